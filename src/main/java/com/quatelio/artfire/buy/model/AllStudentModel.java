@@ -1,0 +1,17 @@
+package com.quatelio.artfire.buy.model;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * Loads the student list for a boutique course or for a series; the last four arguments are passed
+ * through to the request.
+ */
+public interface AllStudentModel {
+    void boutiqueALLStudent(Activity activity, String requesCode, Map<String, String> params, Boolean isRefesh,
+                            Boolean nearBy, Boolean isConmmen, Object needDataManager);
+    void seriesALLStudent(Activity activity, String requesCode, Map<String, String> params, Boolean isRefesh,
+                          Boolean nearBy, Boolean isConmmen, Object needDataManager);
+
+}

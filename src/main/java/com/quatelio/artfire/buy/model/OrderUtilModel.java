@@ -1,0 +1,14 @@
+package com.quatelio.artfire.buy.model;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * Single loader that takes a parameter map plus the shared request flags.
+ */
+public interface OrderUtilModel {
+    void loadData(Activity activity, String requesCode, Map<String, String> params,
+                  Boolean isRefesh, Boolean nearBy, Boolean isConmmen, Object needDataManager);
+
+}

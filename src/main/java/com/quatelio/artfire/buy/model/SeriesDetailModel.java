@@ -1,0 +1,14 @@
+package com.quatelio.artfire.buy.model;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * Single loader that takes a parameter map; the last argument is an untyped Object.
+ */
+public interface SeriesDetailModel {
+    void loadData(Activity activity, String requesCode, Map<String, String> params, Boolean isRefesh
+            , Boolean nearBy, Boolean isConmmen, Object
+                          needDataManager);
+}

@@ -1,0 +1,70 @@
+package com.quatelio.artfire.goToClass.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quatelio.artfire.R;
+
+/**
+ * ButterKnife binding for VideoViewHolder: fills each field from the row view by id and clears
+ * them again on unbind.
+ */
+public class ClassAutoAdapter$VideoViewHolder_ViewBinding implements Unbinder {
+  private ClassAutoAdapter.VideoViewHolder target;
+
+  /**
+   * findRequiredViewAsType throws IllegalStateException, naming the field, when an id is missing
+   * from source or the view has another type. The row layout must therefore hold all thirteen ids.
+   */
+  @UiThread
+  public ClassAutoAdapter$VideoViewHolder_ViewBinding(ClassAutoAdapter.VideoViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvVideoUserName = Utils.findRequiredViewAsType(source, R.id.tv_video_user_name, "field 'tvVideoUserName'", TextView.class);
+    target.avatarFrameOnChatfileImage = Utils.findRequiredViewAsType(source, R.id.avatar_frame_on_chatfile_image, "field 'avatarFrameOnChatfileImage'", ImageView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.rlIv = Utils.findRequiredViewAsType(source, R.id.rl_iv, "field 'rlIv'", RelativeLayout.class);
+    target.tvVideoName = Utils.findRequiredViewAsType(source, R.id.tv_video_name, "field 'tvVideoName'", TextView.class);
+    target.tvVideoDur = Utils.findRequiredViewAsType(source, R.id.tv_video_dur, "field 'tvVideoDur'", TextView.class);
+    target.tvVideoSize = Utils.findRequiredViewAsType(source, R.id.tv_video_size, "field 'tvVideoSize'", TextView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.rl3 = Utils.findRequiredViewAsType(source, R.id.rl3, "field 'rl3'", RelativeLayout.class);
+    target.ivTeacherNote = Utils.findRequiredViewAsType(source, R.id.iv_teacher_note, "field 'ivTeacherNote'", ImageView.class);
+    target.ivStudentNote = Utils.findRequiredViewAsType(source, R.id.iv_student_note, "field 'ivStudentNote'", ImageView.class);
+    target.tvNoteNum = Utils.findRequiredViewAsType(source, R.id.tv_note_num, "field 'tvNoteNum'", TextView.class);
+    target.rlNote = Utils.findRequiredViewAsType(source, R.id.rl_note, "field 'rlNote'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassAutoAdapter.VideoViewHolder target = this.target;
+    // unbind works once: target is cleared before the fields, so a second call throws. Nulling the
+    // fields drops the holder's references to the row's views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvVideoUserName = null;
+    target.avatarFrameOnChatfileImage = null;
+    target.iv = null;
+    target.rlIv = null;
+    target.tvVideoName = null;
+    target.tvVideoDur = null;
+    target.tvVideoSize = null;
+    target.llContent = null;
+    target.rl3 = null;
+    target.ivTeacherNote = null;
+    target.ivStudentNote = null;
+    target.tvNoteNum = null;
+    target.rlNote = null;
+  }
+}

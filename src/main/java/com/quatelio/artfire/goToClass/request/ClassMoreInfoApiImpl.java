@@ -1,0 +1,38 @@
+package com.quatelio.artfire.goToClass.request;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.api.HttpCallback;
+import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.goToClass.bean.ClassMoreInfoBean;
+import com.quatelio.artfire.utils.DebugLog;
+import com.quatelio.artfire.utils.GsonUtil;
+
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * 获取小班课更多课程信息
+ */
+public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
+
+    @Override
+    public void requestMoreInfo(final Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+
+
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int failCount) {
+                DebugLog.log("", "");
+                ClassMoreInfoBean bean = GsonUtil.fromJson2(result, ClassMoreInfoBean.class);
+                ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+                DebugLog.log("", "");
+            }
+        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+    }
+}

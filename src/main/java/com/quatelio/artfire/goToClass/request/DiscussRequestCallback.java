@@ -1,0 +1,16 @@
+package com.quatelio.artfire.goToClass.request;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.global.ResponseCallback;
+
+import java.util.Map;
+
+public interface DiscussRequestCallback {
+
+    /**
+     * context drives the HTTP call. Results and errors go to activity, keyed by tag.
+     */
+    void requestDiscuss(Activity context,ResponseCallback activity, String tag, Map postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response);
+
+}

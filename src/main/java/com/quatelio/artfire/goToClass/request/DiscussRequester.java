@@ -1,0 +1,316 @@
+package com.quatelio.artfire.goToClass.request;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.api.ApiUrls;
+import com.quatelio.artfire.api.HttpCallback;
+import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.goToClass.bean.DiscussDetailBean;
+import com.quatelio.artfire.utils.GsonUtil;
+
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Each method sends one request to a fixed endpoint and forwards the outcome to a
+ * ResponseCallback. The caller's tag is passed through so one callback can tell apart the
+ * responses of several requests. userCache, savebackData, flag and response go to HttpCallback
+ * unchanged.
+ */
+public class DiscussRequester implements RequestApi {
+
+    /**
+     * Posts text as a JSON body to giveZanForHomeworkUrl. The raw response string and any error go
+     * to activity1, not to the Activity.
+     */
+    @Override
+    public void requestText(Activity activity, ResponseCallback activity1, String tag, String text, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.postJson(activity, ApiUrls.giveZanForHomeworkUrl, text,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Sends mapD through getRequest to getMyHomeworkListUrl. Both the result and any error reach
+     * activity1 under tag.
+     */
+    @Override
+    public void requestMapD(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapD, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.getMyHomeworkListUrl, mapD,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Same pattern as requestMapD, against getDiplomaImageV5Url.
+     */
+    @Override
+    public void requestMapE(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapE, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.getDiplomaImageV5Url, mapE,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Same pattern as requestMapD, against getMyDiplomaListUrl.
+     */
+    @Override
+    public void requestMapF(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapF, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.getMyDiplomaListUrl, mapF,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Same pattern as requestMapD, against getHomeworkListForTeacherUrl.
+     */
+    @Override
+    public void requestMapG(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapG, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.getHomeworkListForTeacherUrl, mapG,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Sends postMap through getRequest to isPassDiscussionUrl, like the other map methods.
+     */
+    @Override
+    public void requestCallbackMap(Activity activity, ResponseCallback activity1, String tag, Map<String, String> postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.isPassDiscussionUrl, postMap,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Same pattern as requestMapD, against getHomeworkListUrl.
+     */
+    @Override
+    public void requestWithParams(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapC, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.getHomeworkListUrl, mapC,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Same pattern as requestMapD, against deleteDiscussionUrl.
+     */
+    @Override
+    public void requestWithMap(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapB, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                activity1.analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                activity1.errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.deleteDiscussionUrl, mapB,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * From here on there is no separate callback argument, so activity itself must implement
+     * ResponseCallback. If it does not, the cast throws ClassCastException when the response
+     * arrives, not when the request is made.
+     */
+    @Override
+    public void postObject(Activity activity, String tag, Object text, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                ((ResponseCallback) activity).analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                ((ResponseCallback) activity).errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.postJson(activity, ApiUrls.replyDiscussionUrl, text,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    @Override
+    public void postStringMap(Activity activity, String tag, Map<String, String> postStringMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                ((ResponseCallback) activity).analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                ((ResponseCallback) activity).errorhandle(tag,call,e,id);
+            }
+        };
+
+        // postStringMap goes through getRequest to operateDiscussionUrl, the same path the other
+        // map methods use.
+        callback.getRequest(activity, ApiUrls.operateDiscussionUrl, postStringMap,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    @Override
+    public void requestStringMap(Activity activity, String tag, Map<String, String> params, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                ((ResponseCallback) activity).analysisData(tag,result,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                ((ResponseCallback) activity).errorhandle(tag,call,e,id);
+            }
+        };
+
+        // Sends params to discussionQueryUrl and delivers the raw response string under tag.
+        callback.getRequest(activity, ApiUrls.discussionQueryUrl, params,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+
+    /**
+     * Unlike the other methods here, this one delivers a parsed DiscussDetailBean to the callback,
+     * not the string. Handlers for this tag must expect that type.
+     */
+    @Override
+    public void postParams(Activity activity, String tag, Map<String, String> postParams, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+        HttpCallback callback = new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int id) {
+                // Parsing runs inside the success handler, so a body that fails to parse never
+                // goes through errorhandle. What happens then depends on GsonUtil.fromJson2.
+                DiscussDetailBean discussBean = GsonUtil.fromJson2(result, DiscussDetailBean.class);
+
+                ((ResponseCallback) activity).analysisData(tag,discussBean,id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                ((ResponseCallback) activity).errorhandle(tag,call,e,id);
+            }
+        };
+
+        callback.getRequest(activity, ApiUrls.getDiscussionUrl, postParams,
+                userCache,
+                savebackData,
+                flag,
+                response);
+    }
+}

@@ -1,0 +1,41 @@
+package com.quatelio.artfire.goToClass.request;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.api.ApiUrls;
+import com.quatelio.artfire.api.HttpCallback;
+import com.quatelio.artfire.global.ResponseCallback;
+
+import okhttp3.Call;
+
+public class PostApiImpl implements PostApi {
+    @Override
+    public void postRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag) {
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int failCount) {
+                ((ResponseCallback) activity).analysisData(url, result, failCount);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+                ((ResponseCallback) activity).errorhandle(url, call, exception, failCount);
+            }
+        }.postJson(activity, ApiUrls.commentDiscussionImageUrl, body, showLoading, showError, showNetError, tag);
+    }
+
+    @Override
+    public void postAltRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag) {
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String result, int failCount) {
+                ((ResponseCallback) activity).analysisData(url, result, failCount);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+                ((ResponseCallback) activity).errorhandle(url, call, exception, failCount);
+            }
+        }.postJson(activity, ApiUrls.saveReviewWorkUrl, body, showLoading, showError, showNetError, tag);
+    }
+}

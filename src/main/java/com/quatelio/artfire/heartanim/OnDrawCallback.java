@@ -1,0 +1,7 @@
+package com.quatelio.artfire.heartanim;
+
+public interface OnDrawCallback {
+
+
+    void onFinish();
+}

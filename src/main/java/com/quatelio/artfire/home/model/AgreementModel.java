@@ -1,0 +1,21 @@
+package com.quatelio.artfire.home.model;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+/**
+ * Agreement data request. The flags control the loading dialog, its closing, and the network-error
+ * display.
+ */
+public interface AgreementModel {
+    //数据请求
+    void loadData(Activity activity,
+                  String requestCode,                 //请求码
+                  Map<String, String> params,         //请求参数
+                  Boolean isShowLoading,      //是否需要加载框
+                  Boolean isCloseLoading,     //是否需要关闭加载框
+                  Boolean isShowNeterror ,    //是否需要显示网络错误
+                  Object isPullView           //是否支持下拉刷新
+    );
+}

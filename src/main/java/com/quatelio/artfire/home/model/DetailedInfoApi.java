@@ -1,0 +1,29 @@
+package com.quatelio.artfire.home.model;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.global.ResponseCallback;
+
+import java.util.HashMap;
+
+/**
+ * Personal profile requests. In loadDetailedInfo the String after the activity is the reply tag;
+ * in postDetailedInfo it is the URL to post to.
+ */
+public interface DetailedInfoApi {
+
+    /**
+     * Results and errors go to callback, not to the activity.
+     */
+    void loadDetailedInfoWithMap(Activity activity, ResponseCallback callback, HashMap<String,String> map, String tag, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, Object cancelAllPrevious);
+
+    /**
+     * 获取个人详细信息
+     */
+    void loadDetailedInfo(Activity activity, String action, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, Object cancelAllPrevious);
+
+    /**
+     * post个人详细信息
+     */
+    void postDetailedInfo(Activity activity, String action, String paramJsonString, String tag, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, ResponseCallback callback);
+}

@@ -1,0 +1,312 @@
+package com.quatelio.artfire.login.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.api.ApiUrls;
+import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.home.activity.HomeActivity2;
+import com.quatelio.artfire.login.bean.UserDataBean;
+import com.quatelio.artfire.login.callback.CodeBindRequester;
+import com.quatelio.artfire.login.callback.DefaultCodeBindRequester;
+import com.quatelio.artfire.personalCenter.activity.ProtocolActivity;
+import com.quatelio.artfire.utils.CodeCountDownTimer;
+import com.quatelio.artfire.utils.GsonUtil;
+import com.quatelio.artfire.utils.ImageLoader2;
+import com.quatelio.artfire.utils.SpUtils;
+import com.quatelio.artfire.utils.ToastHelper;
+import com.quatelio.artfire.utils.WebViewInjector;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ *绑定手机
+ */
+
+public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
+
+    @BindView(R.id.weixin_headimg_on_bind_phone)
+    ImageView weixinHeadimgOnBindPhone;
+    @BindView(R.id.weixin_nickname_on_bind_phone)
+    TextView weixinNicknameOnBindPhone;
+    @BindView(R.id.text_reg_has_read_on_bind_phone)
+    TextView textRegHasReadOnBindPhone;
+    @BindView(R.id.apply_vcode_on_bind_phone)
+    TextView applyVcodeOnBindPhone;
+    @BindView(R.id.btn_show_protocol_on_bind_phone)
+    TextView btnShowProtocolOnBindPhone;
+    @BindView(R.id.edit_phone_on_bind_phone)
+    EditText editPhoneOnBindPhone;
+    @BindView(R.id.edit_apply_code_on_bind_phone)
+    EditText editApplyCodeOnBindPhone;
+    @BindView(R.id.code_label_on_bind_phone)
+    TextView codeLabelOnBindPhone;
+    @BindView(R.id.bind_on_bind_phone)
+    TextView bindOnBindPhone;
+
+    @BindView(R.id.ll_area)
+    LinearLayout llArea;
+
+    @BindView(R.id.tv_area)
+    TextView tvArea;
+
+    /**
+     * Raw login response handed in under the "response" extra; parsed into userData in initData.
+     */
+    String responseJson;
+
+    CodeCountDownTimer countDownTimer;
+    UserDataBean userData;
+    CodeBindRequester apiRequest;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData();
+    }
+
+    private void initData() {
+
+        // userData.getAppendData() is used right after parsing, so this extra must hold a response
+        // that carries appendData.
+        responseJson = getIntent().getStringExtra("response");
+
+        //手机号+验证码登录请求接口
+        apiRequest = new DefaultCodeBindRequester();
+
+        // 60000 ms ticking every 1000 ms gives 60 one-second ticks, shown on the apply-code view.
+        countDownTimer = new CodeCountDownTimer(applyVcodeOnBindPhone, 60000, 1000);
+
+        //解析从服务器返回的json
+        userData = GsonUtil.fromJson2(responseJson, UserDataBean.class);
+
+        // The avatar is loaded only when O2 exists and its headimgurl is non-empty; otherwise the
+        // image keeps its layout default.
+        if (userData.getAppendData().getO2() != null && null != userData.getAppendData().getO2().getHeadimgurl() && !TextUtils.isEmpty(userData.getAppendData().getO2().getHeadimgurl()))
+            ImageLoader2.loadCircleAvatar(userData.getAppendData().getO2().getHeadimgurl(), weixinHeadimgOnBindPhone);
+    }
+
+    @Override
+    public String setTitle() {
+        return getResources().getString(R.string.text_bind_phone);
+    }
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_bind_phone;
+    }
+
+
+    /**
+     * All four views share onClick, which dispatches on view id.
+     */
+    @Override
+    public void wingetListener() {
+        llArea.setOnClickListener(this);
+        applyVcodeOnBindPhone.setOnClickListener(this);
+        btnShowProtocolOnBindPhone.setOnClickListener(this);
+        bindOnBindPhone.setOnClickListener(this);
+    }
+
+    @Override
+    public void errorhandle(String tag, Call call, Exception e, int method) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+            case R.id.ll_area:
+                // Request code 105 is matched in onActivityResult together with result code 100.
+                startActivityForResult(new Intent(this, AreaCodeActivity.class), 105);
+
+                break;
+            case R.id.apply_vcode_on_bind_phone:
+                if(!TextUtils.isEmpty(editPhoneOnBindPhone.getText().toString())) {
+                    // The countdown starts as soon as the request is issued, whatever its outcome.
+                    countDownTimer.start();
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put("method", "applyCodex");
+
+                        JSONObject jsonObject1 = new JSONObject();
+                        jsonObject1.put("type", "2");
+                        jsonObject1.put("version", AppConfig.appVersionName);
+                        jsonObject1.put("client",AppConfig.appType);
+                        jsonObject1.put("phone", editPhoneOnBindPhone.getText().toString().trim());//手机号码
+
+                        // Text of the add_area resource is removed from the shown area so only the
+                        // rest is sent as areacode.
+                        jsonObject1.put("areacode", tvArea.getText().toString().replace(getString(R.string.add_area),""));
+
+                        jsonObject.put("params", jsonObject1);
+
+                    } catch (JSONException e) {
+                        // On JSONException the partly filled object is still sent below.
+                        e.printStackTrace();
+                    }
+
+                    // "GET_CODE" comes back as the method argument of analysisData, which picks
+                    // its branch by this tag.
+                    apiRequest.sendCodeOrBind(this,
+                            ApiUrls.userEntryUrl,
+                            this,
+                            "GET_CODE",
+                            jsonObject,
+                            true,
+                            true,
+                            false,
+                            null);
+                }else{
+                    ToastHelper.showTopToast(this,"手机号码不能为空");
+                }
+                break;
+            case R.id.btn_show_protocol_on_bind_phone:
+
+                startActivity(new Intent(this, ProtocolActivity.class));
+                break;
+            case R.id.bind_on_bind_phone:
+                String currentPhoneStr = editPhoneOnBindPhone.getText().toString();
+                String currentVcodeStr = editApplyCodeOnBindPhone.getText().toString();
+                // Checks run in order: phone non-empty, code non-empty, code exactly 6 characters;
+                // each failure shows its own toast and sends nothing.
+                if(!TextUtils.isEmpty(currentPhoneStr)){
+                    if (currentVcodeStr.length() != 0) {
+                        if (currentVcodeStr.length() != 6) {
+                            ToastHelper.showToast(this, " 请输入正确的验证码 ");
+                        } else {
+                            JSONObject jsonObject = new JSONObject();
+                            try {
+                                jsonObject.put("method", "bindPhone");
+                                JSONObject jsonObject1 = new JSONObject();
+                                jsonObject1.put("vcode", currentVcodeStr);
+                                jsonObject1.put("client",AppConfig.appType);
+
+                                jsonObject1.put("phone", editPhoneOnBindPhone.getText().toString().trim());//手机号码
+                                // umiid and utoken come from O1 of the passed-in response, so O1
+                                // must be non-null here.
+                                jsonObject1.put("umiid", userData.getAppendData().getO1().getUmiid());
+                                jsonObject1.put("utoken", userData.getAppendData().getO1().getUtoken());
+                                // Same add_area stripping as for GET_CODE.
+                                jsonObject1.put("areacode", tvArea.getText().toString().replace(getString(R.string.add_area),""));
+
+                                jsonObject.put("params", jsonObject1);
+
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            apiRequest.sendCodeOrBind(this,
+                                    ApiUrls.userEntryUrl,
+                                    this,
+                                    "BIND_PHONE",
+                                    jsonObject,
+                                    true,
+                                    true,
+                                    false,
+                                    null);
+                        }
+                    } else {
+                        ToastHelper.showToast(this, " 验证码不能为空 ");
+                    }
+                }else{
+                    ToastHelper.showToast(this, getString(R.string.phone_not_null));
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * Tags other than BIND_PHONE and GET_CODE are ignored.
+     */
+    @Override
+    public void analysisData(String method, Object result, int code) {
+        if (method.equals("BIND_PHONE")) {
+            // On BIND_PHONE the values copied into AppConfig come from the response passed in at
+            // start, not from result, which is not read.
+            AppConfig.draftTitle = "" + userData.getAppendData().getO1().getUmiid();
+            AppConfig.draftContent = userData.getAppendData().getO1().getUtoken();
+            AppConfig.draftTag = userData.getAppendData().getO1().getUmid();
+
+            AppConfig.draftCoverPath = userData.getAppendData().getO1().getUmphone();
+            AppConfig.draftFilePath = userData.getAppendData().getO1().getUmalias();
+            AppConfig.draftVideoUrl = userData.getAppendData().getO1().getUmsmallpic();
+            AppConfig.draftAudioPath = userData.getAppendData().getO1().getTimusersig();
+
+            // Optional fields overwrite AppConfig only when non-empty, so earlier values stay
+            // otherwise.
+            if (!TextUtils.isEmpty(userData.getAppendData().getO1().getPaynumcr1())) {
+                AppConfig.pendingVideoPath = userData.getAppendData().getO1().getPaynumcr1();
+            }
+            if (!TextUtils.isEmpty(userData.getAppendData().getO1().getPaynumcrs())) {
+                AppConfig.pendingCoverPath = userData.getAppendData().getO1().getPaynumcrs();
+            }
+            if (!TextUtils.isEmpty(userData.getAppendData().getO1().getPaynumsc())) {
+                AppConfig.pendingTitleText = userData.getAppendData().getO1().getPaynumsc();
+            }
+            if (!TextUtils.isEmpty(userData.getAppendData().getO1().getUmcareer())) {
+                AppConfig.selectedCategory = userData.getAppendData().getO1().getUmcareer();
+            }
+            if(null!=userData.getAppendData().getO1()&&!TextUtils.isEmpty(userData.getAppendData().getO1().getUmsex())){
+                AppConfig.defaultSourceType=userData.getAppendData().getO1().getUmsex();
+            }
+
+            if (null!= userData.getAppendData().getO2()&&!TextUtils.isEmpty(userData.getAppendData().getO2().getHeadimgurl())) {
+                AppConfig.selectedCourseId = userData.getAppendData().getO2().getHeadimgurl();
+            }
+
+            if (userData.getAppendData().getO1().getUmcity() != null && !TextUtils.isEmpty(userData.getAppendData().getO1().getUmcity())) {
+                AppConfig.selectedUserName = userData.getAppendData().getO1().getUmcity() + "";
+            }
+
+            if (userData.getAppendData().getO1().getUmbirth() != null && !TextUtils.isEmpty(userData.getAppendData().getO1().getUmbirth())) {
+                AppConfig.selectedOrderId = userData.getAppendData().getO1().getUmbirth() + "";
+            }
+
+            if (null != userData.getAppendData().getO1()) {
+                // The whole O1 is serialized to JSON, kept as currentSessionId and passed to
+                // WebViewInjector.syncLoginInfo.
+                AppConfig.currentSessionId = GsonUtil.toJson2(userData.getAppendData().getO1()).toString();
+                WebViewInjector.syncLoginInfo(AppConfig.currentSessionId);
+            }
+
+            // Both login flags are set before saveUserData runs and before HomeActivity2 starts.
+            AppConfig.isEnabled = true;
+            AppConfig.isLoggedIn = true;
+            SpUtils.saveUserData(BindPhoneActivity.this);
+
+            // No finish() follows, so this screen stays in the back stack below HomeActivity2.
+            startActivity(new Intent(this, HomeActivity2.class));
+        } else if(method.equals("GET_CODE")){
+
+            ToastHelper.showToast(this, "  验证码已发送，请注意查收  ");
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only result code 100 for request 105 updates the area; null data leaves the previous
+        // text.
+        if(requestCode==105&&resultCode==100){
+            if(data!=null)
+            tvArea.setText(data.getStringExtra("area"));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.quatelio.artfire.login.callback;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.api.HttpCallback;
+import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.login.bean.UserDataBean;
+import com.quatelio.artfire.utils.GsonUtil;
+import com.quatelio.artfire.utils.ToastHelper;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+public class DefaultCodeBindRequester implements CodeBindRequester {
+
+    @Override
+    public void sendCodeOrBind(final Activity activity, String url, final ResponseCallback callback, final String requestCode,
+                               JSONObject params, Boolean showDialog, Boolean showProgress, Boolean isPost2, Object tag) {
+        new HttpCallback() {
+
+            @Override
+            public <T> void analysisData(String response, int tag) {
+                // The activity itself must implement ResponseCallback, or this cast throws
+                // ClassCastException. Request codes other than GET_CODE and BIND_PHONE deliver
+                // nothing.
+                if (requestCode.equals("GET_CODE")) {
+                    ((ResponseCallback) activity).analysisData(requestCode, response, tag);
+
+                } else if (requestCode.equals("BIND_PHONE")) {
+                    // BIND_PHONE replies are parsed into UserDataBean before delivery, while
+                    // GET_CODE passes the raw response string.
+                    UserDataBean userDataBean = GsonUtil.fromJson2(response, UserDataBean.class);
+                    ((ResponseCallback) activity).analysisData(requestCode, userDataBean, tag);
+                }
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int tag) {
+                // Transport errors only show a toast, and the activity gets no callback.
+                ToastHelper.showToast(activity, "");
+            }
+        }.postJson(activity, url, params, true, true, false, null);
+    }
+}

@@ -1,0 +1,48 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds the pager and tab layout of MyGroupDetailActivity. A missing view or a wrong view type
+ * throws at bind time.
+ */
+public class MyGroupDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MyGroupDetailActivity target;
+
+  @UiThread
+  public MyGroupDetailActivity_ViewBinding(MyGroupDetailActivity target) {
+    // Uses the window's decor view as the lookup root.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyGroupDetailActivity_ViewBinding(MyGroupDetailActivity target, View source) {
+    super(target, source);
+    this.target = target;
+
+    target.viewPagerMyCourse = Utils.findRequiredViewAsType(source, R.id.view_pager_my_course, "field 'viewPagerMyCourse'", ViewPager.class);
+    target.tabLayoutMyCourse = Utils.findRequiredViewAsType(source, R.id.tab_layout_my_course, "field 'tabLayoutMyCourse'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyGroupDetailActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls the fields so the activity holds no views after unbinding.
+    target.viewPagerMyCourse = null;
+    target.tabLayoutMyCourse = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,30 @@
+package com.quatelio.artfire.recordCourse.request;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.api.HttpCallback;
+import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.recordCourse.bean.CourseDataBean;
+import com.quatelio.artfire.utils.GsonUtil;
+
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class CourseListRequesterImpl implements CourseListRequester {
+    @Override
+    public void requestCourseList(Activity activity, String url, ResponseCallback callback, String tag, Map params, Boolean showLoading, Boolean showError, Boolean cancelAble, Object context) {
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String courseDataBeanStr, int errorCode) {
+                CourseDataBean courseDataBean = GsonUtil.fromJson2(courseDataBeanStr, CourseDataBean.class);
+                // the result goes to the activity, not to the callback argument
+                ((ResponseCallback) activity).analysisData(tag, courseDataBean, errorCode);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int errorCode) {
+            }
+        }.getRequest(activity, url, params, showLoading, showError, cancelAble, context);
+    }
+}

@@ -1,0 +1,65 @@
+package com.quatelio.artfire.voiceCourse.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quatelio.artfire.R;
+
+/**
+ * Binds eleven views of a creator row to the holder. Lookups run in field order, and the first
+ * missing id stops the bind with an exception.
+ */
+public class CharacterWorksDtailsCreatersAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CharacterWorksDtailsCreatersAdapter.ViewHolder target;
+
+  @UiThread
+  public CharacterWorksDtailsCreatersAdapter$ViewHolder_ViewBinding(
+      CharacterWorksDtailsCreatersAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from the row or the view is not of the given type.
+    // The message names the field concerned.
+    target.ivCharacterHeading = Utils.findRequiredViewAsType(source, R.id.iv_character_heading, "field 'ivCharacterHeading'", ImageView.class);
+    target.rlImage = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
+    target.tvArtHistoryCharacterN = Utils.findRequiredViewAsType(source, R.id.tv_art_history_character_n, "field 'tvArtHistoryCharacterN'", TextView.class);
+    target.tvCharacterOname = Utils.findRequiredViewAsType(source, R.id.tv_character_oname, "field 'tvCharacterOname'", TextView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv_1, "field 'rv1'", RelativeLayout.class);
+    target.tvArtHistoryCharacterN2 = Utils.findRequiredViewAsType(source, R.id.tv_art_history_character_n2, "field 'tvArtHistoryCharacterN2'", TextView.class);
+    target.tvCharacterCname = Utils.findRequiredViewAsType(source, R.id.tv_character_cname, "field 'tvCharacterCname'", TextView.class);
+    target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv_2, "field 'rv2'", RelativeLayout.class);
+    target.tvCharacterInfo = Utils.findRequiredViewAsType(source, R.id.tv_character_info, "field 'tvCharacterInfo'", TextView.class);
+    target.llOnclick = Utils.findRequiredViewAsType(source, R.id.ll_onclick, "field 'llOnclick'", LinearLayout.class);
+    target.llHomeFreeLimit = Utils.findRequiredViewAsType(source, R.id.ll_home_free_limit, "field 'llHomeFreeLimit'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The target is copied and cleared first, so a second unbind throws instead of nulling the
+    // fields again.
+    CharacterWorksDtailsCreatersAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field drops the holder's references to the row's views.
+    target.ivCharacterHeading = null;
+    target.rlImage = null;
+    target.tvArtHistoryCharacterN = null;
+    target.tvCharacterOname = null;
+    target.rv1 = null;
+    target.tvArtHistoryCharacterN2 = null;
+    target.tvCharacterCname = null;
+    target.rv2 = null;
+    target.tvCharacterInfo = null;
+    target.llOnclick = null;
+    target.llHomeFreeLimit = null;
+  }
+}

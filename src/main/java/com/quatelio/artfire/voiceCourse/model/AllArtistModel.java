@@ -1,0 +1,14 @@
+package com.quatelio.artfire.voiceCourse.model;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.global.ApiRequestCallback;
+
+import java.util.Map;
+
+/**
+ * Uses the same nine-parameter loadData shape as the other models here.
+ */
+public interface AllArtistModel {
+    void loadData(Activity activity, ApiRequestCallback apiRequestCallback, String path, String requesCode, Map<String, String> params, Boolean isShowLoading, Boolean isCloseLoading, Boolean isShowNeterror, Object isPullView);
+}

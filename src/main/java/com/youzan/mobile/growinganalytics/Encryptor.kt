@@ -1,0 +1,3 @@
+package com.youzan.mobile.growinganalytics
+
+class Encryptor

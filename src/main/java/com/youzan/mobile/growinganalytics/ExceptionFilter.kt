@@ -1,0 +1,7 @@
+package com.youzan.mobile.growinganalytics
+
+interface ExceptionFilter {
+
+    fun filter(e: Throwable?): Boolean
+
+}
