@@ -1,7 +1,7 @@
 package com.quatelio.artfire.network;
 
 import com.quatelio.artfire.global.Globals;
-import com.quatelio.artfire.utils.SPUtils;
+import com.quatelio.artfire.utils.SharedPrefsUtils;
 
 /**
  * API 管理类
@@ -906,10 +906,10 @@ public class APIProtocol {
 
     //根据保存的开关返回测试或生产服务地址
     public static String turnUrl() {
-        // The key "SWITCH_UP_DOWN" picks the server. "DOWN" is passed as the fallback to SPUtils,
-        // so if SPUtils returns that fallback for an unset key, the test host is chosen.
-        String swut = SPUtils.getString("SWITCH_UP_DOWN", "DOWN");
-        // This checks for null before equals, so a null read from SPUtils falls through to the
+        // The key "SWITCH_UP_DOWN" picks the server. "DOWN" is passed as the fallback to SharedPrefsUtils,
+        // so if SharedPrefsUtils returns that fallback for an unset key, the test host is chosen.
+        String swut = SharedPrefsUtils.getString2("SWITCH_UP_DOWN", "DOWN");
+        // This checks for null before equals, so a null read from SharedPrefsUtils falls through to the
         // empty result instead of throwing. The comparison is case-sensitive, so "down" or "Down"
         // matches neither branch.
         if (swut != null && swut.equals("DOWN")) {

@@ -23,7 +23,7 @@ import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.buy.Adapter.AliveListAdapter;
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.global.NetCallback;
+import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.personalCenter.adapter.SpacesItemBottom5UserWork;
 import com.quatelio.artfire.personalCenter.bean.MyCourseBean;
 import com.quatelio.artfire.personalCenter.model.MyCourseModel;
@@ -39,7 +39,7 @@ import okhttp3.Call;
  * Pages through the MY_GROUP_LIST_URL course list with pull-to-refresh and load-more. The fragment
  * acts as its own load-more listener and network callback.
  */
-public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, NetCallback {
+public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, ResponseCallback {
 
     @BindView(R.id.recyce_view)
     RecyclerView recyclerView;

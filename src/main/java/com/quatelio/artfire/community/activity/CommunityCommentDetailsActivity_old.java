@@ -28,7 +28,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.community.bean.CommentEvent;
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.global.ResponseListener;
+import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.request.CourseRequest;
 import com.quatelio.artfire.home.request.FocusRequester;
 import com.quatelio.artfire.home.request.FocusRequestImpl;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * 相关的作品
  */
 
-public class CommunityCommentDetailsActivity_old extends BaseActivity implements ResponseListener {
+public class CommunityCommentDetailsActivity_old extends BaseActivity implements ResponseCallback {
     int pendingCount = 0;
     Unbinder unbinder;
     CommunityAbsorbedRecycleAdapter adapter;

@@ -177,7 +177,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                                 }
 
                             }
-                            SpUtils.a(context, historyKey, historyText);
+                            SpUtils.put(context, historyKey, historyText);
                         }
                         // The list is cleared before searching so that requestSearch starts again
                         // from offset 0.
@@ -208,7 +208,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                                 }
 
                         }
-                            SpUtils.a(context, historyKey, historyText);
+                            SpUtils.put(context, historyKey, historyText);
                         }
                         themeList.clear();
                         themeAdapter.notifyDataSetChanged();
@@ -250,7 +250,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
         TagViewFactory.tagLayoutParams(this);
         // All history lives under the "searchtag" key, with "" as the fallback when nothing is
         // stored.
-        historyText = SpUtils.b(this, historyKey, "").toString();
+        historyText = SpUtils.get(this, historyKey, "").toString();
         if (!TextUtils.isEmpty(historyText)) {
             rlSearchDel.setVisibility(View.VISIBLE);
             rlHistoty.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 loadHistory();
                 break;
             case R.id.rl_search_del:
-                SpUtils.a(context, historyKey, "");
+                SpUtils.put(context, historyKey, "");
                 loadHistory();
                 break;
             // The first press leaves the results and the second closes the screen. History is
@@ -474,7 +474,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 }
 
             }
-            SpUtils.a(context, historyKey, historyText);
+            SpUtils.put(context, historyKey, historyText);
         }
         searchEdit2OnSearch.setFocusable(true);
         searchEdit2OnSearch.setFocusableInTouchMode(true);

@@ -32,7 +32,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.global.IBindDataView;
+import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.PointShopActivity;
 import com.quatelio.artfire.home.activity.VipActivity;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
@@ -60,7 +60,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class ShopHomeActivity extends BaseActivity implements View.OnClickListener, IBindDataView {
+public class ShopHomeActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
 
     @BindView(R.id.rv_group)
     RecyclerView rvGroup;
