@@ -74,6 +74,9 @@ public class AliyunDownloadManager {
     public void startDownloadMedia(AliyunDownloadMediaInfo info) {
         addDownloadMedia(info);
         final AliyunDownloadMediaInfo media = find(info.getVid());
+        if (media.getStatus() == AliyunDownloadMediaInfo.Status.Start) {
+            return;
+        }
         media.setStatus(AliyunDownloadMediaInfo.Status.Start);
         handler.post(new Runnable() {
             @Override
