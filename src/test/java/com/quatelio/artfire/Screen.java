@@ -1,0 +1,96 @@
+package com.quatelio.artfire;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** Test helpers: what a person would see on the screen. */
+final class Screen {
+    private Screen() {}
+
+    /** Texts of every shown TextView under root, in drawing order. */
+    static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the view into a bitmap of its size (real pixels only in GraphicsMode NATIVE). */
+    static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static File savePng(Bitmap bitmap, String name) throws IOException {
+        File dir = new File(System.getProperty("screenshots.dir", "target/screenshots"));
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        File file = new File(dir, name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG compression failed for " + file);
+            }
+        }
+        return file.getAbsoluteFile();
+    }
+
+    /** How many distinct colours the bitmap has (1 for a blank one). */
+    static int distinctColours(Bitmap bitmap) {
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) {
+                colours.add(bitmap.getPixel(x, y));
+            }
+        }
+        return colours.size();
+    }
+
+    /**
+     * Whether a Robolectric native runtime exists for this OS and CPU: android-all 15-robolectric-14663667-2
+     * bundles native/OS/ARCH/libandroid_runtime (linux x86_64 and aarch64, mac, windows), which Robolectric
+     * 4.18 loads; older set-ups used nativeruntime-dist-compat's librobolectric-nativeruntime.
+     */
+    static boolean nativeRuntimeAvailable() {
+        String os = System.getProperty("os.name", "").toLowerCase(Locale.ROOT);
+        String arch = System.getProperty("os.arch", "").toLowerCase(Locale.ROOT);
+        String osDir = os.contains("linux") ? "linux" : os.contains("mac") ? "mac" : os.contains("win") ? "windows" : os;
+        String archDir = arch.equals("amd64") || arch.equals("x86_64") ? "x86_64"
+                : arch.equals("aarch64") || arch.equals("arm64") ? "aarch64" : arch;
+        String ext = osDir.equals("windows") ? ".dll" : osDir.equals("mac") ? ".dylib" : ".so";
+        String prefix = osDir.equals("windows") ? "" : "lib";
+        ClassLoader loader = Screen.class.getClassLoader();
+        String dir = "native/" + osDir + "/" + archDir + "/";
+        return loader.getResource(dir + prefix + "android_runtime" + ext) != null
+                || loader.getResource(dir + prefix + "robolectric-nativeruntime" + ext) != null;
+    }
+}
