@@ -228,6 +228,14 @@ public class AppConfig {
     public static String vipUserRoleKey = "vipUser";
     public static String commonUserRoleKey = "commonUser";
     public static boolean isEditingWork = false;
+    public static List<Object> cachedUserList = new ArrayList<>();
+    public static boolean noticeFlag = false;
+    public static boolean reminderFlag = false;
+    public static boolean promptFlag = false;
+    public static int indicatorCount = 0;
+    public static int pendingCount = 0;
+    public static int processedCount = 0;
+    public static List<Object> pendingItems = new ArrayList<>();
     /**
      * These values keep their exact spelling, UPDATA and MMEDIAINFO included. Altering them breaks
      * any match against text stored or sent under the old value.

@@ -3,12 +3,11 @@ package com.quatelio.artfire.global;
 import android.app.Application;
 import android.content.Context;
 
-import com.quatelio.artfire.umengPush.InitPush;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMSdkConfig;
 
 /**
- * 应用自己的 Application：设置各处读取的全局 Context，启动推送和 IM
+ * 应用自己的 Application：设置各处读取的全局 Context，启动 IM
  */
 public class QuateLioApplication extends Application {
 
@@ -20,7 +19,6 @@ public class QuateLioApplication extends Application {
         context = getApplicationContext();
         AppConfig.appContext = context;
         Globals.context = context;
-        InitPush.getInstance().start(context);
         TIMManager.getInstance().init(context, new TIMSdkConfig(AppConfig.sdkAppId));
     }
 }

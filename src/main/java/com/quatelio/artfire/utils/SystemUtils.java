@@ -92,7 +92,7 @@ public class SystemUtils {
         }
 
         //清空标志数值
-        AppConfig.isLogin = false;
+        AppConfig.isLoggedIn = false;
         AppConfig.noticeFlag = false;
         AppConfig.reminderFlag = false;
         AppConfig.promptFlag = false;

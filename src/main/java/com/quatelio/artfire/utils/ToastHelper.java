@@ -18,7 +18,7 @@ public class ToastHelper {
      */
     public static void showTopToast(Context context, String msg) {
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.TOP, 0, DisplayUtils.dip2px(context, 80));
+        toast.setGravity(Gravity.TOP, 0, (int) (80 * context.getResources().getDisplayMetrics().density));
         toast.show();
     }
 
