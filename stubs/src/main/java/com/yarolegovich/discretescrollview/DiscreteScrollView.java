@@ -76,13 +76,15 @@ public class DiscreteScrollView extends RecyclerView {
         super.onLayout(changed, l, t, r, b);
         View child = getChildCount() > 0 ? getChildAt(0) : null;
         if (child != null && child.getWidth() > 0) {
-            int side = Math.max(0, (getWidth() - child.getWidth()) / 2);
+            final int side = Math.max(0, (getWidth() - child.getWidth()) / 2);
             if (getPaddingLeft() != side || getPaddingRight() != side) {
-                setPadding(side, getPaddingTop(), side, getPaddingBottom());
+                // Side padding lets the first laid-out item sit in the centre; done after this layout pass.
+                final int first = getChildAdapterPosition(child);
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        updateCurrentItem();
+                        setPadding(side, getPaddingTop(), side, getPaddingBottom());
+                        scrollToPosition(first);
                     }
                 });
                 return;
