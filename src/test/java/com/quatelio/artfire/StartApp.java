@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class StartApp {
+
+    /** Before the Application and the URL classes load: they read the stand-in's address. */
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
 
     @Test
     public void start() throws Exception {
