@@ -112,8 +112,8 @@ public class ShareVoiceActivity extends BaseActivity implements View.OnClickList
                 });
         // An empty field leaves that view's layout default in place.
         if (!TextUtils.isEmpty(shareBean.getPosterHeadimg())) {
-            ImageLoader2.displayBackground(shareBean.getPosterHeadimg(), ivShareVoiceBg);
-            ImageLoader2.displayHeadImage(shareBean.getPosterHeadimg(), ivShareVoiceHeadimage);
+            ImageLoader2.loadBlurredPlaceholder(shareBean.getPosterHeadimg(), ivShareVoiceBg);
+            ImageLoader2.loadCircleAvatar(shareBean.getPosterHeadimg(), ivShareVoiceHeadimage);
         }
         if (!TextUtils.isEmpty(shareBean.getSubtitle())) {
             tvShareVoiceTit.setText(shareBean.getSubtitle());

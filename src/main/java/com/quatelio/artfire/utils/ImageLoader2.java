@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.d;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.request.b.c;
-import com.bumptech.glide.request.b.m;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -31,7 +31,7 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        Glide.c(AppConfig.appContext).a(url).a(imageView);
+        Glide.with(AppConfig.appContext).load(url).into(imageView);
     }
 
 
@@ -41,26 +41,26 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        Glide.c(AppConfig.appContext).a(url).d(R.mipmap.defult).a(imageView);
+        Glide.with(AppConfig.appContext).load(url).placeholder(R.mipmap.defult).into(imageView);
     }
 
     public static void loadUrlSource(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        Glide.c(AppConfig.appContext).a(url).p().a(DiskCacheStrategy.SOURCE).a(imageView);
+        Glide.with(AppConfig.appContext).load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
     }
 
     public static void loadResId(int res, ImageView imageView) {
-        Glide.c(AppConfig.appContext).a(res).p().a(imageView);
+        Glide.with(AppConfig.appContext).load(res).dontAnimate().into(imageView);
     }
 
     public static void loadResIdSource(int res, ImageView imageView) {
-        Glide.c(AppConfig.appContext).a(res).p().a(DiskCacheStrategy.SOURCE).a(imageView);
+        Glide.with(AppConfig.appContext).load(res).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
     }
 
     public static void loadResource(int resource, ImageView imageView) {
-        Glide.c(AppConfig.appContext).a(resource).a(imageView);
+        Glide.with(AppConfig.appContext).load(resource).into(imageView);
     }
 
     public static void loadUrlNoCache(String path, ImageView imageView) {
@@ -68,11 +68,11 @@ public class ImageLoader2 {
             path = "null";
         }
         // The disk cache is turned off with DiskCacheStrategy.NONE.
-        Glide.c(AppConfig.appContext).a(path).a(DiskCacheStrategy.NONE).a(true).a(imageView);
+        Glide.with(AppConfig.appContext).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
     }
 
     public static void loadBoxedResource(Integer resId, ImageView imageView) {
-        Glide.c(AppConfig.appContext).a(resId).a(imageView);
+        Glide.with(AppConfig.appContext).load(resId).into(imageView);
     }
 
     public static void loadResizedUrl(String url,ImageView imageView){
@@ -82,13 +82,13 @@ public class ImageLoader2 {
         // The url is paired with the header AppConfig.refererHeader set to AppConfig.baseUrl. Most
         // loaders below build the same pair; loadUrl, loadUrlNoCache and loadTintedCircle pass the
         // raw string instead.
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .p()
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     /**
@@ -98,12 +98,12 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
 
@@ -121,25 +121,25 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .a(new e<d, b>() {
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .listener(new RequestListener<GlideUrl, GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, d model, m<b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                         callback.onException();
                         return false;
                     }
 
                     @Override
-                    public boolean a(b resource, d model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, GlideUrl model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         callback.onResourceReady();
                         return false;
                     }
                 })
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
 
@@ -151,13 +151,13 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .d(R.mipmap.defult)
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .placeholder(R.mipmap.defult)
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     /**
@@ -167,60 +167,60 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadSizedUrlSource(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .p()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     public static void loadSizedUrlError(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadSizedUrlCached(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadSizedUrlBothPlaceholders(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .d(R.mipmap.defult)
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .placeholder(R.mipmap.defult)
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
 
     }
 
@@ -228,80 +228,80 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .d(R.mipmap.defult)
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .placeholder(R.mipmap.defult)
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadSizedUrlAsBitmap(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-        .a(AppConfig.refererHeader,AppConfig.baseUrl)
-        .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .p()
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+        .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+        .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .dontAnimate()
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void loadSizedUrlNotMore(String url,ImageView imageView){
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .d(R.mipmap.not_more)
-                .j(R.mipmap.not_more)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .placeholder(R.mipmap.not_more)
+                .error(R.mipmap.not_more)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadSizedUrlCachedSimple(String url,ImageView imageView){
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadSizedUrlWithDefaults(String url,ImageView imageView){
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .d(R.mipmap.defult)
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .placeholder(R.mipmap.defult)
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadSizedUrlHeadAll(String url,ImageView imageView){
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .d(R.mipmap.head_default)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .placeholder(R.mipmap.head_default)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void loadCircleAvatar(String url, final ImageView imageView) {
@@ -309,15 +309,15 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .j()
-                .f()
-                .b(R.mipmap.head_default)
-                .b(new c(imageView) {
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .asBitmap()
+                .centerCrop()
+                .placeholder(R.mipmap.head_default)
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // The circle is applied at draw time by RoundedBitmapDrawable, not by a
                         // transformation on the bitmap itself.
                         RoundedBitmapDrawable circularBitmap =
@@ -336,11 +336,11 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext).a(glideUrl).j().f()
-                .b(new c(imageView) {
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext).load(glideUrl).asBitmap().centerCrop()
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         // Here we replace Glide’s via the provided ImageView with one using a custom Drawable.
                         RoundedBitmapDrawable circularBitmap =
                                 RoundedBitmapDrawableFactory.create(AppConfig.appContext.getResources(), resource);
@@ -359,77 +359,77 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(path)) {
             path = "null";
         }
-        Glide.c(AppConfig.appContext).a(path).d()
-                .d(R.mipmap.head_default)
-                .a(new CircleBorderTransform(AppConfig.appContext, tintRadiusDp, AppConfig.appContext.getResources().getColor(tintColor)))
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        Glide.with(AppConfig.appContext).load(path).centerCrop()
+                .placeholder(R.mipmap.head_default)
+                .transform(new CircleBorderTransform(AppConfig.appContext, tintRadiusDp, AppConfig.appContext.getResources().getColor(tintColor)))
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     public static void loadBlurred(String path, ImageView imageView) {
         if (TextUtils.isEmpty(path)) {
             path = "null";
         }
-        d glideUrl = new d(path, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .b(1000)
-                .a(new BlurTransformation(AppConfig.appContext, 23, 4))
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(path, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .crossFade(1000)
+                .bitmapTransform(new BlurTransformation(AppConfig.appContext, 23, 4))
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadPlayPlaceholder(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .d(R.mipmap.default_global_play)
-                .j(R.mipmap.default_global_play)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .placeholder(R.mipmap.default_global_play)
+                .error(R.mipmap.default_global_play)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadBlurredPlaceholder(String path, ImageView imageView) {
         if (TextUtils.isEmpty(path)) {
             path = "null";
         }
-        d glideUrl = new d(path, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .b(1000)
-                .a(new BlurTransformation(AppConfig.appContext, 23, 4))
-                .d(R.mipmap.default_global_play)
-                .j(R.mipmap.default_global_play)
-                .a(DiskCacheStrategy.RESULT)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(path, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .crossFade(1000)
+                .bitmapTransform(new BlurTransformation(AppConfig.appContext, 23, 4))
+                .placeholder(R.mipmap.default_global_play)
+                .error(R.mipmap.default_global_play)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(imageView);
     }
 
     public static void loadRoundedTop(String url, ImageView imageView, int roundPixels) {
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl = new d(url, new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-        Glide.c(AppConfig.appContext)
-                .a(glideUrl)
-                .j(R.mipmap.defult)
-                .a(DiskCacheStrategy.RESULT)
-                .a(new RoundedCornersTransformation(AppConfig.appContext, roundPixels, 0, RoundedCornersTransformation.CornerType.TOP))
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+        Glide.with(AppConfig.appContext)
+                .load(glideUrl)
+                .error(R.mipmap.defult)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .bitmapTransform(new RoundedCornersTransformation(AppConfig.appContext, roundPixels, 0, RoundedCornersTransformation.CornerType.TOP))
+                .into(imageView);
     }
 
     public static void loadSizedUrlAll(String url,ImageView imageView){
         if (TextUtils.isEmpty(url)) {
             url = "null";
         }
-        d glideUrl=new d(url,new j.a()
-                .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                .a());
-        Glide.c(AppConfig.appContext).a(glideUrl)
-                .a(DiskCacheStrategy.ALL)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                .build());
+        Glide.with(AppConfig.appContext).load(glideUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void loadAutoGif(String url,ImageView imageView){
@@ -439,20 +439,20 @@ public class ImageLoader2 {
         // Any occurrence of ".gif", including inside a query string, takes the SOURCE branch. The
         // "null" substitute always takes the ALL branch.
         if (url.contains(".gif")){
-            d glideUrl=new d(url,
-                    new j.a().a(AppConfig.refererHeader, AppConfig.baseUrl).a());
-            Glide.c(AppConfig.appContext)
-                    .a(glideUrl)
-                    .p()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(imageView);
+            GlideUrl glideUrl = new GlideUrl(url,
+                    new LazyHeaders.Builder().addHeader(AppConfig.refererHeader, AppConfig.baseUrl).build());
+            Glide.with(AppConfig.appContext)
+                    .load(glideUrl)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(imageView);
         }else {
-            d glideUrl=new d(url,new j.a()
-                    .a(AppConfig.refererHeader,AppConfig.baseUrl)
-                    .a());
-            Glide.c(AppConfig.appContext).a(glideUrl)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(imageView);
+            GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
+                    .addHeader(AppConfig.refererHeader,AppConfig.baseUrl)
+                    .build());
+            Glide.with(AppConfig.appContext).load(glideUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 }

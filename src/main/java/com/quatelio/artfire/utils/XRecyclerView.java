@@ -47,7 +47,7 @@ public class XRecyclerView extends RecyclerView {
                         // getContext() here is the enclosing XRecyclerView's context, not the
                         // recyclerView parameter's.
                         if (getContext() != null) {
-                            Glide.c(getContext()).e();
+                            Glide.with(getContext()).resumeRequests();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -57,7 +57,7 @@ public class XRecyclerView extends RecyclerView {
                     //按住状态,手指正接触屏幕并拖动
                     try {
                         if (getContext() != null) {
-                            Glide.c(getContext()).c();
+                            Glide.with(getContext()).pauseRequests();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -67,7 +67,7 @@ public class XRecyclerView extends RecyclerView {
                     //惯性滚动状态,手指已经离开,列表在惯性作用下继续滚动
                     try {
                         if (getContext() != null) {
-                            Glide.c(getContext()).c();
+                            Glide.with(getContext()).pauseRequests();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

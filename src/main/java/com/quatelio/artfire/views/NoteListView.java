@@ -232,11 +232,11 @@ public class NoteListView implements PullToRefreshBase.OnRefreshListener, Respon
             // An empty URL still goes to the loader so a recycled row does not keep the previous
             // avatar.
             if (!TextUtils.isEmpty(O2bean.getUmlargepic())) {
-                ImageLoader2.displayImage(O2bean.getUmlargepic(),
+                ImageLoader2.loadTintedCircle(O2bean.getUmlargepic(),
                         textHolder.avatar_frame_on_chatfile_text,
                         R.color.white, 2);
             } else {
-                ImageLoader2.displayImage("",
+                ImageLoader2.loadTintedCircle("",
                         textHolder.avatar_frame_on_chatfile_text,
                         R.color.white, 2);
             }
@@ -284,33 +284,33 @@ public class NoteListView implements PullToRefreshBase.OnRefreshListener, Respon
             if (listBeans.get(position).getL1() != null && listBeans.get(position).getL1().size() > 0) {
                 textHolder.ll_note.setVisibility(View.VISIBLE);
                 if (listBeans.get(position).getL1().size() == 1) {
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(0).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(0).getDcfurl2(),
                             textHolder.iv_group_image1);
                     textHolder.iv_group_image1.setVisibility(View.VISIBLE);
                 } else if (listBeans.get(position).getL1().size() == 2) {
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(0).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(0).getDcfurl2(),
                             textHolder.iv_group_image1);
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(1).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(1).getDcfurl2(),
                             textHolder.iv_group_image2);
                     textHolder.iv_group_image1.setVisibility(View.VISIBLE);
                     textHolder.iv_group_image2.setVisibility(View.VISIBLE);
                 } else if (listBeans.get(position).getL1().size() == 3) {
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(0).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(0).getDcfurl2(),
                             textHolder.iv_group_image1);
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(1).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(1).getDcfurl2(),
                             textHolder.iv_group_image2);
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(2).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(2).getDcfurl2(),
                             textHolder.iv_group_image3);
                     textHolder.iv_group_image1.setVisibility(View.VISIBLE);
                     textHolder.iv_group_image2.setVisibility(View.VISIBLE);
                     textHolder.iv_group_image3.setVisibility(View.VISIBLE);
                 } else if (listBeans.get(position).getL1().size() > 3) {
-                    ImageLoader2.loadImage("",
+                    ImageLoader2.loadSizedUrl("",
                             textHolder.iv_group_image3);
                     textHolder.tv_iv_group_num.setText("+" + (listBeans.get(position).getL1().size() - 2));
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(0).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(0).getDcfurl2(),
                             textHolder.iv_group_image1);
-                    ImageLoader2.loadImage(listBeans.get(position).getL1().get(1).getDcfurl2(),
+                    ImageLoader2.loadSizedUrl(listBeans.get(position).getL1().get(1).getDcfurl2(),
                             textHolder.iv_group_image2);
                     textHolder.iv_group_image1.setVisibility(View.VISIBLE);
                     textHolder.iv_group_image2.setVisibility(View.VISIBLE);

@@ -303,7 +303,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
             if (!TextUtils.isEmpty(flag) && flag.equals("notUpload")) {
                 ImageLoader2.loadUrl(coverUrl, imgDefault);
             } else {
-                ImageLoader2.loadSizedUrlWithError(coverUrl, imgDefault);
+                ImageLoader2.loadSizedUrlError(coverUrl, imgDefault);
             }
         }
         gestureDetector = new GestureDetector(this, this);
@@ -347,7 +347,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
             llMore.setVisibility(View.GONE);
             rlCover.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(adImageUrl)) {
-                ImageLoader2.loadSizedUrlWithError(adImageUrl, imgCover);
+                ImageLoader2.loadSizedUrlError(adImageUrl, imgCover);
             }
         } else {
             llMore.setVisibility(View.VISIBLE);

@@ -77,7 +77,7 @@ public class AlivePlayAdapter_New extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        ImageLoader2.loadImage(chatList.get(i).getHeadimg(), viewHolder.ivHead);
+        ImageLoader2.loadSizedUrl(chatList.get(i).getHeadimg(), viewHolder.ivHead);
         if (chatList.get(i).getName() != null) {
             viewHolder.tvName.setText(chatList.get(i).getName() + " :");
         }

@@ -97,9 +97,9 @@ public class UploadAdapter extends BaseAdapter {
 
         //加载缩略图
         if (TextUtils.isEmpty(item.getCoverurl())) {
-            ImageLoader2.loadSizedUrlWithError("", holder.imgThumb);
+            ImageLoader2.loadSizedUrlError("", holder.imgThumb);
         } else {
-            ImageLoader2.loadSizedUrlWithError(item.getCoverurl(), holder.imgThumb);
+            ImageLoader2.loadSizedUrlError(item.getCoverurl(), holder.imgThumb);
         }
 
         //标题

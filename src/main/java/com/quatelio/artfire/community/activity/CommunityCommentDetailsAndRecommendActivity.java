@@ -878,7 +878,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             if (path.toString().contains(".gif")) {
                 ImageLoader2.loadSizedUrlSource(path.toString(), imageView);
             } else {
-                ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+                ImageLoader2.loadSizedUrlError(path.toString(), imageView);
             }
         }
     }

@@ -98,7 +98,7 @@ public class CommunityCommentAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ImageLoader2.loadHeadImage(replyList.get(position).getReplyHeadImg(), holder.imgHeadimage);
+        ImageLoader2.loadSizedUrlHeadAll(replyList.get(position).getReplyHeadImg(), holder.imgHeadimage);
         holder.tvName.setText(replyListBean.getReplyName());
         String date = TimeUtils.formatTime(replyList.get(position).getReplyTime() + "");
         holder.tvDate.setText(date);

@@ -39,7 +39,7 @@ public class CommunityFindChildHotAdapter extends BaseQuickAdapter {
 
     protected void bindWork(ViewHolder vh, final CommunityFindLabelBean.AppendDataBean.ArtistBean.WorkListBean workData) {
         //加载作品图片
-        ImageLoader2.loadImage(workData.getCoverUrl(), vh.icon);
+        ImageLoader2.loadSizedUrl(workData.getCoverUrl(), vh.icon);
         // isComment == 1 shows the hot tag. Any other value hides it, so recycled tiles never keep
         // a stale tag.
         if (workData.getIsComment() == 1) {

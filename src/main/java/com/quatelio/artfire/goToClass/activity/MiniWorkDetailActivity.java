@@ -375,9 +375,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
 
 
             if (discuss.getO2() != null) {
-                ImageLoader2.loadAvatar(discuss.getO2().getUmsmallpic(), imgHeadImage);
+                ImageLoader2.loadCircleAvatar(discuss.getO2().getUmsmallpic(), imgHeadImage);
             } else {
-                ImageLoader2.loadAvatar("", imgHeadImage);
+                ImageLoader2.loadCircleAvatar("", imgHeadImage);
             }
 
 
@@ -1247,7 +1247,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Calls toString on path, so path must be non-null.
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

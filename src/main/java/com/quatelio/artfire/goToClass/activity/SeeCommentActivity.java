@@ -202,9 +202,9 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
 
 
             if (TextUtils.isEmpty(seeCommentBean.getAppendData().getDiscuss().getO2().getUmlargepic())) {
-                ImageLoader2.loadHeadImage("", imageHead);
+                ImageLoader2.loadSizedUrlHeadAll("", imageHead);
             } else {
-                ImageLoader2.loadHeadImage(seeCommentBean.getAppendData().getDiscuss().getO2().getUmlargepic(), imageHead);
+                ImageLoader2.loadSizedUrlHeadAll(seeCommentBean.getAppendData().getDiscuss().getO2().getUmlargepic(), imageHead);
             }
             if (!TextUtils.isEmpty(seeCommentBean.getAppendData().getDiscuss().getO2().getUmalias())) {
                 tvName.setText(seeCommentBean.getAppendData().getDiscuss().getO2().getUmalias());

@@ -125,9 +125,9 @@ public class DiscussAdapter extends BaseAdapter {
             else if (bean.getO1().getMessagecontent().getContenttype() == 2) {
                 holder.ivImage.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getO1().getMessagecontent().getFileurl1())) {
-                    ImageLoader2.loadImage(bean.getO1().getMessagecontent().getFileurl1(), holder.ivImage);
+                    ImageLoader2.loadSizedUrl(bean.getO1().getMessagecontent().getFileurl1(), holder.ivImage);
                 } else {
-                    ImageLoader2.loadImage("", holder.ivImage);
+                    ImageLoader2.loadSizedUrl("", holder.ivImage);
                 }
             }
             //音频
@@ -176,9 +176,9 @@ public class DiscussAdapter extends BaseAdapter {
             holder.tvName.setText(bean.getO2().getUmalias());
         }
         if (bean.getO2() != null) {
-            ImageLoader2.loadAvatar(bean.getO2().getUmsmallpic(), holder.imgHeadimage);
+            ImageLoader2.loadCircleAvatar(bean.getO2().getUmsmallpic(), holder.imgHeadimage);
         } else {
-            ImageLoader2.loadAvatar("", holder.imgHeadimage);
+            ImageLoader2.loadCircleAvatar("", holder.imgHeadimage);
         }
 
         holder.imgHeadimage.setOnClickListener(new View.OnClickListener() {

@@ -73,9 +73,9 @@ public class SeeCommentAdapter extends BaseAdapter {
         } else
             holder = (ViewHolder) view.getTag();
         if (TextUtils.isEmpty(bean.getImageurl1())) {
-            ImageLoader2.loadBgImage("", holder.imgBg);
+            ImageLoader2.loadSizedUrlCachedSimple("", holder.imgBg);
         } else {
-            ImageLoader2.loadBgImage(bean.getImageurl1(), holder.imgBg);
+            ImageLoader2.loadSizedUrlCachedSimple(bean.getImageurl1(), holder.imgBg);
         }
         // getCommentlasttime is treated as epoch milliseconds. java.sql.Date is still a
         // java.util.Date, so hours and minutes are printed.
@@ -89,20 +89,20 @@ public class SeeCommentAdapter extends BaseAdapter {
                 holder.imgTeacher1.setVisibility(View.VISIBLE);
                 holder.imgTeacher2.setVisibility(View.GONE);
                 holder.imgTeacher3.setVisibility(View.GONE);
-                ImageLoader2.loadAvatar(bean.getCommentlist().get(0).getCommenter().getIcon(), holder.imgTeacher1);
+                ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(0).getCommenter().getIcon(), holder.imgTeacher1);
             }else if (bean.getCommentlist().size()==2){
                 holder.imgTeacher1.setVisibility(View.VISIBLE);
                 holder.imgTeacher2.setVisibility(View.VISIBLE);
                 holder.imgTeacher3.setVisibility(View.GONE);
-                ImageLoader2.loadAvatar(bean.getCommentlist().get(0).getCommenter().getIcon(), holder.imgTeacher1);
-                ImageLoader2.loadAvatar(bean.getCommentlist().get(1).getCommenter().getIcon(), holder.imgTeacher2);
+                ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(0).getCommenter().getIcon(), holder.imgTeacher1);
+                ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(1).getCommenter().getIcon(), holder.imgTeacher2);
             }else if (bean.getCommentlist().size()>=3){
                 holder.imgTeacher1.setVisibility(View.VISIBLE);
                 holder.imgTeacher2.setVisibility(View.VISIBLE);
                 holder.imgTeacher3.setVisibility(View.VISIBLE);
-                ImageLoader2.loadAvatar(bean.getCommentlist().get(0).getCommenter().getIcon(), holder.imgTeacher1);
-                ImageLoader2.loadAvatar(bean.getCommentlist().get(1).getCommenter().getIcon(), holder.imgTeacher2);
-                ImageLoader2.loadAvatar(bean.getCommentlist().get(2).getCommenter().getIcon(), holder.imgTeacher3);
+                ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(0).getCommenter().getIcon(), holder.imgTeacher1);
+                ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(1).getCommenter().getIcon(), holder.imgTeacher2);
+                ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(2).getCommenter().getIcon(), holder.imgTeacher3);
             }
         }
         //点评中是否有自己

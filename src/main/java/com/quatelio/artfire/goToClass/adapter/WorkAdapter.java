@@ -113,9 +113,9 @@ public class WorkAdapter extends BaseQuickAdapter implements ResponseCallback{
         holder.rlImg.setLayoutParams(layoutParams);
         //作业图片
         if (bean.getCoverUrl().contains("?x-oss-process=image/resize")){
-            ImageLoader2.loadRoundImage(bean.getCoverUrl(), holder.imgIcon, DisplayUtils.dp2px(context, 3));
+            ImageLoader2.loadRoundedAvatar(bean.getCoverUrl(), holder.imgIcon, DisplayUtils.dp2px(context, 3));
         }else {
-            ImageLoader2.loadRoundImage(bean.getCoverUrl()+"?x-oss-process=image/resize,m_lfit,h_500,w_500",  holder.imgIcon, DisplayUtils.dp2px(context, 3));
+            ImageLoader2.loadRoundedAvatar(bean.getCoverUrl()+"?x-oss-process=image/resize,m_lfit,h_500,w_500",  holder.imgIcon, DisplayUtils.dp2px(context, 3));
         }
         //作业中包含图片数量，零图片不显示
         if (bean.getImgNum()!=0){
@@ -151,7 +151,7 @@ public class WorkAdapter extends BaseQuickAdapter implements ResponseCallback{
                 }
             });
         }else {
-            ImageLoader2.loadAvatar(bean.getHeadImg(),holder.imgHead);
+            ImageLoader2.loadCircleAvatar(bean.getHeadImg(),holder.imgHead);
             holder.tvUsername.setText(bean.getUserName());
             holder.rlMy.setVisibility(View.GONE);
             holder.rlMessage.setVisibility(View.VISIBLE);

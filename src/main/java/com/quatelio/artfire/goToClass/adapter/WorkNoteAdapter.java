@@ -112,9 +112,9 @@ public class WorkNoteAdapter extends BaseAdapter {
                 holder.rlVideo.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(appendBean.getO1().getMessagecontent().getFileurl1()))
-                    ImageLoader2.loadImage(appendBean.getO1().getMessagecontent().getFileurl1(), holder.ivImage);
+                    ImageLoader2.loadSizedUrl(appendBean.getO1().getMessagecontent().getFileurl1(), holder.ivImage);
                 else
-                    ImageLoader2.loadImage("", holder.ivImage);
+                    ImageLoader2.loadSizedUrl("", holder.ivImage);
             } else if (appendBean.getO1().getMessagecontent().getContenttype() == 4) {
                 //音频
 
@@ -140,7 +140,7 @@ public class WorkNoteAdapter extends BaseAdapter {
                 holder.rlLink.setVisibility(View.GONE);
 
 
-                ImageLoader2.loadVideoCover(appendBean.getO1().getMessagecontent().getCoverurl(), holder.ivVideo);
+                ImageLoader2.loadSizedUrlBothPlaceholders(appendBean.getO1().getMessagecontent().getCoverurl(), holder.ivVideo);
 
                 if (!TextUtils.isEmpty(appendBean.getO1().getMessagecontent().getVideotitle())) {
                     holder.tvVideoName.setText(appendBean.getO1().getMessagecontent().getVideotitle());
@@ -177,9 +177,9 @@ public class WorkNoteAdapter extends BaseAdapter {
 
         //显示头像
         if (appendBean.getO2() != null)
-            ImageLoader2.loadHeadImage(appendBean.getO2().getUmsmallpic(), holder.imgHeadimage);
+            ImageLoader2.loadSizedUrlHeadAll(appendBean.getO2().getUmsmallpic(), holder.imgHeadimage);
         else
-            ImageLoader2.loadHeadImage("", holder.imgHeadimage);
+            ImageLoader2.loadSizedUrlHeadAll("", holder.imgHeadimage);
 
         // The listener is set on every bind so that it captures this row's bean. The id comes from
         // getO1(), while the name and avatar come from getO2().

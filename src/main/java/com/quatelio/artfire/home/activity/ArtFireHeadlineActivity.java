@@ -521,7 +521,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

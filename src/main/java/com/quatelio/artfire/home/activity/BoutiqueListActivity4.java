@@ -690,7 +690,7 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // path is one entry of infos, an image URL string chosen in applyBanner.
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

@@ -382,7 +382,7 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadImage(path.toString(), imageView);
+            ImageLoader2.loadSizedUrl(path.toString(), imageView);
         }
     }
 

@@ -1661,7 +1661,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
 
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

@@ -138,9 +138,9 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
             holder.tvName.setText(bean.getUserName());
         }
         if (bean.getHeadImg() != null) {
-            ImageLoader2.loadHeadImage(bean.getHeadImg(),holder.imgHeadimage);
+            ImageLoader2.loadSizedUrlHeadAll(bean.getHeadImg(),holder.imgHeadimage);
         } else {
-            ImageLoader2.loadHeadImage("",holder.imgHeadimage);
+            ImageLoader2.loadSizedUrlHeadAll("",holder.imgHeadimage);
         }
         holder.imgHeadimage.setOnClickListener(new View.OnClickListener() {
             @Override

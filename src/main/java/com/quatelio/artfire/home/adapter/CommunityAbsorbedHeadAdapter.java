@@ -59,7 +59,7 @@ public class CommunityAbsorbedHeadAdapter extends BaseQuickAdapter {
         remarkText = baseViewHolder.getView(R.id.tv_remark);
         parentLayout = baseViewHolder.getView(R.id.ll_parent);
 
-        ImageLoader2.loadAvatar(teacherBean.getSmallicon(), avatarImage);
+        ImageLoader2.loadCircleAvatar(teacherBean.getSmallicon(), avatarImage);
         nameText.setText(teacherBean.getName());
         remarkText.setText(teacherBean.getJob());
 

@@ -631,7 +631,7 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
             if (path.toString().contains(".gif")) {
                 ImageLoader2.loadAutoGif(path.toString(), imageView);
             } else {
-                ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+                ImageLoader2.loadSizedUrlError(path.toString(), imageView);
             }
         }
     }

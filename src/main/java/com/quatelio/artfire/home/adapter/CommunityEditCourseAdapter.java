@@ -192,21 +192,21 @@ public class CommunityEditCourseAdapter extends BaseQuickAdapter {
         // passed when both are missing, so the loader still runs for this view.
         if (course.getCourseType() == 1) {
             if (!TextUtils.isEmpty(course.getCourselistimage())) {
-                ImageLoader2.loadCourseImage(course.getCourselistimage(), courseIcon);
+                ImageLoader2.loadSizedUrlWithDefaults(course.getCourselistimage(), courseIcon);
             } else if (!TextUtils.isEmpty(course.getCourseHeadimage())) {
-                ImageLoader2.loadCourseImage(course.getCourseHeadimage(), courseIcon);
+                ImageLoader2.loadSizedUrlWithDefaults(course.getCourseHeadimage(), courseIcon);
             }else {
-                ImageLoader2.loadCourseImage("", courseIcon);
+                ImageLoader2.loadSizedUrlWithDefaults("", courseIcon);
 
             }
         } else {
             if(!TextUtils.isEmpty(course.getCourseHeadimage())) {
-                ImageLoader2.loadCourseImage(course.getCourseHeadimage(), courseIcon);
+                ImageLoader2.loadSizedUrlWithDefaults(course.getCourseHeadimage(), courseIcon);
             }else if(!TextUtils.isEmpty(course.getCourselistimage())){
-                ImageLoader2.loadCourseImage(course.getCourselistimage(), courseIcon);
+                ImageLoader2.loadSizedUrlWithDefaults(course.getCourselistimage(), courseIcon);
 
             }else{
-                ImageLoader2.loadCourseImage("", courseIcon);
+                ImageLoader2.loadSizedUrlWithDefaults("", courseIcon);
 
             }
         }

@@ -155,7 +155,7 @@ public class CommunityEditImagePickerAdapter extends RecyclerView.Adapter {
                 }
                 if (imageItem.path != null) {
                     if (imageItem.path.contains("http://")) {
-                        ImageLoader2.loadNetImage(imageItem.path, picImage);
+                        ImageLoader2.loadSizedUrl(imageItem.path, picImage);
                     }else{
                         ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, imageItem.path, picImage, 0, 0);
                     }

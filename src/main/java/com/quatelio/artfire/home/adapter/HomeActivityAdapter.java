@@ -87,9 +87,9 @@ public class HomeActivityAdapter extends BaseAdapter {
             holder.nameView.setVisibility(View.INVISIBLE);
         }
         if(activitiesBean.getActivitylistimage()!=null) {
-            ImageLoader2.displayImage(activitiesBean.getActivitylistimage(), holder.cover);
+            ImageLoader2.loadSizedUrl(activitiesBean.getActivitylistimage(), holder.cover);
         }else{
-            ImageLoader2.displayImage("", holder.cover);
+            ImageLoader2.loadSizedUrl("", holder.cover);
         }
         if(activitiesBean.getActivityname()!=null) {
             holder.descView.setVisibility(View.VISIBLE);

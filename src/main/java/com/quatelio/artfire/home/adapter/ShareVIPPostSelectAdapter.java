@@ -35,7 +35,7 @@ public class ShareVIPPostSelectAdapter extends BaseQuickAdapter {
     }
 
     protected void loadImage(MyViewHolder holder, String imageUrl) {
-        ImageLoader2.loadPostImage(imageUrl, holder.image);
+        ImageLoader2.loadSizedUrlCached(imageUrl, holder.image);
     }
 
     /**

@@ -34,7 +34,7 @@ public class StringBaseQuickAdapter extends BaseQuickAdapter {
     }
 
     protected void loadImage(MyViewHolder holder, String imageUrl) {
-        ImageLoader2.loadPostImage(imageUrl, holder.image);
+        ImageLoader2.loadSizedUrlCached(imageUrl, holder.image);
     }
 
     public class MyViewHolder extends BaseViewHolder {

@@ -68,7 +68,7 @@ public class TalentPoolAdapter extends RecyclerView.Adapter<TalentPoolAdapter.Ta
         } else {
             holder.tvTalentPoolCategory.setText(items.get(position).getJob());
         }
-        ImageLoader2.loadAvatar(items.get(position).getSmallicon(), holder.ivTalentPoolIcon);
+        ImageLoader2.loadCircleAvatar(items.get(position).getSmallicon(), holder.ivTalentPoolIcon);
         // "0" picks the female icon and "1" the male one; any other value leaves the background as
         // it was.
         if (items.get(position).getSex().equals("0")) {

@@ -82,9 +82,9 @@ public class WaitGraduateadapter extends BaseQuickAdapter{
         holder.peopleText.setText(span);
         // A null head image still triggers a load, with an empty string.
         if(data.getCourseheadimage() != null) {
-            ImageLoader2.loadCourseImage(data.getCourseheadimage(), holder.image);
+            ImageLoader2.loadSizedUrlWithDefaults(data.getCourseheadimage(), holder.image);
         }else {
-            ImageLoader2.loadCourseImage("",holder.image);
+            ImageLoader2.loadSizedUrlWithDefaults("",holder.image);
         }
         // This reports the holder's position at click time and does nothing while no listener is
         // set.

@@ -81,9 +81,9 @@ public class WaitHandHomeWorkadapter extends BaseQuickAdapter{
         span.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPx(10)), String.valueOf(data.getPersoncount()).length(), span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.peopleText.setText(span);
         if(data.getCourseheadimage() != null) {
-            ImageLoader2.loadCourseImage(data.getCourselistimage(), holder.image);
+            ImageLoader2.loadSizedUrlWithDefaults(data.getCourselistimage(), holder.image);
         }else {
-            ImageLoader2.loadCourseImage("",holder.image);
+            ImageLoader2.loadSizedUrlWithDefaults("",holder.image);
         }
         // A new listener is set on every bind. It reports the holder's position at click time and
         // does nothing while no listener is set.

@@ -1804,7 +1804,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Each path is an entry of the infos list built in applyBanner. path.toString() throws
             // on a null entry.
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
 
 

@@ -112,7 +112,7 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
             sparams.height=hesght;
             pointsLayer.setLayoutParams(sparams);
 
-            ImageLoader2.displayImage(imageUrl,imageView);
+            ImageLoader2.loadSizedUrl(imageUrl,imageView);
             layoutPoints(widths,hesght);
             loadCount ++;
 
@@ -163,7 +163,7 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
                             sparams.height=layoutParams.height;
                             pointsLayer.setLayoutParams(sparams);
 
-                            ImageLoader2.displayImage(s,imageView);
+                            ImageLoader2.loadSizedUrl(s,imageView);
 
                             // Only the point at index loadCount is given new scales, and only
                             // while loadCount is below pointS.size().

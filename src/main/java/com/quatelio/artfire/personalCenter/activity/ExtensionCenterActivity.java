@@ -499,7 +499,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                 rlVip.setVisibility(View.GONE);
             } else {
                 if (extensionInfo.getAppendData().getBroundImg() != null && !TextUtils.isEmpty(extensionInfo.getAppendData().getBroundImg())) {
-                    ImageLoader2.loadBackground(extensionInfo.getAppendData().getBroundImg(), ivBack1);
+                    ImageLoader2.loadSizedUrlCached(extensionInfo.getAppendData().getBroundImg(), ivBack1);
                     rlVip.setVisibility(View.VISIBLE);
                 }
             }

@@ -118,7 +118,7 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
     @Override
     public void analysisData(String uri, Object object, int statusCode) {
         if (uri.equals("EXTENSION_RANK")) {
-            ImageLoader2.loadAvatar(AppConfig.draftVideoUrl, ivHead);
+            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, ivHead);
             ExtensionOfficerRankBean bean = (ExtensionOfficerRankBean) object;
             ExtensionOfficerRankBean.AppendDataBean appendData = bean.getAppendData();
             List<ExtensionOfficerRankBean.AppendDataBean.ListBean> list = appendData.getList();

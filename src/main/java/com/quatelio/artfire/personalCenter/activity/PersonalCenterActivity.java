@@ -217,8 +217,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             rlTeacher.setVisibility(View.VISIBLE);
             rlStudent.setVisibility(View.GONE);
             tvBuyCouse.setText(getResources().getString(R.string.tv_buy_course));
-            ImageLoader2.loadBigImage(AppConfig.draftVideoUrl, imgBig);
-            ImageLoader2.loadPortrait(AppConfig.draftVideoUrl, imgPortrait);
+            ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig);
+            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, imgPortrait);
             tvName.setText(AppConfig.draftFilePath);
             tvUmiid.setText("画坊ID:"+AppConfig.draftTag);
             tvFans.setText(AppConfig.pendingDescText);
@@ -227,8 +227,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             rlTeacher.setVisibility(View.GONE);
             rlStudent.setVisibility(View.VISIBLE);
             tvBuyCouse.setText(getResources().getString(R.string.my_course));
-            ImageLoader2.loadBigImage(AppConfig.draftVideoUrl, imgBig2);
-            ImageLoader2.loadPortrait(AppConfig.draftVideoUrl, imgPortrait2);
+            ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig2);
+            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, imgPortrait2);
             tvName2.setText(AppConfig.draftFilePath);
             tvUmiid2.setText("画坊ID:"+AppConfig.draftTag);
             tvFans2.setText(AppConfig.pendingDescText);
@@ -261,7 +261,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         // A non-empty selectedCourseId counts as bound, and the row stops being clickable.
         // onResume repeats this check so the row updates after returning from BindWeChatActivity.
         if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
-            ImageLoader2.loadPortrait(AppConfig.selectedCourseId, imgWxPortrait);
+            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, imgWxPortrait);
             tvIsBind.setText("已绑定");
             llBindWx.setClickable(false);
         } else {
@@ -313,7 +313,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
-            ImageLoader2.loadPortrait(AppConfig.selectedCourseId, imgWxPortrait);
+            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, imgWxPortrait);
             tvIsBind.setText("已绑定");
             llBindWx.setClickable(false);
         } else {

@@ -123,10 +123,10 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
 
         image=(ImageView)findViewById(R.id.image);
         if(imagePath.startsWith("http")){
-            ImageLoader2.displayNetImage( imagePath,image);
+            ImageLoader2.loadSizedUrl( imagePath,image);
 
         }else{
-            ImageLoader2.displayImage("file:///"+imagePath,image);
+            ImageLoader2.loadSizedUrl("file:///"+imagePath,image);
 
         }
         if (currentImage.getDesc()!=null)
@@ -237,7 +237,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                     currentImage.setBigimgurl(selectedImages.get(0).localPath);
                     currentImage.setSmallimgurl(selectedImages.get(0).path);
 
-                    ImageLoader2.displayImage("file:///"+currentImage.getSmallimgurl(),image);
+                    ImageLoader2.loadSizedUrl("file:///"+currentImage.getSmallimgurl(),image);
                 } else {
                     Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
                 }

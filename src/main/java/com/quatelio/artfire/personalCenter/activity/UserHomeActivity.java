@@ -509,17 +509,17 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
             worksFragment.updateUserFocus(data.getUmiid(), data.getIcon(), data.getName(), data.getIsfocus(), false);
 
         if (!TextUtils.isEmpty(data.getIcon())) {
-            ImageLoader2.loadBigImage(data.getIcon(), imgBig);
+            ImageLoader2.loadBlurred(data.getIcon(), imgBig);
 
             // SVIP gets the rounded icon with the side frame and hides rlVip. The isVip check
             // below runs afterwards and decides rlVip's final visibility.
             if (data.getMyVip().getIsSVIP() == 1) {
-                ImageLoader2.loadRoundImage(data.getIcon(), imgUserIcon, 2.1316243E9F);
+                ImageLoader2.loadRoundedAvatar(data.getIcon(), imgUserIcon, 2.1316243E9F);
                 rluserIconSide.setBackgroundResource(R.mipmap.use_home_head_side);
                 rlVip.setVisibility(View.GONE);
             } else {
                 rluserIconSide.setBackground(null);
-                ImageLoader2.loadBorderedCircleImage(data.getIcon(), imgUserIcon, R.color.white, 2);
+                ImageLoader2.loadTintedCircle(data.getIcon(), imgUserIcon, R.color.white, 2);
                 if (data.getMyVip().getIsVip() == 1) {
                     isVip.setVisibility(View.VISIBLE);
                 } else {
@@ -643,7 +643,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (!TextUtils.isEmpty(data.getTeacherlevel_icon())) {
-            ImageLoader2.loadImage(data.getTeacherlevel_icon(), imgLevel);
+            ImageLoader2.loadSizedUrl(data.getTeacherlevel_icon(), imgLevel);
         }
 
         if (!TextUtils.isEmpty(data.getTeacherlevel_name())) {

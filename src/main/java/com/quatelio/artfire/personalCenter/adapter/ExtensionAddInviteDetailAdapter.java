@@ -47,13 +47,13 @@ public class ExtensionAddInviteDetailAdapter extends BaseQuickAdapter<ExtensionC
     }
 
     protected void convertItem(final MyBaseViewHolder holder, final ExtensionCenterOrderBean.AppendDataBean.ListBean bean){
-        ImageLoader2.loadAvatar(bean.getHeadImg(),holder.headImage);
+        ImageLoader2.loadCircleAvatar(bean.getHeadImg(),holder.headImage);
         // Module type 1 always loads the course image, even when it is empty. For other types the
         // VIP picture is used when no image is given.
         if (bean.getModuleType()==1){
-            ImageLoader2.loadOrderImage(bean.getCourseListImg(),holder.courseImage);
+            ImageLoader2.loadSizedUrlPlaceholder(bean.getCourseListImg(),holder.courseImage);
         }else if (!TextUtils.isEmpty(bean.getCourseListImg())){
-            ImageLoader2.loadOrderImage(bean.getCourseListImg(),holder.courseImage);
+            ImageLoader2.loadSizedUrlPlaceholder(bean.getCourseListImg(),holder.courseImage);
         }else {
             holder.courseImage.setImageResource(R.mipmap.extension_order_vip);
         }

@@ -49,13 +49,13 @@ public class ExtensionCenterOrderAdapter extends BaseQuickAdapter<ExtensionOrder
     }
 
     protected void convertItem(final MyBaseViewHolder holder, final ExtensionOrderBean.AppendDataBean.ListBean bean){
-        ImageLoader2.loadAvatar(bean.getIcon(),holder.headImage);
+        ImageLoader2.loadCircleAvatar(bean.getIcon(),holder.headImage);
         // Module type 1 loads the course image even when it is empty. Other types fall back to the
         // VIP picture when there is no image.
         if (bean.getModuleType()==1){
-            ImageLoader2.loadOrderImage(bean.getCourseListImg(),holder.courseImage);
+            ImageLoader2.loadSizedUrlPlaceholder(bean.getCourseListImg(),holder.courseImage);
         }else if (!TextUtils.isEmpty(bean.getCourseListImg())){
-            ImageLoader2.loadOrderImage(bean.getCourseListImg(),holder.courseImage);
+            ImageLoader2.loadSizedUrlPlaceholder(bean.getCourseListImg(),holder.courseImage);
         }else {
             holder.courseImage.setImageResource(R.mipmap.extension_order_vip);
         }

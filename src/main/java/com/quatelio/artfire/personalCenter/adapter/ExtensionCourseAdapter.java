@@ -121,7 +121,7 @@ public class ExtensionCourseAdapter extends BaseQuickAdapter<ExtensionCourseBean
         // The flag is compared as the string "1". A null value throws NullPointerException here.
         if (courseBean.getCanShowflag().equals("1")){
             if (courseBean.getFlagImgurl2() != null) {
-                ImageLoader2.loadFlagImage(courseBean.getFlagImgurl2(), newCourseFlag);
+                ImageLoader2.loadSizedUrlCachedSimple(courseBean.getFlagImgurl2(), newCourseFlag);
                 newCourseFlag.setVisibility(View.VISIBLE);
             } else {
                 newCourseFlag.setVisibility(View.GONE);
@@ -155,19 +155,19 @@ public class ExtensionCourseAdapter extends BaseQuickAdapter<ExtensionCourseBean
         //课程直播不同图片显示
         if (courseBean.getCourseType()==1) {
             if (!TextUtils.isEmpty(courseBean.getCourselistimage())) {
-                ImageLoader2.loadCourseIcon(courseBean.getCourselistimage(), courseIcon);
+                ImageLoader2.loadSizedUrlBothPlaceholdersAlt(courseBean.getCourselistimage(), courseIcon);
             } else if (!TextUtils.isEmpty(courseBean.getCourseHeadimage())) {
-                ImageLoader2.loadCourseIcon(courseBean.getCourseHeadimage(), courseIcon);
+                ImageLoader2.loadSizedUrlBothPlaceholdersAlt(courseBean.getCourseHeadimage(), courseIcon);
             } else{
-                ImageLoader2.loadCourseIcon("", courseIcon);
+                ImageLoader2.loadSizedUrlBothPlaceholdersAlt("", courseIcon);
             }
         }else{
             if (!TextUtils.isEmpty(courseBean.getCourseHeadimage())) {
-                ImageLoader2.loadCourseIcon(courseBean.getCourseHeadimage(), courseIcon);
+                ImageLoader2.loadSizedUrlBothPlaceholdersAlt(courseBean.getCourseHeadimage(), courseIcon);
             } else if (!TextUtils.isEmpty(courseBean.getCourselistimage())) {
-                ImageLoader2.loadCourseIcon( courseBean.getCourselistimage(),courseIcon);
+                ImageLoader2.loadSizedUrlBothPlaceholdersAlt( courseBean.getCourselistimage(),courseIcon);
             }else{
-                ImageLoader2.loadCourseIcon("", courseIcon);
+                ImageLoader2.loadSizedUrlBothPlaceholdersAlt("", courseIcon);
             }
         }
 

@@ -1240,7 +1240,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

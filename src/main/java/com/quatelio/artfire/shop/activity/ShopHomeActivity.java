@@ -494,7 +494,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
         public void displayImage(Context context, Object path, ImageView imageView) {
             // The banner list holds the URL strings from getBannerImg, so toString yields the
             // image URL.
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

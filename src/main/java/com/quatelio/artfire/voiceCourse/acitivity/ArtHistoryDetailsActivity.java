@@ -245,7 +245,7 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
             }
             //处理图片和时代
             if (!TextUtils.isEmpty(detailsBean.getAppendData().getHeadimg())) {
-                ImageLoader2.loadImage(detailsBean.getAppendData().getHeadimg(), ivHistoryDetailsHeading);
+                ImageLoader2.loadSizedUrl(detailsBean.getAppendData().getHeadimg(), ivHistoryDetailsHeading);
             }
 
             if (!TextUtils.isEmpty(detailsBean.getAppendData().getTitle())) {
@@ -312,12 +312,12 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
                 if (motionExpanded.equals("0")) {
                     motionExpanded = "1";
                     mylistArtHistoryMotion.setVisibility(View.GONE);
-                    ImageLoader2.loadImageRes(R.mipmap.open, imgSwitch);
+                    ImageLoader2.loadResId(R.mipmap.open, imgSwitch);
                     tvSwitch.setText("展开");
                 } else {
                     motionExpanded = "0";
                     mylistArtHistoryMotion.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadImageRes(R.mipmap.stop, imgSwitch);
+                    ImageLoader2.loadResId(R.mipmap.stop, imgSwitch);
                     tvSwitch.setText("收起");
                 }
                 break;
@@ -330,12 +330,12 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
                 if (characterExpanded.equals("0")) {
                     characterExpanded = "1";
                     mylistArtHistoryCharacter.setVisibility(View.GONE);
-                    ImageLoader2.loadImageRes(R.mipmap.open, imgSwitch2);
+                    ImageLoader2.loadResId(R.mipmap.open, imgSwitch2);
                     tvSwitch2.setText("展开");
                 } else {
                     characterExpanded = "0";
                     mylistArtHistoryCharacter.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadImageRes(R.mipmap.stop, imgSwitch2);
+                    ImageLoader2.loadResId(R.mipmap.stop, imgSwitch2);
                     tvSwitch2.setText("收起");
                 }
                 break;
@@ -346,12 +346,12 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
                 if (artworkExpanded.equals("0")) {
                     artworkExpanded = "1";
                     mylistArtHistoryArtwork.setVisibility(View.GONE);
-                    ImageLoader2.loadImageRes(R.mipmap.open, imgSwitch4);
+                    ImageLoader2.loadResId(R.mipmap.open, imgSwitch4);
                     tvSwitch4.setText("展开");
                 } else {
                     artworkExpanded = "0";
                     mylistArtHistoryArtwork.setVisibility(View.VISIBLE);
-                    ImageLoader2.loadImageRes(R.mipmap.stop, imgSwitch4);
+                    ImageLoader2.loadResId(R.mipmap.stop, imgSwitch4);
                     tvSwitch4.setText("收起");
                 }
                 break;
@@ -363,11 +363,11 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
             case R.id.rl_3:
                 if (peopleExpanded.equals("0")) {
                     peopleExpanded = "1";
-                    ImageLoader2.loadImageRes(R.mipmap.open, imgSwitch3);
+                    ImageLoader2.loadResId(R.mipmap.open, imgSwitch3);
                     tvSwitch3.setText("展开");
                 } else {
                     peopleExpanded = "0";
-                    ImageLoader2.loadImageRes(R.mipmap.stop, imgSwitch3);
+                    ImageLoader2.loadResId(R.mipmap.stop, imgSwitch3);
                     tvSwitch3.setText("收起");
                 }
                 break;

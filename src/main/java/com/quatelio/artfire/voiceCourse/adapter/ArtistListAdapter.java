@@ -71,9 +71,9 @@ public class ArtistListAdapter extends BaseAdapter{
         // The loader is called even when there is no icon, so a recycled row's image is always
         // re-targeted instead of keeping the last row's picture.
         if (!TextUtils.isEmpty(datas.get(position).getIcon()))
-            ImageLoader2.loadIcon(datas.get(position).getIcon(),holder.ivArtistIcon);
+            ImageLoader2.loadSizedUrlHeadAll(datas.get(position).getIcon(),holder.ivArtistIcon);
         else
-            ImageLoader2.loadIcon("",holder.ivArtistIcon);
+            ImageLoader2.loadSizedUrlHeadAll("",holder.ivArtistIcon);
 
         // With both names the label is "cname(oname)", e.g. "A(B)". With only one name, that one
         // is shown. With neither, the text set above stays.

@@ -71,14 +71,14 @@ public class CharacterWorksDtailsAdapter extends RecyclerView.Adapter<CharacterW
         holder.itemView.setTag(position);
 
         if (!TextUtils.isEmpty(images.get(position).getThumburl()))
-            ImageLoader2.loadThumb(images.get(position).getThumburl(), holder.ivWorks);
+            ImageLoader2.loadSizedUrlPlaceholder(images.get(position).getThumburl(), holder.ivWorks);
         else {
             // With no thumbnail URL, the last item uses the placeholder loader. Every other item
             // uses the plain thumb loader with an empty URL.
             if (position == images.size()-1)
-                ImageLoader2.loadPlaceholderThumb("",holder.ivWorks);
+                ImageLoader2.loadSizedUrlPlaceholder("",holder.ivWorks);
             else
-                ImageLoader2.loadThumb("",holder.ivWorks);
+                ImageLoader2.loadSizedUrlPlaceholder("",holder.ivWorks);
         }
 
     }
