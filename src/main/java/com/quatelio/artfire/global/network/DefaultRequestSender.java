@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.quatelio.artfire.aliyun.event.CounterEvent;
+import com.quatelio.artfire.aliyun.event.Counter;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.buy.bean.RedPackBean;
 import com.quatelio.artfire.global.AppConfig;
@@ -57,7 +57,7 @@ public class DefaultRequestSender implements RequestSender {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int id) {
-                EventBus.getDefault().post(new CounterEvent(102));
+                EventBus.getDefault().post(new Counter(102));
                 responseCallback.analysisData(tag, "", id);
             }
 
@@ -65,7 +65,7 @@ public class DefaultRequestSender implements RequestSender {
             public <T> void errorhandle(Call call, Exception e, int id) {
                 responseCallback.errorhandle(tag, call, e, id);
             }
-        }.postJson(activity, ApiUrls.collectUrl, content, isShow, isClose, isToken, obj);
+        }.postJson(activity, ApiUrls.classroomCollectUrl, content, isShow, isClose, isToken, obj);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DefaultRequestSender implements RequestSender {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int id) {
-                EventBus.getDefault().post(new CounterEvent(102));
+                EventBus.getDefault().post(new Counter(102));
                 responseCallback.analysisData(tag, "", id);
             }
 
@@ -81,7 +81,7 @@ public class DefaultRequestSender implements RequestSender {
             public <T> void errorhandle(Call call, Exception e, int id) {
                 responseCallback.errorhandle(tag, call, e, id);
             }
-        }.putRequest(activity, ApiUrls.delCollectUrl, map, isShow, isClose, isToken, obj);
+        }.putRequest(activity, ApiUrls.revokeClassroomCollectUrl, map, isShow, isClose, isToken, obj);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class DefaultRequestSender implements RequestSender {
                     ((ResponseCallback) activity).analysisData(tag, s, id);
                 }
                 // Posted after the callback, so if the callback throws, this event is not sent.
-                EventBus.getDefault().post(new CounterEvent(102));
+                EventBus.getDefault().post(new Counter(102));
             }
 
             @Override
