@@ -99,7 +99,10 @@ public abstract class HttpCallback {
         send(activity, new Request.Builder().url(url).tag(tag).post(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
     }
 
-    public void postJson(Activity activity, String url, JSONObject json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    /**
+     * JSONObject 等按 toString() 提交
+     */
+    public void postJson(Activity activity, String url, Object json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
     }
 

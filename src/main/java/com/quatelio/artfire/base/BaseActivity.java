@@ -74,6 +74,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mBaseContext = this;

@@ -9,7 +9,7 @@ import com.quatelio.artfire.global.model.CommonRequestModelImpl;
 import com.quatelio.artfire.global.model.DownloadCallback;
 import com.quatelio.artfire.network.APIProtocol;
 import com.quatelio.artfire.network.MyOkHttpUtils;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GsonUtils;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class CommonRequest {
                 // Only the "mp3" request code shows the toast. It uses Globals.context, which must
                 // already be set.
                 if(requesCode.equals("mp3")){
-                    GoldToastUtil.showTopGoldToast(Globals.context,activity.getString(R.string.net_error_retry));
+                    ToastHelper.showTopToast(Globals.context,activity.getString(R.string.net_error_retry));
                 }
                 downloadCallback.downLoadError();
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.views.MyDialog;
 
 /**
@@ -52,7 +52,7 @@ public class PopupWindowCousultation extends PopupWindow {
 
         LinearLayout ll_consultation_bg = (LinearLayout) view.findViewById(R.id.ll_consultation_bg);
         RelativeLayout rl_consultation_bg = (RelativeLayout) view.findViewById(R.id.rl_consultation_bg);
-        GlideUtil.loadImage(service_qrcode_url,img_cousultation);
+        ImageLoader2.loadSizedUrl(service_qrcode_url,img_cousultation);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.home.model.NewPersonJoinImpl;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GrowingIoUtil;
 
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class MyShareClickListener {
             // With an empty URL only a toast is shown. No panel opens, so no share button can
             // reach share().
             if(TextUtils.isEmpty(shareBean.getUrl())){
-                GoldToastUtil.showTopGoldToast(context, "数据错误请稍后再试");
+                ToastHelper.showTopToast(context, "数据错误请稍后再试");
             }else{
                 shareUrl= shareBean.getUrl();
                 // The artfire parameter is joined with "?" when the URL has no query yet and with
@@ -195,7 +195,7 @@ public class MyShareClickListener {
          */
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            GoldToastUtil.showGoldToast(context, "  授权成功  ");
+            ToastHelper.showToast(context, "  授权成功  ");
         }
 
         /**
@@ -206,7 +206,7 @@ public class MyShareClickListener {
          */
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            GoldToastUtil.showGoldToast(context, "  授权失败  ");
+            ToastHelper.showToast(context, "  授权失败  ");
 
         }
 
@@ -217,7 +217,7 @@ public class MyShareClickListener {
          */
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            GoldToastUtil.showGoldToast(context, "  取消授权操作  ");
+            ToastHelper.showToast(context, "  取消授权操作  ");
         }
     };
 
@@ -234,17 +234,17 @@ public class MyShareClickListener {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            GoldToastUtil.showGoldToast(context,"  分享成功  ");
+            ToastHelper.showToast(context,"  分享成功  ");
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            GoldToastUtil.showGoldToast(context,"  分享失败  ");
+            ToastHelper.showToast(context,"  分享失败  ");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            GoldToastUtil.showGoldToast(context,"  分享取消  ");
+            ToastHelper.showToast(context,"  分享取消  ");
         }
     };
     private void showSharePanel(final Activity context, boolean hasPoster){

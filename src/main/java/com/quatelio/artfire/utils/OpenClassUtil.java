@@ -129,10 +129,10 @@ public class OpenClassUtil {
                             }
                         } else if (crstate.equals("0") && isTeacher && courserecordstate.equals("2")) {
                             //正在发布,你可以去查看...
-                            GoldToastUtil.showTopGoldToast(context, context.getString(R.string.releaseing));
+                            ToastHelper.showTopToast(context, context.getString(R.string.releaseing));
                         } else if (crstate.equals("0") && isTeacher && courserecordstate.equals("1")) {
                             //正在整理,你可以去顶一下
-                            GoldToastUtil.showTopGoldToast(context, context.getString(R.string.data_tidy));
+                            ToastHelper.showTopToast(context, context.getString(R.string.data_tidy));
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("crid", courseid + "");
@@ -221,10 +221,10 @@ public class OpenClassUtil {
                             }
                         } else if (crstate.equals("0") && isTeacher && courserecordstate.equals("2")) {
                             //正在发布,你可以去查看...
-                            GoldToastUtil.showTopGoldToast(context, context.getString(R.string.releaseing));
+                            ToastHelper.showTopToast(context, context.getString(R.string.releaseing));
                         } else if (crstate.equals("0") && isTeacher && courserecordstate.equals("1")) {
                             //正在整理,你可以去顶一下
-                            GoldToastUtil.showTopGoldToast(context, context.getString(R.string.data_tidy));
+                            ToastHelper.showTopToast(context, context.getString(R.string.data_tidy));
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("seriesid", seriesid + "");

@@ -148,7 +148,7 @@ public class OssUtils {
     public void UploadOSS(byte[] data, final String testObject, final SendListener listener) {
         // With null data the listener is never called, so a caller waiting on it gets no callback.
         if (data == null) {
-            GoldToastUtil.showTopGoldToast(Globals.context, "data出错~~~~~~~~~");
+            ToastHelper.showTopToast(Globals.context, "data出错~~~~~~~~~");
         } else {
             if (oss == null) {
                 JoinOSS();

@@ -26,7 +26,7 @@ public class TaglayoutUtil {
      */
     public static TextView getTv(Context context, String name) {
         tv = new TextView(context);
-        tv.setPadding(AppUtil.dp2px(context, 3), 0, AppUtil.dp2px(context, 3), 0);
+        tv.setPadding(DisplayUtils.dp2px(context, 3), 0, DisplayUtils.dp2px(context, 3), 0);
         tv.setTextColor(Color.parseColor("#999999"));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
         tv.setText(name);
@@ -40,7 +40,7 @@ public class TaglayoutUtil {
         tv.setTextColor(Color.parseColor("#eec04c"));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         tv.setText(name);
-        tv.setPadding(AppUtil.dp2px(context, 3), 0, AppUtil.dp2px(context, 3), 0);
+        tv.setPadding(DisplayUtils.dp2px(context, 3), 0, DisplayUtils.dp2px(context, 3), 0);
         // 17 equals Gravity.CENTER, which is CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
         tv.setGravity(17);
         tv.setLines(1);
@@ -67,16 +67,16 @@ public class TaglayoutUtil {
      * 12dp high, wraps its width, and has 2dp margins on left and right.
      */
     public static ViewGroup.MarginLayoutParams getLayoutParams(Context context) {
-        int ranHeight = AppUtil.dp2px(context, 12);
+        int ranHeight = DisplayUtils.dp2px(context, 12);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ranHeight);
-        lp.setMargins(AppUtil.dp2px(context, 2), 0, AppUtil.dp2px(context, 2), 0);
+        lp.setMargins(DisplayUtils.dp2px(context, 2), 0, DisplayUtils.dp2px(context, 2), 0);
         return lp;
     }
 
     public static ViewGroup.MarginLayoutParams getLayoutParams2(Context context) {
-        int ranHeight = AppUtil.dp2px(context, 17);
+        int ranHeight = DisplayUtils.dp2px(context, 17);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ranHeight);
-        lp.setMargins(AppUtil.dp2px(context, 5), AppUtil.dp2px(context, 7), AppUtil.dp2px(context, 5), 0);
+        lp.setMargins(DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 7), DisplayUtils.dp2px(context, 5), 0);
         return lp;
     }
 
@@ -84,9 +84,9 @@ public class TaglayoutUtil {
      * A fixed 41dp by 15dp box with a 5dp top margin and a 7dp right margin.
      */
     public static ViewGroup.MarginLayoutParams getLayoutParamsV5(Context context) {
-        int ranHeight = AppUtil.dp2px(context, 15);
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(AppUtil.dp2px(context, 41), ranHeight);
-        lp.setMargins(0, AppUtil.dp2px(context, 5), AppUtil.dp2px(context, 7), 0);
+        int ranHeight = DisplayUtils.dp2px(context, 15);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(DisplayUtils.dp2px(context, 41), ranHeight);
+        lp.setMargins(0, DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 7), 0);
         return lp;
     }
 }

@@ -69,7 +69,7 @@ public class WebviewUtils {
                             // opens instead of the target and the search stops.
                             if(infoBean.getNeedlogin()==1){
                                 //判断是否需要登录,没有登录则跳转到登录页面
-                                if(!AppUtil.isLogin()){
+                                if(!DisplayUtils.isLogin()){
                                     startActivity(context,new Intent(context, LoginByPhoneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     resultBean.setHandled(true);
                                     break;
@@ -114,7 +114,7 @@ public class WebviewUtils {
                                 if(m!=null){
                                     if("4".equals(m.get("type"))){
                                         //需要登录
-                                        if(!AppUtil.isLogin()){
+                                        if(!DisplayUtils.isLogin()){
                                             startActivity(context,new Intent(context, LoginByPhoneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                         }else{
                                             Intent mIntent = new Intent();
@@ -139,7 +139,7 @@ public class WebviewUtils {
                                         for(int j=0;j<infoBean.getFlagvalue().size();j++){
                                             if(m.get(mapKey).equals(infoBean.getFlagvalue().get(j).getFlag())){//相等
                                                 //判断是否需要登录,没有登录则跳转到登录页面
-                                                if(infoBean.getFlagvalue().get(j).getNeedlogin()==1&&!AppUtil.isLogin()){
+                                                if(infoBean.getFlagvalue().get(j).getNeedlogin()==1&&!DisplayUtils.isLogin()){
                                                     startActivity(context,new Intent(context, LoginByPhoneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                                     resultBean.setHandled(true);
                                                     // This break leaves only the flagvalue loop. The

@@ -31,7 +31,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.utils.AlertUtil;
-import com.quatelio.artfire.utils.FileUtilss;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.LogUtil;
 import com.quatelio.artfire.utils.OrientationDetector;
 import com.quatelio.artfire.utils.TimeUtil;
@@ -202,7 +202,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
       public void onClick(View view) {
         dialog.dismiss();
         if (!TextUtils.isEmpty(edtTile.getText().toString().trim())) {
-          String path = FileUtilss.editFileName(oldName, edtTile.getText().toString().trim() + ".mp4");
+          String path = FileUtils2.renameFile(oldName, edtTile.getText().toString().trim() + ".mp4");
           if (!TextUtils.isEmpty(path)) {
             TCVideoRecordActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
           }
@@ -221,7 +221,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
         dialog.dismiss();
         String path;
         if (!TextUtils.isEmpty(edtTile.getText().toString().trim())) {
-          path = FileUtilss.editFileName(oldName, edtTile.getText().toString().trim() + ".mp4");
+          path = FileUtils2.renameFile(oldName, edtTile.getText().toString().trim() + ".mp4");
           if (!TextUtils.isEmpty(path)) {
             TCVideoRecordActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
             TCVideoRecordActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + oldName)));
@@ -273,7 +273,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
           //如果临时文件夹存在则先删除
           File file = new File(recodeVideoPath);
           if (file.exists()) {
-            FileUtilss.deleteDir(file);
+            FileUtils2.deleteDir(file);
           }
           file.mkdirs();
           startRecord();
@@ -428,9 +428,9 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     mTXCameraRecord.getPartsManager().deleteAllParts();
     String videoPath = result.videoPath;
     llDuration.setVisibility(View.GONE);
-    if (FileUtilss.isFileExists(videoPath)) {
+    if (FileUtils2.isFileExists(videoPath)) {
       //移动文件到指定路径
-      boolean isSame = FileUtilss.moveFile2(videoPath, Globals.NOT_UPLOAD_VIDEO_PATH);
+      boolean isSame = FileUtils2.moveFile(videoPath, Globals.NOT_UPLOAD_VIDEO_PATH);
       if (isSame) {
         // The file name is everything after the last '/', for example .../quatelioTempVideo/123.mp4
         // gives 123.mp4, now found under the destination folder.
@@ -452,7 +452,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     }
 
     // The temporary folder is removed after every completion, whether or not the move succeeded.
-    FileUtilss.deleteDir(recodeVideoPath);
+    FileUtils2.deleteDir(recodeVideoPath);
   }
 
 

@@ -26,6 +26,7 @@ import com.quatelio.artfire.aliyun.AliDownload.query.DownloadDao;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.FileUtils;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.MyDialog;
 
@@ -87,7 +88,7 @@ public class CacheAdapter extends BaseAdapter {
 		}
 
 		holder.tvDuration.setText("时长:" + TimeUtils.formatDuration((int) bean.time));
-		holder.tvFilesize.setText("大小:" + FileUtils.formatFileSize(bean.appSize));
+		holder.tvFilesize.setText("大小:" + FileUtils2.formatFileSize(bean.appSize));
 
 		// Shown codes: 1 waiting, 2 downloading, 3 paused, 5 failed. Progress is shown only when
 		// it is neither empty nor the literal string "null".
@@ -253,7 +254,7 @@ public class CacheAdapter extends BaseAdapter {
 					DownloadDao.deleteById(item.id);
 				}
 				if (!TextUtils.isEmpty(item.path)) {
-					FileUtils.deleteFile(item.path);
+					FileUtils2.deleteFile(item.path);
 				}
 				items.remove(position);
 				notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.network.APIProtocol;
 import com.quatelio.artfire.network.MyOkHttpUtils;
 import com.quatelio.artfire.recordCourse.bean.PickVideoBean;
-import com.quatelio.artfire.utils.FileUtilss;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.GrowingIoUtil;
 import com.quatelio.artfire.utils.GsonUtils;
 import com.quatelio.artfire.utils.LogUtil;
@@ -237,7 +237,7 @@ public class DownLoadManager {
     public static void track(PickVideoBean videoBean,String status) {
         // Duration is divided by 1000 and rounded up, e.g. 1500 becomes 2.
         String minfo = GrowingIoUtil.getString("mediaName#" + videoBean.getTitle(), "duration#" + TimeUtil.getTimeStr((int) Math.ceil(videoBean.getDuration() / 1000D)),
-                "size#" + FileUtilss.FormentFileSize(videoBean.getSize()));
+                "size#" + FileUtils2.formatFileSize(videoBean.getSize()));
         GrowingIoUtil.track("video_upload", "mediaid#" + videoBean.getMediaid(), "status#" + status, "info#" + minfo);
     }
 

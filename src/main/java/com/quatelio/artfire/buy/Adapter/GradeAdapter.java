@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.buy.activity.AllStudentActivity;
 import com.quatelio.artfire.buy.bean.GradeBean;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.JoinUserDataUtil;
 
 import java.text.SimpleDateFormat;
@@ -71,9 +71,9 @@ public class GradeAdapter extends BaseAdapter{
         myViewHolder.tvTime.setText(sdf.format(new Date(mList.get(position).getStartTime())));
         myViewHolder.tvTitle.setText(mList.get(position).getClassName());
         if (!TextUtils.isEmpty(mList.get(position).getBackImg())){
-            GlideUtil.loadAty(mList.get(position).getBackImg(), myViewHolder.imgHeadimage);
+            ImageLoader2.loadSizedUrlWithDefaults(mList.get(position).getBackImg(), myViewHolder.imgHeadimage);
         }else {
-            GlideUtil.loadAty("", myViewHolder.imgHeadimage);
+            ImageLoader2.loadSizedUrlWithDefaults("", myViewHolder.imgHeadimage);
         }
         myViewHolder.imgPersonalMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class GradeAdapter extends BaseAdapter{
             // For a row with 10 users, indexes 0 to 7 are bound and the rest are dropped. Without
             // the break, students.get(8) would throw IndexOutOfBoundsException.
             for (int i = 0; i < mList.get(position).getUserList().size(); i++) {
-                GlideUtil.loadRoundPortraits(mList.get(position).getUserList().get(i).getIcon(), myViewHolder.students.get(i));
+                ImageLoader2.loadCircleAvatar(mList.get(position).getUserList().get(i).getIcon(), myViewHolder.students.get(i));
                 goToUserData(myViewHolder, i, mList.get(position).getUserList().get(i).getUmiid());
                 // only eight avatar slots in the layout
                 if (i == 7) {

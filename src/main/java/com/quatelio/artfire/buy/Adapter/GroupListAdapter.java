@@ -21,7 +21,7 @@ import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.buy.fragment.UnpurchasedSeriesFragment;
 import com.quatelio.artfire.personalCenter.activity.GroupCollageDetailsActivity;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.JoinUserDataUtil;
 import com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity;
 
@@ -73,7 +73,7 @@ public class GroupListAdapter extends BaseListAdapter<BoutiqueDetailBean.AppendD
                 }
             }
         });
-        GlideUtil.loadRoundPortraits(list.get(position).getHeadimg(),viewHolder.groupUserImg);
+        ImageLoader2.loadCircleAvatar(list.get(position).getHeadimg(),viewHolder.groupUserImg);
         viewHolder.groupUserName.setText(list.get(position).getName());
         viewHolder.groupUserImg.setOnClickListener(new View.OnClickListener() {
             @Override

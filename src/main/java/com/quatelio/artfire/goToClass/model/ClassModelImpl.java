@@ -13,7 +13,7 @@ import com.quatelio.artfire.goToClass.bean.SetRatingBean;
 import com.quatelio.artfire.goToClass.dbUtils.ClassDbUtils;
 import com.quatelio.artfire.network.APIProtocol;
 import com.quatelio.artfire.network.MyOkHttpUtils;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GsonUtils;
 
 import java.io.File;
@@ -148,7 +148,7 @@ public class ClassModelImpl implements ClassModel {
             public void downloadErrorFile() {
                 super.downloadErrorFile();
                 if (requesCode.equals("mp3")) {
-                    GoldToastUtil.showTopGoldToast(Globals.context, "网络错误请稍后");
+                    ToastHelper.showTopToast(Globals.context, "网络错误请稍后");
                 }
             }
 

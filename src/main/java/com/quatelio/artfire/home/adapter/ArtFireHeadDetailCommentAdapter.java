@@ -15,7 +15,7 @@ import com.quatelio.artfire.aliyun.adapter.base.BaseListAdapter;
 import com.quatelio.artfire.emoji.MsgFaceUtils;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.home.bean.ArtFireHeadLineDetailsBean;
-import com.quatelio.artfire.utils.AppUtil;
+import com.quatelio.artfire.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ArtFireHeadDetailCommentAdapter extends BaseListAdapter<ArtFireHead
             SpannableStringBuilder tvNewPriceString = new SpannableStringBuilder(list.get(position).getReplyName() + " 回复 " + list.get(position).getFromName() + ": ");
             tvNewPriceString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_ccab86)), 0, list.get(position).getReplyName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvNewPriceString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_444)), list.get(position).getReplyName().length(), (list.get(position).getReplyName() + " 回复 ").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvNewPriceString.setSpan(new AbsoluteSizeSpan(AppUtil.sp2px(mContext, 10)), list.get(position).getReplyName().length(), (list.get(position).getReplyName() + " 回复 ").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvNewPriceString.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(mContext, 10)), list.get(position).getReplyName().length(), (list.get(position).getReplyName() + " 回复 ").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvNewPriceString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_ccab86)), (list.get(position).getReplyName() + " 回复 ").length(), ((list.get(position).getReplyName() + " 回复 ") + list.get(position).getFromName() + ": ").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvContent.setText(tvNewPriceString.append(MsgFaceUtils.checkPhoneText(list.get(position).getReplyContent(), mContext)));
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.HomeBean;
-import com.quatelio.artfire.utils.AppUtil;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.ImageLoader2;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class AtyAdapter extends BaseAdapter {
 
     public AtyAdapter(Context context) {
         this.context = context;
-        screenWidth = AppUtil.getScreenWidth(context);
+        screenWidth = DisplayUtils.getScreenWidth(context);
     }
 
     /**
@@ -78,7 +78,7 @@ public class AtyAdapter extends BaseAdapter {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder.rl.getLayoutParams(); //取得控件当前的布局参数
             // Banner height is a third of the width less 28dp. For example, at 1080px wide and
             // density 3: (1080 - 84) * 0.33 = 328.68, which truncates to 328px.
-            linearParams.height = (int) ((screenWidth - AppUtil.dp2px(context, 28)) * 0.33);
+            linearParams.height = (int) ((screenWidth - DisplayUtils.dp2px(context, 28)) * 0.33);
             holder.rl.setLayoutParams(linearParams);
             convertView.setTag(holder);
         } else {
@@ -94,8 +94,8 @@ public class AtyAdapter extends BaseAdapter {
             holder.activityname.setVisibility(View.INVISIBLE);
         }
         if (atyBean.getActivitylistimage() != null) {
-            GlideUtil.loadImage(atyBean.getActivitylistimage(), holder.headImage);
-        } else GlideUtil.loadImage("", holder.headImage);
+            ImageLoader2.loadSizedUrl(atyBean.getActivitylistimage(), holder.headImage);
+        } else ImageLoader2.loadSizedUrl("", holder.headImage);
         if (atyBean.getActivityname() != null) {
             holder.activitydesc.setVisibility(View.VISIBLE);
             holder.activitydesc.setText(atyBean.getActivityname());

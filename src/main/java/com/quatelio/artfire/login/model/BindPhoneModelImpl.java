@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.quatelio.artfire.global.ApiRequestCallback;
 import com.quatelio.artfire.login.bean.UserDataBean;
 import com.quatelio.artfire.network.MyOkHttpUtils;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GsonUtils;
 
 import okhttp3.Call;
@@ -41,7 +41,7 @@ public class BindPhoneModelImpl implements BindPhoneModel{
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                GoldToastUtil.showGoldToast(activity, "");
+                ToastHelper.showToast(activity, "");
             }
 
 

@@ -10,7 +10,7 @@ import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.login.bean.UserDataBean;
 import com.quatelio.artfire.network.APIProtocol;
 import com.quatelio.artfire.network.MyOkHttpUtils;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GsonUtils;
 import com.quatelio.artfire.utils.SharedPreferencesUtil;
 
@@ -59,12 +59,12 @@ public class PasswordRetrievalModelImpl implements PasswordRetrievalModel{
                 }
 
                 // The toast shows after every successful response, GET_CODE included.
-                GoldToastUtil.showGoldToast(context, "");
+                ToastHelper.showToast(context, "");
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                GoldToastUtil.showGoldToast(context, "");
+                ToastHelper.showToast(context, "");
             }
         }.postJson((Activity) context, APIProtocol.POST_USER_ENTRY_URL, body, true, true, false, null);
     }

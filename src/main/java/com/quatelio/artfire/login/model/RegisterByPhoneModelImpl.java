@@ -8,7 +8,7 @@ import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.login.bean.UserDataBean;
 import com.quatelio.artfire.network.APIProtocol;
 import com.quatelio.artfire.network.MyOkHttpUtils;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GsonUtils;
 import com.quatelio.artfire.utils.SharedPreferencesUtil;
 
@@ -75,7 +75,7 @@ public class RegisterByPhoneModelImpl implements RegisterByPhoneModel{
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                GoldToastUtil.showGoldToast(context, "");
+                ToastHelper.showToast(context, "");
             }
 
 

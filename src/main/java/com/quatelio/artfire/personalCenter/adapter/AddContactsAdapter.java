@@ -15,7 +15,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.aliyun.adapter.base.BaseListAdapter;
 import com.quatelio.artfire.personalCenter.activity.AddIMFriendActivity;
 import com.quatelio.artfire.personalCenter.bean.IMAddFriendBean;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.JoinUserDataUtil;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class AddContactsAdapter extends BaseListAdapter<IMAddFriendBean.AppendDa
         }
         // Every row field is set on each bind, because convertView may still hold another row's
         // values.
-        GlideUtil.loadRoundPortraits(mList.get(position).getImgUrl(), viewHolder.ivHead);
+        ImageLoader2.loadCircleAvatar(mList.get(position).getImgUrl(), viewHolder.ivHead);
         viewHolder.tvName.setText(mList.get(position).getName());
         // The shown id comes from getUmid, while both click actions use getUmiid.
         viewHolder.tvUmmid.setText(mList.get(position).getUmid() + "");

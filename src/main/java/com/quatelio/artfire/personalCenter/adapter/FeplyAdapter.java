@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.emoji.MsgFaceUtils;
 import com.quatelio.artfire.personalCenter.bean.NoticeBean;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.ImageLoader2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,13 +80,13 @@ public class FeplyAdapter extends BaseAdapter {
             MsgFaceUtils.checkPhoneText(holder.commentView, dataBean.getContent().getReply().getReplycontent(), context);
         }
         if (dataBean.getContent() != null && dataBean.getContent().getReply() != null && dataBean.getContent().getReply().getIcon() != null) {
-            GlideUtil.loadRoundPortraits(dataBean.getContent().getReply().getIcon(), holder.avatarFrame);
+            ImageLoader2.loadCircleAvatar(dataBean.getContent().getReply().getIcon(), holder.avatarFrame);
         }
         // Type 13 takes its image from the discussion cover; all other types use the list image.
         if (dataBean.getNotifytype() == 13) {
-            GlideUtil.loadAty(dataBean.getContent().getDiscuss().getCoverUrl(), holder.ivWorks);
+            ImageLoader2.loadSizedUrlWithDefaults(dataBean.getContent().getDiscuss().getCoverUrl(), holder.ivWorks);
         } else {
-            GlideUtil.loadAty(dataBean.getContent().getListimg(), holder.ivWorks);
+            ImageLoader2.loadSizedUrlWithDefaults(dataBean.getContent().getListimg(), holder.ivWorks);
         }
         // The non-breaking space keeps date and time together if the caption wraps. getTime is
         // read as epoch milliseconds and formatted in the device's default time zone.

@@ -24,8 +24,8 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.aliyun.adapter.base.BaseListAdapter;
 import com.quatelio.artfire.personalCenter.activity.GroupCollageDetailsActivity;
 import com.quatelio.artfire.personalCenter.bean.MyGroupDetailBean;
-import com.quatelio.artfire.utils.AppUtil;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.ImageLoader2;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -100,12 +100,12 @@ public class MyGroupDetailAdapter extends BaseListAdapter<MyGroupDetailBean.Appe
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_535353)),
                     0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(
-                    AppUtil.dp2px(context, 12)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    DisplayUtils.dp2px(context, 12)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_f04alc)),
                     3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(
-                    AppUtil.dp2px(context, 14)), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    DisplayUtils.dp2px(context, 14)), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             viewHolder.tvNewPrice.setText(spannableString);
             // setFlags replaces the paint's whole flag set instead of adding to it.
@@ -136,18 +136,18 @@ public class MyGroupDetailAdapter extends BaseListAdapter<MyGroupDetailBean.Appe
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_535353)),
                     0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(
-                    AppUtil.dp2px(context, 12)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    DisplayUtils.dp2px(context, 12)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_f04alc)),
                     3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(
-                    AppUtil.dp2px(context, 14)), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    DisplayUtils.dp2px(context, 14)), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             viewHolder.tvNewPriceLl.setText(spannableString);
         }
 
         viewHolder.tvTime.setText(list.get(position).getOrdertime());
-        GlideUtil.loadAty(list.get(position).getListimg(), viewHolder.courseIcon);
+        ImageLoader2.loadSizedUrlWithDefaults(list.get(position).getListimg(), viewHolder.courseIcon);
         viewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tvOldPrice.setText("¥" + df.format(Double.valueOf(list.get(position).getSpellprice())));
         viewHolder.tvSum.setText(list.get(position).getClicknum() + context.getString(R.string.string_person_listen));

@@ -3,7 +3,7 @@ package com.quatelio.artfire.personalCenter.model;
 import android.app.Activity;
 
 import com.quatelio.artfire.network.MyOkHttpUtils;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 
 import okhttp3.Call;
 
@@ -30,7 +30,7 @@ public class OpinionModelImpl implements OpinionModel {
             public <T> void analysisData(String response, int id) {
                 try {
                     JSONObject object = new JSONObject(response);
-                    GoldToastUtil.showTopGoldToast(activity,object.getString("appendData"));
+                    ToastHelper.showTopToast(activity,object.getString("appendData"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -12,7 +12,7 @@ import com.quatelio.artfire.login.bean.UserDetailedInformationBean;
 import com.quatelio.artfire.network.APIProtocol;
 import com.quatelio.artfire.network.MyOkHttpUtils;
 import com.quatelio.artfire.personalCenter.bean.IsOpenWalletBean;
-import com.quatelio.artfire.utils.GoldToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GsonUtils;
 import com.quatelio.artfire.utils.SharedPreferencesUtil;
 
@@ -76,7 +76,7 @@ public class PersonalCenterModelImpl implements PersonalCenterModel {
             @Override
             public <T> void analysisData(String response, int id) {
                 ((ApiRequestCallback) activity).analysisData(requesCode, response, id);
-                GoldToastUtil.showTopGoldToast(activity,"");
+                ToastHelper.showTopToast(activity,"");
                 // The raw string has already been delivered. This second parse only refreshes the
                 // global unread count, and appendData must be present or this line throws.
                 TokenBean bean = GsonUtils.json2bean(response,TokenBean.class);
@@ -85,7 +85,7 @@ public class PersonalCenterModelImpl implements PersonalCenterModel {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                GoldToastUtil.showTopGoldToast(activity,"");
+                ToastHelper.showTopToast(activity,"");
             }
             @Override
             public void defeated(String response, int id) {

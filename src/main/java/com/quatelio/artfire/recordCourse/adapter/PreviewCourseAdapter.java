@@ -33,8 +33,9 @@ import com.quatelio.artfire.goToClass.adapter.ClassAdapter;
 import com.quatelio.artfire.home.activity.WebAtyActivity;
 import com.quatelio.artfire.recordCourse.bean.CourseDataBean;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.FileUtil;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.FileUtils;
+import com.quatelio.artfire.utils.ImageUtil;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.MusicPlayerManager;
 import com.quatelio.artfire.utils.ProgressCurve;
@@ -377,7 +378,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
         } else if (type == TYPE_MP3) {
             final Mp3ViewHolder holde = (Mp3ViewHolder) convertView.getTag();
             // The local copy path is filesDir/map3/ plus the file name taken from fileurl1.
-            mp3FilePath = context.getFilesDir() + "/map3/" + FileUtils.getFileName(map.getFileurl1());
+            mp3FilePath = context.getFilesDir() + "/map3/" + ImageUtil.getFileName(map.getFileurl1());
             if (new File(mp3FilePath).exists()) {
                 holde.getRq_state_tv().setVisibility(View.GONE);
             } else {
@@ -486,7 +487,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
             holder.tvVideoDur.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(videoDur / 1000)));
 
             Long videoSize = map.getVideosize();
-            holder.tvVideoSize.setText("大小:" + FileUtil.convertStorage(videoSize));
+            holder.tvVideoSize.setText("大小:" + FileUtils2.formatFileSize(videoSize));
 
             if (!TextUtils.isEmpty(map.getNickname())) {
                 holder.tvVideoUserName.setText(map.getNickname());
@@ -511,7 +512,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
                     Map uplaodSuccessUrlMap = SpUtils.getMap(context, AppConfig.uploadedVideoListKey);
                     Intent intent = new Intent(context, AliyunPlayerActivity.class);
                     if (uplaodSuccessUrlMap != null && uplaodSuccessUrlMap.containsKey(map.getVideoid())) {
-                        if (FileUtil.fileExists((String) uplaodSuccessUrlMap.get(map.getVideoid()))) {
+                        if (FileUtils2.fileExists((String) uplaodSuccessUrlMap.get(map.getVideoid()))) {
                             intent.putExtra("url", (String) uplaodSuccessUrlMap.get(map.getVideoid()));
                             intent.putExtra("quality", "OD");
                         }

@@ -16,7 +16,7 @@ import com.quatelio.artfire.recordCourse.bean.CourseDataBean;
 import com.quatelio.artfire.recordCourse.bean.LockStautsBean;
 import com.quatelio.artfire.recordCourse.bean.MessageBean;
 import com.quatelio.artfire.recordCourse.bean.PickVideoBean;
-import com.quatelio.artfire.utils.FileUtilss;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.GsonUtils;
 import com.quatelio.artfire.utils.ImageUtil;
 import com.quatelio.artfire.utils.MP3Utils;
@@ -240,7 +240,7 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                 } else if (bean.getContenttype().equals("2")) {
                     // Uploads the file bytes as stored. Width and height are read from the same
                     // file.
-                    byte[] byteArray = FileUtilss.getBytes(bean.getLocalPath2());
+                    byte[] byteArray = FileUtils2.readBytes(bean.getLocalPath2());
                     OssUtils ossUtil = new OssUtils();
                     final int width = ImageUtil.getImgWOrH(bean.getLocalPath2(), "w");
                     final int height = ImageUtil.getImgWOrH(bean.getLocalPath2(), "h");

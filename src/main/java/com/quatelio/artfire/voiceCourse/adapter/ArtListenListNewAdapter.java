@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.aliyun.adapter.base.BaseListAdapter;
-import com.quatelio.artfire.utils.AppUtil;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.voiceCourse.bean.ArtListenListNewBean;
 
 import java.text.DecimalFormat;
@@ -50,7 +50,7 @@ public class ArtListenListNewAdapter extends BaseListAdapter<ArtListenListNewBea
             holder = (ViewHolder) convertView.getTag();
         }
         artListenListNewBean = list.get(position);
-        screenWidth = AppUtil.getScreenWidth(mContext);
+        screenWidth = DisplayUtils.getScreenWidth(mContext);
 
         ViewGroup.LayoutParams lp = holder.ivImg.getLayoutParams();
         // The cover height is half of the screen width minus 28 raw pixels, not dp. For example, a
@@ -59,9 +59,9 @@ public class ArtListenListNewAdapter extends BaseListAdapter<ArtListenListNewBea
         holder.ivImg.setLayoutParams(lp);
 
         if (artListenListNewBean.getListImg() != null && !artListenListNewBean.getListImg().equals("")){
-            GlideUtil.loadTopRound(artListenListNewBean.getListImg(), holder.ivImg,AppUtil.dp2px(mContext,3));
+            ImageLoader2.loadRoundedTop(artListenListNewBean.getListImg(), holder.ivImg,DisplayUtils.dp2px(mContext,3));
         }else {
-            GlideUtil.loadTopRound("", holder.ivImg,AppUtil.dp2px(mContext,3));
+            ImageLoader2.loadRoundedTop("", holder.ivImg,DisplayUtils.dp2px(mContext,3));
         }
 
         holder.tvNewnum.setText("更新至" + artListenListNewBean.getNewNum() + "篇");
@@ -82,8 +82,8 @@ public class ArtListenListNewAdapter extends BaseListAdapter<ArtListenListNewBea
         }
         // Characters 0..1 get 12dp and the rest 15dp, so only the first character of the
         // string_money prefix is drawn smaller.
-        ss.setSpan(new AbsoluteSizeSpan(AppUtil.dp2px(mContext,12)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(AppUtil.dp2px(mContext,15)), 1, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(mContext,12)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(mContext,15)), 1, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvPrice.setText(ss);
 
         holder.tvName.setText(artListenListNewBean.getCourseName());

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.aliyun.adapter.base.BaseListAdapter;
 import com.quatelio.artfire.base.BaseFragment;
-import com.quatelio.artfire.utils.GlideUtil;
+import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.JoinUserDataUtil;
 import com.quatelio.artfire.voiceCourse.acitivity.ArtListenListNewDetialsActivity;
 import com.quatelio.artfire.voiceCourse.bean.ArtListenDetailsNewBean;
@@ -71,7 +71,7 @@ public class GroupArtLinstenAdapter extends BaseListAdapter<ArtListenDetailsNewB
 
             }
         });
-        GlideUtil.loadRoundPortraits(list.get(position).getHeadimg(), viewHolder.groupUserImg);
+        ImageLoader2.loadCircleAvatar(list.get(position).getHeadimg(), viewHolder.groupUserImg);
         viewHolder.groupUserName.setText(list.get(position).getName());
         viewHolder.groupUserImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,7 +18,7 @@ import com.quatelio.artfire.aliyun.AliDownload.util.VidStsUtil;
 import com.quatelio.artfire.aliyun.DownloadUtils.bean.DownLoadBean;
 import com.quatelio.artfire.aliyun.event.UploadDownloadEvent;
 import com.quatelio.artfire.global.Globals;
-import com.quatelio.artfire.utils.FileUtilss;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.LogUtil;
 
 import java.io.File;
@@ -317,7 +317,7 @@ public class DownLoadManagerAli  {
                 DataBaseAliUtil.DeleteDownLoadById(entry.getValue().id);
             }
             if (!TextUtils.isEmpty(entry.getValue().path)) {
-                FileUtilss.deleteFile(entry.getValue().path);
+                FileUtils2.deleteFile(entry.getValue().path);
             }
         }
         mTaskMap.clear();
