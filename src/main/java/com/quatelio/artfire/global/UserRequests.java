@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.api.HttpCallback;
-import com.quatelio.artfire.global.model.DownloadCallback;
 import com.quatelio.artfire.global.network.DefaultRequestSender;
+import com.quatelio.artfire.global.network.FileDownloadCallback;
 import com.quatelio.artfire.global.network.RequestSender;
 import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.ToastHelper;
@@ -62,9 +62,10 @@ public class UserRequests {
     }
 
     /**
-     * 下载音频等文件到 dir/name，进度以 "45%" 报给 callback
+     * 下载音频等文件到 dir/name，开始、完成、失败都以 tag 报给 callback
      */
-    public static void downloadMedia(String url, String name, final String tag, String dir, final Activity activity, final DownloadCallback callback) {
+    public static void downloadMedia(String url, String name, final String tag, String dir, final Activity activity, final FileDownloadCallback callback) {
+        callback.onStart();
         new HttpCallback() {
             @Override
             public <T> void analysisData(String response, int id) {
@@ -76,20 +77,13 @@ public class UserRequests {
 
             @Override
             public void downloadFile(File file, int id) {
-                callback.downloadSuccess(tag, file, id);
-            }
-
-            @Override
-            public void downloadInProgress(float progress, long total) {
-                callback.downloadInProgress((int) (progress * 100) + "%");
+                callback.onComplete(tag, file, id);
             }
 
             @Override
             public void downloadErrorFile() {
-                if (tag.equals("mp3")) {
-                    ToastHelper.showTopToast(AppConfig.appContext, activity.getString(R.string.net_error_retry));
-                }
-                callback.downLoadError();
+                ToastHelper.showTopToast(AppConfig.appContext, activity.getString(R.string.net_error_retry));
+                callback.onFailure(tag);
             }
         }.downloadFile(url, dir, name, activity);
     }

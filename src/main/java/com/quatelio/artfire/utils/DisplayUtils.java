@@ -84,6 +84,18 @@ public class DisplayUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, Resources.getSystem().getDisplayMetrics());
     }
 
+    public static int dpToPx(float dpValue) {
+        return toPixels(dpValue);
+    }
+
+    public static int toPx(float dpValue) {
+        return toPixels(dpValue);
+    }
+
+    public static int dp2px(float dpValue) {
+        return toPixels(dpValue);
+    }
+
     public static int sizeToPx(float dpValue) {
         return toPixels(dpValue);
     }

@@ -53,7 +53,10 @@ public class FileUtils2 {
     }
 
     public static boolean deleteFile(String path) {
-        File file = new File(path);
+        return deleteFile(new File(path));
+    }
+
+    public static boolean deleteFile(File file) {
         return file.isFile() && file.delete();
     }
 
@@ -74,6 +77,10 @@ public class FileUtils2 {
 
     public static boolean deleteDir(File dir) {
         return deleteDirectory(dir);
+    }
+
+    public static boolean deleteDir(String dir) {
+        return deleteDirectory(new File(dir));
     }
 
     public static byte[] readBytes(String path) {

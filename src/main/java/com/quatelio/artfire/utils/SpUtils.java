@@ -138,15 +138,15 @@ public class SpUtils {
         putObject(context, key, map);
     }
 
-    public static <K, V> Map<K, V> getMap(Context context, String key) {
-        return (Map<K, V>) readObject(context, key);
+    public static Map getMap(Context context, String key) {
+        return (Map) readObject(context, key);
     }
 
-    public static <K, V> Map<K, V> readMap(Context context, String key) {
+    public static Map readMap(Context context, String key) {
         return getMap(context, key);
     }
 
-    public static <K, V> Map<K, V> getHashMap(Context context, String key) {
+    public static Map getHashMap(Context context, String key) {
         return getMap(context, key);
     }
 

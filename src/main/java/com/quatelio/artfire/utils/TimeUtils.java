@@ -40,6 +40,10 @@ public class TimeUtils {
         return formatTime(time, pattern.replace("YYYY", "yyyy"));
     }
 
+    public static String formatDate(long time) {
+        return formatTime(String.valueOf(time));
+    }
+
     public static String formatTimestamp(String time, String pattern) {
         return formatTime(time, pattern);
     }
@@ -99,6 +103,21 @@ public class TimeUtils {
             return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
         }
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /**
+     * 毫秒显示为 分 + minuteSep + 秒 + secondSep，如 "03:25"
+     */
+    public static String formatDuration(int millis, String minuteSep, String secondSep) {
+        int seconds = millis / 1000;
+        return String.format(Locale.CHINA, "%02d", seconds / 60) + minuteSep + String.format(Locale.CHINA, "%02d", seconds % 60) + secondSep;
+    }
+
+    /**
+     * 秒数显示为时长
+     */
+    public static String formatTime(int seconds) {
+        return formatDuration(seconds);
     }
 
     public static String formatSeconds(int seconds) {

@@ -27,7 +27,7 @@ public class UrlRouter {
         Map<String, String> params = null;
         // params holds the query after the first "?", or stays null when there is none.
         if (currentUrl.indexOf("?") != -1) {
-            params = UrlParamParser.parse(currentUrl.substring(currentUrl.indexOf("?") + 1, currentUrl.length()));
+            params = StringUtils.getAtyMap(currentUrl.substring(currentUrl.indexOf("?") + 1, currentUrl.length()));
         }
         // With no route config, this returns before the fallback, so nothing is opened even when
         // startNewIfNotHandled is set.

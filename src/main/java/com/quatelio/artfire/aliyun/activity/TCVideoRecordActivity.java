@@ -34,7 +34,7 @@ import com.quatelio.artfire.utils.AlertUtil;
 import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.LogUtil;
 import com.quatelio.artfire.utils.OrientationDetector;
-import com.quatelio.artfire.utils.TimeUtil;
+import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.MyDialog;
 
 import java.io.File;
@@ -417,7 +417,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
   @Override
   public void onRecordProgress(long milliSecond) {
     // Whole seconds only, for example 65,400 ms shows as 65 seconds.
-    tvDuration.setText(TimeUtil.getTimeStr((int) (milliSecond / 1000)));
+    tvDuration.setText(TimeUtils.formatDuration((int) (milliSecond / 1000)));
   }
 
   // 录制完成回调

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.gradient.DrawableTextView;
 import com.quatelio.artfire.aliyun.bean.ALiHostoryBean;
-import com.quatelio.artfire.utils.CommonUtils;
+import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.ImageLoader2;
 
 import java.util.List;
@@ -151,12 +151,12 @@ public class AlivePlayAdapter_New extends BaseAdapter {
             float widthText;
             float measureText = viewHolder.tvMessage.getPaint().measureText(chatList.get(i).getContent());
             // 文字过长时限制宽度为 255dp，否则按文字实际宽度显示
-            if (measureText > CommonUtils.dpToPx(context, 255)) {
+            if (measureText > DisplayUtils.dpToPx(context, 255)) {
                 // This value is in dp and is turned into pixels on the next use. Shorter text
                 // keeps its measured pixel width instead.
                 widthText = 255;
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewHolder.tvMessage.getLayoutParams();
-                params2.width = CommonUtils.dpToPx(context, widthText);
+                params2.width = DisplayUtils.dpToPx(context, widthText);
                 viewHolder.tvMessage.setLayoutParams(params2);
 
             } else {
@@ -212,7 +212,7 @@ public class AlivePlayAdapter_New extends BaseAdapter {
      */
     public static SpannableString buildIndentedText(float width, String text, Context context) {
         SpannableString firstSpannableString = new SpannableString(text);
-        int index = (int) width + CommonUtils.dipToPx(context, 5);
+        int index = (int) width + DisplayUtils.dip2px(context, 5);
         LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(index, 0);
         // With INCLUSIVE_EXCLUSIVE, text inserted at the start joins the span, but text added at
         // the end does not.

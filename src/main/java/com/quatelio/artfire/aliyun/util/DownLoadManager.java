@@ -26,7 +26,7 @@ import com.quatelio.artfire.utils.LogUtil;
 import com.quatelio.artfire.utils.MP3Utils;
 import com.quatelio.artfire.utils.OssAddressUtil;
 import com.quatelio.artfire.utils.OssUtils;
-import com.quatelio.artfire.utils.TimeUtil;
+import com.quatelio.artfire.utils.TimeUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -236,7 +236,7 @@ public class DownLoadManager {
 
     public static void track(PickVideoBean videoBean,String status) {
         // Duration is divided by 1000 and rounded up, e.g. 1500 becomes 2.
-        String minfo = GrowingIoUtil.getString("mediaName#" + videoBean.getTitle(), "duration#" + TimeUtil.getTimeStr((int) Math.ceil(videoBean.getDuration() / 1000D)),
+        String minfo = GrowingIoUtil.getString("mediaName#" + videoBean.getTitle(), "duration#" + TimeUtils.formatDuration((int) Math.ceil(videoBean.getDuration() / 1000D)),
                 "size#" + FileUtils2.formatFileSize(videoBean.getSize()));
         GrowingIoUtil.track("video_upload", "mediaid#" + videoBean.getMediaid(), "status#" + status, "info#" + minfo);
     }

@@ -40,8 +40,8 @@ import com.quatelio.artfire.personalCenter.adapter.SpacesItemUserWork;
 import com.quatelio.artfire.share.ShareBean;
 import com.quatelio.artfire.share.ShareDialog;
 import com.quatelio.artfire.utils.ParamEncoder;
-import com.quatelio.artfire.utils.CommonUtils;
-import com.quatelio.artfire.utils.ToastUtil;
+import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.views.CustomLoadMoreView;
 import com.quatelio.artfire.views.MyDialog;
 
@@ -291,8 +291,8 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
         // reformatted: a stored "41" becomes formatCount(42.0). The comment count is replaced with
         // the event's value, not incremented. Both source values must be plain integer strings.
         if (e != null) {
-            dataList.get(e.getPosition()).setHdLookSum(CommonUtils.formatCount(Double.valueOf(Integer.valueOf(dataList.get(e.getPosition()).getHdLookSum()).intValue() + 1).doubleValue()));
-            dataList.get(e.getPosition()).setHdCommentNum(CommonUtils.formatCount(Double.valueOf(Integer.valueOf(e.getCommentSum()).intValue()).doubleValue()));
+            dataList.get(e.getPosition()).setHdLookSum(DisplayUtils.formatCount(Double.valueOf(Integer.valueOf(dataList.get(e.getPosition()).getHdLookSum()).intValue() + 1).doubleValue()));
+            dataList.get(e.getPosition()).setHdCommentNum(DisplayUtils.formatCount(Double.valueOf(Integer.valueOf(e.getCommentSum()).intValue()).doubleValue()));
             adapter.notifyDataSetChanged();
         }
     }
@@ -344,7 +344,7 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
                     intent.putExtra("tagList", (ArrayList) dataList.get(selectedIndex).getTagList());
                     startActivityForResult(intent, 200);
                 } else {
-                    ToastUtil.showToast(context, getString(R.string.plase_login));
+                    ToastHelper.showToast(context, getString(R.string.plase_login));
                 }
 
                 popupWindow.dismiss();
@@ -386,7 +386,7 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
                         // collectId is reset after each request, so showPopup has to run again
                         // before the next collect or uncollect.
                         collectId = "";
-                        ToastUtil.showToast(context, getString(R.string.string_yes_collection));
+                        ToastHelper.showToast(context, getString(R.string.string_yes_collection));
 
                     } else {
                         //取消收藏
@@ -394,10 +394,10 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
                         adapter.notifyDataSetChanged();
                         cancelCollect(collectId);
                         collectId = "";
-                        ToastUtil.showToast(context, getString(R.string.string_cancel));
+                        ToastHelper.showToast(context, getString(R.string.string_cancel));
                     }
                 } else {
-                    ToastUtil.showToast(context, getString(R.string.plase_login));
+                    ToastHelper.showToast(context, getString(R.string.plase_login));
                 }
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
@@ -513,7 +513,7 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
      * @param focusType
      */
     public void focusUser(final int position, String targetumiid, final int focusType) {
-        if (CommonUtils.isLogin()) {
+        if (DisplayUtils.isLogin()) {
             JSONObject params = new JSONObject();
             try {
                 params.put("umiid", AppConfig.umiid);
@@ -539,7 +539,7 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
             }
             focusRequest.focusUser(this, "FOCUS_USER", params.toString(), true, true, false, null);
         } else {
-            ToastUtil.toast(this, getString(R.string.plase_login));
+            ToastHelper.showToast(this, getString(R.string.plase_login));
         }
     }
 
@@ -622,7 +622,7 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
                     dataList.remove(selectedIndex);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showToast(context, getString(R.string.plase_login));
+                    ToastHelper.showToast(context, getString(R.string.plase_login));
                 }
 
                 loadThemeList(collectId);

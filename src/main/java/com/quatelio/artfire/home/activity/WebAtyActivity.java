@@ -65,7 +65,7 @@ import com.quatelio.artfire.utils.MusicPlayerManager;
 import com.quatelio.artfire.utils.SpUtils;
 import com.quatelio.artfire.utils.SystemUtils;
 import com.quatelio.artfire.utils.ToastHelper;
-import com.quatelio.artfire.utils.UrlParamParser;
+import com.quatelio.artfire.utils.StringUtils;
 import com.quatelio.artfire.utils.UrlRouter;
 import com.quatelio.artfire.views.MyDialog;
 import com.quatelio.artfire.youzan.bean.YouzanTokenBean;
@@ -258,7 +258,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
                     return true;
                 }
                 if (url.contains("artfire://shareinfoready")) {
-                    Map params = UrlParamParser.parseParams(url.substring(url.indexOf("?") + 1, url.length()));
+                    Map params = StringUtils.getAtyMap(url.substring(url.indexOf("?") + 1, url.length()));
                     if (params != null && params.get("needjf") != null && params.get("needjf").toString().equals("1")) {
                         shareIsRequest = true;
                     } else {
@@ -271,7 +271,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
                     return true;
                 }
                 if (url.contains("artfire://callshare")) {
-                    Map params = UrlParamParser.parseParams(url.substring(url.indexOf("?") + 1, url.length()));
+                    Map params = StringUtils.getAtyMap(url.substring(url.indexOf("?") + 1, url.length()));
                     if (params != null && params.get("needjf") != null && params.get("needjf").toString().equals("1")) {
                         shareIsRequest = true;
                     } else {

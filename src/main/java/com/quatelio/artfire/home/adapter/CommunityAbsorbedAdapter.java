@@ -39,11 +39,11 @@ import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
 import com.quatelio.artfire.home.fragment.CommunityAbsorbedFragment;
 import com.quatelio.artfire.share.ShareBean;
 import com.quatelio.artfire.share.ShareDialog;
-import com.quatelio.artfire.utils.CommonUtils;
+import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.ProfileJumper;
 import com.quatelio.artfire.utils.TimeFormatter;
 import com.quatelio.artfire.utils.ImageLoader2;
-import com.quatelio.artfire.utils.ToastUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.views.MyListView;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
             convertView= LayoutInflater.from(context).inflate(R.layout.community_absorbed,null);
             holder=new ViewHolder(convertView);
             //设置水平间距
-            holder.recyclerDiscuss.addItemDecoration(new DiscussSpaceItemDecoration(CommonUtils.dip2px(context,5.0F)));
+            holder.recyclerDiscuss.addItemDecoration(new DiscussSpaceItemDecoration(DisplayUtils.dip2px(context,5.0F)));
             convertView.setTag(holder);
         }else{
             holder= (ViewHolder) convertView.getTag();
@@ -217,7 +217,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
                             .putExtra("commentId",dataList.get(position).getHdId() + "")
                             .putExtra("position",  ""+ position));
                 else
-                    ToastUtil.show(context, context.getString(R.string.plase_login));
+                    ToastHelper.showToast(context, context.getString(R.string.plase_login));
             }
         });
         holder.tvGoComment.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
                             .putExtra("commentId",dataList.get(position).getHdId() + "")
                             .putExtra("position",  ""+ position));
                 else
-                    ToastUtil.show(context, context.getString(R.string.plase_login));
+                    ToastHelper.showToast(context, context.getString(R.string.plase_login));
             }
         });
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.JoinArtProgressBean;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.TimeUtil;
+import com.quatelio.artfire.utils.TimeUtils;
 
 /**
  * Shows the progress list of a JoinArtProgressBean as a timeline. Row 0 is highlighted with a
@@ -94,7 +94,7 @@ public class TalentProgressAdapter extends BaseAdapter {
             pointLp.width = (int) DisplayUtils.dp2px(context, 7f);
             viewHolder.pointFra.setLayoutParams(pointLp);
         }
-        viewHolder.timeTv.setText(TimeUtil.getStrTime("" + datas.getAppendData().getProgress().get(i).getStep_time(), "yyyy-MM-dd hh:mm:ss"));
+        viewHolder.timeTv.setText(TimeUtils.formatTime("" + datas.getAppendData().getProgress().get(i).getStep_time(), "yyyy-MM-dd hh:mm:ss"));
         // In a one-item list, row 0 is both first and last, so it gets the highlight and also
         // loses its connectors.
         if (i == datas.getAppendData().getProgress().size() - 1) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
-import com.quatelio.artfire.utils.UrlParamParser;
+import com.quatelio.artfire.utils.StringUtils;
 
 /**
  * Shows the HTML from the "info" extra inside a page template read from the assets.
@@ -47,7 +47,7 @@ public class VoiceInfoActivity extends BaseActivity implements View.OnClickListe
 
             // The template is read as a classpath resource under /assets/, not through
             // AssetManager.
-            String template = UrlParamParser.readStream(getClass().getResourceAsStream("/assets/ioslalala.html"));
+            String template = StringUtils.getStringFromInputStream(getClass().getResourceAsStream("/assets/ioslalala.html"));
             // 占位标识
             String replaceTag = "iosplaceholder";
 

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.utils.ImageUtils;
-import com.quatelio.artfire.utils.ScreenUtils;
+import com.quatelio.artfire.utils.ImageLoader2;
+import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.voiceCourse.bean.AllArtWorkBean;
 
 import java.util.List;
@@ -55,8 +55,8 @@ public class AllArtWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHolder holder = new ViewHolder(view);
         // Square cell a third of the screen wide, minus 5 px. A 1080 px screen gives 1080 / 3 - 5
         // = 355 px on each side.
-        view.getLayoutParams().width = ScreenUtils.getScreenWidth(context) / 3 - 5;
-        view.getLayoutParams().height = ScreenUtils.getScreenWidth(context) / 3 - 5;
+        view.getLayoutParams().width = DisplayUtils.getScreenWidth(context) / 3 - 5;
+        view.getLayoutParams().height = DisplayUtils.getScreenWidth(context) / 3 - 5;
         view.setOnClickListener(this);
         return holder;
     }
@@ -68,7 +68,7 @@ public class AllArtWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void bindItemHolder(ViewHolder holder, int position) {
         if (!TextUtils.isEmpty(items.get(position).getListimg())) {
-            ImageUtils.loadImage(items.get(position).getListimg(),holder.ivAllCharaterWorksImage);
+            ImageLoader2.loadSizedUrl(items.get(position).getListimg(),holder.ivAllCharaterWorksImage);
         }
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.tvAllCharaterWorks.setText(items.get(position).getTitle());

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.utils.ImageUtils;
-import com.quatelio.artfire.utils.ScreenUtils;
+import com.quatelio.artfire.utils.ImageLoader2;
+import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.voiceCourse.acitivity.CharacterActivity;
 import com.quatelio.artfire.voiceCourse.bean.AllArtistBean;
 
@@ -45,10 +45,10 @@ public class AllArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         final View view = inflater.inflate(R.layout.item_all_artist, parent, false);
         ViewHolder holder = new ViewHolder(view);
-         view.getLayoutParams().width = ScreenUtils.getScreenWidth(context) / 3 - 5;
+         view.getLayoutParams().width = DisplayUtils.getScreenWidth(context) / 3 - 5;
         // The cell is 1.3 times taller than wide. On a 1080 px screen the width is 355 px and the
         // height is (int)(355 * 1.3) = 461 px, with the fraction dropped by the cast.
-        view.getLayoutParams().height = (int) ((ScreenUtils.getScreenWidth(context) / 3 - 5) * 1.3);
+        view.getLayoutParams().height = (int) ((DisplayUtils.getScreenWidth(context) / 3 - 5) * 1.3);
         return holder;
     }
 
@@ -61,9 +61,9 @@ public class AllArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Both branches write the image and the name, so a recycled holder never keeps the
         // previous artist's values.
         if (!TextUtils.isEmpty(items.get(position).getListimg())){
-            ImageUtils.loadImage(items.get(position).getListimg(), holder.ivArtistImage);
+            ImageLoader2.loadSizedUrl(items.get(position).getListimg(), holder.ivArtistImage);
         }else{
-            ImageUtils.loadImage("", holder.ivArtistImage);
+            ImageLoader2.loadSizedUrl("", holder.ivArtistImage);
         }
         if (!TextUtils.isEmpty(items.get(position).getCname())){
             holder.tvArtistName.setText(items.get(position).getCname());

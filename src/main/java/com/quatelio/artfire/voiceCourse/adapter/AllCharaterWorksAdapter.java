@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.utils.ImageUtils;
-import com.quatelio.artfire.utils.ScreenUtils;
+import com.quatelio.artfire.utils.ImageLoader2;
+import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.voiceCourse.bean.AllCharaterWorksBean;
 
 import java.util.List;
@@ -54,8 +54,8 @@ public class AllCharaterWorksAdapter extends RecyclerView.Adapter<RecyclerView.V
         ViewHolder holder = new ViewHolder(view);
         // Width and height both equal screen width / 3 - 5. For example, a 720 px screen gives 235
         // px squares.
-        view.getLayoutParams().width = ScreenUtils.getScreenWidth(context) / 3 - 5;
-        view.getLayoutParams().height = ScreenUtils.getScreenWidth(context) / 3 - 5;
+        view.getLayoutParams().width = DisplayUtils.getScreenWidth(context) / 3 - 5;
+        view.getLayoutParams().height = DisplayUtils.getScreenWidth(context) / 3 - 5;
         view.setOnClickListener(this);
         return holder;
     }
@@ -67,7 +67,7 @@ public class AllCharaterWorksAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void bindItemHolder(ViewHolder holder, int position) {
         if (!TextUtils.isEmpty(items.get(position).getListimg())) {
-            ImageUtils.loadImage(items.get(position).getListimg(),holder.ivAllCharaterWorksImage);
+            ImageLoader2.loadSizedUrl(items.get(position).getListimg(),holder.ivAllCharaterWorksImage);
         }
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.tvAllCharaterWorks.setText(items.get(position).getTitle());

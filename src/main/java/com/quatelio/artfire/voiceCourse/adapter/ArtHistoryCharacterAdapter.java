@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.utils.ImageUtils;
+import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.voiceCourse.acitivity.CharacterActivity;
 import com.quatelio.artfire.voiceCourse.bean.VoiceCoureseDetailBean;
 
@@ -70,9 +70,9 @@ public class ArtHistoryCharacterAdapter extends BaseAdapter {
         // Image, oname and cname are always written, with empty ones as "", so recycled rows do
         // not keep old values.
         if (!TextUtils.isEmpty(items.get(position).getListimg())) {
-            ImageUtils.loadImage(items.get(position).getListimg(), holder.ivCharacterHeading);
+            ImageLoader2.loadSizedUrl(items.get(position).getListimg(), holder.ivCharacterHeading);
         } else {
-            ImageUtils.loadImage("", holder.ivCharacterHeading);
+            ImageLoader2.loadSizedUrl("", holder.ivCharacterHeading);
         }
         if (!TextUtils.isEmpty(items.get(position).getOname())) {
             holder.tvCharacterOname.setText(items.get(position).getOname());
