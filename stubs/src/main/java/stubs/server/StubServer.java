@@ -1,0 +1,223 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+/**
+ * Stands in for the app's own server (ApiUrls.serviceBaseUrl ".../CourseService/", APIProtocol.BASE_URL
+ * ".../AppService/") and for the OSS bucket host of the upload helpers. A plain HTTP server on 127.0.0.1
+ * at a free port; the app is pointed at it by the system property {@code artfire.server} = {@link #baseUrl()}.
+ *
+ * <ul>
+ * <li>{@code /CourseService/<path>} and {@code /AppService/<path>}: the app's endpoints, one registry of
+ * path -> {@link Handler} for both (the two generations use the same paths). Every class of this
+ * package whose name ends in "Endpoints" and implements {@link Endpoints} is registered at start.</li>
+ * <li>{@code /files/<name>}: files under the classpath folder seed/files/ (seeded pictures).</li>
+ * <li>anything else: OSS objects, path-style {@code /<bucket>/<key>} as the OSS SDK sends it to an IP
+ * endpoint; PUT keeps the bytes in the store, GET serves them.</li>
+ * </ul>
+ */
+public final class StubServer {
+
+    /** One endpoint: answers the parsed request with the reply wrapper (see {@link Reply}). */
+    public interface Handler {
+        JsonObject handle(Request request, Store store) throws Exception;
+    }
+
+    /** One area's endpoints (a class named ...Endpoints in this package, with a no-argument constructor). */
+    public interface Endpoints {
+        void register(StubServer server);
+    }
+
+    private static final String[] SERVICES = {"/CourseService/", "/AppService/"};
+
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final HttpServer http;
+    private final Store store;
+
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        http.createContext("/", this::exchange);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        for (String name : listResources("stubs/server/")) {
+            if (name.endsWith("Endpoints.class") && !name.contains("$")) {
+                try {
+                    Class<?> type = Class.forName("stubs.server." + name.substring(0, name.length() - 6));
+                    if (Endpoints.class.isAssignableFrom(type) && !type.isInterface()) {
+                        ((Endpoints) type.getDeclaredConstructor().newInstance()).register(this);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("cannot register " + name, e);
+                }
+            }
+        }
+    }
+
+    /** Starts a new stand-in with a fresh store seeded from seed/*.json. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer();
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** http://127.0.0.1:PORT/ : the value for the system property artfire.server. */
+    public String baseUrl() {
+        return store.baseUrl;
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Registers the handler for a path as the app writes it after the service prefix, e.g. "services/user/entry". */
+    public void on(String path, Handler handler) {
+        if (handlers.put(path, handler) != null) {
+            throw new IllegalStateException("two handlers for " + path);
+        }
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            for (String service : SERVICES) {
+                if (path.startsWith(service)) {
+                    service(ex, URLDecoder.decode(path.substring(service.length()), "UTF-8"));
+                    return;
+                }
+            }
+            if (path.startsWith("/files/")) {
+                InputStream in = StubServer.class.getClassLoader().getResourceAsStream("seed" + path);
+                send(ex, in == null ? 404 : 200, in == null ? new byte[0] : readAll(in), "application/octet-stream");
+                return;
+            }
+            oss(ex, URLDecoder.decode(path.substring(1), "UTF-8"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void service(HttpExchange ex, String path) throws Exception {
+        Handler handler = handlers.get(path);
+        if (handler == null) {
+            System.err.println("stub server: no endpoint for " + ex.getRequestMethod() + " " + path);
+            send(ex, 404, Reply.fail("no such endpoint: " + path).toString().getBytes(StandardCharsets.UTF_8),
+                    "application/json;charset=utf-8");
+            return;
+        }
+        Request request = new Request(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
+                ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+        JsonObject reply;
+        synchronized (store) {
+            reply = handler.handle(request, store);
+        }
+        send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+    }
+
+    /** Path-style OSS: "bucket/key". PUT stores, GET/HEAD serve, DELETE removes. */
+    private void oss(HttpExchange ex, String key) throws IOException {
+        String method = ex.getRequestMethod();
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        if (method.equals("PUT") || method.equals("POST")) {
+            byte[] data = readAll(ex.getRequestBody());
+            store.objects.put(key, data);
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(data)) + "\"");
+            send(ex, 200, new byte[0], null);
+            return;
+        }
+        if (method.equals("DELETE")) {
+            store.objects.remove(key);
+            send(ex, 204, null, null);
+            return;
+        }
+        byte[] data = store.objects.get(key);
+        if (data == null) {
+            send(ex, 404, ("<Error><Code>NoSuchKey</Code><Key>" + key + "</Key></Error>").getBytes(StandardCharsets.UTF_8),
+                    "application/xml");
+        } else {
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(data)) + "\"");
+            send(ex, 200, method.equals("HEAD") ? null : data, "application/octet-stream");
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        if (type != null) {
+            ex.getResponseHeaders().set("Content-Type", type);
+        }
+        ex.sendResponseHeaders(status, body == null || body.length == 0 ? -1 : body.length);
+        if (body != null && body.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream input = in) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = input.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** Names of the entries directly in a classpath folder (this module's classes dir or jar). */
+    static List<String> listResources(String folder) throws IOException {
+        List<String> names = new ArrayList<>();
+        URL url = StubServer.class.getClassLoader().getResource(folder);
+        if (url == null) {
+            return names;
+        }
+        if (url.getProtocol().equals("file")) {
+            String[] files = new File(URLDecoder.decode(url.getPath(), "UTF-8")).list();
+            if (files != null) {
+                java.util.Collections.addAll(names, files);
+            }
+        } else if (url.getProtocol().equals("jar")) {
+            String jar = url.getPath().substring("file:".length(), url.getPath().indexOf('!'));
+            try (JarFile file = new JarFile(URLDecoder.decode(jar, "UTF-8"))) {
+                for (Enumeration<JarEntry> e = file.entries(); e.hasMoreElements(); ) {
+                    String name = e.nextElement().getName();
+                    if (name.startsWith(folder) && name.length() > folder.length()
+                            && name.indexOf('/', folder.length()) < 0) {
+                        names.add(name.substring(folder.length()));
+                    }
+                }
+            }
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+}
