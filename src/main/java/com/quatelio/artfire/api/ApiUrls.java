@@ -12,11 +12,11 @@ public class ApiUrls {
     /**
      * All other fields concatenate this value once, during class initialization, in textual order.
      * Reassigning serviceBaseUrl at runtime changes none of the URLs below, and getBaseUrl() does
-     * not feed into it. To point the app at another host, every derived field would have to be
-     * rebuilt. A field that uses serviceBaseUrl by simple name must stay below this line, or Java
+     * not feed into it. To point the app at another host, set the system property artfire.server
+     * (a base URL ending in "/") before this class loads. A field that uses serviceBaseUrl by simple name must stay below this line, or Java
      * rejects it as an illegal forward reference.
      */
-    public static String serviceBaseUrl = "https://www.coursehub.example/CourseService/";
+    public static String serviceBaseUrl = System.getProperty("artfire.server", "https://www.coursehub.example/") + "CourseService/";
 
     //    用户名注册
     public static String registerV6Url = serviceBaseUrl + "services/user/registerv6";

@@ -8,7 +8,7 @@ import com.quatelio.artfire.utils.SPUtils;
  */
 
 public class APIProtocol {
-    public static String BASE_URL = "https://www.lessons.example/AppService/";
+    public static String BASE_URL = System.getProperty("artfire.server", "https://www.lessons.example/") + "AppService/";
     /**
      * 获取应用启动画面信息接口
      */

@@ -143,7 +143,7 @@ public class OssHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        ossClient = new OSSClient(AppConfig.appContext, "http://oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        ossClient = new OSSClient(AppConfig.appContext, System.getProperty("artfire.server", "http://oss-cn-beijing.aliyuncs.com"), credentialProvider, conf);
     }
 
     /**

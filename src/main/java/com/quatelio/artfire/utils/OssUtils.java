@@ -104,7 +104,7 @@ public class OssUtils {
      * provider below when it needs them.
      */
     public void JoinOSS() {
-        String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+        String endpoint = System.getProperty("artfire.server", "https://oss-cn-beijing.aliyuncs.com");
         OSSCredentialProvider credetialProvider = new OSSFederationCredentialProvider() {
             @Override
             public OSSFederationToken getFederationToken() {
