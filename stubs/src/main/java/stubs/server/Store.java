@@ -88,6 +88,35 @@ public final class Store {
         return out;
     }
 
+    /** Items whose field equals value (compared as text). */
+    public List<JsonObject> where(String collection, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : all(collection)) {
+            if (value.equals(text(item, field))) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Whether the user has a paid order (collection "orders": umiid, the item's id field, paystate
+     * 1 = paid) for the item. New orders are made with paystate 0 and stay unpaid: only a test may
+     * pay one, by changing the store.
+     */
+    public boolean hasPaid(JsonObject user, String idField, String id) {
+        if (user == null) {
+            return false;
+        }
+        for (JsonObject order : all("orders")) {
+            if (text(order, "umiid").equals(text(user, "umiid")) && text(order, idField).equals(id)
+                    && text(order, "paystate").equals("1")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The page the request asks for: "start" is the offset, "length" the size (all when absent). */
     public JsonArray page(List<JsonObject> items, Request request) {
         int start = Math.max(0, request.intParam("start", 0));
