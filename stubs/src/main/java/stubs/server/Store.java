@@ -25,7 +25,7 @@ public final class Store {
     public final String baseUrl;
     /** Issued SMS codes by phone number (tests read them here). */
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** OSS objects by "bucket/key". */
+    /** OSS objects by request path ("key" as the SDK sends it to the stand-in). */
     public final Map<String, byte[]> objects = new HashMap<>();
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final Map<String, JsonObject> settings = new HashMap<>();

@@ -25,15 +25,16 @@ import java.util.jar.JarFile;
 /**
  * Stands in for the app's own server (ApiUrls.serviceBaseUrl ".../CourseService/", APIProtocol.BASE_URL
  * ".../AppService/") and for the OSS bucket host of the upload helpers. A plain HTTP server on 127.0.0.1
- * at a free port; the app is pointed at it by the system property {@code artfire.server} = {@link #baseUrl()}.
+ * (localhost) at a free port; the app is pointed at it by the system property {@code artfire.server} = {@link #baseUrl()}.
  *
  * <ul>
  * <li>{@code /CourseService/<path>} and {@code /AppService/<path>}: the app's endpoints, one registry of
  * path -> {@link Handler} for both (the two generations use the same paths). Every class of this
  * package whose name ends in "Endpoints" and implements {@link Endpoints} is registered at start.</li>
  * <li>{@code /files/<name>}: files under the classpath folder seed/files/ (seeded pictures).</li>
- * <li>anything else: OSS objects, path-style {@code /<bucket>/<key>} as the OSS SDK sends it to an IP
- * endpoint; PUT keeps the bytes in the store, GET serves them.</li>
+ * <li>anything else: OSS objects. oss-android-sdk 2.9.5 sends a custom-host endpoint such as localhost
+ * cname-style, {@code /<key>} without the bucket; PUT keeps the bytes in the store under the path, GET
+ * serves them. (The public URL the SDK hands back, presignPublicObjectURL, drops the port.)</li>
  * </ul>
  */
 public final class StubServer {
@@ -56,7 +57,9 @@ public final class StubServer {
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        // "localhost", not "127.0.0.1": the OSS SDK sends requests to an IP endpoint with a Host header
+        // taken from ClientConfiguration.ipWithHeader, which the app never sets (null: the request fails)
+        store = new Store("http://localhost:" + http.getAddress().getPort() + "/");
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -88,7 +91,7 @@ public final class StubServer {
         http.stop(0);
     }
 
-    /** http://127.0.0.1:PORT/ : the value for the system property artfire.server. */
+    /** http://localhost:PORT/ : the value for the system property artfire.server. */
     public String baseUrl() {
         return store.baseUrl;
     }
@@ -144,7 +147,7 @@ public final class StubServer {
         send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
-    /** Path-style OSS: "bucket/key". PUT stores, GET/HEAD serve, DELETE removes. */
+    /** OSS objects by path ("key", or "bucket/key" path-style). PUT stores, GET/HEAD serve, DELETE removes. */
     private void oss(HttpExchange ex, String key) throws IOException {
         String method = ex.getRequestMethod();
         ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
