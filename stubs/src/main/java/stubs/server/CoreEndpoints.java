@@ -45,6 +45,38 @@ public class CoreEndpoints implements StubServer.Endpoints {
             return Reply.ok(store.loginData(store.signIn(user)));
         });
 
+        // DefaultRequestSender.getYouzanToken: the shop's session {access_token, cookie_key, cookie_value}
+        server.on("services/user/getyouzanaccesstoken", (req, store) -> {
+            JsonObject user = store.user(req);
+            JsonObject token = new JsonObject();
+            token.addProperty("access_token", user == null ? "" : "yz" + Store.text(user, "utoken"));
+            token.addProperty("cookie_key", "open_cookie_local");
+            token.addProperty("cookie_value", user == null ? "" : "user_" + Store.text(user, "umiid"));
+            return Reply.ok(token);
+        });
+        // DefaultRequestSender.getCloseContinueRequest: the daily points, kept in collection "integrals"
+        server.on("services/user/receiveintegral", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String today = java.time.LocalDate.now().toString();
+            for (JsonObject got : store.where("integrals", "umiid", Store.text(user, "umiid"))) {
+                if (today.equals(Store.text(got, "date")) && "daily".equals(Store.text(got, "kind"))) {
+                    return Reply.fail("今日积分已领取");
+                }
+            }
+            JsonObject got = new JsonObject();
+            got.add("umiid", user.get("umiid"));
+            got.addProperty("kind", "daily");
+            got.addProperty("date", today);
+            got.addProperty("num", 5);
+            got.addProperty("title", "每日登录");
+            store.add("integrals", "id", got);
+            user.addProperty("integral", (user.has("integral") ? user.get("integral").getAsInt() : 0) + 5);
+            return Reply.ok(got);
+        });
+
         // OssUtils/OssHelper: temporary credentials for the signed-in user (the stand-in checks no signature)
         server.on("services/upload/getosssign", (req, store) -> {
             if (store.user(req) == null) {
