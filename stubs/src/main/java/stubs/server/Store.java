@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's data, in memory: named collections of JSON objects (and single settings objects),
@@ -24,9 +25,9 @@ import java.util.UUID;
 public final class Store {
     public final String baseUrl;
     /** Issued SMS codes by phone number (tests read them here). */
-    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** OSS objects by request path ("key" as the SDK sends it to the stand-in). */
-    public final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final Map<String, JsonObject> settings = new HashMap<>();
     private final Random random = new Random();
@@ -141,6 +142,19 @@ public final class Store {
         }
         all(collection).add(item);
         return item;
+    }
+
+    /**
+     * Adds an order of the user: a new order number, paystate 0 (unpaid). The stand-in never pays an
+     * order (no payment app is present); only a test may, by setting paystate to 1 in the store.
+     */
+    public JsonObject newOrder(JsonObject user, JsonObject order) {
+        order.add("umiid", user.get("umiid"));
+        order.addProperty("paystate", 0);
+        order.addProperty("createtime", System.currentTimeMillis());
+        add("orders", "orderid", order);
+        order.addProperty("ordernum", "AF" + (100000000L + order.get("orderid").getAsLong()));
+        return order;
     }
 
     // ---- users: collection "users", one object per user in the shape of the login reply's o1 ----

@@ -36,6 +36,11 @@ import java.util.jar.JarFile;
  * cname-style, {@code /<key>} without the bucket; PUT keeps the bytes in the store under the path, GET
  * serves them. (The public URL the SDK hands back, presignPublicObjectURL, drops the port.)</li>
  * </ul>
+ *
+ * <p>Adding endpoints (one file per area, no shared file to edit): write stubs/server/AreaEndpoints.java
+ * implementing {@link Endpoints}; in register(server) call {@code server.on("services/x/y", (req, store) ->
+ * Reply.ok(...))} per path, reading req.param(...) and the {@link Store} (all/where/page/byId/add/user);
+ * seed its data as stubs/src/main/resources/seed/NAME.json (an array = collection NAME).
  */
 public final class StubServer {
 
