@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The main screen's first data: the home page (HomeBean), the event popups (EventBean) and the
- * new-user welfare link, built from the collections courses, series, columns, banners, activities,
- * events and the settings objects homepage, headlines, newpeople.
+ * new-user welfare link, the course tabs and the recommended courses, built from the collections courses,
+ * series, columns, banners, activities, events, tabs and the settings objects homepage, headlines, newpeople.
  */
 public class HomeEndpoints implements StubServer.Endpoints {
 
@@ -44,6 +44,18 @@ public class HomeEndpoints implements StubServer.Endpoints {
         server.on("services/system/listevent", (req, store) -> {
             JsonObject data = new JsonObject();
             data.add("list", store.page(store.where("events", req, "where"), req));
+            return Reply.ok(data);
+        });
+        // HomeRequestImpl.loadTags -> TagBean {tabList: [{tabId, tabName, linkUrl}]}, by type
+        server.on("services/groupchat2/gettaglist", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("tabList", array(store.where("tabs", req, "type")));
+            return Reply.ok(data);
+        });
+        // HomePageFragment.loadData ("MY_COURSE") -> BoutqueListBean {list}: courses by isrecommend, paged
+        server.on("services/groupchat/getrecomendopencourse", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.where("courses", req, "isrecommend"), req));
             return Reply.ok(data);
         });
         // HomeRequestImpl.loadNewPeople -> {url, new_people_backimg}
