@@ -55,6 +55,7 @@ public final class StubServer {
     }
 
     private static final String[] SERVICES = {"/CourseService/", "/AppService/"};
+    private static final String OSS_PUBLIC = "http://localhost/";
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final HttpServer http;
@@ -143,8 +144,12 @@ public final class StubServer {
                     "application/json;charset=utf-8");
             return;
         }
+        // the public URL the OSS SDK hands back for an upload drops the port ("http://localhost/key"):
+        // where the app sends one on, it is read as the stand-in's, which keeps the object
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).replace(OSS_PUBLIC, store.baseUrl);
         Request request = new Request(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
-                ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+                ex.getRequestHeaders().getFirst("Content-Type"), body.getBytes(StandardCharsets.UTF_8));
+        request.params().replaceAll((k, v) -> v.replace(OSS_PUBLIC, store.baseUrl));
         JsonObject reply;
         synchronized (store) {
             reply = handler.handle(request, store);
