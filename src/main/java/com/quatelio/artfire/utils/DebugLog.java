@@ -7,8 +7,8 @@ import com.quatelio.artfire.global.AppConfig;
 public class DebugLog {
 
     public static void log(String tag, String message) {
-        // Logs only when AppConfig.isDebug is set, at error level, with tags prefixed "MYYIHUO".
-        if (AppConfig.isDebug) {
+        // Logs only when AppConfig.debugFlag is set, at error level, with tags prefixed "MYYIHUO".
+        if (AppConfig.debugFlag) {
             Log.e("MYYIHUO" + tag, ("------" + message));
         }
     }

@@ -41,15 +41,15 @@ public class MusicPlayerManager {
     }
 
     /**
-     * True only while playing and when the URL stored in currentPickInfo equals url.
+     * True only while playing and when the title (course id) of currentPickInfo equals url.
      */
     public static boolean isCurrentlyPlaying(String url) {
         if (player != null) {
             if (player.isPlaying()) {
-                if (TextUtils.isEmpty(AppConfig.currentPickInfo.playUrl)) {
+                if (TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
                     return false;
                 }
-                return AppConfig.currentPickInfo.playUrl.equals(url);
+                return AppConfig.currentPickInfo.title.equals(url);
             }
         }
         return false;

@@ -101,6 +101,17 @@ public class TimeUtils {
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /**
+     * 毫秒数显示为 mm{separator}ss{suffix}，过一小时为 HH{separator}mm{separator}ss{suffix}
+     */
+    public static String formatDuration(int millis, String separator, String suffix) {
+        int seconds = millis / 1000;
+        if (seconds >= 3600) {
+            return String.format(Locale.CHINA, "%02d%s%02d%s%02d%s", seconds / 3600, separator, seconds % 3600 / 60, separator, seconds % 60, suffix);
+        }
+        return String.format(Locale.CHINA, "%02d%s%02d%s", seconds / 60, separator, seconds % 60, suffix);
+    }
+
     public static String formatSeconds(int seconds) {
         return formatDuration(seconds);
     }

@@ -80,7 +80,7 @@ public class AllArtMotionActivity extends BaseActivity implements AdapterView.On
         params.put("start", startIndex);
         // The page length here is AppConfig.maxRetryCount, not the "12" used by the sibling lists.
         params.put("length", AppConfig.maxRetryCount);
-        presenter.loadArtList(this, this, ApiUrls.listGenreOfPeriodUrl, "GET_ALL_MOTION_LIST", params,true,true,true,object);
+        presenter.loadArtList(this, this, ApiUrls.getGenreOfPeriodUrl, "GET_ALL_MOTION_LIST", params,true,true,true,object);
     }
 
     @Override

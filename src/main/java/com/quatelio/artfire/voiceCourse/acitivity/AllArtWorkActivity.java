@@ -93,7 +93,7 @@ public class AllArtWorkActivity extends BaseActivity implements PullToRefreshBas
         params.put("start", startIndex);
         // The page size is sent as the string "12".
         params.put("length", "12");
-        presenter.loadArtList(this, this, ApiUrls.listProductOfPeriodUrl, "GET_ART_WORKS_LIST", params,true,true,true,object);
+        presenter.loadArtList(this, this, ApiUrls.getProductOfPeriodUrl, "GET_ART_WORKS_LIST", params,true,true,true,object);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class AllArtistActivity extends BaseActivity implements PullToRefreshBase
         params.put("periodid", periodId);
         params.put("start", startIndex);
         params.put("length", "12");
-        presenter.loadArtList(this, this, ApiUrls.listArtistOfPeriodUrl, "GET_ALL_ARTIST_LIST", params,true,true,true,object);
+        presenter.loadArtList(this, this, ApiUrls.getArtistOfPeriodUrl, "GET_ALL_ARTIST_LIST", params,true,true,true,object);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class AllCharaterWorksActivity extends BaseActivity implements PullToRefr
         // page.
         params.put("start", works.size()+"");
         params.put("length", "10");
-        requester.loadCharacterWorks(this, this, ApiUrls.listProductUrl, "GET_CHARACTER_ALL_WORKS", params, true, true, true, null);
+        requester.loadCharacterWorks(this, this, ApiUrls.getProductUrl, "GET_CHARACTER_ALL_WORKS", params, true, true, true, null);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AllCharaterWorksActivity extends BaseActivity implements PullToRefr
         params.put("pid", pid);
         params.put("start", works.size()+"");
         params.put("length", "10");
-        requester.loadCharacterWorks(this, this, ApiUrls.listProductUrl, "GET_CHARACTER_ALL_WORKS", params, true, true, true, null);
+        requester.loadCharacterWorks(this, this, ApiUrls.getProductUrl, "GET_CHARACTER_ALL_WORKS", params, true, true, true, null);
     }
 
     /**

@@ -182,7 +182,7 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
             params.put("umiid", AppConfig.draftTitle);
         }
 
-        historyRequester.requestData(this, this, ApiUrls.getYtPeriodUrl, "GET_HISTORY_DETAILS", params, true, true, true, null);
+        historyRequester.loadArtHistoryDetails(this, this, ApiUrls.getYtPeriodUrl, "GET_HISTORY_DETAILS", params, true, true, true, null);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void analysisData(String status, Object object, int id) {
-        // This tag must match the one passed to requestData in initData, or the response is
+        // This tag must match the one passed to loadArtHistoryDetails in initData, or the response is
         // ignored.
         if (status.equals("GET_HISTORY_DETAILS")){
             detailsBean = (ArtHistoryDetailsBean2) object;

@@ -205,10 +205,10 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent(this, PlayServer.class);
         startService(intent);
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         columnId = getIntent().getStringExtra("columnid");
         channel = getIntent().getStringExtra("artfirequdao");
-        eventParams = getIntent().getStringExtra(AppConfig.EVENTPARAMS);
+        eventParams = getIntent().getStringExtra(AppConfig.eventIdKey);
         initViews();
     }
 
@@ -919,7 +919,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                     intent.putExtra("price", coursePrice);
                     intent.putExtra("isDisc", isDisc);
                     if (!TextUtils.isEmpty(eventParams)) {
-                        intent.putExtra(AppConfig.EVENTPARAMS, eventParams);
+                        intent.putExtra(AppConfig.eventIdKey, eventParams);
                     }
                     startActivityForResult(intent, 1);
                 } else {
@@ -983,7 +983,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                         }
                         intent.putExtra("isDisc", isDisc);
                         if (!TextUtils.isEmpty(eventParams)) {
-                            intent.putExtra(AppConfig.EVENTPARAMS, eventParams);
+                            intent.putExtra(AppConfig.eventIdKey, eventParams);
                         }
                         startActivityForResult(intent, 1);
                     }
@@ -1006,7 +1006,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                     }
                     intent.putExtra("isDisc", isDisc);
                     if (!TextUtils.isEmpty(eventParams)) {
-                        intent.putExtra(AppConfig.EVENTPARAMS, eventParams);
+                        intent.putExtra(AppConfig.eventIdKey, eventParams);
                     }
                     startActivityForResult(intent, 1);
                 } else { //未登录
@@ -1030,7 +1030,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                         intent.putExtra("price", decimalFormat.format(detailBean.getAppendData().getVipPrice())+"");
                         intent.putExtra("isDisc", isDisc);
                         if (!TextUtils.isEmpty(eventParams)) {
-                            intent.putExtra(AppConfig.EVENTPARAMS, eventParams);
+                            intent.putExtra(AppConfig.eventIdKey, eventParams);
                         }
                         startActivityForResult(intent, 1);
                     }
@@ -1046,14 +1046,14 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             case R.id.iv_free_audition:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)&&!TextUtils.isEmpty(AppConfig.draftContent)){
                     if(!TextUtils.isEmpty(eventParams)){
-                        startActivityForResult(new Intent(this, ArtListenFreeAuditionActivity.class).putExtra("columnid",columnId).putExtra(AppConfig.EVENTPARAMS
+                        startActivityForResult(new Intent(this, ArtListenFreeAuditionActivity.class).putExtra("columnid",columnId).putExtra(AppConfig.eventIdKey
                         ,eventParams).putExtra("isspell",detailBean.getAppendData().getSpellcluster().getIsspell()).
                                 putExtra("joinStatus",detailBean.getAppendData().getSpellcluster().getJoinStatus())
                                 .putExtra("vipPrice",decimalFormat.format(detailBean.getAppendData().getVipPrice())+"")
                                 .putExtra("joinid",detailBean.getAppendData().getSpellcluster().getJoinId()).putExtra("price",String.valueOf(decimalFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice()))))
                                 .putExtra("isCoupons",detailBean.getAppendData().getSpellcluster().getIsCoupons()).putExtra("courseType", 4),3);
                     }else{
-                        startActivityForResult(new Intent(this, ArtListenFreeAuditionActivity.class).putExtra("columnid",columnId).putExtra(AppConfig.EVENTPARAMS
+                        startActivityForResult(new Intent(this, ArtListenFreeAuditionActivity.class).putExtra("columnid",columnId).putExtra(AppConfig.eventIdKey
                                 ,eventParams).putExtra("isspell",detailBean.getAppendData().getSpellcluster().getIsspell()).
                                 putExtra("joinStatus",detailBean.getAppendData().getSpellcluster().getJoinStatus()).putExtra("vipPrice",decimalFormat.format(detailBean.getAppendData().getVipPrice())+"").putExtra("isPay",detailBean.getAppendData().getIspayed()+"").putExtra("joinid",detailBean.getAppendData().getSpellcluster().getJoinId())
                                 .putExtra("price",String.valueOf(decimalFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())))).putExtra("isCoupons",detailBean.getAppendData().getSpellcluster().getIsCoupons())
@@ -1165,7 +1165,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         if(groupTimer!=null){
             groupTimer.cancel();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1295,7 +1295,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             // included.
             intent.putExtra("openGroupId", jionType);
             if (!TextUtils.isEmpty(eventParams)) {
-                intent.putExtra(AppConfig.EVENTPARAMS, eventParams);
+                intent.putExtra(AppConfig.eventIdKey, eventParams);
             }
             startActivityForResult(intent, 1);
         } else { //未登录

@@ -69,9 +69,9 @@ public class ArtListenListNewActivity extends BaseActivity implements ResponseCa
      */
     private void initViews() {
         context = this;
-        mRefreshLayout.b(true);//是否启用下拉刷新功能
-        mRefreshLayout.a(true);//是否启用上拉加载功能
-        mRefreshLayout.f(50);//Footer标准高度（显示上拉高度>=标准高度 触发加载）
+        mRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        mRefreshLayout.setEnableLoadmore(true);//是否启用上拉加载功能
+        mRefreshLayout.setFooterHeight(50);//Footer标准高度（显示上拉高度>=标准高度 触发加载）
         params = new HashMap<>();
         request = new ArtListenApiImpl();
         dataList = new ArrayList<>();
@@ -136,21 +136,21 @@ public class ArtListenListNewActivity extends BaseActivity implements ResponseCa
             }
         });
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Order matters: the list is emptied and the adapter notified before loadHistory,
                 // so the request goes out with start "0" and old rows are not shown beside the new
                 // first page.
                 pullToFootLayout.setVisibility(View.GONE);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 //下拉刷新
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 loadHistory(mRefreshLayout);
             }
         });
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 //加载更多数据
@@ -176,7 +176,7 @@ public class ArtListenListNewActivity extends BaseActivity implements ResponseCa
                 // An empty page is treated as the end of the data.
                 if (list.size() == 0) {
                     pullToFootLayout.setVisibility(View.VISIBLE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 } else {
                     pullToFootLayout.setVisibility(View.GONE);
                 }

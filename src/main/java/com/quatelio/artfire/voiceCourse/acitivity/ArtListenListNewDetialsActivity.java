@@ -66,7 +66,6 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.jetbrains.anko.x;
 
 /**
  * Detail screen for a listening column. It shows banners, course and introduction tabs, the
@@ -826,8 +825,8 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
         }
         // The dip values are multiplied by the display density. For example, 60 at density 3.0
         // gives 180 px on each side.
-        int left = (int) (leftDip * x.c(context).density);
-        int right = (int) (rightDip * x.c(context).density);
+        int left = (int) (leftDip * context.getResources().getDisplayMetrics().density);
+        int right = (int) (rightDip * context.getResources().getDisplayMetrics().density);
         for (int i = 0; i < llTab.getChildCount(); i++) {
             View child = llTab.getChildAt(i);
             child.setPadding(0, 0, 0, 0);

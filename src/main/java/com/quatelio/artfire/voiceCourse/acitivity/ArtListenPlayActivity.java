@@ -54,6 +54,7 @@ import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.personalCenter.adapter.VoiceDiscussAdapter;
 import com.quatelio.artfire.share.ShareBean;
 import com.quatelio.artfire.share.SharePopup;
+import com.quatelio.artfire.utils.Md5Util;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.MusicPlayerManager;
@@ -75,8 +76,9 @@ import com.quatelio.artfire.voiceCourse.request.ShareRequestApi;
 import com.quatelio.artfire.voiceCourse.request.VoiceCourseRequestImpl;
 import com.quatelio.artfire.voiceCourse.service.PlayServer;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
-import com.youzan.spiderman.g.g;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -89,8 +91,8 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -223,7 +225,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         context = this;
         bannerUrls = new ArrayList<>();
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initPlayPopup();
 
         Intent playIntent = new Intent(this, PlayServer.class);
@@ -292,7 +294,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         params.width = screenWidth - 28;
         params.height = params.width * 2 / 3;
         bannerView.setLayoutParams(params);
-        bannerView.a(com.youth.banner.d.p);
+        bannerView.setBannerAnimation(Transformer.ZoomOut);
 
         bindClickListeners();
     }
@@ -361,7 +363,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        bannerView.b();
+        bannerView.startAutoPlay();
         hidePopupwindow();
     }
 
@@ -919,11 +921,11 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     }
 
     private void initBanner() {
-        bannerView.d(1);
-        bannerView.a(new GlideImageLoader());
-        bannerView.b(bannerUrls);
-        bannerView.a(bannerDelay);
-        bannerView.a(new com.youth.banner.a.b() {
+        bannerView.setBannerStyle(1);
+        bannerView.setImageLoader(new GlideImageLoader());
+        bannerView.setImages(bannerUrls);
+        bannerView.setDelayTime(bannerDelay);
+        bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 ArrayList list = new ArrayList();
@@ -941,7 +943,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                 startActivity(intent);
             }
         });
-        bannerView.a();
+        bannerView.start();
     }
 
     private void showShareToUnlockDialog() {
@@ -978,7 +980,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             Long time = System.currentTimeMillis();
             json.put("ct", time + "");
             // 请求签名：盐值 + 讲师 id + 时间戳
-            json.put("wasi", g.a("SIGN_SALT_PLACEHOLDER" + courseDetail.getTeacher().getUmiid() + time)
+            json.put("wasi", Md5Util.md5Utf8Hex("SIGN_SALT_PLACEHOLDER" + courseDetail.getTeacher().getUmiid() + time)
                     .toUpperCase());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1050,7 +1052,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         unbindService(playConnection);
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public class GlideImageLoader extends ImageLoader {
@@ -1116,7 +1118,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         }
     }
 
-    @i
+    @Subscribe
     public void onEventMainThread(final StatusInfo status) {
         if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(courseId) && AppConfig.currentIndex == 1) {
             if (status.getIndex() == 1) {
@@ -1153,10 +1155,10 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     }
                     imgPlay.setImageResource(R.mipmap.stop_voice_detail);
                     if ((courseDetail != null) && (courseDetail.getCovertrack() != null)&& (courseDetail.getCovertrack().size() > 0)) {
-                        bannerView.a(false);
+                        bannerView.isAutoPlay(false);
                     } else {
-                        bannerView.a(true);
-                        bannerView.b();
+                        bannerView.isAutoPlay(true);
+                        bannerView.startAutoPlay();
                     }
                 } else {
                     imgPlay.setImageResource(R.mipmap.play_voice_detail);
@@ -1167,8 +1169,8 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                             }
                         }
                     }
-                    bannerView.a(true);
-                    bannerView.b();
+                    bannerView.isAutoPlay(true);
+                    bannerView.startAutoPlay();
                 }
             } else if (status.getIndex() == 4) {
                 if (status.getFlagOne()) {
@@ -1227,8 +1229,8 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             }
             imgPlay.setImageResource(R.mipmap.play_voice_detail);
             tvCurrDuration.setText(durationText);
-            bannerView.a(true);
-            bannerView.b();
+            bannerView.isAutoPlay(true);
+            bannerView.startAutoPlay();
 
         }
     }

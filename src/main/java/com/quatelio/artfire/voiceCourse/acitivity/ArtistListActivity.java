@@ -121,7 +121,7 @@ public class ArtistListActivity extends BaseActivity implements View.OnClickList
         }
         // The tag "GET_ARTIST_LIST" must match the check in analysisData, or the response is
         // ignored.
-        artistPresenter.loadArtistList(this, this, ApiUrls.listArtistUrl, "GET_ARTIST_LIST", requestParams, true, true, true, null);
+        artistPresenter.loadArtistList(this, this, ApiUrls.artistUrl, "GET_ARTIST_LIST", requestParams, true, true, true, null);
         lvArtist2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -162,7 +162,7 @@ public class CharacterWorksDetailsActivity extends BaseActivity implements View.
         params = new HashMap<>();
         params.put("workid", workId);
         // This tag must match the one analysisData checks, or the response is ignored.
-        requester.loadCharacterWorksDetails(this, this, ApiUrls.getProductUrl, "GET_CHARACTER_WORKS_DATA", params, true, true, true, null);
+        requester.loadCharacterWorksDetails(this, this, ApiUrls.getProductInfoUrl, "GET_CHARACTER_WORKS_DATA", params, true, true, true, null);
 
     }
 

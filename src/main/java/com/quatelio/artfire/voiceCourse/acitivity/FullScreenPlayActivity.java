@@ -146,8 +146,8 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 	protected void onResume() {
 		super.onResume();
 		// Pauses the app-wide music player so it does not play over this course audio.
-		if(MusicPlayerManager.getInstance().isPlaying()) {
-			MusicPlayerManager.getInstance().pause();
+		if(MusicPlayerManager.getPlayer().isPlaying()) {
+			MusicPlayerManager.getPlayer().pause();
 			AppConfig.musicPlaying = false;
 			hidePopupwindow();
 		}

@@ -80,9 +80,9 @@ import com.quatelio.artfire.voiceCourse.request.ShareRequestApi;
 import com.quatelio.artfire.voiceCourse.request.VoiceCourseRequestImpl;
 import com.quatelio.artfire.voiceCourse.service.PlayServer;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
-import com.youzan.spiderman.g.g;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -224,7 +224,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         startService(intent);
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         initViews();
 
@@ -280,7 +280,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         // The banner height is set to the screen width, making the banner square.
         params.height = screenWidth;
         banner.setLayoutParams(params);
-        banner.a(com.youth.banner.d.p);
+        banner.setBannerAnimation(Transformer.ZoomOut);
 
         coverUrls = new ArrayList<>();
         thumbUrls = new ArrayList<>();
@@ -479,7 +479,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
@@ -501,7 +501,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             courseParams.put("utoken", AppConfig.draftContent);
         }
         courseParams.put("courseid", crid);
-        requestHelper.getCourseDetail(this, GET_VOICE_CURSE_DETAIL, courseParams, false, false, true, null);
+        requestHelper.postForm(this, GET_VOICE_CURSE_DETAIL, courseParams, false, false, true, null);
     }
 
     //讨论
@@ -525,7 +525,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         // start is an item offset, not a page number. With 20 items loaded, a pull-up sends "20".
         // The page size comes from AppConfig.maxImageCount.
         discussParams.put("start", pageStart);
-        requestHelper.getDiscussList(this, GET_DISCUSS_LIST, discussParams, false, false, false, obj);
+        requestHelper.getForm(this, GET_DISCUSS_LIST, discussParams, false, false, false, obj);
     }
 
     //热门讨论
@@ -539,7 +539,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             hotParams.put("utoken", AppConfig.draftContent);
         }
         hotParams.put("crid", crid);
-        requestHelper.getHotDiscussList(this, GET_DISCUSS_HOT_LIST, hotParams, false, false, false, null);
+        requestHelper.putForm(this, GET_DISCUSS_HOT_LIST, hotParams, false, false, false, null);
     }
 
     //稿件
@@ -552,16 +552,16 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             manuscriptParams.put("utoken", AppConfig.draftContent);
         }
         manuscriptParams.put("courseid", crid);
-        requestHelper.getManuscript(this, GET_MANUSCRIPT, manuscriptParams, true, true, false, null);
+        requestHelper.queryForm(this, GET_MANUSCRIPT, manuscriptParams, true, true, false, null);
     }
 
     // 初始化banner
     private void initBanner() {
-        banner.d(1);
-        banner.a(new GlideImageLoader());
-        banner.b(thumbUrls);
-        banner.a(bannerDelay);
-        banner.a(new b() {
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(thumbUrls);
+        banner.setDelayTime(bannerDelay);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 ArrayList<ImagePagerAddDesBean> imgUrls = new ArrayList<ImagePagerAddDesBean>();
@@ -579,7 +579,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 startActivity(intent);
             }
         });
-        banner.a();
+        banner.start();
     }
 
     public class GlideImageLoader extends ImageLoader {
@@ -1265,12 +1265,12 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             json.put("crid", crid);
             json.put("wantsharetoopen", "1");
             // The same timestamp tt is sent as ct and also goes into the signed string. The two
-            // must stay the same value, and wasi is the upper-cased result of g.a over that
+            // must stay the same value, and wasi is the upper-cased result of the MD5 over that
             // string.
             Long tt = System.currentTimeMillis();
             json.put("ct", tt + "");
             String str = "SIGN_SALT_PLACEHOLDER" + courseDetail.getTeacher().getUmiid() + tt;
-            String md5Str = g.a(str);
+            String md5Str = Md5Util.md5Utf8Hex(str);
             json.put("wasi", md5Str.toUpperCase());
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -1278,7 +1278,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         // The reply comes back under the FAVORDISCU flag. analysisData then reloads the discussion
         // list, the hot list and the course detail, so the purchase state shown changes after a
         // share order.
-        requestHelper.submitOrder(this, FAVORDISCU, json.toString(), true, true, false, null);
+        requestHelper.postText(this, FAVORDISCU, json.toString(), true, true, false, null);
     }
 
     private void playAudio() {
@@ -1287,13 +1287,13 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         // Otherwise the global queue is replaced by this course alone and started at index 0.
         if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(crid) && AppConfig.currentIndex == 1) {
             if (playServiceBinder != null) {
-                playServiceBinder.playOrPause();
+                playServiceBinder.togglePlayPause();
             }
         } else {
             AppConfig.pickedItemList.clear();
             AppConfig.pickedItemList.add(playInfo);
             if (AppConfig.pickedItemList.size() > 0 && playServiceBinder != null) {
-                playServiceBinder.play(0);
+                playServiceBinder.playTrack(0);
             }
         }
     }
@@ -1379,15 +1379,15 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 if (statusInfo.getFlagOne()) {
                     playImage.setImageResource(R.mipmap.stop_voice_detail);
                     if (courseDetail != null && courseDetail.getCovertrack() != null && courseDetail.getCovertrack().size() > 0) {
-                        banner.a(false);
+                        banner.isAutoPlay(false);
                     } else {
-                        banner.a(true);
-                        banner.b();
+                        banner.isAutoPlay(true);
+                        banner.startAutoPlay();
                     }
                 } else {
                     playImage.setImageResource(R.mipmap.play_voice_detail);
-                    banner.a(true);
-                    banner.b();
+                    banner.isAutoPlay(true);
+                    banner.startAutoPlay();
                 }
             } else if (statusInfo.getIndex() == 4) {
                 if (statusInfo.getFlagOne()) {
@@ -1404,8 +1404,8 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             if(crid.equals(statusInfo.getLabel())){
                 playImage.setImageResource(R.mipmap.play_voice_detail);
                 currDurationTv.setText(durationText);
-                banner.a(true);
-                banner.b();
+                banner.isAutoPlay(true);
+                banner.startAutoPlay();
             }
         }
     }
@@ -1416,7 +1416,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(crid) && AppConfig.currentIndex == 1) {
             if (playServiceBinder != null) {
                 AppConfig.lastValue = courseDetail.getColumn().getColumnid();
-                playServiceBinder.playOrPause();
+                playServiceBinder.togglePlayPause();
             }
         } else {
             showBuyDialog();
@@ -1537,7 +1537,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     @Override
     protected void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -1638,7 +1638,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         unbindService(serviceConnection);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

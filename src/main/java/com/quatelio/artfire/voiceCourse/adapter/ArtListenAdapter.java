@@ -545,7 +545,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (((ArtListenActivity) context).playBinder == null) {
             return;
         } else if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals("" + item.getCourseid()) && AppConfig.currentIndex == 1) {
-            ((ArtListenActivity) context).playBinder.playOrPause();
+            ((ArtListenActivity) context).playBinder.togglePlayPause();
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -606,7 +606,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             if (msg.obj.equals("beginPlay")) {
-                ((ArtListenActivity) context).playBinder.play(msg.arg1);
+                ((ArtListenActivity) context).playBinder.playTrack(msg.arg1);
             }
         }
     };

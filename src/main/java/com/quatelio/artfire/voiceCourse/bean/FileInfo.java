@@ -84,13 +84,13 @@ public class FileInfo implements Serializable {
         this.columnId = columnId;
     }
 
-    private String resourceList;
+    private List<VoiceResourceBean> resourceList;
 
-    public String getResourceList() {
+    public List<VoiceResourceBean> getResourceList() {
         return resourceList;
     }
 
-    public void setResourceList(String resourceList) {
+    public void setResourceList(List<VoiceResourceBean> resourceList) {
         this.resourceList = resourceList;
     }
 

@@ -27,12 +27,12 @@ public class FreeAuditionApiImpl implements FreeAuditionApi {
                 ArtListenFreeAutitionBean bean = GsonUtil.fromJson2(url, ArtListenFreeAutitionBean.class);
                 ((ResponseCallback) activity).analysisData(type, bean, tag);
 
-                DebugLog.debug("", "");
+                DebugLog.log("", "");
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int tag) {
-                DebugLog.debug("", "");
+                DebugLog.log("", "");
             }
         }.getRequest(activity, url, requestParam, isCache, isShowDialog, isShowError, object);
     }

@@ -23,7 +23,7 @@ import com.quatelio.artfire.voiceCourse.request.PlaybackListener;
 import java.io.File;
 import java.io.IOException;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bound service driving the player from MusicPlayerManager. Listening time is kept as playedMillis
@@ -48,7 +48,7 @@ public class PlayServer extends Service {
         @Override
         public void run() {
             handler.postDelayed(this, 1000);
-            c.a().d(new StatusInfo(1, MusicPlayerManager.getPlayer().getCurrentPosition(), MusicPlayerManager.getPlayer().getDuration()));
+            EventBus.getDefault().post(new StatusInfo(1, MusicPlayerManager.getPlayer().getCurrentPosition(), MusicPlayerManager.getPlayer().getDuration()));
         }
     };
 
@@ -95,10 +95,10 @@ public class PlayServer extends Service {
             if (MusicPlayerManager.isCurrentlyPlaying(AppConfig.currentPickInfo.title)) {
                 if (AppConfig.isUploading) {
                     AppConfig.isUploading = false;
-                    c.a().d(new StatusInfo(4,false));
+                    EventBus.getDefault().post(new StatusInfo(4,false));
                 }
                 mediaPlayer.pause();
-                c.a().d(new StatusInfo(3, false));
+                EventBus.getDefault().post(new StatusInfo(3, false));
                 handler.removeCallbacks(progressTicker);
                 if (AppConfig.uploadStateMap!=null)
                 saveProgress();
@@ -113,10 +113,10 @@ public class PlayServer extends Service {
                 AppConfig.currentIndex = 1;
                 if (!AppConfig.isUploading) {
                     AppConfig.isUploading = true;
-                    c.a().d(new StatusInfo(4,true));
+                    EventBus.getDefault().post(new StatusInfo(4,true));
                 }
                 mediaPlayer.start();
-                c.a().d(new StatusInfo(3, true));
+                EventBus.getDefault().post(new StatusInfo(3, true));
                 handler.post(progressTicker);
                 // reportPlayStat resets segmentStart to 0, so after a reported pause, resuming
                 // opens a fresh segment here.
@@ -163,9 +163,9 @@ public class PlayServer extends Service {
                     if (AppConfig.pickedItemList.size() == 0) {
                         if (AppConfig.isUploading) {
                             AppConfig.isUploading = false;
-                            c.a().d(new StatusInfo(4,false));
+                            EventBus.getDefault().post(new StatusInfo(4,false));
                         }
-                        c.a().d(new StatusInfo(3, false));
+                        EventBus.getDefault().post(new StatusInfo(3, false));
                         handler.removeCallbacks(progressTicker);
                         AppConfig.currentIndex = -1;
                         return;
@@ -204,13 +204,13 @@ public class PlayServer extends Service {
                 if (mediaPlayer == null) {
                     mediaPlayer = MusicPlayerManager.getPlayer();
                 }
-                c.a().d(new StatusInfo(3, true));
+                EventBus.getDefault().post(new StatusInfo(3, true));
                 if (!AppConfig.isUploading) {
                     AppConfig.isUploading = true;
-                    c.a().d(new StatusInfo(4,true));
+                    EventBus.getDefault().post(new StatusInfo(4,true));
                 }
-                c.a().d(new StatusInfo(5, isFirst, isLast));
-                c.a().d(new StatusInfo(2));
+                EventBus.getDefault().post(new StatusInfo(5, isFirst, isLast));
+                EventBus.getDefault().post(new StatusInfo(2));
                 try {
                     // reset must precede setDataSource because the player may still hold the
                     // previous track. prepare is synchronous, so the caller waits until the source
@@ -252,7 +252,7 @@ public class PlayServer extends Service {
                             if(AppConfig.currentPickInfo!=null&&!TextUtils.isEmpty(AppConfig.currentPickInfo.title)){
                                 playedMillis += System.currentTimeMillis() - segmentStart;
                                 reportPlayStat(AppConfig.currentPickInfo);
-                                c.a().d(new StatusInfo(6,AppConfig.currentPickInfo.title));
+                                EventBus.getDefault().post(new StatusInfo(6,AppConfig.currentPickInfo.title));
                             }
 
                         if(!TextUtils.isEmpty(AppConfig.draftTitle)){
@@ -269,9 +269,9 @@ public class PlayServer extends Service {
                             }else{
                                 if (AppConfig.isUploading) {
                                     AppConfig.isUploading = false;
-                                    c.a().d(new StatusInfo(4,false));
+                                    EventBus.getDefault().post(new StatusInfo(4,false));
                                 }
-                                c.a().d(new StatusInfo(3, false));
+                                EventBus.getDefault().post(new StatusInfo(3, false));
                                 handler.removeCallbacks(progressTicker);
                                 AppConfig.currentIndex = -1;
                             }
