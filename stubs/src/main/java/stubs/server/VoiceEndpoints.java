@@ -1,0 +1,73 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Voice courses (courses part 1): the column list, a column's detail and lessons, a lesson's audio detail,
+ * manuscript and discussions, from the collections voicecolumns and voicecourses. ispayed comes from the
+ * user's paid orders (columnid for a column, crid for a lesson); new orders stay unpaid.
+ */
+public class VoiceEndpoints implements StubServer.Endpoints {
+
+    @Override
+    public void register(StubServer server) {
+        // ArtListenApiImpl.loadNewArtList -> ArtListenListNewBean {list}
+        server.on("services/groupchat2/getcolumnlist", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.all("voicecolumns"), req));
+            return Reply.ok(data);
+        });
+        // ArtListenApiImpl (column detail) -> ArtListenDetailsNewBean, by columnId
+        server.on("services/groupchat2/getcolumndetail", (req, store) -> {
+            JsonObject column = store.byId("voicecolumns", "columnId", req.param("columnId"));
+            if (column == null) {
+                return Reply.fail("专栏不存在");
+            }
+            JsonObject data = column.deepCopy();
+            data.addProperty("ispayed", store.hasPaid(store.user(req), "columnid", req.param("columnId")) ? 1 : 0);
+            return Reply.ok(data);
+        });
+        // ArtListenApiImpl (column lessons) -> ArtListenDetailsNewCourseBean {list}, by columnId, paged
+        server.on("services/groupchat2/getcolumncourselist", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.where("voicecourses", "columnId", req.param("columnId", "")), req));
+            return Reply.ok(data);
+        });
+        // VoiceCourseRequestImpl.postForm -> VoiceCoureseDetailBean, by courseid
+        server.on("services/groupchat/getcraudio", (req, store) -> {
+            JsonObject course = store.byId("voicecourses", "courseid", req.param("courseid"));
+            if (course == null) {
+                return Reply.fail("课程不存在");
+            }
+            JsonObject user = store.user(req);
+            JsonObject data = course.deepCopy();
+            data.addProperty("ispayed", store.hasPaid(user, "crid", Store.text(course, "courseid")) ? 1 : 0);
+            JsonObject column = new JsonObject();
+            JsonObject owner = store.byId("voicecolumns", "columnId", Store.text(course, "columnId"));
+            column.addProperty("columnid", owner == null ? "" : Store.text(owner, "columnId"));
+            if (owner != null) {
+                column.addProperty("ispayed", store.hasPaid(user, "columnid", Store.text(owner, "columnId")) ? 1 : 0);
+                column.add("price", owner.get("courseprice"));
+                column.add("barginprice", owner.get("coursebarginprice"));
+                column.addProperty("hasbargin", Store.text(owner, "hasbargin").equals("1") ? 1 : 0);
+                column.add("vipPrice", owner.get("vipPrice"));
+                column.add("subtitle", owner.get("title"));
+            }
+            data.add("column", column);
+            return Reply.ok(data);
+        });
+        // VoiceCourseRequestImpl.queryForm -> ManuscriptBean {article}
+        server.on("services/groupchat/getcrmanuscript", (req, store) -> {
+            JsonObject course = store.byId("voicecourses", "courseid", req.param("courseid"));
+            JsonObject data = new JsonObject();
+            data.addProperty("article", course == null ? "" : Store.text(course, "article"));
+            return Reply.ok(data);
+        });
+        // VoiceCourseRequestImpl.getForm / putForm -> DiscussBean {appendData: [...]}, by crid
+        server.on("services/groupchat/listdiscu", (req, store) ->
+                Reply.ok(store.page(store.where("voicediscussions", "crid", req.param("crid", "")), req)));
+        server.on("services/groupchat/listdiscuhot", (req, store) ->
+                Reply.ok(HomeEndpoints.array(store.where("voicediscussions", "crid", req.param("crid", "")))));
+    }
+}
