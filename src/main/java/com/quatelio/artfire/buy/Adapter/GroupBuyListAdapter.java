@@ -63,17 +63,17 @@ public class GroupBuyListAdapter extends BaseListAdapter<BoutiqueDetailBean.Appe
             public void onClick(View v) {
                 if(fragment!=null){
                     if(fragment instanceof UnpurchasedSeriesFragment){
-                        ((UnpurchasedSeriesFragment) fragment).joinGroupBuy(dataList.get(position).getId());
+                        ((UnpurchasedSeriesFragment) fragment).goToPay(dataList.get(position).getId());
                     }
                 }else {
                     if(activity!=null&&activity instanceof BoutiqueDetailActivity){
-                        ((BoutiqueDetailActivity)activity).joinGroupBuy(dataList.get(position).getId());
+                        ((BoutiqueDetailActivity)activity).openGroupPay(dataList.get(position).getId());
                     } else if(activity!=null&&activity instanceof ArtListenActivity){
-                        ((ArtListenActivity)activity).joinGroupBuy(dataList.get(position).getId());
+                        ((ArtListenActivity)activity).purchaseGroup(dataList.get(position).getId());
                     }else if(activity!=null&&activity instanceof GroupCollageDetailsActivity){
-                        ((GroupCollageDetailsActivity)activity).joinGroupBuy(dataList.get(position).getId(),null);
+                        ((GroupCollageDetailsActivity)activity).startJoinGroupPay(dataList.get(position).getId(),null);
                     }else if(activity!=null&&activity instanceof ShopDetailActivity){
-                        ((ShopDetailActivity)activity).joinGroupBuy(1,dataList.get(position).getId());
+                        ((ShopDetailActivity)activity).showSkuDialog(1,dataList.get(position).getId());
                     }
                 }
             }

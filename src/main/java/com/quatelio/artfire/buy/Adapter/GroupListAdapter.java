@@ -62,14 +62,14 @@ public class GroupListAdapter extends BaseListAdapter<BoutiqueDetailBean.AppendD
                 // null argument. The fragment check below is separate, so both paths can run on
                 // one click.
                 if (mContext != null && mContext instanceof BoutiqueDetailActivity){
-                    ((BoutiqueDetailActivity) mContext).groupPopugoPay(list.get(position).getId());
+                    ((BoutiqueDetailActivity) mContext).openGroupPay(list.get(position).getId());
                 }else if (mContext != null && mContext instanceof ArtListenActivity){
-                    ((ArtListenActivity)mContext).groupPopugoPay(list.get(position).getId());
+                    ((ArtListenActivity)mContext).purchaseGroup(list.get(position).getId());
                 }else if (mContext != null && mContext instanceof GroupCollageDetailsActivity){
-                    ((GroupCollageDetailsActivity)mContext).groupPopugoPay(list.get(position).getId(),null);
+                    ((GroupCollageDetailsActivity)mContext).startJoinGroupPay(list.get(position).getId(),null);
                 }
                 if (baseFragment != null && baseFragment instanceof UnpurchasedSeriesFragment){
-                    ((UnpurchasedSeriesFragment)baseFragment).buy(list.get(position).getId());
+                    ((UnpurchasedSeriesFragment)baseFragment).goToPay(list.get(position).getId());
                 }
             }
         });

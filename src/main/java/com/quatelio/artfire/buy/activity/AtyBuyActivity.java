@@ -112,7 +112,7 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         activityId = getIntent().getStringExtra("acid");
         flag = getIntent().getStringExtra(AppConfig.eventIdKey);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initData();
     }
 
@@ -400,7 +400,7 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
     public void onEventMainThread(RecordItem item){
         if(item.getTitle().equals("aty")){
             //从微信传来的支付成功回调事件 对支付是否成功向服务器发起请求
-              OrderActivityLauncher.affirmOrder(this,orderId);
+              OrderActivityLauncher.start(this,orderId);
         }
     }
 
@@ -438,7 +438,7 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

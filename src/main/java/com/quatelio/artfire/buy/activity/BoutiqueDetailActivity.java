@@ -289,7 +289,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
         // Reacts only to RecordItem events titled "rewardBoutique" and opens the order for the
         // current orderId.
         if (item.getTitle().equals("rewardBoutique")) {
-            OrderActivityLauncher.launch(BoutiqueDetailActivity.this, orderId);
+            OrderActivityLauncher.start(BoutiqueDetailActivity.this, orderId);
         }
     }
 
@@ -1198,6 +1198,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 intent.putExtra("joinid", detailBean.getAppendData().getSpellcluster().getJoinId());
                 intent.putExtra("price", priceFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())));
                 intent.putExtra("isCoupons", detailBean.getAppendData().getSpellcluster().getIsCoupons());
+                intent.putExtra("vipPrice", priceFormat.format(detailData.getVipPrice()));
                 intent.putExtra("courseType", 1);
                 startActivityForResult(intent, 2);
                 break;

@@ -409,7 +409,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         courseId = getIntent().getStringExtra("crid");
         fromWhere = getIntent().getStringExtra("where");
         source = getIntent().getStringExtra(AppConfig.eventIdKey);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -420,7 +420,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
     @Subscribe
     public void onEventMainThread(RecordItem courseInfo) {
         if (courseInfo.getTitle().equals("rewardBoutique")) {
-            OrderActivityLauncher.affirmOrder(this, orderId);
+            OrderActivityLauncher.start(this, orderId);
         }
     }
 
@@ -428,12 +428,12 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         detailBean = null;
-        groupAdapter.release();
+        groupAdapter.cancelAllTimers();
         // Cancels the group countdown so onTick stops updating views after destroy.
         if (groupCountDown != null) {
             groupCountDown.cancel();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1399,7 +1399,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case R.id.img_consultation:
                 consultPopup = new ConsultationPopup(this, rlContent,
                         detail.getService_wxnum(), detail.getService_qrcode_url());
-                consultPopup.show();
+                consultPopup.showPopup();
                 break;
             case R.id.iv_free_audition:
                 intent = new Intent(this, AuditionActivity.class);

@@ -1150,7 +1150,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         // Only events titled "class" open the order page, using the orderId from the latest
         // COURSE_BUY_ORDER response.
         if (RecordItem.getTitle().equals("class")) {
-            OrderActivityLauncher.openOrder(this, orderId);
+            OrderActivityLauncher.start(this, orderId);
         }
     }
 

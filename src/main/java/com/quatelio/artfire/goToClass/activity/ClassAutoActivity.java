@@ -1293,7 +1293,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         // Only results marked "class" belong to this screen. orderId comes from the last
         // COURSE_BUY_ORDER reply.
         if (item.getTitle().equals("class")) {
-            OrderActivityLauncher.launch(this, orderId);
+            OrderActivityLauncher.start(this, orderId);
         }
     }
 

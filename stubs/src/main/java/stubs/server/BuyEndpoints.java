@@ -1,0 +1,258 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Course detail, audition, coupons, orders and order confirmation (buy screens: BoutiqueDetailActivity,
+ * AuditionActivity, AllStudentActivity, PayActivity, PaySuccessActivity, AtyBuyActivity), built from the
+ * collections courses, series, coupons, bundles, previews, orders and users. New orders stay unpaid
+ * (paystate 0) unless nothing is left to pay; only a test pays one, by changing the store.
+ */
+public class BuyEndpoints implements StubServer.Endpoints {
+
+    @Override
+    public void register(StubServer server) {
+        // RatingApiImpl.loadRating "GET_BOUTIQUE_DETAILS" -> BoutiqueDetailBean
+        server.on("services/groupchat/getcr1.6", (req, store) -> {
+            JsonObject course = store.byId("courses", "courseid", req.param("crid"));
+            if (course == null) {
+                return Reply.fail("课程不存在");
+            }
+            JsonObject user = store.user(req);
+            JsonObject data = course.deepCopy();
+            String crid = Store.text(course, "courseid");
+            data.addProperty("ispayed", store.hasPaid(user, "courseid", crid) ? 1 : 0);
+            data.addProperty("iscollect", 0);
+            data.addProperty("score", 0);
+            data.addProperty("myscore", 0);
+            data.addProperty("isallowpreview", "1");
+            data.addProperty("coursetips", "");
+            data.addProperty("courseinfourl", store.baseUrl + "files/agreement.html");
+            data.addProperty("vipPrice", course.get("courseprice").getAsDouble() * 0.9);
+            data.addProperty("studentcount", students(store, crid).size());
+            JsonObject spell = new JsonObject();
+            spell.addProperty("isspell", "0");
+            spell.addProperty("joinStatus", "0");
+            spell.addProperty("isCoupons", "0");
+            spell.add("spelldata", new JsonArray());
+            data.add("spellcluster", spell);
+            JsonObject share = new JsonObject();
+            share.addProperty("title", Store.text(course, "coursename"));
+            share.addProperty("desc", Store.text(course, "fullcoursename"));
+            share.addProperty("url", store.baseUrl + "share/course?crid=" + crid);
+            share.addProperty("headimg", Store.text(course, "courseheadimage"));
+            data.add("share", share);
+            data.add("students", new JsonArray());
+            data.add("discuss", new JsonArray());
+            data.add("recommendguidance", new JsonArray());
+            return Reply.ok(data);
+        });
+        // LoadApiImpl.loadData "GET_AUDITION_DATA": the free preview of a course (crid) or series (crsid)
+        server.on("services/groupchat/getopenrecord2.1", (req, store) -> {
+            boolean series = req.param("crsid") != null;
+            JsonObject item = series ? store.byId("series", "seriesid", req.param("crsid"))
+                    : store.byId("courses", "courseid", req.param("crid"));
+            if (item == null) {
+                return Reply.fail("课程不存在");
+            }
+            String id = series ? req.param("crsid") : req.param("crid");
+            JsonObject base = item.deepCopy();
+            JsonObject data = new JsonObject();
+            data.add("basedata", base);
+            JsonObject preview = new JsonObject();
+            preview.addProperty("coursename", Store.text(item, series ? "seriesname" : "coursename"));
+            data.add("previewcourse", preview);
+            data.add("previewlist", HomeEndpoints.array(store.where("previews", series ? "crsid" : "crid", id)));
+            data.add("courselist", new JsonArray());
+            JsonArray students = new JsonArray();
+            for (JsonObject user : students(store, id)) {
+                JsonObject s = new JsonObject();
+                s.addProperty("umiid", Store.text(user, "umiid"));
+                s.addProperty("icon", Store.text(user, "umsmallpic"));
+                students.add(s);
+            }
+            data.add("students", students);
+            data.addProperty("studentcount", String.valueOf(students.size()));
+            return Reply.ok(data);
+        });
+        // StudentListApiImpl.loadStudentList "GET_ALL_STUDENT": buyers of a course, each under o2; pageNo from 1
+        server.on("services/groupchat/listusersinclassroom", (req, store) -> {
+            List<JsonObject> all = students(store, req.param("crid"));
+            int size = req.intParam("pageSize", all.size());
+            int from = Math.max(0, (req.intParam("pageNo", 1) - 1) * size);
+            JsonArray out = new JsonArray();
+            for (int i = from; i < all.size() && i < from + size; i++) {
+                JsonObject o2 = new JsonObject();
+                o2.addProperty("umiid", Store.text(all.get(i), "umiid"));
+                o2.addProperty("umalias", Store.text(all.get(i), "umalias"));
+                o2.addProperty("umsmallpic", Store.text(all.get(i), "umsmallpic"));
+                JsonObject row = new JsonObject();
+                row.add("o2", o2);
+                out.add(row);
+            }
+            JsonObject reply = Reply.ok();
+            reply.add("appendData", out);
+            return reply;
+        });
+        // PayApiImpl.loadPay "GET_USE_DISCOUPON" -> PayBean: the signed-in user's coupons and the share data
+        server.on("services/commodity/listdiscoupon", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject coupon : store.where("coupons", "umiid", Store.text(user, "umiid"))) {
+                if (!Store.text(coupon, "used").equals("1")) {
+                    list.add(coupon);
+                }
+            }
+            data.add("list", list);
+            JsonObject share = new JsonObject();
+            share.addProperty("share_title", "我在艺火学习");
+            share.addProperty("share_des", "一起来上课吧");
+            share.addProperty("share_url", store.baseUrl + "share/order?");
+            data.add("share_info", share);
+            return Reply.ok(data);
+        });
+        // PayApiImpl/SendApiImpl/RatingApiImpl.sendJson "COURSE_BUY_ORDER": makes the order
+        server.on("services/commodity/createorder2.0", BuyEndpoints::createOrder);
+        // OrderActivityLauncher.start "AFFIRM_ORDER": message "1" only for a paid order
+        server.on("services/commodity/orderquery", (req, store) -> {
+            JsonObject order = store.byId("orders", "orderid", req.param("out_trade_no"));
+            if (order == null || !Store.text(order, "paystate").equals("1")) {
+                return Reply.fail("订单未支付");
+            }
+            JsonObject reply = Reply.ok();
+            reply.addProperty("message", "1");
+            return reply;
+        });
+        // SendApiImpl.sendParams "GET_ACTIVITY_DATA": a promotion bundle and its courses
+        server.on("services/commodity/getactivity", (req, store) -> {
+            JsonObject bundle = store.byId("bundles", "acid", req.param("acid"));
+            if (bundle == null) {
+                return Reply.fail("活动不存在");
+            }
+            JsonObject data = bundle.deepCopy();
+            JsonObject user = store.user(req);
+            data.addProperty("ispayed", store.hasPaid(user, "activityid", req.param("acid")) ? "1" : "0");
+            return Reply.ok(data);
+        });
+        // PaySuccessActivity.requestCoupon: the red pack after a purchase (received 0 = handed out now)
+        server.on("services/user/receivediscp", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("received", 1);
+            return Reply.ok(data);
+        });
+    }
+
+    /** Users with a paid order for the course or series id. */
+    static List<JsonObject> students(Store store, String id) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject user : store.all("users")) {
+            if (store.hasPaid(user, "courseid", id) || store.hasPaid(user, "seriesid", id)) {
+                out.add(user);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The order JSON of the buy screens: ordertype 2 course/audio (crid), 3 series (crsid), 5 column
+     * (scid), 4 bundle (activityid), 1 reward (receiveumiid, sumprice); discpid the coupon. The price
+     * comes from the store with the coupon applied; nothing left to pay makes the order paid at once
+     * ("ispayed"), else it stays unpaid and the reply carries the WeChat prepay data.
+     */
+    static JsonObject createOrder(Request req, Store store) {
+        JsonObject user = store.user(req);
+        if (user == null) {
+            return Reply.notSignedIn();
+        }
+        String type = req.param("ordertype", "");
+        JsonObject order = new JsonObject();
+        order.addProperty("umiid", Store.text(user, "umiid"));
+        order.addProperty("ordertype", type);
+        double price;
+        if (type.equals("2")) {
+            JsonObject course = store.byId("courses", "courseid", req.param("crid"));
+            if (course == null) {
+                return Reply.fail("课程不存在");
+            }
+            order.addProperty("courseid", req.param("crid"));
+            price = Store.text(course, "hasbargin").equals("1") ? course.get("coursebarginprice").getAsDouble()
+                    : course.get("courseprice").getAsDouble();
+        } else if (type.equals("3")) {
+            JsonObject series = store.byId("series", "seriesid", req.param("crsid"));
+            if (series == null) {
+                return Reply.fail("课程不存在");
+            }
+            order.addProperty("seriesid", req.param("crsid"));
+            price = Store.text(series, "hasbargin").equals("1") ? series.get("seriesbarginprice").getAsDouble()
+                    : series.get("seriesprice").getAsDouble();
+        } else if (type.equals("4")) {
+            JsonObject bundle = store.byId("bundles", "acid", req.param("activityid"));
+            if (bundle == null) {
+                return Reply.fail("活动不存在");
+            }
+            order.addProperty("activityid", req.param("activityid"));
+            price = bundle.get("activitybarginprice").getAsDouble();
+        } else if (type.equals("5")) {
+            order.addProperty("columnid", req.param("scid"));
+            JsonObject column = store.byId("columns", "columnid", req.param("scid"));
+            price = column != null && column.has("columnprice") ? column.get("columnprice").getAsDouble() : 0;
+        } else if (type.equals("1")) {
+            order.addProperty("receiveumiid", req.param("receiveumiid"));
+            order.addProperty("courseid", req.param("crid"));
+            order.addProperty("reward", 1);
+            price = Double.parseDouble(req.param("sumprice", "0"));
+        } else {
+            return Reply.fail("订单类型错误");
+        }
+        String discpid = req.param("discpid");
+        if (discpid != null) {
+            JsonObject coupon = store.byId("coupons", "couponid", discpid);
+            if (coupon == null || !Store.text(coupon, "umiid").equals(Store.text(user, "umiid"))) {
+                return Reply.fail("优惠券不可用");
+            }
+            double number = coupon.get("number").getAsDouble();
+            int kind = coupon.get("discounttype").getAsInt();
+            price = kind == 1 ? number : kind == 2 ? Math.round(price * number * 100) / 100.0 : Math.max(0, price - number);
+            order.addProperty("discpid", discpid);
+        }
+        order.addProperty("price", price);
+        order.addProperty("paystate", price <= 0 ? 1 : 0);
+        store.add("orders", "orderid", order);
+        String orderid = Store.text(order, "orderid");
+        if (discpid != null && price <= 0) {
+            store.byId("coupons", "couponid", discpid).addProperty("used", "1");
+        }
+        JsonObject data = new JsonObject();
+        if (price <= 0) {
+            data.addProperty("ispayed", 1);
+            data.addProperty("orderid", orderid);
+            data.addProperty("corid", orderid);
+            data.addProperty("orderid_jm", "jm" + orderid);
+            return Reply.ok(data);
+        }
+        JsonObject o1 = new JsonObject();
+        o1.addProperty("corid", orderid);
+        JsonObject o2 = new JsonObject();
+        o2.addProperty("orderid", orderid);
+        o2.addProperty("orderid_jm", "jm" + orderid);
+        o2.addProperty("mchid", "1900000109");
+        o2.addProperty("prepayid", "wx" + System.nanoTime());
+        o2.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        o2.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        o2.addProperty("sign", "stub");
+        data.add("o1", o1);
+        data.add("o2", o2);
+        return Reply.ok(data);
+    }
+}
