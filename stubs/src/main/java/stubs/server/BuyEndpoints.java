@@ -26,8 +26,18 @@ public class BuyEndpoints implements StubServer.Endpoints {
             String crid = Store.text(course, "courseid");
             data.addProperty("ispayed", store.hasPaid(user, "courseid", crid) ? 1 : 0);
             data.addProperty("iscollect", 0);
-            data.addProperty("score", 0);
-            data.addProperty("myscore", 0);
+            double sum = 0;
+            List<JsonObject> ratings = store.where("ratings", "courseid", crid);
+            for (JsonObject rating : ratings) {
+                sum += rating.get("score").getAsDouble();
+                if (user != null && Store.text(rating, "umiid").equals(Store.text(user, "umiid"))) {
+                    data.addProperty("myscore", rating.get("score").getAsDouble());
+                }
+            }
+            data.addProperty("score", ratings.isEmpty() ? 0 : sum / ratings.size());
+            if (!data.has("myscore")) {
+                data.addProperty("myscore", 0);
+            }
             data.addProperty("isallowpreview", "1");
             data.addProperty("coursetips", "");
             data.addProperty("courseinfourl", store.baseUrl + "files/agreement.html");
@@ -96,6 +106,41 @@ public class BuyEndpoints implements StubServer.Endpoints {
             JsonObject reply = Reply.ok();
             reply.add("appendData", out);
             return reply;
+        });
+        // RatingApiImpl.loadRatingWithCallback "GET_RATING": the user's score of a course
+        server.on("services/groupchat/gradecourse", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject rating = new JsonObject();
+            rating.addProperty("umiid", Store.text(user, "umiid"));
+            rating.addProperty("courseid", req.param("courseid"));
+            rating.addProperty("score", Double.parseDouble(req.param("score", "0")));
+            store.all("ratings").add(rating);
+            return Reply.ok();
+        });
+        // BoutiqueInfoFragment reward records: paid reward orders (ordertype 1) of the course
+        server.on("services/groupchat/getrewardlist", (req, store) -> {
+            List<JsonObject> rewards = new java.util.ArrayList<>();
+            for (JsonObject order : store.where("orders", "courseid", req.param("crid", ""))) {
+                if (Store.text(order, "ordertype").equals("1") && Store.text(order, "paystate").equals("1")) {
+                    JsonObject from = store.byId("users", "umiid", Store.text(order, "umiid"));
+                    JsonObject fromuser = new JsonObject();
+                    fromuser.addProperty("umiid", Store.text(order, "umiid"));
+                    fromuser.addProperty("name", from == null ? "" : Store.text(from, "umalias"));
+                    fromuser.addProperty("icon", from == null ? "" : Store.text(from, "umsmallpic"));
+                    JsonObject reward = new JsonObject();
+                    reward.addProperty("price", order.get("price").getAsDouble());
+                    JsonObject row = new JsonObject();
+                    row.add("fromuser", fromuser);
+                    row.add("reward", reward);
+                    rewards.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("rewardlist", store.page(rewards, req));
+            return Reply.ok(data);
         });
         // PayApiImpl.loadPay "GET_USE_DISCOUPON" -> PayBean: the signed-in user's coupons and the share data
         server.on("services/commodity/listdiscoupon", (req, store) -> {
