@@ -123,8 +123,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
         // BoutiqueInfoFragment reward records: paid reward orders (ordertype 1) of the course
         server.on("services/groupchat/getrewardlist", (req, store) -> {
             List<JsonObject> rewards = new java.util.ArrayList<>();
-            for (JsonObject order : store.where("orders", "courseid", req.param("crid", ""))) {
-                if (Store.text(order, "ordertype").equals("1") && Store.text(order, "paystate").equals("1")) {
+            for (JsonObject order : store.where("orders", "rewardcourseid", req.param("crid", ""))) {
+                if (Store.text(order, "paystate").equals("1")) {
                     JsonObject from = store.byId("users", "umiid", Store.text(order, "umiid"));
                     JsonObject fromuser = new JsonObject();
                     fromuser.addProperty("umiid", Store.text(order, "umiid"));
@@ -254,8 +254,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
             price = column != null && column.has("columnprice") ? column.get("columnprice").getAsDouble() : 0;
         } else if (type.equals("1")) {
             order.addProperty("receiveumiid", req.param("receiveumiid"));
-            order.addProperty("courseid", req.param("crid"));
-            order.addProperty("reward", 1);
+            order.addProperty("rewardcourseid", req.param("crid"));
             price = Double.parseDouble(req.param("sumprice", "0"));
         } else {
             return Reply.fail("订单类型错误");
