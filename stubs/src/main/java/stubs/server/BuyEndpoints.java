@@ -165,14 +165,16 @@ public class BuyEndpoints implements StubServer.Endpoints {
         });
         // PayApiImpl/SendApiImpl/RatingApiImpl.sendJson "COURSE_BUY_ORDER": makes the order
         server.on("services/commodity/createorder2.0", BuyEndpoints::createOrder);
-        // OrderActivityLauncher.start "AFFIRM_ORDER": message "1" only for a paid order
+        // "AFFIRM_ORDER": course orders (type 1, OrderActivityLauncher) read message "1" = paid, "0" = not
+        // paid; VIP orders (type 2, VipActivity/WebAtyActivity) read resultType, so an unpaid one fails
         server.on("services/commodity/orderquery", (req, store) -> {
             JsonObject order = store.byId("orders", "orderid", req.param("out_trade_no"));
-            if (order == null || !Store.text(order, "paystate").equals("1")) {
+            boolean paid = order != null && Store.text(order, "paystate").equals("1");
+            if (!paid && (order == null || "2".equals(req.param("type")))) {
                 return Reply.fail("订单未支付");
             }
             JsonObject reply = Reply.ok();
-            reply.addProperty("message", "1");
+            reply.addProperty("message", paid ? "1" : "0");
             return reply;
         });
         // SendApiImpl.sendParams "GET_ACTIVITY_DATA": a promotion bundle and its courses
