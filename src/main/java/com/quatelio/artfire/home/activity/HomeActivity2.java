@@ -1,0 +1,179 @@
+package com.quatelio.artfire.home.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.adapter.ControlViewPager;
+import com.quatelio.artfire.home.fragment.ArtAreaFragment;
+import com.quatelio.artfire.home.fragment.CoursesFragment1;
+import com.quatelio.artfire.home.fragment.HomePageFragmentV5;
+import com.quatelio.artfire.home.fragment.MyFragmentV5_Shop;
+import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
+import com.quatelio.artfire.recordCourse.event.RecordItem;
+import com.quatelio.artfire.utils.UrlRouter;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页面：首页、课程、艺区、我的四个标签（ControlViewPager，只由底部按钮切换），中间的发布按钮。
+ * 启动页带来的 jumpUrl（点了广告图）交给 UrlRouter；isMy 或 logout=item3 打开"我的"。
+ */
+public class HomeActivity2 extends BaseActivity implements View.OnClickListener {
+    public static Context homeContext;
+    public static Activity homeActivity;
+
+    ControlViewPager mViewPager;
+    ImageView ivHomePager;
+    TextView tvHomePager;
+    LinearLayout llHomePager;
+    ImageView ivHomeCourses;
+    TextView tvHomeCourses;
+    LinearLayout llHomeCourses;
+    ImageView ivHomeArtArea;
+    TextView tvHomeArtArea;
+    LinearLayout llHomeArtArea;
+    ImageView ivHomeMy;
+    TextView tvHomeMy;
+    LinearLayout llHomeMy;
+    ImageView ivUpdateCenter;
+
+    private List<Fragment> fragments;
+    private ImageView[] tabIcons;
+    private TextView[] tabTexts;
+    private static final int[] ICONS_ON = {R.mipmap.home_tab_home_on, R.mipmap.home_tab_courses_on, R.mipmap.home_tab_art_on, R.mipmap.home_tab_my_on};
+    private static final int[] ICONS_OFF = {R.mipmap.home_tab_home_off, R.mipmap.home_tab_courses_off, R.mipmap.home_tab_art_off, R.mipmap.home_tab_my_off};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        homeContext = this;
+        homeActivity = this;
+        isShowTitle(false);
+        fragments = new ArrayList<>();
+        fragments.add(new HomePageFragmentV5());
+        fragments.add(new CoursesFragment1());
+        fragments.add(new ArtAreaFragment());
+        fragments.add(new MyFragmentV5_Shop());
+        tabIcons = new ImageView[]{ivHomePager, ivHomeCourses, ivHomeArtArea, ivHomeMy};
+        tabTexts = new TextView[]{tvHomePager, tvHomeCourses, tvHomeArtArea, tvHomeMy};
+        mViewPager.setAdapter(new TabAdapter(getSupportFragmentManager()));
+        mViewPager.setOffscreenPageLimit(fragments.size());
+        boolean openMy = getIntent().getBooleanExtra("isMy", false) || "item3".equals(getIntent().getStringExtra("logout"));
+        selectTab(openMy ? 3 : 0);
+        String jumpUrl = getIntent().getStringExtra("jumpUrl");
+        if (!TextUtils.isEmpty(jumpUrl)) {
+            UrlRouter.route(this, jumpUrl, true);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("isMy", false) || "item3".equals(intent.getStringExtra("logout"))) {
+            selectTab(3);
+        }
+    }
+
+    private void selectTab(int position) {
+        mViewPager.setCurrentItem(position, false);
+        for (int i = 0; i < tabIcons.length; i++) {
+            tabIcons[i].setImageResource(i == position ? ICONS_ON[i] : ICONS_OFF[i]);
+            tabTexts[i].setTextColor(getResources().getColor(i == position ? R.color.colorPrimary : R.color.text_999));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_home_pager:
+                selectTab(0);
+                break;
+            case R.id.ll_home_courses:
+                selectTab(1);
+                break;
+            case R.id.ll_home_art_area:
+                selectTab(2);
+                break;
+            case R.id.ll_home_my:
+                selectTab(3);
+                break;
+            case R.id.iv_update_center:
+                //发布作品
+                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 200);
+                } else {
+                    startActivity(new Intent(this, CommunityEditActivity.class));
+                }
+                break;
+        }
+    }
+
+    /**
+     * The tabs start the login screen from this activity (request 200 / 4114): after it the home
+     * page and "my" page reload for the signed-in user. The home tab's scanner (0x1011) hands back
+     * result_type 1 with the code in result_string, which UrlRouter opens, or 2 when nothing
+     * could be read.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0x1011 && data != null && data.getExtras() != null) {
+            if (data.getIntExtra("result_type", 0) == 1) {
+                UrlRouter.route(this, data.getStringExtra("result_string"), true);
+            } else if (data.getIntExtra("result_type", 0) == 2) {
+                Toast.makeText(this, R.string.parsing_qr_code_failed, Toast.LENGTH_LONG).show();
+            }
+        }
+        if (requestCode == 200 || requestCode == 4114) {
+            EventBus.getDefault().post(new RecordItem("homeData"));
+            EventBus.getDefault().post(new RecordItem("loadMyData"));
+        }
+    }
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_home2;
+    }
+
+    @Override
+    public String setTitle() {
+        return null;
+    }
+
+    @Override
+    public void wingetListener() {
+    }
+
+    private class TabAdapter extends FragmentPagerAdapter {
+        TabAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+    }
+}

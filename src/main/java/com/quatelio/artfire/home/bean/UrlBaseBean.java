@@ -1,0 +1,202 @@
+package com.quatelio.artfire.home.bean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 页面路由表 (getparseinfo)：按 URL 打开本地页面的规则，存入 SharedPreferences，故可序列化。
+ */
+public class UrlBaseBean {
+    private int resultType;
+    private String message;
+    private String logMessage;
+    private AppendDataBean appendData;
+
+    public int getResultType() {
+        return resultType;
+    }
+
+    public void setResultType(int resultType) {
+        this.resultType = resultType;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getLogMessage() {
+        return logMessage;
+    }
+
+    public void setLogMessage(String logMessage) {
+        this.logMessage = logMessage;
+    }
+
+    public AppendDataBean getAppendData() {
+        return appendData;
+    }
+
+    public void setAppendData(AppendDataBean appendData) {
+        this.appendData = appendData;
+    }
+
+    public static class AppendDataBean {
+        private AndroidInfoBean android_info;
+        private String android_version;
+
+        public AndroidInfoBean getAndroid_info() {
+            return android_info;
+        }
+
+        public void setAndroid_info(AndroidInfoBean android_info) {
+            this.android_info = android_info;
+        }
+
+        public String getAndroid_version() {
+            return android_version;
+        }
+
+        public void setAndroid_version(String android_version) {
+            this.android_version = android_version;
+        }
+
+        public static class AndroidInfoBean implements java.io.Serializable {
+            private List<InfoBean> info;
+
+            public List<InfoBean> getInfo() {
+                return info;
+            }
+
+            public void setInfo(List<InfoBean> info) {
+                this.info = info;
+            }
+
+            public static class InfoBean implements java.io.Serializable {
+                private String url;
+                private String type;
+                private String pagename;
+                private int needlogin;
+                private Map<String param;
+                private String String>;
+                private String flagkey;
+                private List<FlagvalueBean> flagvalue;
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
+                }
+
+                public String getType() {
+                    return type;
+                }
+
+                public void setType(String type) {
+                    this.type = type;
+                }
+
+                public String getPagename() {
+                    return pagename;
+                }
+
+                public void setPagename(String pagename) {
+                    this.pagename = pagename;
+                }
+
+                public int getNeedlogin() {
+                    return needlogin;
+                }
+
+                public void setNeedlogin(int needlogin) {
+                    this.needlogin = needlogin;
+                }
+
+                public Map<String getParam() {
+                    return param;
+                }
+
+                public void setParam(Map<String param) {
+                    this.param = param;
+                }
+
+                public String getString>() {
+                    return String>;
+                }
+
+                public void setString>(String String>) {
+                    this.String> = String>;
+                }
+
+                public String getFlagkey() {
+                    return flagkey;
+                }
+
+                public void setFlagkey(String flagkey) {
+                    this.flagkey = flagkey;
+                }
+
+                public List<FlagvalueBean> getFlagvalue() {
+                    return flagvalue;
+                }
+
+                public void setFlagvalue(List<FlagvalueBean> flagvalue) {
+                    this.flagvalue = flagvalue;
+                }
+
+                public static class FlagvalueBean implements java.io.Serializable {
+                    private String flag;
+                    private String pagename;
+                    private int needlogin;
+                    private Map<String param;
+                    private String String>;
+
+                    public String getFlag() {
+                        return flag;
+                    }
+
+                    public void setFlag(String flag) {
+                        this.flag = flag;
+                    }
+
+                    public String getPagename() {
+                        return pagename;
+                    }
+
+                    public void setPagename(String pagename) {
+                        this.pagename = pagename;
+                    }
+
+                    public int getNeedlogin() {
+                        return needlogin;
+                    }
+
+                    public void setNeedlogin(int needlogin) {
+                        this.needlogin = needlogin;
+                    }
+
+                    public Map<String getParam() {
+                        return param;
+                    }
+
+                    public void setParam(Map<String param) {
+                        this.param = param;
+                    }
+
+                    public String getString>() {
+                        return String>;
+                    }
+
+                    public void setString>(String String>) {
+                        this.String> = String>;
+                    }
+                }
+            }
+        }
+    }
+}
