@@ -469,4 +469,13 @@ public class ApiUrls {
         return "";
     }
 
+    // 新人任务、新人答题、考级报名（home.model 的 *RequesterImpl 用这些名字）
+    public static String NEW_PERSON_TASK = newPeopleTaskUrl;
+    public static String RAW_DATA = getNewPeopleRedPackageUrl;
+    public static String NEW_PERSON_COURSE = findCompulsoryModuleListUrl;
+    public static String BOUTQUE_LIST = findCompulsoryCourseListByModuleUrl;
+    public static String ANSWER = saveUserTestUrl;
+    public static String RECORD = energyCompletionUrl;
+    public static String SUBMIT_ACTION = saveBuyShareUrl;
+    public static String SIGN_UP = saveYcApplyInfoUrl;
 }

@@ -102,6 +102,11 @@ public abstract class HttpCallback {
         postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
     }
 
+    /** The body as its JSON text (a String or a JSONObject handed on as Object). */
+    public void postJson(Activity activity, String url, Object json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+        postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
+    }
+
     public void putRequest(Activity activity, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         send(activity, new Request.Builder().url(url).tag(tag).put(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
     }

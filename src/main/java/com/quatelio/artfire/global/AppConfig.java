@@ -73,6 +73,7 @@ public class AppConfig {
      * Integer.parseInt(defaultPageSize) gives 20.
      */
     public static String defaultPageSize = "20";
+    public static String pageLength = "20";
     public static String maxUploadCount = "30";
     public static String maxTagCount = "20";
     public static String maxDescLength = "50";

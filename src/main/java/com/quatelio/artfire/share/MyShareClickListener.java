@@ -21,7 +21,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.home.activity.HomeActivity2;
-import com.quatelio.artfire.home.model.NewPersonJoinImpl;
+import com.quatelio.artfire.home.model.NewPersonRequesterImpl;
 import com.quatelio.artfire.utils.GoldToastUtil;
 import com.quatelio.artfire.utils.GrowingIoUtil;
 
@@ -552,10 +552,10 @@ public class MyShareClickListener {
      * call passes null for its first and last arguments and false for all three flags.
      */
     private void newShare(){//新人礼券分享
-        NewPersonJoinImpl newPersonJoin = new NewPersonJoinImpl();
+        NewPersonRequesterImpl newPersonJoin = new NewPersonRequesterImpl();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("umiid", Globals.USER_UMIID);
         params.put("utoken", Globals.USER_UTOKEN);
-        newPersonJoin.shareFinish(null,"NEW_PERSON_SHARE_FINISH",params,false,false,false,null);
+        newPersonJoin.submitAction(null,"NEW_PERSON_SHARE_FINISH",params,false,false,false,null);
     }
 }

@@ -53,6 +53,11 @@ public class DisplayUtils {
         return dip2px(context, dpValue);
     }
 
+    /** dp -> px with the system display metrics (callers without a Context). */
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
     public static int dpToPxWithContext(Context context, float dpValue) {
         return dip2px(context, dpValue);
     }

@@ -26,7 +26,7 @@ import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -99,14 +99,14 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        bannerAppraisal.b();
+        bannerAppraisal.startAutoPlay();
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        bannerAppraisal.c();
+        bannerAppraisal.stopAutoPlay();
     }
     private void loadData(){ // 获取banner
         // The map is reused, so it is cleared before each request. "sbelong" is sent as the string
@@ -171,16 +171,16 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
 
     private void initializeBanner() {
         //设置banner样式
-        bannerAppraisal.d(1);
+        bannerAppraisal.setBannerStyle(1);
         //设置图片加载器
-        bannerAppraisal.a(new GlideImageLoader());
+        bannerAppraisal.setImageLoader(new GlideImageLoader());
         //设置图片集合
 
-        bannerAppraisal.b(infos);
+        bannerAppraisal.setImages(infos);
         //设置轮播时间
-        bannerAppraisal.a(DelayTime );
+        bannerAppraisal.setDelayTime(DelayTime );
 
-        bannerAppraisal.a(new b() {
+        bannerAppraisal.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
 
@@ -240,7 +240,7 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        bannerAppraisal.a();
+        bannerAppraisal.start();
     }
 
     /**
@@ -250,7 +250,7 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

@@ -44,7 +44,7 @@ import com.quatelio.artfire.utils.SpUtils;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.views.MyPullToRefreshScrollView;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -363,13 +363,13 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        bannerHome.b();
+        bannerHome.startAutoPlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        bannerHome.c();
+        bannerHome.stopAutoPlay();
     }
 
     //请求banner数据
@@ -388,13 +388,13 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
         bannerHome.setLayoutParams(params);
 
         //设置图片加载器
-        bannerHome.d(1);
-        bannerHome.a(new GlideImageLoader());
-        bannerHome.b(infos);    //设置图片集合
-        bannerHome.a(DelayTime);   //设置轮播时间
+        bannerHome.setBannerStyle(1);
+        bannerHome.setImageLoader(new GlideImageLoader());
+        bannerHome.setImages(infos);    //设置图片集合
+        bannerHome.setDelayTime(DelayTime);   //设置轮播时间
 
 
-        bannerHome.a(new b() {
+        bannerHome.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
@@ -468,7 +468,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
 
 
         //banner设置方法全部调用完毕时最后调用
-        bannerHome.a();
+        bannerHome.start();
     }
 
     private void applyBanner(List<BoutiqueBannerBean.AppendDataBean.ListBean> list) {
@@ -521,7 +521,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

@@ -505,7 +505,7 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        artFiremodel.postReplyComment(this, "REPLY_COMMENT_TO_URL", artJsonParams, false, false, true, null);
+        artFiremodel.postHeadlineComment(this, "REPLY_COMMENT_TO_URL", artJsonParams, false, false, true, null);
     }
 
     @Override

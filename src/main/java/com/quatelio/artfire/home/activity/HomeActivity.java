@@ -745,7 +745,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     protected void onResume() {
         super.onResume();
 
-        bannerHome.b();
+        bannerHome.startAutoPlay();
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             // The IM signature is requested for a non-empty draftContent when the IM login user is
             // missing or differs from draftTitle, so switching accounts fetches a new one.
@@ -775,7 +775,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onPause() {
         super.onPause();
-        bannerHome.c();
+        bannerHome.stopAutoPlay();
     }
 
     @Override
@@ -1523,13 +1523,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initializeBanner() {
-        bannerHome.d(1);
-        bannerHome.a(new GlideImageLoader());
-        bannerHome.b(infos);
+        bannerHome.setBannerStyle(1);
+        bannerHome.setImageLoader(new GlideImageLoader());
+        bannerHome.setImages(infos);
         //设置轮播时间
-        bannerHome.a(DelayTime);
+        bannerHome.setDelayTime(DelayTime);
         //设置事件
-        bannerHome.a(new com.youth.banner.a.b() {
+        bannerHome.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
@@ -1600,7 +1600,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             }
         });
         //banner设置方法全部调用完毕时最后调用
-        bannerHome.a();
+        bannerHome.start();
     }
 
     @Override
@@ -1661,7 +1661,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
 
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 

@@ -32,7 +32,7 @@ import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -136,13 +136,13 @@ public class NewPerpleCourseActivity extends BaseActivity implements ResponseCal
         bannerHome.setLayoutParams(params);
         bannerHome.setSelectedResIdColor("#88ffffff");
         bannerHome.setUnselectedResIdColor("#77000000");
-        bannerHome.d(1);
-        bannerHome.a(new GlideImageLoader());
-        bannerHome.b(infos);
-        bannerHome.a(DelayTime);
+        bannerHome.setBannerStyle(1);
+        bannerHome.setImageLoader(new GlideImageLoader());
+        bannerHome.setImages(infos);
+        bannerHome.setDelayTime(DelayTime);
         // position is used as an index into listBeen. Type 4 and any unlisted type do nothing on
         // click.
-        bannerHome.a(new b() {
+        bannerHome.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
@@ -204,7 +204,7 @@ public class NewPerpleCourseActivity extends BaseActivity implements ResponseCal
                 }
             }
         });
-        bannerHome.a();
+        bannerHome.start();
     }
     /**
      * The banner passes each entry of infos as path, so toString() gives back the URL string.
@@ -212,20 +212,20 @@ public class NewPerpleCourseActivity extends BaseActivity implements ResponseCal
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        bannerHome.b();
+        bannerHome.startAutoPlay();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        bannerHome.c();
+        bannerHome.stopAutoPlay();
     }
     /**
      * Creates one fragment per module. titles[i] and frameLayoutList[i] come from the same module,
@@ -251,7 +251,7 @@ public class NewPerpleCourseActivity extends BaseActivity implements ResponseCal
         bannerParams.put("sbelong", "4");
         // The tag strings passed here must match the ones analysisData checks, or the response is
         // dropped.
-        bannerModel.loadWithParams(this, ApiUrls.getSysBannerUrl, "GET_BOUTIQUE_BANNER", bannerParams, false, false, false, null);
+        bannerModel.postWithParams(this, ApiUrls.getSysBannerUrl, "GET_BOUTIQUE_BANNER", bannerParams, false, false, false, null);
         newPersonModel.loadNewPersonCourses(this, "NEW_PERSON_REQUIRED_COURSE",
                 bannerParams, true, true,
                 true, null);

@@ -346,7 +346,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         if (images != null && images.get(0).path != null) {
             OssHelper ossHelper = new OssHelper();
             // The upload failing calls onError, and no sign-up request is made.
-            ossHelper.uploadBytes(DisplayUtils.imageToBytes(images.get(0).path), OssPathUtils.createImagePath(), new OssHelper.OssTransferCallback() {
+            ossHelper.uploadBytes(DisplayUtils.imageToBytes(images.get(0).path), OssPathUtils.buildAvatarPath(), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(String imageUrl) {
                     ExitableLoadingDialog.getInstance().dismiss(mContext);

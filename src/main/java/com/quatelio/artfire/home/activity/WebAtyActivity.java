@@ -51,6 +51,7 @@ import com.quatelio.artfire.global.bean.WebShareBean;
 import com.quatelio.artfire.home.bean.VipPayBean;
 import com.quatelio.artfire.home.bean.WebResultBean;
 import com.quatelio.artfire.home.model.VipApi;
+import com.quatelio.artfire.home.model.VipApiImpl;
 import com.quatelio.artfire.home.model.YouzanApi;
 import com.quatelio.artfire.home.model.YouzanApiImpl;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
@@ -697,7 +698,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
 
     public void payVipOnWeb(final String vpid) {
         if (vipModel == null)
-            vipModel = new VipApi();
+            vipModel = new VipApiImpl();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("umiid", AppConfig.draftTitle);

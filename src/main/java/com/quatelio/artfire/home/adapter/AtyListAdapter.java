@@ -76,9 +76,9 @@ public class AtyListAdapter extends BaseAdapter {
         }
 
         if(activitiesBean.getActivitylistimage()!=null) {
-            ImageLoader2.loadImage(activitiesBean.getActivitylistimage(), holder.cover);
+            ImageLoader2.loadUrl(activitiesBean.getActivitylistimage(), holder.cover);
         }else{
-            ImageLoader2.loadImage("", holder.cover);
+            ImageLoader2.loadUrl("", holder.cover);
         }
         if(activitiesBean.getActivityname()!=null){
             holder.titleView.setText(activitiesBean.getActivityname());

@@ -34,7 +34,7 @@ import java.util.List;
  * Binds boutique course rows. View lookups are cached in the inner BaseViewHolder rather than
  * fetched with getView on each bind.
  */
-public class HomeboutiqueRecycleV5Adapter extends BaseQuickAdapter<BoutqueListBean.AppendDataBean.ListBean> {
+public class HomeboutiqueRecycleV5Adapter extends BaseQuickAdapter<BoutqueListBean.AppendDataBean.ListBean, HomeboutiqueRecycleV5Adapter.BaseViewHolder> {
 
     ViewGroup.MarginLayoutParams tagLayoutParams;
     SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
@@ -59,12 +59,10 @@ public class HomeboutiqueRecycleV5Adapter extends BaseQuickAdapter<BoutqueListBe
 
 
     /**
-     * The parameter is fully qualified because the inner BaseViewHolder shadows the library class.
-     * The cast succeeds only when the holders this adapter receives are instances of the inner
-     * class; any other holder throws ClassCastException.
+     * The adapter creates its holders as the inner BaseViewHolder (its second type argument).
      */
-    @Override protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, BoutqueListBean.AppendDataBean.ListBean item) {
-        bindItem((BaseViewHolder) helper, item);
+    @Override protected void convert(BaseViewHolder helper, BoutqueListBean.AppendDataBean.ListBean item) {
+        bindItem(helper, item);
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds series cards. Tapping one opens the series detail page for that series id.
  */
-public class LevelProgressAdapter extends BaseQuickAdapter<HomeBeanV5.AppendDataBean.LevelProgressBean> {
+public class LevelProgressAdapter extends BaseQuickAdapter<HomeBeanV5.AppendDataBean.LevelProgressBean, BaseViewHolder> {
 
     /**
      * The view fields below are reassigned on every bind, so they only refer to the most recently

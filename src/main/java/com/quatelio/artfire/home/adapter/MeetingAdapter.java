@@ -16,7 +16,7 @@ import com.quatelio.artfire.utils.ImageLoader2;
 import java.util.List;
 
 /*首页见面会活动*/
-public class MeetingAdapter extends BaseQuickAdapter<MeetingBean.AppendDataBean.ListBean> {
+public class MeetingAdapter extends BaseQuickAdapter<MeetingBean.AppendDataBean.ListBean, BaseViewHolder> {
 
     private Context context;
     private List<MeetingBean.AppendDataBean.ListBean> items;

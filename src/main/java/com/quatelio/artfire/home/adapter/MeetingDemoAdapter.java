@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows a front card and two back cards, all loaded with the same cover image.
  */
-public class MeetingDemoAdapter extends BaseQuickAdapter<MeetingBean.AppendDataBean.ListBean> {
+public class MeetingDemoAdapter extends BaseQuickAdapter<MeetingBean.AppendDataBean.ListBean, BaseViewHolder> {
 
     private Context context;
     private List<MeetingBean.AppendDataBean.ListBean> items;

@@ -65,7 +65,7 @@ public class AnswerBean {
 
         public static class ListBean {
             private String content;
-            private String id;
+            private int id;
             private List<OptionsBean> options;
 
             public String getContent() {
@@ -76,11 +76,11 @@ public class AnswerBean {
                 this.content = content;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 
@@ -95,7 +95,7 @@ public class AnswerBean {
             public static class OptionsBean {
                 private String content;
                 private int jumpType;
-                private String moduleId;
+                private int moduleId;
                 private String url;
 
                 public String getContent() {
@@ -114,11 +114,11 @@ public class AnswerBean {
                     this.jumpType = jumpType;
                 }
 
-                public String getModuleId() {
+                public int getModuleId() {
                     return moduleId;
                 }
 
-                public void setModuleId(String moduleId) {
+                public void setModuleId(int moduleId) {
                     this.moduleId = moduleId;
                 }
 

@@ -56,7 +56,7 @@ public class ArtFireHeadLineBean {
 
         public static class ListBean {
             private String hdExplain;
-            private String hdId;
+            private int hdId;
             private String hdImg;
             private int hdLookSum;
             private int hdPraiseNum;
@@ -71,11 +71,11 @@ public class ArtFireHeadLineBean {
                 this.hdExplain = hdExplain;
             }
 
-            public String getHdId() {
+            public int getHdId() {
                 return hdId;
             }
 
-            public void setHdId(String hdId) {
+            public void setHdId(int hdId) {
                 this.hdId = hdId;
             }
 

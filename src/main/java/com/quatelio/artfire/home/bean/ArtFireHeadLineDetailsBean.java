@@ -153,9 +153,9 @@ public class ArtFireHeadLineDetailsBean {
             private String headImg;
             private int isPraise;
             private String msgContent;
-            private String publishTime;
+            private long publishTime;
             private List<ReplyListBean> replyList;
-            private String umiid;
+            private int umiid;
             private String userName;
 
             public String getCommentId() {
@@ -198,11 +198,11 @@ public class ArtFireHeadLineDetailsBean {
                 this.msgContent = msgContent;
             }
 
-            public String getPublishTime() {
+            public long getPublishTime() {
                 return publishTime;
             }
 
-            public void setPublishTime(String publishTime) {
+            public void setPublishTime(long publishTime) {
                 this.publishTime = publishTime;
             }
 
@@ -214,11 +214,11 @@ public class ArtFireHeadLineDetailsBean {
                 this.replyList = replyList;
             }
 
-            public String getUmiid() {
+            public int getUmiid() {
                 return umiid;
             }
 
-            public void setUmiid(String umiid) {
+            public void setUmiid(int umiid) {
                 this.umiid = umiid;
             }
 

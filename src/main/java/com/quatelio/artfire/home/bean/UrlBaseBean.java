@@ -80,8 +80,7 @@ public class UrlBaseBean {
                 private String type;
                 private String pagename;
                 private int needlogin;
-                private Map<String param;
-                private String String>;
+                private Map<String, String> param;
                 private String flagkey;
                 private List<FlagvalueBean> flagvalue;
 
@@ -117,20 +116,12 @@ public class UrlBaseBean {
                     this.needlogin = needlogin;
                 }
 
-                public Map<String getParam() {
+                public Map<String, String> getParam() {
                     return param;
                 }
 
-                public void setParam(Map<String param) {
+                public void setParam(Map<String, String> param) {
                     this.param = param;
-                }
-
-                public String getString>() {
-                    return String>;
-                }
-
-                public void setString>(String String>) {
-                    this.String> = String>;
                 }
 
                 public String getFlagkey() {
@@ -153,8 +144,7 @@ public class UrlBaseBean {
                     private String flag;
                     private String pagename;
                     private int needlogin;
-                    private Map<String param;
-                    private String String>;
+                    private Map<String, String> param;
 
                     public String getFlag() {
                         return flag;
@@ -180,20 +170,12 @@ public class UrlBaseBean {
                         this.needlogin = needlogin;
                     }
 
-                    public Map<String getParam() {
+                    public Map<String, String> getParam() {
                         return param;
                     }
 
-                    public void setParam(Map<String param) {
+                    public void setParam(Map<String, String> param) {
                         this.param = param;
-                    }
-
-                    public String getString>() {
-                        return String>;
-                    }
-
-                    public void setString>(String String>) {
-                        this.String> = String>;
                     }
                 }
             }

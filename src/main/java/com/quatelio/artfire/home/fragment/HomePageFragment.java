@@ -1679,14 +1679,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initializeBanner() {
-        bannerHome.d(1);
+        bannerHome.setBannerStyle(1);
         //设置图片加载器
-        bannerHome.a(new GlideImageLoader());
+        bannerHome.setImageLoader(new GlideImageLoader());
         //设置图片集合
-        bannerHome.b(infos);
+        bannerHome.setImages(infos);
         //设置轮播的间隔时间
-        bannerHome.a(DelayTime);
-        bannerHome.a(new com.youth.banner.a.b() {
+        bannerHome.setDelayTime(DelayTime);
+        bannerHome.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
@@ -1769,7 +1769,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             }
         });
         //banner设置方法全部调用完毕时最后调用
-        bannerHome.a();
+        bannerHome.start();
     }
 
     private void parseJumpUrl(String jumpUrl) {
@@ -1804,7 +1804,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Each path is an entry of the infos list built in applyBanner. path.toString() throws
             // on a null entry.
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
 
 
@@ -1840,7 +1840,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         //开始轮播
-        bannerHome.b();
+        bannerHome.startAutoPlay();
 //        免密码登录时，判断im是否登录
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             // Logs into IM again when a token exists but the IM session is missing or belongs to a
@@ -1881,7 +1881,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onPause() {
         super.onPause();
         //结束轮播
-        bannerHome.c();
+        bannerHome.stopAutoPlay();
     }
 
 

@@ -350,9 +350,9 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
         screenWidth = DisplayUtils.getScreenWidth(getActivity());
         model = new AbsorbedRequest();
         params1 = new HashMap<>();
-        smartLayout.b(true);
-        smartLayout.a(false);
-        smartLayout.f(50);
+        smartLayout.setEnableRefresh(true);
+        smartLayout.setEnableLoadmore(false);
+        smartLayout.setFooterHeight(50);
         // The adapter is created with this exact list. After this point it is only cleared and
         // refilled, never replaced, or the adapter would stop seeing updates.
         boutiqueList = new ArrayList<>();
@@ -465,7 +465,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
     public void onPause() {
         super.onPause();
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
@@ -473,7 +473,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
     }
 
@@ -481,7 +481,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         if (banner != null) {
-            banner.b();
+            banner.startAutoPlay();
         }
     }
 
@@ -590,8 +590,8 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                     ivShopHome.setImageResource(R.mipmap.home_shop);
                 } else {
                     Glide.with(getActivity()).load(versionBean.getAppendData().getMallImgUrl())
-                            .d(R.mipmap.home_shop)
-                            .j(R.mipmap.home_shop)
+                            .placeholder(R.mipmap.home_shop)
+                            .error(R.mipmap.home_shop)
                             .diskCacheStrategy(DiskCacheStrategy.RESULT)
                             .into(ivShopHome);
                 }
@@ -745,7 +745,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                     levelProgressBeanList.addAll(homeBeanV5.getAppendData().getLevelProgress());
                     levelAdapter.notifyDataSetChanged();
                 }
-                if (smartLayout != null) smartLayout.o();
+                if (smartLayout != null) smartLayout.finishRefresh();
                 // Five entries are read by index, so the list must hold at least five. A shorter
                 // list throws IndexOutOfBoundsException, which the catch does not cover. A null
                 // entry keeps that button's current text and icon.
@@ -1457,10 +1457,10 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             isSetBack = false;
         }
 
-        banner.d(0);
+        banner.setBannerStyle(0);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(infos);
-        banner.a(DelayTime);
+        banner.setDelayTime(DelayTime);
         banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -1613,7 +1613,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             }
         });
 
-        banner.a();
+        banner.start();
         // The indicator gets one dot per image actually added, not one per banner entry.
         indicatorLine.setViewPager(banner.getViewPager(), infos.size(), true);
     }
@@ -1629,10 +1629,10 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
         for (int i = 0; i < activityBean.size(); i++) {
             activityImgList.add(activityBean.get(i).getActivitylistimage());
         }
-        bannerActivity.d(1);
+        bannerActivity.setBannerStyle(1);
         bannerActivity.setImageLoader(new GlideImageLoader());
         bannerActivity.setImages(activityImgList);
-        bannerActivity.a(false);
+        bannerActivity.isAutoPlay(false);
 
         bannerActivity.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
@@ -1676,7 +1676,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
             }
         });
-        bannerActivity.a();
+        bannerActivity.start();
     }
 
     //给轮播图设置背景色
@@ -2268,7 +2268,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 }
