@@ -1,24 +1,18 @@
 package com.quatelio.artfire.home.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 页面路由表 (getparseinfo)：按 URL 打开本地页面的规则，存入 SharedPreferences，故可序列化。
+ * 启动时取的路由表：android_info.info 里每条规则把网址对应到页面
  */
-public class UrlBaseBean {
-    private int resultType;
+public class UrlBaseBean implements Serializable {
+
     private String message;
-    private String logMessage;
+    private int resultType;
     private AppendDataBean appendData;
-
-    public int getResultType() {
-        return resultType;
-    }
-
-    public void setResultType(int resultType) {
-        this.resultType = resultType;
-    }
+    private String logMessage;
 
     public String getMessage() {
         return message;
@@ -28,12 +22,12 @@ public class UrlBaseBean {
         this.message = message;
     }
 
-    public String getLogMessage() {
-        return logMessage;
+    public int getResultType() {
+        return resultType;
     }
 
-    public void setLogMessage(String logMessage) {
-        this.logMessage = logMessage;
+    public void setResultType(int resultType) {
+        this.resultType = resultType;
     }
 
     public AppendDataBean getAppendData() {
@@ -44,17 +38,17 @@ public class UrlBaseBean {
         this.appendData = appendData;
     }
 
-    public static class AppendDataBean {
-        private AndroidInfoBean android_info;
+    public String getLogMessage() {
+        return logMessage;
+    }
+
+    public void setLogMessage(String logMessage) {
+        this.logMessage = logMessage;
+    }
+
+    public static class AppendDataBean implements Serializable {
         private String android_version;
-
-        public AndroidInfoBean getAndroid_info() {
-            return android_info;
-        }
-
-        public void setAndroid_info(AndroidInfoBean android_info) {
-            this.android_info = android_info;
-        }
+        private AndroidInfoBean android_info;
 
         public String getAndroid_version() {
             return android_version;
@@ -64,7 +58,15 @@ public class UrlBaseBean {
             this.android_version = android_version;
         }
 
-        public static class AndroidInfoBean implements java.io.Serializable {
+        public AndroidInfoBean getAndroid_info() {
+            return android_info;
+        }
+
+        public void setAndroid_info(AndroidInfoBean android_info) {
+            this.android_info = android_info;
+        }
+
+        public static class AndroidInfoBean implements Serializable {
             private List<InfoBean> info;
 
             public List<InfoBean> getInfo() {
@@ -75,7 +77,7 @@ public class UrlBaseBean {
                 this.info = info;
             }
 
-            public static class InfoBean implements java.io.Serializable {
+            public static class InfoBean implements Serializable {
                 private String url;
                 private String type;
                 private String pagename;
@@ -140,7 +142,7 @@ public class UrlBaseBean {
                     this.flagvalue = flagvalue;
                 }
 
-                public static class FlagvalueBean implements java.io.Serializable {
+                public static class FlagvalueBean implements Serializable {
                     private String flag;
                     private String pagename;
                     private int needlogin;
