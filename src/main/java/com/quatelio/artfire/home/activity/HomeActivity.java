@@ -46,7 +46,7 @@ import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
 import com.quatelio.artfire.global.network.ResultCallback;
@@ -515,7 +515,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
     private void initView() {
 
-        WebViewInjector.preload();
+        WebViewInjector.preloadPage();
         jumpUrl = getIntent().getStringExtra("jumpUrl");
         jumpId = getIntent().getStringExtra("jumpId");
 
@@ -573,7 +573,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         // Token verification runs only with a non-empty draftContent. Its reply shows or hides the
         // unread dot by loginType.
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            homeModel.verifyUtoken(this, HomeActivity.this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
+            homeModel.loadToken(this, HomeActivity.this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
         }
 
         showTitleCenterView();
@@ -678,13 +678,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        params = new HashMap<>();
+        this.params = new HashMap<>();
         // Home data is not requested directly here. The EVENT_LIST reply or its failure triggers
         // it through initEvent or loadHomeData.
-        homeModel.getEventList(this, HomeActivity.this, "EVENT_LIST", params, true, false, false, null);
+        homeModel.loadEvent(this, HomeActivity.this, "EVENT_LIST", this.params, true, false, false, null);
 
         parseParams = new HashMap<>();
-        homeModel.getParseInfo(this, HomeActivity.this, "GET_PARSE_INFO", parseParams, false, false, false, null);
+        homeModel.checkAndroidVersion(this, HomeActivity.this, "GET_PARSE_INFO", parseParams, false, false, false, null);
         getNewPeopleActUrl();
         redPackParmas = new HashMap<>();
         sdf = new SimpleDateFormat("yyyy.MM.dd");
@@ -696,16 +696,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
         }
         ossUtils = new OssHelper();
-        ossUtils.init();
+        ossUtils.initClient();
         DownloadVoiceDbHelper.getInstance(this).queryAllDownloading();
         String youzanTime = SpUtils.get(HomeActivity.this, AppConfig.youzanTimeKey, "").toString();
         // The token refresh runs when no time is stored, or when the stored millisecond value is
         // not today. A non-numeric stored value makes Long.parseLong throw NumberFormatException.
         if (TextUtils.isEmpty(youzanTime)){
-            UserRequests.refreshYouzanToken(this);
+            CommonRequest.getYouzanToken(this);
         }else{
             if (!TimeUtils.isToday(Long.parseLong(youzanTime))){
-                UserRequests.refreshYouzanToken(this);
+                CommonRequest.getYouzanToken(this);
             }
         }
         if(DisplayUtils.isTargetDevice()){
@@ -719,7 +719,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
      */
     public void loadData(){
         if (DisplayUtils.isNetworkAvailable()) {
-            homeModel.getHomeData(this, HomeActivity.this, "HOME_DATA", params, false, true, false, null);
+            homeModel.loadHome(this, HomeActivity.this, "HOME_DATA", params, false, true, false, null);
         } else {
             homeShared = SpUtils.get(HomeActivity.this, AppConfig.homeSharedPrefName, "");
             if (homeShared != null && !homeShared.equals("")) {
@@ -737,7 +737,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             paramsNewPeopleUrl.put("utoken", AppConfig.draftContent);
         }
-        homeModel.getNewPeopleActUrl(this, HomeActivity.this, "GET_NEW_PEOPLE_ACT_URL", paramsNewPeopleUrl,
+        homeModel.loadNewPeople(this, HomeActivity.this, "GET_NEW_PEOPLE_ACT_URL", paramsNewPeopleUrl,
                 false, false, false, null);
     }
 
@@ -754,7 +754,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 sigParams = new HashMap<>();
                 sigParams.put("umiid", AppConfig.draftTitle);
                 sigParams.put("utoken", AppConfig.draftContent);
-                homeModel.getImSig(this, "GET_IM_SIG", sigParams, false, false, false, null);
+                homeModel.loginIm(this, "GET_IM_SIG", sigParams, false, false, false, null);
             }
         }
         // The unread dot is hidden only when loginType is 0 and isRecording, isAgreed and
@@ -806,7 +806,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
-                homeModel.getHomeData(HomeActivity.this, HomeActivity.this, "HOME_DATA", params, true, true, false, pullHome);
+                homeModel.loadHome(HomeActivity.this, HomeActivity.this, "HOME_DATA", params, true, true, false, pullHome);
             }
         });
     }
@@ -1320,7 +1320,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void loadHomeData() {
         // Offline, no request is made and the cached home JSON is rendered instead.
         if (DisplayUtils.isNetworkAvailable()) {
-            homeModel.getHomeData(this, HomeActivity.this, "HOME_DATA", params, false, true, false, null);
+            homeModel.loadHome(this, HomeActivity.this, "HOME_DATA", params, false, true, false, null);
         } else {
             homeShared = SpUtils.get(this, AppConfig.homeSharedPrefName, "");
             if (homeShared != null && !homeShared.equals("")) {
@@ -1350,7 +1350,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
         // Every home load also asks for the version. isShowInstallApk in analysisData keeps the
         // reply from acting more than once.
-        homeModel.getVersion(this, HomeActivity.this, new HashMap<String, String>(), "GET_VERSION", false, false, false, null);
+        homeModel.loadVersion(this, HomeActivity.this, new HashMap<String, String>(), "GET_VERSION", false, false, false, null);
 
 
         if (homeBean.getAppendData().getFreelimit() == null || homeBean.getAppendData().getFreelimit().size() < 1) {
@@ -1900,7 +1900,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        homeModel.uploadParseInfo(this, "GET_PARSE_INFO", homeAct.toString(), false, false, false, null);
+        homeModel.postJsonBody(this, "GET_PARSE_INFO", homeAct.toString(), false, false, false, null);
     }
 
     @Override

@@ -52,7 +52,7 @@ import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
 import com.quatelio.artfire.global.network.ResultCallback;
@@ -774,17 +774,17 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // TimeUtils valid period. Long.parseLong throws on a non-numeric value.
         String youzanTime = SpUtils.getParam(getActivity(), AppConfig.youzanTimeKey, "").toString();
         if (TextUtils.isEmpty(youzanTime)) {
-            UserRequests.requestYzToken(getActivity());
+            CommonRequest.getYouzanToken(getActivity());
 
         } else {
             if (!TimeUtils.isWithinValidPeriod(Long.parseLong(youzanTime))) {
-                UserRequests.requestYzToken(getActivity());
+                CommonRequest.getYouzanToken(getActivity());
 
             }
         }
 
         if (DisplayUtils.shouldReceiveIntegral()) {
-            UserRequests.receiveIntegralInfo(getActivity());
+            CommonRequest.receiveintegral(getActivity(), "2");
         }
 
 
@@ -1024,7 +1024,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // response has to arrive before this one.
         if (tag.equals("GET_VERSION")) {
             if (versionBean.getAppendData().getVipBackImg() != null) {
-                AppConfig.uploadProgress = versionBean.getAppendData().getVipBackImg().getToOpen();
+                AppConfig.uploadProgress = Integer.parseInt(versionBean.getAppendData().getVipBackImg().getToOpen());
                 AppConfig.lastSearchResult = versionBean.getAppendData().getVipBackImg().getToRenew();
             }
             // isShowInstallApk lets the upgrade check run once per fragment instance, even though
@@ -1293,7 +1293,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             // An empty URL hides the newcomer section entirely.
             if (!TextUtils.isEmpty(bean.getAppendData().getUrl())) {
                 newPeopleUrl = bean.getAppendData().getUrl();
-                AppConfig.newPeopleActUrl = bean.getAppendData().getUrl();
+                AppConfig.cachedValue = bean.getAppendData().getUrl();
                 if (!TextUtils.isEmpty(bean.getAppendData().getIconurl())) {
                     ImageLoader2.loadSizedUrl(bean.getAppendData().getIconurl(), imgNewPeople);
                 } else {

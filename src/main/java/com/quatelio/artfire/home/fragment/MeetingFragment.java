@@ -32,7 +32,7 @@ import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.home.adapter.MeetingDemoAdapter;
 import com.quatelio.artfire.home.bean.MeetingBean;
 import com.quatelio.artfire.home.model.HomeRequestImpl;
@@ -396,7 +396,7 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
                                 tvCollection.setTextColor(getResources().getColor(R.color.color_878787));
                                 tvCollection.setShadowLayer(1F, 0, 0, getResources().getColor(R.color.color_80878787));
                                 // The course type goes to the request as the string "1" or "2".
-                                UserRequests.cancelCollectCourse(getActivity(), this, "1", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
+                                CommonRequest.cancelCollectCourse(getActivity(), this, "1", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
                             } else {//未收藏，执行收藏
                                 // The animation starts only if it is not already playing, but the
                                 // collect request is sent either way.
@@ -421,7 +421,7 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
                                 tvCollection.setText(yesCollectionStr);
                                 tvCollection.setTextColor(getResources().getColor(R.color.color_e9b43c));
                                 tvCollection.setShadowLayer(1F, 0, 0, getResources().getColor(R.color.color_80e9b43c));
-                                UserRequests.collectCourse(getActivity(), this, "1", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
+                                CommonRequest.collectCourse(getActivity(), this, "1", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
                             }
                         } else if (meetingBean.getAppendData().getList().get(positionInDataSet).getCourseType() == 2) {
                             if (meetingBean.getAppendData().getList().get(positionInDataSet).getIsCollection() == 1) {
@@ -429,7 +429,7 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
                                 tvCollection.setText(noCollectionStr);
                                 tvCollection.setTextColor(getResources().getColor(R.color.color_878787));
                                 tvCollection.setShadowLayer(1F, 0, 0, getResources().getColor(R.color.color_80878787));
-                                UserRequests.cancelCollectCourse(getActivity(), this, "2", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
+                                CommonRequest.cancelCollectCourse(getActivity(), this, "2", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
                             } else {
 
                                 if (frameAnim != null && !frameAnim.isRunning()) {
@@ -452,7 +452,7 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
                                 tvCollection.setText(yesCollectionStr);
                                 tvCollection.setTextColor(getResources().getColor(R.color.color_e9b43c));
                                 tvCollection.setShadowLayer(1F, 0, 0, getResources().getColor(R.color.color_80e9b43c));
-                                UserRequests.collectCourse(getActivity(), this, "2", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
+                                CommonRequest.collectCourse(getActivity(), this, "2", meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId() + "");
                             }
                         }
                     }

@@ -29,7 +29,7 @@ import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.home.model.HomeRequestImpl;
 import com.quatelio.artfire.home.adapter.MeetingAdapter;
 import com.quatelio.artfire.home.bean.MeetingBean;
@@ -230,7 +230,7 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
                                 // The local flag and icon change before the request is sent.
                                 // errorhandle is empty, so they stay changed whatever the request
                                 // result.
-                                UserRequests.cancelCollectCourse(getActivity(),this,"1",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
+                                CommonRequest.cancelCollectCourse(getActivity(),this,"1",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
                             }else {
                                 // 点击之后进行收藏
                                 if (frameAnim!=null && !frameAnim.isRunning()){
@@ -253,14 +253,14 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
                                 }
                                 meetingBean.getAppendData().getList().get(positionInDataSet).setIsCollection(1);
                                 ivCollection.setImageResource(R.mipmap.meet_yes_collection);
-                                UserRequests.collectCourse(getActivity(),this,"1",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
+                                CommonRequest.collectCourse(getActivity(),this,"1",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
                             }
                         }else if (meetingBean.getAppendData().getList().get(positionInDataSet).getCourseType()==2) {
                             if (meetingBean.getAppendData().getList().get(positionInDataSet).getIsCollection()==1){
                                 // 已经收藏过了，点击之后取消收藏
                                 meetingBean.getAppendData().getList().get(positionInDataSet).setIsCollection(0);
                                 ivCollection.setImageResource(R.mipmap.meet_no_collection);
-                                UserRequests.cancelCollectCourse(getActivity(),this,"2",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
+                                CommonRequest.cancelCollectCourse(getActivity(),this,"2",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
                             }else {
                                 // 点击之后进行收藏
                                 if (frameAnim!=null && !frameAnim.isRunning()){
@@ -281,7 +281,7 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
                                 }
                                 meetingBean.getAppendData().getList().get(positionInDataSet).setIsCollection(1);
                                 ivCollection.setImageResource(R.mipmap.meet_yes_collection);
-                                UserRequests.collectCourse(getActivity(),this,"2",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
+                                CommonRequest.collectCourse(getActivity(),this,"2",""+meetingBean.getAppendData().getList().get(positionInDataSet).getCourseId());
                             }
                         }
                     }
