@@ -19,7 +19,7 @@ public class GuideSelectBean1 {
     public static class ListBean {
         private String name;
         private String time;
-        private String id;
+        private int id;
         private boolean check;
 
         public String getName() {
@@ -38,11 +38,11 @@ public class GuideSelectBean1 {
             this.time = time;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

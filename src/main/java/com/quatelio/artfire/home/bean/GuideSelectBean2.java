@@ -19,7 +19,7 @@ public class GuideSelectBean2 {
     public static class ListBean {
         private String showImg;
         private String tabName;
-        private String tabId;
+        private int tabId;
         private boolean select;
 
         public String getShowImg() {
@@ -38,11 +38,11 @@ public class GuideSelectBean2 {
             this.tabName = tabName;
         }
 
-        public String getTabId() {
+        public int getTabId() {
             return tabId;
         }
 
-        public void setTabId(String tabId) {
+        public void setTabId(int tabId) {
             this.tabId = tabId;
         }
 
