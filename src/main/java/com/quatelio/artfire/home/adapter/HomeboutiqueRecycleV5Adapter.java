@@ -191,8 +191,9 @@ public class HomeboutiqueRecycleV5Adapter extends BaseQuickAdapter<BoutqueListBe
             }});
     }
 
+    /** At most 50 rows; fewer when the list is shorter (rows past the data have no item to bind). */
     @Override public int getItemCount() {
-        return 50;
+        return Math.min(super.getItemCount(), 50);
     }
 
     private void animateItem(View view, int position) {
