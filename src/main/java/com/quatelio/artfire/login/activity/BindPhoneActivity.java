@@ -20,12 +20,12 @@ import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.login.bean.UserDataBean;
 import com.quatelio.artfire.login.callback.CodeBindRequester;
 import com.quatelio.artfire.login.callback.DefaultCodeBindRequester;
-import com.quatelio.artfire.personalCenter.activity.ProtocolActivity;
 import com.quatelio.artfire.utils.CodeCountDownTimer;
 import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.SpUtils;
 import com.quatelio.artfire.utils.ToastHelper;
+import com.quatelio.artfire.utils.UrlRouter;
 import com.quatelio.artfire.utils.WebViewInjector;
 
 import okhttp3.Call;
@@ -178,7 +178,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.btn_show_protocol_on_bind_phone:
 
-                startActivity(new Intent(this, ProtocolActivity.class));
+                UrlRouter.route(this, ApiUrls.registerUrl, true);
                 break;
             case R.id.bind_on_bind_phone:
                 String currentPhoneStr = editPhoneOnBindPhone.getText().toString();

@@ -162,7 +162,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    requester.sendRequest(this, "GET_CODE", params, true, true, false, null);
+                    requester.loginByPhone(this, "GET_CODE", params, true, true, false, null);
                 } else {//手机号为空
                     ToastHelper.showToast(LoginByPhoneActivity.this, getString(R.string.phone_not_null));
                 }
@@ -210,7 +210,7 @@ public class LoginByPhoneActivity extends BaseActivity implements View.OnClickLi
                         e.printStackTrace();
                     }
 
-                    requester.sendRequest(this, "LOGIN_BY_PHONE", params, true, true, false, null);//手机号登录
+                    requester.loginByPhone(this, "LOGIN_BY_PHONE", new JSONObject(params), true, true, false, null);//手机号登录
                 } else {
                     ToastHelper.show(this, getString(R.string.phone_not_null));
                 }

@@ -230,6 +230,6 @@ public class DefaultPhoneLoginSubmitter implements PhoneLoginSubmitter {
             @Override
             public <T> void errorhandle(Call call, Exception e, int tag) {
             }
-        }.postJson(activity, ApiUrls.bindPhoneUrl, params, true, true, false, null);
+        }.postJson(activity, ApiUrls.userEntryUrl, new JSONObject(params), true, true, false, null);
     }
 }
