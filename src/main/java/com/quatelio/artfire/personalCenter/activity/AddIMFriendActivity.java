@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
@@ -87,9 +87,9 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
 
         searchResults = new ArrayList<>();
 
@@ -157,8 +157,8 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
                 if (searchResults.size() == 0) pullToFoot.setVisibility(View.GONE);
                 resultAdapter.notifyDataSetChanged();
                 keyword = editable.toString().trim();
-                if (mRefreshLayout.t()) mRefreshLayout.p();
-                if (mRefreshLayout.s()) mRefreshLayout.o();
+                if (mRefreshLayout.isLoading()) mRefreshLayout.finishLoadmore();
+                if (mRefreshLayout.isRefreshing()) mRefreshLayout.finishRefresh();
 
                 // Blank or whitespace-only input only clears the list; no request is sent.
                 if (!editable.toString().trim().equals("")) {
@@ -167,10 +167,10 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshLayout) {
-                mRefreshLayout.a(true);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mRefreshLayout.setEnableLoadmore(true);
                 // Cleared before searching so the refreshed page is requested from offset 0.
                 searchResults.clear();
                 if (!keyword.equals("")) {
@@ -179,9 +179,9 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 if (!keyword.equals(""))
                     searchContacts(keyword, mRefreshLayout);
             }
@@ -220,14 +220,14 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
 
             List<IMAddFriendBean.AppendDataBean.ListBean> search = friendBean.getAppendData().getList();
             // An empty page ends paging. With nothing loaded yet, the footer shows the no-data
-            // text and mRefreshLayout.a(false) is called. Otherwise the footer shows the
+            // text and mRefreshLayout.setEnableLoadmore(false) is called. Otherwise the footer shows the
             // end-of-list text.
             if (search.size() == 0) {
                 if (pullToFoot != null)
                 {
                     if (searchResults.size() == 0) {
                         noMoreText.setText(getText(R.string.string_no_data));
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setEnableLoadmore(false);
                     } else {
                         noMoreText.setText(getText(R.string.not_data));
                     }

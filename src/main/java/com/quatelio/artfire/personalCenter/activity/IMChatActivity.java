@@ -36,8 +36,8 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
@@ -278,7 +278,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         // The chat id and list position go back to the caller so it can find the row to update.
         resultIntent.putExtra("chatId", "" + chatId);
         resultIntent.putExtra("position", "" + position);
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
 
     }
 
@@ -313,9 +313,9 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         editOnMultipleChatfile.setOnTouchListener(this);
         tvSelectImg.setOnClickListener(this);
         //下拉加载更早的聊天记录
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadHistory(mRefreshLayout);
             }
         });
@@ -627,7 +627,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                     recycle.smoothScrollBy(0, (int) (manager.getDefaultDisplay().getHeight() * 0.8));
                 }
             } else {
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
             }
         } else if (dataId.equals("IM_CHAT_SURFACE_URL2")) {
             // Only the block flag is taken from this response.
@@ -782,12 +782,12 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-            Glide.a(activity)
-                    .a(Uri.fromFile(new File(path)))
-                    .j(R.mipmap.default_image)
-                    .d(R.mipmap.default_image)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(Uri.fromFile(new File(path)))
+                    .error(R.mipmap.default_image)
+                    .placeholder(R.mipmap.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
 
         @Override

@@ -105,7 +105,7 @@ public class IMChatSettingActivity extends BaseActivity implements View.OnClickL
             e.printStackTrace();
         }
         // "IM_PULL_BLACK_URL" is the key analysisData matches when the reply arrives.
-        presenter.requestData(this, "IM_PULL_BLACK_URL", params.toString(), true, true, false, null);
+        presenter.postImData(this, "IM_PULL_BLACK_URL", params.toString(), true, true, false, null);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class SampleAeelsActivity extends BaseActivity implements View.OnClickLis
         params.put("start", startIndex);
         // Page size is 20 items.
         params.put("length", "20");
-        requester.requestWithParams(this, this, ApiUrls.listUserProductPageUrl, "GET_LIST_USER_PRODUCT", params, true, true, false, pullToRefreshListView);
+        requester.requestWithParams(this, this, ApiUrls.listUserProductUrl, "GET_LIST_USER_PRODUCT", params, true, true, false, pullToRefreshListView);
     }
     @Override
     public void analysisData(String TAG, Object response, int callbackId) {

@@ -336,10 +336,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Glide.b(AppConfig.appContext).l();
+                Glide.get(AppConfig.appContext).clearDiskCache();
             }
         }).start();
-        Glide.b(AppConfig.appContext).k();
+        Glide.get(AppConfig.appContext).clearMemory();
         FileSizeUtils.clearAppCache(AppConfig.appContext);
         FileSizeUtils.clearDataCache(AppConfig.appContext);
 

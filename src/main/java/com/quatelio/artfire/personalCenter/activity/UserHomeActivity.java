@@ -67,6 +67,10 @@ import org.json.JSONObject;
  * 用户主页
  */
 public class UserHomeActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
+    @BindView(R.id.ll_name)
+    LinearLayout llName;
+    @BindView(R.id.iv_vip)
+    ImageView ivVip;
     @BindView(R.id.m_view_pager)
     ViewPager mViewPager;
 
@@ -459,7 +463,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
             //通知关注列表变更
             if (worksFragment != null)
-                worksFragment.updateUserFocus(userData.getUmiid(), userData.getIcon(), userData.getName(), userData.getIsfocus(), true);
+                worksFragment.updateFollowState(userData.getUmiid(), userData.getIcon(), userData.getName(), userData.getIsfocus(), true);
 
             // The local focus state is flipped without reading it back from the response. A later
             // sameFocus of 1 in the response then overrides the label and shows the mutual-focus
@@ -506,7 +510,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
         //初始化关注
         if (worksFragment != null)
-            worksFragment.updateUserFocus(data.getUmiid(), data.getIcon(), data.getName(), data.getIsfocus(), false);
+            worksFragment.updateFollowState(data.getUmiid(), data.getIcon(), data.getName(), data.getIsfocus(), false);
 
         if (!TextUtils.isEmpty(data.getIcon())) {
             ImageLoader2.loadBigImage(data.getIcon(), imgBig);
@@ -694,7 +698,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
         //课程
         if (courseFragment != null) {
-            courseFragment.setUserData(data);
+            courseFragment.applyCounts(data);
         }
 
         //分享
@@ -759,7 +763,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         } else if (requestCode == 105 && resultCode == 201) {
-            worksFragment.refreshWorks();
+            worksFragment.refresh();
             //在线作品列表刷新
         } else if (requestCode == 250) {
             //编辑用户资料
@@ -819,7 +823,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         // Only index 6 triggers a reload of both the works list and the profile header.
         if (itemInfo.getIndex() == 6) {
             if (worksFragment != null) {
-                worksFragment.reloadWorks(null, true);
+                worksFragment.loadThemes(null, true);
             }
             loadOtherData();
         }

@@ -19,7 +19,7 @@ import com.quatelio.artfire.utils.UserHomeLauncher;
 
 import java.util.List;
 
-public class FansAdapter extends BaseQuickAdapter<FansBean.AppendDataBean.ListBean> {
+public class FansAdapter extends BaseQuickAdapter<FansBean.AppendDataBean.ListBean, BaseViewHolder> {
     private ImageView iconView;
     private TextView focusView;
 

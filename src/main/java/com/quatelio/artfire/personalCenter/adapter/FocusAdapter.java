@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Same row binding as FansAdapter on the same bean, but with no follow button.
  */
-public class FocusAdapter extends BaseQuickAdapter<FansBean.AppendDataBean.ListBean> {
+public class FocusAdapter extends BaseQuickAdapter<FansBean.AppendDataBean.ListBean, BaseViewHolder> {
     private ImageView iconView;
 
     public FocusAdapter(@LayoutRes int layoutResId, @Nullable List data) {

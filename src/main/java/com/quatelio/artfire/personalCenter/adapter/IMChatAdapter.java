@@ -33,7 +33,7 @@ import java.util.List;
  * fields are reassigned per bind and only refer to the last bound row. Listeners capture the item
  * and holder instead.
  */
-public class IMChatAdapter extends BaseQuickAdapter<IMChatBean.AppendDataBean.ListBean> {
+public class IMChatAdapter extends BaseQuickAdapter<IMChatBean.AppendDataBean.ListBean, BaseViewHolder> {
     private Context context;
     private MessageLongClickListener listener;
     private int screenWidth;

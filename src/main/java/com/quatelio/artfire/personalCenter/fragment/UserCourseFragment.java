@@ -275,7 +275,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                     columnList.clear();
                     columnList.addAll(bean.getAppendData().getList());
                 }
-                columnAdapter.setData(columnList);
+                columnAdapter.setItems(columnList);
                 columnAdapter.notifyDataSetChanged();
             }
         } else if (action.equals("GET_USER_DATA_SERIES")) {
@@ -289,7 +289,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                     seriesList.clear();
                     seriesList.addAll(bean.getAppendData().getList());
                 }
-                seriesAdapter.setData(seriesList);
+                seriesAdapter.setItems(seriesList);
                 seriesAdapter.notifyDataSetChanged();
             }
         } else if (action.equals("GET_USER_DATA_BOUTIQUE")) {
@@ -305,7 +305,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                     boutiqueList.clear();
                     boutiqueList.addAll(bean.getAppendData().getList());
                 }
-                boutiqueAdapter.setData(boutiqueList);
+                boutiqueAdapter.setItems(boutiqueList);
                 boutiqueAdapter.notifyDataSetChanged();
             }
         }

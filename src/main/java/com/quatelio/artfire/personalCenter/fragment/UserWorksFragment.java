@@ -185,7 +185,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
             requestParams.put("requestumiid", AppConfig.draftTitle);
         }
         // The flag string selects the branch taken in analysisData.
-        productRequest.requestWithParams(getActivity(), this, ApiUrls.listUserProductPageUrl, "GET_LIST_USER_PRODUCT", requestParams, true, true, false,tag);
+        productRequest.requestWithParams(getActivity(), this, ApiUrls.listUserProductUrl, "GET_LIST_USER_PRODUCT", requestParams, true, true, false,tag);
     }
 
 
