@@ -29,7 +29,9 @@ public class CoreEndpoints implements StubServer.Endpoints {
         server.on("services/user/entry", CoreEndpoints::entry);
         // DefaultPhoneLoginSubmitter / DefaultHomeLoginSender post both the code request and the login here
         server.on("services/user/loginbyauthcodev6", (req, store) ->
-                "applyCodex".equals(req.command()) ? applyCode(req, store) : loginByCode(req, store));
+                "applyCodex".equals(req.command()) ? applyCode(req, store)
+                        : "loginx".equals(req.command()) ? entry(req, store)
+                        : "2".equals(req.param("type")) ? People1Endpoints.wechatLogin(req, store) : loginByCode(req, store));
         server.on("services/user/loginbyauthcode1.5", CoreEndpoints::loginByCode);
         // RegisterByPhoneActivity: {phone, vcode, passWord, areaCode, ...}
         server.on("services/user/registerv6", (req, store) -> {
@@ -103,6 +105,9 @@ public class CoreEndpoints implements StubServer.Endpoints {
                 return Reply.fail("账号或密码错误");
             }
             return Reply.ok(store.loginData(store.signIn(user)));
+        }
+        if ("bindPhone".equals(command)) {
+            return People1Endpoints.bindPhone(req, store);
         }
         return Reply.fail("不支持的操作: " + command);
     }

@@ -13,8 +13,8 @@ public class WechatAuth {
      * its auth response.
      */
     public static void sendWechatAuth(Context context) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, AppConfig.WECHAT_APP_ID, false);
-        api.registerApp(AppConfig.WECHAT_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppConfig.wechatAppId, false);
+        api.registerApp(AppConfig.wechatAppId);
 
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";

@@ -188,13 +188,13 @@ public class UserDataBean implements Serializable {
                 this.umbirth = umbirth;
             }
 
-            private String isVip;
+            private int isVip;
 
-            public String getIsVip() {
+            public int getIsVip() {
                 return isVip;
             }
 
-            public void setIsVip(String isVip) {
+            public void setIsVip(int isVip) {
                 this.isVip = isVip;
             }
         }
@@ -219,13 +219,13 @@ public class UserDataBean implements Serializable {
             this.o2 = o2;
         }
 
-        private String isVip;
+        private int isVip;
 
-        public String getIsVip() {
+        public int getIsVip() {
             return isVip;
         }
 
-        public void setIsVip(String isVip) {
+        public void setIsVip(int isVip) {
             this.isVip = isVip;
         }
     }
