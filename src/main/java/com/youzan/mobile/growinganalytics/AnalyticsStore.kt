@@ -57,7 +57,7 @@ class AnalyticsStore(private val context: Context) {
     }
 
     fun getDatabaseFile(): File {
-        return mDbHelper.DBFile
+        return mDbHelper.getDBFile()
     }
 
     /**

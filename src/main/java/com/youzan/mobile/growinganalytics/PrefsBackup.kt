@@ -10,7 +10,7 @@ private const val BACKUP_DIR_NAME = "yz_ana_bkp"
 private fun SharedPreferences.backupUserPrefs(prefsName: String) {
     fun toJson(key: String, type: String, value: String): JSONObject =
         JSONObject().apply { put("key", key); put("type", type); put("data", value) }
-    val backupHelper = PrefsBackupHelper(BACKUP_DIR_NAME)
+    val backupHelper = PrefsBackUpHelper(BACKUP_DIR_NAME)
     val kvArr = JSONArray().let {
         // Only Int, String, Long, Boolean and Float values are kept; other types, such as string
         // sets, are dropped silently.
@@ -38,7 +38,7 @@ private fun SharedPreferences.backupUserPrefs(prefsName: String) {
 }
 
 private fun SharedPreferences.writePrefsBy(prefsName: String): Boolean {
-    val backupHelper = PrefsBackupHelper(BACKUP_DIR_NAME)
+    val backupHelper = PrefsBackUpHelper(BACKUP_DIR_NAME)
     // Returns false only when no backup can be read; malformed backup text throws instead.
     return backupHelper.readFromBackup(prefsName)?.run {
         val data = JSONObject(this).getJSONArray("data")
@@ -59,5 +59,5 @@ private fun SharedPreferences.writePrefsBy(prefsName: String): Boolean {
 }
 
 fun cleanBackup(prefsName: String): Boolean {
-    return PrefsBackupHelper(BACKUP_DIR_NAME).cleanBackup(prefsName)
+    return PrefsBackUpHelper(BACKUP_DIR_NAME).cleanBackup(prefsName)
 }

@@ -1,0 +1,10 @@
+package com.calverio.watermark.constant;
+
+import android.app.Application;
+
+/**
+ * The application whose assets OpenGlUtils reads.
+ */
+public class Constants {
+    public static Application application;
+}
