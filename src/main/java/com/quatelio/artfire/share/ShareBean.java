@@ -13,7 +13,7 @@ public class ShareBean implements Serializable {
     private String url;
     private String posterHeadimg;
     private int type;
-    private int shareType;
+    private int shareType = 1;
     private String courseid;
     private String courseName;
     private String teacherName;

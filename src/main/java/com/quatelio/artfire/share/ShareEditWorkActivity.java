@@ -21,8 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -140,10 +141,10 @@ public class ShareEditWorkActivity extends BaseActivity implements View.OnClickL
         setResult(200);
         // The work image loads asynchronously; the sharp image and the blurred background appear
         // only after it arrives.
-        Glide.a(this) .a(imgUrl).j().b(new j<Bitmap>() {
+        Glide.with(this) .load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource,
-                          com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource,
+                          GlideAnimation<? super Bitmap> glideAnimation) {
                 showBlurBackground(resource);
             }
         });
@@ -267,11 +268,11 @@ public class ShareEditWorkActivity extends BaseActivity implements View.OnClickL
             String imUrl = imgUrl + "?x-oss-process=image/crop,w_" + cropWidth + ",h_" + hight  +",g_center";
             // The blur uses radius 14 and sampling 2.
             BlurTransformation blurTransformation = new BlurTransformation(AppConfig.appContext,14,2);
-            Glide.c(AppConfig.appContext)
-                    .a(imUrl)
-                    .b(1000)
-                    .a(new f[]{blurTransformation})
-                    .a(ivBackground);
+            Glide.with(AppConfig.appContext)
+                    .load(imUrl)
+                    .crossFade(1000)
+                    .bitmapTransform(new Transformation[]{blurTransformation})
+                    .into(ivBackground);
         } catch (IOException e) {
             e.printStackTrace();
         }

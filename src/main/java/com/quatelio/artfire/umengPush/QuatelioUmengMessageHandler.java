@@ -8,7 +8,7 @@ import com.umeng.message.entity.UMessage;
 import com.quatelio.artfire.aliyun.event.Counter;
 import com.quatelio.artfire.utils.ActivityStack;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 消息到达时--创建通知栏--回调类
@@ -19,7 +19,7 @@ public class QuatelioUmengMessageHandler extends UmengMessageHandler{
 	 */
 	@Override
 	public Notification getNotification(Context context, UMessage uMessage) {
-		c.a().d(new Counter(101));
+		EventBus.getDefault().post(new Counter(101));
 		// If the top of ActivityStack is NoticeActivity3 or IMChatActivity, a bare Notification is
 		// returned instead of the default. An empty or null stack gets the default.
 		// getLocalClassName is relative to the app package, hence the "personalCenter.activity."

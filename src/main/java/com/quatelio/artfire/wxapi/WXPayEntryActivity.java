@@ -15,7 +15,7 @@ import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.recordCourse.event.RecordItem;
 import com.quatelio.artfire.utils.ToastHelper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives payment results from the SDK and builds a RecordItem named after the extData tag that
@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			// finishes, and the errCode check limits the retry toast to -1.
 			case -2:
 				if(((PayResp)resp).extData.equals("shop")){
-					c.a().d(new RecordItem("shopCancel"));
+					EventBus.getDefault().post(new RecordItem("shopCancel"));
 				}
 			case -1:
 				if(resp.errCode == -1){
@@ -67,22 +67,22 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				// An unlisted tag produces no item but still finishes.
 				String payType = ((PayResp)resp).extData;
 				if(payType.equals("course")){
-					c.a().d(new RecordItem("course"));
+					EventBus.getDefault().post(new RecordItem("course"));
 				}else if(payType.equals("aty")){
-					c.a().d(new RecordItem("aty"));
+					EventBus.getDefault().post(new RecordItem("aty"));
 				}else if(payType.equals("rewardBoutique")){
-					c.a().d(new RecordItem("rewardBoutique"));
+					EventBus.getDefault().post(new RecordItem("rewardBoutique"));
 				}else if(payType.equals("class")){
-					c.a().d(new RecordItem("class"));
+					EventBus.getDefault().post(new RecordItem("class"));
 				}
 				else if(payType.equals("vip")){
-					c.a().d(new RecordItem("vip"));
+					EventBus.getDefault().post(new RecordItem("vip"));
 				}
 				else if(payType.equals("shop")){
-					c.a().d(new RecordItem("shop"));
+					EventBus.getDefault().post(new RecordItem("shop"));
 				}
 				else if(payType.equals("giftCard")){
-					c.a().d(new RecordItem("giftCard"));
+					EventBus.getDefault().post(new RecordItem("giftCard"));
 				}
 
 			
