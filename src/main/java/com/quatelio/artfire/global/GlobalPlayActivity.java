@@ -200,15 +200,15 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
      * screen opens. Each call also sends a fresh manuscript request.
      */
     private void updatePlayInfo() {
-        tvDuration.setText(AppConfig.currentPickInfo.getDuration());
+        tvDuration.setText(AppConfig.currentPickInfo.getTag());
         voicePlayer = MusicPlayerManager.getPlayer();
         // The progress event and seek handlers format with this, so it must exist before the first
         // index 1 event.
         sdf = new SimpleDateFormat("mm:ss");
         // Max equals the duration in ms, so bar progress can be passed straight to seekTo.
         sbr.setMax(MusicPlayerManager.getPlayer().getDuration());
-        tvTeacher.setText("导师：" + AppConfig.currentPickInfo.teacher);
-        tvCourseName.setText(AppConfig.currentPickInfo.courseName);
+        tvTeacher.setText("导师：" + AppConfig.currentPickInfo.description);
+        tvCourseName.setText(AppConfig.currentPickInfo.thumbPath);
         if (myBinder != null) {
             // Binder position is zero-based: position 2 in a list of 5 shows "列表3/5".
             tvList.setText("列表" + (myBinder.position + 1) + "/" + AppConfig.pickedItemList.size());
@@ -224,12 +224,12 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 imgNext.setImageResource(R.mipmap.next_song_highlight);
             }
         }
-        if (TextUtils.isEmpty(AppConfig.currentPickInfo.imageUrl)) {
+        if (TextUtils.isEmpty(AppConfig.currentPickInfo.imagePath)) {
             ImageLoader2.loadPlayPlaceholder("", imgHeadimage);
             ImageLoader2.loadBlurredPlaceholder("", imgRoot);
         } else {
-            ImageLoader2.loadPlayPlaceholder(AppConfig.currentPickInfo.imageUrl, imgHeadimage);
-            ImageLoader2.loadBlurredPlaceholder(AppConfig.currentPickInfo.imageUrl, imgRoot);
+            ImageLoader2.loadPlayPlaceholder(AppConfig.currentPickInfo.imagePath, imgHeadimage);
+            ImageLoader2.loadBlurredPlaceholder(AppConfig.currentPickInfo.imagePath, imgRoot);
         }
         loadManuscript();
     }
@@ -288,16 +288,16 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         globalPlayAdapter.updateData();
         if (isPlaying) {
             for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                if (AppConfig.pickedItemList.get(i).getCourseId().equals(AppConfig.currentPickInfo.courseId)) {
-                    AppConfig.pickedItemList.get(i).setPlaying(true);
+                if (AppConfig.pickedItemList.get(i).getTitle().equals(AppConfig.currentPickInfo.title)) {
+                    AppConfig.pickedItemList.get(i).setChecked(true);
                 } else {
-                    AppConfig.pickedItemList.get(i).setPlaying(false);
+                    AppConfig.pickedItemList.get(i).setChecked(false);
                 }
             }
             globalPlayAdapter.notifyDataSetChanged();
         } else {
             for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                AppConfig.pickedItemList.get(i).setPlaying(false);
+                AppConfig.pickedItemList.get(i).setChecked(false);
             }
             globalPlayAdapter.notifyDataSetChanged();
         }
@@ -321,12 +321,12 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 pop.showAtLocation(llClose, Gravity.BOTTOM, 0, 0);
                 // Flags are recomputed only while playing with a known course id; otherwise they
                 // stay as last set.
-                if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPickInfo.courseId)) {
+                if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
                     for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                        if (AppConfig.pickedItemList.get(i).getCourseId().equals(AppConfig.currentPickInfo.courseId)) {
-                            AppConfig.pickedItemList.get(i).setPlaying(true);
+                        if (AppConfig.pickedItemList.get(i).getTitle().equals(AppConfig.currentPickInfo.title)) {
+                            AppConfig.pickedItemList.get(i).setChecked(true);
                         } else {
-                            AppConfig.pickedItemList.get(i).setPlaying(false);
+                            AppConfig.pickedItemList.get(i).setChecked(false);
                         }
                     }
                 }
@@ -345,7 +345,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.ll_into_course:
-                intent = new Intent(this, VoiceCoureseDetailActivity2.class).putExtra("crid", AppConfig.currentPickInfo.courseId);
+                intent = new Intent(this, VoiceCoureseDetailActivity2.class).putExtra("crid", AppConfig.currentPickInfo.title);
                 startActivity(intent);
                 break;
         }
@@ -389,7 +389,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 if (AppConfig.pickedItemList.size() > position) {
                     // Tapping the course already loaded, with currentIndex 1, toggles play/pause;
                     // any other row starts that track.
-                    if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(AppConfig.pickedItemList.get(position).courseId) && AppConfig.currentIndex == 1) {
+                    if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(AppConfig.pickedItemList.get(position).title) && AppConfig.currentIndex == 1) {
                         if (myBinder != null) {
                             myBinder.togglePlayPause();
                         }
@@ -486,8 +486,8 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             params.put("utoken", AppConfig.draftContent);
         }
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId)) {
-            params.put("courseid", AppConfig.currentPickInfo.courseId);
+        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
+            params.put("courseid", AppConfig.currentPickInfo.title);
         }
         new HttpCallback() {
             @Override
