@@ -337,14 +337,14 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         tvNextStep.setOnClickListener(this);
         // Switching category reloads the strip. The highlight is kept only if the current page's
         // saved frame belongs to this category; otherwise the strip scrolls back to the start.
-        xtabLayout.setOnTabSelectedListener(new XTabLayout.b() {
+        xtabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(XTabLayout.d tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 if (mList != null) {
                     try {
-                        tabPosition = tab.e();
+                        tabPosition = tab.getPosition();
                         mList.clear();
-                        mList.addAll(GlobalData.pickedRanges.get(tab.e()));
+                        mList.addAll(GlobalData.pickedRanges.get(tab.getPosition()));
                         if (mArrayExtra.get(viewPager.getCurrentItem()).selectFrameType == tabPosition) {
                             mAdapter.selectedPosition = mArrayExtra.get(viewPager.getCurrentItem()).selectFrameContent;
                         } else {
@@ -366,12 +366,12 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onTabUnselected(XTabLayout.d tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(XTabLayout.d tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -463,7 +463,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
     private void initRecycleView() {
         // One tab per category; tab order matches the index order of GlobalData.pickedRanges.
         for (int i = 0; i < mtitleList.size(); i++) {
-            xtabLayout.a(xtabLayout.a().a(mtitleList.get(i)));
+            xtabLayout.addTab(xtabLayout.newTab().setText(mtitleList.get(i)));
 
         }
 
@@ -718,7 +718,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         mAdapter.notifyDataSetChanged();
 
         mLayoutManager.smoothScrollToPosition(recycleView, new RecyclerView.State(), mAdapter.selectedPosition);
-        xtabLayout.a(tabPosition, 0, true);
+        xtabLayout.setScrollPosition(tabPosition, 0, true);
         View view = viewPager.findViewWithTag(i);
         if (view != null) {
             ImageView imageView = ((ImageView) view.findViewById(R.id.iv_edge));

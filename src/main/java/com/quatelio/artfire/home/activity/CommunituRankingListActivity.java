@@ -109,9 +109,9 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
     }
 
     private void initView() {
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         mCommunituRankingList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -185,7 +185,7 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Undoes the a(false) made when an earlier page came back empty.
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 // Clearing before the request makes start 0, so a refresh reloads from the first
                 // page.
                 mCommunituRankingList.clear();
@@ -264,7 +264,7 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
             List<CommunituRankingListBean.AppendDataBean.ListBean> list = myShopOrderBean.getAppendData().getList();
             // An empty page appends nothing and calls a(false); onRefresh calls a(true) again.
             if (list.size() <= 0) {
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableLoadmore(false);
             } else {
                 mCommunituRankingList.addAll(list);
 

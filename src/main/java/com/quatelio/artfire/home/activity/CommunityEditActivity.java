@@ -36,6 +36,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.aliyun.common.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -176,16 +177,16 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
         // gifProgress. The caller passes a name built from the current time, so each run writes a
         // new file.
         ByteArrayOutputStream gifbaos = new ByteArrayOutputStream();
-        com.bumptech.glide.c.a gifEncoder = new com.bumptech.glide.c.a();
-        gifEncoder.a(gifbaos);
-        gifEncoder.c(0);
-        gifEncoder.a(gifWH);
-        gifEncoder.a(mMediaInfo.width, mMediaInfo.height);
+        AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder();
+        gifEncoder.start(gifbaos);
+        gifEncoder.setRepeat(0);
+        gifEncoder.setDelay(gifWH);
+        gifEncoder.setSize(mMediaInfo.width, mMediaInfo.height);
         for (int i = 0; i < addBitmaps.size(); i++) {
 
-            gifEncoder.a(addBitmaps.get(i));
+            gifEncoder.addFrame(addBitmaps.get(i));
         }
-        gifEncoder.a();
+        gifEncoder.finish();
 
         // mkdir creates only the last directory level, so the parent of videoStoragePath has to
         // exist already.

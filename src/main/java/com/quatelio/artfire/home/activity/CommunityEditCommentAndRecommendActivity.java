@@ -450,7 +450,7 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
                             itemInfo.setProgress(object.getInt("contentType"));//内容类型
                             itemInfo.setMaxSize(object.getInt("imgHeight"));
                             itemInfo.setCurrentSize(object.getInt("imgWidth"));
-                            EventBus.a().d(itemInfo);
+                            EventBus.getDefault().post(itemInfo);
                         }
                     }
                     setResult(200);
@@ -858,8 +858,8 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
         ByteArrayOutputStream dataout = new ByteArrayOutputStream();
         AnimatedGifEncoder animatedGifEncoder = new AnimatedGifEncoder();
         animatedGifEncoder.start(dataout);
-        animatedGifEncoder.c(0);
-        animatedGifEncoder.a(frameDelayMs);
+        animatedGifEncoder.setRepeat(0);
+        animatedGifEncoder.setDelay(frameDelayMs);
         animatedGifEncoder.setSize(mMediaInfo.width,mMediaInfo.height);
         for (int i = 0; i < addBitmaps.size(); i++) {
             animatedGifEncoder.addFrame(addBitmaps.get(i));

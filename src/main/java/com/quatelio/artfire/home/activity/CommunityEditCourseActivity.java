@@ -115,9 +115,9 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
         // The price sort starts with direction "1". The other sort tabs also reset it to "1".
         params1.put("direction", "1");
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
@@ -243,7 +243,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                 // Tapping the tab that is already active does nothing. Switching clears the loaded
                 // courses, so the next request starts from offset 0.
                 if (!mOrderType.equals("1")) {
-                    mRefreshLayout.r();
+                    mRefreshLayout.resetNoMoreData();
                     mOrderType = "1";
                     boutiqueList.clear();
                     recycleAdapter.notifyDataSetChanged();
@@ -257,7 +257,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
             case R.id.tv_sale:
                 checkBox.setChecked(isSelect);
                 if (!mOrderType.equals("2")) {
-                    mRefreshLayout.r();
+                    mRefreshLayout.resetNoMoreData();
                     mOrderType = "2";
                     boutiqueList.clear();
                     recycleAdapter.notifyDataSetChanged();
@@ -270,7 +270,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                 break;
             case R.id.rl_price:
                 checkBox.setChecked(isSelect);
-                mRefreshLayout.r();
+                mRefreshLayout.resetNoMoreData();
                 // Repeat taps on price flip direction between "1" and "0" and swap the arrow
                 // image. Arriving from another tab always forces "1". For example, from commission
                 // with "1", the toggle gives "0", the check below restores "1", and the next tap
@@ -360,7 +360,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                 boutiqueList.addAll(beanList);
                 recycleAdapter.notifyDataSetChanged();
             } else {
-                mRefreshLayout.q();
+                mRefreshLayout.finishLoadmoreWithNoMoreData();
             }
         } else if (urlTag.equals("EXTENSION_MESSAGE_URL")) {
             ExtensionBean extensionBean = (ExtensionBean) data;

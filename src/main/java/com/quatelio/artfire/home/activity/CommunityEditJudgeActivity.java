@@ -612,7 +612,7 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
                         itemInfo.setState(jsonArray.getInt("id"));
                         itemInfo.setName(jsonArray.getString("title"));
                         itemInfo.setIconPath(jsonArray.getInt("hdLookSum") + "");
-                        EventBus.getDefault().d(itemInfo);
+                        EventBus.getDefault().post(itemInfo);
                     }
 
 

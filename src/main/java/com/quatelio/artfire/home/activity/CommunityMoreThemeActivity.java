@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.community.activity.CommunitySearchThemeActivity;
@@ -71,9 +71,9 @@ public class CommunityMoreThemeActivity extends BaseActivity implements View.OnC
         getTitleRightImg2().setOnClickListener(this);
         getTitleRightImg2().setImageResource(R.mipmap.title_search);
         getTitleRightImg2().setVisibility(View.VISIBLE);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
 
         model = new HomeRequestsImpl();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -90,13 +90,13 @@ public class CommunityMoreThemeActivity extends BaseActivity implements View.OnC
 
     @Override
     public void wingetListener() {
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(h refreshlayout) {
                 loadData(refreshlayout);
             }
         });
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(h refreshlayout) {
                 // Clearing first matters: loadData takes the offset from mList.size(), so after
@@ -132,9 +132,9 @@ public class CommunityMoreThemeActivity extends BaseActivity implements View.OnC
             if (list != null && list.size() > 0) {
                 mList.addAll(list);
                 mMoreThemeAdapter.notifyDataSetChanged();
-                mRefreshLayout.o(false);
+                mRefreshLayout.setLoadmoreFinished(false);
             }else if (list!=null&&list.size()<=0){
-                mRefreshLayout.o(true);
+                mRefreshLayout.setLoadmoreFinished(true);
             }
         }
     }

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.animation.BaseAnimation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.play.PlayShortVideoActivity;
 import com.quatelio.artfire.base.BaseActivity;
@@ -68,9 +68,9 @@ public class CommunityPunchCardRecordActivity extends BaseActivity implements Re
 
 
     public void initViews() {
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         themeList = new ArrayList<>();
         mAdapter = new CommunityThemeAdapter2(mContext, R.layout.community_theme_adapter2, themeList);
         // The first five items appear without the load animation. Later ones fade in and stretch
@@ -142,7 +142,7 @@ public class CommunityPunchCardRecordActivity extends BaseActivity implements Re
 
     @Override
     public void wingetListener() {
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(h refreshlayout) {
                 loadData(mRefreshLayout);

@@ -283,7 +283,7 @@ public class CommunityThemeActivity extends BaseActivity implements OnClickListe
                 // 课程投稿
                 ItemInfo info = new ItemInfo();
                 info.setIndex(4);
-                EventBus.getDefault().d(info);
+                EventBus.getDefault().post(info);
             }
         }
     }
@@ -313,9 +313,9 @@ public class CommunityThemeActivity extends BaseActivity implements OnClickListe
         mSectionId = getIntent().getStringExtra("sectionId");
         model = new HomeRequestsImpl();
         params = new HashMap<>();
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setFooterHeight(50);
         // init() creates the rank list and its adapter before the header request, because the
         // response writes into them.
         init();
@@ -420,7 +420,7 @@ public class CommunityThemeActivity extends BaseActivity implements OnClickListe
                 // 课程投稿
                 ItemInfo info = new ItemInfo();
                 info.setIndex(4);
-                EventBus.getDefault().d(info);
+                EventBus.getDefault().post(info);
             }
             mViewPager.setCurrentItem(1);
         }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aliyun.common.utils.ToastUtil;
-import com.bumptech.glide.c.a;
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.select.bean.MediaInfo;
 import com.quatelio.artfire.base.BaseActivity;
@@ -345,14 +345,14 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
     private void createGif(String name, int delay) {
         //开始转换 gif
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        a localGifEncoder = new a();
-        localGifEncoder.a(bos);
-        localGifEncoder.c(0);
-        localGifEncoder.a(delay);
+        AnimatedGifEncoder localGifEncoder = new AnimatedGifEncoder();
+        localGifEncoder.start(bos);
+        localGifEncoder.setRepeat(0);
+        localGifEncoder.setDelay(delay);
         for (int i = 0; i < addBitmaps.size(); i++) {
-            localGifEncoder.a(addBitmaps.get(i));
+            localGifEncoder.addFrame(addBitmaps.get(i));
         }
-        localGifEncoder.a();
+        localGifEncoder.finish();
         //生成 gif 图
         File pulseGifPath = new File(AppConfig.videoStoragePath);
         // mkdir creates only the last directory level, not any missing parent directories.

@@ -75,10 +75,10 @@ public class TalentPoolActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mRefreshLayout.b(false);//是否启用下拉刷新功能
-        mRefreshLayout.a(true);//是否启用上拉加载功能
-        mRefreshLayout.f(50);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
+        mRefreshLayout.setEnableLoadmore(true);//是否启用上拉加载功能
+        mRefreshLayout.setFooterHeight(50);
+        mRefreshLayout.setOnLoadmoreListener(this);
         talentPoolList = new ArrayList<>();
         // Three columns. The grid never scrolls itself, so vertical scrolling has to come from the
         // layout around it.
@@ -132,7 +132,7 @@ public class TalentPoolActivity extends BaseActivity implements View.OnClickList
             TalentPoolBean talentPoolBean = (TalentPoolBean) data;
             // An empty page turns off further loading and shows the no-more text.
             if (talentPoolBean.getAppendData().getList().size() == 0) {
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableLoadmore(false);
                 tvNomore.setVisibility(View.VISIBLE);
             }
             // Shows the server's total, not the number of rows loaded so far.

@@ -534,7 +534,7 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         holder.banner.setSelectedResIdColor("#ffffff");
         holder.banner.setUnselectedResIdColor("#77000000");
         //设置图片加载器
-        holder.banner.a(new CommunityAbsorbedRecycleAdapter.GlideImageLoader());
+        holder.banner.setImageLoader(new CommunityAbsorbedRecycleAdapter.GlideImageLoader());
         imageUrls = new ArrayList<>();
         // URLs without an OSS resize query get one appended: h_500 for contentType 1 and h_350 for
         // contentType 2. URLs that already contain it are kept as they are, so the parameter is
@@ -558,14 +558,14 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         // below is still set.
         if (imageUrls != null && imageUrls.size() > 0) {
             //设置图片集合
-            holder.banner.b(imageUrls);
+            holder.banner.setImages(imageUrls);
 
-            holder.banner.a(false);
+            holder.banner.isAutoPlay(false);
             //banner设置方法全部调用完毕时最后调用
-            holder.banner.a();
+            holder.banner.start();
 
         }
-        holder.banner.a(new com.youth.banner.a.b() {
+        holder.banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // For short videos, the "type" extra is "2" from CommunityAbsorbedFragment and "4"

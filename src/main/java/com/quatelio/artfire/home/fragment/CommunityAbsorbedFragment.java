@@ -121,8 +121,8 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         commonRequestModel = new DefaultRequestSender();
         communityModel = new HomeRequestsImpl();
         isPrepared = true;
-        EventBus.a().a(this);
-        mRefreshLayout.b(true);
+        EventBus.getDefault().register(this);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -366,7 +366,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void initImgChoose() {

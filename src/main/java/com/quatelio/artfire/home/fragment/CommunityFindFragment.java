@@ -108,7 +108,7 @@ public class CommunityFindFragment extends BaseFragment implements View.OnClickL
         model = new HomeRequestsImpl();
         // Must be set before lazyLoad below, which returns early while isPrepared is false.
         isPrepared = true;
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.BaseAnimation;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.play.PlayShortVideoActivity;
 import com.quatelio.artfire.aliyun.event.ItemInfo;

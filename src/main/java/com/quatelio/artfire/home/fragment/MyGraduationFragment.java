@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
@@ -98,10 +98,10 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
         alreadHandList = new ArrayList<>();
         waitHandList = new ArrayList<>();
         //smartRefrwshLayout上下拉监听
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.f(50);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setFooterHeight(50);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(h refreshlayout) {
                 // Clearing the list resets the paging offset to 0, because loadDate sends the list

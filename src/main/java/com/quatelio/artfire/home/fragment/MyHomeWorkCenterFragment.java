@@ -85,9 +85,9 @@ public class MyHomeWorkCenterFragment extends BaseFragment implements BaseQuickA
     }
 
     private void initView() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setFooterHeight(50);
         discussModel = new DiscussRequester();
         maParams = new HashMap<>();
         mList = new ArrayList<>();

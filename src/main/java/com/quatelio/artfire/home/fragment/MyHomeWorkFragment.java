@@ -94,9 +94,9 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
         alreadHandList = new ArrayList<>();
         waitHandList = new ArrayList<>();
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setFooterHeight(50);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
