@@ -118,7 +118,7 @@ public class CommunityMoreThemeActivity extends BaseActivity implements View.OnC
         }
         mParams.put("start", "" + mList.size());
         mParams.put("length", AppConfig.maxImageCount);
-        model.getCommunityThemeList(this, this, "COMMUNITY_SEARCH_THEME_URL", mParams, true, true, true, object);
+        model.traceCallbackWithParams(this, this, "COMMUNITY_SEARCH_THEME_URL", mParams, true, true, true, object);
     }
 
     @Override

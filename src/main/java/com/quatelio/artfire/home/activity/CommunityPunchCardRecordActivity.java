@@ -127,7 +127,7 @@ public class CommunityPunchCardRecordActivity extends BaseActivity implements Re
         mParams.put("start", "" + themeList.size());//顺序0开始
         mParams.put("tagId", mTagId);
         mParams.put("targetUmiid", mTargetUmiid);
-        mCommunityModel.getCommunityRecommendList((Activity) mContext, this, "COMMUNITY_COMMENT_DETAIL_RECOMEND", mParams, true, true, false, object);
+        mCommunityModel.patchCallbackWithParams((Activity) mContext, this, "COMMUNITY_COMMENT_DETAIL_RECOMEND", mParams, true, true, false, object);
     }
 
     @Override

@@ -165,7 +165,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                 params.put("start", mList.size() + "");
                 params.put("length", AppConfig.maxImageCount);
                 if (model!=null) {
-                    model.loadCommunityAbsorbed(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, false, false, false, obj);
+                    model.postFragmentWithParams(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, false, false, false, obj);
                 }
             } else {
                 // Paging is by offset. start is the number of items already held, so with 20 items
@@ -174,7 +174,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                 params.put("start", mList.size() + "");
                 params.put("length", AppConfig.maxImageCount);
                 if (model!=null) {
-                    model.loadCommunityAbsorbed(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, true, true, false, obj);
+                    model.postFragmentWithParams(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, true, true, false, obj);
                 }
             }
         }
@@ -198,7 +198,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         // first.
         params.put("start", mList.size() + "");
         params.put("length", refrishStart + "");
-        model.loadCommunityAbsorbed(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, true, true, false, null);
+        model.postFragmentWithParams(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, true, true, false, null);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         map.put("client", AppConfig.appType);
         // isFrist is passed as both leading flags, so the first load and pull-to-refresh call with
         // different flags.
-        model.loadCollectionTeachers(getActivity(), this,  "COLLECTION_TEACHER_LIST", map, isFrist, isFrist, false, null);
+        model.optionsFragmentWithParams(getActivity(), this,  "COLLECTION_TEACHER_LIST", map, isFrist, isFrist, false, null);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    communityModel.report(getActivity(), "COMMUNITY_DETAIL_REPORT", jsonParams, false, false, false, null);
+                    communityModel.putUrl(getActivity(), "COMMUNITY_DETAIL_REPORT", jsonParams, false, false, false, null);
                     ToastHelper.showToast(getActivity(), getString(R.string.string_request_success));
                 } else {
                     ToastHelper.showToast(getActivity(), getString(R.string.string_request_success_yourself));
@@ -540,7 +540,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         // The request key is "DELETE_REPLY_COMMENT", with methodtype "3". analysisData has no
         // branch for this key or for "CANCEL_COLLECT_COURSE", so these responses change nothing on
         // screen.
-        model.collect(getActivity(), this, "DELETE_REPLY_COMMENT", hashMap, true, true, false, null);
+        model.putFragmentWithParams(getActivity(), this, "DELETE_REPLY_COMMENT", hashMap, true, true, false, null);
     }
 
     /**
@@ -638,7 +638,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        communityModel.postCallback(getActivity(), this, "REPLY_COMMENT_TO_URL", jsonParamsComment, false, false, false, null);
+        communityModel.dispatchCallback(getActivity(), this, "REPLY_COMMENT_TO_URL", jsonParamsComment, false, false, false, null);
     }
 
     /**
@@ -741,7 +741,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        model.deleteCommunity(getActivity(), "COMMUNITY_THEME_LIST_URL", jsonObject, true, true, false, null);
+        model.postUrl(getActivity(), "COMMUNITY_THEME_LIST_URL", jsonObject, true, true, false, null);
     }
 
     public void startAnim(){

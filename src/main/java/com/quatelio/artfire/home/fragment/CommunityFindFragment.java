@@ -385,7 +385,7 @@ public class CommunityFindFragment extends BaseFragment implements View.OnClickL
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            teacherModel.dispatchFragmentWithParams(getActivity(), "AREA_FOCUS_USER", json.toString(), false, false, false, null);
+            teacherModel.loadByType(getActivity(), "AREA_FOCUS_USER", json.toString(), false, false, false, null);
         } else {
             ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
         }
