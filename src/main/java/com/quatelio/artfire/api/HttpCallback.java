@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -100,6 +101,20 @@ public abstract class HttpCallback {
 
     public void postJson(Activity activity, String url, JSONObject json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
+    }
+
+    public void postJson(Activity activity, String url, Object json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+        postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
+    }
+
+    public void putRequest(Activity activity, String url, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                form.add(entry.getKey(), entry.getValue());
+            }
+        }
+        send(activity, new Request.Builder().url(url).tag(tag).put(form.build()).build(), showLoading, closeLoading, showNetError);
     }
 
     public void putRequest(Activity activity, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {

@@ -110,6 +110,7 @@ public class AppConfig {
     public static String cookieNameKey = "cookie_key";
     public static String accessTokenKey = "access_token";
     public static String youzanTimeKey = "youzan_time";
+    public static String openNotificationKey = "openNotification";
     public static String parseSharedName = "parseShared";
     public static String parseVersionSharedName = "parseVersionShared";
     public static String siteUrl = "http://www.paintstudio-cn.example";

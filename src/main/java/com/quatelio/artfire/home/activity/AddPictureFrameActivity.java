@@ -152,7 +152,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                mAlertUtil.showLoading(mContext);
+                mAlertUtil.show(mContext);
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
@@ -182,7 +182,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void run() {
                     initViewPager();
-                    mAlertUtil.dismissLoading(mContext);
+                    mAlertUtil.dismiss(mContext);
                 }
             });
             return;
@@ -221,7 +221,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.tv_next_step://下一步
                 if (mAlertUtil != null) {
-                    mAlertUtil.showLoading(mContext);
+                    mAlertUtil.show(mContext);
                 }
                 updataImg();
                 break;
@@ -242,7 +242,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
     public void updataImg() {
         if (currentImg >= mArrayExtra.size()) {
             if (mAlertUtil != null) {
-                mAlertUtil.dismissLoading(mContext);
+                mAlertUtil.dismiss(mContext);
             }
             if (mWhere != null){
                 EventBus.getDefault().post(new MediaEvent(1));

@@ -950,7 +950,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byteArray = baos.toByteArray();
 
-                ossUtil.uploadBytes(byteArray, OssPathUtils.createPath("shequ"), new OssHelper.OssTransferCallback() {
+                ossUtil.uploadBytes(byteArray, OssPathUtils.buildProImagePath("shequ"), new OssHelper.OssTransferCallback() {
 
                     @Override
                     public void onSuccess(String url) {
@@ -1163,7 +1163,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
 
                 return;
             }
-            ossPath = OssPathUtils.createImagePath(fileName, "image");
+            ossPath = OssPathUtils.buildVideoCoverPath(fileName, "image");
             videoBaos = new ByteArrayOutputStream();
             // The stored thumbnail file is preferred, rotated as needed. The first extracted frame
             // is the fallback, and then path stays empty, so there is no file to delete.
@@ -1192,12 +1192,12 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             path = gifPath;
-            ossPath = OssPathUtils.createGifPath(fileName, "gif");
+            ossPath = OssPathUtils.buildVideoGifPath(fileName, "gif");
             bytes = FileUtils2.readFileBytes(gifPath);
             DebugLog.log("TTTT", "gif" + " ===" + ossPath);
         } else if (type == 3) {
             //上传原始视频
-            ossPath = OssPathUtils.createVideoPath(fileName, "svideo");
+            ossPath = OssPathUtils.buildVideoPath(fileName, "svideo");
             // path stays empty for the video, so the source video file is never deleted after
             // upload.
             bytes = FileUtils2.readFileBytes(mMediaInfo.filePath);

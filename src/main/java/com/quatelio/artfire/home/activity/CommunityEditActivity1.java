@@ -419,7 +419,7 @@ public class CommunityEditActivity1 extends BaseActivity implements View.OnClick
                 byteArray = baos.toByteArray();
 
                 //上传更换照片
-                ossUtil.uploadBytes(byteArray, OssPathUtils.getFileName("shequ"), new OssHelper.OssTransferCallback() {
+                ossUtil.uploadBytes(byteArray, OssPathUtils.buildProImagePath("shequ"), new OssHelper.OssTransferCallback() {
 
                     @Override
                     public void onSuccess(String objectKey) {

@@ -663,7 +663,7 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
                 baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byteArray = baos.toByteArray();
-                ossUtil.uploadBytes(byteArray, OssPathUtils.buildFolderPath("shequ"), new OssHelper.OssTransferCallback() {
+                ossUtil.uploadBytes(byteArray, OssPathUtils.buildProImagePath("shequ"), new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String url) {
                         sendDiscussBean.setBigImg(url);
@@ -908,7 +908,7 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
                 sendVideoToOss(2);//上传视频的资源   1,首张截图 2，视频gif 3，视频文件
                 return;
             }
-            path = OssPathUtils.buildImagePath(timeTemp, "image");//视频首帧
+            path = OssPathUtils.buildVideoCoverPath(timeTemp, "image");//视频首帧
             videoBaos = new ByteArrayOutputStream();
             // The picker's thumbnail is preferred as the cover; the first extracted frame is used
             // only when there is no thumbnail path.
@@ -937,7 +937,7 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
                 sendVideoToOss(3);//上传视频的资源   1,首张截图 2，视频gif 3，视频文件
                 return;
             }
-            path = OssPathUtils.buildGifPath(timeTemp, "gif");
+            path = OssPathUtils.buildVideoGifPath(timeTemp, "gif");
             bytes = FileUtils2.readFileBytes(gifPath);
             DebugLog.log("TTTT", "gif ===" + path);
         } else if (fileType == 3) {

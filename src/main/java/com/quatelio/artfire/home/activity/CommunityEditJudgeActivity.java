@@ -503,7 +503,7 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byteArray = baos.toByteArray();
 
-                ossUtil.uploadBytes(byteArray, OssPathUtils.getFileName("shequ"), new OssHelper.OssTransferCallback() {
+                ossUtil.uploadBytes(byteArray, OssPathUtils.buildProImagePath("shequ"), new OssHelper.OssTransferCallback() {
 
                     @Override
                     public void onSuccess(String path) {

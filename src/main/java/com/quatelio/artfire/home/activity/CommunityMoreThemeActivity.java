@@ -92,13 +92,13 @@ public class CommunityMoreThemeActivity extends BaseActivity implements View.OnC
     public void wingetListener() {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(refreshlayout);
             }
         });
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing first matters: loadData takes the offset from mList.size(), so after
                 // the clear the request starts again at 0.
                 mList.clear();

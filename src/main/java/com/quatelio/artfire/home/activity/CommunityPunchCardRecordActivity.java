@@ -144,7 +144,7 @@ public class CommunityPunchCardRecordActivity extends BaseActivity implements Re
     public void wingetListener() {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(mRefreshLayout);
             }
         });

@@ -259,7 +259,7 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
                 sendVideoToOss(2);
                 return;
             }
-            objectKey = OssPathUtils.createImageKey("", "image");
+            objectKey = OssPathUtils.buildVideoCoverPath("", "image");
             //上传第一帧缩略图
             baos = new ByteArrayOutputStream();
             // The JPEG is written at quality 100 from the first sampled frame.
@@ -271,11 +271,11 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
                 sendVideoToOss(3);
                 return;
             }
-            objectKey = OssPathUtils.createGifKey("", "gif");
+            objectKey = OssPathUtils.buildVideoGifPath("", "gif");
             fileBytes = FileUtils2.readBytes(gifPath);
             Log.e("TTTT", "gif ===" + objectKey);
         } else if (type == 3) {
-            objectKey = OssPathUtils.createVideoKey("", "svideo");
+            objectKey = OssPathUtils.buildVideoPath("", "svideo");
             //上传文件
             fileBytes = FileUtils2.readBytes(mMediaInfo.filePath);
             Log.e("TTTT", "video ===" + objectKey);

@@ -250,7 +250,7 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
             // JPEG quality is 100, the maximum.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byteArray = baos.toByteArray();
-            ossUtil.uploadBytes(byteArray, OssPathUtils.buildObjectKey("taolunqu", crId, ".jpg"), new OssHelper.OssTransferCallback() {
+            ossUtil.uploadBytes(byteArray, OssPathUtils.buildYikeFilePath("taolunqu", crId, ".jpg"), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(String url) {
                     sendDiscussBean.setImageurl(url);

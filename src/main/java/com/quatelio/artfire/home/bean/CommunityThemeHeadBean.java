@@ -147,13 +147,13 @@ public class CommunityThemeHeadBean {
             this.lookNum = lookNum;
         }
 
-        private String nextTtId;
+        private int nextTtId;
 
-        public String getNextTtId() {
+        public int getNextTtId() {
             return nextTtId;
         }
 
-        public void setNextTtId(String nextTtId) {
+        public void setNextTtId(int nextTtId) {
             this.nextTtId = nextTtId;
         }
 

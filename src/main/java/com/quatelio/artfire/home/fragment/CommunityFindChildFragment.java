@@ -166,7 +166,7 @@ public class CommunityFindChildFragment extends BaseFragment implements BaseQuic
     /**
      * 刷新
      */
-    public void onRefresh(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if (worksList != null) {
             if (mAdapter!=null){
                 // Registers the load-more listener again so paging works after a refresh.

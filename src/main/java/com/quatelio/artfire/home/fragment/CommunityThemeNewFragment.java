@@ -169,7 +169,7 @@ public class CommunityThemeNewFragment extends BaseFragment implements BaseQuick
     /**
      * Empties the list and reloads from offset 0. It does nothing if worksList was never created.
      */
-    public void onRefresh(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (worksList != null) {
             if (mAdapter != null) {
                 // Re-registering turns load-more back on, so paging can resume after an earlier

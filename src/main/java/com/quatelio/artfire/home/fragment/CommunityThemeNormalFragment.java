@@ -162,7 +162,7 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
     /**
      * Empties the list and reloads from offset 0. It does nothing if worksList was never created.
      */
-    public void onRefresh(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (worksList != null) {
             if (mAdapter != null) {
                 // Re-registering turns load-more back on, so paging can resume after an earlier

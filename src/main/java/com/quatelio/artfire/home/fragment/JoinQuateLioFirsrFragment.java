@@ -366,7 +366,7 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     // Only the first item is used, which matches the selection limit of 1.
-                    new OssHelper().uploadFile(DisplayUtils.getFilePath(images.get(0).path), OssPathUtils.getPath(), new OssHelper.OssTransferCallback() {
+                    new OssHelper().uploadFile(DisplayUtils.getFilePath(images.get(0).path), OssPathUtils.buildAvatarPath(), new OssHelper.OssTransferCallback() {
                         @Override
                         public void onSuccess(String path) {
                             // icon is kept in a field because analysisData reads it once the post

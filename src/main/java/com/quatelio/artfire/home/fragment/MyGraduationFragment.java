@@ -103,7 +103,7 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
         mRefreshLayout.setFooterHeight(50);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing the list resets the paging offset to 0, because loadDate sends the list
                 // size as start. Re-registering the listener turns load-more back on after
                 // loadMoreEnd switched it off.

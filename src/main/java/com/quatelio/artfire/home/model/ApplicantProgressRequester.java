@@ -43,6 +43,6 @@ public class ApplicantProgressRequester implements StringRequester {
                 // Failures are only logged; the activity gets no callback for this key.
                 Log.i("获取申请人才库/导师进度", e.toString());
             }
-        }.getRequest(activity, ApiUrls.JOIN_ART_PROGRESS, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.listTatuApplyStepUrl, params, showDialog, showToast, cancel, tag);
     }
 }

@@ -40,6 +40,6 @@ public class TalentPoolRequesterImpl implements TalentPoolRequester {
                 // Failures are only logged; the activity receives no callback.
                 DebugLog.log("response", e.toString());
             }
-        }.getRequest(activity, ApiUrls.TALENT_POOL, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.listUserInTatuUrl, params, showDialog, showToast, cancel, tag);
     }
 }

@@ -58,6 +58,9 @@ public class CommunityEditCourseBean {
         }
 
         public static class ListBean {
+            /** Whether the course is picked for the post (kept on the item, not sent by the server). */
+            public boolean isSelect;
+
             private int columnType;
 
             public int getColumnType() {
