@@ -121,6 +121,10 @@ public abstract class HttpCallback {
         send(activity, new Request.Builder().url(url).tag(tag).put(form.build()).build(), showLoading, closeLoading, showNetError);
     }
 
+    public void putRequest(Activity activity, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+        send(activity, new Request.Builder().url(url).tag(tag).put(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
+    }
+
     private void send(Activity activity, Request request, Boolean showLoading, Boolean closeLoading, Boolean showNetError) {
         this.activity = activity;
         this.closeLoading = Boolean.TRUE.equals(closeLoading);

@@ -1,20 +1,60 @@
 package com.quatelio.artfire.home.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class JobBean implements Serializable {
+/**
+ * The jobs to choose from.
+ */
+public class JobBean {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    private int resultType;
+
+    public int getResultType() {
+        return resultType;
+    }
+
+    public void setResultType(int resultType) {
+        this.resultType = resultType;
+    }
+
     private AppendDataBean appendData;
 
     public AppendDataBean getAppendData() {
         return appendData;
     }
 
-    public static class AppendDataBean implements Serializable {
+    public void setAppendData(AppendDataBean appendData) {
+        this.appendData = appendData;
+    }
+
+    private String logMessage;
+
+    public String getLogMessage() {
+        return logMessage;
+    }
+
+    public void setLogMessage(String logMessage) {
+        this.logMessage = logMessage;
+    }
+
+    public static class AppendDataBean {
         private List<String> list;
 
         public List<String> getList() {
             return list;
+        }
+
+        public void setList(List<String> list) {
+            this.list = list;
         }
     }
 }
