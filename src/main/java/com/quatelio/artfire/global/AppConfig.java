@@ -176,6 +176,9 @@ public class AppConfig {
     public static String pendingVideoPath = "";
     public static String pendingCoverPath = "";
     public static String pendingTitleText = "";
+    // community title (shown with " >") and level of the signed-in user, set from the user reply
+    public static String pendingUploadKey = "";
+    public static int uploadRetryCount;
     public static String pendingDescText = "";
     public static String pendingTagText = "";
     public static String pendingLinkUrl = "";

@@ -53,6 +53,15 @@ public class DisplayUtils {
         return dip2px(context, dpValue);
     }
 
+    /** dp to px by the system display metrics, for callers without a Context. */
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
     public static int dpToPxWithContext(Context context, float dpValue) {
         return dip2px(context, dpValue);
     }

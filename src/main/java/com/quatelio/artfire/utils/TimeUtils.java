@@ -101,6 +101,15 @@ public class TimeUtils {
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /**
+     * 毫秒数显示为 时+hourUnit+分+minuteUnit，不足一小时只显示分，如 (4800000, "小时", "分钟") 为 "1小时20分钟"
+     */
+    public static String formatDuration(int millis, String hourUnit, String minuteUnit) {
+        int hours = millis / 3600000;
+        int minutes = millis % 3600000 / 60000;
+        return hours > 0 ? hours + hourUnit + minutes + minuteUnit : minutes + minuteUnit;
+    }
+
     public static String formatSeconds(int seconds) {
         return formatDuration(seconds);
     }

@@ -41,7 +41,7 @@ import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.views.EventUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -315,13 +315,13 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
         if (!learnway.equals("0")) {
             params.put("learnway", learnway);
         }
-        model.requestData(this, ApiUrls.listClassroomUrl, "GET_COURSE_LIST",
+        model.postWithParams(this, ApiUrls.listClassroomUrl, "GET_COURSE_LIST",
                 params, showdoiglog, true, true, objects);
         // The banner is requested again with every list load. sbelong is the only parameter it
         // sends.
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("sbelong", "2");
-        model.requestData(this, ApiUrls.getSysBannerUrl, "GET_BOUTIQUE_BANNER",
+        model.postWithParams(this, ApiUrls.getSysBannerUrl, "GET_BOUTIQUE_BANNER",
                 stringStringMap, false, false, false, null);
 
     }
@@ -615,13 +615,13 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
 
     // 初始化Banner、
     private void initializeBanner() {
-        banner_boutique_list.d(1);
+        banner_boutique_list.setBannerStyle(1);
         // 加载器
         banner_boutique_list.setImageLoader(new GlideImageLoader());
         // 传入图片集合
-        banner_boutique_list.b(infos);
-        banner_boutique_list.a(DelayTime);
-        banner_boutique_list.a(new b() {
+        banner_boutique_list.setImages(infos);
+        banner_boutique_list.setDelayTime(DelayTime);
+        banner_boutique_list.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
@@ -683,14 +683,14 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
 
             }
         });
-        banner_boutique_list.a();
+        banner_boutique_list.start();
     }
 
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // path is one entry of infos, an image URL string chosen in applyBanner.
-            ImageLoader2.loadSizedUrlWithError(path.toString(), imageView);
+            ImageLoader2.loadSizedUrlError(path.toString(), imageView);
         }
     }
 
@@ -723,14 +723,14 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
     protected void onResume() {
         //开始轮播
         super.onResume();
-        banner_boutique_list.b();
+        banner_boutique_list.startAutoPlay();
     }
 
     @Override
     protected void onPause() {
         //结束轮播
         super.onPause();
-        banner_boutique_list.c();
+        banner_boutique_list.stopAutoPlay();
     }
 
     /**

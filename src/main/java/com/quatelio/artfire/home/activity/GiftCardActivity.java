@@ -382,7 +382,7 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            ImageLoader2.loadImage(path.toString(), imageView);
+            ImageLoader2.loadUrl(path.toString(), imageView);
         }
     }
 
@@ -470,12 +470,12 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initBanner() {
-        banner.d(800);
+        banner.setBannerStyle(800);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
-        banner.a(false);
+        banner.isAutoPlay(false);
         //设置图片集合
-        banner.b(bannerList);
+        banner.setImages(bannerList);
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -519,14 +519,14 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
             }
         });
         //banner设置方法全部调用完毕时最后调用
-        banner.a();
+        banner.start();
     }
 
     private void loadData() {
         if (mCardModel == null) {
             mCardModel = new GiftCardRequestsImpl();
         }
-        mCardModel.loadWithParams(this, this, ApiUrls.getV6GiftCardListUrl, "GIFT_CARD_PAGE_URL", new HashMap<>(), true, true, false, null);
+        mCardModel.getGiftCardSend(this, this, ApiUrls.getV6GiftCardListUrl, "GIFT_CARD_PAGE_URL", new HashMap<>(), true, true, false, null);
     }
 
     /**
@@ -560,7 +560,7 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
         }
         // mCardModel is created in loadData, which initView calls, so it is set before any buy
         // click.
-        mCardModel.postJson(this, this, ApiUrls.createGiftCardOrderUrl, "GIFT_CARD_TO_BUT", jsonObject.toString(), true, true, false, null);
+        mCardModel.postGiftCardString(this, this, ApiUrls.createGiftCardOrderUrl, "GIFT_CARD_TO_BUT", jsonObject.toString(), true, true, false, null);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.quatelio.artfire.home.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class GiftCardDetailActivity extends BaseActivity implements ResponseCall
     }
     // cardId is null when the screen was started without the CARDID extra.
     mParam.put("cardId",getIntent().getStringExtra(CARDID));
-    mCardModel.postGiftCardMap(mContext, this, ApiUrls.getV6MyCardBagDetailUrl, "GIFT_CARD_DETAIL", mParam, true, true, false,
+    mCardModel.postGiftCardMap((Activity) mContext, this, ApiUrls.getV6MyCardBagDetailUrl, "GIFT_CARD_DETAIL", mParam, true, true, false,
         null);
   }
 

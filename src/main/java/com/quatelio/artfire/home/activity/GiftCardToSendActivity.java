@@ -1,5 +1,6 @@
 package com.quatelio.artfire.home.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class GiftCardToSendActivity extends BaseActivity implements View.OnClick
       mParam.put("utoken",AppConfig.draftContent);
     }
     mParam.put("cardId",getIntent().getStringExtra(GIFT_CARD_SEND_ID));
-    mCardModel.postGiftCardMap(mContext, this, ApiUrls.getV6MyCardBagDetailUrl, "GIFT_CARD_DETAIL", mParam, true, true, false,
+    mCardModel.postGiftCardMap((Activity) mContext, this, ApiUrls.getV6MyCardBagDetailUrl, "GIFT_CARD_DETAIL", mParam, true, true, false,
         null);
   }
 
@@ -198,7 +199,7 @@ public class GiftCardToSendActivity extends BaseActivity implements View.OnClick
             jsonObject.put("cardId",getIntent().getStringExtra(GIFT_CARD_SEND_ID));
             // The send body is a JSON string, unlike the form map used for the detail request.
             // mCardModel was created in loadData.
-            mCardModel.postGiftCardStringAlt(mContext, this, ApiUrls.giveCardForShareUrl, "GIFT_CARD_SEND_URL", jsonObject.toString(), true, true, false,
+            mCardModel.postGiftCardStringAlt((Activity) mContext, this, ApiUrls.giveCardForShareUrl, "GIFT_CARD_SEND_URL", jsonObject.toString(), true, true, false,
                     null);
           } catch (JSONException e) {
             e.printStackTrace();

@@ -72,9 +72,9 @@ public class PointCourseActivity extends BaseActivity implements ResponseCallbac
     private void initView() {
         mContext = this;
         // Refresh layout settings
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         // Created before the adapter so the adapter and this activity share one list.
         beanList = new ArrayList<>();
 
@@ -106,7 +106,7 @@ public class PointCourseActivity extends BaseActivity implements ResponseCallbac
                 // Hides the end-of-data footer and repeats a(true) from initView, which
                 // analysisData changes to a(false) when an empty page arrives.
                 pullToFoot.setVisibility(View.GONE);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 loadData(mRefreshLayout);
             }
         });
@@ -167,7 +167,7 @@ public class PointCourseActivity extends BaseActivity implements ResponseCallbac
                 // An empty page after earlier rows marks the end of data.
                 if (myCourseBean.getAppendData().getList().size() == 0) {
                     pullToFoot.setVisibility(View.VISIBLE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 } else {
                     pullToFoot.setVisibility(View.GONE);
                 }

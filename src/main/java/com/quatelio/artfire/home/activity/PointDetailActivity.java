@@ -110,9 +110,9 @@ public class PointDetailActivity extends BaseActivity implements ResponseCallbac
 
     private void initView() {
         // Refresh layout settings
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         mList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -158,7 +158,7 @@ public class PointDetailActivity extends BaseActivity implements ResponseCallbac
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.r();
+                mRefreshLayout.resetNoMoreData();
                 // Clearing before loadData resets start to "0", so a refresh fetches the first
                 // page again instead of appending.
                 mList.clear();
@@ -191,7 +191,7 @@ public class PointDetailActivity extends BaseActivity implements ResponseCallbac
                 // longer possible on this screen.
                 mRefreshLayout.setVisibility(View.GONE);
             } else if (list != null && list.size() == 0) {
-                mRefreshLayout.q();
+                mRefreshLayout.finishLoadmoreWithNoMoreData();
             } else {
                 mDetailAdapter.notifyDataSetChanged();
             }

@@ -72,9 +72,9 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
         // The header is shown before any totals arrive.
         llTopDesc.setVisibility(View.VISIBLE);
         // Refresh layout settings
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         // Created here, so the null check in loadData only covers later calls.
         mPointModel = new PointRequesterImpl();
         mList = new ArrayList<>();
@@ -96,7 +96,7 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.r();
+                mRefreshLayout.resetNoMoreData();
                 // Clearing resets start to "0" for the refresh request.
                 mList.clear();
                 loadData(mRefreshLayout);
@@ -155,7 +155,7 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
                 // ends paging for this screen.
                 mRefreshLayout.setVisibility(View.GONE);
             } else if (list != null && list.size() == 0) {
-                mRefreshLayout.q();
+                mRefreshLayout.finishLoadmoreWithNoMoreData();
             } else {
                 mDetailAdapter.notifyDataSetChanged();
             }

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
@@ -56,9 +56,9 @@ public class PointShopActivity extends BaseActivity implements ResponseCallback 
 
     //初始化
     private void initView() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         // Created before the adapter, which is given this list; analysisData appends to it and
         // then notifies the adapter.
         mPointList = new ArrayList<>();
@@ -105,7 +105,7 @@ public class PointShopActivity extends BaseActivity implements ResponseCallback 
                 tvNoData.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);
             } else if (pointListBeanList != null && pointListBeanList.size() == 0) {
-                mRefreshLayout.q();
+                mRefreshLayout.finishLoadmoreWithNoMoreData();
             } else {
                 mPointShopAdapter.notifyDataSetChanged();
             }
@@ -125,19 +125,19 @@ public class PointShopActivity extends BaseActivity implements ResponseCallback 
     @Override
     public void wingetListener() {
         //下拉刷新
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshLayout) {
-                mRefreshLayout.r();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mRefreshLayout.resetNoMoreData();
                 // Clearing before loadData resets the start offset to 0.
                 mPointList.clear();
                 loadData(mRefreshLayout);
             }
         });
         //上拉加载
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadData(mRefreshLayout);
             }
         });

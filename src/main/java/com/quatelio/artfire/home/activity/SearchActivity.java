@@ -53,6 +53,8 @@ import okhttp3.Call;
 public class SearchActivity extends BaseActivity implements View.OnClickListener, ResponseCallback, SearchAdapter.SearchItemClickListener {
     @BindView(R.id.search_bar_1_on_search)
     RelativeLayout searchBar1OnSearch;
+    @BindView(R.id.search_text_1_on_search)
+    TextView searchText1OnSearch;
     @BindView(R.id.cancel_bar_2_on_search)
     ImageView cancelBar2OnSearch;
     @BindView(R.id.search_edit_2_on_search)

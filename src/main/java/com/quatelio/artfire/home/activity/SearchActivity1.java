@@ -200,9 +200,9 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
     private void init() {
         // Optional extra. It is forwarded as "select" only when it is non-empty.
         mSelect = getIntent().getStringExtra("select");
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         searchBar1OnSearch.setVisibility(View.GONE);
         mInflater = LayoutInflater.from(this);
         modulesBeanList = new ArrayList<>();
@@ -338,7 +338,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
         // offset 0 and not for the end of the previous results.
         if (obj == null) {
 
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadmore(true);
 
             beanList.clear();
             myCourseAdapter.notifyDataSetChanged();
@@ -384,7 +384,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
         rlSearchDel.setOnClickListener(this);
         rlClose.setOnClickListener(this);
 
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 search(mRefreshLayout);
@@ -506,7 +506,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                     if (bean.getAppendData().getList().size() == 0) {
 
                         pullToFoot.setVisibility(View.VISIBLE);
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setEnableLoadmore(false);
                     } else {
 
                         pullToFoot.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class AllBoutiqueListAdapter extends BaseAdapter {
     public AllBoutiqueListAdapter(Context context, List<SearchBean.AppendDataBean.OpencourseBean> courses, String displayMode) {
         this.context = context;
         this.displayMode = displayMode;
-        tagLayoutParams = TagViewFactory.createTagLayoutParams(context);
+        tagLayoutParams = TagViewFactory.tagLayoutParams(context);
         this.courses = courses;
     }
 

@@ -22,7 +22,7 @@ import com.quatelio.artfire.voiceCourse.acitivity.ArtListenListNewDetialsActivit
 import java.util.List;
 
 /*我的在学的适配器*/
-public class MyBeingDrawAdapter extends BaseQuickAdapter<MyDrawOrCollection.AppendDataBean.BeingDrawBean> {
+public class MyBeingDrawAdapter extends BaseQuickAdapter<MyDrawOrCollection.AppendDataBean.BeingDrawBean, BaseViewHolder> {
 
     /**
      * These view fields are reassigned on every bind, so they only refer to the most recently

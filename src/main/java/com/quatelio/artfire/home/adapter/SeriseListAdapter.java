@@ -85,9 +85,9 @@ public class SeriseListAdapter extends BaseAdapter {
         // A null URL still triggers a load with "", so every row makes one call. An empty non-null
         // string is passed through as is.
         if (series.getSerieslistimage() != null){
-            ImageLoader2.loadSizedUrlWithError(series.getSerieslistimage(),holder.imgHeadimage);
+            ImageLoader2.loadSizedUrlError(series.getSerieslistimage(),holder.imgHeadimage);
         }else{
-            ImageLoader2.loadSizedUrlWithError("",holder.imgHeadimage);
+            ImageLoader2.loadSizedUrlError("",holder.imgHeadimage);
         }
         holder.tvTeacherName.setText("导师："+series.getTeacher().getName());
 

@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
@@ -118,9 +118,9 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
     }
 
     private void initView() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
 
         model = new GroupRequestImpl();
         groupGarams = new HashMap<String, String>();
@@ -180,19 +180,19 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
             }
         }
 
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh hides the "no more" footer and reloads with the stored direction and
                 // order type.
                 pullToFoot.setVisibility(View.GONE);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 loadGData(mRefreshLayout, mDirection, mOT, mTagId, true);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadGData(mRefreshLayout, mDirection, mOT, mTagId, false);
             }
         });
@@ -310,7 +310,7 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
                     // been loaded and the footer is shown.
                     if (mGroupeBean.getAppendData().getList().size() == 0) { //全部加载完毕
                         pullToFoot.setVisibility(View.VISIBLE);
-                        mRefreshLayout.a(false);
+                        mRefreshLayout.setEnableLoadmore(false);
                     } else {
                         pullToFoot.setVisibility(View.GONE);
                     }

@@ -67,7 +67,7 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
         View inflate = View.inflate(getActivity(), R.layout.activity_gift_card_alread_send_fragment, null);
         // Binding must come before initView, which uses the bound views.
         unbinder = ButterKnife.bind(this, inflate);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         // isPrepared is set before lazyLoad so the first visible load can fire from here.
         isPrepared = true;
@@ -84,20 +84,20 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
         mCardCanSendAdapter = new GiftCardAlreadSendAdapter(R.layout.gift_card_alead_send_adapter, mList);
         mCardCanSendAdapter.setClickListener(this);
         recycleView.setAdapter(mCardCanSendAdapter);
-        mRefreshLayout.b(true);//启用刷新
-        mRefreshLayout.a(true);//启用加载
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);//启用刷新
+        mRefreshLayout.setEnableLoadmore(true);//启用加载
+        mRefreshLayout.setFooterHeight(50);
         //下拉和上拉
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 mList.clear();
                 loadData(mRefreshLayout, true);
 
             }
         });  //添加下拉刷新监听
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
 
@@ -161,7 +161,7 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
         // Views are unbound before the fragment is unregistered from events, and unbind throws if
         // it runs a second time for the same binding.
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 //刷新列表数据
     @Subscribe
@@ -198,7 +198,7 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 // Runs only when this page came back empty while earlier rows remain.
                 if (model.getAppendData().getList().size()==0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 mCardCanSendAdapter.notifyDataSetChanged();
             }

@@ -71,7 +71,7 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
         View inflate = View.inflate(getActivity(), R.layout.activity_gift_card_can_send_fragment, null);
         // Binding must come before initView, which uses the bound views and builds the dialog.
         unbinder = ButterKnife.bind(this, inflate);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
         // Set before lazyLoad so the first visible load can fire here.
         isPrepared = true;
@@ -87,20 +87,20 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
         mCardCanSendAdapter = new GiftCardCanSendAdapter(R.layout.gift_card_can_send_adapter, mList);
         mCardCanSendAdapter.setListener(this);
         recycleView.setAdapter(mCardCanSendAdapter);
-        mRefreshLayout.b(true);//启用刷新
-        mRefreshLayout.a(true);//启用加载
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);//启用刷新
+        mRefreshLayout.setEnableLoadmore(true);//启用加载
+        mRefreshLayout.setFooterHeight(50);
         //下拉和上拉
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 mList.clear();
                 loadData(mRefreshLayout, true);
             }
         });  //添加下拉刷新监听
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
 
@@ -180,7 +180,7 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
         if (myDialog != null && myDialog.isShow()) {
             myDialog.dismiss();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
                 mRefreshLayout.setVisibility(View.VISIBLE);
 
                 if (model.getAppendData().getList().size()==0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 mCardCanSendAdapter.notifyDataSetChanged();
             }
@@ -210,9 +210,9 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
                 myDialog.dismiss();
             }
             RecordItem recordItem = new RecordItem("giftCardList");
-            EventBus.a().d(recordItem);
+            EventBus.getDefault().post(recordItem);
             RecordItem recordItem1 = new RecordItem("vip");
-            EventBus.a().d(recordItem1);
+            EventBus.getDefault().post(recordItem1);
             ToastHelper.showToast(getActivity(), getResources().getString(R.string.string_gift_card_use_success));
         }
     }

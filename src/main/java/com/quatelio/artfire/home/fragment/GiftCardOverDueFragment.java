@@ -90,13 +90,13 @@ public class GiftCardOverDueFragment extends BaseFragment implements ResponseCal
         mCardCanSendAdapter = new GiftCardCanSendAdapter(R.layout.gift_card_can_send_adapter,mList);
         recycleView.setAdapter(mCardCanSendAdapter);
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 // Cleared before loading so the request starts at offset 0 and the response
                 // replaces the old list instead of appending to it.
                 mList.clear();
@@ -104,7 +104,7 @@ public class GiftCardOverDueFragment extends BaseFragment implements ResponseCal
             }
         });
 
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 loadData(mRefreshLayout);
@@ -184,7 +184,7 @@ public class GiftCardOverDueFragment extends BaseFragment implements ResponseCal
                 // A page with no new items while older ones exist calls a(false); the refresh
                 // handler calls a(true) again.
                 if (bean.getAppendData().getList().size() == 0){
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
 
                 mCardCanSendAdapter.notifyDataSetChanged();

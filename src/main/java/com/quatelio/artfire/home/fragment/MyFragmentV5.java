@@ -221,8 +221,8 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
         EventBus.getDefault().register(this);
         homeModel = new HomeRequestImpl();
         personalCenterModel = new ProfileRequestImpl();
-        smartLayout.a(false);
-        smartLayout.b(true);
+        smartLayout.setEnableLoadmore(false);
+        smartLayout.setEnableRefresh(true);
         storeHouseHeader.setPrimaryColors(getActivity().getResources().getColor(R.color.color_00000000));
         initDraw();
         // Set before lazyLoad so the first visible creation can start loading straight away.
@@ -304,7 +304,7 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 // Pulling to refresh opens the user's home page instead of reloading this
                 // fragment.
                 UserHomeLauncher.startUserHome(getActivity(), AppConfig.draftTitle);
-                smartLayout.o();
+                smartLayout.finishRefresh();
             }
         });
         llBuyCourse.setOnClickListener(this);

@@ -186,7 +186,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.mt_fragment_v5_shop, null, false);
         unbinder = ButterKnife.bind(this, contentView);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         isPrepared = true;
         initDraw();
         // The order matters here. Views are bound first, initDraw creates personalCenterModel and
@@ -205,8 +205,8 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     private void initDraw() {
         homeModel = new HomeRequestImpl();
         personalCenterModel = new ProfileRequestImpl();
-        smartLayout.a(false);
-        smartLayout.b(true);
+        smartLayout.setEnableLoadmore(false);
+        smartLayout.setEnableRefresh(true);
         storeHouseHeader.setPrimaryColors(getActivity().getResources().getColor(R.color.color_00000000));
         mScreenWidth = DisplayUtils.getScreenWidth(getActivity());
         sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -276,7 +276,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 UserHomeLauncher.startUserHome(getActivity(), AppConfig.draftTitle);
-                smartLayout.o();
+                smartLayout.finishRefresh();
             }
         });
         rlInvite.setOnClickListener(this);
@@ -413,7 +413,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -446,7 +446,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                 AppConfig.selectedIndex = userDetailedInformationBean.getAppendData().getTagId();
                 // The discussion event is posted only when hasauthority is exactly "1".
                 if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
-                    EventBus.a().d(new RecordItem("isShowDiscuss"));
+                    EventBus.getDefault().post(new RecordItem("isShowDiscuss"));
                 }
                 if (tvVipLimit != null) {
                     // Each VIP status selects a validity text and one push tag. Status 1 uses the
