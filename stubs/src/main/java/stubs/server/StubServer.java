@@ -25,16 +25,22 @@ import java.util.jar.JarFile;
 /**
  * Stands in for the app's own server (ApiUrls.serviceBaseUrl ".../CourseService/", APIProtocol.BASE_URL
  * ".../AppService/") and for the OSS bucket host of the upload helpers. A plain HTTP server on 127.0.0.1
- * at a free port; the app is pointed at it by the system property {@code artfire.server} = {@link #baseUrl()}.
+ * (localhost) at a free port; the app is pointed at it by the system property {@code artfire.server} = {@link #baseUrl()}.
  *
  * <ul>
  * <li>{@code /CourseService/<path>} and {@code /AppService/<path>}: the app's endpoints, one registry of
  * path -> {@link Handler} for both (the two generations use the same paths). Every class of this
  * package whose name ends in "Endpoints" and implements {@link Endpoints} is registered at start.</li>
  * <li>{@code /files/<name>}: files under the classpath folder seed/files/ (seeded pictures).</li>
- * <li>anything else: OSS objects, path-style {@code /<bucket>/<key>} as the OSS SDK sends it to an IP
- * endpoint; PUT keeps the bytes in the store, GET serves them.</li>
+ * <li>anything else: OSS objects. oss-android-sdk 2.9.5 sends a custom-host endpoint such as localhost
+ * cname-style, {@code /<key>} without the bucket; PUT keeps the bytes in the store under the path, GET
+ * serves them. (The public URL the SDK hands back, presignPublicObjectURL, drops the port.)</li>
  * </ul>
+ *
+ * <p>Adding endpoints (one file per area, no shared file to edit): write stubs/server/AreaEndpoints.java
+ * implementing {@link Endpoints}; in register(server) call {@code server.on("services/x/y", (req, store) ->
+ * Reply.ok(...))} per path, reading req.param(...) and the {@link Store} (all/where/page/byId/add/user);
+ * seed its data as stubs/src/main/resources/seed/NAME.json (an array = collection NAME).
  */
 public final class StubServer {
 
@@ -49,6 +55,7 @@ public final class StubServer {
     }
 
     private static final String[] SERVICES = {"/CourseService/", "/AppService/"};
+    private static final String OSS_PUBLIC = "http://localhost/";
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final HttpServer http;
@@ -56,7 +63,9 @@ public final class StubServer {
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        // "localhost", not "127.0.0.1": the OSS SDK sends requests to an IP endpoint with a Host header
+        // taken from ClientConfiguration.ipWithHeader, which the app never sets (null: the request fails)
+        store = new Store("http://localhost:" + http.getAddress().getPort() + "/");
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -88,7 +97,7 @@ public final class StubServer {
         http.stop(0);
     }
 
-    /** http://127.0.0.1:PORT/ : the value for the system property artfire.server. */
+    /** http://localhost:PORT/ : the value for the system property artfire.server. */
     public String baseUrl() {
         return store.baseUrl;
     }
@@ -135,8 +144,12 @@ public final class StubServer {
                     "application/json;charset=utf-8");
             return;
         }
+        // the public URL the OSS SDK hands back for an upload drops the port ("http://localhost/key"):
+        // where the app sends one on, it is read as the stand-in's, which keeps the object
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).replace(OSS_PUBLIC, store.baseUrl);
         Request request = new Request(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
-                ex.getRequestHeaders().getFirst("Content-Type"), readAll(ex.getRequestBody()));
+                ex.getRequestHeaders().getFirst("Content-Type"), body.getBytes(StandardCharsets.UTF_8));
+        request.params().replaceAll((k, v) -> v.replace(OSS_PUBLIC, store.baseUrl));
         JsonObject reply;
         synchronized (store) {
             reply = handler.handle(request, store);
@@ -144,7 +157,7 @@ public final class StubServer {
         send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
     }
 
-    /** Path-style OSS: "bucket/key". PUT stores, GET/HEAD serve, DELETE removes. */
+    /** OSS objects by path ("key", or "bucket/key" path-style). PUT stores, GET/HEAD serve, DELETE removes. */
     private void oss(HttpExchange ex, String key) throws IOException {
         String method = ex.getRequestMethod();
         ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
