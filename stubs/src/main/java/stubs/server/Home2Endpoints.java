@@ -45,7 +45,7 @@ public class Home2Endpoints implements StubServer.Endpoints {
         server.on("services/groupchat/listcr2.0", (req, store) -> {
             String type = req.param("type", "1");
             List<JsonObject> items = type.equals("2") || type.equals("6") ? store.all("series")
-                    : type.equals("4") ? store.all("columns") : store.all("courses");
+                    : type.equals("4") ? columns(store) : store.all("courses");
             return list(store.page(items, req));
         });
         // ApiUrls.searchClassroomUrl -> {list} by type (3 series, 4 audio courses, others open courses) and keyword "k", and the older searches' sections
@@ -346,6 +346,24 @@ public class Home2Endpoints implements StubServer.Endpoints {
         wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         wx.addProperty("sign", "unsigned");
         return wx;
+    }
+
+    /** The columns with their courses (from courseids). */
+    static List<JsonObject> columns(Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject column : store.all("columns")) {
+            JsonObject shown = column.deepCopy();
+            JsonArray courses = new JsonArray();
+            for (JsonElement id : column.getAsJsonArray("courseids")) {
+                JsonObject course = store.byId("courses", "courseid", id.getAsString());
+                if (course != null) {
+                    courses.add(course);
+                }
+            }
+            shown.add("courses", courses);
+            out.add(shown);
+        }
+        return out;
     }
 
     /** Items whose name field (or, when null, any of the usual name fields) contains the keyword. */

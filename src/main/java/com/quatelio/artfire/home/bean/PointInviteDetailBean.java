@@ -78,7 +78,7 @@ public class PointInviteDetailBean {
             private String headImg;
             private String des;
             private long date;
-            private int number;
+            private String number;
             private int type;
 
             public String getUmiid() {
@@ -121,11 +121,11 @@ public class PointInviteDetailBean {
                 this.date = date;
             }
 
-            public int getNumber() {
+            public String getNumber() {
                 return number;
             }
 
-            public void setNumber(int number) {
+            public void setNumber(String number) {
                 this.number = number;
             }
 

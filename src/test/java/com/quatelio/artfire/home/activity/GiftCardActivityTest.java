@@ -1,0 +1,49 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftCardActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void buyingACardOfTheShopLeavesAnUnpaidOrder() {
+        HomeTestUser.signIn();
+        List<JsonObject> orders = TestServer.store().all("orders");
+        int before = orders.size();
+        GiftCardActivity shop = Robolectric.buildActivity(GiftCardActivity.class).setup().get();
+        TextView subtitle = shop.findViewById(R.id.tv_card_subtitle);
+        TestServer.await(() -> subtitle.getText().length() > 0);
+        assertEquals("艺伙月卡", subtitle.getText().toString());
+
+        shop.findViewById(R.id.iv_add_card).performClick();
+        shop.findViewById(R.id.iv_add_card).performClick();
+        assertEquals("共2份", ((TextView) shop.findViewById(R.id.tv_total_sum)).getText().toString());
+        shop.findViewById(R.id.tv_go_play).performClick();
+        TestServer.await(() -> orders.size() > before);
+
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("[{\"gcid\":1,\"num\":2}]", order.get("cartList").toString());
+        // no WeChat app pays it: the order stays unpaid
+        assertEquals(0, order.get("paystate").getAsInt());
+    }
+}

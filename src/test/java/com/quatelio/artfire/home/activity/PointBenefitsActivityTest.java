@@ -1,0 +1,52 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointBenefitsActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void claimingADoneTaskAddsItsPointsToTheUsersTotal() {
+        HomeTestUser.signIn();
+        PointBenefitsActivity points = Robolectric.buildActivity(PointBenefitsActivity.class).setup().get();
+        TextView total = points.findViewById(R.id.tv_have_point);
+        TestServer.await(() -> total.getText().length() > 0);
+        JsonObject center = TestServer.store().byId("pointcenters", "umiid", "1");
+        for (JsonElement task : center.getAsJsonArray("task")) {
+            if (task.getAsJsonObject().get("type").getAsInt() == 3) {
+                task.getAsJsonObject().addProperty("status", 1);
+            }
+        }
+        int before = center.get("totalPoint").getAsInt();
+        points.loadData(false);
+        TestServer.await(() -> total.getText().toString().equals(String.valueOf(before)));
+
+        RecyclerView tasks = points.findViewById(R.id.recycle_view);
+        TestServer.await(() -> tasks.getChildCount() > 2);
+        // the third task of the seed is "share a course" (type 3), done and waiting to be claimed
+        tasks.getChildAt(2).findViewById(R.id.tv_finish).performClick();
+        TestServer.await(() -> center.get("totalPoint").getAsInt() == before + 10);
+
+        assertEquals(String.valueOf(before + 10), total.getText().toString());
+    }
+}

@@ -1,0 +1,49 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** Opens the screen signed in and waits until it shows text. */
+    private static View shown(Class<? extends Activity> type, String text) {
+        HomeTestUser.signIn();
+        View screen = Robolectric.buildActivity(type).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains(text));
+        return screen;
+    }
+
+    @Test
+    public void detailListsTheUsersPointsRecords() {
+        assertTrue(HomeTestUser.texts(shown(PointDetailActivity.class, "分享课程")).contains("每日签到"));
+    }
+
+    @Test
+    public void inviteDetailListsTheInvitedUsersAndTheTotals() {
+        View screen = shown(PointInviteDetailActivity.class, "周老师");
+        assertTrue(HomeTestUser.texts(screen).contains("共1个邀请，获得邀请奖励"));
+        assertTrue(HomeTestUser.texts(screen).contains("50积分"));
+    }
+
+    @Test
+    public void shopListsTheProductsForPoints() {
+        assertTrue(HomeTestUser.texts(shown(PointShopActivity.class, "素描铅笔套装")).contains("水彩颜料12色"));
+    }
+}

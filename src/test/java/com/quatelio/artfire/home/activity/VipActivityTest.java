@@ -1,0 +1,52 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.recordCourse.event.RecordItem;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void payingForAPlanLeavesItUnpaidUntilWeChatReportsThePayment() {
+        HomeTestUser.signIn();
+        List<JsonObject> orders = TestServer.store().all("orders");
+        int before = orders.size();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        TextView remark = vip.findViewById(R.id.tv_vip_remark);
+        TestServer.await(() -> remark.getText().length() > 0);
+        assertEquals(TestServer.store().one("vippage").get("buyWhat").getAsString(), remark.getText().toString());
+
+        vip.findViewById(R.id.tv_go_pay).performClick();
+        TestServer.await(() -> orders.size() > before);
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("1", order.get("vpid").getAsString());
+        assertEquals(0, order.get("paystate").getAsInt());
+
+        // the paid path, only here: the test pays the order in the stand-in and delivers WeChat's answer
+        order.addProperty("paystate", 1);
+        EventBus.getDefault().post(new RecordItem("vip"));
+        TestServer.await(() -> "订单支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
