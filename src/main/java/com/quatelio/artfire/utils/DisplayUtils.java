@@ -53,7 +53,7 @@ public class DisplayUtils {
         return dip2px(context, dpValue);
     }
 
-    /** dp to px by the system display metrics, for callers without a Context. */
+    /** dp -> px with the system display metrics (callers without a Context). */
     public static int dp2px(float dpValue) {
         return (int) (dpValue * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

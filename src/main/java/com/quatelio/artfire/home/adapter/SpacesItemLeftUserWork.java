@@ -8,19 +8,19 @@ import android.view.View;
 import com.quatelio.artfire.utils.DisplayUtils;
 
 /**
- * A gap of space dp on the left of every item of a horizontal row.
+ * Adds a dp-based gap left of every item of a horizontal list.
  */
 public class SpacesItemLeftUserWork extends RecyclerView.ItemDecoration {
+    private int leftSpace;
     private Context context;
-    private int space;
 
-    public SpacesItemLeftUserWork(Context context, int space) {
+    public SpacesItemLeftUserWork(Context context, int leftSpace) {
         this.context = context;
-        this.space = space;
+        this.leftSpace = leftSpace;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = DisplayUtils.dip2px(context, space);
+        outRect.left = DisplayUtils.dpToPx(context, leftSpace);
     }
 }
