@@ -49,4 +49,24 @@ public class PointBenefitsActivityTest {
 
         assertEquals(String.valueOf(before + 10), total.getText().toString());
     }
+
+    @Test
+    public void theStudyButtonOffersTheFirstReachedUnclaimedMilestoneAndThenTheNextOne() {
+        HomeTestUser.signIn();
+        PointBenefitsActivity points = Robolectric.buildActivity(PointBenefitsActivity.class).setup().get();
+        TextView button = points.findViewById(R.id.tv_get_but);
+        TestServer.await(() -> button.getText().length() > 0);
+        JsonObject center = TestServer.store().byId("pointcenters", "umiid", "1");
+        center.addProperty("currentDuration", 1800);
+        for (JsonElement step : center.getAsJsonArray("process")) {
+            step.getAsJsonObject().addProperty("isReceived", 0);
+        }
+        points.loadData(false);
+        TestServer.await(() -> button.getText().toString().equals("领取10积分"));
+
+        button.performClick();
+        // 30 of 60 minutes studied: the second milestone is not reached yet
+        TestServer.await(() -> button.getText().toString().equals("领取20积分"));
+        assertEquals("继续学习30分钟领取20积分", ((TextView) points.findViewById(R.id.tv_get_des)).getText().toString());
+    }
 }

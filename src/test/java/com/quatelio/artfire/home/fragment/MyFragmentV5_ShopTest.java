@@ -1,0 +1,50 @@
+package com.quatelio.artfire.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.home.activity.GiftCardActivity;
+import com.quatelio.artfire.home.activity.PointBenefitsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentV5_ShopTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsTheUnpaidShopOrdersAndOpensPointsAndGiftCards() {
+        HomeTestUser.signIn();
+        JsonObject order = new JsonObject();
+        order.addProperty("umiid", "1");
+        order.addProperty("status", "1");
+        TestServer.store().all("shoporders").add(order);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
+        View tab = host.getWindow().getDecorView();
+        TextView unpaid = tab.findViewById(R.id.tv_waiting_pay_num);
+        TestServer.await(() -> unpaid.getVisibility() == View.VISIBLE);
+        assertEquals("1", unpaid.getText().toString());
+
+        tab.findViewById(R.id.ll_point_benefits).performClick();
+        assertEquals(PointBenefitsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tab.findViewById(R.id.ll_gift_card).performClick();
+        assertEquals(GiftCardActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
