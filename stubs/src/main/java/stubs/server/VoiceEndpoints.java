@@ -57,13 +57,7 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.add("column", column);
             return Reply.ok(data);
         });
-        // VoiceCourseRequestImpl.queryForm -> ManuscriptBean {article}
-        server.on("services/groupchat/getcrmanuscript", (req, store) -> {
-            JsonObject course = store.byId("voicecourses", "courseid", req.param("courseid"));
-            JsonObject data = new JsonObject();
-            data.addProperty("article", course == null ? "" : Store.text(course, "article"));
-            return Reply.ok(data);
-        });
+        // VoiceCourseRequestImpl.queryForm -> ManuscriptBean {article}: ShareEndpoints answers getcrmanuscript
         // VoiceCourseRequestImpl.getForm / putForm -> DiscussBean {appendData: [...]}, by crid
         server.on("services/groupchat/listdiscu", (req, store) ->
                 Reply.ok(store.page(store.where("voicediscussions", "crid", req.param("crid", "")), req)));
