@@ -30,6 +30,8 @@ public class AppConfig {
     public static Context appContext;
     public static String userPhone;
     public static boolean isLoggedIn = false;
+    /** Debug logging (utils.DebugLog); off in this build. */
+    public static boolean isDebug = false;
     public static UserDataBean currentUser;
     public static String userNickname;
     public static String userAvatar;
@@ -73,6 +75,7 @@ public class AppConfig {
      * Integer.parseInt(defaultPageSize) gives 20.
      */
     public static String defaultPageSize = "20";
+    public static String pageLength = "20";
     public static String maxUploadCount = "30";
     public static String maxTagCount = "20";
     public static String maxDescLength = "50";
@@ -110,6 +113,7 @@ public class AppConfig {
     public static String cookieNameKey = "cookie_key";
     public static String accessTokenKey = "access_token";
     public static String youzanTimeKey = "youzan_time";
+    public static String openNotificationKey = "openNotification";
     public static String parseSharedName = "parseShared";
     public static String parseVersionSharedName = "parseVersionShared";
     public static String siteUrl = "http://www.paintstudio-cn.example";
@@ -176,6 +180,9 @@ public class AppConfig {
     public static String pendingVideoPath = "";
     public static String pendingCoverPath = "";
     public static String pendingTitleText = "";
+    // community title (shown with " >") and level of the signed-in user, set from the user reply
+    public static String pendingUploadKey = "";
+    public static int uploadRetryCount;
     public static String pendingDescText = "";
     public static String pendingTagText = "";
     public static String pendingLinkUrl = "";

@@ -106,11 +106,20 @@ public class TimeUtils {
     }
 
     /**
-     * 毫秒显示为 分 + minuteSep + 秒 + secondSep，如 "03:25"
+     * 毫秒数：以 ":" 分隔时显示为 mm:ss，过一小时为 HH:mm:ss，后接 suffix；
+     * 以单位分隔时显示为 时+separator+分+suffix，不足一小时只显示分，如 (4800000, "小时", "分钟") 为 "1小时20分钟"
      */
-    public static String formatDuration(int millis, String minuteSep, String secondSep) {
+    public static String formatDuration(int millis, String separator, String suffix) {
+        if (!":".equals(separator)) {
+            int hours = millis / 3600000;
+            int minutes = millis % 3600000 / 60000;
+            return hours > 0 ? hours + separator + minutes + suffix : minutes + suffix;
+        }
         int seconds = millis / 1000;
-        return String.format(Locale.CHINA, "%02d", seconds / 60) + minuteSep + String.format(Locale.CHINA, "%02d", seconds % 60) + secondSep;
+        if (seconds >= 3600) {
+            return String.format(Locale.CHINA, "%02d%s%02d%s%02d%s", seconds / 3600, separator, seconds % 3600 / 60, separator, seconds % 60, suffix);
+        }
+        return String.format(Locale.CHINA, "%02d%s%02d%s", seconds / 60, separator, seconds % 60, suffix);
     }
 
     /**

@@ -1,22 +1,30 @@
 package com.quatelio.artfire.buy.bean;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * Reply of the red-pack (coupon) request: received 0 = handed out now.
+ */
+public class RedPackBean {
 
-public class RedPackBean implements Serializable {
-    public static class AppendDataBean implements Serializable {
-        private String received;
+    private String message;
+    private String resultType;
+    private AppendDataBean appendData;
+    private String logMessage;
 
-        public String getReceived() {
-            return received;
-        }
-
-        public void setReceived(String received) {
-            this.received = received;
-        }
+    public String getMessage() {
+        return message;
     }
 
-    private AppendDataBean appendData;
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getResultType() {
+        return resultType;
+    }
+
+    public void setResultType(String resultType) {
+        this.resultType = resultType;
+    }
 
     public AppendDataBean getAppendData() {
         return appendData;
@@ -24,5 +32,26 @@ public class RedPackBean implements Serializable {
 
     public void setAppendData(AppendDataBean appendData) {
         this.appendData = appendData;
+    }
+
+    public String getLogMessage() {
+        return logMessage;
+    }
+
+    public void setLogMessage(String logMessage) {
+        this.logMessage = logMessage;
+    }
+
+    public static class AppendDataBean {
+
+        private int received;
+
+        public int getReceived() {
+            return received;
+        }
+
+        public void setReceived(int received) {
+            this.received = received;
+        }
     }
 }

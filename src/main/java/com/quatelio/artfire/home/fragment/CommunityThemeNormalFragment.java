@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.animation.BaseAnimation;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.play.PlayShortVideoActivity;
 import com.quatelio.artfire.aliyun.event.ItemInfo;
@@ -162,7 +162,7 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
     /**
      * Empties the list and reloads from offset 0. It does nothing if worksList was never created.
      */
-    public void onRefresh(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (worksList != null) {
             if (mAdapter != null) {
                 // Re-registering turns load-more back on, so paging can resume after an earlier
