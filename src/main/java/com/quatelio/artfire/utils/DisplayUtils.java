@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -93,15 +92,7 @@ public class DisplayUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static int dpToPx(float dpValue) {
-        return toPixels(dpValue);
-    }
-
     public static int toPx(float dpValue) {
-        return toPixels(dpValue);
-    }
-
-    public static int dp2px(float dpValue) {
         return toPixels(dpValue);
     }
 
@@ -166,8 +157,11 @@ public class DisplayUtils {
         return isLoggedIn();
     }
 
+    /**
+     * 打开手机号登录页（按类名，工具类不依赖登录模块）
+     */
     public static void toLogin(Context context) {
-        context.startActivity(new Intent(context, LoginByPhoneActivity.class));
+        context.startActivity(new Intent().setClassName(context, "com.quatelio.artfire.login.activity.LoginByPhoneActivity"));
     }
 
     // ---------- 系统 ----------
