@@ -213,7 +213,7 @@ public class EventUtils {
                 // With a callback the response goes back to the caller; otherwise getRedPack
                 // handles it itself.
                 if (result != null) {
-                    model.getRedPackWithCallback(activity, result, "GET_RED_PACK", map, false, false, false, null);
+                    model.getRedPackPoint(activity, result, "GET_RED_PACK", map, false, false, false, null);
 
                 } else {
                     model.getRedPack(activity, "GET_RED_PACK", map, false, false, false, null);
@@ -512,7 +512,7 @@ public class EventUtils {
         map.put("umiid", AppConfig.draftTitle);
         map.put("utoken", AppConfig.draftContent);
         map.put("eventids", eventIds);
-        model.getWithFragment(activity, baseFragment, "FILTER_LIST", map, isShowLoading, cache, false, null);
+        model.getFilterEvents(activity, baseFragment, "FILTER_LIST", map, isShowLoading, cache, false, null);
     }
 
     /**
@@ -531,7 +531,7 @@ public class EventUtils {
         map.put("umiid", AppConfig.draftTitle);
         map.put("utoken", AppConfig.draftContent);
         map.put("eventids", eventIds);
-        model.getWithCallback(activity, result, "FILTER_LIST", map, isShowLoading, cache, false, null);
+        model.getFilterEvents(activity, result, "FILTER_LIST", map, isShowLoading, cache, false, null);
     }
 
     /**
