@@ -1,6 +1,7 @@
 package com.quatelio.artfire.voiceCourse.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class VoiceCoureseDetailBean {
@@ -58,7 +59,7 @@ public class VoiceCoureseDetailBean {
         private double courseprice;
         private long coursestarttime;
         private List<CoversBean> covers;
-        private List<CovertrackBean> covertrack;
+        private ArrayList<CovertrackBean> covertrack;
         private String filesize;
         private String fullcoursename;
         private int hasauthority;
@@ -185,11 +186,11 @@ public class VoiceCoureseDetailBean {
             this.covers = covers;
         }
 
-        public List<CovertrackBean> getCovertrack() {
+        public ArrayList<CovertrackBean> getCovertrack() {
             return covertrack;
         }
 
-        public void setCovertrack(List<CovertrackBean> covertrack) {
+        public void setCovertrack(ArrayList<CovertrackBean> covertrack) {
             this.covertrack = covertrack;
         }
 
