@@ -1,0 +1,95 @@
+package com.quatelio.artfire.voiceCourse.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.ShareBean2;
+import com.quatelio.artfire.utils.MusicPlayerManager;
+import com.quatelio.artfire.voiceCourse.holder.StatusInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayServerTest {
+    private final List<StatusInfo> states = new ArrayList<>();
+    private PlayServer.PlayBinder binder;
+    private String url;
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Subscribe
+    public void onStatus(StatusInfo info) {
+        states.add(info);
+    }
+
+    @Before
+    public void queueALesson() {
+        url = TestServer.start().baseUrl() + "files/lesson101.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ShareBean2 lesson = new ShareBean2();
+        lesson.title = "101";
+        lesson.url = url;
+        lesson.tag = "2:5";
+        AppConfig.pickedItemList = new ArrayList<>();
+        AppConfig.pickedItemList.add(lesson);
+        AppConfig.draftTitle = "7";
+        EventBus.getDefault().register(this);
+        PlayServer service = Robolectric.buildService(PlayServer.class).create().get();
+        binder = (PlayServer.PlayBinder) service.onBind(new Intent());
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A lesson of the queue plays, the screens hear of it, and a pause keeps how far the user listened. */
+    @Test
+    public void playsTheLessonAndAPauseKeepsItsProgress() {
+        binder.playTrack(0);
+        MediaPlayer player = MusicPlayerManager.getPlayer();
+        assertTrue(player.isPlaying());
+        assertTrue(states.stream().anyMatch(s -> s.getIndex() == 3 && s.getFlagOne()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        binder.togglePlayPause();
+        assertFalse(player.isPlaying());
+        assertEquals("已播20%,25000", AppConfig.uploadStateMap.get("101"));
+    }
+
+    /** A downloaded lesson whose file is gone leaves the queue instead of playing. */
+    @Test
+    public void aMissingDownloadedFileLeavesTheQueue() {
+        AppConfig.pickedItemList.get(0).url = "/nowhere/101.mp3";
+        binder.playTrack(0);
+
+        assertTrue(AppConfig.pickedItemList.isEmpty());
+        assertEquals(-1, AppConfig.currentIndex);
+        assertTrue(states.stream().anyMatch(s -> s.getIndex() == 3 && !s.getFlagOne()));
+    }
+}
