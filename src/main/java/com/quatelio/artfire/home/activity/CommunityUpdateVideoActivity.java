@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aliyun.common.utils.ToastUtil;
-import com.bumptech.glide.c.a;
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.select.bean.MediaInfo;
 import com.quatelio.artfire.base.BaseActivity;
@@ -259,7 +259,7 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
                 sendVideoToOss(2);
                 return;
             }
-            objectKey = OssPathUtils.createImageKey("", "image");
+            objectKey = OssPathUtils.buildVideoCoverPath("", "image");
             //上传第一帧缩略图
             baos = new ByteArrayOutputStream();
             // The JPEG is written at quality 100 from the first sampled frame.
@@ -271,11 +271,11 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
                 sendVideoToOss(3);
                 return;
             }
-            objectKey = OssPathUtils.createGifKey("", "gif");
+            objectKey = OssPathUtils.buildVideoGifPath("", "gif");
             fileBytes = FileUtils2.readBytes(gifPath);
             Log.e("TTTT", "gif ===" + objectKey);
         } else if (type == 3) {
-            objectKey = OssPathUtils.createVideoKey("", "svideo");
+            objectKey = OssPathUtils.buildVideoPath("", "svideo");
             //上传文件
             fileBytes = FileUtils2.readBytes(mMediaInfo.filePath);
             Log.e("TTTT", "video ===" + objectKey);
@@ -345,14 +345,14 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
     private void createGif(String name, int delay) {
         //开始转换 gif
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        a localGifEncoder = new a();
-        localGifEncoder.a(bos);
-        localGifEncoder.c(0);
-        localGifEncoder.a(delay);
+        AnimatedGifEncoder localGifEncoder = new AnimatedGifEncoder();
+        localGifEncoder.start(bos);
+        localGifEncoder.setRepeat(0);
+        localGifEncoder.setDelay(delay);
         for (int i = 0; i < addBitmaps.size(); i++) {
-            localGifEncoder.a(addBitmaps.get(i));
+            localGifEncoder.addFrame(addBitmaps.get(i));
         }
-        localGifEncoder.a();
+        localGifEncoder.finish();
         //生成 gif 图
         File pulseGifPath = new File(AppConfig.videoStoragePath);
         // mkdir creates only the last directory level, not any missing parent directories.

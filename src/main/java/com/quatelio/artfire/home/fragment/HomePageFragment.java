@@ -52,7 +52,7 @@ import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
 import com.quatelio.artfire.global.network.ResultCallback;
@@ -774,17 +774,17 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // TimeUtils valid period. Long.parseLong throws on a non-numeric value.
         String youzanTime = SpUtils.getParam(getActivity(), AppConfig.youzanTimeKey, "").toString();
         if (TextUtils.isEmpty(youzanTime)) {
-            UserRequests.requestYzToken(getActivity());
+            CommonRequest.getYouzanToken(getActivity());
 
         } else {
             if (!TimeUtils.isWithinValidPeriod(Long.parseLong(youzanTime))) {
-                UserRequests.requestYzToken(getActivity());
+                CommonRequest.getYouzanToken(getActivity());
 
             }
         }
 
         if (DisplayUtils.shouldReceiveIntegral()) {
-            UserRequests.receiveIntegralInfo(getActivity());
+            CommonRequest.receiveintegral(getActivity(), "2");
         }
 
 
@@ -1024,7 +1024,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // response has to arrive before this one.
         if (tag.equals("GET_VERSION")) {
             if (versionBean.getAppendData().getVipBackImg() != null) {
-                AppConfig.uploadProgress = versionBean.getAppendData().getVipBackImg().getToOpen();
+                AppConfig.uploadProgress = Integer.parseInt(versionBean.getAppendData().getVipBackImg().getToOpen());
                 AppConfig.lastSearchResult = versionBean.getAppendData().getVipBackImg().getToRenew();
             }
             // isShowInstallApk lets the upgrade check run once per fragment instance, even though
@@ -1293,7 +1293,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             // An empty URL hides the newcomer section entirely.
             if (!TextUtils.isEmpty(bean.getAppendData().getUrl())) {
                 newPeopleUrl = bean.getAppendData().getUrl();
-                AppConfig.newPeopleActUrl = bean.getAppendData().getUrl();
+                AppConfig.cachedValue = bean.getAppendData().getUrl();
                 if (!TextUtils.isEmpty(bean.getAppendData().getIconurl())) {
                     ImageLoader2.loadSizedUrl(bean.getAppendData().getIconurl(), imgNewPeople);
                 } else {
@@ -1679,14 +1679,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initializeBanner() {
-        bannerHome.d(1);
+        bannerHome.setBannerStyle(1);
         //设置图片加载器
-        bannerHome.a(new GlideImageLoader());
+        bannerHome.setImageLoader(new GlideImageLoader());
         //设置图片集合
-        bannerHome.b(infos);
+        bannerHome.setImages(infos);
         //设置轮播的间隔时间
-        bannerHome.a(DelayTime);
-        bannerHome.a(new com.youth.banner.a.b() {
+        bannerHome.setDelayTime(DelayTime);
+        bannerHome.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
@@ -1769,7 +1769,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             }
         });
         //banner设置方法全部调用完毕时最后调用
-        bannerHome.a();
+        bannerHome.start();
     }
 
     private void parseJumpUrl(String jumpUrl) {
@@ -1840,7 +1840,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         //开始轮播
-        bannerHome.b();
+        bannerHome.startAutoPlay();
 //        免密码登录时，判断im是否登录
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             // Logs into IM again when a token exists but the IM session is missing or belongs to a
@@ -1881,7 +1881,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onPause() {
         super.onPause();
         //结束轮播
-        bannerHome.c();
+        bannerHome.stopAutoPlay();
     }
 
 
