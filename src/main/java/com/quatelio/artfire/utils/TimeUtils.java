@@ -40,6 +40,10 @@ public class TimeUtils {
         return formatTime(time, pattern.replace("YYYY", "yyyy"));
     }
 
+    public static String formatDate(long time) {
+        return formatTime(String.valueOf(time));
+    }
+
     public static String formatTimestamp(String time, String pattern) {
         return formatTime(time, pattern);
     }
@@ -116,6 +120,13 @@ public class TimeUtils {
             return String.format(Locale.CHINA, "%02d%s%02d%s%02d%s", seconds / 3600, separator, seconds % 3600 / 60, separator, seconds % 60, suffix);
         }
         return String.format(Locale.CHINA, "%02d%s%02d%s", seconds / 60, separator, seconds % 60, suffix);
+    }
+
+    /**
+     * 秒数显示为时长
+     */
+    public static String formatTime(int seconds) {
+        return formatDuration(seconds);
     }
 
     public static String formatSeconds(int seconds) {
