@@ -106,11 +106,6 @@ public abstract class HttpCallback {
         postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
     }
 
-    /** The body as its JSON text (a String or a JSONObject handed on as Object). */
-    public void postJson(Activity activity, String url, Object json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
-    }
-
     /**
      * 参数以表单提交
      */
