@@ -1331,7 +1331,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onDownloadEnd() {
+    public void onDownloadStart() {
         tvProgres.setVisibility(View.GONE);
     }
 

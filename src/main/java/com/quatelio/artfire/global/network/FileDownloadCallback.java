@@ -7,7 +7,7 @@ import java.io.File;
  */
 public interface FileDownloadCallback {
 
-    void onStart ();
+    void onDownloadStart();
 
     void onFailure(String error);
 
