@@ -168,7 +168,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
         // "AFFIRM_ORDER": course orders (type 1, OrderActivityLauncher) read message "1" = paid, "0" = not
         // paid; VIP orders (type 2, VipActivity/WebAtyActivity) read resultType, so an unpaid one fails
         server.on("services/commodity/orderquery", (req, store) -> {
-            JsonObject order = store.byId("orders", "orderid", req.param("out_trade_no"));
+            JsonObject order = store.byId("orders", "ordernum", req.param("out_trade_no"));
             boolean paid = order != null && Store.text(order, "paystate").equals("1");
             if (!paid && (order == null || "2".equals(req.param("type")))) {
                 return Reply.fail("订单未支付");
@@ -215,7 +215,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
      * The order JSON of the buy screens: ordertype 2 course/audio (crid), 3 series (crsid), 5 column
      * (scid), 4 bundle (activityid), 1 reward (receiveumiid, sumprice); discpid the coupon. The price
      * comes from the store with the coupon applied; nothing left to pay makes the order paid at once
-     * ("ispayed"), else it stays unpaid and the reply carries the WeChat prepay data.
+     * ("ispayed"), else it stays unpaid and the reply carries the WeChat prepay data; its orderid is
+     * the order number that the order query takes as out_trade_no.
      */
     static JsonObject createOrder(Request req, Store store) {
         JsonObject user = store.user(req);
@@ -224,7 +225,6 @@ public class BuyEndpoints implements StubServer.Endpoints {
         }
         String type = req.param("ordertype", "");
         JsonObject order = new JsonObject();
-        order.addProperty("umiid", Store.text(user, "umiid"));
         order.addProperty("ordertype", type);
         double price;
         if (type.equals("2")) {
@@ -273,9 +273,11 @@ public class BuyEndpoints implements StubServer.Endpoints {
             order.addProperty("discpid", discpid);
         }
         order.addProperty("price", price);
-        order.addProperty("paystate", price <= 0 ? 1 : 0);
-        store.add("orders", "orderid", order);
-        String orderid = Store.text(order, "orderid");
+        store.newOrder(user, order);
+        if (price <= 0) {
+            order.addProperty("paystate", 1);
+        }
+        String orderid = Store.text(order, "ordernum");
         if (discpid != null && price <= 0) {
             store.byId("coupons", "couponid", discpid).addProperty("used", "1");
         }
@@ -283,12 +285,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
         if (price <= 0) {
             data.addProperty("ispayed", 1);
             data.addProperty("orderid", orderid);
-            data.addProperty("corid", orderid);
+            data.addProperty("corid", Store.text(order, "orderid"));
             data.addProperty("orderid_jm", "jm" + orderid);
             return Reply.ok(data);
         }
         JsonObject o1 = new JsonObject();
-        o1.addProperty("corid", orderid);
+        o1.addProperty("corid", Store.text(order, "orderid"));
         JsonObject o2 = new JsonObject();
         o2.addProperty("orderid", orderid);
         o2.addProperty("orderid_jm", "jm" + orderid);
