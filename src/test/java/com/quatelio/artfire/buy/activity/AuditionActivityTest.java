@@ -1,0 +1,46 @@
+package com.quatelio.artfire.buy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The free preview of a course, opened as the course detail opens it, and its buy button. */
+@RunWith(RobolectricTestRunner.class)
+public class AuditionActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsThePreviewAndBuyingOpensTheCheckout() {
+        BuyTestData.signIn("13700000021", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditionActivity.class)
+                .putExtra("crid", "1").putExtra("type", "crid").putExtra("isWhere", "boutique")
+                .putExtra("isspell", "0").putExtra("joinStatus", "0").putExtra("isPay", "0")
+                .putExtra("price", "9.90").putExtra("vipPrice", "89.10").putExtra("courseType", 1);
+        AuditionActivity audition = Robolectric.buildActivity(AuditionActivity.class, intent).setup().get();
+        ListView previews = audition.findViewById(R.id.lv_audition);
+        TestServer.await(() -> previews.getAdapter().getCount() == 2);
+        assertEquals("素描入门：几何体结构", ((TextView) audition.findViewById(R.id.tv_course_name)).getText().toString());
+
+        audition.findViewById(R.id.amount).performClick();
+        Intent pay = shadowOf(audition).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("9.90", pay.getStringExtra("price"));
+    }
+}
