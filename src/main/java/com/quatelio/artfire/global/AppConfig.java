@@ -75,6 +75,7 @@ public class AppConfig {
      * Integer.parseInt(defaultPageSize) gives 20.
      */
     public static String defaultPageSize = "20";
+    public static String pageLength = "20";
     public static String maxUploadCount = "30";
     public static String maxTagCount = "20";
     public static String maxDescLength = "50";
@@ -112,6 +113,7 @@ public class AppConfig {
     public static String cookieNameKey = "cookie_key";
     public static String accessTokenKey = "access_token";
     public static String youzanTimeKey = "youzan_time";
+    public static String openNotificationKey = "openNotification";
     public static String parseSharedName = "parseShared";
     public static String parseVersionSharedName = "parseVersionShared";
     public static String siteUrl = "http://www.paintstudio-cn.example";
@@ -178,6 +180,9 @@ public class AppConfig {
     public static String pendingVideoPath = "";
     public static String pendingCoverPath = "";
     public static String pendingTitleText = "";
+    // community title (shown with " >") and level of the signed-in user, set from the user reply
+    public static String pendingUploadKey = "";
+    public static int uploadRetryCount;
     public static String pendingDescText = "";
     public static String pendingTagText = "";
     public static String pendingLinkUrl = "";

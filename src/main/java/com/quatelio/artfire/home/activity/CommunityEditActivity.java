@@ -36,6 +36,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.aliyun.common.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -176,16 +177,16 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
         // gifProgress. The caller passes a name built from the current time, so each run writes a
         // new file.
         ByteArrayOutputStream gifbaos = new ByteArrayOutputStream();
-        com.bumptech.glide.c.a gifEncoder = new com.bumptech.glide.c.a();
-        gifEncoder.a(gifbaos);
-        gifEncoder.c(0);
-        gifEncoder.a(gifWH);
-        gifEncoder.a(mMediaInfo.width, mMediaInfo.height);
+        AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder();
+        gifEncoder.start(gifbaos);
+        gifEncoder.setRepeat(0);
+        gifEncoder.setDelay(gifWH);
+        gifEncoder.setSize(mMediaInfo.width, mMediaInfo.height);
         for (int i = 0; i < addBitmaps.size(); i++) {
 
-            gifEncoder.a(addBitmaps.get(i));
+            gifEncoder.addFrame(addBitmaps.get(i));
         }
-        gifEncoder.a();
+        gifEncoder.finish();
 
         // mkdir creates only the last directory level, so the parent of videoStoragePath has to
         // exist already.
@@ -949,7 +950,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byteArray = baos.toByteArray();
 
-                ossUtil.uploadBytes(byteArray, OssPathUtils.createPath("shequ"), new OssHelper.OssTransferCallback() {
+                ossUtil.uploadBytes(byteArray, OssPathUtils.buildProImagePath("shequ"), new OssHelper.OssTransferCallback() {
 
                     @Override
                     public void onSuccess(String url) {
@@ -1162,7 +1163,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
 
                 return;
             }
-            ossPath = OssPathUtils.createImagePath(fileName, "image");
+            ossPath = OssPathUtils.buildVideoCoverPath(fileName, "image");
             videoBaos = new ByteArrayOutputStream();
             // The stored thumbnail file is preferred, rotated as needed. The first extracted frame
             // is the fallback, and then path stays empty, so there is no file to delete.
@@ -1191,12 +1192,12 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             path = gifPath;
-            ossPath = OssPathUtils.createGifPath(fileName, "gif");
+            ossPath = OssPathUtils.buildVideoGifPath(fileName, "gif");
             bytes = FileUtils2.readFileBytes(gifPath);
             DebugLog.log("TTTT", "gif" + " ===" + ossPath);
         } else if (type == 3) {
             //上传原始视频
-            ossPath = OssPathUtils.createVideoPath(fileName, "svideo");
+            ossPath = OssPathUtils.buildVideoPath(fileName, "svideo");
             // path stays empty for the video, so the source video file is never deleted after
             // upload.
             bytes = FileUtils2.readFileBytes(mMediaInfo.filePath);

@@ -67,6 +67,10 @@ import org.json.JSONObject;
  * 用户主页
  */
 public class UserHomeActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
+    @BindView(R.id.ll_name)
+    LinearLayout llName;
+    @BindView(R.id.iv_vip)
+    ImageView ivVip;
     @BindView(R.id.m_view_pager)
     ViewPager mViewPager;
 
@@ -459,7 +463,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
             //通知关注列表变更
             if (worksFragment != null)
-                worksFragment.updateUserFocus(userData.getUmiid(), userData.getIcon(), userData.getName(), userData.getIsfocus(), true);
+                worksFragment.updateFollowState(userData.getUmiid(), userData.getIcon(), userData.getName(), userData.getIsfocus(), true);
 
             // The local focus state is flipped without reading it back from the response. A later
             // sameFocus of 1 in the response then overrides the label and shows the mutual-focus
@@ -506,20 +510,20 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
         //初始化关注
         if (worksFragment != null)
-            worksFragment.updateUserFocus(data.getUmiid(), data.getIcon(), data.getName(), data.getIsfocus(), false);
+            worksFragment.updateFollowState(data.getUmiid(), data.getIcon(), data.getName(), data.getIsfocus(), false);
 
         if (!TextUtils.isEmpty(data.getIcon())) {
-            ImageLoader2.loadBigImage(data.getIcon(), imgBig);
+            ImageLoader2.loadBlurred(data.getIcon(), imgBig);
 
             // SVIP gets the rounded icon with the side frame and hides rlVip. The isVip check
             // below runs afterwards and decides rlVip's final visibility.
             if (data.getMyVip().getIsSVIP() == 1) {
-                ImageLoader2.loadRoundImage(data.getIcon(), imgUserIcon, 2.1316243E9F);
+                ImageLoader2.loadRoundedAvatar(data.getIcon(), imgUserIcon, 2.1316243E9F);
                 rluserIconSide.setBackgroundResource(R.mipmap.use_home_head_side);
                 rlVip.setVisibility(View.GONE);
             } else {
                 rluserIconSide.setBackground(null);
-                ImageLoader2.loadBorderedCircleImage(data.getIcon(), imgUserIcon, R.color.white, 2);
+                ImageLoader2.loadTintedCircle(data.getIcon(), imgUserIcon, R.color.white, 2);
                 if (data.getMyVip().getIsVip() == 1) {
                     isVip.setVisibility(View.VISIBLE);
                 } else {
@@ -643,7 +647,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (!TextUtils.isEmpty(data.getTeacherlevel_icon())) {
-            ImageLoader2.loadImage(data.getTeacherlevel_icon(), imgLevel);
+            ImageLoader2.loadSizedUrl(data.getTeacherlevel_icon(), imgLevel);
         }
 
         if (!TextUtils.isEmpty(data.getTeacherlevel_name())) {
@@ -694,7 +698,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
         //课程
         if (courseFragment != null) {
-            courseFragment.setUserData(data);
+            courseFragment.applyCounts(data);
         }
 
         //分享
@@ -759,7 +763,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         } else if (requestCode == 105 && resultCode == 201) {
-            worksFragment.refreshWorks();
+            worksFragment.refresh();
             //在线作品列表刷新
         } else if (requestCode == 250) {
             //编辑用户资料
@@ -819,7 +823,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         // Only index 6 triggers a reload of both the works list and the profile header.
         if (itemInfo.getIndex() == 6) {
             if (worksFragment != null) {
-                worksFragment.reloadWorks(null, true);
+                worksFragment.loadThemes(null, true);
             }
             loadOtherData();
         }
