@@ -99,10 +99,6 @@ public abstract class HttpCallback {
         send(activity, new Request.Builder().url(url).tag(tag).post(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
     }
 
-    public void postJson(Activity activity, String url, JSONObject json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
-    }
-
     /** The body as its JSON text (a String or a JSONObject handed on as Object). */
     public void postJson(Activity activity, String url, Object json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
