@@ -58,6 +58,10 @@ public class DisplayUtils {
         return (int) (dpValue * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dpToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
     public static int dpToPxWithContext(Context context, float dpValue) {
         return dip2px(context, dpValue);
     }
