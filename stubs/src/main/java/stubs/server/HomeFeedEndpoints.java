@@ -166,7 +166,11 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             task.addProperty("isReg", user == null ? 0 : 1);
             task.addProperty("isTest", user != null && user.has("testDone") ? 1 : 0);
             task.addProperty("isShare", user != null && user.has("shareDone") ? 1 : 0);
-            task.addProperty("giftStatus", user != null && user.has("couponTaken") ? 1 : 0);
+            // the gift: 1 locked until every task is done, 2 to claim, 3 claimed (the coupons are the user's)
+            task.addProperty("giftStatus", user != null && user.has("couponTaken") ? 3 : tasksDone(task) ? 2 : 1);
+            if (user != null && user.has("couponTaken")) {
+                task.add("myCouponList", task.get("redPackageList"));
+            }
             if (user != null && user.has("regTime")) {
                 task.add("regTime", user.get("regTime"));
             }
@@ -180,6 +184,13 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             }
             if (user.has("couponTaken")) {
                 return Reply.fail("已领取过新人礼券");
+            }
+            JsonObject task = store.one("newpersontask").deepCopy();
+            task.addProperty("isReg", 1);
+            task.addProperty("isTest", user.has("testDone") ? 1 : 0);
+            task.addProperty("isShare", user.has("shareDone") ? 1 : 0);
+            if (!tasksDone(task)) {
+                return Reply.fail("完成全部新人任务后才能领取");
             }
             user.addProperty("couponTaken", 1);
             return Reply.ok();
@@ -221,6 +232,12 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             user.addProperty("testDone", 1);
             return Reply.ok();
         });
+    }
+
+    /** Every new-user task done: registered, tested, signed in (3), bought (1) and shared. */
+    private static boolean tasksDone(JsonObject task) {
+        return Store.text(task, "isReg").equals("1") && Store.text(task, "isTest").equals("1") && Store.text(task, "isSign").equals("3")
+                && Store.text(task, "isBuy").equals("1") && Store.text(task, "isShare").equals("1");
     }
 
     private static boolean praisedBy(JsonObject item, String umiid) {

@@ -171,11 +171,11 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
         // params is reused across calls. Clearing it drops a umiid left over from an earlier call
         // when the user is now logged out.
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.umiid)){
-            params.put("umiid",AppConfig.umiid);
+        if (!TextUtils.isEmpty(AppConfig.draftTitle)){
+            params.put("umiid",AppConfig.draftTitle);
         }
 
-        params.put("client",AppConfig.CLIENT);
+        params.put("client",AppConfig.appType);
         // b is passed as both boolean flags that follow params.
         homeModel.loadEvent(getActivity(),this,"MEET_DATA_URL",params,b,b,false,null);
     }
