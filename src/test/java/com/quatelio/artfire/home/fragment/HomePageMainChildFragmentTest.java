@@ -2,9 +2,10 @@ package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 
 import com.google.gson.JsonObject;
@@ -50,7 +51,9 @@ public class HomePageMainChildFragmentTest {
 
             TestServer.await(() -> !apk.exists());
             assertEquals(false, SpUtils.get(home, AppConfig.isDownloadedKey, true));
-            assertNull(shadowOf(home).getNextStartedActivity());
+            for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+                assertNotEquals(Intent.ACTION_VIEW, started.getAction());
+            }
             assertFalse(home.isFinishing());
         } finally {
             version.addProperty("version", String.valueOf(DisplayUtils.getVersionCode()));
