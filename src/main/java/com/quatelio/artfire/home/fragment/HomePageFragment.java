@@ -88,7 +88,7 @@ import com.quatelio.artfire.home.bean.UrlBaseBean;
 import com.quatelio.artfire.home.model.HomeRequest;
 import com.quatelio.artfire.home.model.HomeRequestImpl;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
-import com.quatelio.artfire.personalCenter.activity.NoticeActivity3;
+import com.quatelio.artfire.personalCenter.activity.NoticeActivity;
 import com.quatelio.artfire.personalCenter.activity.PersonalCenterActivity;
 import com.quatelio.artfire.personalCenter.request.AbsorbedRequest;
 import com.quatelio.artfire.personalCenter.request.ProfileRequest;
@@ -865,7 +865,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), NoticeActivity3.class), 121);
+                    startActivityForResult(new Intent(getActivity(), NoticeActivity.class), 121);
                 }
                 break;
             case R.id.iv_scan:

@@ -26,7 +26,7 @@ import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.activity.MyCaptureActivity;
 import com.quatelio.artfire.home.activity.SearchActivity1;
-import com.quatelio.artfire.personalCenter.activity.NoticeActivity3;
+import com.quatelio.artfire.personalCenter.activity.NoticeActivity;
 import com.quatelio.artfire.utils.ToastHelper;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class HomePageFragmentV5 extends BaseFragment implements View.OnClickList
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), NoticeActivity3.class), 121);
+                    startActivityForResult(new Intent(getActivity(), NoticeActivity.class), 121);
                 }
                 break;
         }
