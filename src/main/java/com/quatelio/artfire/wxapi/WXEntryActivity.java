@@ -103,9 +103,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // 登录成功时 DefaultPhoneLoginSubmitter 已保存会话并关闭本页
+    public void finish() {
+        super.finish();
+        // 登录成功时 DefaultPhoneLoginSubmitter 已保存会话，再关闭本页
         if (loggingIn && !TextUtils.isEmpty(AppConfig.draftContent)) {
             EventBus.getDefault().post(new LoginEvent("login_success"));
         }

@@ -1,0 +1,56 @@
+package com.quatelio.artfire.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterByPhoneActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void registersWithTheIssuedCodeAndSignsIn() {
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        login.findViewById(R.id.btn_register_on_login_by_phone).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        RegisterByPhoneActivity register = Robolectric.buildActivity(RegisterByPhoneActivity.class, next).setup().get();
+
+        String phone = "13900000201";
+        ((EditText) register.findViewById(R.id.edit_phone_on_regist_by_phone)).setText(phone);
+        register.findViewById(R.id.apply_vcode_on_regist_by_phone).performClick();
+        TestServer.await(() -> TestServer.store().smsCodes.containsKey(phone));
+        ((EditText) register.findViewById(R.id.edit_vcode_on_regist_by_phone)).setText(TestServer.store().smsCodes.get(phone));
+        register.findViewById(R.id.regist_on_regist_by_phone).performClick();
+        TestServer.await(register::isFinishing);
+
+        JsonObject user = TestServer.store().userByPhone(phone);
+        assertEquals(6, user.get("password").getAsString().length());
+        assertEquals("  欢迎来到画坊  ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyChineseNumbersAreCheckedForShape() {
+        RegisterByPhoneActivity register = Robolectric.buildActivity(RegisterByPhoneActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.edit_phone_on_regist_by_phone)).setText("2390000020");
+        ((EditText) register.findViewById(R.id.edit_vcode_on_regist_by_phone)).setText("123456");
+        register.findViewById(R.id.regist_on_regist_by_phone).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+}
