@@ -101,6 +101,23 @@ public class TimeUtils {
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /**
+     * 毫秒数：以 ":" 分隔时显示为 mm:ss，过一小时为 HH:mm:ss，后接 suffix；
+     * 以单位分隔时显示为 时+separator+分+suffix，不足一小时只显示分，如 (4800000, "小时", "分钟") 为 "1小时20分钟"
+     */
+    public static String formatDuration(int millis, String separator, String suffix) {
+        if (!":".equals(separator)) {
+            int hours = millis / 3600000;
+            int minutes = millis % 3600000 / 60000;
+            return hours > 0 ? hours + separator + minutes + suffix : minutes + suffix;
+        }
+        int seconds = millis / 1000;
+        if (seconds >= 3600) {
+            return String.format(Locale.CHINA, "%02d%s%02d%s%02d%s", seconds / 3600, separator, seconds % 3600 / 60, separator, seconds % 60, suffix);
+        }
+        return String.format(Locale.CHINA, "%02d%s%02d%s", seconds / 60, separator, seconds % 60, suffix);
+    }
+
     public static String formatSeconds(int seconds) {
         return formatDuration(seconds);
     }
