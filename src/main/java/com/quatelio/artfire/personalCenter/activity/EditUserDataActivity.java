@@ -467,7 +467,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             baseInfo.setBigicon(newIconUrl);
             ImageLoader2.loadTintedCircle(newIconUrl, rlIcon, R.color.white, 2);
             ImageLoader2.loadBlurred(newIconUrl, ivEditUserDataBg);
-            AppConfig.userIconUrl = newIconUrl;
+            AppConfig.selectedUserId = newIconUrl;
             ExitableLoadingDialog.getInstance().dismiss(this);
         } else if (tag.equals("POST_SET_USER_INFO")) {
             ToastHelper.showTopToast(this, "修改成功");
@@ -814,7 +814,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                     // Only the first selected image is uploaded, because the picker is limited to
                     // one. After the upload succeeds, the returned URL is posted as the new
                     // bigicon.
-                    new OssHelper().uploadFile(DisplayUtils.resolvePath(selectedImages.get(0).path), OssPathUtils.buildPath(), new OssHelper.OssTransferCallback() {
+                    new OssHelper().uploadFile(DisplayUtils.resolvePath(selectedImages.get(0).path), OssPathUtils.buildAvatarPath(), new OssHelper.OssTransferCallback() {
                         @Override
                         public void onSuccess(String url) {
                             newIconUrl = url;

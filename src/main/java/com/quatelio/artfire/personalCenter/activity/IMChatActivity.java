@@ -826,7 +826,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteStream);
         imageBytes = byteStream.toByteArray();
         if (imageBytes != null) {
-            imageUploader.uploadBytes(imageBytes, OssPathUtils.buildPath(".jpg"), new OssHelper.OssTransferCallback() {
+            imageUploader.uploadBytes(imageBytes, OssPathUtils.buildImMessagePath(".jpg"), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(final String remoteUrl) {
                     runOnUiThread(new Runnable() {

@@ -504,7 +504,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             // These optional fields overwrite AppConfig only when non-empty, so an empty reply
             // keeps the previous values.
             if (!TextUtils.isEmpty(bean.getAppendData().getJob())) {
-                AppConfig.userJob = bean.getAppendData().getJob();
+                AppConfig.selectedCategory = bean.getAppendData().getJob();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getSex())) {
                 AppConfig.defaultSourceType = bean.getAppendData().getSex();

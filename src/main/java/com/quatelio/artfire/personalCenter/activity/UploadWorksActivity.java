@@ -250,7 +250,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
         } else if (uploadStep == 2) {
             bytes = AudioPlayerHolder.readFileBytes(workItem.getSmallimgurl());
         }
-        imageUploader.uploadBytes(bytes, OssPathUtils.getUploadPath(uploadStep + ""), new OssHelper.OssTransferCallback() {
+        imageUploader.uploadBytes(bytes, OssPathUtils.buildProImagePath(uploadStep + ""), new OssHelper.OssTransferCallback() {
             @Override
             public void onSuccess(String path) {
                 // Each local path leaves the queue before the field is overwritten with the remote

@@ -276,7 +276,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
             picturesByte=AudioPlayerHolder.readFileBytes(currentImage.getSmallimgurl());
         }
         // The object key is built from the step number.
-        this.imageUploader.uploadBytes(picturesByte, OssPathUtils.buildObjectKey(uploadStep+""), new OssHelper.OssTransferCallback() {
+        this.imageUploader.uploadBytes(picturesByte, OssPathUtils.buildProImagePath(uploadStep+""), new OssHelper.OssTransferCallback() {
             @Override
             public void onSuccess(String url) {
                 if (uploadStep==1)
