@@ -2,6 +2,10 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Sign-in with WeChat, phone binding, password reset and WeChat binding (part people-1).
  * A WeChat auth code stands for the WeChat account itself (there is no WeChat here): the same code signs
@@ -34,6 +38,79 @@ public class People1Endpoints implements StubServer.Endpoints {
             data.addProperty("headimgurl", store.baseUrl + "files/avatar.png");
             return Reply.ok(data);
         });
+        // IMChatActivity: a chat (collection "chats": chatId, umiids "a,b", blocked umiids) and its messages
+        // (collection "messages"), newest first, paged by start/length; user = the other person
+        server.on("services/user2/getchatinfolist", (req, store) -> {
+            JsonObject me = store.user(req);
+            JsonObject chat = store.byId("chats", "chatId", req.param("chatId"));
+            if (me == null || chat == null) {
+                return me == null ? Reply.notSignedIn() : Reply.fail("会话不存在");
+            }
+            List<JsonObject> messages = new ArrayList<>(store.where("messages", "chatId", Store.text(chat, "chatId")));
+            Collections.reverse(messages);
+            JsonObject other = store.byId("users", "umiid", otherOf(chat, me));
+            JsonObject user = new JsonObject();
+            user.addProperty("umiid", Store.text(other, "umiid"));
+            user.addProperty("name", Store.text(other, "umalias"));
+            user.addProperty("headUrl", Store.text(other, "umsmallpic"));
+            user.addProperty("isBlock", Store.text(chat, "blocked").contains("," + Store.text(me, "umiid") + ",") ? "1" : "0");
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(messages, req));
+            data.add("user", user);
+            return Reply.ok(data);
+        });
+        // type 1 = a new message, 2 = send again (messageId); a message to someone who blocked the sender
+        // is kept with isState 2
+        server.on("services/user2/sendmessage", (req, store) -> {
+            JsonObject me = store.user(req);
+            JsonObject chat = store.byId("chats", "chatId", req.param("chatId"));
+            if (me == null || chat == null) {
+                return me == null ? Reply.notSignedIn() : Reply.fail("会话不存在");
+            }
+            boolean refused = Store.text(chat, "blocked").contains("," + otherOf(chat, me) + ",");
+            JsonObject message = "2".equals(req.param("type")) ? store.byId("messages", "messageId", req.param("messageId")) : null;
+            if (message == null) {
+                message = new JsonObject();
+                message.addProperty("chatId", Store.text(chat, "chatId"));
+                message.addProperty("umiid", Store.text(me, "umiid"));
+                message.addProperty("msgType", req.param("msgType", "1"));
+                message.addProperty("content", req.param("content", ""));
+                message.addProperty("imgUrl", req.param("content", ""));
+                message.addProperty("imageHight", req.param("imageHight", ""));
+                message.addProperty("imageWidth", req.param("imageWidth", ""));
+                message.addProperty("time", System.currentTimeMillis());
+                store.add("messages", "messageId", message);
+            }
+            message.addProperty("isState", refused ? 2 : 1);
+            message.addProperty("noticeMessage", refused ? "对方已拒收你的消息" : "");
+            JsonObject data = new JsonObject();
+            data.addProperty("type", req.param("type", "1"));
+            data.add("isState", message.get("isState"));
+            data.add("messageId", message.get("messageId"));
+            data.add("noticeMessage", message.get("noticeMessage"));
+            data.add("imgUrl", message.get("imgUrl"));
+            return Reply.ok(data);
+        });
+        // IMChatSettingActivity: {chatId, type}: type 1 blocks the other person, 2 lets them through again
+        server.on("services/user2/blockuser", (req, store) -> {
+            JsonObject me = store.user(req);
+            JsonObject chat = store.byId("chats", "chatId", req.param("chatId"));
+            if (me == null || chat == null) {
+                return me == null ? Reply.notSignedIn() : Reply.fail("会话不存在");
+            }
+            String blocked = Store.text(chat, "blocked").replace("," + Store.text(me, "umiid") + ",", ",");
+            chat.addProperty("blocked", "1".equals(req.param("type")) ? blocked + Store.text(me, "umiid") + "," : blocked);
+            return Reply.ok();
+        });
+    }
+
+    private static String otherOf(JsonObject chat, JsonObject me) {
+        for (String umiid : Store.text(chat, "umiids").split(",")) {
+            if (!umiid.equals(Store.text(me, "umiid"))) {
+                return umiid;
+            }
+        }
+        return "";
     }
 
     /**
