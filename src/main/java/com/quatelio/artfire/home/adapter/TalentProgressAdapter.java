@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.JoinArtProgressBean;
-import com.quatelio.artfire.utils.AppUtil;
-import com.quatelio.artfire.utils.TimeUtil;
+import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.TimeUtils;
 
 /**
  * Shows the progress list of a JoinArtProgressBean as a timeline. Row 0 is highlighted with a
@@ -79,8 +79,8 @@ public class TalentProgressAdapter extends BaseAdapter {
             // The cast requires point_fra to sit inside a LinearLayout. The dot frame is 13dp on
             // row 0 and 7dp on every other row.
             LinearLayout.LayoutParams pointLp = (LinearLayout.LayoutParams) viewHolder.pointFra.getLayoutParams();
-            pointLp.height = (int) AppUtil.dp2px(context, 13f);
-            pointLp.width = (int) AppUtil.dp2px(context, 13f);
+            pointLp.height = (int) DisplayUtils.dp2px(context, 13f);
+            pointLp.width = (int) DisplayUtils.dp2px(context, 13f);
             viewHolder.pointFra.setLayoutParams(pointLp);
             viewHolder.point2.setVisibility(View.VISIBLE);
         } else {
@@ -90,11 +90,11 @@ public class TalentProgressAdapter extends BaseAdapter {
             viewHolder.point.setBackgroundResource(R.drawable.point_unfocus);
             viewHolder.line1.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams pointLp = (LinearLayout.LayoutParams) viewHolder.pointFra.getLayoutParams();
-            pointLp.height = (int) AppUtil.dp2px(context, 7f);
-            pointLp.width = (int) AppUtil.dp2px(context, 7f);
+            pointLp.height = (int) DisplayUtils.dp2px(context, 7f);
+            pointLp.width = (int) DisplayUtils.dp2px(context, 7f);
             viewHolder.pointFra.setLayoutParams(pointLp);
         }
-        viewHolder.timeTv.setText(TimeUtil.getStrTime("" + datas.getAppendData().getProgress().get(i).getStep_time(), "yyyy-MM-dd hh:mm:ss"));
+        viewHolder.timeTv.setText(TimeUtils.formatTime("" + datas.getAppendData().getProgress().get(i).getStep_time(), "yyyy-MM-dd hh:mm:ss"));
         // In a one-item list, row 0 is both first and last, so it gets the highlight and also
         // loses its connectors.
         if (i == datas.getAppendData().getProgress().size() - 1) {
