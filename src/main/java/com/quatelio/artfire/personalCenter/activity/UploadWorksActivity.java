@@ -18,11 +18,11 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.WriteInfoActivity;
-import com.quatelio.artfire.imagepickerQuateLio.GlideImageLoader;
-import com.quatelio.artfire.imagepickerQuateLio.ImagePicker;
-import com.quatelio.artfire.imagepickerQuateLio.bean.ImageItem;
-import com.quatelio.artfire.imagepickerQuateLio.ui.ImageGridActivity;
-import com.quatelio.artfire.imagepickerQuateLio.view.CropImageView;
+import com.quatelio.artfire.utils.GlideImageLoader;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.view.CropImageView;
 import com.quatelio.artfire.personalCenter.request.WalletRequest;
 import com.quatelio.artfire.personalCenter.request.WalletRequestImpl;
 import com.quatelio.artfire.personalCenter.bean.UserDataWorksBean;
@@ -250,7 +250,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
         } else if (uploadStep == 2) {
             bytes = AudioPlayerHolder.readFileBytes(workItem.getSmallimgurl());
         }
-        imageUploader.uploadBytes(bytes, OssPathUtils.getUploadPath(uploadStep + ""), new OssHelper.OssTransferCallback() {
+        imageUploader.uploadBytes(bytes, OssPathUtils.buildProImagePath(uploadStep + ""), new OssHelper.OssTransferCallback() {
             @Override
             public void onSuccess(String path) {
                 // Each local path leaves the queue before the field is overwritten with the remote
