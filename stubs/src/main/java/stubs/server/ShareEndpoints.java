@@ -4,8 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Share posters and the voice player's manuscript, from the collections posters {type, url} and
- * manuscripts {courseid, article}.
+ * Share posters, from the collection posters {type, url}.
  */
 public class ShareEndpoints implements StubServer.Endpoints {
 
@@ -21,13 +20,6 @@ public class ShareEndpoints implements StubServer.Endpoints {
             JsonObject data = new JsonObject();
             data.add("list", list);
             data.addProperty("imgUrl", list.size() > 0 ? list.get(0).getAsString() : "");
-            return Reply.ok(data);
-        });
-        // GlobalPlayActivity.loadManuscript (ApiUrls.getClassroomManuscriptUrl) -> ManuscriptBean {article}
-        server.on("services/groupchat/getcrmanuscript", (req, store) -> {
-            JsonObject manuscript = store.byId("manuscripts", "courseid", req.param("courseid"));
-            JsonObject data = new JsonObject();
-            data.addProperty("article", manuscript == null ? "" : Store.text(manuscript, "article"));
             return Reply.ok(data);
         });
     }
