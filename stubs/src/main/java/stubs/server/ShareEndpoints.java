@@ -4,7 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Share posters, from the collection posters {type, url}.
+ * Share posters and the voice player's manuscript, from the collections posters {type, url} and
+ * manuscripts {courseid, article}.
  */
 public class ShareEndpoints implements StubServer.Endpoints {
 
@@ -20,6 +21,13 @@ public class ShareEndpoints implements StubServer.Endpoints {
             JsonObject data = new JsonObject();
             data.add("list", list);
             data.addProperty("imgUrl", list.size() > 0 ? list.get(0).getAsString() : "");
+            return Reply.ok(data);
+        });
+        // GlobalPlayActivity.loadManuscript (ApiUrls.getClassroomManuscriptUrl) -> ManuscriptBean {article}
+        server.on("services/groupchat/getcrmanuscript", (req, store) -> {
+            JsonObject manuscript = store.byId("manuscripts", "courseid", req.param("courseid"));
+            JsonObject data = new JsonObject();
+            data.addProperty("article", manuscript == null ? "" : Store.text(manuscript, "article"));
             return Reply.ok(data);
         });
     }
