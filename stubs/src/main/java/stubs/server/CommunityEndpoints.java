@@ -1,0 +1,592 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The art-area (community) tab and posting, topics and tags, and the teachers / talent pool with its
+ * join application. Collections: dynamics (posts, newest by time), communitytags (tags; isTopic 1 =
+ * a topic with its page), artists (teachers and talents; teacherlevel), follows {umiid, targetumiid},
+ * praises {umiid, hdId}, collects {umiid, hdId}, reports, comments, tatuapply (applications by
+ * umiid and applytype); settings teacherconfig, professions, taprotocol.
+ */
+public class CommunityEndpoints implements StubServer.Endpoints {
+
+    @Override
+    public void register(StubServer server) {
+        // CommunityAbsorbedFragment (HomeRequestsImpl.postFragmentWithParams): the posts of the users
+        // the user follows and the user's own, newest first, paged
+        server.on("services/head/getfocusdynamiclist", (req, store) -> {
+            JsonObject user = store.user(req);
+            String me = req.param("umiid", "");
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonObject post : byTime(store)) {
+                String author = Store.text(post, "umiid");
+                if (author.equals(me) || follows(store, me, author)) {
+                    posts.add(post);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement post : store.page(posts, req)) {
+                list.add(feedItem(store, post.getAsJsonObject(), me));
+            }
+            return Reply.ok(wrapList(list));
+        });
+        // the recommended teachers above the feed (HomeRequestsImpl.optionsFragmentWithParams)
+        server.on("services/appv5/getheadrecommendteacherlistv5", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("remmendTeacher", artists(store, req.param("umiid", ""), store.where("artists", "teacherlevel", "1")));
+            data.addProperty("updateImgNew", "");
+            data.addProperty("jumpUrl", "");
+            return Reply.ok(data);
+        });
+        // CommunityFindFragment: the tag tabs, the first topics and the artists
+        server.on("services/head/gettagandtopiclist", (req, store) -> {
+            JsonObject data = new JsonObject();
+            JsonArray tags = new JsonArray();
+            JsonArray topics = new JsonArray();
+            for (JsonObject tag : store.all("communitytags")) {
+                (Store.text(tag, "isTopic").equals("1") ? topics : tags).add(tag);
+            }
+            data.add("tagList", tags);
+            data.add("topicList", topics);
+            data.add("artistList", artists(store, req.param("umiid", ""), store.all("artists")));
+            return Reply.ok(data);
+        });
+        // CommunityFindChildFragment: the works of one tag (ttId; 0 = all), newest first
+        server.on("services/head/getdynamiclistbycondition", (req, store) ->
+                Reply.ok(works(store, req, tagged(store, req.param("ttId", "0")))));
+        // a topic's works (sortType 1 = most praised, 2 = newest)
+        server.on("services/head/gettopicdynamiclist", (req, store) -> {
+            List<JsonObject> posts = tagged(store, req.param("ttId", "0"));
+            if ("1".equals(req.param("sortType"))) {
+                posts.sort(Comparator.comparingInt((JsonObject p) -> count(p, "hdPraiseNum")).reversed());
+            }
+            return Reply.ok(works(store, req, posts));
+        });
+        // one user's works in a topic
+        server.on("services/head/gettopicdynamiclistbyuser", (req, store) -> {
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonObject post : tagged(store, req.param("tagId", "0"))) {
+                if (Store.text(post, "umiid").equals(req.param("targetUmiid", ""))) {
+                    posts.add(post);
+                }
+            }
+            return Reply.ok(works(store, req, posts));
+        });
+        // one post in detail (CommunityScoreBean)
+        server.on("services/head/getdynamicdetail", (req, store) -> {
+            JsonObject post = store.byId("dynamics", "hdId", req.param("tudId", req.param("hdId")));
+            if (post == null) {
+                return Reply.fail("作品不存在");
+            }
+            JsonObject detail = feedItem(store, post, req.param("umiid", ""));
+            detail.addProperty("hdTime", Store.text(post, "time"));
+            detail.addProperty("workScore", "");
+            detail.addProperty("isDel", 0);
+            return Reply.ok(detail);
+        });
+        // a topic's head (CommunityThemeHeadBean)
+        server.on("services/head/gettopicdetail", (req, store) -> {
+            JsonObject tag = store.byId("communitytags", "id", req.param("tagId"));
+            if (tag == null) {
+                return Reply.fail("话题不存在");
+            }
+            JsonObject head = tag.deepCopy();
+            List<JsonObject> posts = tagged(store, Store.text(tag, "id"));
+            JsonArray top3 = new JsonArray();
+            for (int i = 0; i < posts.size() && i < 3; i++) {
+                top3.add(author(store, Store.text(posts.get(i), "umiid")).get("smallicon"));
+            }
+            head.add("top3", top3);
+            head.addProperty("lookNum", String.valueOf(posts.size()));
+            head.addProperty("browseNum", String.valueOf(posts.size()));
+            head.addProperty("zanNum", "0");
+            head.addProperty("isClockIn", 0);
+            head.addProperty("isScore", 0);
+            head.addProperty("nextTtId", 0);
+            head.add("share", share(head.get("name").getAsString(), "topic/" + Store.text(tag, "id")));
+            return Reply.ok(head);
+        });
+        // all topics, paged (CommunitySearchThemeBean)
+        server.on("services/head/gettopiclistpage", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("topicList", store.page(store.where("communitytags", "isTopic", "1"), req));
+            return Reply.ok(data);
+        });
+        // a topic's clock-in ranking: users by number of works in it
+        server.on("services/head/gettopicclockinrankinglist", (req, store) -> {
+            JsonArray ranked = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject post : tagged(store, req.param("tagId", "0"))) {
+                String umiid = Store.text(post, "umiid");
+                if (!seen.contains(umiid)) {
+                    seen.add(umiid);
+                    JsonObject row = new JsonObject();
+                    JsonObject who = author(store, umiid);
+                    row.addProperty("umiid", umiid);
+                    row.add("name", who.get("name"));
+                    row.add("headImg", who.get("smallicon"));
+                    row.addProperty("rank", seen.size());
+                    row.addProperty("days", "1");
+                    row.addProperty("works", String.valueOf(tagged(store, req.param("tagId", "0")).stream()
+                            .filter(p -> Store.text(p, "umiid").equals(umiid)).count()));
+                    ranked.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            JsonArray top = new JsonArray();
+            for (int i = 0; i < ranked.size() && i < 3; i++) {
+                top.add(ranked.get(i));
+            }
+            data.add("top", top);
+            data.add("list", ranked);
+            data.addProperty("isShowMe", 0);
+            return Reply.ok(data);
+        });
+
+        // CommunityEditActivity / CommunityAbsorbedFragment: a new post (type 1), an edit (type 2,
+        // tudId) or a deletion (type 3, tudId) of the signed-in user's own post
+        server.on("services/head/makedynamic", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String type = req.param("type", "1");
+            if (type.equals("3") || type.equals("2")) {
+                JsonObject post = store.byId("dynamics", "hdId", req.param("tudId"));
+                if (post == null || !Store.text(post, "umiid").equals(Store.text(user, "umiid"))) {
+                    return Reply.fail("只能修改自己的作品");
+                }
+                if (type.equals("3")) {
+                    store.all("dynamics").remove(post);
+                    return Reply.ok();
+                }
+                fill(store, post, req);
+                return Reply.ok(posted(post));
+            }
+            JsonObject post = new JsonObject();
+            post.add("umiid", user.get("umiid"));
+            post.addProperty("time", System.currentTimeMillis());
+            post.addProperty("hdLookSum", "0");
+            post.addProperty("hdPraiseNum", "0");
+            post.addProperty("hdCommentNum", "0");
+            fill(store, post, req);
+            store.add("dynamics", "hdId", post);
+            return Reply.ok(posted(post));
+        });
+        // CommunityAbsorbedRecycleAdapter: praise / cancel praise of a post (moduleId)
+        server.on("services/head/givezanforsq", (req, store) -> praise(req, store, true));
+        server.on("services/head/cancelzanforsq", (req, store) -> praise(req, store, false));
+        // a comment on a post (moduleId), ArtFireHeadLineCommentToBean
+        server.on("services/head/givepinglunforsq", (req, store) -> {
+            JsonObject user = store.user(req);
+            JsonObject post = store.byId("dynamics", "hdId", req.param("moduleId"));
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            if (post == null) {
+                return Reply.fail("作品不存在");
+            }
+            JsonObject comment = new JsonObject();
+            comment.add("hdId", post.get("hdId"));
+            comment.add("replyUmiid", user.get("umiid"));
+            comment.add("replyName", user.get("umalias"));
+            comment.addProperty("replyContent", req.param("content", ""));
+            comment.addProperty("rplyeMsgType", req.intParam("msgType", 1));
+            comment.addProperty("replyType", 1);
+            comment.addProperty("replyTime", String.valueOf(System.currentTimeMillis()));
+            store.add("comments", "replyId", comment);
+            post.addProperty("hdCommentNum", String.valueOf(count(post, "hdCommentNum") + 1));
+            return Reply.ok(comment);
+        });
+        // collect a post (form: methodtype 3, tudid); the cancel goes through the course collect endpoint
+        server.on("services/groupchat/classroomcollect", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject collect = new JsonObject();
+            collect.add("umiid", user.get("umiid"));
+            collect.addProperty("hdId", req.param("tudid", ""));
+            store.add("collects", "id", collect);
+            return Reply.ok();
+        });
+        server.on("services/head/toinform", (req, store) -> {
+            JsonObject report = new JsonObject();
+            report.addProperty("umiid", req.param("umiid", ""));
+            report.addProperty("moduleId", req.param("moduleId", ""));
+            store.add("reports", "id", report);
+            return Reply.ok();
+        });
+        // CommunityFindFragment / teacher lists: follow (type 1) or unfollow (type 0) targetumiid
+        server.on("services/user2/focususer3.1", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            String target = req.param("targetumiid", "");
+            store.all("follows").removeIf(f -> Store.text(f, "umiid").equals(me) && Store.text(f, "targetumiid").equals(target));
+            if ("1".equals(req.param("type"))) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("umiid", me);
+                follow.addProperty("targetumiid", target);
+                store.add("follows", "id", follow);
+            }
+            return Reply.ok();
+        });
+        // CommunityAddLabelActivity: the tags to choose, in one group; savetag adds a new one
+        server.on("services/head/gettaglist", (req, store) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("title", "标签");
+            JsonArray tags = new JsonArray();
+            for (JsonObject tag : store.all("communitytags")) {
+                if (!Store.text(tag, "id").equals("0")) {
+                    tags.add(tag);
+                }
+            }
+            group.add("tagList", tags);
+            JsonArray list = new JsonArray();
+            list.add(group);
+            return Reply.ok(wrapList(list));
+        });
+        server.on("services/head/savetag", (req, store) -> {
+            String name = req.param("tag");
+            if (name == null) {
+                return Reply.fail("标签不能为空");
+            }
+            JsonObject tag = new JsonObject();
+            tag.addProperty("name", name);
+            tag.addProperty("isTopic", 0);
+            return Reply.ok(store.add("communitytags", "id", tag));
+        });
+
+        // ArtTeacherActivityNew: the recommended teachers, the announcements and the levels (tabs)
+        server.on("services/user2/getteacherconfiguration", (req, store) -> {
+            JsonObject config = store.one("teacherconfig").deepCopy();
+            config.add("recommendlist", artists(store, req.param("umiid", ""), store.where("artists", "teacherlevel", "1")));
+            return Reply.ok(config);
+        });
+        // ArtTeacherFragment / TalentPoolActivity: the artists of a level (all without one), paged
+        server.on("services/user/listuserintatu", (req, store) -> {
+            List<JsonObject> all = req.param("level") == null ? store.all("artists") : store.where("artists", "teacherlevel", req.param("level"));
+            JsonObject data = new JsonObject();
+            data.add("list", artists(store, req.param("umiid", ""), store.page(all, req)));
+            data.addProperty("totalsize", all.size());
+            return Reply.ok(data);
+        });
+        // JobSelectActivity, AgreementActivity
+        server.on("services/user2/getprofessionallist3.1", (req, store) -> Reply.ok(store.one("professions")));
+        server.on("services/groupchat/gettaprotocol", (req, store) -> Reply.ok(store.one("taprotocol")));
+        // JoinArtActivity: the steps of the user's application of one applytype (1 talent, 2 teacher)
+        server.on("services/user/listtatuapplystep", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject data = new JsonObject();
+            JsonArray steps = new JsonArray();
+            int isartist = 0;
+            for (JsonObject apply : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
+                if (Store.text(apply, "applytype").equals(req.param("applytype", "1"))) {
+                    JsonObject step = new JsonObject();
+                    step.addProperty("step_type", apply.get("status").getAsInt());
+                    step.addProperty("step_title", apply.get("status").getAsInt() == 3 ? "已经入驻" : "审核中");
+                    step.addProperty("step_desc", "");
+                    step.add("step_time", apply.get("time"));
+                    steps.add(step);
+                    isartist = apply.get("status").getAsInt() == 3 ? 1 : isartist;
+                }
+            }
+            data.addProperty("isartist", isartist);
+            data.add("progress", steps);
+            return Reply.ok(data);
+        });
+        // ApplyQuateLioActivity: the user's saved application (gettatu) and each step's save (maketuta)
+        server.on("services/user/gettatu", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            for (JsonObject apply : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
+                return Reply.ok(apply.getAsJsonObject("info"));
+            }
+            return Reply.ok();
+        });
+        server.on("services/user/maketuta", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject apply = null;
+            for (JsonObject old : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
+                apply = old;
+            }
+            if (apply == null) {
+                apply = new JsonObject();
+                apply.add("umiid", user.get("umiid"));
+                apply.add("info", new JsonObject());
+                apply.addProperty("status", 1);
+                store.add("tatuapply", "id", apply);
+            }
+            apply.addProperty("applytype", req.param("applytype", req.param("type", "1")));
+            apply.addProperty("time", String.valueOf(System.currentTimeMillis()));
+            for (java.util.Map.Entry<String, JsonElement> e : req.json.entrySet()) {
+                if (!e.getKey().equals("utoken")) {
+                    apply.getAsJsonObject("info").add(e.getKey(), e.getValue());
+                }
+            }
+            return Reply.ok();
+        });
+    }
+
+    private static JsonObject wrapList(JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    private static List<JsonObject> byTime(Store store) {
+        List<JsonObject> posts = new ArrayList<>(store.all("dynamics"));
+        posts.sort(Comparator.comparingLong((JsonObject p) -> p.get("time").getAsLong()).reversed());
+        return posts;
+    }
+
+    /** Posts with the tag (all for "0"), newest first. */
+    private static List<JsonObject> tagged(Store store, String tagId) {
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject post : byTime(store)) {
+            if (tagId.equals("0") || hasTag(post, tagId)) {
+                posts.add(post);
+            }
+        }
+        return posts;
+    }
+
+    private static boolean hasTag(JsonObject post, String tagId) {
+        if (post.has("tagList")) {
+            for (JsonElement tag : post.getAsJsonArray("tagList")) {
+                if (Store.text(tag.getAsJsonObject(), "id").equals(tagId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean follows(Store store, String me, String target) {
+        for (JsonObject f : store.all("follows")) {
+            if (Store.text(f, "umiid").equals(me) && Store.text(f, "targetumiid").equals(target)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean done(Store store, String collection, String me, String hdId) {
+        for (JsonObject item : store.all(collection)) {
+            if (Store.text(item, "umiid").equals(me) && Store.text(item, "hdId").equals(hdId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The author of a post: an artist, or a user (name, smallicon as the artists have them). */
+    private static JsonObject author(Store store, String umiid) {
+        JsonObject artist = store.byId("artists", "umiid", umiid);
+        if (artist != null) {
+            return artist;
+        }
+        JsonObject user = store.byId("users", "umiid", umiid);
+        JsonObject who = new JsonObject();
+        who.addProperty("umiid", umiid);
+        who.addProperty("name", user == null ? "" : Store.text(user, "umalias"));
+        who.addProperty("smallicon", user == null ? "" : Store.text(user, "umsmallpic"));
+        return who;
+    }
+
+    /** Copies of the artists with isfocus for the user. */
+    private static JsonArray artists(Store store, String me, Iterable<?> artists) {
+        JsonArray out = new JsonArray();
+        for (Object item : artists) {
+            JsonObject copy = ((JsonElement) item).getAsJsonObject().deepCopy();
+            copy.addProperty("isfocus", follows(store, me, Store.text(copy, "umiid")) ? 1 : 0);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /** A post as the feed shows it (CommunityAbsorbedBean.ListBean), with the user's praise, collect and follow. */
+    private static JsonObject feedItem(Store store, JsonObject post, String me) {
+        JsonObject item = post.deepCopy();
+        JsonObject who = author(store, Store.text(post, "umiid"));
+        String hdId = Store.text(post, "hdId");
+        item.add("userName", who.get("name"));
+        item.add("headImg", who.get("smallicon"));
+        item.addProperty("umid", "af" + Store.text(post, "umiid"));
+        item.addProperty("isPraise", done(store, "praises", me, hdId) ? 1 : 0);
+        item.addProperty("isCollect", done(store, "collects", me, hdId) ? "1" : "0");
+        item.addProperty("isFocus", follows(store, me, Store.text(post, "umiid")) ? 1 : 0);
+        item.addProperty("isV", 0);
+        item.addProperty("isSVIP", 0);
+        item.addProperty("courseType", "0");
+        item.addProperty("courseId", "0");
+        JsonArray replies = new JsonArray();
+        for (JsonObject comment : store.where("comments", "hdId", hdId)) {
+            replies.add(comment);
+        }
+        item.add("replyList", replies);
+        item.add("share", share(Store.text(post, "title"), "dynamic/" + hdId));
+        return item;
+    }
+
+    /** Posts as the grids show them (CommunityThemeBean.ListBean), paged. */
+    private static JsonObject works(Store store, Request req, List<JsonObject> posts) {
+        JsonArray list = new JsonArray();
+        String me = req.param("umiid", "");
+        for (JsonElement element : store.page(posts, req)) {
+            JsonObject post = element.getAsJsonObject();
+            JsonObject who = author(store, Store.text(post, "umiid"));
+            JsonObject work = new JsonObject();
+            work.add("id", post.get("hdId"));
+            work.add("umiid", post.get("umiid"));
+            work.add("title", post.get("title"));
+            work.add("contentType", post.get("contentType"));
+            work.add("userName", who.get("name"));
+            work.add("headImg", who.get("smallicon"));
+            work.add("hdLookSum", post.get("hdLookSum"));
+            work.add("hdPraiseNum", post.get("hdPraiseNum"));
+            work.addProperty("isPraise", done(store, "praises", me, Store.text(post, "hdId")) ? 1 : 0);
+            JsonArray images = post.has("imgList") ? post.getAsJsonArray("imgList") : new JsonArray();
+            work.addProperty("imgNum", images.size());
+            if (images.size() > 0) {
+                JsonObject first = images.get(0).getAsJsonObject();
+                work.add("coverUrl", first.get("smallimgurl"));
+                work.add("imgheight", first.get("imgheight"));
+                work.add("imgwidth", first.get("imgwidth"));
+            }
+            work.addProperty("isComment", 0);
+            work.addProperty("top", "");
+            work.addProperty("workScore", "");
+            list.add(work);
+        }
+        return wrapList(list);
+    }
+
+    /** Title, content, tags, courses and pictures (or the video) of a post from the editor's JSON. */
+    private static void fill(Store store, JsonObject post, Request req) {
+        post.addProperty("title", req.param("title", ""));
+        post.addProperty("content", req.param("content", ""));
+        JsonArray tags = new JsonArray();
+        if (req.json.has("tagList")) {
+            for (JsonElement id : req.json.getAsJsonArray("tagList")) {
+                JsonObject tag = store.byId("communitytags", "id", id.getAsString());
+                if (tag != null) {
+                    JsonObject shown = new JsonObject();
+                    shown.add("id", tag.get("id"));
+                    shown.add("name", tag.get("name"));
+                    shown.addProperty("courseId", 0);
+                    shown.addProperty("courseType", 0);
+                    tags.add(shown);
+                }
+            }
+        }
+        post.add("tagList", tags);
+        post.add("appendInfo", req.json.has("appendInfo") ? req.json.get("appendInfo") : new JsonArray());
+        JsonArray images = new JsonArray();
+        if (req.json.has("videoInfo")) {
+            JsonObject video = req.json.getAsJsonObject("videoInfo");
+            post.addProperty("contentType", 2);
+            post.add("videoInfo", video);
+            JsonObject cover = new JsonObject();
+            cover.add("smallimgurl", video.get("videoCoverUrl"));
+            cover.add("bigimgurl", video.get("videoCoverUrl"));
+            cover.addProperty("imgheight", intOf(video, "imgHeight"));
+            cover.addProperty("imgwidth", intOf(video, "imgWidth"));
+            images.add(cover);
+        } else {
+            post.addProperty("contentType", 1);
+            if (req.json.has("imgList")) {
+                for (JsonElement element : req.json.getAsJsonArray("imgList")) {
+                    JsonObject sent = element.getAsJsonObject();
+                    JsonObject image = new JsonObject();
+                    image.add("smallimgurl", sent.get("smallImg"));
+                    image.add("bigimgurl", sent.get("bigImg"));
+                    image.addProperty("imgheight", intOf(sent, "imgHeight"));
+                    image.addProperty("imgwidth", intOf(sent, "imgWidth"));
+                    images.add(image);
+                }
+            }
+        }
+        post.add("imgList", images);
+    }
+
+    /** The reply to a post: what the editor hands on to the find page, and the share of the work. */
+    private static JsonObject posted(JsonObject post) {
+        JsonObject data = new JsonObject();
+        data.add("id", post.get("hdId"));
+        data.add("title", post.get("title"));
+        data.addProperty("hdLookSum", count(post, "hdLookSum"));
+        data.add("contentType", post.get("contentType"));
+        JsonArray images = post.getAsJsonArray("imgList");
+        JsonObject first = images.size() > 0 ? images.get(0).getAsJsonObject() : new JsonObject();
+        data.addProperty("coverUrl", Store.text(first, "smallimgurl"));
+        data.addProperty("imgHeight", intOf(first, "imgheight"));
+        data.addProperty("imgWidth", intOf(first, "imgwidth"));
+        data.add("share", share(Store.text(post, "title"), "dynamic/" + Store.text(post, "hdId")));
+        return data;
+    }
+
+    private static JsonObject praise(Request req, Store store, boolean give) {
+        JsonObject user = store.user(req);
+        JsonObject post = store.byId("dynamics", "hdId", req.param("moduleId"));
+        if (user == null) {
+            return Reply.notSignedIn();
+        }
+        if (post == null) {
+            return Reply.fail("作品不存在");
+        }
+        String me = Store.text(user, "umiid");
+        boolean had = done(store, "praises", me, Store.text(post, "hdId"));
+        if (give && !had) {
+            JsonObject praise = new JsonObject();
+            praise.addProperty("umiid", me);
+            praise.addProperty("hdId", Store.text(post, "hdId"));
+            store.add("praises", "id", praise);
+            post.addProperty("hdPraiseNum", String.valueOf(count(post, "hdPraiseNum") + 1));
+        } else if (!give && had) {
+            store.all("praises").removeIf(p -> Store.text(p, "umiid").equals(me) && Store.text(p, "hdId").equals(Store.text(post, "hdId")));
+            post.addProperty("hdPraiseNum", String.valueOf(Math.max(0, count(post, "hdPraiseNum") - 1)));
+        }
+        return Reply.ok();
+    }
+
+    private static JsonObject share(String title, String path) {
+        JsonObject share = new JsonObject();
+        share.addProperty("shareTitle", title);
+        share.addProperty("shareDesc", title);
+        share.addProperty("shareDes", title);
+        share.addProperty("shareImg", "");
+        share.addProperty("shareUrl", "http://localhost/" + path);
+        return share;
+    }
+
+    private static int count(JsonObject item, String field) {
+        try {
+            return Integer.parseInt(Store.text(item, field).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int intOf(JsonObject item, String field) {
+        return count(item, field);
+    }
+}
