@@ -99,15 +99,16 @@ public abstract class HttpCallback {
         send(activity, new Request.Builder().url(url).tag(tag).post(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
     }
 
-    public void postJson(Activity activity, String url, JSONObject json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
-    }
-
-    /** The body as its JSON text (a String or a JSONObject handed on as Object). */
+    /**
+     * JSONObject 等按 toString() 提交
+     */
     public void postJson(Activity activity, String url, Object json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
     }
 
+    /**
+     * 参数以表单提交
+     */
     public void putRequest(Activity activity, String url, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         FormBody.Builder form = new FormBody.Builder();
         if (params != null) {
@@ -116,10 +117,6 @@ public abstract class HttpCallback {
             }
         }
         send(activity, new Request.Builder().url(url).tag(tag).put(form.build()).build(), showLoading, closeLoading, showNetError);
-    }
-
-    public void putRequest(Activity activity, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        send(activity, new Request.Builder().url(url).tag(tag).put(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
     }
 
     private void send(Activity activity, Request request, Boolean showLoading, Boolean closeLoading, Boolean showNetError) {
