@@ -148,7 +148,11 @@ public class FileUtils2 {
         } catch (RuntimeException e) {
             return null;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -100,7 +100,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
     private ExitableLoadingDialog mAlertUtil;
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
