@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Shows gift card images with a selection overlay and reports taps to the listener by position.
  */
-public class GiftCardAdapter extends BaseQuickAdapter<GiftCardBean.AppendDataBean.ListBean, BaseViewHolder> {
+public class GiftCardAdapter extends BaseQuickAdapter<GiftCardBean.AppendDataBean.ListBean, GiftCardAdapter.MyViewHolder> {
 
     private Context context;
     int screenWidth = 0;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, GiftCardBean.AppendDataBean.ListBean o) {
+    protected void convert(MyViewHolder baseViewHolder, GiftCardBean.AppendDataBean.ListBean o) {
         // The cast requires every holder to be a MyViewHolder. Any other holder type throws
         // ClassCastException.
         bindCard((MyViewHolder) baseViewHolder, (GiftCardBean.AppendDataBean.ListBean) o);

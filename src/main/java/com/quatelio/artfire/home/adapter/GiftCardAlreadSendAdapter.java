@@ -19,14 +19,14 @@ import java.util.List;
  * Lists gift cards that have been sent. The state label and the date caption depend on whether the
  * receiver is the signed-in user.
  */
-public class GiftCardAlreadSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean.AppendDataBean.ListBean, BaseViewHolder> {
+public class GiftCardAlreadSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean.AppendDataBean.ListBean, GiftCardAlreadSendAdapter.MyViewHolder> {
     /**
      * One formatter is shared by all rows. SimpleDateFormat is not thread-safe, so it must be used
      * only on the thread that binds rows.
      */
     private final SimpleDateFormat sdr = new SimpleDateFormat("yyyy.MM.dd");
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, GiftCardCanSendBean.AppendDataBean.ListBean o) {
+    protected void convert(MyViewHolder baseViewHolder, GiftCardCanSendBean.AppendDataBean.ListBean o) {
         bindItem((MyViewHolder) baseViewHolder, (GiftCardCanSendBean.AppendDataBean.ListBean) o);
     }
 

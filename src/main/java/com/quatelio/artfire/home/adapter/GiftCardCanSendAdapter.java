@@ -19,7 +19,7 @@ import java.util.List;
  * Lists the user's gift cards. Status picks the state text and whether the buttons or the overdue
  * image show. useType decides which of the self-use and send buttons appear.
  */
-public class GiftCardCanSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean.AppendDataBean.ListBean, BaseViewHolder> {
+public class GiftCardCanSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean.AppendDataBean.ListBean, GiftCardCanSendAdapter.MyViewHolder> {
 
     private final SimpleDateFormat sdr = new SimpleDateFormat("yyyy.MM.dd");
     /**
@@ -31,7 +31,7 @@ public class GiftCardCanSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean
 
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, GiftCardCanSendBean.AppendDataBean.ListBean o) {
+    protected void convert(MyViewHolder baseViewHolder, GiftCardCanSendBean.AppendDataBean.ListBean o) {
         bindItem((MyViewHolder) baseViewHolder, (GiftCardCanSendBean.AppendDataBean.ListBean) o);
     }
 
