@@ -108,10 +108,6 @@ public abstract class HttpCallback {
         postJson(activity, url, json == null ? null : json.toString(), showLoading, closeLoading, showNetError, tag);
     }
 
-    public void putRequest(Activity activity, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        send(activity, new Request.Builder().url(url).tag(tag).put(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
-    }
-
     /**
      * 参数以表单提交
      */
@@ -123,6 +119,10 @@ public abstract class HttpCallback {
             }
         }
         send(activity, new Request.Builder().url(url).tag(tag).put(form.build()).build(), showLoading, closeLoading, showNetError);
+    }
+
+    public void putRequest(Activity activity, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+        send(activity, new Request.Builder().url(url).tag(tag).put(RequestBody.create(JSON, json == null ? "" : json)).build(), showLoading, closeLoading, showNetError);
     }
 
     private void send(Activity activity, Request request, Boolean showLoading, Boolean closeLoading, Boolean showNetError) {

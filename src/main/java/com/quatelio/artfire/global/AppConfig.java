@@ -30,6 +30,8 @@ public class AppConfig {
     public static Context appContext;
     public static String userPhone;
     public static boolean isLoggedIn = false;
+    /** Debug logging (utils.DebugLog); off in this build. */
+    public static boolean isDebug = false;
     public static UserDataBean currentUser;
     public static String userNickname;
     public static String userAvatar;
@@ -111,6 +113,7 @@ public class AppConfig {
     public static String cookieNameKey = "cookie_key";
     public static String accessTokenKey = "access_token";
     public static String youzanTimeKey = "youzan_time";
+    public static String openNotificationKey = "openNotification";
     public static String parseSharedName = "parseShared";
     public static String parseVersionSharedName = "parseVersionShared";
     public static String siteUrl = "http://www.paintstudio-cn.example";
