@@ -64,6 +64,77 @@ public class Home2Endpoints implements StubServer.Endpoints {
         });
 
         // ---- "my" tab
+        // MyFragmentV5_Shop / MyFragment (ProfileRequestImpl "GET_OTHER_DATA") -> UserDetailedInformationBean: the user,
+        // his community level and membership
+        server.on("services/user/getuser1.6", (req, store) -> {
+            JsonObject user = store.byId("users", "umiid", req.param("umiid"));
+            if (user == null) {
+                return Reply.fail("用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("umiid", Store.text(user, "umiid"));
+            data.addProperty("umid", Store.text(user, "umid"));
+            data.addProperty("name", Store.text(user, "umalias"));
+            data.addProperty("icon", Store.text(user, "umsmallpic"));
+            data.addProperty("bigicon", Store.text(user, "umlargepic"));
+            data.addProperty("phone", Store.text(user, "umphone"));
+            data.addProperty("sex", Store.text(user, "umsex"));
+            data.addProperty("job", Store.text(user, "umcareer"));
+            data.addProperty("hasauthority", Store.text(user, "hasauthority"));
+            data.addProperty("paynumcr1", Store.text(user, "paynumcr1"));
+            data.addProperty("paynumcrs", Store.text(user, "paynumcrs"));
+            data.addProperty("paynumsc", Store.text(user, "paynumsc"));
+            data.addProperty("fanscount", store.where("follows", "umiid", Store.text(user, "umiid")).size());
+            data.addProperty("focuscount", store.where("follows", "fans", Store.text(user, "umiid")).size());
+            data.addProperty("praisecount", "0");
+            data.addProperty("communityTitle", "艺术新人");
+            data.addProperty("communityLevel", 1);
+            boolean vip = isVip(store, user);
+            JsonObject myVip = new JsonObject();
+            myVip.addProperty("isVip", vip ? 1 : 0);
+            myVip.addProperty("vipStatus", vip ? 1 : 0);
+            myVip.addProperty("titleV5", vip ? "会员有效" : "开通会员，畅学精品课");
+            myVip.addProperty("validity", vip ? "会员有效" : "");
+            data.add("myVip", myVip);
+            JsonObject backImg = new JsonObject();
+            backImg.addProperty("toOpen", store.baseUrl + "files/banner.png");
+            backImg.addProperty("toRenew", store.baseUrl + "files/banner.png");
+            data.add("vipBackImg", backImg);
+            return Reply.ok(data);
+        });
+        // "GET_CONFI" -> IsOpenWalletBean {wallet {isopen}}
+        server.on("services/system/getconfig", (req, store) -> {
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("isopen", "1");
+            JsonObject data = new JsonObject();
+            data.add("wallet", wallet);
+            return Reply.ok(data);
+        });
+        // MyFragmentV5_Shop.getDrawOrCollection (APIProtocol.DRAW_OR_COLLECTION_URL) -> MyDrawOrCollection: the courses of
+        // the user's paid orders (being drawn) and his collected courses
+        server.on("services/appv5/getcollectionlistv5", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonArray drawing = new JsonArray();
+            JsonArray collected = new JsonArray();
+            for (JsonObject course : store.all("courses")) {
+                String id = Store.text(course, "courseid");
+                if (store.hasPaid(user, "courseid", id)) {
+                    drawing.add(shownCourse(course));
+                }
+                for (JsonObject c : store.where("collections", "umiid", Store.text(user, "umiid"))) {
+                    if (id.equals(Store.text(c, "courseid"))) {
+                        collected.add(shownCourse(course));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("beingDraw", drawing);
+            data.add("collection", collected);
+            return Reply.ok(data);
+        });
         // MyFragmentV5_Shop.loadShopNum -> {noPayNum, NoEvaluateNum, noReceivNum, shoppingCartNum} of the user's shop orders and cart
         server.on("services/mall/getorderstatusview", (req, store) -> {
             JsonObject user = store.user(req);
@@ -317,6 +388,18 @@ public class Home2Endpoints implements StubServer.Endpoints {
             }
         }
         return false;
+    }
+
+    /** A course as the "my" tab's rows read it. */
+    static JsonObject shownCourse(JsonObject course) {
+        JsonObject shown = new JsonObject();
+        shown.add("courseId", course.get("courseid"));
+        shown.addProperty("courseName", Store.text(course, "coursename"));
+        shown.addProperty("courseCover", Store.text(course, "courselistimage"));
+        shown.addProperty("courseType", Store.text(course, "coursetype"));
+        shown.addProperty("columnType", "0");
+        shown.addProperty("duration", 0);
+        return shown;
     }
 
     /** The user's own points centre, made from the template on first use. */

@@ -7,8 +7,10 @@ import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.bean.TokenBean;
+import com.quatelio.artfire.login.bean.MyDrawOrCollection;
 import com.quatelio.artfire.login.bean.UserDetailedInformationBean;
 import com.quatelio.artfire.personalCenter.bean.IsOpenWalletBean;
+import com.quatelio.artfire.network.APIProtocol;
 import com.quatelio.artfire.utils.GsonUtil;
 
 import java.util.HashMap;
@@ -60,5 +62,49 @@ public class ProfileRequestImpl implements ProfileFragmentRequest {
                 ((ResponseCallback) activity).errorhandle(tag, call, e, id);
             }
         }.getRequest(activity, ApiUrls.tokenUrl, params, showLoading, closeLoading, showNetError, tag2);
+    }
+
+    @Override
+    public void requestFragmentProfile(Activity activity, final ResponseCallback callback, String url, final String tag,
+                                       Map<String, String> params, Boolean showLoading, Boolean closeLoading,
+                                       Boolean showNetError, Object tag2) {
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String response, int id) {
+                if (tag.equals("GET_OTHER_DATA")) {
+                    callback.analysisData(tag, GsonUtil.fromJson2(response, UserDetailedInformationBean.class), id);
+                } else if (tag.equals("GET_CONFI")) {
+                    callback.analysisData(tag, GsonUtil.fromJson2(response, IsOpenWalletBean.class), id);
+                }
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                callback.errorhandle(tag, call, e, id);
+            }
+        }.getRequest(activity, url, params, showLoading, closeLoading, showNetError, tag2);
+    }
+
+    @Override
+    public void requestData(Activity activity, ResponseCallback callback, String url, String tag, Map<String, String> params,
+                            Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag2) {
+        requestFragmentProfile(activity, callback, url, tag, params, showLoading, closeLoading, showNetError, tag2);
+    }
+
+    @Override
+    public void requestFragmentData(Activity activity, final ResponseCallback callback, final String tag,
+                                    Map<String, String> params, Boolean showLoading, Boolean closeLoading,
+                                    Boolean showNetError, Object tag2) {
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String response, int id) {
+                callback.analysisData(tag, GsonUtil.fromJson2(response, MyDrawOrCollection.class), id);
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+                callback.errorhandle(tag, call, e, id);
+            }
+        }.getRequest(activity, APIProtocol.DRAW_OR_COLLECTION_URL, params, showLoading, closeLoading, showNetError, tag2);
     }
 }
