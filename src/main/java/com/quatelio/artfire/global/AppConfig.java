@@ -30,6 +30,8 @@ public class AppConfig {
     public static Context appContext;
     public static String userPhone;
     public static boolean isLoggedIn = false;
+    /** Debug logging (utils.DebugLog); off in this build. */
+    public static boolean isDebug = false;
     public static UserDataBean currentUser;
     public static String userNickname;
     public static String userAvatar;
@@ -178,6 +180,9 @@ public class AppConfig {
     public static String pendingVideoPath = "";
     public static String pendingCoverPath = "";
     public static String pendingTitleText = "";
+    // community title (shown with " >") and level of the signed-in user, set from the user reply
+    public static String pendingUploadKey = "";
+    public static int uploadRetryCount;
     public static String pendingDescText = "";
     public static String pendingTagText = "";
     public static String pendingLinkUrl = "";

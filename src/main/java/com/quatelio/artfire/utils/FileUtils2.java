@@ -150,7 +150,7 @@ public class FileUtils2 {
         } finally {
             try {
                 retriever.release();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
