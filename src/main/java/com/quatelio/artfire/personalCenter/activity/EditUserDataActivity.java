@@ -38,6 +38,7 @@ import com.quatelio.artfire.home.model.DetailedInfoApiImpl;
 import com.quatelio.artfire.personalCenter.bean.CityBean;
 import com.quatelio.artfire.personalCenter.request.UserInfoApi;
 import com.quatelio.artfire.personalCenter.request.UserInfoRequest;
+import com.quatelio.artfire.utils.AudioPlayerHolder;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.ExitableLoadingDialog;
 import com.quatelio.artfire.utils.GlideImageLoader;
@@ -814,7 +815,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                     // Only the first selected image is uploaded, because the picker is limited to
                     // one. After the upload succeeds, the returned URL is posted as the new
                     // bigicon.
-                    new OssHelper().uploadFile(DisplayUtils.resolvePath(selectedImages.get(0).path), OssPathUtils.buildAvatarPath(), new OssHelper.OssTransferCallback() {
+                    new OssHelper().uploadBytes(AudioPlayerHolder.readFileBytes(DisplayUtils.resolvePath(selectedImages.get(0).path)), OssPathUtils.buildAvatarPath(), new OssHelper.OssTransferCallback() {
                         @Override
                         public void onSuccess(String url) {
                             newIconUrl = url;

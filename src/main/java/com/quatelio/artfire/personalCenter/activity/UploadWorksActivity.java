@@ -216,14 +216,13 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
             String string = b.getString("NEW_DATA");
             tvTitle.setText(string);
         } else if (1004 == resultCode) {
-            // The first picked item supplies the size. Its localPath becomes the big image, and
-            // its path becomes the small image shown in the preview.
+            // The first picked item supplies the size and the path of both images.
             if (data != null && requestCode == 100) {
                 selectedImages =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 workItem.setImgwidth(selectedImages.get(0).width);//原尺寸
                 workItem.setImgheight(selectedImages.get(0).height);
-                workItem.setBigimgurl(selectedImages.get(0).localPath);
+                workItem.setBigimgurl(selectedImages.get(0).path);
                 workItem.setSmallimgurl(selectedImages.get(0).path);
                 ImageLoader2.loadUrl("file:///" + workItem.getSmallimgurl(), image);
 

@@ -234,7 +234,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                     // local paths, so the next submit uploads them.
                     currentImage.setImgwidth(selectedImages.get(0).width);
                     currentImage.setImgheight(selectedImages.get(0).height);
-                    currentImage.setBigimgurl(selectedImages.get(0).localPath);
+                    currentImage.setBigimgurl(selectedImages.get(0).path);
                     currentImage.setSmallimgurl(selectedImages.get(0).path);
 
                     ImageLoader2.loadSizedUrl("file:///"+currentImage.getSmallimgurl(),image);

@@ -752,7 +752,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                     UserDataWorksBean.AppendDataBean.ListBean valueBean = new UserDataWorksBean.AppendDataBean.ListBean();
                     valueBean.setImgwidth(selectedImages.get(0).width);
                     valueBean.setImgheight(selectedImages.get(0).height);
-                    valueBean.setBigimgurl(selectedImages.get(0).localPath);
+                    valueBean.setBigimgurl(selectedImages.get(0).path);
                     valueBean.setSmallimgurl(selectedImages.get(0).path);
                     Intent intent = new Intent();
                     intent.putExtra("image", valueBean);
