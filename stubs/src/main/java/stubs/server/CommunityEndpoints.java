@@ -224,7 +224,8 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             store.add("reports", "id", report);
             return Reply.ok();
         });
-        // CommunityFindFragment / teacher lists: follow (type 1) or unfollow (type 0) targetumiid
+        // CommunityFindFragment / teacher lists / fans: the callers send the current state, so type 0 follows
+        // targetumiid and type 1 unfollows; sameFocus tells whether the target follows back
         server.on("services/user2/focususer3.1", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -233,13 +234,16 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             String me = Store.text(user, "umiid");
             String target = req.param("targetumiid", "");
             store.all("follows").removeIf(f -> Store.text(f, "umiid").equals(me) && Store.text(f, "targetumiid").equals(target));
-            if ("1".equals(req.param("type"))) {
+            if ("0".equals(req.param("type"))) {
                 JsonObject follow = new JsonObject();
                 follow.addProperty("umiid", me);
                 follow.addProperty("targetumiid", target);
                 store.add("follows", "id", follow);
             }
-            return Reply.ok();
+            JsonObject state = new JsonObject();
+            state.addProperty("sameFocus", store.all("follows").stream().anyMatch(f -> Store.text(f, "umiid").equals(target)
+                    && Store.text(f, "targetumiid").equals(me)) ? 1 : 0);
+            return Reply.ok(state);
         });
         // CommunityAddLabelActivity: the tags to choose, in one group; savetag adds a new one
         server.on("services/head/gettaglist", (req, store) -> {

@@ -38,6 +38,43 @@ public class People1Endpoints implements StubServer.Endpoints {
             data.addProperty("headimgurl", store.baseUrl + "files/avatar.png");
             return Reply.ok(data);
         });
+        // FansActivity / FocusActivity: type 1 = who follows targetumiid, 2 = whom targetumiid follows
+        // (collection "follows": umiid follows targetumiid), seen by the requester umiid
+        server.on("services/user2/listfansorfocus3.1", (req, store) -> {
+            String target = req.param("targetumiid", "");
+            String viewer = req.param("umiid", "");
+            boolean fans = !"2".equals(req.param("type"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : store.all("follows")) {
+                String umiid = fans ? Store.text(f, "umiid") : Store.text(f, "targetumiid");
+                if (!Store.text(f, fans ? "targetumiid" : "umiid").equals(target)) {
+                    continue;
+                }
+                JsonObject user = store.byId("users", "umiid", umiid);
+                JsonObject row = new JsonObject();
+                row.addProperty("umiid", umiid);
+                row.addProperty("name", Store.text(user, "umalias"));
+                row.addProperty("icon", Store.text(user, "umsmallpic"));
+                row.addProperty("job", Store.text(user, "umcareer"));
+                row.addProperty("fanscount", String.valueOf(store.where("follows", "targetumiid", umiid).size()));
+                boolean iFollow = follows(store, viewer, umiid);
+                row.addProperty("isfocus", iFollow ? 1 : 0);
+                row.addProperty("sameFocus", iFollow && follows(store, umiid, viewer) ? "1" : "0");
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
+        // OpinionActivity: {ofumid, ofopinion, ofcontactway, client, version}; the reply's appendData is shown
+        server.on("services/user/sendfback", (req, store) -> {
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("ofumid", req.param("ofumid", ""));
+            feedback.addProperty("ofopinion", req.param("ofopinion", ""));
+            feedback.addProperty("ofcontactway", req.param("ofcontactway", ""));
+            store.add("feedback", "id", feedback);
+            return Reply.ok(new com.google.gson.JsonPrimitive("感谢您的反馈"));
+        });
         // IMChatActivity: a chat (collection "chats": chatId, umiids "a,b", blocked umiids) and its messages
         // (collection "messages"), newest first, paged by start/length; user = the other person
         server.on("services/user2/getchatinfolist", (req, store) -> {
@@ -102,6 +139,15 @@ public class People1Endpoints implements StubServer.Endpoints {
             chat.addProperty("blocked", "1".equals(req.param("type")) ? blocked + Store.text(me, "umiid") + "," : blocked);
             return Reply.ok();
         });
+    }
+
+    private static boolean follows(Store store, String umiid, String target) {
+        for (JsonObject f : store.where("follows", "umiid", umiid)) {
+            if (Store.text(f, "targetumiid").equals(target)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String otherOf(JsonObject chat, JsonObject me) {
