@@ -52,11 +52,11 @@ import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.HomeRequest;
 import com.quatelio.artfire.home.model.HomeRequestImpl;
-import com.quatelio.artfire.imagepickerQuateLio.ImagePicker;
-import com.quatelio.artfire.imagepickerQuateLio.bean.ImageItem;
-import com.quatelio.artfire.imagepickerQuateLio.loader.ImageLoader;
-import com.quatelio.artfire.imagepickerQuateLio.ui.ImageGridActivity;
-import com.quatelio.artfire.imagepickerQuateLio.view.CropImageView;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.loader.ImageLoader;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.view.CropImageView;
 import com.quatelio.artfire.personalCenter.request.IMRequestImpl;
 import com.quatelio.artfire.personalCenter.adapter.IMChatAdapter;
 import com.quatelio.artfire.personalCenter.adapter.IMClassicsHeader;
@@ -826,7 +826,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteStream);
         imageBytes = byteStream.toByteArray();
         if (imageBytes != null) {
-            imageUploader.uploadBytes(imageBytes, OssPathUtils.buildPath(".jpg"), new OssHelper.OssTransferCallback() {
+            imageUploader.uploadBytes(imageBytes, OssPathUtils.buildImMessagePath(".jpg"), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(final String remoteUrl) {
                     runOnUiThread(new Runnable() {
