@@ -145,7 +145,7 @@ public class AllArtWorkActivity extends BaseActivity implements PullToRefreshBas
 
 
     @Override
-    public void onWorkClicked(View v,int  position) {
+    public void onItemClick(View v,int  position) {
 
         // A work linked to courses opens the first course's detail; otherwise it opens the work
         // detail with workid passed as a string.
