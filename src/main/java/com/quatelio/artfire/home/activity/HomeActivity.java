@@ -557,6 +557,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         lp = TagViewFactory.smallTagLayoutParams(homeContext);
         homeModel = new HomeRequestImpl();
         AppConfig.sessionToken = this.getFilesDir().getPath();
+        AppConfig.userNickname = this.getFilesDir().getPath() + "/voice";
         // Stored user info is loaded only when draftContent is empty. In both branches an empty
         // currentSessionId logs out.
         if (AppConfig.draftContent.equals("")) {
