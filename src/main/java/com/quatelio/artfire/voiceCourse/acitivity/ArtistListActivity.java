@@ -29,7 +29,6 @@ import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.SpUtils;
 import com.quatelio.artfire.views.SideBar;
 import com.quatelio.artfire.voiceCourse.adapter.ArtistListAdapter;
-import com.quatelio.artfire.voiceCourse.adapter.SearchArtistListAdapter;
 import com.quatelio.artfire.voiceCourse.bean.ArtistListBean;
 import com.quatelio.artfire.voiceCourse.request.ArtListenApi;
 import com.quatelio.artfire.voiceCourse.request.ArtListenApiImpl;
@@ -54,7 +53,7 @@ public class ArtistListActivity extends BaseActivity implements View.OnClickList
     List<ArtistListBean.AppendDataBean.ListBean.DatasBean> artists;
     ArtistListAdapter artistAdapter;
     private String versionNum;
-    private SearchArtistListAdapter searchAdapter;
+    private ArtistListAdapter searchAdapter;
     private List<ArtistListBean.AppendDataBean.ListBean.DatasBean> searchResults;
 
     private DownloadVoiceDbHelper dbHelper;
@@ -111,7 +110,7 @@ public class ArtistListActivity extends BaseActivity implements View.OnClickList
         lvArtist.setAdapter(artistAdapter);
         lvArtist.setOnItemClickListener(this);
         searchResults = new ArrayList<>();
-        searchAdapter = new SearchArtistListAdapter(this, searchResults);
+        searchAdapter = new ArtistListAdapter(this, searchResults);
         lvArtist2.setAdapter(searchAdapter);
         dbHelper = DownloadVoiceDbHelper.getInstance(this);
         artistPresenter = new ArtListenApiImpl();

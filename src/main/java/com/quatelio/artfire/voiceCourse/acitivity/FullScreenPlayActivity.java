@@ -148,7 +148,7 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 		// Pauses the app-wide music player so it does not play over this course audio.
 		if(MusicPlayerManager.getPlayer().isPlaying()) {
 			MusicPlayerManager.getPlayer().pause();
-			AppConfig.musicPlaying = false;
+			AppConfig.isUploading = false;
 			hidePopupwindow();
 		}
 	}

@@ -180,7 +180,7 @@ public class ArtHistoryDetailsBean2 {
             private String info;
             private String listimg;
             private String oname;
-            private int pid;
+            private String pid;
 
             public String getCname() {
                 return cname;
@@ -214,11 +214,11 @@ public class ArtHistoryDetailsBean2 {
                 this.oname = oname;
             }
 
-            public int getPid() {
+            public String getPid() {
                 return pid;
             }
 
-            public void setPid(int pid) {
+            public void setPid(String pid) {
                 this.pid = pid;
             }
         }
