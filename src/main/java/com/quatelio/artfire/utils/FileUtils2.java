@@ -150,8 +150,8 @@ public class FileUtils2 {
         } finally {
             try {
                 retriever.release();
-            } catch (Exception e) {
-                // released already
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
