@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PointScreensTest {
+public class PointInviteDetailActivityTest {
 
     @BeforeClass
     public static void server() {
@@ -31,19 +31,9 @@ public class PointScreensTest {
     }
 
     @Test
-    public void detailListsTheUsersPointsRecords() {
-        assertTrue(HomeTestUser.texts(shown(PointDetailActivity.class, "分享课程")).contains("每日签到"));
-    }
-
-    @Test
-    public void inviteDetailListsTheInvitedUsersAndTheTotals() {
+    public void listsTheInvitedUsersAndTheTotals() {
         View screen = shown(PointInviteDetailActivity.class, "周老师");
         assertTrue(HomeTestUser.texts(screen).contains("共1个邀请，获得邀请奖励"));
         assertTrue(HomeTestUser.texts(screen).contains("50积分"));
-    }
-
-    @Test
-    public void shopListsTheProductsForPoints() {
-        assertTrue(HomeTestUser.texts(shown(PointShopActivity.class, "素描铅笔套装")).contains("水彩颜料12色"));
     }
 }

@@ -1,0 +1,41 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointShopActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** Opens the screen signed in and waits until it shows text. */
+    private static View shown(Class<? extends Activity> type, String text) {
+        HomeTestUser.signIn();
+        View screen = Robolectric.buildActivity(type).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains(text));
+        return screen;
+    }
+
+    @Test
+    public void listsTheProductsForPoints() {
+        View screen = shown(PointShopActivity.class, "素描铅笔套装");
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        assertEquals(TestServer.store().all("pointproducts").size(), list.getAdapter().getItemCount());
+    }
+}
