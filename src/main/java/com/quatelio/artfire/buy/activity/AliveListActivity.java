@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.artGroup.adapter.ViewPagerAdapter;
+import com.quatelio.artfire.personalCenter.adapter.ViewPagerAdapter;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.fragment.AliveListFragment;
 import com.quatelio.artfire.buy.fragment.VideoListFragment;

@@ -310,7 +310,7 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
     @Override
     public void analysisData(String URL, Object response, int id) {
 
-        EventBus.a().d(new RecordItem("PurchasedSeriesCourseFragment"));
+        EventBus.getDefault().post(new RecordItem("PurchasedSeriesCourseFragment"));
 
         finish();
     }

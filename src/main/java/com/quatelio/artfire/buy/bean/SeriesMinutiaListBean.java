@@ -88,6 +88,7 @@ public class SeriesMinutiaListBean {
             private String roomname;
             private int courseid;
             private String coursename;
+            private String courseinfo;
             /**
              * Prices are doubles, so amounts like 0.1 are not exact; keep rounding in mind when
              * comparing or summing.
@@ -169,6 +170,10 @@ public class SeriesMinutiaListBean {
 
             public String getCoursename() {
                 return coursename;
+            }
+
+            public String getCourseinfo() {
+                return courseinfo;
             }
 
             public void setCoursename(String coursename) {

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
@@ -82,12 +82,12 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     private void initView() {
         dataRequest = new GroupRequestImpl();
         params = new HashMap<>();
-        pullHome.b(true);
-        pullHome.a(false);
-        pullHome.f(50);
-        pullHome.a(new d() {
+        pullHome.setEnableRefresh(true);
+        pullHome.setEnableLoadmore(false);
+        pullHome.setFooterHeight(50);
+        pullHome.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull h refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Clearing first makes the next request start at offset 0. Load-more is registered
                 // again because an empty page ended it.
                 AliveListFragment.this.groupList.clear();

@@ -33,7 +33,7 @@ import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.goToClass.activity.ClassAutoActivity;
-import com.quatelio.artfire.recordCourse.event.event;
+import com.quatelio.artfire.recordCourse.event.RecordItem;
 import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.SpUtils;
@@ -437,7 +437,7 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
     }
 
     @Subscribe
-    public void onEventMainThread(event Event) {
+    public void onEventMainThread(RecordItem Event) {
         // Only events titled with this class name reload the list; all others are ignored.
         if (Event.getTitle().equals("PurchasedSeriesCourseFragment")) {
             loadSeriesCourseSection();

@@ -168,14 +168,14 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
         fragmentManager = getActivity().getSupportFragmentManager();
 
         introduceFragment = new PurchasedIntroduceFragment();
-        introduceFragment.setData(seriesDetail.getAppendData().getBase().getSeriesinfourl(), courseId);
+        introduceFragment.setUrlAndCourseId(seriesDetail.getAppendData().getBase().getSeriesinfourl(), courseId);
         fragmentList.add(introduceFragment);
 
         // This condition must stay identical to the one for titles below. getIsTeacher() must be
         // non-null, since equals is called on it.
         if (baseBean.getCrsType() == 2 && baseBean.getIsTeacher().equals("1")) {
             gradeFragment = new PurchasedSeriesGradeFragment();
-            gradeFragment.setData(seriesDetail, courseId);
+            gradeFragment.setSeriesInfo(seriesDetail, courseId);
             fragmentList.add(gradeFragment);
         } else {
             courseFragment = new PurchasedSeriesCourseFragment(courseId, seriesDetail);//课表

@@ -92,6 +92,8 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
     ImageView imgHeadimage;
     @BindView(R.id.course_name)
     TextView courseName;
+    @BindView(R.id.tv_coupon)
+    TextView tvCoupon;
     @BindView(R.id.rb_fragment_unpurchased)
     RatingBar rbFragmentUnpurchased;
     @BindView(R.id.tv_fragment_umpurchased_rating)

@@ -667,12 +667,12 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
 
     @Override
     public void onFailure(String errorMsg) {
-        // Download errors are shown in the progress label itself. onFinish hides it again.
+        // Download errors are shown in the progress label itself. onDownloadStart hides it again.
         tvProgres.setText(errorMsg);
     }
 
     @Override
-    public void onFinish() {
+    public void onDownloadStart() {
         tvProgres.setVisibility(View.GONE);
     }
 

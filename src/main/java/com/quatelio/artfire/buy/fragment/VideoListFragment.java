@@ -26,7 +26,7 @@ import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.personalCenter.adapter.SpacesItemBottom5UserWork;
 import com.quatelio.artfire.personalCenter.bean.MyCourseBean;
-import com.quatelio.artfire.personalCenter.model.MyCourseModel;
+import com.quatelio.artfire.personalCenter.request.GroupRequestImpl;
 import com.quatelio.artfire.views.CustomLoadMoreView;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Pages through the MY_GROUP_LIST_URL course list with pull-to-refresh and load-more. The fragment
+ * Pages through the getSpellCourseListByTagUrl course list with pull-to-refresh and load-more. The fragment
  * acts as its own load-more listener and network callback.
  */
 public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, ResponseCallback {
@@ -48,7 +48,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     private AliveListAdapter adapter;
     private Context context;
     private HashMap<String, String> params;
-    private MyCourseModel courseModel;
+    private GroupRequestImpl courseModel;
     private List<MyCourseBean.AppendDataBean.ListBean> courseList;
 
     Unbinder unbinder;
@@ -82,11 +82,11 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void initView() {
-        courseModel = new MyCourseModel();
+        courseModel = new GroupRequestImpl();
         params = new HashMap<>();
-        pullHome.b(true);
-        pullHome.a(false);
-        pullHome.f(50);
+        pullHome.setEnableRefresh(true);
+        pullHome.setEnableLoadmore(false);
+        pullHome.setFooterHeight(50);
         pullHome.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
@@ -101,7 +101,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
             }
         });
         courseList = new ArrayList<>();
-        adapter = new AliveListAdapter(context, R.layout.alive_list_adapter, courseList, AliveListAdapter.TYPE_GROUP);
+        adapter = new AliveListAdapter(context, R.layout.alive_list_adapter, courseList, AliveListAdapter.TYPE_VIDEO);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -113,8 +113,8 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
 
     public void loadData(Object object) {
         // umiid is added only when set. Once put, it stays in the reused params map.
-        if (!AppConfig.umiid.equals("")) {
-            params.put("umiid", AppConfig.umiid);
+        if (!AppConfig.draftTitle.equals("")) {
+            params.put("umiid", AppConfig.draftTitle);
         }
         params.put("orderType", "1");
         params.put("direction", "1");
@@ -123,7 +123,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
         // "20".
         params.put("start", "" + courseList.size());
         params.put("type", "6");
-        courseModel.requestCourseList(getActivity(), this, ApiUrls.MY_GROUP_LIST_URL, "MY_GROUP_LIST_URL", params, Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(false), object);
+        courseModel.loadCourses(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(false), object);
 
     }
 
