@@ -1,0 +1,139 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Series courses, mini courses, live and video lists (buy screens: SeriesDetailActivity2, the purchased and
+ * unpurchased series fragments, SeriesFreeListenActivity, EditMiDataActivity, AliveListActivity's video tab),
+ * built from the collections series, serieslessons (lessons of a series) and seriesgrades (classes of a
+ * series). A series counts as bought only through a paid order (Store.hasPaid), which only a test makes.
+ */
+public class Courses3Endpoints implements StubServer.Endpoints {
+
+    @Override
+    public void register(StubServer server) {
+        // SeriesDetailApiImpl.loadSeriesDetail "GET_BOUTIQUE_DETAILS" (crsid) -> SeriesDetailBean {base, payed, classId, ...}
+        server.on("services/groupchat/getcrseries", (req, store) -> {
+            JsonObject series = store.byId("series", "seriesid", req.param("crsid"));
+            if (series == null) {
+                return Reply.fail("系列课不存在");
+            }
+            String id = Store.text(series, "seriesid");
+            JsonObject user = store.user(req);
+            JsonObject base = series.deepCopy();
+            base.addProperty("ispayed", store.hasPaid(user, "seriesid", id) ? 1 : 0);
+            base.addProperty("isTeacher", user != null && Store.text(user, "umiid")
+                    .equals(Store.text(series.getAsJsonObject("teacher"), "umiid")) ? "1" : "0");
+            base.addProperty("crsType", 1);
+            base.addProperty("iscollect", 0);
+            base.addProperty("isVip", 0);
+            base.addProperty("score", 4.5);
+            base.addProperty("seriesinfo", Store.text(series, "seriesname"));
+            base.addProperty("seriesinfourl", store.baseUrl + "files/agreement.html");
+            base.addProperty("seriestips", "");
+            base.addProperty("isallowpreview", "1");
+            base.addProperty("service_wxnum", "");
+            base.addProperty("service_qrcode_url", "");
+            List<JsonObject> lessons = store.where("serieslessons", "seriesid", id);
+            base.addProperty("coursecount", lessons.size());
+            base.addProperty("studentcount", 0);
+            base.add("courselist", HomeEndpoints.array(lessons));
+            base.add("newupdatecourse", HomeEndpoints.array(lessons));
+            base.add("students", new JsonArray());
+            base.add("recommendguidance", new JsonArray());
+            JsonObject spell = new JsonObject();
+            spell.addProperty("isspell", "0");
+            spell.addProperty("joinStatus", "0");
+            spell.addProperty("isCoupons", "0");
+            spell.addProperty("spellprice", "0");
+            spell.add("spelldata", new JsonArray());
+            base.add("spellcluster", spell);
+            JsonObject share = new JsonObject();
+            share.addProperty("title", Store.text(series, "seriesname"));
+            share.addProperty("desc", Store.text(series, "seriesname"));
+            share.addProperty("url", store.baseUrl + "share/series?crsid=" + id);
+            share.addProperty("headimg", Store.text(series, "seriesheadimage"));
+            base.add("share", share);
+            JsonObject data = new JsonObject();
+            data.add("base", base);
+            JsonObject payed = new JsonObject();
+            payed.addProperty("seriesannouncement", "");
+            data.add("payed", payed);
+            data.addProperty("classId", "");
+            data.addProperty("graduateStatus", 0);
+            data.addProperty("isEarn", 0);
+            data.addProperty("isAgree", 0);
+            data.addProperty("tagId", 0);
+            return Reply.ok(data);
+        });
+        // SeriesMinutiaApiImpl.loadSeriesMinutia "SERIES_COURSE_SECTION" (crsid, direction) -> SeriesMinutiaListBean {list}
+        server.on("services/groupchat/listcrseriescourse", (req, store) -> {
+            List<JsonObject> lessons = new ArrayList<>(store.where("serieslessons", "seriesid", req.param("crsid", "")));
+            if (req.param("direction", "1").equals("2")) {
+                Collections.reverse(lessons);
+            }
+            return Home2Endpoints.list(HomeEndpoints.array(lessons));
+        });
+        // SeriesMinutiaApiImpl.loadSeriesMinutiaDetails "GET_COURSE_INFO" (crid) -> one lesson before opening it
+        server.on("services/appv5/getclasslistv5", (req, store) -> {
+            JsonObject lesson = store.byId("serieslessons", "courseid", req.param("crid"));
+            if (lesson == null) {
+                lesson = store.byId("courses", "courseid", req.param("crid"));
+            }
+            if (lesson == null) {
+                return Reply.fail("课程不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("notice", "");
+            data.add("teacher", lesson.has("teacher") ? lesson.get("teacher") : new JsonObject());
+            data.addProperty("coursename", Store.text(lesson, "coursename"));
+            data.addProperty("crstate", "1");
+            data.addProperty("courserecordstate", Store.text(lesson, "courserecordstate"));
+            data.addProperty("starttime", Store.text(lesson, "coursestarttime"));
+            data.addProperty("recordlasttime", 0L);
+            data.addProperty("clickcount", 0);
+            data.addProperty("share", "");
+            data.add("jurisdiction", new JsonObject());
+            return Reply.ok(data);
+        });
+        // SeriesMinutiaApiImpl.loadSeriesMinutiaSummary "GET_GRADE_LIST" (courseId) -> GradeBean {list}
+        server.on("services/groupchat/classroom", (req, store) ->
+                Home2Endpoints.list(HomeEndpoints.array(store.where("seriesgrades", "seriesid", req.param("courseId", "")))));
+        // PurchasedSeriesFragment graduation certificate -> {imgUrl}
+        server.on("services/appv5/getdiplomaimgv5", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("imgUrl", store.baseUrl + "files/series.png");
+            return Reply.ok(data);
+        });
+        // JsonPostApiImpl: a teacher creates (createcrscr) or edits (editcrscr) a lesson of a series
+        server.on("services/groupchat/createcrscr", (req, store) -> {
+            JsonObject lesson = new JsonObject();
+            lesson.addProperty("seriesid", req.param("seriesid", ""));
+            lesson.addProperty("coursename", req.param("coursename", ""));
+            lesson.addProperty("courseinfo", req.param("courseinfo", ""));
+            lesson.addProperty("coursestarttime", req.param("coursestarttime", "0"));
+            lesson.addProperty("courseform", req.param("courseform", "2"));
+            lesson.addProperty("isfree", 0);
+            store.add("serieslessons", "courseid", lesson);
+            return Reply.ok();
+        });
+        server.on("services/groupchat/editcrscr", (req, store) -> {
+            JsonObject lesson = store.byId("serieslessons", "courseid", req.param("courseid"));
+            if (lesson == null) {
+                return Reply.fail("课程不存在");
+            }
+            lesson.addProperty("coursename", req.param("coursename", Store.text(lesson, "coursename")));
+            lesson.addProperty("courseinfo", req.param("courseinfo", Store.text(lesson, "courseinfo")));
+            lesson.addProperty("coursestarttime", req.param("coursestarttime", Store.text(lesson, "coursestarttime")));
+            return Reply.ok();
+        });
+        // VideoListFragment (GroupRequestImpl.loadCourses "MY_GROUP_LIST_URL") -> MyCourseBean {list}
+        server.on("services/groupchat2/getspellcourselistbytag", (req, store) ->
+                Home2Endpoints.list(store.page(store.all("courses"), req)));
+    }
+}
