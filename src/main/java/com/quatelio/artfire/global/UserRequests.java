@@ -65,7 +65,7 @@ public class UserRequests {
      * 下载音频等文件到 dir/name，开始、完成、失败都以 tag 报给 callback
      */
     public static void downloadMedia(String url, String name, final String tag, String dir, final Activity activity, final FileDownloadCallback callback) {
-        callback.onStart();
+        callback.onDownloadStart();
         new HttpCallback() {
             @Override
             public <T> void analysisData(String response, int id) {
