@@ -1,0 +1,55 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.activity.HomeActivity2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsTheBoundPhoneAndTheVersionInAboutUs() {
+        AppConfig.draftCoverPath = "13900000901";
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("139****0901", ((TextView) settings.findViewById(R.id.tv_number_phone)).getText().toString());
+        settings.findViewById(R.id.ll_setting_about_us).performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.version_on_about_us)).getText().toString().endsWith("V6.5.1"));
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndOpensTheMainScreen() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000902"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.isLoggedIn = true;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_seeting_log_out).performClick();
+
+        Intent home = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HomeActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals("logout", home.getStringExtra("logout"));
+        assertEquals("", AppConfig.draftContent == null ? "" : AppConfig.draftContent);
+        assertEquals(false, AppConfig.isLoggedIn);
+    }
+}
