@@ -285,7 +285,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
