@@ -75,6 +75,29 @@ public class People1Endpoints implements StubServer.Endpoints {
             store.add("feedback", "id", feedback);
             return Reply.ok(new com.google.gson.JsonPrimitive("感谢您的反馈"));
         });
+        // UploadWorksActivity(1): a new work (collection "works") or, with productionid, an edit of one;
+        // appendData.production {productionid, dcfurl1, dcfurl1wh}
+        server.on("services/user/makeuserproduct", (req, store) -> {
+            JsonObject me = store.user(req);
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject work = store.byId("works", "productionid", req.param("productionid"));
+            if (work == null) {
+                work = store.add("works", "productionid", new JsonObject());
+                work.addProperty("umiid", Store.text(me, "umiid"));
+            }
+            for (String field : new String[]{"title", "desc", "bigimgurl", "smallimgurl", "imgwidth", "imgheight"}) {
+                work.addProperty(field, req.param(field, ""));
+            }
+            JsonObject production = new JsonObject();
+            production.add("productionid", work.get("productionid"));
+            production.addProperty("dcfurl1", Store.text(work, "bigimgurl"));
+            production.addProperty("dcfurl1wh", Store.text(work, "imgwidth") + "x" + Store.text(work, "imgheight"));
+            JsonObject data = new JsonObject();
+            data.add("production", production);
+            return Reply.ok(data);
+        });
         // IMChatActivity: a chat (collection "chats": chatId, umiids "a,b", blocked umiids) and its messages
         // (collection "messages"), newest first, paged by start/length; user = the other person
         server.on("services/user2/getchatinfolist", (req, store) -> {

@@ -1,0 +1,55 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.personalCenter.bean.UserDataWorksBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadWorksActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void anEditedWorkIsSavedAndHandedBack() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900001001"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        UserDataWorksBean.AppendDataBean.ListBean work = new UserDataWorksBean.AppendDataBean.ListBean();
+        work.setBigimgurl(TestServer.store().baseUrl + "files/avatar.png");
+        work.setSmallimgurl(TestServer.store().baseUrl + "files/avatar.png");
+        work.setTitle("静物素描");
+        UploadWorksActivity screen = Robolectric.buildActivity(UploadWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UploadWorksActivity.class).putExtra("image", work)).setup().get();
+        assertEquals("静物素描", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.input_edittext_on_write_personal_info)).setText("苹果与陶罐");
+        screen.getTitleRightTv().performClick();
+        TestServer.await(screen::isFinishing);
+
+        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.draftTitle).get(0);
+        assertEquals("苹果与陶罐", saved.get("desc").getAsString());
+        assertEquals(101, shadowOf(screen).getResultCode());
+        UserDataWorksBean.AppendDataBean.ListBean back = (UserDataWorksBean.AppendDataBean.ListBean)
+                shadowOf(screen).getResultIntent().getSerializableExtra("sendimage");
+        assertEquals(saved.get("productionid").getAsInt(), back.getProductionid());
+    }
+}
