@@ -18,11 +18,11 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.WriteInfoActivity;
-import com.quatelio.artfire.imagepickerQuateLio.GlideImageLoader;
-import com.quatelio.artfire.imagepickerQuateLio.ImagePicker;
-import com.quatelio.artfire.imagepickerQuateLio.bean.ImageItem;
-import com.quatelio.artfire.imagepickerQuateLio.ui.ImageGridActivity;
-import com.quatelio.artfire.imagepickerQuateLio.view.CropImageView;
+import com.quatelio.artfire.utils.GlideImageLoader;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.view.CropImageView;
 import com.quatelio.artfire.personalCenter.request.WalletRequest;
 import com.quatelio.artfire.personalCenter.request.WalletRequestImpl;
 import com.quatelio.artfire.personalCenter.bean.UserDataWorksBean;
@@ -216,14 +216,13 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
             String string = b.getString("NEW_DATA");
             tvTitle.setText(string);
         } else if (1004 == resultCode) {
-            // The first picked item supplies the size. Its localPath becomes the big image, and
-            // its path becomes the small image shown in the preview.
+            // The first picked item supplies the size and the path of both images.
             if (data != null && requestCode == 100) {
                 selectedImages =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 workItem.setImgwidth(selectedImages.get(0).width);//原尺寸
                 workItem.setImgheight(selectedImages.get(0).height);
-                workItem.setBigimgurl(selectedImages.get(0).localPath);
+                workItem.setBigimgurl(selectedImages.get(0).path);
                 workItem.setSmallimgurl(selectedImages.get(0).path);
                 ImageLoader2.loadUrl("file:///" + workItem.getSmallimgurl(), image);
 
@@ -250,7 +249,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
         } else if (uploadStep == 2) {
             bytes = AudioPlayerHolder.readFileBytes(workItem.getSmallimgurl());
         }
-        imageUploader.uploadBytes(bytes, OssPathUtils.getUploadPath(uploadStep + ""), new OssHelper.OssTransferCallback() {
+        imageUploader.uploadBytes(bytes, OssPathUtils.buildProImagePath(uploadStep + ""), new OssHelper.OssTransferCallback() {
             @Override
             public void onSuccess(String path) {
                 // Each local path leaves the queue before the field is overwritten with the remote

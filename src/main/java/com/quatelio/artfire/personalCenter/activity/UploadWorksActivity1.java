@@ -20,11 +20,11 @@ import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.WriteInfoActivity;
 import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
-import com.quatelio.artfire.imagepickerQuateLio.GlideImageLoader;
-import com.quatelio.artfire.imagepickerQuateLio.ImagePicker;
-import com.quatelio.artfire.imagepickerQuateLio.bean.ImageItem;
-import com.quatelio.artfire.imagepickerQuateLio.ui.ImageGridActivity;
-import com.quatelio.artfire.imagepickerQuateLio.view.CropImageView;
+import com.quatelio.artfire.utils.GlideImageLoader;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.view.CropImageView;
 import com.quatelio.artfire.personalCenter.request.WalletRequest;
 import com.quatelio.artfire.personalCenter.request.WalletRequestImpl;
 import com.quatelio.artfire.utils.AudioPlayerHolder;
@@ -234,7 +234,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                     // local paths, so the next submit uploads them.
                     currentImage.setImgwidth(selectedImages.get(0).width);
                     currentImage.setImgheight(selectedImages.get(0).height);
-                    currentImage.setBigimgurl(selectedImages.get(0).localPath);
+                    currentImage.setBigimgurl(selectedImages.get(0).path);
                     currentImage.setSmallimgurl(selectedImages.get(0).path);
 
                     ImageLoader2.loadSizedUrl("file:///"+currentImage.getSmallimgurl(),image);
@@ -276,7 +276,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
             picturesByte=AudioPlayerHolder.readFileBytes(currentImage.getSmallimgurl());
         }
         // The object key is built from the step number.
-        this.imageUploader.uploadBytes(picturesByte, OssPathUtils.buildObjectKey(uploadStep+""), new OssHelper.OssTransferCallback() {
+        this.imageUploader.uploadBytes(picturesByte, OssPathUtils.buildProImagePath(uploadStep+""), new OssHelper.OssTransferCallback() {
             @Override
             public void onSuccess(String url) {
                 if (uploadStep==1)
