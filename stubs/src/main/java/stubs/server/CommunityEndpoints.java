@@ -104,9 +104,9 @@ public class CommunityEndpoints implements StubServer.Endpoints {
                 top3.add(author(store, Store.text(posts.get(i), "umiid")).get("smallicon"));
             }
             head.add("top3", top3);
-            head.addProperty("lookNum", String.valueOf(posts.size()));
-            head.addProperty("browseNum", String.valueOf(posts.size()));
-            head.addProperty("zanNum", "0");
+            head.addProperty("lookNum", posts.size());
+            head.addProperty("browseNum", posts.size());
+            head.addProperty("zanNum", 0);
             head.addProperty("isClockIn", 0);
             head.addProperty("isScore", 0);
             head.addProperty("nextTtId", 0);

@@ -180,6 +180,27 @@ public class OssHelper {
     }
 
     /**
+     * Uploads the file at filePath (an avatar, a photo) as objectKey; the callback as uploadBytes'.
+     */
+    public void uploadFile(final String filePath, final String objectKey, final OssTransferCallback callback) {
+        if (ossClient == null) {
+            initClient();
+        }
+        PutObjectRequest put = new PutObjectRequest(AppConfig.fileBucketName, objectKey, filePath);
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                callback.onSuccess(ossClient.presignPublicObjectURL(AppConfig.fileBucketName, objectKey));
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                callback.onError();
+            }
+        });
+    }
+
+    /**
      * Streams an object into a local file and reports on the handler: MSG_PROGRESS with "readSize"
      * and "mediaLength", then MSG_FINISHED with "localUrl" once the database row exists. On
      * failure the handler gets no message at all.

@@ -75,7 +75,7 @@ public class CommunityEditCourseAdapter extends BaseQuickAdapter {
         this.context = context;
         courseList = data;
         screenWidth = com.quatelio.artfire.utils.DisplayUtils.getScreenWidth(context);
-        tagMarginParams = TagViewFactory.createTagMarginParams(context);
+        tagMarginParams = TagViewFactory.tagLayoutParams(context);
     }
 
     // 绑定课程视图&数据
@@ -215,7 +215,7 @@ public class CommunityEditCourseAdapter extends BaseQuickAdapter {
         tagLayout.setMaxLine(1);
         if (course.getCourseTag() != null&&course.getCourseTag().size()>0) {
             for (int i = 0; i < course.getCourseTag().size(); i++) {
-                TextView mCareerTextView = TagViewFactory.createTagView(context, ((CommunityEditCourseBean.AppendDataBean.ListBean.CourseTagBean) course.getCourseTag().get(i)).getTagName());
+                TextView mCareerTextView = TagViewFactory.createTag(context, ((CommunityEditCourseBean.AppendDataBean.ListBean.CourseTagBean) course.getCourseTag().get(i)).getTagName());
                 tagLayout.addView(mCareerTextView, tagMarginParams);
             }
         }

@@ -67,13 +67,13 @@ public class CommunityThemeHeadBean {
             this.activityRules = activityRules;
         }
 
-        private String browseNum;
+        private int browseNum;
 
-        public String getBrowseNum() {
+        public int getBrowseNum() {
             return browseNum;
         }
 
-        public void setBrowseNum(String browseNum) {
+        public void setBrowseNum(int browseNum) {
             this.browseNum = browseNum;
         }
 
@@ -137,13 +137,13 @@ public class CommunityThemeHeadBean {
             this.isTopic = isTopic;
         }
 
-        private String lookNum;
+        private int lookNum;
 
-        public String getLookNum() {
+        public int getLookNum() {
             return lookNum;
         }
 
-        public void setLookNum(String lookNum) {
+        public void setLookNum(int lookNum) {
             this.lookNum = lookNum;
         }
 
@@ -197,13 +197,13 @@ public class CommunityThemeHeadBean {
             this.top3 = top3;
         }
 
-        private String zanNum;
+        private int zanNum;
 
-        public String getZanNum() {
+        public int getZanNum() {
             return zanNum;
         }
 
-        public void setZanNum(String zanNum) {
+        public void setZanNum(int zanNum) {
             this.zanNum = zanNum;
         }
 
