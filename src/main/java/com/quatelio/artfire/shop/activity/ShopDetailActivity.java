@@ -812,7 +812,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         mBanner.b(imgList);
         mBanner.a(5000);
         mBanner.a();
-        indicatorLine.bindViewPager(mBanner.getViewPager(), imgList.size(), true);
+        indicatorLine.setViewPager(mBanner.getViewPager(), imgList.size(), true);
     }
 
     @Override
