@@ -90,7 +90,7 @@ public class InputDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The window is not resized for the keyboard. Keyboard state comes from
-        // KeyboardChangeListener instead.
+        // KeyboardWatcher instead.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         window.setAttributes(params);
         window.setGravity(Gravity.BOTTOM);
@@ -132,8 +132,8 @@ public class InputDialog extends Dialog {
             }
         });
         // The context must be an Activity, or this cast throws ClassCastException.
-        final KeyboardChangeListener keyboardChangeListenerUtil = new KeyboardChangeListener((Activity) context);
-        keyboardChangeListenerUtil.setKeyBoardListener(new KeyboardChangeListener.KeyBoardListener() {
+        final KeyboardWatcher keyboardChangeListenerUtil = new KeyboardWatcher((Activity) context);
+        keyboardChangeListenerUtil.setOnKeyboardChangeListener(new KeyboardWatcher.OnKeyboardChangeListener() {
             @Override
             public void onKeyboardChange(boolean isShow, int keyboardHeight) {
                 Log.e("TTTT", "isShow = [" + isShow + "], keyboardHeight = [" + keyboardHeight + "]");

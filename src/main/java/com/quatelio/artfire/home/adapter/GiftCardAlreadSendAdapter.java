@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.global.GlobalData;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.bean.GiftCardCanSendBean;
 import com.quatelio.artfire.utils.ImageLoader2;
 
@@ -53,9 +53,9 @@ public class GiftCardAlreadSendAdapter extends BaseQuickAdapter<GiftCardCanSendB
         holder.cardDescView.setText(o.getDes());
         holder.cardNumberView.setText(mContext.getResources().getString(R.string.string_gift_card_number1) + o.getNumber());
         // getReceiveUser() and its umiid must be non-null, or binding throws NullPointerException.
-        // A match with GlobalData.umiid means the user kept the card, so the date is shown as a
+        // A match with the logged-in umiid means the user kept the card, so the date is shown as a
         // use date. Otherwise the same date is captioned as a receive date.
-        if (o.getReceiveUser().getUmiid().equals(GlobalData.umiid)) {
+        if (o.getReceiveUser().getUmiid().equals(AppConfig.draftTitle)) {
             holder.selfUseStateView.setText(mContext.getResources().getString(R.string.string_gift_card_self));
             holder.limitTimeView.setText("使用日期：" + sdr.format(o.getReceiveUser().getReceiveDate()));
         } else {
