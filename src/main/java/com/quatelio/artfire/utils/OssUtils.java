@@ -337,9 +337,9 @@ public class OssUtils {
 
             // The image is rotated before saving, so the stored width and height follow the
             // corrected orientation.
-            int degree = BitmapUtils.readPictureDegree(selImageList.get(0).path);
+            int degree = ImageRotateUtils.readPictureDegree(selImageList.get(0).path);
             Bitmap rawBitmap = BitmapFactory.decodeFile(selImageList.get(0).path);
-            Bitmap bitmap = BitmapUtils.rotateToDegrees(rawBitmap, degree);
+            Bitmap bitmap = ImageRotateUtils.rotateBitmap(rawBitmap, degree);
             File imageFile = ImageUtil.saveBitmap(bitmap, ossname);
             // Width and height come from the bitmap reloaded from the saved file, which is the
             // bitmap that gets uploaded.

@@ -26,7 +26,7 @@ import com.quatelio.artfire.personalCenter.activity.NoticeActivity2;
 import com.quatelio.artfire.personalCenter.activity.NoticeCommunityCommentActivity;
 import com.quatelio.artfire.shop.activity.ShopDetailActivity;
 import com.quatelio.artfire.shop.activity.ShopOrderDetailActivity;
-import com.quatelio.artfire.utils.JumpUtils;
+import com.quatelio.artfire.utils.UrlRouter;
 import com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -189,7 +189,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                         context.startActivity(new Intent(context, ArtListenActivity.class).putExtra("columnid", param).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } else if (subType.equals("4")) {
                         //课程
-                        JumpUtils.toCourseDetail(context, param, true);
+                        UrlRouter.route(context, param, true);
                     } else if (subType.equals("7")) {
                         //互动点击
                         if (contentType.equals("1")) {
