@@ -139,8 +139,8 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         shareFlag = getIntent().getStringExtra("isShare");
         groupRequest = new GroupRequestImpl();
         requestParams = new HashMap<>();
-        requestParams.put("umiid", AppConfig.umiid);
-        requestParams.put("utoken", AppConfig.utoken);
+        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("utoken", AppConfig.draftContent);
         if (newjoinId != null) {
             requestParams.put("joinid", newjoinId);
         } else {
@@ -148,7 +148,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         }
         // The request and uid arguments are ignored in analysisData. Every response is cast to
         // GroupOrderRecommendBean.
-        groupRequest.loadGroupDetail(this, ApiUrls.getSpellGroupOrderDetailUrl, "START_GROUP_MY_URL", requestParams, true, true, true, null);
+        groupRequest.loadGroupOrderRecommend(this, ApiUrls.getSpellGroupOrderDetailUrl, "START_GROUP_MY_URL", requestParams, true, true, true, null);
     }
 
     private void initRecyclerViews() {
@@ -468,8 +468,8 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
     public void startJoinGroupPay(String openGroupId, String groupDetails) {
         // Both umiid and utoken must be set; otherwise the login screen opens with request code
         // 4114.
-        if (!TextUtils.isEmpty(AppConfig.umiid)
-                && !TextUtils.isEmpty(AppConfig.utoken)) {
+        if (!TextUtils.isEmpty(AppConfig.draftTitle)
+                && !TextUtils.isEmpty(AppConfig.draftContent)) {
             Intent joinGroup = new Intent(this, PayActivity.class);
             joinGroup.putExtra("crid", courseId);
             joinGroup.putExtra("courseType", Integer.valueOf(groupOrder.getCourseType()));
