@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
-import com.quatelio.artfire.personalCenter.adapter.DetailedPagerAdapter;
+import com.quatelio.artfire.personalCenter.adapter.ViewPagerAdapter;
 import com.quatelio.artfire.personalCenter.fragment.ExpenditureFragment;
 import com.quatelio.artfire.personalCenter.fragment.IncomeFragment;
 
@@ -32,7 +32,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
     private List<String> tabTitles;
     IncomeFragment incomeFragment;
     ExpenditureFragment expenditureFragment;
-    DetailedPagerAdapter pagerAdapter;
+    ViewPagerAdapter pagerAdapter;
     private String showTab;//显示哪个tab
     private String whereFrom;//来自哪里
 
@@ -69,7 +69,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
         expenditureFragment = new ExpenditureFragment();
         fragments.add(incomeFragment);
         fragments.add(expenditureFragment);
-        pagerAdapter = new DetailedPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPagerDetailed.setAdapter(pagerAdapter);
         tabLayoutDetailed.setTabMode(TabLayout.MODE_FIXED);
         // Tabs are built from the pager's adapter, so this has to come after setAdapter.
