@@ -1,0 +1,33 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wallet and withdrawal, promotion centre, coupons and group buys (part people-2).
+ */
+public class People2Endpoints implements StubServer.Endpoints {
+
+    @Override
+    public void register(StubServer server) {
+        // CountActivity: {umiid, utoken, start, length, direction, module, moneyjudge "0" = days with earnings only};
+        // appendData {list: [{title, time, totalmoney, buyoutmoney, devidemoney, rewardmoney}]}
+        server.on("services/user/listuserindaysta", (req, store) -> {
+            List<JsonObject> days = new ArrayList<>();
+            for (JsonObject day : store.where("daystatistics", "umiid", req.param("umiid", ""))) {
+                if (!Store.text(day, "module").equals(req.param("module", "1"))) {
+                    continue;
+                }
+                if ("0".equals(req.param("moneyjudge")) && day.get("totalmoney").getAsDouble() == 0) {
+                    continue;
+                }
+                days.add(day);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(days, req));
+            return Reply.ok(data);
+        });
+    }
+}
