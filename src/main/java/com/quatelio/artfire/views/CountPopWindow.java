@@ -1,69 +1,46 @@
 package com.quatelio.artfire.views;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
+
+import com.quatelio.artfire.R;
 
 /**
- * 账单页的筛选弹窗：选 0（有金额变动的记录）或 1（全部），回调 selectItem(type) 后关闭
+ * 收益统计的筛选弹窗: type 0 只看有收益的日子, type 1 全部.
  */
-public class CountPopWindow extends PopupWindow {
+public class CountPopWindow extends PopupWindow implements View.OnClickListener {
 
     public interface OnSelectItemListener {
         void selectItem(int type);
     }
 
-    private static final String[] ITEMS = {"收支记录", "全部记录"};
-
-    private OnSelectItemListener onSelectItemListener;
+    private OnSelectItemListener listener;
 
     public CountPopWindow(Context context) {
-        super(context);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        for (int i = 0; i < ITEMS.length; i++) {
-            final int type = i;
-            TextView item = new TextView(context);
-            item.setText(ITEMS[i]);
-            item.setPadding(pad * 2, pad, pad * 2, pad);
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onSelectItemListener != null) {
-                        onSelectItemListener.selectItem(type);
-                    }
-                    dismiss();
-                }
-            });
-            root.addView(item);
-        }
-        setContentView(root);
-        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        super(LayoutInflater.from(context).inflate(R.layout.count_pop_window, null),
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
-        setFocusable(true);
+        getContentView().findViewById(R.id.tv_count_pop_income).setOnClickListener(this);
+        getContentView().findViewById(R.id.tv_count_pop_all).setOnClickListener(this);
     }
 
     public void setOnSelectItemListener(OnSelectItemListener listener) {
-        this.onSelectItemListener = listener;
+        this.listener = listener;
     }
 
-    /**
-     * 在 anchor 下方显示，已显示时关闭
-     */
     public void showPopupWindow(View anchor) {
-        if (isShowing()) {
-            dismiss();
-        } else {
-            showAsDropDown(anchor);
-        }
+        showAsDropDown(anchor);
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+        if (listener != null)
+            listener.selectItem(v.getId() == R.id.tv_count_pop_income ? 0 : 1);
     }
 }
