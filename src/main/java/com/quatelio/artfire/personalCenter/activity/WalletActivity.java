@@ -18,7 +18,6 @@ import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.login.activity.BindWeChatActivity;
 import com.quatelio.artfire.personalCenter.bean.WalletBean;
 import com.quatelio.artfire.personalCenter.request.ExtensionRequests;
-import com.quatelio.artfire.personalCenter.request.ExtensionRequestsImpl;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.views.MyDialog;
@@ -217,7 +216,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         getTitleRightTv().setVisibility(View.VISIBLE);
         getTitleRightTv().setText("明细");
         getTitleRightTv().setOnClickListener(this);
-        walletRequestSender = new ExtensionRequestsImpl();
+        walletRequestSender = new ExtensionRequests();
         requestParams = new HashMap<>();
         // umiid and utoken are added only when set, while want is always "1".
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
