@@ -143,7 +143,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                 requestParams.put("utoken" , AppConfig.draftContent);
             }
 
-            requester.getExtractMessage(this , this , "GET_EXTRACT_MESSAGE" , ApiUrls.getWithdrawalInfoV5Url,
+            requester.getMessage(this , this , "GET_EXTRACT_MESSAGE" , ApiUrls.getWithdrawalInfoV5Url,
                     requestParams , true , true , false , null);
         }
 
@@ -232,7 +232,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                             tvExplainMoney.setText("可提现金额" +appendData.getCanMoney()+"元，");
                             tvVerifyDeposit.setBackground(getResources().getDrawable(R.drawable.gold_all_round));
                             requestParams.put("money", "" + edVerifyMoney.getText().toString());
-                            requester.getExtractTax(ExtractActivity.this, ExtractActivity.this, "GET_EXTRACT_TAX", ApiUrls.getRemunerationTaxUrl, requestParams, false, false, false , null);
+                            requester.getTax(ExtractActivity.this, ExtractActivity.this, "GET_EXTRACT_TAX", ApiUrls.getRemunerationTaxUrl, requestParams, false, false, false , null);
                         }
                     } else {
                         tvGet.setText("0");
@@ -282,7 +282,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                requester.getVerifyCode(this, "GET_CODE", param, true,true ,false , null);
+                requester.postDrawingSettings(this, "GET_CODE", param, true,true ,false , null);
                 break;
             case R.id.tv_verify_deposit:
                 if((explain == null || TextUtils.isEmpty(explain)) && !canCashOut) {
@@ -366,9 +366,9 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                     e.printStackTrace();
                 }
                 if(explain != null && !explain.equals("")){
-                    requester.postDeposit(this , this ,"POST_DEPOSIT" , ApiUrls.applyWithdrawUrl , param1.toString(), true , true , false , null);
+                    requester.postMessage(this , this ,"POST_DEPOSIT" , ApiUrls.applyWithdrawUrl , param1.toString(), true , true , false , null);
                 }else {
-                    requester.postTeacherExtract(this , this ,"NEW_TEACHER_EXTRACT" , ApiUrls.applyWithdrawalForTeacherUrl , param1.toString(), true , true , false , null);
+                    requester.postTax(this , this ,"NEW_TEACHER_EXTRACT" , ApiUrls.applyWithdrawalForTeacherUrl , param1.toString(), true , true , false , null);
                 }
                 break;
         }
