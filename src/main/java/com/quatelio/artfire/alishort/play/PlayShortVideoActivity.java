@@ -148,9 +148,9 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
     private void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         smartRefresh = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
-        smartRefresh.a(false);
-        smartRefresh.b(false);
-        smartRefresh.f(50);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setFooterHeight(50);
         commonRequestModel = new DefaultRequestSender();
         homeModel = new HomeRequestImpl();
         focusModel = new TalentPoolApiImpl();

@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.api.HttpCallback;
@@ -117,9 +117,9 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
 
 
         smartRefresh = (SmartRefreshLayout) view.findViewById(R.id.smart_refresh);
-            smartRefresh.a(true);
-        smartRefresh.b(false);
-        smartRefresh.f(50);
+            smartRefresh.setEnableLoadmore(true);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setFooterHeight(50);
         RecyclerView recyclerView = view.findViewById(R.id.rv);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -136,9 +136,9 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
         recyclerView.requestFocus();
 
 
-        smartRefresh.a(new b() {
+        smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more requests are sent only when more than one comment is already held.
                 // With zero or one comment, the gesture requests nothing.
                 if (mCommentList != null && mCommentList.size() > 1) {
@@ -360,7 +360,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
             // This holds when at least one comment is held and the latest page was missing or held
             // fewer than 20 items. For example, 20 items then 7 items meets it on the second page.
             if(mCommentList.size() > 0 && (replyList == null || replyList.size() < 20)){
-                smartRefresh.q();
+                smartRefresh.finishLoadmoreWithNoMoreData();
             }
             itemAdapter.notifyDataSetChanged();
         }else if(tag.equals("SHORT_REPLY_COMMIT_URL")){

@@ -53,7 +53,7 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);// 隐藏状态栏
 		setContentView(R.layout.activity_ali_short);
 		ButterKnife.bind(this);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		// This field is static, so a launch without "maxPhoto" keeps whatever limit an earlier
 		// launch set. It is not necessarily reset to 9.
 		SELECT_MAX_PHOTO_SUM =getIntent().getIntExtra("maxPhoto",SELECT_MAX_PHOTO_SUM);
@@ -165,7 +165,7 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe

@@ -139,13 +139,13 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         collectHelper = new DefaultRequestSender();
         focusHelper = new TalentPoolApiImpl();
         replyHelper = new HomeRequestsImpl();
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
 
         goodView = new GoodView(this);
         loadingAnim = (AnimationDrawable) getResources().getDrawable(R.drawable.meet_anim);
         ivAnim.setBackgroundDrawable(loadingAnim);
         ivAnim.setVisibility(View.GONE);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // initRecycler creates commentList, so it must run before the first request, which reads
         // commentList.size() as the paging offset.
         initRecycler();
@@ -299,7 +299,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

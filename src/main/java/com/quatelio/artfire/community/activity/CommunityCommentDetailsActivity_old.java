@@ -112,7 +112,7 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
         // dataList is created inside initViews, and both loaders read dataList.size(), so
         // initViews must run before the first load. isRecommend is read before initPopup because
         // it decides the divider lines there.
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         EventBus.getDefault().register(this);
         initViews();
         initPopup();

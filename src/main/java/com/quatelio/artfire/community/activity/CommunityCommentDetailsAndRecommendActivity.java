@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.play.PlayShortVideoActivity;
 import com.quatelio.artfire.aliyun.event.ItemInfo;
@@ -212,9 +212,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         collectRequest = new DefaultRequestSender();
         commentRequest = new HomeRequestsImpl();
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         animDrawable = (AnimationDrawable) getResources().getDrawable(R.drawable.meet_anim);
         ivAnim.setBackgroundDrawable(animDrawable);
         ivAnim.setVisibility(View.GONE);
@@ -224,9 +224,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
     @Override
     public void wingetListener() {
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.c.b() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadRecommend(mRefreshLayout);
             }
         });
@@ -344,7 +344,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             // An empty page skips the adapter refresh, and a(false) is the only other reaction.
             // Items are added before this check, so a non-empty page is never lost.
             if (listBeans.size() == 0) {
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableLoadmore(false);
             } else {
                 recommendAdapter.notifyDataSetChanged();
             }
@@ -758,7 +758,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         bannerHome.setSelectedResIdColor("#ffffff");
         bannerHome.setUnselectedResIdColor("#77000000");
 
-        bannerHome.a(new GlideImageLoader());
+        bannerHome.setImageLoader(new GlideImageLoader());
 
         ArrayList<String> hbannerList = new ArrayList<>();
         //设置图片集合
@@ -772,12 +772,12 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             }
         }
         if (hbannerList.size() > 0) {
-            bannerHome.b(hbannerList);
-            bannerHome.a(false);
-            bannerHome.a();
+            bannerHome.setImages(hbannerList);
+            bannerHome.isAutoPlay(false);
+            bannerHome.start();
         }
 
-        bannerHome.a(new com.youth.banner.a.b() {
+        bannerHome.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // contentType 2 opens the video player by hdId. Every other type opens the image

@@ -140,9 +140,9 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
         searchBar2OnSearch.setVisibility(View.VISIBLE);
         searchBar1OnSearch.setVisibility(View.GONE);
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         requestLabels();
         inflater = LayoutInflater.from(this);
         loadHistory();
@@ -224,7 +224,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 return false;
             }
         });
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Paging is by offset: the next page starts at the number of themes already shown.
@@ -377,13 +377,13 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 themeList.addAll(listData);
                 themeAdapter.notifyDataSetChanged();
                 pullToFoot.setVisibility(View.GONE);
-                mRefreshLayout.o(false);
+                mRefreshLayout.setLoadmoreFinished(false);
             } else {
                 if (mRecylerview.getVisibility() == View.VISIBLE) {
                     pullToFoot.setVisibility(View.VISIBLE);
                 }
                 if (listData != null && listData.size() <= 0) {
-                    mRefreshLayout.o(true);
+                    mRefreshLayout.setLoadmoreFinished(true);
                 }
             }
         }

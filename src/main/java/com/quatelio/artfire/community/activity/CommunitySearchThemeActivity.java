@@ -120,9 +120,9 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
         searchBar2OnSearch.setVisibility(View.VISIBLE);
         searchBar1OnSearch.setVisibility(View.GONE);
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         this.inflater = LayoutInflater.from(this);
         loadSearchHistory();
         setupRecyclerView();
@@ -203,7 +203,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
             }
         });
 
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Offset equals the current item count, so each load-more continues after the last
@@ -328,12 +328,12 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                 tvNoData.setVisibility(View.GONE);
                 topicList.addAll(dataBeans);
                 themeAdapter.notifyDataSetChanged();
-                mRefreshLayout.o(false);
+                mRefreshLayout.setLoadmoreFinished(false);
             }else{
                 // An empty page shows the no-data text only when nothing is listed yet. Earlier
                 // results stay visible.
                 if(dataBeans!=null&&dataBeans.size()<=0){
-                    mRefreshLayout.o(true);
+                    mRefreshLayout.setLoadmoreFinished(true);
                 }
                 if(topicList!=null&&topicList.size()<=0){
                     tvNoData.setVisibility(View.VISIBLE);

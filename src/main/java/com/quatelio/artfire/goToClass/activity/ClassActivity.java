@@ -193,7 +193,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         // built.
         AppConfig.currentIndex = -1;
         MusicPlayerManager.stopPlayback();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         // Must follow initViews, which creates noteParams, noteMap and classAdapter used by the
         // note request and its response.
@@ -1193,7 +1193,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Saves the last idle-scroll position so reopening the course lands at the same place.
         SpUtils.put(ClassActivity.this, AppConfig.draftTitle + courseId, savedPosition); // 将滚动position存储起来，在打开这个课程时，直接定到这个position处
         // Once "1" has been saved for this user and course, the time is no longer updated.

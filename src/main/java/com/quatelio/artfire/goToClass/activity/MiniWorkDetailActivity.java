@@ -72,7 +72,7 @@ import com.quatelio.artfire.views.CircleProgressView;
 import com.quatelio.artfire.views.MyListView;
 import com.quatelio.artfire.views.MyPullToRefreshScrollView;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.File;
@@ -1162,8 +1162,8 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             bannerHome.setLayoutParams(lp);
             bannerHome.setSelectedResIdColor("#88ccab86");
             bannerHome.setUnselectedResIdColor("#77000000");
-            bannerHome.d(1);
-            bannerHome.a(new GlideImageLoader());
+            bannerHome.setBannerStyle(1);
+            bannerHome.setImageLoader(new GlideImageLoader());
             imageUrls = new ArrayList();
             imageUrls.clear();
 
@@ -1171,9 +1171,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 imageUrls.add(bannerList.get(k).getDcfurl2());
             }
             if (imageUrls != null && imageUrls.size() > 0) {
-                bannerHome.b(imageUrls);
-                bannerHome.a(false);
-                bannerHome.a(new b() {
+                bannerHome.setImages(imageUrls);
+                bannerHome.isAutoPlay(false);
+                bannerHome.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         // For the teacher, viewing images marks the result and triggers a reload
@@ -1199,7 +1199,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 });
-                bannerHome.a();
+                bannerHome.start();
             }
         }
 

@@ -104,7 +104,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discuss_v5, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().a(this);
         // Both flags must be set before lazyLoad runs, because lazyLoad returns early unless
         // viewCreated and firstLoad are true.
         firstLoad = true;
@@ -134,21 +134,21 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
         // place and never reassigned.
         adapter = new DiscussAdapterV5(getActivity(), R.layout.item_discuss_v5, discussList, this);
         recyceView.setAdapter(adapter);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is cleared before the request because the request's start offset is
                 // discussList.size(), so a refresh asks again from offset 0.
-                mRefreshLayout.r();
+                mRefreshLayout.resetNoMoreData();
                 discussList.clear();
                 requestDiscussList(mRefreshLayout);
             }
         });
 
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Load-more keeps the current list, so the next page starts after the items
@@ -213,7 +213,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().c(this);
         // Drops the pending hide runnable from playAnimation so it cannot run after the views are
         // unbound.
         handler.removeCallbacksAndMessages(null);
@@ -240,7 +240,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
             // An empty page after earlier data means there is nothing more to load, so the adapter
             // is not notified.
             if (appendData != null && appendData.size() == 0) {
-                mRefreshLayout.q();
+                mRefreshLayout.finishLoadmoreWithNoMoreData();
             } else {
                 adapter.notifyDataSetChanged();
             }

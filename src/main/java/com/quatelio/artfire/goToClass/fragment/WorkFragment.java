@@ -95,9 +95,9 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
 
 
     private void initView() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setFooterHeight(50);
         workRequest = new DiscussRequester();
         workList = new ArrayList<>();
 
@@ -119,7 +119,7 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
 
         adapter.setPraiseListener(this);
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh empties the list and reloads it. No load-more listener is set, so one

@@ -86,21 +86,21 @@ public class ExtensionAddInviteActivity extends BaseActivity implements View.OnC
         netRequest = new ExtensionRequests();
         params = new HashMap<>();
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
 
-        mRefreshLayout.f(50);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setFooterHeight(50);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.r();
+                mRefreshLayout.resetNoMoreData();
                 // Emptying items first makes the next request start again from 0.
                 items.clear();
                 requestList(mRefreshLayout);
             }
         });
 
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                     // The next page starts after the rows already shown, because start is
@@ -180,7 +180,7 @@ public class ExtensionAddInviteActivity extends BaseActivity implements View.OnC
             } else {
                 //有数据但是 没有更多数据了
                 if (list != null && list.size() == 0) {
-                    mRefreshLayout.q();
+                    mRefreshLayout.finishLoadmoreWithNoMoreData();
                 } else {
                     //列表刷新
                     adapter.notifyDataSetChanged();

@@ -188,11 +188,11 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
         rvCourse.setAdapter(courseAdapter);
         loadCourseList(null);
         loadExtensionInfo(true);
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         // Load-more passes the refresh layout through. Sort changes pass null.
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 loadCourseList(mRefreshLayout);
@@ -349,7 +349,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                 // Tapping the tab that is already active does nothing. Switching clears the list
                 // first, because the next request's start offset is taken from the list size.
                 if (!orderType.equals("1")) {
-                    mRefreshLayout.r();
+                    mRefreshLayout.resetNoMoreData();
                     orderType = "1";
                     courseList.clear();
                     courseAdapter.notifyDataSetChanged();
@@ -363,7 +363,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_sale:
                 if (!orderType.equals("2")) {
-                    mRefreshLayout.r();
+                    mRefreshLayout.resetNoMoreData();
                     orderType = "2";
                     courseList.clear();
                     courseAdapter.notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
             // Repeated taps on price flip the direction each time. Coming from another sort always
             // starts at "1", because the second check overrides the flip.
             case R.id.rl_price:
-                mRefreshLayout.r();
+                mRefreshLayout.resetNoMoreData();
                 if (courseParams.get("direction") != null && courseParams.get("direction").equals("1")) {
                     courseParams.put("direction", "0");
                     imgBlNew.setImageResource(R.mipmap.newly_added_upward);
@@ -468,7 +468,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                 courseAdapter.notifyDataSetChanged();
 
             } else {
-                mRefreshLayout.q();
+                mRefreshLayout.finishLoadmoreWithNoMoreData();
 
             }
 

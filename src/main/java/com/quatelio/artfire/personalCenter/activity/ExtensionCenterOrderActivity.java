@@ -102,14 +102,14 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
         // The first page passes no layout; refresh and load-more pass mRefreshLayout through to
         // the requester.
         loadOrders(null);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         //下拉刷新
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.r();
+                mRefreshLayout.resetNoMoreData();
                 // Clearing before the request resets the offset: start is sent as
                 // orderList.size(), so a refresh asks from 0.
                 orderList.clear();
@@ -117,7 +117,7 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
             }
         });
         //加载更多
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The list is not cleared here, so start is the row count already shown, e.g. 20
@@ -165,7 +165,7 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
                 // Rows exist but this page added none, which is taken as the end of the data. The
                 // adapter is not notified because nothing changed.
                 if (list != null && list.size() == 0) {
-                    mRefreshLayout.q();
+                    mRefreshLayout.finishLoadmoreWithNoMoreData();
                 } else {
                     adapter.notifyDataSetChanged();
                 }

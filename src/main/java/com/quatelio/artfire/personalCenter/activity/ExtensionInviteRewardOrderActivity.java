@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
@@ -91,22 +91,22 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
         recyceView.setAdapter(adapter);
         adapter.setOnPositionClickListener(this);
         loadOrderList(null);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
-                mRefreshLayout.r();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshLayout.resetNoMoreData();
                 // Clearing before the request makes the next "start" offset 0, so a refresh
                 // fetches from the top and does not append after the old rows.
                 orderList.clear();
                 loadOrderList(mRefreshLayout);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadOrderList(mRefreshLayout);
             }
         });
@@ -172,7 +172,7 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
                 // An empty page with rows already held skips the adapter notify, because nothing
                 // changed.
                 if (list != null && list.size() == 0) {
-                    mRefreshLayout.q();
+                    mRefreshLayout.finishLoadmoreWithNoMoreData();
                 } else {
                     adapter.notifyDataSetChanged();
                 }

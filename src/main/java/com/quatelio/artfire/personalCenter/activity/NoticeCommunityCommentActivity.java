@@ -54,7 +54,7 @@ import com.quatelio.artfire.views.CircleProgressView;
 import com.quatelio.artfire.views.MyListView;
 import com.quatelio.artfire.views.MyPullToRefreshScrollView;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -736,20 +736,20 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
         banner.setLayoutParams(params);
         banner.setSelectedResIdColor("#88ccab86");
         banner.setUnselectedResIdColor("#77000000");
-        banner.d(1);
-        banner.a(new GlideImageLoader());
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new GlideImageLoader());
         bannerUrls = new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
             bannerUrls.add(imgList.get(i).getSmallimgurl());
         }
         // Each URL comes from getSmallimgurl of an item in imgList, in list order.
         if (bannerUrls != null && bannerUrls.size() > 0) {
-            banner.b(bannerUrls);
-            banner.a(false);
-            banner.a();
+            banner.setImages(bannerUrls);
+            banner.isAutoPlay(false);
+            banner.start();
         }
 
-        banner.a(new b() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
             }

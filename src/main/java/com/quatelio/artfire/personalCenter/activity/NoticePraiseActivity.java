@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.aliyun.event.Counter;
@@ -110,13 +110,13 @@ public class NoticePraiseActivity extends BaseActivity implements AdapterView.On
             }
         }
 
-        pullToSlFeply.b(true);
-        pullToSlFeply.a(true);
-        pullToSlFeply.f(50);
-        pullToSlFeply.a(new d() {
+        pullToSlFeply.setEnableRefresh(true);
+        pullToSlFeply.setEnableLoadmore(true);
+        pullToSlFeply.setFooterHeight(50);
+        pullToSlFeply.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
-                pullToSlFeply.a(true);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                pullToSlFeply.setEnableLoadmore(true);
                 // Refresh empties the list and resets the offset before the request, so the
                 // response fills the list from the top.
                 noticeList.clear();
@@ -125,9 +125,9 @@ public class NoticePraiseActivity extends BaseActivity implements AdapterView.On
             }
         });
 
-        pullToSlFeply.a(new b() {
+        pullToSlFeply.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // The offset comes from the rows already held, so a short page still lines up with
                 // the next request.
                 startOffset = noticeList.size() + "";
@@ -258,7 +258,7 @@ public class NoticePraiseActivity extends BaseActivity implements AdapterView.On
             }
             NoticeBean bean = (NoticeBean) response;
             if (bean.getAppendData().getList() == null || bean.getAppendData().getList().size() == 0) {
-                pullToSlFeply.a(false);
+                pullToSlFeply.setEnableLoadmore(false);
             }
             // A null list leaves the rows unchanged. Both cases append, because onRefresh has
             // already cleared the list before asking for offset 0.

@@ -140,9 +140,9 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
         View view = inflater.inflate(R.layout.fragment_boutique_list, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
 
         this.listData = new ArrayList<>();
         // Used as ordertype for types other than "4" and "5". It is reset to "2" each time the
@@ -163,18 +163,18 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
         viewCreated = true;
         lazyLoad();
 
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Hides the footer left over from an empty page. Setting startIndex to "0" makes
                 // analysisData replace listData instead of appending.
                 footerLayout.setVisibility(View.GONE);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 startIndex = "0";
                 loadData(mRefreshLayout, lastDirection);
             }
         });
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The offset equals the number of rows held so far. With 20 rows loaded, the next
@@ -329,7 +329,7 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
         if(bean.getAppendData().getList().size()==0&&footerLayout!=null){
             if(startIndex.equals("0")){
                 noMoreText.setText(getText(R.string.string_no_data));
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableLoadmore(false);
             }else{
                 noMoreText.setText(getText(R.string.not_data));
             }

@@ -29,8 +29,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
@@ -132,9 +132,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
 
     //下拉刷新
     private void initRefreshLayout() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing first makes loadData request from start 0.
                 dataList.clear();
                 loadData(mRefreshLayout);
@@ -182,9 +182,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         loadingAnim = (AnimationDrawable) getResources().getDrawable(R.drawable.meet_anim);
         ivAnim.setBackgroundDrawable(loadingAnim);
         ivAnim.setVisibility(View.GONE);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(false);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(false);
+        mRefreshLayout.setFooterHeight(50);
         dataList = new ArrayList<>();
         goodView = new GoodView(getActivity());
         adapter = new CommunityAbsorbedRecycleAdapter(getActivity(),this,R.layout.community_absorbed,dataList,goodView);

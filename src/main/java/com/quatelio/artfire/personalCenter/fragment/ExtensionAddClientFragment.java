@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
@@ -112,21 +112,21 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
         recyceView.setAdapter(adapter);
         adapter.setListener(this);
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
-                mRefreshLayout.r();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshLayout.resetNoMoreData();
                 // Emptying the list first makes the next request start from 0.
                 items.clear();
                 requestData(mRefreshLayout);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // No reset here; start continues from the current item count.
                 requestData(mRefreshLayout);
             }
@@ -182,7 +182,7 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 // An empty later page adds no rows, so the adapter is not notified.
                 if (list != null && list.size() == 0) {
-                    mRefreshLayout.q();
+                    mRefreshLayout.finishLoadmoreWithNoMoreData();
                 } else {
                     adapter.notifyDataSetChanged();
                 }

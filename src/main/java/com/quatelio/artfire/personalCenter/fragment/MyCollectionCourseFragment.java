@@ -102,7 +102,7 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
                 // Pull-down restarts paging. Clearing courseList makes the next request send
                 // start=0.
                 pullToFoot.setVisibility(View.GONE);
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 courseList.clear();
                 requestData(mRefreshLayout);
             }
@@ -126,9 +126,9 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
             return;
         }
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         requestHelper = new GroupRequestImpl();
         params = new HashMap<>();
         courseList = new ArrayList<>();
@@ -185,7 +185,7 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
                 // footer is shown.
                 if (bean.getAppendData().getList().size() == 0) {
                     pullToFoot.setVisibility(View.VISIBLE);
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 } else {
                     pullToFoot.setVisibility(View.GONE);
                 }

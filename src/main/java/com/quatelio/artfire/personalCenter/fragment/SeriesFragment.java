@@ -154,18 +154,18 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
 
         lazyLoad();
 
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
 
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableLoadmore(true);
 
-        mRefreshLayout.f(50);
+        mRefreshLayout.setFooterHeight(50);
         //下拉刷新
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // A refresh hides the "no more" footer and resets the offset to 0, so the response
                 // replaces the whole list.
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 footerLayout.setVisibility(View.GONE);
                 startIndex = "0";
                 loadData(mRefreshLayout, null);
@@ -319,7 +319,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
             if (footerLayout != null) {
                 if (startIndex.equals("0")){
                     footerNoMoreText.setText(getText(R.string.string_no_data));
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }else {
                     footerNoMoreText.setText(getText(R.string.not_data));
                 }

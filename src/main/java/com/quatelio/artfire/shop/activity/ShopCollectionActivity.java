@@ -65,9 +65,9 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
      */
     private void initViews() {
         requester=new ShopApiImpl();
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(linearLayoutManager);
@@ -102,7 +102,7 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 //数据清空
                 items.clear();
                 // Clearing first resets the start offset to 0.
@@ -130,7 +130,7 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
                 tvNoFollow.setVisibility(View.GONE);
                 // A page with no items while the list already holds some calls a(false).
                 if(shopCollectionBean.getAppendData().getList().size()==0){
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 adapter.notifyDataSetChanged();
             }

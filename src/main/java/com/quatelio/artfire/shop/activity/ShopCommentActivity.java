@@ -66,9 +66,9 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
      * 初始化界面
      */
     private void initViews() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         comments = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -95,7 +95,7 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 // A page with no items while comments already holds some calls a(false).
                 if (commentBean.getAppendData().getList().size() == 0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -153,7 +153,7 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 //数据清空
                 comments.clear();
                 loadComments(mRefreshLayout);

@@ -807,11 +807,11 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         bannerLp.width = screenWidth;
         bannerLp.height = screenWidth;
         rlBanner.setLayoutParams(bannerLp);
-        mBanner.d(800);
+        mBanner.setBannerStyle(800);
         mBanner.setImageLoader(new GlideImageLoader());
-        mBanner.b(imgList);
-        mBanner.a(5000);
-        mBanner.a();
+        mBanner.setImages(imgList);
+        mBanner.setDelayTime(5000);
+        mBanner.start();
         indicatorLine.setViewPager(mBanner.getViewPager(), imgList.size(), true);
     }
 

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
@@ -279,9 +279,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        smartRefresh.a(false);
-        smartRefresh.b(true);
-        smartRefresh.f(50);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setFooterHeight(50);
 
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) cardView1.getLayoutParams();
         // The four cards share the width left after 32dp on each side, as squares. Example: 1080
@@ -337,15 +337,15 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
         // high.
         layoutParams.height = screenWidth / 2;
         rlBanner.setLayoutParams(layoutParams);
-        imgBanner.d(800);
-        imgBanner.a(new GlideImageLoader());
+        imgBanner.setBannerStyle(800);
+        imgBanner.setImageLoader(new GlideImageLoader());
         // Image URLs are added in the same order as banner, so a click position indexes straight
         // into banner.
         List<String> bannerList = new ArrayList<>();
         for (int i = 0; i < banner.size(); i++) {
             bannerList.add(banner.get(i).getBannerImg());
         }
-        imgBanner.a(new com.youth.banner.a.b() {
+        imgBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 //topbanner点击事件
@@ -385,9 +385,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        imgBanner.b(bannerList);
-        imgBanner.a(5000);
-        imgBanner.a();
+        imgBanner.setImages(bannerList);
+        imgBanner.setDelayTime(5000);
+        imgBanner.start();
         // The indicator is given the banner count, which showBanner is only called with when it is
         // non-zero.
         indicatorLine.setViewPager(imgBanner.getViewPager(), banner.size(), true);
@@ -397,7 +397,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         if (imgBanner != null)
-            imgBanner.b();
+            imgBanner.startAutoPlay();
         // The cart badge is hidden at zero and reread on every resume, so it follows changes made
         // on other screens.
         if (AppConfig.followCount == 0) {
@@ -412,7 +412,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     protected void onPause() {
         super.onPause();
         if (imgBanner != null)
-            imgBanner.c();
+            imgBanner.stopAutoPlay();
 
     }
 
@@ -456,9 +456,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 }
             });
         }
-        smartRefresh.a(new com.scwang.smartrefresh.layout.c.d() {
+        smartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.c.d() {
             @Override
-            public void onRefresh(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Cancel and null the timer before reloading so analysisData's null check lets a
                 // new countdown start from the refreshed end time.
                 if (countDownTimer != null)

@@ -116,9 +116,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initViews() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         requestManager = new ShopApiImpl();
         inflater = LayoutInflater.from(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
@@ -179,7 +179,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                 // An empty page after earlier results calls a(false). Refresh and tag clicks call
                 // a(true) again.
                 if (bean.getAppendData().getList().size() == 0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -224,7 +224,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (keyword != null && !TextUtils.isEmpty(keyword)) {
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadmore(true);
                     shopList.clear();
                     searchShops(keyword, mRefreshLayout);
                 }
@@ -306,7 +306,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                 keyword = historyItems[position];
                 if (keyword != null && !TextUtils.isEmpty(keyword)) {
                     etSearch.setText(keyword);
-                    mRefreshLayout.a(true);
+                    mRefreshLayout.setEnableLoadmore(true);
                     shopList.clear();
                     searchShops(keyword, mRefreshLayout);
                 }

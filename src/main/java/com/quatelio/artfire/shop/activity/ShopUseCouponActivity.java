@@ -86,9 +86,9 @@ public class ShopUseCouponActivity extends BaseActivity implements ResponseCallb
         // Read before the first request at the end of this method, which sends it.
         couponsId = getIntent().getStringExtra("couponsId");
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         recycleView.setLayoutManager(gridLayoutManager);
         couponList = new ArrayList<>();
@@ -109,7 +109,7 @@ public class ShopUseCouponActivity extends BaseActivity implements ResponseCallb
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 couponList.clear();
                 requestCoupons(mRefreshLayout);
             }
@@ -163,7 +163,7 @@ public class ShopUseCouponActivity extends BaseActivity implements ResponseCallb
                 tvNoFollow.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 if (bean.getAppendData().getList().size() == 0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 adapter.notifyDataSetChanged();
             }

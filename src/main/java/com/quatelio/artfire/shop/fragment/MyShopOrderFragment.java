@@ -96,7 +96,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         if (savedInstanceState != null) {
             type = savedInstanceState.getString(STATE_TYPE_KEY);
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().a(this);
         initViews();
         initRefreshLayout();
         // Must be set before lazyLoad, which returns early while viewCreated is false.
@@ -106,9 +106,9 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
     }
 
     private void initViews() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
@@ -141,7 +141,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                 // An empty page after earlier orders calls a(false) on the refresh layout;
                 // onRefresh calls a(true) again.
                 if (myShopOrderBean.getAppendData().getList().size() == 0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -154,16 +154,16 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing first makes start 0, so a pull-to-refresh reloads from the first page.
-                mRefreshLayout.a(true);
+                mRefreshLayout.setEnableLoadmore(true);
                 orders.clear();
                 loadData(mRefreshLayout);
             }
         });
-        mRefreshLayout.a(new OnLoadmoreListener() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more keeps the current orders, so start equals the number already shown;
@@ -273,7 +273,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                         public void analysisData(String title, Object result, int whereFrom) {
                             // Every subscribed instance clears its list and reloads it when this
                             // event arrives.
-                            EventBus.a().d(new RecordItem("refrishMyShopOrder"));
+                            EventBus.getDefault().d(new RecordItem("refrishMyShopOrder"));
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -375,7 +375,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         super.onDestroyView();
         // After unbind, the bound view fields are null.
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().c(this);
     }
 
     /**
@@ -395,7 +395,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         presenter.requestCancel(getActivity(), new ResponseCallback() {
             @Override
             public void analysisData(String title, Object result, int whereFrom) {
-                EventBus.a().d(new RecordItem("refrishMyShopOrder"));
+                EventBus.getDefault().d(new RecordItem("refrishMyShopOrder"));
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
@@ -80,9 +80,9 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
         return view;
     }
     private void initViews() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         dataList = new ArrayList<>();
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -153,25 +153,25 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 // A non-empty list with an empty page means the last page was reached.
                 if(bean.getAppendData().getList().size()==0){
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 adapter.notifyDataSetChanged();
             }
         }
     }
     private void setListeners() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
-                mRefreshLayout.a(true);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshLayout.setEnableLoadmore(true);
                 // Cleared first so the request that follows starts at offset 0.
                 dataList.clear();
                 loadData(mRefreshLayout);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(mRefreshLayout);
             }
         });

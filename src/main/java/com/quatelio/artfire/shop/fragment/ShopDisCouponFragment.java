@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
@@ -74,9 +74,9 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
         return view;
     }
     private void initViews() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setFooterHeight(50);
         requestHelper = new ShopApiImpl();
         params = new HashMap<>();
         dataList = new ArrayList<>();
@@ -96,18 +96,18 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
             params,true,true,false,dialog);
     }
     private void setListeners() {
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(h refreshlayout) {
-                mRefreshLayout.a(true);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshLayout.setEnableLoadmore(true);
                 // Cleared first so the request that follows starts at offset 0.
                 dataList.clear();
                 loadData(mRefreshLayout);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(mRefreshLayout);
             }
         });
@@ -143,7 +143,7 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
             mRefreshLayout.setVisibility(View.VISIBLE);
             // A non-empty list with an empty page means the last page was reached.
             if(bean.getAppendData().getList().size()==0){
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableLoadmore(false);
             }
             adapter.notifyDataSetChanged();
         }

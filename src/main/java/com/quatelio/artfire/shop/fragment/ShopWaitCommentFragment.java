@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
@@ -73,9 +73,9 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
     }
 
     private void initViews() {
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);//是否启用上拉加载功能
-        mRefreshLayout.f(50);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadmore(true);//是否启用上拉加载功能
+        mRefreshLayout.setFooterHeight(50);
         //声明LinearLayoutManager
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         //设置recycleView布局方向
@@ -134,7 +134,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
                 // A non-empty list that receives an empty page has reached its end. This reverses
                 // the a(true) from initViews until onRefresh sets it again.
                 if (commentOrderBean.getAppendData().getList().size() == 0) {
-                    mRefreshLayout.a(false);
+                    mRefreshLayout.setEnableLoadmore(false);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -174,19 +174,19 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
     }
 
     private void initListeners() {
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {//下拉刷新
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.c.d() {//下拉刷新
             @Override
-            public void onRefresh(h refreshlayout) {
-                mRefreshLayout.a(true);//重新启用上拉加载
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshLayout.setEnableLoadmore(true);//重新启用上拉加载
                 // Clearing first resets the start offset to 0, so the reload replaces the list
                 // instead of appending to it.
                 commentList.clear();
                 loadData(mRefreshLayout);
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {//加载更多
+        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.c.b() {//加载更多
             @Override
-            public void onLoadmore(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(mRefreshLayout);
             }
         });
