@@ -31,7 +31,7 @@ import com.quatelio.artfire.artGroup.network.DefaultMapRequestSender;
 import com.quatelio.artfire.artGroup.network.MapRequestSender;
 import com.quatelio.artfire.artGroup.adapter.ArtGroupHeadAdapter;
 import com.quatelio.artfire.artGroup.adapter.ArtGroupNoticeAdapter;
-import com.quatelio.artfire.artGroup.adapter.ViewPagerAdapter;
+import com.quatelio.artfire.personalCenter.adapter.ViewPagerAdapter;
 import com.quatelio.artfire.artGroup.bean.ArtGroupBean;
 import com.quatelio.artfire.artGroup.bean.ArtGroupConversationBean;
 import com.quatelio.artfire.artGroup.bean.ArtGroupSignCalendarBean;
@@ -295,7 +295,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
         params.clear();
         params.put("groupid", groupId);
         params.put("umiid", AppConfig.draftTitle);
-        artGroupRequest.requestGroupData(this, ApiUrls.getIntegralUrl, this, "GET_ART_GROUP_DATA", params, true, false, true, null);
+        artGroupRequest.getRequest4(this, ApiUrls.getIntegralUrl, this, "GET_ART_GROUP_DATA", params, true, false, true, null);
     }
 
     /**
@@ -441,7 +441,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
         } else {
             params.put("action", "1");
         }
-        artGroupRequest.requestJoinGroup(this, ApiUrls.joinIntegralGroupUrl, this, "GET_JOIN_ART_GROUP", params, true, true, false, null);
+        artGroupRequest.getRequestC(this, ApiUrls.joinIntegralGroupUrl, this, "GET_JOIN_ART_GROUP", params, true, true, false, null);
     }
 
     private void loadConversationList(View v) {
@@ -463,7 +463,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
             params.put("start", "" + relatedConversations.size());
         }
         params.put("length", "10");
-        artGroupRequest.requestConversationList(this, ApiUrls.listIntegralTopicUrl, this, "GET_CONVERSATION_LIST", params, true, true, false, v);
+        artGroupRequest.getRequestB(this, ApiUrls.listIntegralTopicUrl, this, "GET_CONVERSATION_LIST", params, true, true, false, v);
     }
 
     
@@ -550,7 +550,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
         // The window runs from TimeUtils.getStartTime() up to the current time in milliseconds.
         params.put("starttime", "" + TimeUtils.getStartTime());
         params.put("endtime", "" + System.currentTimeMillis());
-        artGroupRequest.requestSignCalendar(this, ApiUrls.listUserSignInUrl, this, "GET_SIGN_CALENDAR", params, true, true, false, null);
+        artGroupRequest.getRequestD(this, ApiUrls.listUserSignInUrl, this, "GET_SIGN_CALENDAR", params, true, true, false, null);
     }
 
     @Override

@@ -655,7 +655,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             // send button is dismissed.
             byte[] recordContent = AudioPlayerHolder.readFileBytes(data);    //将文件读成字节
             OssHelper ossHelper = new OssHelper();
-            ossHelper.uploadBytes(recordContent, OssPathUtils.getTopicPath(topicId), new OssHelper.OssTransferCallback() {
+            ossHelper.uploadBytes(recordContent, OssPathUtils.buildGroupVoicePath(topicId), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(String ossPath) {
                     postReply(type, ossPath);
@@ -704,7 +704,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 // current timestamp, so each take gets a new name. The path is a plain
                 // concatenation, so any directory separator must already end
                 // AppConfig.sessionToken.
-                recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getTimestamp()).toUpperCase();
+                recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
                 recorder.start();

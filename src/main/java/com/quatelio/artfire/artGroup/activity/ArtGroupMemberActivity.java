@@ -100,7 +100,7 @@ public class ArtGroupMemberActivity extends BaseActivity implements PullToRefres
         params.put("groupid","1");
         params.put("start",""+members.size());
         params.put("length","10");
-        requester.post(this, ApiUrls.listUserInIntegralGroupUrl,this, "GET_ART_GROUP_DATA",params,true,true,true,layout);
+        requester.getRequest3(this, ApiUrls.listUserInIntegralGroupUrl,this, "GET_ART_GROUP_DATA",params,true,true,true,layout);
 
     }
 

@@ -161,7 +161,7 @@ public class ArtGroupSignCalendarActivity extends BaseActivity implements View.O
         requestParams.put("starttime", TimeUtils.getStartTime() + "");
         requestParams.put("endtime", System.currentTimeMillis() + "");
 
-        requestHelper.sendSignRequest(this, ApiUrls.listUserSignInUrl, this, "GET_SIGN_CALENDAR", requestParams, true, true, false, null);
+        requestHelper.getRequestD(this, ApiUrls.listUserSignInUrl, this, "GET_SIGN_CALENDAR", requestParams, true, true, false, null);
     }
 
 
@@ -180,7 +180,7 @@ public class ArtGroupSignCalendarActivity extends BaseActivity implements View.O
         // the clicked date's start.
         requestParams.put("endtime", (timeLong + 24 * 60 * 60 * 1000) + "");
 
-        requestHelper.sendListRequest(this, ApiUrls.listIntegralTopicUrl, this, "GET_CONVERSATION_LIST", requestParams, true, true, false, v);
+        requestHelper.getRequestE(this, ApiUrls.listIntegralTopicUrl, this, "GET_CONVERSATION_LIST", requestParams, true, true, false, v);
     }
 
     @Override

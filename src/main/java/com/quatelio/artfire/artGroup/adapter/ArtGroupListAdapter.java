@@ -232,7 +232,7 @@ public class ArtGroupListAdapter extends RecyclerView.Adapter implements View.On
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onTopicClick(v, (int) v.getTag(), items.get((int) v.getTag()).getTopicid());
+            listener.onItemClick(v, (int) v.getTag(), items.get((int) v.getTag()).getTopicid());
         }
     }
 
@@ -240,7 +240,7 @@ public class ArtGroupListAdapter extends RecyclerView.Adapter implements View.On
      * Receives the clicked row view, its adapter position and that item's topic id.
      */
     public interface OnTopicClickListener {
-        void onTopicClick(View v, int position, int topic_id);
+        void onItemClick(View v, int position, int topic_id);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.shop.adapter.MyImageAdapter;
-import com.quatelio.artfire.shop.utils.ImageViewPager;
+import com.quatelio.artfire.ImagePicker.views.ViewPagerFixed;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class CommunityEditImagePagerActivity extends BaseActivity {
 
 
     @BindView(R.id.pager)
-    ImageViewPager mPager;
+    ViewPagerFixed mPager;
     @BindView(R.id.indicator)
     TextView indicator;
     private MyImageAdapter mAdapter;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity_ViewBinding;
-import com.quatelio.artfire.shop.utils.ImageViewPager;
+import com.quatelio.artfire.ImagePicker.views.ViewPagerFixed;
 
 /**
  * Binds mPager and indicator of CommunityEditImagePagerActivity for ButterKnife.bind.
@@ -29,7 +29,7 @@ public class CommunityEditImagePagerActivity_ViewBinding extends BaseActivity_Vi
     this.target = target;
 
     // Throws if either id is missing from the layout or the view has another type.
-    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ImageViewPager.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPagerFixed.class);
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", TextView.class);
   }
 

@@ -600,7 +600,7 @@ public class CommunityAbsorbedBean {
 
                 private boolean showLarger;
 
-                public boolean getShowLarger() {
+                public boolean isShowLarger() {
                     return showLarger;
                 }
 
@@ -776,23 +776,23 @@ public class CommunityAbsorbedBean {
                             }
 
                             public static class LocationBean implements Serializable {
-                                private double x;
+                                private int x;
 
-                                public double getX() {
+                                public int getX() {
                                     return x;
                                 }
 
-                                public void setX(double x) {
+                                public void setX(int x) {
                                     this.x = x;
                                 }
 
-                                private double y;
+                                private int y;
 
-                                public double getY() {
+                                public int getY() {
                                     return y;
                                 }
 
-                                public void setY(double y) {
+                                public void setY(int y) {
                                     this.y = y;
                                 }
                             }

@@ -745,7 +745,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
     }
 
     @Override
-    public void onPointLongClick(View v, PointSimple simple) {
+    public void onDeleteClick(View v, PointSimple simple) {
 
     }
 

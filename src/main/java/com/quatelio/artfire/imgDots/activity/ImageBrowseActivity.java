@@ -450,7 +450,7 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onBlankClick(View view, PointSimple point) {
+    public void onDeleteClick(View view, PointSimple point) {
     }
 
     @Override

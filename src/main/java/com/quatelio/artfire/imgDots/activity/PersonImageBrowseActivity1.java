@@ -911,7 +911,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
      * Stores the "w,h" size for that page. buildImageList reads it on its next run.
      */
     @Override
-    public void updateImageWh(int position, String wh) {
+    public void setImgWh(int position, String wh) {
         imageBeans.get(position).setDcfurl1wh(wh);
     }
 
@@ -929,7 +929,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
     }
 
     @Override
-    public void onImageLongClick(int index) {
+    public void onImageLongPress(int index) {
         // index must lie within imgSimples.
         if (imgSimples != null && !TextUtils.isEmpty(imgSimples.get(index).url)) {
             showSavePopup(imgSimples.get(index).url);

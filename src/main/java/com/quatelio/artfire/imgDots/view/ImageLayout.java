@@ -155,7 +155,7 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
                             imageView.setLayoutParams(layoutParams);
                             if(listener!=null){
                                 // The size goes out as "width,height", for example "1080,1620".
-                                listener.onImageSizeLoaded(position,ScreenWidth+","+layoutParams.height);
+                                listener.setImgWh(position,ScreenWidth+","+layoutParams.height);
                             }
 
                             ViewGroup.LayoutParams  sparams = pointsLayer.getLayoutParams();

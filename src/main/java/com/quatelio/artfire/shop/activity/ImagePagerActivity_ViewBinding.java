@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity_ViewBinding;
-import com.quatelio.artfire.shop.utils.ImageViewPager;
+import com.quatelio.artfire.ImagePicker.views.ViewPagerFixed;
 
 public class ImagePagerActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ImagePagerActivity target;
@@ -26,7 +26,7 @@ public class ImagePagerActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // Throws if the id is absent or the view is not of the given type.
-    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ImageViewPager.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPagerFixed.class);
     target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", TextView.class);
   }
 
