@@ -91,17 +91,16 @@ public class CalendarDateView extends ViewPager implements CalendarTopView {
     }
 
     /**
-     * 高度随当前月的行数
+     * 高度随当前月的行数（页面在 super.onMeasure 里才建出来，所以之后再量）
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = 0;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         CalendarView view = currentView();
         if (view != null) {
-            view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            height = view.getMeasuredHeight();
+            view.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            setMeasuredDimension(getMeasuredWidth(), view.getMeasuredHeight());
         }
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -70,10 +70,6 @@ public class CalendarView extends ViewGroup {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public List<CalendarBean> getData() {
-        return data;
-    }
-
     public int getItemHeight() {
         return getChildCount() == 0 ? 0 : getChildAt(0).getMeasuredHeight();
     }
