@@ -530,11 +530,11 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
         //type参数  2删除购物车中商品  3全选
         // 4全不选   6加入购物车再次购买
         if (isDeleteCart) {
-            cartRequester.requestGet(this, this, ApiUrls.setUserInfoUrl,
+            cartRequester.requestGet(this, this, ApiUrls.dealShopCartUrl,
                     "SHOP_AGAIN_PAY", json, isShowLoadingPb, false,
                     false, null);
         } else {
-            cartRequester.requestGet(this, this, ApiUrls.setUserInfoUrl,
+            cartRequester.requestGet(this, this, ApiUrls.dealShopCartUrl,
                     "SHOP_DEAL_CART_URL", json, isShowLoadingPb, isShowLoadingPb,
                     false, null);
         }

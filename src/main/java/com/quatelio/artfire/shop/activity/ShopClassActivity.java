@@ -25,6 +25,7 @@ import com.quatelio.artfire.shop.bean.ShopClassBean;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -120,7 +121,7 @@ public class ShopClassActivity extends BaseActivity implements ResponseCallback 
         if(!TextUtils.isEmpty(AppConfig.draftContent)){
             parameters.put("utoken", AppConfig.draftContent);
         }
-        requester.requestGet(this,this, ApiUrls.getProductCategoryListUrl,"SHOP_CATEGORY_LIST_URL",new HashMap<String, String>(),true,true,false,null);
+        requester.requestGet(this,this, ApiUrls.getProductCategoryListUrl,"SHOP_CATEGORY_LIST_URL",(Map<String, String>) parameters,true,true,false,null);
         // analysisData appends to these lists, and the adapters show them.
         menuTitles = new ArrayList<>();
         homeItems = new ArrayList<>();

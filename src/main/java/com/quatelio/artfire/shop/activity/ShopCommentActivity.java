@@ -138,9 +138,9 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
         // Both branches make the same request. The argument only changes the last parameter, which
         // is null on the first load.
         if (url == null) {
-            requester.requestOptions(this, this, ApiUrls.getProductCommentListUrl, "SHOP_COMMENT_LIST", params, true, true, false, null);
+            requester.requestComment(this, this, ApiUrls.getProductCommentListUrl, "SHOP_COMMENT_LIST", params, true, true, false, null);
         } else
-            requester.requestOptions(this, this, ApiUrls.getProductCommentListUrl, "SHOP_COMMENT_LIST", params, true, true, false, url);
+            requester.requestComment(this, this, ApiUrls.getProductCommentListUrl, "SHOP_COMMENT_LIST", params, true, true, false, url);
     }
 
     @Override

@@ -337,7 +337,7 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
             // Re-encoded as JPEG at quality 100 before upload, whatever the source format was.
             currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteStream);
             imageBytes = byteStream.toByteArray();
-            uploader.uploadBytes(imageBytes, OssPathUtils.getObjectPath("shequ"), new OssHelper.OssTransferCallback() {
+            uploader.uploadBytes(imageBytes, OssPathUtils.buildProImagePath("shequ"), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(String url) {
                     currentImageBean.setBigImg(url);

@@ -320,7 +320,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
             }
             // requestHelper is created in requestOrderData, which onCreate calls before this can
             // run.
-            requestHelper.requestCreateOrder(this, this, ApiUrls.createProductOrderUrl, "SHOP_CREAT_ORDER", jsonObject.toString(), true, true, false, null);
+            requestHelper.requestHead(this, this, ApiUrls.createProductOrderUrl, "SHOP_CREAT_ORDER", jsonObject.toString(), true, true, false, null);
 
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -368,7 +368,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
                 jsonObject.put("stockId", stockId);
                 jsonObject.put("quantity", quantity);
             }
-            requestHelper.requestOrderPreview(this, this, ApiUrls.createOrderPreviewUrl, TAG, jsonObject.toString(), true, true, false, null);
+            requestHelper.requestPost(this, this, ApiUrls.createOrderPreviewUrl, TAG, jsonObject.toString(), true, true, false, null);
 
         } catch (JSONException e1) {
             e1.printStackTrace();

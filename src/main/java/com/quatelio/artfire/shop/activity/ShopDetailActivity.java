@@ -65,6 +65,7 @@ import com.youth.banner.loader.ImageLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -323,7 +324,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             requestParams.put("miid", selectedStockId);
 
         }
-        httpClient.requestPut(this, this, ApiUrls.getProductDetailUrl, "SHOP_DETAIL_URL", requestParams, true, true, false, null);
+        httpClient.requestPut(this, this, ApiUrls.getProductDetailUrl, "SHOP_DETAIL_URL", (Map<String, String>) requestParams, true, true, false, null);
     }
 
     private void initGroupList() {
@@ -1232,7 +1233,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             requestParams.put("utoken", AppConfig.draftContent);
         }
-        httpClient.requestRefresh(this, this, ApiUrls.getCustomerChatInfoUrl, "GET_CUSTOMER_CHAT_INFO", requestParams, false, false, false, null);
+        httpClient.requestCancel(this, this, ApiUrls.getCustomerChatInfoUrl, "GET_CUSTOMER_CHAT_INFO", requestParams, false, false, false, null);
     }
 
 

@@ -127,7 +127,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
             params.put("utoken", AppConfig.draftContent);
         params.put("joinId", joinId);
         params.put("client", AppConfig.appType);
-        request.requestSync(this, this, ApiUrls.getProductSpellGroupDetailUrl, "GET_SPELL_GROUP_DETAIL", params, true, true, false, null);
+        request.requestRefresh(this, this, ApiUrls.getProductSpellGroupDetailUrl, "GET_SPELL_GROUP_DETAIL", params, true, true, false, null);
     }
 
     @Override

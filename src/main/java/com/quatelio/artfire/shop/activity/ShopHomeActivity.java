@@ -345,7 +345,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < banner.size(); i++) {
             bannerList.add(banner.get(i).getBannerImg());
         }
-        imgBanner.setOnBannerListener(new OnBannerListener() {
+        imgBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 //topbanner点击事件
@@ -456,7 +456,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 }
             });
         }
-        smartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.c.d() {
+        smartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cancel and null the timer before reloading so analysisData's null check lets a

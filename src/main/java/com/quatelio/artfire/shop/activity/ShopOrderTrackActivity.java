@@ -133,7 +133,7 @@ public class ShopOrderTrackActivity extends BaseActivity implements View.OnClick
             params.put("utoken", AppConfig.draftContent);
         }
         params.put("orderId", orderId);
-        requester.requestHead(this, this,
+        requester.requestOptions(this, this,
                 ApiUrls.getLogisticsInformationUrl, "SHOP_INFORMATION_URK",
                 params, true, true, false, null);
     }

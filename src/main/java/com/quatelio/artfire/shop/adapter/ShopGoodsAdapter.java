@@ -70,9 +70,9 @@ public class ShopGoodsAdapter extends BaseAdapter {
             holder = (GoodsViewHolder) convertView.getTag();
         }
         holder.nameText.setText(goods.get(position).getName());
-        Glide.c(context)
-                .a(goods.get(position).getListImg())
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(goods.get(position).getListImg())
+                .into(holder.imageView);
         // A new listener replaces the old one on every bind, so a recycled cell always opens the
         // good at its current position.
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {

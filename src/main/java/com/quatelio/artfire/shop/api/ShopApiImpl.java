@@ -156,7 +156,7 @@ public class ShopApiImpl implements ShopRequester{
                         bean.getAppendData().getType()==2 ||bean.getAppendData().getType()==6)) {//控制红点:跳到售前/售后,客服人员数量减，红点减
                     // The event is posted before the caller's callback runs, so its listeners
                     // react before the caller sees this response.
-                    EventBus.getDefault().d(new Counter(104));
+                    EventBus.getDefault().post(new Counter(104));
                 }
                 callback.analysisData(tag,bean,code);
             }
@@ -283,7 +283,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void analysisData(String data, int code) {
                 // Counter(104) is posted on every successful response, before parsing and before
                 // the caller runs, whatever the response contains.
-                EventBus.getDefault().d(new Counter(104));
+                EventBus.getDefault().post(new Counter(104));
                 ShopCreatOrderBean bean =GsonUtil.fromJson2(data, ShopCreatOrderBean.class);
                 callback.analysisData(tag,bean,code);
             }
@@ -371,8 +371,8 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void analysisData(String data, int code) {
                 // Both events are posted before the bean is parsed and before the caller's
                 // callback, so order views refresh first.
-                EventBus.getDefault().d(new Counter(104));
-                EventBus.getDefault().d(new RecordItem("refrishMyShopOrder"));
+                EventBus.getDefault().post(new Counter(104));
+                EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
                 ShopOrderDetailBean bean =GsonUtil.fromJson2(data, ShopOrderDetailBean.class);
                 callback.analysisData(tag,bean,code);
             }
@@ -390,7 +390,7 @@ public class ShopApiImpl implements ShopRequester{
             @Override
             public <T> void analysisData(String data, int code) {
                 // The order-list refresh is posted before the caller handles the raw response.
-                EventBus.getDefault().d(new RecordItem("refrishMyShopOrder"));
+                EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
                 callback.analysisData(tag,data,code);
             }
 
@@ -555,7 +555,7 @@ public class ShopApiImpl implements ShopRequester{
                 // The flag is cleared on every successful response before any parsing. A failure
                 // goes through errorhandle and leaves the flag unchanged.
                 AppConfig.isLoadingMore=false;
-                EventBus.getDefault().d(new RecordItem("chatReadCount"));
+                EventBus.getDefault().post(new RecordItem("chatReadCount"));
 
                 //界面聊天会话卡片马上进行更新
                 IMRequestImpl imRequest=new IMRequestImpl();
@@ -611,8 +611,8 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void analysisData(String data, int code) {
                 // Both refresh events are posted before the caller's callback, so listeners
                 // refresh order views first.
-                EventBus.getDefault().d(new RecordItem("refrishMyShopOrder"));
-                EventBus.getDefault().d(new Counter(104));
+                EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
+                EventBus.getDefault().post(new Counter(104));
                 callback.analysisData(tag,data,code);
             }
 

@@ -40,7 +40,7 @@ public interface ShopRequester {
 
     void requestDelete(Activity context, ResponseCallback callback, String url,String tag, String params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
 
-    void requestDelete(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
+    void requestComment(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
 
     void requestDelete(Activity context, ResponseCallback callback, String url,String tag, Map params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
 
@@ -60,12 +60,12 @@ public interface ShopRequester {
 
     void requestTrace(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
     
-    void requestUpload(Activity context, ResponseCallback callback, String url,String tag, String params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
+    void requestRaw(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
     
     void requestUpload(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
 
     /**
-     * From here on each method accepts only HashMap params, so a null params argument is not
+     * From here on each method has a single overload, so a null params argument is not
      * ambiguous for these.
      */
     void requestDownload(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
@@ -81,7 +81,7 @@ public interface ShopRequester {
     /**
      * The flags are boxed Boolean, so callers can pass null where a primitive could not be passed.
      */
-    void requestSync(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
+    void requestSync(Activity context, ResponseCallback callback, String url,String tag, String params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
 
     void requestRefresh(Activity context, ResponseCallback callback, String url,String tag, HashMap<String, String> params, Boolean showProgress,Boolean canCancel,Boolean needNetRetry,Object retryResponse);
 

@@ -96,7 +96,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         if (savedInstanceState != null) {
             type = savedInstanceState.getString(STATE_TYPE_KEY);
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         initRefreshLayout();
         // Must be set before lazyLoad, which returns early while viewCreated is false.
@@ -273,7 +273,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                         public void analysisData(String title, Object result, int whereFrom) {
                             // Every subscribed instance clears its list and reloads it when this
                             // event arrives.
-                            EventBus.getDefault().d(new RecordItem("refrishMyShopOrder"));
+                            EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -356,7 +356,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         // Offset equals the orders already held; page size comes from AppConfig.maxTagCount.
         params.put("start", "" + orders.size());
         params.put("length", AppConfig.maxTagCount);
-        presenter.requestDelete(getActivity(), this, ApiUrls.getOrderListUrl, "SHOP_ORDER_LIST", params, true, true, false, o);
+        presenter.requestHead(getActivity(), this, ApiUrls.getOrderListUrl, "SHOP_ORDER_LIST", params, true, true, false, o);
     }
 
 
@@ -375,7 +375,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         super.onDestroyView();
         // After unbind, the bound view fields are null.
         unbinder.unbind();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -395,7 +395,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         presenter.requestCancel(getActivity(), new ResponseCallback() {
             @Override
             public void analysisData(String title, Object result, int whereFrom) {
-                EventBus.getDefault().d(new RecordItem("refrishMyShopOrder"));
+                EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -32,8 +32,8 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Pages through the list from getCommentOrderProductListUrl. commentList also serves as the paging
@@ -68,7 +68,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
         // Must be set before lazyLoad, whose guard returns while this is false.
         viewCreated = true;
         lazyLoad();
-        c.a().a(this);// 注册EventBus
+        EventBus.getDefault().register(this);// 注册EventBus
         return view;
     }
 
@@ -110,7 +110,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
     public void onDestroyView() {// 销毁视图
         super.onDestroyView();
         unbinder.unbind();// 解除绑定
-        c.a().c(this);// 注销EventBus
+        EventBus.getDefault().unregister(this);// 注销EventBus
     }
 
     /**
@@ -174,7 +174,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
     }
 
     private void initListeners() {
-        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.c.d() {//下拉刷新
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {//下拉刷新
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mRefreshLayout.setEnableLoadmore(true);//重新启用上拉加载
@@ -184,7 +184,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
                 loadData(mRefreshLayout);
             }
         });
-        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.c.b() {//加载更多
+        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {//加载更多
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(mRefreshLayout);
@@ -192,7 +192,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
         });
     }
 
-    @i
+    @Subscribe
     public void onEventMainThread(RecordItem recordItem) {
         // Any other title is ignored. Clearing the list makes the reload start again from offset
         // 0.
