@@ -61,8 +61,8 @@ public class ShopDisCouponBean {
             private int type;
             private double number;
             private String fullMoney;
-            private String startTime;
-            private String endTime;
+            private long startTime;
+            private long endTime;
 
             public int getCouponId() {
                 return couponId;
@@ -112,19 +112,19 @@ public class ShopDisCouponBean {
                 this.fullMoney = fullMoney;
             }
 
-            public String getStartTime() {
+            public long getStartTime() {
                 return startTime;
             }
 
-            public void setStartTime(String startTime) {
+            public void setStartTime(long startTime) {
                 this.startTime = startTime;
             }
 
-            public String getEndTime() {
+            public long getEndTime() {
                 return endTime;
             }
 
-            public void setEndTime(String endTime) {
+            public void setEndTime(long endTime) {
                 this.endTime = endTime;
             }
         }

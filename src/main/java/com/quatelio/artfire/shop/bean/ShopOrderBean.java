@@ -249,8 +249,8 @@ public class ShopOrderBean {
                 private int type;
                 private String number;
                 private String fullMoney;
-                private String startTime;
-                private String endTime;
+                private long startTime;
+                private long endTime;
 
                 public int getCouponId() {
                     return couponId;
@@ -300,19 +300,19 @@ public class ShopOrderBean {
                     this.fullMoney = fullMoney;
                 }
 
-                public String getStartTime() {
+                public long getStartTime() {
                     return startTime;
                 }
 
-                public void setStartTime(String startTime) {
+                public void setStartTime(long startTime) {
                     this.startTime = startTime;
                 }
 
-                public String getEndTime() {
+                public long getEndTime() {
                     return endTime;
                 }
 
-                public void setEndTime(String endTime) {
+                public void setEndTime(long endTime) {
                     this.endTime = endTime;
                 }
             }
@@ -323,8 +323,8 @@ public class ShopOrderBean {
                 private int type;
                 private double number;
                 private String fullMoney;
-                private String startTime;
-                private String endTime;
+                private long startTime;
+                private long endTime;
 
                 public String getTitle() {
                     return title;
@@ -366,19 +366,19 @@ public class ShopOrderBean {
                     this.fullMoney = fullMoney;
                 }
 
-                public String getStartTime() {
+                public long getStartTime() {
                     return startTime;
                 }
 
-                public void setStartTime(String startTime) {
+                public void setStartTime(long startTime) {
                     this.startTime = startTime;
                 }
 
-                public String getEndTime() {
+                public long getEndTime() {
                     return endTime;
                 }
 
-                public void setEndTime(String endTime) {
+                public void setEndTime(long endTime) {
                     this.endTime = endTime;
                 }
             }

@@ -49,7 +49,7 @@ public class ShopOrderDetailBean {
         private int orderType;
         private int orderStatus;
         private String statusDes;
-        private String orderTime;
+        private long orderTime;
         private String countDown;
         private int cancelType;
         private int isComment;
@@ -107,11 +107,11 @@ public class ShopOrderDetailBean {
             this.statusDes = statusDes;
         }
 
-        public String getOrderTime() {
+        public long getOrderTime() {
             return orderTime;
         }
 
-        public void setOrderTime(String orderTime) {
+        public void setOrderTime(long orderTime) {
             this.orderTime = orderTime;
         }
 
