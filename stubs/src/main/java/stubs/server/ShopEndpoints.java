@@ -12,9 +12,10 @@ import java.util.Locale;
  * The shop (mall, ApiUrls "services/mall/..."): home, search, categories, product detail, collection,
  * cart, addresses, order preview and orders, coupons, reviews, logistics and group-buys (shop screens),
  * built from the collections shopproducts, shopcategories, shopcoupons, shopcomments (seeded) and
- * shopcart, shopaddresses, shoporders, shopcollections, shopgroups (made by the app's calls), and the
- * settings shophome and shoplogistics. New orders are unpaid (orderStatus 0) and stay so: WeChat Pay
- * is not present; only a test may pay one, by changing the store.
+ * shopcart, shopaddresses, shopcollections, shopgroups (made by the app's calls), and the settings shophome
+ * and shoplogistics. Orders are the store's orders (kind "shop", made by Store.newOrder, so the app's
+ * order query (services/commodity/orderquery) finds them): new ones are unpaid (paystate 0) and stay so,
+ * WeChat Pay not being present; only a test may pay one, by setting paystate 1 in the store.
  * Order status as the app reads it: 0 unpaid, 1 to ship, 2 to receive, 3 done, 4 cancelled, 5 group forming.
  */
 public class ShopEndpoints implements StubServer.Endpoints {
@@ -314,7 +315,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 return Reply.fail("没有要购买的商品");
             }
             JsonObject order = new JsonObject();
-            order.add("umiid", user.get("umiid"));
+            order.addProperty("kind", "shop");
             order.addProperty("orderType", req.intParam("orderType", 1));
             order.addProperty("orderStatus", 0);
             order.addProperty("orderTime", System.currentTimeMillis());
@@ -342,8 +343,9 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 products.add(line);
             }
             order.add("lines", products);
-            store.add("shoporders", "orderId", order);
-            order.addProperty("orderNum", "SO" + (100000000L + order.get("orderId").getAsLong()));
+            store.newOrder(user, order);
+            order.add("orderId", order.get("orderid"));
+            order.add("orderNum", order.get("ordernum"));
             for (int i = 0; i < products.size(); i++) {
                 products.get(i).getAsJsonObject().addProperty("commentId", order.get("orderId").getAsLong() * 100 + i);
             }
@@ -369,10 +371,10 @@ public class ShopEndpoints implements StubServer.Endpoints {
             }
             String tab = req.param("type", "0");
             List<JsonObject> items = new ArrayList<>();
-            List<JsonObject> mine = store.where("shoporders", "umiid", Store.text(user, "umiid"));
+            List<JsonObject> mine = orders(store, user);
             for (int i = mine.size() - 1; i >= 0; i--) {
                 JsonObject order = mine.get(i);
-                int status = order.get("orderStatus").getAsInt();
+                int status = status(order);
                 boolean shown = tab.equals("0") || (tab.equals("1") && status == 0) || (tab.equals("2") && (status == 1 || status == 2 || status == 5))
                         || (tab.equals("3") && status == 3) || (tab.equals("4") && status == 4);
                 if (shown) {
@@ -410,7 +412,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 data.add(field, order.get(field));
             }
             String[] status = {"待付款", "待发货", "待收货", "已完成", "已取消", "拼团中"};
-            data.addProperty("statusDes", status[order.get("orderStatus").getAsInt()]);
+            data.addProperty("statusDes", status[status(order)]);
             data.addProperty("countDown", String.valueOf(Math.max(0, order.get("orderTime").getAsLong() + 30 * 60 * 1000 - System.currentTimeMillis())));
             data.addProperty("freightMoney", "0.00");
             data.addProperty("totalPoint", "0");
@@ -447,7 +449,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         // cancelOrderUrl (orderId): an unpaid order is cancelled
         server.on("services/mall/cancelorder", (req, store) -> {
             JsonObject order = myOrder(store, req);
-            if (order == null || order.get("orderStatus").getAsInt() != 0) {
+            if (order == null || status(order) != 0) {
                 return Reply.fail("订单不能取消");
             }
             order.addProperty("orderStatus", 4);
@@ -457,7 +459,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         // takeGoodsForOrderUrl (orderId): a received order is done
         server.on("services/mall/takegoodsfororder", (req, store) -> {
             JsonObject order = myOrder(store, req);
-            if (order == null || order.get("orderStatus").getAsInt() != 2) {
+            if (order == null || status(order) != 2) {
                 return Reply.fail("订单不能确认收货");
             }
             order.addProperty("orderStatus", 3);
@@ -481,7 +483,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             }
             JsonObject data = new JsonObject();
             data.add("orderNumber", order.get("orderNum"));
-            data.addProperty("cancelStatus", order.get("orderStatus").getAsInt() == 4 ? 1 : 0);
+            data.addProperty("cancelStatus", status(order) == 4 ? 1 : 0);
             data.addProperty("isPay", 0);
             JsonObject detail = new JsonObject();
             detail.addProperty("payMoney", "0.00");
@@ -538,8 +540,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
             }
             boolean reviewed = "2".equals(req.param("type"));
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject order : store.where("shoporders", "umiid", Store.text(user, "umiid"))) {
-                if (order.get("orderStatus").getAsInt() != 3) {
+            for (JsonObject order : orders(store, user)) {
+                if (status(order) != 3) {
                     continue;
                 }
                 for (JsonElement e : order.getAsJsonArray("lines")) {
@@ -588,7 +590,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            for (JsonObject order : store.where("shoporders", "umiid", Store.text(user, "umiid"))) {
+            for (JsonObject order : orders(store, user)) {
                 boolean all = true;
                 JsonObject found = null;
                 for (JsonElement e : order.getAsJsonArray("lines")) {
@@ -880,8 +882,29 @@ public class ShopEndpoints implements StubServer.Endpoints {
     /** The signed-in user's order named by orderId, or null. */
     private static JsonObject myOrder(Store store, Request req) {
         JsonObject user = store.user(req);
-        JsonObject order = store.byId("shoporders", "orderId", req.param("orderId"));
-        return user == null || order == null || !Store.text(order, "umiid").equals(Store.text(user, "umiid")) ? null : order;
+        for (JsonObject order : user == null ? new ArrayList<JsonObject>() : orders(store, user)) {
+            if (Store.text(order, "orderId").equals(req.param("orderId"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The user's shop orders, oldest first. */
+    private static List<JsonObject> orders(Store store, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : store.where("orders", "umiid", Store.text(user, "umiid"))) {
+            if (Store.text(order, "kind").equals("shop")) {
+                out.add(order);
+            }
+        }
+        return out;
+    }
+
+    /** The order's status; an unpaid order (0) a test has paid (paystate 1) is to ship (1). */
+    private static int status(JsonObject order) {
+        int status = order.get("orderStatus").getAsInt();
+        return status == 0 && Store.text(order, "paystate").equals("1") ? 1 : status;
     }
 
     /** The fields the order list and the detail share. */
@@ -889,7 +912,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonObject item = new JsonObject();
         item.add("orderId", order.get("orderId"));
         item.add("orderType", order.get("orderType"));
-        item.add("orderStatus", order.get("orderStatus"));
+        item.addProperty("orderStatus", status(order));
         item.addProperty("cancelType", 0);
         item.addProperty("isCancel", order.has("isCancel") ? order.get("isCancel").getAsInt() : 0);
         item.addProperty("isComment", order.has("isComment") ? order.get("isComment").getAsInt() : 0);
