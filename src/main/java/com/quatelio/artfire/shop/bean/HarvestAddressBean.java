@@ -2,6 +2,7 @@ package com.quatelio.artfire.shop.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 /**

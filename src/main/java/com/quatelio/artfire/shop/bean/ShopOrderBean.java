@@ -1,5 +1,6 @@
 package com.quatelio.artfire.shop.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -242,7 +243,7 @@ public class ShopOrderBean {
                 this.invalidList = invalidList;
             }
 
-            public static class EffectiveListBean {
+            public static class EffectiveListBean implements Serializable {
                 private int couponId;
                 private String title;
                 private String describe;
@@ -317,7 +318,7 @@ public class ShopOrderBean {
                 }
             }
 
-            public static class InvalidListBean {
+            public static class InvalidListBean implements Serializable {
                 private String title;
                 private String describe;
                 private int type;
