@@ -423,8 +423,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
             data.add("bill", bill);
             JsonObject latest = store.one("shoplogistics").getAsJsonArray("recordList").get(0).getAsJsonObject();
             JsonObject progress = new JsonObject();
-            progress.add("describe", latest.get("status"));
-            progress.add("time", latest.get("time"));
+            progress.addProperty("describe", order.has("cancelTime") ? "订单已取消" : Store.text(latest, "status"));
+            progress.addProperty("time", order.has("cancelTime") ? Store.text(order, "cancelTime") : Store.text(latest, "time"));
             data.add("latestProgress", progress);
             data.add("spell", spell(store, order));
             JsonArray commodities = new JsonArray();
@@ -454,6 +454,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
             }
             order.addProperty("orderStatus", 4);
             order.addProperty("isCancel", 1);
+            order.addProperty("cancelType", 1); // cancelled before paying
+            order.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date()));
             return Reply.ok();
         });
         // takeGoodsForOrderUrl (orderId): a received order is done
@@ -494,7 +496,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             JsonArray records = new JsonArray();
             JsonObject record = new JsonObject();
             record.addProperty("describe", "订单已取消");
-            record.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date()));
+            record.addProperty("time", Store.text(order, "cancelTime"));
             records.add(record);
             data.add("cancelList", records);
             return Reply.ok(data);
@@ -913,7 +915,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         item.add("orderId", order.get("orderId"));
         item.add("orderType", order.get("orderType"));
         item.addProperty("orderStatus", status(order));
-        item.addProperty("cancelType", 0);
+        item.addProperty("cancelType", order.has("cancelType") ? order.get("cancelType").getAsInt() : 0);
         item.addProperty("isCancel", order.has("isCancel") ? order.get("isCancel").getAsInt() : 0);
         item.addProperty("isComment", order.has("isComment") ? order.get("isComment").getAsInt() : 0);
         item.add("payMoney", order.get("payMoney"));
