@@ -57,7 +57,7 @@ import java.util.ArrayList;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -177,7 +177,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             }
         }
         mImageLayout.setPointData(points, this);
-        mImageLayout.layoutPoints(screenWidth, imageHeight, imageUrl, 0, points, null);
+        mImageLayout.showImage(screenWidth, imageHeight, imageUrl, 0, points, null);
         mImageLayout.setOnViewOnLongCliclListener(this);
         mImageLayout.setPointOnLongListener(this);
         mediaPlayer = new MediaPlayer();
@@ -364,12 +364,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             if (whereType == 2) {
                 // Object keys in these two flows come from a counter that keeps rising across send
                 // attempts. The discuss flow keys on discussId and the point index instead.
-                objectKey = OssPathUtils.buildKey(String.valueOf(uploadCount++));
+                objectKey = OssPathUtils.buildVoicePath(String.valueOf(uploadCount++));
             } else {
                 if (isPersonSelected()) {
-                    objectKey = OssPathUtils.buildKey(String.valueOf(uploadCount++));
+                    objectKey = OssPathUtils.buildVoicePath(String.valueOf(uploadCount++));
                 } else {
-                    objectKey = OssPathUtils.buildNestedKey(discussId + "", uploadIndex + "");
+                    objectKey = OssPathUtils.buildVoiceImagePath(discussId + "", uploadIndex + "");
                 }
             }
             uploader.uploadBytes(audioBytes, objectKey, new OssHelper.OssTransferCallback() {
@@ -813,7 +813,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         if (commentJson != null && !TextUtils.isEmpty(commentJson)) {
             recordItem.setTag(commentJson);
         }
-        c.a().d(recordItem);
+        EventBus.getDefault().post(recordItem);
         finish();
     }
 

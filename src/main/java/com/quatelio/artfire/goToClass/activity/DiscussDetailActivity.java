@@ -56,7 +56,7 @@ import com.quatelio.artfire.goToClass.bean.DiscussBean;
 import com.quatelio.artfire.goToClass.bean.DiscussDetailBean;
 import com.quatelio.artfire.goToClass.request.DiscussRequester;
 import com.quatelio.artfire.goToClass.request.RequestApi;
-import com.quatelio.artfire.personalCenter.request.NoticeApi;
+import com.quatelio.artfire.personalCenter.request.RecordsApi;
 import com.quatelio.artfire.personalCenter.request.NoticeRequestImpl;
 import com.quatelio.artfire.utils.DateUtils;
 import com.quatelio.artfire.utils.AudioPlayerHolder;
@@ -73,7 +73,7 @@ import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.UserHomeLauncher;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.CourseLauncher;
+import com.quatelio.artfire.utils.CourseOpener;
 import com.quatelio.artfire.views.CircleProgressView;
 import com.quatelio.artfire.views.MyDialog;
 import com.quatelio.artfire.views.MyListView;
@@ -361,14 +361,14 @@ if(notifyId!=null&& !notifyId.equals("")){
 
 
     public void markNoticeRead(){
-        NoticeApi noticePresenter;
+        RecordsApi noticePresenter;
         Map<String,String> params=new HashMap<>();
         noticePresenter=new NoticeRequestImpl();
 
         params.put("umiid",AppConfig.draftTitle);
         params.put("utoken",AppConfig.draftContent);
         params.put("notifyid",notifyId+"");
-        noticePresenter.requestData(this,this,ApiUrls.POST_SINGLE_USER_READ_DATE,"GET_READ_NOTIFYID",params,false,false,false,null);
+        noticePresenter.fetchRecords(this,this,ApiUrls.setSingleUserNotifyReadUrl,"GET_READ_NOTIFYID",params,false,false,false,null);
     }
     @Override
     public int setLayoutId() {
@@ -847,7 +847,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                 // A positive ciid also requests the series section with direction "1" after the
                 // course opens. Both branches open the course with the same arguments.
                 if (discussBean.getO1().getCiid() > 0) {
-                    CourseLauncher.openCourse(this, discussBean.getO1().getGroupchatid(),
+                    CourseOpener.openCourse(this, discussBean.getO1().getGroupchatid(),
                             discussBean.getO1().getCrid(),
                             discussBean.getO1().getSeriesid(),
                             detailBean.getAppendData().getCourse().getCoursetype(),
@@ -863,7 +863,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                     seriesPresenter.loadSeriesMinutia(this, this, "SERIES_COURSE_SECTION", seriesParams, false, false, false, null);
 
                 } else {
-                    CourseLauncher.openCourse(this, discussBean.getO1().getGroupchatid(), discussBean.getO1().getCrid(), discussBean.getO1().getSeriesid(),
+                    CourseOpener.openCourse(this, discussBean.getO1().getGroupchatid(), discussBean.getO1().getCrid(), discussBean.getO1().getSeriesid(),
                             detailBean.getAppendData().getCourse().getCoursetype(),
                             detailBean.getAppendData().getCourse().getCoursepublishstate() == 1
                                     && detailBean.getAppendData().getCourse().getCourserecordstate() == 3, discussBean.getO1().getCiid());
@@ -892,7 +892,7 @@ if(notifyId!=null&& !notifyId.equals("")){
         } else {
             // The file is read again here, so the bytes uploaded are its contents at send time.
             final byte[] bytes = AudioPlayerHolder.readFileBytes(value);
-            final String filename = OssPathUtils.buildFileName("taolunqu", discussId + "", ".mp3");
+            final String filename = OssPathUtils.buildYikeFilePath("taolunqu", discussId + "", ".mp3");
             new OssHelper().uploadBytes(bytes, filename, new OssHelper.OssTransferCallback() {
 
                 @Override

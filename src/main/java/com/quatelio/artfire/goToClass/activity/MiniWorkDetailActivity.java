@@ -1004,7 +1004,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
         OssHelper helper = new OssHelper();
         // The uploaded URL becomes the content of a voice reply. On upload error the loading
         // dialog is dismissed here.
-        helper.uploadBytes(AudioPlayerHolder.readFileBytes(path), OssPathUtils.buildPath("taolunqu", discussId + "", ".mp3"), new OssHelper.OssTransferCallback() {
+        helper.uploadBytes(AudioPlayerHolder.readFileBytes(path), OssPathUtils.buildYikeFilePath("taolunqu", discussId + "", ".mp3"), new OssHelper.OssTransferCallback() {
             @Override
             public void onSuccess(String url) {
                 sendComment(3, url);

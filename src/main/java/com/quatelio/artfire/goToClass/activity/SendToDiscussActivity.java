@@ -307,7 +307,7 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
             outputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             imageBytes = outputStream.toByteArray();
-            imageUploader.uploadBytes(imageBytes, OssPathUtils.buildPath("taolunqu", groupId, ".jpg"), new OssHelper.OssTransferCallback() {
+            imageUploader.uploadBytes(imageBytes, OssPathUtils.buildYikeFilePath("taolunqu", groupId, ".jpg"), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(String result) {
                     currentBean.setImageurl(result);

@@ -186,7 +186,7 @@ public class WorkNoteAdapter extends BaseAdapter {
         holder.imgHeadimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UserHomeLauncher.launch(context, appendBean.getO1().getUmiid() + "");
+                UserHomeLauncher.startUserHome(context, appendBean.getO1().getUmiid() + "");
             }
         });
 

@@ -104,7 +104,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discuss_v5, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Both flags must be set before lazyLoad runs, because lazyLoad returns early unless
         // viewCreated and firstLoad are true.
         firstLoad = true;
@@ -213,7 +213,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Drops the pending hide runnable from playAnimation so it cannot run after the views are
         // unbound.
         handler.removeCallbacksAndMessages(null);

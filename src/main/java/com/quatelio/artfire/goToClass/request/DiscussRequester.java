@@ -264,7 +264,7 @@ public class DiscussRequester implements RequestApi {
     }
 
     @Override
-    public void requestStringMap(Activity activity, String tag, Map<String, String> params, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void postMap(Activity activity, String tag, Map<String, String> params, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -277,8 +277,9 @@ public class DiscussRequester implements RequestApi {
             }
         };
 
-        // Sends params to discussionQueryUrl and delivers the raw response string under tag.
-        callback.getRequest(activity, ApiUrls.discussionQueryUrl, params,
+        // Deletes a reply (dcrid) at deleteDiscussionReplyUrl and delivers the raw response string
+        // under tag.
+        callback.getRequest(activity, ApiUrls.deleteDiscussionReplyUrl, params,
                 userCache,
                 savebackData,
                 flag,

@@ -23,7 +23,7 @@ public class SeeCommentRequester implements CommentRequester{
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                // The comment list from getCommentListUrl arrives at the callback as a parsed
+                // The comment list from listDiscussionImageCommentUrl arrives at the callback as a parsed
                 // SeeCommentBean, not as the raw string.
                 SeeCommentBean seeCommentBean = GsonUtil.fromJson2(result, SeeCommentBean.class);
 
@@ -36,7 +36,7 @@ public class SeeCommentRequester implements CommentRequester{
             }
         };
 
-        callback.getRequest(activity, ApiUrls.getCommentListUrl, mapDiscussId,
+        callback.getRequest(activity, ApiUrls.listDiscussionImageCommentUrl, mapDiscussId,
                 userCache,
                 savebackData,
                 flag,

@@ -388,7 +388,7 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
             jpegStream = new ByteArrayOutputStream();
             compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpegStream);
             jpegBytes = jpegStream.toByteArray();
-            imageUploader.uploadBytes(jpegBytes, OssPathUtils.buildObjectKey("taolunqu", courseId, ".jpg"), new OssHelper.OssTransferCallback() {
+            imageUploader.uploadBytes(jpegBytes, OssPathUtils.buildYikeFilePath("taolunqu", courseId, ".jpg"), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(String objectKey) {
                     currentSendBean.setImageurl(objectKey);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.note.bean.NoteDetailsListBean;
 import com.quatelio.artfire.utils.ChineseNumberUtils;
-import com.quatelio.artfire.utils.CourseNavigator;
+import com.quatelio.artfire.utils.CourseOpener;
 import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.TimeUtils;
@@ -251,7 +251,7 @@ public class NoteDetailsListAdapter extends BaseAdapter{
         holder.rlIndexes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CourseNavigator.openCourse(context,listBeans.get(position).getO1().getGroupchatid(),listBeans.get(position).getCourseinfo().getCourseid(),
+                CourseOpener.openCourse(context,listBeans.get(position).getO1().getGroupchatid(),listBeans.get(position).getCourseinfo().getCourseid(),
                         listBeans.get(position).getCourseinfo().getSeriesid(),listBeans.get(position).getCourseinfo().getCoursetype(),
                         true,listBeans.get(position).getO1().getCiid());
             }

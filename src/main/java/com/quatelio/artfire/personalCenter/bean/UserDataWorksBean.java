@@ -1,5 +1,7 @@
 package com.quatelio.artfire.personalCenter.bean;
 
+import com.quatelio.artfire.goToClass.bean.DiscussBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public class UserDataWorksBean implements Serializable {
         }
 
         public static class ListBean implements Serializable {
-            private List<Object> commentlist;
+            private List<CommentlistBean> commentlist;
             private String bigimgurl;
             private String desc;
             private int imgheight;
@@ -31,7 +33,7 @@ public class UserDataWorksBean implements Serializable {
             private String dcfurl1;
             private String dcfurl1wh;
 
-            public List<Object> getCommentlist() {
+            public List<CommentlistBean> getCommentlist() {
                 return commentlist;
             }
 
@@ -121,6 +123,12 @@ public class UserDataWorksBean implements Serializable {
 
             public void setDcfurl1wh(String dcfurl1wh) {
                 this.dcfurl1wh = dcfurl1wh;
+            }
+
+            /**
+             * 导师对作品图片的点评：与讨论图片的点评同形 (commentid, commenter, voiceimageparam …)
+             */
+            public static class CommentlistBean extends DiscussBean.CommentlistBean {
             }
         }
     }
