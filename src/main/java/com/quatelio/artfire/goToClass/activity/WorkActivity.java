@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.artGroup.adapter.ViewPagerAdapter;
+import com.quatelio.artfire.personalCenter.adapter.ViewPagerAdapter;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.goToClass.fragment.WorkFragment;
 import com.quatelio.artfire.home.activity.MiniWorkEditActivity;
