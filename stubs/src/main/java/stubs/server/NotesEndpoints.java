@@ -1,0 +1,332 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Notes, study time and course discussions (courses part 5).
+ * <ul>
+ * <li>notes: collection "notes", one item per note in the shape NoteDetailsListBean's list items read
+ * (o1, o2, l1, courseinfo) plus top-level dcid, umiid, crid, crsid, groupchatid, notetype for lookups;
+ * made by newdiscussion1.6 with isnote 1.</li>
+ * <li>note categories: "notetags" {tlid, umiid, tltype, title, desc}; a note in a category:
+ * "notetagassoc" {tlid, dcid}.</li>
+ * <li>study time: seed "studydays", one item per day studied {daysago, duration (s), open, series, column};
+ * its day is local midnight minus daysago days.</li>
+ * <li>discussions: "voicediscussions" (listed by VoiceEndpoints' listdiscu by crid), items {crid, dcid, o1,
+ * o2, l1}; replies "discussreplies" {dcid, dcrid, o1, o2}.</li>
+ * </ul>
+ */
+public class NotesEndpoints implements StubServer.Endpoints {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    @Override
+    public void register(StubServer server) {
+        // NoteRequestSender.request / ClassificationRequestImpl -> NoteClassificationListBean {list}
+        server.on("services/system/listtag", (req, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject tag : store.where("notetags", "umiid", req.param("umiid", ""))) {
+                JsonObject item = tag.deepCopy();
+                List<JsonObject> assoc = store.where("notetagassoc", "tlid", Store.text(tag, "tlid"));
+                item.addProperty("notecount", assoc.size());
+                boolean contain = false;
+                for (JsonObject a : assoc) {
+                    contain |= Store.text(a, "dcid").equals(req.param("dcid", ""));
+                }
+                item.addProperty("contain", contain ? 1 : 0);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // ClassificationRequester -> CreateClassification {tlid}: a new category, or the one named by tlid edited
+        server.on("services/system/maketag", (req, store) -> {
+            JsonObject tag = store.byId("notetags", "tlid", req.param("tlid"));
+            if (tag == null) {
+                tag = new JsonObject();
+                tag.addProperty("umiid", req.param("umiid", ""));
+                tag.addProperty("tltype", req.param("tltype", ""));
+                store.add("notetags", "tlid", tag);
+            }
+            tag.addProperty("title", req.param("title", ""));
+            tag.addProperty("desc", req.param("desc", ""));
+            JsonObject data = new JsonObject();
+            data.add("tlid", tag.get("tlid"));
+            return Reply.ok(data);
+        });
+        // ClassificationRequestImpl.setClassification: the note (entityid) is in exactly the categories of tlids_str
+        server.on("services/system/maketagassoc", (req, store) -> {
+            String dcid = req.param("entityid", "");
+            store.all("notetagassoc").removeIf(a -> Store.text(a, "dcid").equals(dcid));
+            for (String tlid : req.param("tlids_str", "").split(",")) {
+                if (!tlid.isEmpty()) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("tlid", tlid);
+                    a.addProperty("dcid", dcid);
+                    store.all("notetagassoc").add(a);
+                }
+            }
+            return Reply.ok();
+        });
+        // NoteDetailsListRequest.deleteClassification: the category and its links
+        server.on("services/system/deltag", (req, store) -> {
+            String tlid = req.param("tlid", "");
+            store.all("notetags").removeIf(t -> Store.text(t, "tlid").equals(tlid));
+            store.all("notetagassoc").removeIf(a -> Store.text(a, "tlid").equals(tlid));
+            return Reply.ok();
+        });
+        // NoteDetailsListRequest.getNoteList / NoteListModelImpl -> NoteDetailsListBean {hasrest, list}:
+        // select 1 a user's notes of a course (crid) or series (crsid), notetype 1 = private only;
+        // select 2 the notes on one class item (groupchatid); select 3 the notes of a category (cateid)
+        server.on("services/groupchat2/listnote", (req, store) -> {
+            List<JsonObject> notes = new ArrayList<>();
+            String select = req.param("select", "1");
+            for (JsonObject note : store.all("notes")) {
+                boolean mine = Store.text(note, "umiid").equals(req.param("umiid", ""));
+                if (select.equals("3")) {
+                    if (!store.where("notetagassoc", "tlid", req.param("cateid", "")).stream()
+                            .anyMatch(a -> Store.text(a, "dcid").equals(Store.text(note, "dcid")))) {
+                        continue;
+                    }
+                } else if (select.equals("2")) {
+                    if (!Store.text(note, "groupchatid").equals(req.param("groupchatid", ""))
+                            || (!mine && Store.text(note, "notetype").equals("1"))) {
+                        continue;
+                    }
+                } else if (!mine || (req.param("crid") != null && !Store.text(note, "crid").equals(req.param("crid")))
+                        || (req.param("crsid") != null && !Store.text(note, "crsid").equals(req.param("crsid")))
+                        || (req.param("notetype") != null && !Store.text(note, "notetype").equals(req.param("notetype")))) {
+                    continue;
+                }
+                notes.add(note);
+            }
+            JsonArray page = store.page(notes, req);
+            JsonObject data = new JsonObject();
+            data.addProperty("hasrest", req.intParam("start", 0) + page.size() < notes.size() ? 1 : 0);
+            data.add("list", page);
+            return Reply.ok(data);
+        });
+        // operdiscu, action 3: delete a note or a discussion (dcid)
+        server.on("services/groupchat/operdiscu", (req, store) -> {
+            String dcid = req.param("dcid", "");
+            if (req.param("action", "").equals("3")) {
+                store.all("notes").removeIf(n -> Store.text(n, "dcid").equals(dcid));
+                store.all("notetagassoc").removeIf(a -> Store.text(a, "dcid").equals(dcid));
+                store.all("voicediscussions").removeIf(d -> Store.text(d, "dcid").equals(dcid));
+            }
+            return Reply.ok();
+        });
+        // NoteStatisticsApiImpl -> MyNoteListBean {list}: the user's notes grouped by course or series
+        server.on("services/user2/listnotestatistics", (req, store) -> {
+            JsonArray list = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject note : store.where("notes", "umiid", req.param("umiid", ""))) {
+                JsonObject info = note.getAsJsonObject("courseinfo");
+                String key = Store.text(info, "coursetype").equals("2") ? "s" + Store.text(info, "seriesid")
+                        : "c" + Store.text(info, "courseid");
+                if (!seen.contains(key)) {
+                    seen.add(key);
+                    JsonObject item = info.deepCopy();
+                    item.addProperty("seriesname", Store.text(info, "coursename"));
+                    list.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // NoteRequestSender.requestSilently -> NoteStudyTimeOnSevenDayBean: the last seven days, today last
+        server.on("services/user2/statisclassduraweek", (req, store) -> {
+            JsonArray week = new JsonArray();
+            int continued = 0;
+            boolean running = true;
+            for (int daysAgo = 0; daysAgo < 7; daysAgo++) {
+                int duration = 0;
+                for (JsonObject day : store.where("studydays", "daysago", String.valueOf(daysAgo))) {
+                    duration += day.get("duration").getAsInt();
+                }
+                running &= duration > 0;
+                continued += running ? 1 : 0;
+                JsonObject item = new JsonObject();
+                item.addProperty("time", midnight(daysAgo));
+                item.addProperty("duration", duration);
+                JsonArray reversed = new JsonArray();
+                reversed.add(item);
+                reversed.addAll(week);
+                week = reversed;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("continuedays", continued);
+            data.addProperty("totaldays", store.all("studydays").size());
+            data.addProperty("notecount", store.where("notes", "umiid", req.param("umiid", "")).size());
+            data.add("weekdata", week);
+            return Reply.ok(data);
+        });
+        // StatisticsApiImpl -> HistoricalRecordsBean {hasrest, list}: days studied, newest first, paged
+        server.on("services/user2/statisclassdura", (req, store) -> {
+            List<JsonObject> days = new ArrayList<>(store.all("studydays"));
+            days.sort((a, b) -> a.get("daysago").getAsInt() - b.get("daysago").getAsInt());
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject day : days) {
+                JsonObject item = new JsonObject();
+                item.addProperty("time", midnight(day.get("daysago").getAsInt()));
+                item.add("duration", day.get("duration"));
+                items.add(item);
+            }
+            JsonArray page = store.page(items, req);
+            JsonObject data = new JsonObject();
+            data.addProperty("hasrest", req.intParam("start", 0) + page.size() < items.size() ? 1 : 0);
+            data.add("list", page);
+            return Reply.ok(data);
+        });
+        // StudyStatisticsRequest -> StudyHistoryDetailsBean {open, series, column} of the day starting at time
+        server.on("services/user2/showclassdurabyzerotime", (req, store) -> {
+            JsonObject data = new JsonObject();
+            for (String part : new String[]{"open", "series", "column"}) {
+                data.add(part, new JsonArray());
+            }
+            for (JsonObject day : store.all("studydays")) {
+                if (String.valueOf(midnight(day.get("daysago").getAsInt())).equals(req.param("time"))) {
+                    for (String part : new String[]{"open", "series", "column"}) {
+                        data.getAsJsonArray(part).addAll(day.getAsJsonArray(part));
+                    }
+                }
+            }
+            return Reply.ok(data);
+        });
+        // NoteApiImpl / PostCommentJsonRequester: a note (isnote 1) or a discussion of a course (groupid);
+        // replies [{o1: {dcid, groupchatid}}]
+        server.on("services/groupchat/newdiscussion1.6", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            boolean note = req.param("isnote", "0").equals("1");
+            JsonObject item = new JsonObject();
+            // one dcid sequence for notes and discussions
+            long dcid = 0;
+            for (JsonObject other : store.all("notes")) {
+                dcid = Math.max(dcid, other.get("dcid").getAsLong());
+            }
+            for (JsonObject other : store.all("voicediscussions")) {
+                dcid = Math.max(dcid, other.get("dcid").getAsLong());
+            }
+            item.addProperty("dcid", dcid + 1);
+            store.add(note ? "notes" : "voicediscussions", "dcid", item);
+            item.addProperty("umiid", Store.text(user, "umiid"));
+            item.addProperty("crid", req.param("groupid", ""));
+            item.addProperty("crsid", req.param("crsid", ""));
+            item.addProperty("groupchatid", req.param("groupchatid", ""));
+            item.addProperty("notetype", req.param("notetype", "0"));
+            JsonObject o1 = new JsonObject();
+            o1.add("dcid", item.get("dcid"));
+            o1.add("umiid", item.get("umiid"));
+            o1.addProperty("crid", req.intParam("groupid", 0));
+            o1.addProperty("crsid", req.intParam("crsid", 0));
+            o1.addProperty("groupchatid", req.param("groupchatid", ""));
+            o1.addProperty("dccontent", req.param("content", ""));
+            o1.addProperty("isnote", note ? 1 : 0);
+            o1.addProperty("notetype", req.intParam("notetype", 0));
+            o1.addProperty("dcishomework", req.intParam("ishomework", 0));
+            o1.addProperty("dcpubtime", System.currentTimeMillis());
+            item.add("o1", o1);
+            item.add("o2", author(user));
+            JsonArray images = new JsonArray();
+            JsonElement sent = req.json.get("image");
+            if (sent != null && sent.isJsonArray()) {
+                for (JsonElement image : sent.getAsJsonArray()) {
+                    JsonObject l1 = new JsonObject();
+                    l1.add("dcid", item.get("dcid"));
+                    l1.addProperty("dcfid", images.size() + 1);
+                    l1.add("dcfurl1", image.getAsJsonObject().get("imageurl"));
+                    l1.add("dcfurl1wh", image.getAsJsonObject().get("imagewh"));
+                    images.add(l1);
+                }
+            }
+            item.add("l1", images);
+            JsonObject course = store.byId("courses", "courseid", req.param("groupid"));
+            JsonObject series = store.byId("series", "seriesid", req.param("crsid"));
+            JsonObject info = new JsonObject();
+            info.addProperty("courseid", req.intParam("groupid", 0));
+            info.addProperty("seriesid", req.intParam("crsid", 0));
+            info.addProperty("coursetype", series != null ? 2 : 1);
+            info.addProperty("coursename", series != null ? Store.text(series, "seriesname")
+                    : course != null ? Store.text(course, "coursename") : "");
+            item.add("courseinfo", info);
+            JsonArray data = new JsonArray();
+            data.add(item);
+            return Reply.ok(data);
+        });
+        // DiscussRequester.postParams -> DiscussDetailBean {discuss, course, replylist (paged)}, by dcid
+        server.on("services/groupchat/getdiscu", (req, store) -> {
+            JsonObject discuss = store.byId("voicediscussions", "dcid", req.param("dcid"));
+            if (discuss == null) {
+                discuss = store.byId("notes", "dcid", req.param("dcid"));
+            }
+            if (discuss == null) {
+                return Reply.fail("讨论不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("discuss", discuss);
+            JsonObject course = store.byId("courses", "courseid", Store.text(discuss, "crid"));
+            data.add("course", course == null ? new JsonObject() : course);
+            data.add("replylist", store.page(store.where("discussreplies", "dcid", req.param("dcid", "")), req));
+            return Reply.ok(data);
+        });
+        // DiscussRequester.postObject: a reply (text or voice url) to a discussion, to another reply when dcrid
+        server.on("services/groupchat/replydiscu", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("dcid", req.param("dcid", ""));
+            store.add("discussreplies", "dcrid", reply);
+            JsonObject o1 = new JsonObject();
+            o1.addProperty("dcid", req.intParam("dcid", 0));
+            o1.add("dcrid", reply.get("dcrid"));
+            o1.addProperty("pdcrid", req.intParam("dcrid", 0));
+            o1.add("umiid", user.get("umiid"));
+            o1.addProperty("dcrcontent", req.param("content", ""));
+            o1.addProperty("dcrcontenttype", req.intParam("contenttype", 1));
+            o1.addProperty("dcrduration", req.param("duration", ""));
+            o1.addProperty("dcrtime", System.currentTimeMillis());
+            reply.add("o1", o1);
+            reply.add("o2", author(user));
+            return Reply.ok(reply);
+        });
+        // DiscussRequester.postMap: delete a reply (dcrid)
+        server.on("services/groupchat/deldiscureply", (req, store) -> {
+            store.all("discussreplies").removeIf(r -> Store.text(r, "dcrid").equals(req.param("dcrid", "")));
+            return Reply.ok();
+        });
+    }
+
+    /** o2 of a discussion, note or reply: the author. */
+    private static JsonObject author(JsonObject user) {
+        JsonObject o2 = new JsonObject();
+        o2.add("umiid", user.get("umiid"));
+        o2.add("umalias", user.get("umalias"));
+        o2.add("umsmallpic", user.get("umsmallpic"));
+        o2.add("umlargepic", user.get("umlargepic"));
+        return o2;
+    }
+
+    /** Local midnight daysAgo days before today, in ms. */
+    private static long midnight(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DATE, -daysAgo);
+        return c.getTimeInMillis();
+    }
+}
