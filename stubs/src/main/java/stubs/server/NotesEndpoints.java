@@ -244,7 +244,8 @@ public class NotesEndpoints implements StubServer.Endpoints {
                 for (JsonElement image : sent.getAsJsonArray()) {
                     JsonObject l1 = new JsonObject();
                     l1.add("dcid", item.get("dcid"));
-                    l1.addProperty("dcfid", images.size() + 1);
+                    // image ids unique over all discussions: the image comments name an image by it alone
+                    l1.addProperty("dcfid", item.get("dcid").getAsLong() * 100 + images.size() + 1);
                     l1.add("dcfurl1", image.getAsJsonObject().get("imageurl"));
                     l1.add("dcfurl1wh", image.getAsJsonObject().get("imagewh"));
                     images.add(l1);
@@ -307,6 +308,153 @@ public class NotesEndpoints implements StubServer.Endpoints {
             store.all("discussreplies").removeIf(r -> Store.text(r, "dcrid").equals(req.param("dcrid", "")));
             return Reply.ok();
         });
+        // PostApiImpl.postRequest: a teacher's voice comment on one image (imageid) of a discussion, kept in
+        // the image's commentlist
+        server.on("services/groupchat/commentdiscuimg", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject image = image(store, req.param("imageid", ""));
+            if (image == null) {
+                return Reply.fail("图片不存在");
+            }
+            if (!image.has("commentlist")) {
+                image.add("commentlist", new JsonArray());
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commentid", image.get("dcfid").getAsLong() * 100 + image.getAsJsonArray("commentlist").size() + 1);
+            comment.add("imageid", image.get("dcfid"));
+            comment.addProperty("commenttype", req.intParam("commenttype", 1));
+            comment.addProperty("commenttime", System.currentTimeMillis());
+            JsonObject commenter = new JsonObject();
+            commenter.add("umiid", user.get("umiid"));
+            commenter.add("name", user.get("umalias"));
+            commenter.add("icon", user.get("umsmallpic"));
+            comment.add("commenter", commenter);
+            comment.add("voiceimageparam", req.json.get("voiceimageparam"));
+            image.getAsJsonArray("commentlist").add(comment);
+            image.addProperty("dcflastcommentime", System.currentTimeMillis());
+            return Reply.ok();
+        });
+        // SeeCommentRequester.getCommentList -> SeeCommentBean {discuss {o1, o2}, list}: the commented images
+        // of a discussion (discussid)
+        server.on("services/groupchat/listdiscuimgcomment", (req, store) -> {
+            JsonObject discuss = store.byId("voicediscussions", "dcid", req.param("discussid"));
+            if (discuss == null) {
+                return Reply.fail("讨论不存在");
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : discuss.getAsJsonArray("l1")) {
+                JsonObject image = e.getAsJsonObject();
+                if (image.has("commentlist") && image.getAsJsonArray("commentlist").size() > 0) {
+                    JsonObject item = new JsonObject();
+                    item.add("imageid", image.get("dcfid"));
+                    item.add("imageurl1", image.get("dcfurl1"));
+                    item.add("commentlasttime", image.get("dcflastcommentime"));
+                    item.add("commentlist", image.get("commentlist"));
+                    list.add(item);
+                }
+            }
+            JsonObject head = new JsonObject();
+            head.add("o1", discuss.get("o1"));
+            head.add("o2", discuss.get("o2"));
+            JsonObject data = new JsonObject();
+            data.add("discuss", head);
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // SeeCommentRequester.postCommentText: the user's comments on one image (commentid = the image id)
+        server.on("services/groupchat/deldiscuimgcomment", (req, store) -> {
+            JsonObject image = image(store, req.param("commentid", ""));
+            if (image != null && image.has("commentlist")) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement c : image.getAsJsonArray("commentlist")) {
+                    if (!Store.text(c.getAsJsonObject().getAsJsonObject("commenter"), "umiid").equals(req.param("umiid", ""))) {
+                        kept.add(c);
+                    }
+                }
+                image.add("commentlist", kept);
+            }
+            return Reply.ok();
+        });
+        // DiscussRequester.requestWithParams -> WorkBean {list}: homework (discussions with dcishomework 1)
+        // of a course (crid); type 1 the user's own, 2 not yet reviewed, 3 reviewed
+        server.on("services/appv5/gethomeworklist", (req, store) -> {
+            List<JsonObject> works = new ArrayList<>();
+            String type = req.param("type", "1");
+            for (JsonObject d : store.where("voicediscussions", "crid", req.param("crid", ""))) {
+                JsonObject o1 = d.getAsJsonObject("o1");
+                boolean reviewed = false;
+                for (JsonElement image : d.getAsJsonArray("l1")) {
+                    reviewed |= image.getAsJsonObject().has("commentlist") && image.getAsJsonObject().getAsJsonArray("commentlist").size() > 0;
+                }
+                if (!Store.text(o1, "dcishomework").equals("1") || (type.equals("1") && !Store.text(d, "umiid").equals(req.param("umiid", "")))
+                        || (type.equals("2") && reviewed) || (type.equals("3") && !reviewed)) {
+                    continue;
+                }
+                JsonObject work = new JsonObject();
+                work.add("id", d.get("dcid"));
+                work.add("content", o1.get("dccontent"));
+                JsonArray l1 = d.getAsJsonArray("l1");
+                String[] wh = l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1wh").split(",") : new String[0];
+                work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
+                work.addProperty("imgWidth", wh.length == 2 ? Integer.parseInt(wh[0].trim()) : 0);
+                work.addProperty("imgHeight", wh.length == 2 ? Integer.parseInt(wh[1].trim()) : 0);
+                work.addProperty("imgNum", l1.size());
+                work.addProperty("isPass", o1.has("ispass") ? o1.get("ispass").getAsInt() : 0);
+                List<JsonObject> praises = store.where("homeworkpraises", "moduleId", Store.text(d, "dcid"));
+                work.addProperty("hdPraiseNum", praises.size());
+                work.addProperty("isPraise", praises.stream().anyMatch(p -> Store.text(p, "umiid").equals(req.param("umiid", ""))) ? 1 : 0);
+                work.add("headImg", d.getAsJsonObject("o2").get("umsmallpic"));
+                work.add("userName", d.getAsJsonObject("o2").get("umalias"));
+                works.add(work);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(works, req));
+            return Reply.ok(data);
+        });
+        // DiscussRequester.requestText: praise a homework (moduleId), once per user
+        server.on("services/head/givezanforhomework", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String id = req.param("moduleId", "");
+            if (store.where("homeworkpraises", "moduleId", id).stream().noneMatch(p -> Store.text(p, "umiid").equals(Store.text(user, "umiid")))) {
+                JsonObject praise = new JsonObject();
+                praise.addProperty("moduleId", id);
+                praise.add("umiid", user.get("umiid"));
+                store.all("homeworkpraises").add(praise);
+            }
+            return Reply.ok();
+        });
+        // DiscussRequester.requestCallbackMap: the teacher passes a homework (dcid)
+        server.on("services/groupchat/ispassdiscussion", (req, store) -> {
+            JsonObject work = store.byId("voicediscussions", "dcid", req.param("dcid"));
+            if (work != null) {
+                work.getAsJsonObject("o1").addProperty("ispass", 1);
+            }
+            return Reply.ok();
+        });
+        // DiscussRequester.requestWithMap: delete a homework or discussion (dcid)
+        server.on("services/groupchat/deletediscussion", (req, store) -> {
+            store.all("voicediscussions").removeIf(d -> Store.text(d, "dcid").equals(req.param("dcid", ""))
+                    && Store.text(d, "umiid").equals(req.param("umiid", "")));
+            return Reply.ok();
+        });
+    }
+
+    /** The image (an l1 item) of a discussion with the given dcfid, or null. */
+    private static JsonObject image(Store store, String dcfid) {
+        for (JsonObject d : store.all("voicediscussions")) {
+            for (JsonElement image : d.getAsJsonArray("l1")) {
+                if (Store.text(image.getAsJsonObject(), "dcfid").equals(dcfid)) {
+                    return image.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** o2 of a discussion, note or reply: the author. */
