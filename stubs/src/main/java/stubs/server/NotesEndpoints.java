@@ -113,9 +113,13 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add("list", page);
             return Reply.ok(data);
         });
-        // operdiscu, action 3: delete a note or a discussion (dcid)
+        // operdiscu on a note or discussion (dcid): action 1 sticks it to the top, 2 unsticks, 3 deletes
         server.on("services/groupchat/operdiscu", (req, store) -> {
             String dcid = req.param("dcid", "");
+            JsonObject discuss = store.byId("voicediscussions", "dcid", dcid);
+            if (discuss != null && !req.param("action", "").equals("3")) {
+                discuss.getAsJsonObject("o1").addProperty("istop", req.param("action", "").equals("1") ? 1 : 0);
+            }
             if (req.param("action", "").equals("3")) {
                 store.all("notes").removeIf(n -> Store.text(n, "dcid").equals(dcid));
                 store.all("notetagassoc").removeIf(a -> Store.text(a, "dcid").equals(dcid));
