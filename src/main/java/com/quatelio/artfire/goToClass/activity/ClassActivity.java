@@ -53,7 +53,7 @@ import com.quatelio.artfire.goToClass.bean.ClassVideoBean;
 import com.quatelio.artfire.goToClass.bean.RatingBean;
 import com.quatelio.artfire.goToClass.bean.TurnTextBean;
 import com.quatelio.artfire.goToClass.database.ClassInfoTable;
-import com.quatelio.artfire.goToClass.event.NoteEvent;
+import com.quatelio.artfire.goToClass.model.NoteItem;
 import com.quatelio.artfire.goToClass.guide.GuideNotePopup;
 import com.quatelio.artfire.home.activity.CommunityThemeActivity;
 import com.quatelio.artfire.home.activity.WebAtyActivity;
@@ -1155,7 +1155,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Subscribe
-    public void onEventMainThread(NoteEvent noteItem) {
+    public void onEventMainThread(NoteItem noteItem) {
         ClassNoteBean.AppendDataBean.ListBean content = noteItem.getNote();
         if (noteMap != null) {
             // An existing note for the same message gets its count raised by one. A new one starts

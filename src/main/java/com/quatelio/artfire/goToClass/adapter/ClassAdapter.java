@@ -42,7 +42,7 @@ import com.quatelio.artfire.goToClass.bean.ClassNoteBean;
 import com.quatelio.artfire.goToClass.request.ClassApi;
 import com.quatelio.artfire.note.activity.CreateNoteActivity;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.FileNameUtils;
+import com.quatelio.artfire.utils.ImageUtil;
 import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.MusicPlayerManager;
@@ -514,8 +514,8 @@ public class ClassAdapter extends BaseAdapter {
                 // fileurl1. If it is not there, the smaller fileurl2 is shown. It is then
                 // downloaded with the fileurl1-derived name into the same directory that imagePath
                 // uses.
-                String imagePath = activity.getFilesDir() + "/image/" + FileNameUtils.fromUrl(item.getFileurl1());
-                String imageFileName = FileNameUtils.fromUrl(item.getFileurl1());
+                String imagePath = activity.getFilesDir() + "/image/" + ImageUtil.getFileName(item.getFileurl1());
+                String imageFileName = ImageUtil.getFileName(item.getFileurl1());
 
                 if (new File(imagePath).exists()) {
                     ImageLoader2.loadUrl(imagePath, imageViewHolder.image);
@@ -618,7 +618,7 @@ public class ClassAdapter extends BaseAdapter {
                 });
                 // The red dot marks a voice clip not yet on disk. The path filesDir/map3/<name
                 // from fileurl1> must match the one playList checks and downloads into.
-                mp3Path = activity.getFilesDir() + "/map3/" + FileNameUtils.fromUrl(item.getFileurl1());
+                mp3Path = activity.getFilesDir() + "/map3/" + ImageUtil.getFileName(item.getFileurl1());
                 if (new File(mp3Path).exists()) {
                     voiceViewHolder.redDot.setVisibility(View.GONE);
                 } else {
@@ -1207,8 +1207,8 @@ public class ClassAdapter extends BaseAdapter {
     public void playList(List<ClassBean.AppendDataBean.ListBean> queue) {
         if (queue != null && queue.size() >= 1) {
             playingBean = queue.get(0);
-            mp3Path = activity.getFilesDir() + "/map3/" + FileNameUtils.fromUrl(playingBean.getFileurl1());
-            mp3FileName = FileNameUtils.fromUrl(playingBean.getFileurl1());
+            mp3Path = activity.getFilesDir() + "/map3/" + ImageUtil.getFileName(playingBean.getFileurl1());
+            mp3FileName = ImageUtil.getFileName(playingBean.getFileurl1());
             if (!new File(mp3Path).exists()) {
                 networkHelper.downloadFile2(playingBean.getFileurl1(), mp3FileName, "mp3", activity.getFilesDir() + "/map3", activity);
                 playingBean.setShowLoading(true);
