@@ -1172,7 +1172,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Resets the timer on every start, so onStop reports only the time since the activity last
         // became visible.
@@ -1243,7 +1243,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         noteParams.put("umiid", AppConfig.draftTitle);
         noteParams.put("utoken", AppConfig.draftContent);
         noteParams.put("crid", courseId + "");
-        presenter.requestRaw(this, ApiUrls.classNoteUrl, this, "GET_CLASS_NOTE", noteParams, false, true, false, null);
+        presenter.requestRaw(this, ApiUrls.listGroupClassroomWithNoteUrl, this, "GET_CLASS_NOTE", noteParams, false, true, false, null);
 
     }
 }

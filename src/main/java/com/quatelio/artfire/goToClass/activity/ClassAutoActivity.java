@@ -639,7 +639,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         params.put("utoken", AppConfig.draftContent);
         params.put("courseid", courseId);
         params.put("score", selectedScore + "");
-        classApi.requestRating(this, ApiUrls.gradeCourseUrl, this, "GET_RATING", params, true, true, false, null);
+        classApi.setRating(this, ApiUrls.gradeCourseUrl, this, "GET_RATING", params, true, true, false, null);
     }
 
     /**
@@ -766,7 +766,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         params2.put("courseid", courseId);
         params2.put("umiid", AppConfig.draftTitle);
         params2.put("utoken", AppConfig.draftContent);
-        classApi.requestRatingData(this, ApiUrls.getCourseGradeUrl, this, "GET_RATING_DATA", params2, false, false, false, null);
+        classApi.requestRating(this, ApiUrls.getCourseGradeUrl, this, "GET_RATING_DATA", params2, false, false, false, null);
     }
 
     @Override
@@ -1324,7 +1324,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         enterTime = System.currentTimeMillis();
     }

@@ -705,11 +705,11 @@ public class ClassAdapter extends BaseAdapter {
                 });
                 // Shows the raw voiceduration value followed by a seconds mark.
                 voiceViewHolder.durationText.setText(item.getVoiceduration() + "″");
-                final View noteLayout = voiceViewHolder.noteLayout;
+                final View noteLayout2 = voiceViewHolder.noteLayout;
                 voiceViewHolder.noteLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showNoteList(noteLayout, item.getGroupchatid());
+                        showNoteList(noteLayout2, item.getGroupchatid());
 
                     }
                 });

@@ -262,10 +262,10 @@ public class ClassAutoAdapter extends BaseAdapter{
 				if(hasNote) {
 					textHolder.noteLayout.setVisibility(View.VISIBLE);
 					textHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
-					// A teacher note shows studentNote when userRole equals AppConfig.userRole,
+					// A teacher note shows studentNote when userRole equals AppConfig.draftTag,
 					// otherwise teacherNote.
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.userRole)) {
+						if(userRole.equals(AppConfig.draftTag)) {
 							textHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							textHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 				textHolder.avatar.setOnClickListener(new OnClickListener() {//用户主页
 					@Override
 					public void onClick(View view) {
-						UserHomeLauncher.open(activity, item.getUmiid());
+						UserHomeLauncher.startUserHome(activity, item.getUmiid());
 					}
 				});
 
@@ -453,7 +453,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					imageHolder.noteLayout.setVisibility(View.VISIBLE);
 					imageHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.userRole)) {
+						if(userRole.equals(AppConfig.draftTag)) {
 							imageHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							imageHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 				imageHolder.avatar.setOnClickListener(new OnClickListener() {//用户主页
 					@Override
 					public void onClick(View view) {
-						UserHomeLauncher.open(activity, item.getUmiid());
+						UserHomeLauncher.startUserHome(activity, item.getUmiid());
 					}
 				});
 
@@ -598,7 +598,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					voiceHolder.noteLayout.setVisibility(View.VISIBLE);
 					voiceHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.userRole)) {
+						if(userRole.equals(AppConfig.draftTag)) {
 							voiceHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							voiceHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -621,7 +621,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 				voiceHolder.avatar.setOnClickListener(new OnClickListener() {//用户主页
 					@Override
 					public void onClick(View view) {
-						UserHomeLauncher.open(activity, item.getUmiid());
+						UserHomeLauncher.startUserHome(activity, item.getUmiid());
 					}
 				});
 
@@ -768,7 +768,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					linkHolder.noteLayout.setVisibility(View.VISIBLE);
 					linkHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.userRole)) {
+						if(userRole.equals(AppConfig.draftTag)) {
 							linkHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							linkHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -796,7 +796,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 				linkHolder.avatar.setOnClickListener(new OnClickListener() {//用户主页
 					@Override
 					public void onClick(View view) {
-						UserHomeLauncher.open(activity, item.getUmiid());
+						UserHomeLauncher.startUserHome(activity, item.getUmiid());
 					}
 				});
 
@@ -899,7 +899,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					videoViewHolder7.rlNote.setVisibility(View.VISIBLE);
 					videoViewHolder7.tvNoteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.userRole)) {
+						if(userRole.equals(AppConfig.draftTag)) {
 							videoViewHolder7.ivStudentNote.setVisibility(View.VISIBLE);
 						}else{
 							videoViewHolder7.ivTeacherNote.setVisibility(View.VISIBLE);
@@ -1035,7 +1035,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					videoViewHolder.rlNote.setVisibility(View.VISIBLE);
 					videoViewHolder.tvNoteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.userRole)) {
+						if(userRole.equals(AppConfig.draftTag)) {
 							videoViewHolder.ivStudentNote.setVisibility(View.VISIBLE);
 						}else{
 							videoViewHolder.ivTeacherNote.setVisibility(View.VISIBLE);
@@ -1147,13 +1147,13 @@ public class ClassAutoAdapter extends BaseAdapter{
 						// The host activity must be a ClassAutoActivity, or these casts throw
 						// ClassCastException.
 						intent.putExtra("courseType", ((ClassAutoActivity)activity).courseType);
-						// courseType "1" sends courseName alone. Any other type sends seriesName
+						// courseType "1" sends title as courseName. Any other type sends seriesName
 						// as courseName and the course name as miniCourseName.
 						if (((ClassAutoActivity)activity).courseType.equals("1")) {
-							intent.putExtra("courseName", ((ClassAutoActivity)activity).courseName);
+							intent.putExtra("courseName", ((ClassAutoActivity)activity).title);
 						} else {
 							intent.putExtra("courseName", ((ClassAutoActivity)activity).seriesName);
-							intent.putExtra("miniCourseName", ((ClassAutoActivity)activity).courseName);
+							intent.putExtra("miniCourseName", ((ClassAutoActivity)activity).title);
 						}
 
 						activity.startActivity(intent);
@@ -1180,7 +1180,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 				otherHolder.avatar.setOnClickListener(new OnClickListener() {//用户主页
 					@Override
 					public void onClick(View view) {
-						UserHomeLauncher.open(activity, item.getUmiid());
+						UserHomeLauncher.startUserHome(activity, item.getUmiid());
 					}
 				});
 
@@ -1694,8 +1694,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 				// request. The activity is passed as the callback, with "GET_TURN_TEXT" as the
 				// request tag.
 				requestParams.clear();
-				requestParams.put("umiid", AppConfig.userId);
-				requestParams.put("utoken", AppConfig.userToken);
+				requestParams.put("umiid", AppConfig.draftTitle);
+				requestParams.put("utoken", AppConfig.draftContent);
 				requestParams.put("gcrid",bean.getGcrid()+"");
 				fileDownloader.requestData(activity, ApiUrls.asrGroupClassroomUrl, (ClassAutoActivity)activity, "GET_TURN_TEXT", requestParams,true,true,false,null);
 

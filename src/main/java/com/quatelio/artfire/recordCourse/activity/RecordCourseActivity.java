@@ -1169,7 +1169,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             AliyunvodStatusBean aliyunvodStatusBean = (AliyunvodStatusBean) data;
             // Only the final status 99 is applied. It goes to the first message whose mediaid
             // matches, and any other status is ignored.
-            if (aliyunvodStatusBean.getAppendData().getVideostatus() == 99) {
+            if ("99".equals(aliyunvodStatusBean.getAppendData().getVideostatus())) {
                 for (int i = 0; i < messageList.size(); i++) {
                     if (!TextUtils.isEmpty(messageList.get(i).getMediaid())) {
                         if (messageList.get(i).getMediaid().equals(aliyunvodStatusBean.getAppendData().getMediaid() + "")) {
@@ -1568,7 +1568,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     }
 
     @Override
-    public void onClearSelection() {
+    public void onSelectionCleared() {
         editOnMultipleChatfile.setText("");
     }
 

@@ -351,7 +351,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             messageList.add(entity);
             entity.setState("0");
             courseSyncManager.addMessage((Activity) context,"MODIFY_DATA", entity,false,false,false,null);
-            ((RecordCourseActivity)context).onMessageAdded();
+            ((RecordCourseActivity)context).scrollToBottom();
         }
     }
 
@@ -1020,7 +1020,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Like removeItem, but when only the contenttype "888" row is left it is removed too and the
-     * activity's hasContent flag is cleared, leaving an empty list.
+     * activity's hasInitialMessage flag is cleared, leaving an empty list.
      */
     public void removeItemAndCheckEmpty(int position) {
         editing=false;
@@ -1028,7 +1028,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         messageList.remove(position);
         if(messageList.size()==1&&messageList.get(0).getContenttype().equals("888")){
             messageList.remove(0);
-            ((RecordCourseActivity)context).hasContent=false;
+            ((RecordCourseActivity)context).hasInitialMessage=false;
         }
 
         notifyItemRemoved(position);

@@ -181,8 +181,8 @@ public class RecordCourseModelImpl implements RecordCourseModel {
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
                 ((ApiRequestCallback) activity).errorhandle("RECORD_SORT", call, e, id);
-                ((RecordCourseActivity) activity).setIsMdify(false);
-                ((RecordCourseActivity) activity).getLockStatus("unlock,",false);
+                ((RecordCourseActivity) activity).setUploadInProgress(false);
+                ((RecordCourseActivity) activity).loadLockStatus("unlock,",false);
             }
         }.getRequest(activity, APIProtocol.RECORD_SORT, params, isShowLoading, isCloseLoading, isShowNeterror, null);
 
@@ -271,7 +271,7 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                             isSending = false;
                             waitSend.remove(0);
                             if (waitSend == null || waitSend.size() <= 0) {
-                                ((RecordCourseActivity) activity).setIsMdify(false);
+                                ((RecordCourseActivity) activity).setUploadInProgress(false);
                             } else {
                                 packagingParams();
                             }
@@ -296,7 +296,7 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                             isSending = false;
                             waitSend.remove(0);
                             if (waitSend == null || waitSend.size() <= 0) {
-                                ((RecordCourseActivity) activity).setIsMdify(false);
+                                ((RecordCourseActivity) activity).setUploadInProgress(false);
                             } else {
                                 packagingParams();
                             }
@@ -373,8 +373,8 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                             isSending = false;
                             waitSend.remove(0);
                             if (waitSend == null || waitSend.size() <= 0) {
-                                ((RecordCourseActivity) activity).setIsMdify(false);
-                                ((RecordCourseActivity) activity).getLockStatus("unlock,",false);
+                                ((RecordCourseActivity) activity).setUploadInProgress(false);
+                                ((RecordCourseActivity) activity).loadLockStatus("unlock,",false);
                             } else {
                                 packagingParams();
                             }
@@ -397,8 +397,8 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                             isSending = false;
                             waitSend.remove(0);
                             if (waitSend == null || waitSend.size() <= 0) {
-                                ((RecordCourseActivity) activity).setIsMdify(false);
-                                ((RecordCourseActivity) activity).getLockStatus("unlock,",false);
+                                ((RecordCourseActivity) activity).setUploadInProgress(false);
+                                ((RecordCourseActivity) activity).loadLockStatus("unlock,",false);
                             } else {
                                 packagingParams();
                             }
@@ -455,8 +455,8 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                             isSending = false;
                             waitSend.remove(0);
                             if (waitSend == null || waitSend.size() <= 0) {
-                                ((RecordCourseActivity) activity).setIsMdify(false);
-                                ((RecordCourseActivity) activity).getLockStatus("unlock,",false);
+                                ((RecordCourseActivity) activity).setUploadInProgress(false);
+                                ((RecordCourseActivity) activity).loadLockStatus("unlock,",false);
                             } else {
                                 packagingParams();
                             }
@@ -479,8 +479,8 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                             isSending = false;
                             waitSend.remove(0);
                             if (waitSend == null || waitSend.size() <= 0) {
-                                ((RecordCourseActivity) activity).setIsMdify(false);
-                                ((RecordCourseActivity) activity).getLockStatus("unlock,",false);
+                                ((RecordCourseActivity) activity).setUploadInProgress(false);
+                                ((RecordCourseActivity) activity).loadLockStatus("unlock,",false);
                             } else {
                                 packagingParams();
                             }
@@ -585,9 +585,9 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     if (isSort == true) {
                         sort();
                     } else {
-                        ((RecordCourseActivity) activity).setIsMdify(false);
+                        ((RecordCourseActivity) activity).setUploadInProgress(false);
                         if (state.equals("1") || state.equals("2") || state.equals("3") || state.equals("4")) {
-                            ((RecordCourseActivity) activity).getLockStatus("unlock,",false);
+                            ((RecordCourseActivity) activity).loadLockStatus("unlock,",false);
                         }
                     }
                 } else {
@@ -604,9 +604,9 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                 isSending = false;
                 waitSend.remove(0);
                 if (waitSend == null || waitSend.size() <= 0) {
-                    ((RecordCourseActivity) activity).setIsMdify(false);
+                    ((RecordCourseActivity) activity).setUploadInProgress(false);
                     if (state.equals("1") || state.equals("2") || state.equals("3") || state.equals("4")) {
-                        ((RecordCourseActivity) activity).getLockStatus("unlock,",false);
+                        ((RecordCourseActivity) activity).loadLockStatus("unlock,",false);
                     }
                 } else {
                     packagingParams();

@@ -91,10 +91,10 @@ public class CourseMessageSender implements CourseMessageApi {
             } else if (listgctBean.getContenttype().equals("2")) {
                 byte[] desImage = FileUtils2.readBytes(listgctBean.getLocalPath2());
                 OssHelper ossHelper = new OssHelper();
-                String path = OssPathUtils.buildPath("shangkequ", courseId, ".jpg");
+                String path = OssPathUtils.buildYikeFilePath("shangkequ", courseId, ".jpg");
                 int w = ImageUtil.getImageDimension(listgctBean.getLocalPath2(), "w");
                 int h = ImageUtil.getImageDimension(listgctBean.getLocalPath2(), "h");
-                ossHelper.upload(desImage, path, new OssHelper.OssTransferCallback() {
+                ossHelper.uploadBytes(desImage, path, new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String filePath) {
                         contentBean.setFileurl1(filePath);
@@ -117,15 +117,15 @@ public class CourseMessageSender implements CourseMessageApi {
                         if (pendingMessages != null && pendingMessages.size() > 0) {
                             sendNextMessage();
                         } else {
-                            ((RecordCourseActivity) activity).setSendingState(false);
+                            ((RecordCourseActivity) activity).setUploadInProgress(false);
                         }
                     }
                 });
             } else if (listgctBean.getContenttype().equals("4")) {
                 byte[] desAudio = AudioPlayerHolder.readFileBytes(listgctBean.getLocalPath());
                 OssHelper ossHelper = new OssHelper();
-                String path = OssPathUtils.buildPath("shangkequ", courseId, ".mp3");
-                ossHelper.upload(desAudio, path, new OssHelper.OssTransferCallback() {
+                String path = OssPathUtils.buildYikeFilePath("shangkequ", courseId, ".mp3");
+                ossHelper.uploadBytes(desAudio, path, new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String filePath) {
                         contentBean.setBody(listgctBean.getBody());
@@ -141,7 +141,7 @@ public class CourseMessageSender implements CourseMessageApi {
                         if (pendingMessages != null && pendingMessages.size() > 0) {
                             sendNextMessage();
                         } else {
-                            ((RecordCourseActivity) activity).setSendingState(false);
+                            ((RecordCourseActivity) activity).setUploadInProgress(false);
                         }
                     }
                 });
@@ -188,8 +188,8 @@ public class CourseMessageSender implements CourseMessageApi {
                 byte[] desImage = baos.toByteArray();
                 OssHelper ossHelper = new OssHelper();
                 Bitmap uploadBitmap = bitmap;
-                String path = OssPathUtils.buildPath("shangkequ", courseId, ".jpg");
-                ossHelper.upload(desImage, path, new OssHelper.OssTransferCallback() {
+                String path = OssPathUtils.buildYikeFilePath("shangkequ", courseId, ".jpg");
+                ossHelper.uploadBytes(desImage, path, new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String filePath) {
                         contentBean.setFileurl1(filePath);
@@ -208,16 +208,16 @@ public class CourseMessageSender implements CourseMessageApi {
                         if (pendingMessages != null && pendingMessages.size() > 0) {
                             sendNextMessage();
                         } else {
-                            ((RecordCourseActivity) activity).setSendingState(false);
-                            ((RecordCourseActivity) activity).updateLockState("unlock,", false);
+                            ((RecordCourseActivity) activity).setUploadInProgress(false);
+                            ((RecordCourseActivity) activity).loadLockStatus("unlock,", false);
                         }
                     }
                 });
             } else if (listgctBean.getContenttype().equals("4")) {
                 byte[] desAudio = AudioPlayerHolder.readFileBytes(listgctBean.getLocalPath());
                 OssHelper ossHelper = new OssHelper();
-                String path = OssPathUtils.buildPath("shangkequ", courseId, ".mp3");
-                ossHelper.upload(desAudio, path, new OssHelper.OssTransferCallback() {
+                String path = OssPathUtils.buildYikeFilePath("shangkequ", courseId, ".mp3");
+                ossHelper.uploadBytes(desAudio, path, new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String filePath) {
                         contentBean.setBody(listgctBean.getBody());
@@ -233,8 +233,8 @@ public class CourseMessageSender implements CourseMessageApi {
                         if (pendingMessages != null && pendingMessages.size() > 0) {
                             sendNextMessage();
                         } else {
-                            ((RecordCourseActivity) activity).setSendingState(false);
-                            ((RecordCourseActivity) activity).updateLockState("unlock,", false);
+                            ((RecordCourseActivity) activity).setUploadInProgress(false);
+                            ((RecordCourseActivity) activity).loadLockStatus("unlock,", false);
                         }
                     }
                 });
@@ -271,8 +271,8 @@ public class CourseMessageSender implements CourseMessageApi {
                 byte[] desImage = baos.toByteArray();
                 OssHelper ossHelper = new OssHelper();
                 Bitmap uploadBitmap = bitmap;
-                String path = OssPathUtils.buildPath("shangkequ", courseId, ".jpg");
-                ossHelper.upload(desImage, path, new OssHelper.OssTransferCallback() {
+                String path = OssPathUtils.buildYikeFilePath("shangkequ", courseId, ".jpg");
+                ossHelper.uploadBytes(desImage, path, new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String filePath) {
                         contentBean.setFileurl1(filePath);
@@ -291,16 +291,16 @@ public class CourseMessageSender implements CourseMessageApi {
                         if (pendingMessages != null && pendingMessages.size() > 0) {
                             sendNextMessage();
                         } else {
-                            ((RecordCourseActivity) activity).setSendingState(false);
-                            ((RecordCourseActivity) activity).updateLockState("unlock,", false);
+                            ((RecordCourseActivity) activity).setUploadInProgress(false);
+                            ((RecordCourseActivity) activity).loadLockStatus("unlock,", false);
                         }
                     }
                 });
             } else if (listgctBean.getContenttype().equals("4")) {
                 byte[] desAudio = AudioPlayerHolder.readFileBytes(listgctBean.getLocalPath());
                 OssHelper ossHelper = new OssHelper();
-                String path = OssPathUtils.buildPath("shangkequ", courseId, ".mp3");
-                ossHelper.upload(desAudio, path, new OssHelper.OssTransferCallback() {
+                String path = OssPathUtils.buildYikeFilePath("shangkequ", courseId, ".mp3");
+                ossHelper.uploadBytes(desAudio, path, new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String filePath) {
                         contentBean.setBody(listgctBean.getBody());
@@ -316,8 +316,8 @@ public class CourseMessageSender implements CourseMessageApi {
                         if (pendingMessages != null && pendingMessages.size() > 0) {
                             sendNextMessage();
                         } else {
-                            ((RecordCourseActivity) activity).setSendingState(false);
-                            ((RecordCourseActivity) activity).updateLockState("unlock,", false);
+                            ((RecordCourseActivity) activity).setUploadInProgress(false);
+                            ((RecordCourseActivity) activity).loadLockStatus("unlock,", false);
                         }
                     }
                 });
@@ -457,9 +457,9 @@ public class CourseMessageSender implements CourseMessageApi {
                     if (needSync) {
                         requestRecordSort();
                     } else {
-                        ((RecordCourseActivity) activity).setSendingState(false);
+                        ((RecordCourseActivity) activity).setUploadInProgress(false);
                         if (state.equals("1") || state.equals("2") || state.equals("3") || state.equals("4")) {
-                            ((RecordCourseActivity) activity).updateLockState("unlock,", false);
+                            ((RecordCourseActivity) activity).loadLockStatus("unlock,", false);
                         }
                     }
                 }
@@ -473,9 +473,9 @@ public class CourseMessageSender implements CourseMessageApi {
                 if (pendingMessages != null && pendingMessages.size() > 0) {
                     sendNextMessage();
                 } else {
-                    ((RecordCourseActivity) activity).setSendingState(false);
+                    ((RecordCourseActivity) activity).setUploadInProgress(false);
                     if (state.equals("1") || state.equals("2") || state.equals("3") || state.equals("4")) {
-                        ((RecordCourseActivity) activity).updateLockState("unlock,", false);
+                        ((RecordCourseActivity) activity).loadLockStatus("unlock,", false);
                     }
                 }
             }
@@ -497,8 +497,8 @@ public class CourseMessageSender implements CourseMessageApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int con) {
                 ((ResponseCallback) activity).errorhandle("RECORD_SORT", call, e, con);
-                ((RecordCourseActivity) activity).setSendingState(false);
-                ((RecordCourseActivity) activity).updateLockState("unlock,", false);
+                ((RecordCourseActivity) activity).setUploadInProgress(false);
+                ((RecordCourseActivity) activity).loadLockStatus("unlock,", false);
             }
         }.getRequest(activity, ApiUrls.resortClassroomRecordUrl, params, showLoading, showError, autoRetry, null);
     }
