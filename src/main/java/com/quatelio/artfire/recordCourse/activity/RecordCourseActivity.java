@@ -683,7 +683,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         listgctBean.setVideosize(data.getVideosize());
         listgctBean.setVideotitle(data.getVideotitle());
         listgctBean.setCoverurl(data.getCoverurl());
-        listgctBean.setVideoDateAdd(data.getTime());
+        listgctBean.setVideoDateAdd(Long.parseLong(data.getTime()));
         listgctBean.setMediaid(data.getMediaid());
         // 设置消息默认值
         listgctBean.setEdit(false);
