@@ -102,8 +102,10 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // SeriesMinutiaApiImpl.loadSeriesMinutiaSummary "GET_GRADE_LIST" (courseId) -> GradeBean {list}
-        server.on("services/groupchat/classroom", (req, store) ->
-                Home2Endpoints.list(HomeEndpoints.array(store.where("seriesgrades", "seriesid", req.param("courseId", "")))));
+        // with a methodtype: a course's classroom (ClassroomEndpoints)
+        server.on("services/groupchat/classroom", (req, store) -> req.param("methodtype") != null
+                ? ClassroomEndpoints.classroom(req, store)
+                : Home2Endpoints.list(HomeEndpoints.array(store.where("seriesgrades", "seriesid", req.param("courseId", "")))));
         // PurchasedSeriesFragment graduation certificate -> {imgUrl}
         server.on("services/appv5/getdiplomaimgv5", (req, store) -> {
             JsonObject data = new JsonObject();
