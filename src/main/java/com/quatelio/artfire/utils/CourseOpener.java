@@ -98,7 +98,7 @@ public class CourseOpener {
                         // ClassActivity.
                         if (crstate.equals("0") && isTacher && courserecordstate.equals("0")) {
                             Intent intent = new Intent();
-                            intent.putExtra("crid", crid);
+                            intent.putExtra("crid", crid + "");
                             intent.setClass(context, RecordCourseActivity.class);
                             context.startActivity(intent);
                         } else if (crstate.equals("0") && isTacher && courserecordstate.equals("2")) {

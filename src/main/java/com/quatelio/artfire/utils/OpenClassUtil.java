@@ -120,7 +120,7 @@ public class OpenClassUtil {
                             Intent intent = new Intent();
                             // Here crid is put as an int. Every other intent in this method
                             // carries it as a String.
-                            intent.putExtra("crid", courseid);
+                            intent.putExtra("crid", courseid + "");
                             intent.setClass(context, RecordCourseActivity.class);
                             if (!(context instanceof Context)) {
                                 context.startActivity(intent);
