@@ -12,6 +12,7 @@ import com.quatelio.artfire.db.MyDBHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.goToClass.activity.ClassAutoActivity;
+import com.quatelio.artfire.goToClass.database.ClassInfoTable;
 import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 import com.quatelio.artfire.share.ShareBean;
 
@@ -76,13 +77,13 @@ public class CourseOpener {
                         // Long.
                         Long lasttime = (Long) SpUtils.get(context, crid + "boutique_lasttime", Long.valueOf(Long.parseLong("0")));
                         // A newer server record time is saved first, then every row of table
-                        // ClassInfo + crid is deleted, if that table exists.
+                        // ClassInfoTable.tableName + crid (the class cache) is deleted, if that table exists.
                         if (recordlasttime > lasttime) {
                             SpUtils.put(context, crid + "boutique_lasttime", recordlasttime);
                             SQLiteDatabase db = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                            if (MyDBHelper.tabIsExist("ClassInfo" + crid, db)) {
+                            if (MyDBHelper.tabIsExist(ClassInfoTable.tableName + crid, db)) {
                                 db = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                                db.execSQL("delete from ClassInfo" + crid);
+                                db.execSQL("delete from " + ClassInfoTable.tableName + crid);
                             }
                         }
                         boolean isTacher;
@@ -155,9 +156,9 @@ public class CourseOpener {
                         if (recordlasttime > lasttime) {
                             SpUtils.put(context, crid + "series_lasttime", recordlasttime);
                             SQLiteDatabase db = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                            if (MyDBHelper.tabIsExist("ClassInfo" + crid, db)) {
+                            if (MyDBHelper.tabIsExist(ClassInfoTable.tableName + crid, db)) {
                                 db = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                                db.execSQL("delete from ClassInfo" + crid);
+                                db.execSQL("delete from " + ClassInfoTable.tableName + crid);
                             }
                         }
                         boolean isTacher;
