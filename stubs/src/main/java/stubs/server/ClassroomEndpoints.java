@@ -162,20 +162,29 @@ public class ClassroomEndpoints implements StubServer.Endpoints {
                 records.remove(record);
             }
             if (type.equals("4") || type.equals("5")) {
+                // a message put between others gets an id with a dot: the app then asks for resortcrrecord
                 records.remove(record);
                 JsonObject below = req.param("belowgroupchatid") == null ? null : store.byId("classrecords", "groupchatid", req.param("belowgroupchatid"));
                 records.add(below == null ? firstOf(records, courseId) : records.indexOf(below) + 1, record);
+                record.addProperty("messageId", (below == null ? "0" : Store.text(below, "messageId")) + ".5");
             } else if (old == null) {
+                long last = 0;
+                for (JsonObject other : store.where("classrecords", "courseid", courseId)) {
+                    last = Math.max(last, (long) Double.parseDouble(Store.text(other, "messageId").isEmpty() ? "0" : Store.text(other, "messageId")));
+                }
                 records.add(record);
+                record.addProperty("messageId", String.valueOf(last + 1));
             }
-            record.addProperty("messageId", Store.text(record, "gcrid"));
-            data.addProperty("messageId", Store.text(record, "gcrid"));
+            data.addProperty("messageId", Store.text(record, "messageId"));
             return Reply.ok(data);
         });
-        // CourseMessageSender.requestRecordSort "RECORD_SORT" (courseid) -> {messageinfo: {groupchatid: messageId}}
+        // CourseMessageSender.requestRecordSort "RECORD_SORT" (courseid): numbers the course's messages 1, 2, ... in
+        // their order -> {messageinfo: {groupchatid: messageId}}
         server.on("services/groupchat/resortcrrecord", (req, store) -> {
             JsonObject info = new JsonObject();
+            int n = 0;
             for (JsonObject record : store.where("classrecords", "courseid", req.param("courseid", ""))) {
+                record.addProperty("messageId", String.valueOf(++n));
                 info.addProperty(Store.text(record, "groupchatid"), Store.text(record, "messageId"));
             }
             JsonObject data = new JsonObject();
