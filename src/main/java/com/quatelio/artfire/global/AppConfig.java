@@ -90,6 +90,8 @@ public class AppConfig {
      */
     public static String dcimPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM;
     public static String videoStoragePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "quatelioVideo";
+    /** 课程视频离线缓存（阿里云下载器）的保存目录 */
+    public static String videoCacheDir = Environment.getExternalStorageDirectory() + File.separator + "quatelioCache";
     public static String homeSharedPrefName = "homeShared";
     public static boolean isCompressing = false;
     public static String maxRetryCount = "10";

@@ -3,6 +3,7 @@ package com.quatelio.artfire.global;
 import android.app.Application;
 import android.content.Context;
 
+import com.quatelio.artfire.aliyun.DownloadUtils.database.OperationDataBase;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMSdkConfig;
 
@@ -13,6 +14,8 @@ public class QuateLioApplication extends Application {
 
     public static Context context;
 
+    private static OperationDataBase operationDataBase;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -20,5 +23,19 @@ public class QuateLioApplication extends Application {
         AppConfig.appContext = context;
         Globals.context = context;
         TIMManager.getInstance().init(context, new TIMSdkConfig(AppConfig.sdkAppId));
+    }
+
+    /**
+     * 下载记录数据库（所有下载表共用一个）
+     */
+    public static synchronized OperationDataBase getOperationDataBase(Context context) {
+        if (operationDataBase == null) {
+            operationDataBase = new OperationDataBase(context.getApplicationContext());
+        }
+        return operationDataBase;
+    }
+
+    public static OperationDataBase getOperationDataBase() {
+        return getOperationDataBase(QuateLioApplication.context);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -126,6 +127,15 @@ public class OrientationManager {
 
     public boolean isPortrait() {
         return portrait;
+    }
+
+    /**
+     * 屏幕配置变化后按 Activity 当前的方向更新横竖屏状态
+     */
+    public void onConfigurationChanged() {
+        if (activity != null) {
+            portrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        }
     }
 
 

@@ -1013,7 +1013,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         orientationHelper.setActivity(this);
     }

@@ -170,7 +170,7 @@ public class OtherUploadingAdapter extends BaseAdapter {
 
     private void retryUpload(UploadBean.AppendDataBean.ListBean bean) {
         // The context must be an UploadDownloadActivity, or the cast throws.
-        if (bean.getVideostatus()==-1)   ((UploadDownloadActivity)context).uploadingFragment.reupload(bean);
+        if (bean.getVideostatus()==-1)   ((UploadDownloadActivity)context).uploadingFragment.showOtherMenu(bean);
     }
 
     static

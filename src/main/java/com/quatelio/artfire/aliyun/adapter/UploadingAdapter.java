@@ -360,7 +360,7 @@ public class UploadingAdapter extends BaseAdapter {
      * UploadDownloadActivity.
      */
     private void dispatchVideo(PickVideoBean video) {
-        ((UploadDownloadActivity) appContext).uploadingFragment.toggleVideo(video);
+        ((UploadDownloadActivity) appContext).uploadingFragment.showLocalMenu(video);
     }
 
     @Override

@@ -364,7 +364,7 @@ public class UploadManager {
     private void uploadThumbnail(final PickVideoBean bean) {
         byte[] bytes = AudioPlayerHolder.readFileBytes(bean.getThumImagePath());
         OssHelper ossHelper = new OssHelper();
-        ossHelper.uploadBytes(bytes, OssPathUtils.getThumbnailPath(bean.getVideoid()), new OssHelper.OssTransferCallback() {
+        ossHelper.uploadBytes(bytes, OssPathUtils.buildVodCoverPath(bean.getVideoid()), new OssHelper.OssTransferCallback() {
             @Override
             public void onSuccess(String netUrl) {
                 bean.setThumNetworkPath(netUrl);

@@ -12,7 +12,8 @@ import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodInfo;
 import com.quatelio.artfire.aliyun.bean.VodUploadBean;
-import com.quatelio.artfire.aliyun.event.UploadDownloadEvent;
+import com.quatelio.artfire.aliyun.event.Counter;
+import com.quatelio.artfire.aliyun.upload.TaskExecutor;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.global.QuateLioApplication;
 import com.quatelio.artfire.home.activity.HomeActivity2;
@@ -124,7 +125,7 @@ public class DownLoadManager {
      * Observers are cleared before down_bean is marked paused, so no callback reports that pause.
      */
     public void Destory() {
-        DownLoadExecutor.stop();
+        TaskExecutor.cancelAll();
         mObservers.clear();
         mTaskMap.clear();
         if (down_bean != null) {
@@ -211,7 +212,7 @@ public class DownLoadManager {
             notifygetStateChanged(bean);
             UploadTask task = new UploadTask(bean);
             mTaskMap.put(bean.getVideoid(), task);
-            DownLoadExecutor.execute(task);
+            TaskExecutor.execute(task);
         } else if (bean.getState() == STATE_START || bean.getState() == STATE_DOWNLOADING
                 || bean.getState() == STATE_WAITING || bean.getState() == STATE_RESUME) {
             track(bean,"暂停");
@@ -227,7 +228,7 @@ public class DownLoadManager {
                 Globals.uploadingVideoMap.get(bean.getVideoid()).setState(STATE_PAUSED);
                 // If the task was cancelled before it ran, run() will never report the pause, so
                 // the observer is told here directly, on the calling thread.
-                if (DownLoadExecutor.cancel(task)) {
+                if (TaskExecutor.removeTask(task)) {
                     mObservers.get(bean.getVideoid()).onStop(task.bean);
                 }
             }
@@ -276,7 +277,7 @@ public class DownLoadManager {
     }
 
     public void startUpload(PickVideoBean videoBean) {
-        EventBus.getDefault().post(new UploadDownloadEvent(1));
+        EventBus.getDefault().post(new Counter(1));
         Globals.isUploadOrDownload = true;
         // Start time and size counters are reset for every fresh upload, but on resume only the
         // start time is reset.
@@ -307,7 +308,7 @@ public class DownLoadManager {
 
             @Override
             public void onUploadSucceed(UploadFileInfo info) {
-                EventBus.getDefault().post(new UploadDownloadEvent(2));
+                EventBus.getDefault().post(new Counter(2));
                 Globals.isUploadOrDownload = false;
                 track(videoBean, "上传成功");
                 // When there is a local thumbnail, the cover is uploaded first so that the final
@@ -322,10 +323,10 @@ public class DownLoadManager {
 
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
-                EventBus.getDefault().post(new UploadDownloadEvent(2));
+                EventBus.getDefault().post(new Counter(2));
                 Globals.isUploadOrDownload = false;
                 // Event 2 ends the busy state; event 3 additionally marks the failure.
-                EventBus.getDefault().post(new UploadDownloadEvent(3));
+                EventBus.getDefault().post(new Counter(3));
                 Globals.haveMediaFail = true;
                 videoBean.setState(STATE_ERROR);
                 notifygetStateChanged(videoBean);

@@ -158,7 +158,7 @@ public class PickVideoBean implements Serializable {
         this.uploader = uploader;
     }
 
-    private long downloadTimeStart;
+    public long downloadTimeStart;
 
     public long getDownloadTimeStart() {
         return downloadTimeStart;
@@ -168,7 +168,7 @@ public class PickVideoBean implements Serializable {
         this.downloadTimeStart = downloadTimeStart;
     }
 
-    private long startcurrentSize;
+    public long startcurrentSize;
 
     public long getStartcurrentSize() {
         return startcurrentSize;

@@ -16,7 +16,7 @@ import com.quatelio.artfire.aliyun.AliDownload.bean.AliDownloadBean;
 import com.quatelio.artfire.aliyun.AliDownload.util.DataBaseAliUtil;
 import com.quatelio.artfire.aliyun.AliDownload.util.VidStsUtil;
 import com.quatelio.artfire.aliyun.DownloadUtils.bean.DownLoadBean;
-import com.quatelio.artfire.aliyun.event.UploadDownloadEvent;
+import com.quatelio.artfire.aliyun.event.Counter;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.LogUtil;
@@ -396,7 +396,7 @@ public class DownLoadManagerAli  {
                 mTaskMap.remove(info.getVid());
             }
             //下载成功后发一条消息
-            EventBus.getDefault().post(new UploadDownloadEvent(10));
+            EventBus.getDefault().post(new Counter(10));
             //设置有缓存成功
             Globals.haveCacheSucced = true;
         }
@@ -410,7 +410,7 @@ public class DownLoadManagerAli  {
                 DownLoadManagerAli.notifyDownloadStateChanged(mTaskMap.get(info.getVid()));
             }
             //下载失败后也发一条消息
-            EventBus.getDefault().post(new UploadDownloadEvent(11));
+            EventBus.getDefault().post(new Counter(11));
             Globals.haveCacheFail = true;
 
         }

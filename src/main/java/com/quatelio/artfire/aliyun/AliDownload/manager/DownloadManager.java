@@ -198,13 +198,13 @@ public class DownloadManager {
         // update.
         downloadBeans.put(currentBean.id, currentBean);//无论如何都会将该downloadBean 放置到任务队列中
         // Fallback media info built from the bean. For example, id "abc" saves to
-        // AppConfig.userPhone + "/abc.mp4".
+        // AppConfig.videoCacheDir + "/abc.mp4".
         if (aliyunDownloadMediaInfo==null){
             //没有传入下载对象时临时生成
             aliyunDownloadMediaInfo = new AliyunDownloadMediaInfo();
             aliyunDownloadMediaInfo.setVid(currentBean.id);
             aliyunDownloadMediaInfo.setQuality(currentBean.quality);
-            aliyunDownloadMediaInfo.setSavePath(AppConfig.userPhone+ File.separator+currentBean.id+".mp4");
+            aliyunDownloadMediaInfo.setSavePath(AppConfig.videoCacheDir+ File.separator+currentBean.id+".mp4");
             aliyunDownloadMediaInfo.setFormat(currentBean.format);
             aliyunDownloadMediaInfo.setEncripted(1);
         }
@@ -377,7 +377,7 @@ public class DownloadManager {
                 aliyunDownloadMediaInfo = new AliyunDownloadMediaInfo();
                 aliyunDownloadMediaInfo.setVid(entry.getValue().id);
                 aliyunDownloadMediaInfo.setQuality(entry.getValue().quality);
-                aliyunDownloadMediaInfo.setSavePath(AppConfig.userPhone+ File.separator+entry.getValue().id+".mp4");
+                aliyunDownloadMediaInfo.setSavePath(AppConfig.videoCacheDir+ File.separator+entry.getValue().id+".mp4");
                 aliyunDownloadMediaInfo.setFormat(entry.getValue().format);
                 aliyunDownloadMediaInfo.setEncripted(1);
 

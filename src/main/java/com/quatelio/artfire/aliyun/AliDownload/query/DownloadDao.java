@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.quatelio.artfire.aliyun.AliDownload.constant.DownloadKeys;
 import com.quatelio.artfire.aliyun.AliDownload.bean.AliDownloadBean;
-import com.quatelio.artfire.aliyun.DownloadUtils.db.DownloadDbHelper;
+import com.quatelio.artfire.aliyun.DownloadUtils.dao.DownloadDbHelper;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.db.MyDBHelper;
 import com.quatelio.artfire.global.AppConfig;

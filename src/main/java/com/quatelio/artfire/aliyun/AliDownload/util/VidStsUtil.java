@@ -2,6 +2,7 @@ package com.quatelio.artfire.aliyun.AliDownload.util;
 
 import com.alivc.player.VcPlayerLog;
 import com.aliyun.vodplayer.media.AliyunVidSts;
+import com.quatelio.artfire.aliyun.AliDownload.query.HttpFetcher;
 import com.quatelio.artfire.aliyun.bean.AliyunVodBean;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.network.APIProtocol;
@@ -24,7 +25,7 @@ public class VidStsUtil {
 
         AliyunVidSts vidSts = null;
         try {
-            String response = HttpClientUtil.doGet(stsServer);
+            String response = HttpFetcher.get(stsServer);
 
             AliyunVodBean aliyunVodBean = GsonUtils.json2bean(response, AliyunVodBean.class);
             // Only resultType 1 counts as success. Any other value leaves vidSts null.

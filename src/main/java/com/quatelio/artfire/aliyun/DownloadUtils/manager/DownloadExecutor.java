@@ -1,4 +1,4 @@
-package com.quatelio.artfire.aliyun.DownloadUtils.b;
+package com.quatelio.artfire.aliyun.DownloadUtils.manager;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;

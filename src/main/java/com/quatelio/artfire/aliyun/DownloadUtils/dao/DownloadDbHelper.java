@@ -1,4 +1,4 @@
-package com.quatelio.artfire.aliyun.DownloadUtils.a;
+package com.quatelio.artfire.aliyun.DownloadUtils.dao;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -16,7 +16,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
      */
     private SQLiteDatabase database;
     /**
-     * Only the most recent query2 cursor is kept, and close() closes it even if a caller is still
+     * Only the most recent query cursor is kept, and close() closes it even if a caller is still
      * reading it.
      */
     private Cursor cursor;
@@ -90,7 +90,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
      * @param keys    列名字符数组
      * @param values  列值字符数组
      */
-    public boolean insert2(boolean isClose, String table, String[] keys, String[] values) {
+    public boolean insert(boolean isClose, String table, String[] keys, String[] values) {
         // Keys and values pair by index, so mismatched lengths are rejected before any database is
         // opened.
         if (keys.length != values.length) {
@@ -123,7 +123,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
      * @param where   条件列名
      * @param value   条件列值
      */
-    public void delete2(boolean isClose, String table, String where, String[] value) {
+    public void delete(boolean isClose, String table, String where, String[] value) {
         if (null == database || database.isReadOnly()) {
             database = getWritableDatabase();
         }
@@ -145,7 +145,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
      * @param where     条件列名
      * @param whereArgs 条件列值
      */
-    public boolean update2(boolean isClose, String table, String[] keys, String[] values, String where, String[] whereArgs) {
+    public boolean update(boolean isClose, String table, String[] keys, String[] values, String where, String[] whereArgs) {
         if (keys.length != values.length) {
             return false;
         }
@@ -179,7 +179,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
      * @param order     排序
      * @param limit     find limited number  数量
      */
-    public Cursor query2(String table, String[] cols, String where, String[] whereArgs,
+    public Cursor query(String table, String[] cols, String where, String[] whereArgs,
                          String groupBy, String having, String order, String limit) {
         // The cursor is remembered so close() can release it; the caller must finish reading
         // before any close.

@@ -1,4 +1,4 @@
-package com.quatelio.artfire.aliyun.DownloadUtils.a;
+package com.quatelio.artfire.aliyun.DownloadUtils.dao;
 
 import com.quatelio.artfire.global.AppConfig;
 

@@ -1,4 +1,4 @@
-package com.quatelio.artfire.aliyun.DownloadUtils.b;
+package com.quatelio.artfire.aliyun.DownloadUtils.manager;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -242,7 +242,7 @@ public class DownloadManager {
                         listener.onQueued(bean);
                         break;
                     case STATE_DOWNLOADING:
-                        listener.onStarted(bean);
+                        listener.onProgress(bean);
                         break;
                     case STATE_PAUSED:
                         listener.onPaused(bean);

@@ -1,4 +1,4 @@
-package com.quatelio.artfire.aliyun.DownloadUtils.b;
+package com.quatelio.artfire.aliyun.DownloadUtils.manager;
 
 import com.quatelio.artfire.aliyun.DownloadUtils.bean.DownLoadBean;
 
@@ -10,7 +10,7 @@ public interface DownloadListener {
 
     void onWaiting(DownLoadBean bean);
 
-    void onStarted(DownLoadBean bean);
+    void onProgress(DownLoadBean bean);
 
     void onPaused(DownLoadBean bean);
 
