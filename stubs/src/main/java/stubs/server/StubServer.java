@@ -124,7 +124,18 @@ public final class StubServer {
             }
             if (path.startsWith("/files/")) {
                 InputStream in = StubServer.class.getClassLoader().getResourceAsStream("seed" + path);
-                send(ex, in == null ? 404 : 200, in == null ? new byte[0] : readAll(in), "application/octet-stream");
+                byte[] data = in == null ? new byte[0] : readAll(in);
+                // a resumable download (the media library's) asks for "Range: bytes=FROM-TO" and goes on only on a 206
+                String range = ex.getRequestHeaders().getFirst("Range");
+                if (in != null && range != null && range.matches("bytes=\\d+-\\d*")) {
+                    String[] ends = range.substring(6).split("-", -1);
+                    int from = Integer.parseInt(ends[0]);
+                    int to = ends[1].isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(ends[1]), data.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+                    send(ex, 206, java.util.Arrays.copyOfRange(data, Math.min(from, to + 1), to + 1), "application/octet-stream");
+                    return;
+                }
+                send(ex, in == null ? 404 : 200, data, "application/octet-stream");
                 return;
             }
             oss(ex, URLDecoder.decode(path.substring(1), "UTF-8"));
