@@ -16,9 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.aliyun.AliDownload.bean.AliDownloadBean;
 import com.quatelio.artfire.aliyun.AliDownload.query.DownloadDao;
@@ -85,17 +82,16 @@ public class HaveCacheAdapter extends BaseAdapter {
 	}
 
 	static class ViewHolder {
-		@BindView(R.id.tv_name)
 		TextView tvName;
-		@BindView(R.id.tv_duration)
 		TextView tvDuration;
-		@BindView(R.id.tv_filesize)
 		TextView tvFilesize;
-		@BindView(R.id.img_more)
 		ImageView imgMore;
 
 		ViewHolder(View view) {
-			ButterKnife.bind(this, view);
+			tvName = (TextView) view.findViewById(R.id.tv_name);
+			tvDuration = (TextView) view.findViewById(R.id.tv_duration);
+			tvFilesize = (TextView) view.findViewById(R.id.tv_filesize);
+			imgMore = (ImageView) view.findViewById(R.id.img_more);
 		}
 	}
 

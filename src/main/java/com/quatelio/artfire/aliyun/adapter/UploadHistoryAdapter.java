@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.recordCourse.bean.PickVideoLocalSharedBean;
 import com.quatelio.artfire.utils.FileUtils2;
@@ -63,17 +60,16 @@ public class UploadHistoryAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_video_title)
         TextView tvVideoTitle;
-        @BindView(R.id.tv_duration)
         TextView tvDuration;
-        @BindView(R.id.tv_size)
         TextView tvSize;
-        @BindView(R.id.tv_recode_time)
         TextView tvRecodeTime;
 
         ViewHolder(View view) {
-            ButterKnife.bind(this, view);
+            tvVideoTitle = (TextView) view.findViewById(R.id.tv_video_title);
+            tvDuration = (TextView) view.findViewById(R.id.tv_duration);
+            tvSize = (TextView) view.findViewById(R.id.tv_size);
+            tvRecodeTime = (TextView) view.findViewById(R.id.tv_recode_time);
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun VOD player (com.aliyun.vodplayer.media.AliyunVodPlayer), a device: it
 // decodes nothing, keeps the player state, and calls the app's listeners on the main thread where
-// the app waits for them (onPrepared after prepareAsync, onFirstFrameStart on the first start,
+// the app waits for them (onPrepared after prepareAsync, a vid reporting the quality it asks for or
+// else SD and HD, onFirstFrameStart on the first start,
 // onSeekComplete, onStopped, onChangeQualitySuccess).
 package com.aliyun.vodplayer.media;
 
@@ -63,6 +64,10 @@ public class AliyunVodPlayer implements IAliyunVodPlayer {
         List<String> qualities = new ArrayList<>();
         if (source.getQuality() != null && source.getQuality().length() > 0) {
             qualities.add(source.getQuality());
+        } else {
+            // no quality asked for: the video service's usual definitions of a course video
+            qualities.add("SD");
+            qualities.add("HD");
         }
         prepare(qualities);
     }
