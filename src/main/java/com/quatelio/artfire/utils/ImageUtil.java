@@ -127,6 +127,10 @@ public class ImageUtil {
      * 存到 path；失败为 null
      */
     public static File saveBitmapFile(Bitmap bitmap, String path) {
+        // 没有图（如取不到视频缩略图）算失败
+        if (bitmap == null) {
+            return null;
+        }
         File file = new File(path);
         try {
             if (file.getParentFile() != null) {

@@ -138,7 +138,8 @@ public class PickVideoBean implements Serializable {
         this.thumImagePath = thumImagePath;
     }
 
-    private int state;
+    /** 上传状态，新选的视频为未开始（UploadManager.STATE_IDLE） */
+    private int state = 1000;
 
     public int getState() {
         return state;
