@@ -138,7 +138,8 @@ public class PickVideoBean implements Serializable {
         this.thumImagePath = thumImagePath;
     }
 
-    private int state;
+    /** 上传状态，新选的视频为未开始（UploadManager.STATE_IDLE） */
+    private int state = 1000;
 
     public int getState() {
         return state;
@@ -158,7 +159,7 @@ public class PickVideoBean implements Serializable {
         this.uploader = uploader;
     }
 
-    private long downloadTimeStart;
+    public long downloadTimeStart;
 
     public long getDownloadTimeStart() {
         return downloadTimeStart;
@@ -168,7 +169,7 @@ public class PickVideoBean implements Serializable {
         this.downloadTimeStart = downloadTimeStart;
     }
 
-    private long startcurrentSize;
+    public long startcurrentSize;
 
     public long getStartcurrentSize() {
         return startcurrentSize;
