@@ -88,8 +88,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -192,7 +192,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         context = this;
         screenWidth = DisplayUtils.getScreenWidth(context);
         // Defaults to -1 when the launcher gives no position. The value is sent back in the delete
@@ -224,7 +224,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
     @Override
     public void wingetListener() {
-        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.c.b() {
+        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 loadRecommend(mRefreshLayout);
@@ -526,7 +526,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             if (communityId != null && !TextUtils.isEmpty(communityId)) {
                 mItemInfo.setState(Integer.valueOf(communityId));
             }
-            c.a().d(mItemInfo);
+            EventBus.getDefault().post(mItemInfo);
             ToastHelper.showToast(context, getString(R.string.string_delete_finish));
             finish();
         } else if (tag.equals("DELETE_REPLY_COMMENT")) {
@@ -562,14 +562,14 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Drops the pending hide runnable from playPraiseAnimation, so it cannot touch views after
         // destroy.
         handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
-    @i
+    @Subscribe
     public void onEventMainThread(RecordItem recordItem) {
         // Only a RecordItem titled "update" reloads the post. Any other title is ignored.
         if (recordItem.getTitle().equals("update")) {

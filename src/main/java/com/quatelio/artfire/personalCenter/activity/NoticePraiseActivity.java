@@ -41,7 +41,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 点赞通知页面
@@ -282,7 +282,7 @@ public class NoticePraiseActivity extends BaseActivity implements AdapterView.On
             // "notifition", and only once.
             if (!notifyHandled) {
                 if (getIntent().getStringExtra("where") != null && getIntent().getStringExtra("where").equals("notifition")) {
-                    c.a().d(new Counter(101));
+                    EventBus.getDefault().post(new Counter(101));
                 }
                 notifyHandled = true;
             }

@@ -24,6 +24,7 @@ public class IMNoticeBean implements Serializable {
             private String name;
             private String umiid;
             private int unReadNum;
+            private int chatId;
 
             public ContentBean getContent() {
                 return content;
@@ -49,6 +50,14 @@ public class IMNoticeBean implements Serializable {
                 return unReadNum;
             }
 
+            public void setUnReadNum(int unReadNum) {
+                this.unReadNum = unReadNum;
+            }
+
+            public int getChatId() {
+                return chatId;
+            }
+
             public static class ContentBean implements Serializable {
                 private String content;
                 private String msgType;
@@ -64,6 +73,18 @@ public class IMNoticeBean implements Serializable {
 
                 public long getTime() {
                     return time;
+                }
+
+                public void setContent(String content) {
+                    this.content = content;
+                }
+
+                public void setMsgType(String msgType) {
+                    this.msgType = msgType;
+                }
+
+                public void setTime(long time) {
+                    this.time = time;
                 }
             }
         }

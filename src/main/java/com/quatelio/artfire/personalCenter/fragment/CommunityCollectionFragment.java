@@ -62,8 +62,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -125,7 +125,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         lazyLoad();
         // Registered here and unregistered in onDestroy rather than onDestroyView. Events can
         // therefore arrive while the view is torn down.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initPopupWindow();
         return view;
     }
@@ -229,7 +229,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @i
+    @Subscribe
     public void onEventMainThread(CommentEvent event) {
         // A non-null isFragment means a full reload from offset 0. Otherwise only one item's
         // counters change.

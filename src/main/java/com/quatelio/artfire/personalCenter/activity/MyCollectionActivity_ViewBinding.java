@@ -11,20 +11,20 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity_ViewBinding;
 
 /**
- * Binds the pager and tab layout of MyGroupDetailActivity. A missing view or a wrong view type
+ * Binds the pager and tab layout of MyCollectionActivity. A missing view or a wrong view type
  * throws at bind time.
  */
-public class MyGroupDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private MyGroupDetailActivity target;
+public class MyCollectionActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MyCollectionActivity target;
 
   @UiThread
-  public MyGroupDetailActivity_ViewBinding(MyGroupDetailActivity target) {
+  public MyCollectionActivity_ViewBinding(MyCollectionActivity target) {
     // Uses the window's decor view as the lookup root.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public MyGroupDetailActivity_ViewBinding(MyGroupDetailActivity target, View source) {
+  public MyCollectionActivity_ViewBinding(MyCollectionActivity target, View source) {
     super(target, source);
     this.target = target;
 
@@ -34,7 +34,7 @@ public class MyGroupDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
 
   @Override
   public void unbind() {
-    MyGroupDetailActivity target = this.target;
+    MyCollectionActivity target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

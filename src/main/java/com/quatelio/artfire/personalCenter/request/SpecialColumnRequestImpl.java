@@ -1,0 +1,35 @@
+package com.quatelio.artfire.personalCenter.request;
+
+import android.app.Activity;
+
+import com.quatelio.artfire.api.HttpCallback;
+import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.personalCenter.bean.SpecialColumnBean;
+import com.quatelio.artfire.utils.GsonUtil;
+
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Every reply is parsed as SpecialColumnBean, whatever url is requested; replies and failures go to callback
+ * under the caller's tag.
+ */
+public class SpecialColumnRequestImpl implements SpecialColumnRequest {
+    @Override
+    public void requestSpecialColumn(Activity activity, final ResponseCallback callback, String url, final String tag, Map<String, String> params,
+             Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String string, int flag) {
+                SpecialColumnBean bean = GsonUtil.fromJson2(string, SpecialColumnBean.class);
+                callback.analysisData(tag, bean, flag);
+            }
+
+            @Override
+            public <T> void errorhandle(Call op, Exception error, int flag) {
+                callback.errorhandle(tag, op, error, flag);
+            }
+        }.getRequest(activity, url, params, isShow, progressCanable, showLoading, isRequest);
+    }
+}
