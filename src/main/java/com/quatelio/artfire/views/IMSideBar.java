@@ -1,6 +1,7 @@
 package com.quatelio.artfire.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 /**
@@ -14,5 +15,15 @@ public class IMSideBar extends SideBar {
 
     public IMSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setWhiteBg() {
+        setBackgroundColor(Color.WHITE);
+    }
+
+    /** Shows these letters (the section titles of the contact list) instead of A-Z. */
+    public void setB(String[] b) {
+        letters = b;
+        invalidate();
     }
 }

@@ -20,6 +20,8 @@ public class SideBar extends View {
         void onTouchingLetterChanged(String s);
     }
 
+    /** The letters shown; IMSideBar replaces them with the titles of its list. */
+    protected String[] letters = LETTERS;
     private OnTouchingLetterChangedListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int chosen = -1;
@@ -42,21 +44,21 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cell = (float) getHeight() / LETTERS.length;
-        for (int i = 0; i < LETTERS.length; i++) {
-            canvas.drawText(LETTERS[i], getWidth() / 2f, cell * i + cell, paint);
+        float cell = (float) getHeight() / letters.length;
+        for (int i = 0; i < letters.length; i++) {
+            canvas.drawText(letters[i], getWidth() / 2f, cell * i + cell, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             chosen = -1;
-        } else if (index != chosen && index >= 0 && index < LETTERS.length) {
+        } else if (index != chosen && index >= 0 && index < letters.length) {
             chosen = index;
             if (listener != null) {
-                listener.onTouchingLetterChanged(LETTERS[index]);
+                listener.onTouchingLetterChanged(letters[index]);
             }
         }
         return true;

@@ -56,7 +56,7 @@ import com.quatelio.artfire.utils.Md5Util;
 import com.quatelio.artfire.utils.MusicPlayerManager;
 import com.quatelio.artfire.utils.OssHelper;
 import com.quatelio.artfire.utils.OssPathUtils;
-import com.quatelio.artfire.utils.PermissionUtils;
+import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.SystemUtils;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.UserHomeLauncher;
@@ -221,7 +221,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         replyParams.put("tudId", commentId);
         replyParams.put("start", replyPageStart + "");
         replyParams.put("length", AppConfig.maxImageCount);
-        replyRequest.getRequest(this, "REPLY_COMMENT_URL", replyParams, true, true, true, object);
+        replyRequest.putUrlWithParams(this, "REPLY_COMMENT_URL", replyParams, true, true, true, object);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             case R.id.img_record_big: //录音、停止或播放
                 // Without the permission it asks with request code 1. onRequestPermissionsResult
                 // repeats the record action once it is granted.
-                if (!PermissionUtils.hasPermission(this, "android.permission.RECORD_AUDIO")) {
+                if (!DisplayUtils.hasPermission(this, "android.permission.RECORD_AUDIO")) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                     break;
                 }
@@ -675,7 +675,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         } else {
             // Voice: the MP3 bytes are uploaded first. The returned url is then sent as the
             // content with msgType "3".
-            new OssHelper().uploadBytes(AudioPlayerHolder.readFileBytes(recordFile), OssPathUtils.buildPath("taolunqu", "area", ".mp3"), new OssHelper.OssTransferCallback() {
+            new OssHelper().uploadBytes(AudioPlayerHolder.readFileBytes(recordFile), OssPathUtils.buildYikeFilePath("taolunqu", "area", ".mp3"), new OssHelper.OssTransferCallback() {
                 @Override
                 public void onSuccess(String url) {
                     if (isEdit) {

@@ -42,7 +42,7 @@ public class CommunityCommentActivity_ViewBinding extends BaseActivity_ViewBindi
 
     // The quoted field name is used only in the error thrown when the id is absent or the view has
     // another type.
-    target.lvDd = Utils.findRequiredViewAsType(source, R.id.lv_dd, "field 'lvDd'", MyListView.class);
+    target.commentListView = Utils.findRequiredViewAsType(source, R.id.lv_dd, "field 'commentListView'", MyListView.class);
     // The field name and the layout id differ here, so renaming either side means editing this
     // line.
     target.pullHome = Utils.findRequiredViewAsType(source, R.id.pull_to_scrooll, "field 'pullHome'", MyPullToRefreshScrollView.class);
@@ -66,7 +66,7 @@ public class CommunityCommentActivity_ViewBinding extends BaseActivity_ViewBindi
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     // The view under tv_zz must be a RelativeLayout to match the field type, or the type check
     // throws.
-    target.tvZz = Utils.findRequiredViewAsType(source, R.id.tv_zz, "field 'tvZz'", RelativeLayout.class);
+    target.recordingOverlay = Utils.findRequiredViewAsType(source, R.id.tv_zz, "field 'recordingOverlay'", RelativeLayout.class);
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     target.ivAnim = Utils.findRequiredViewAsType(source, R.id.iv_anim, "field 'ivAnim'", ImageView.class);
   }
@@ -81,7 +81,7 @@ public class CommunityCommentActivity_ViewBinding extends BaseActivity_ViewBindi
 
     // Drops the activity's references to its views, so they no longer hang on the activity after
     // unbinding.
-    target.lvDd = null;
+    target.commentListView = null;
     target.pullHome = null;
     target.tvNomore = null;
     target.pullToFoot = null;
@@ -101,7 +101,7 @@ public class CommunityCommentActivity_ViewBinding extends BaseActivity_ViewBindi
     target.llSend = null;
     target.rlRecording = null;
     target.llBottom = null;
-    target.tvZz = null;
+    target.recordingOverlay = null;
     target.rlRoot = null;
     target.ivAnim = null;
 

@@ -219,7 +219,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         recycle.setLayoutManager(linearLayoutManager);
         adapter = new CommunityAbsorbedRecycleAdapter(this, null, R.layout.community_absorbed, commentList, goodView);
         adapter.setVideoType(videoType);
-        adapter.setItemActionListener(this);
+        adapter.addOnItemActionListener(this);
         // The first 2 items skip the load animation. Later items fade in from alpha 0.5 and grow
         // from half height.
         adapter.setNotDoAnimationCount(2);
@@ -490,7 +490,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         params.put("client", AppConfig.appType);
         params.put("utoken", AppConfig.draftContent);
         params.put("tudid", id);
-        collectHelper.postJsonWithListener(CommunityCommentDetailsActivity.this, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(params), true, true, false, null);
+        collectHelper.postJson(CommunityCommentDetailsActivity.this, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(params), true, true, false, null);
 
     }
 

@@ -80,6 +80,7 @@ import com.quatelio.artfire.views.flowLayoutview.FlowLayout;
 import com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.ArtListenListNewDetialsActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -276,7 +277,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         rvCourseTag.setLayoutManager(manager2);
         courseTagAdapter = new CommunitCommentCourseTagAdapter(R.layout.comunity_comment_course_tag_adapter, courseTagList);
-        courseTagAdapter.setCourseItemListener(this);
+        courseTagAdapter.setListener(this);
         rvCourseTag.setAdapter(courseTagAdapter);
         loadCommunityScore();
         loadRecommend(null);
@@ -477,7 +478,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             List<CommunityScoreBean.AppendDataBean.ReplyListBean> replyBeans = appendDataBean.getReplyList();
             // This is a static flag on the adapter class, shared by every instance. It is cleared
             // as soon as a page arrives, even an empty one.
-            CommnuityCommentListAdapter.isLoadingMore = false;
+            CommnuityCommentListAdapter.loadingMore = false;
             replyList.addAll(replyBeans);
             replyAdapter.notifyDataSetChanged();
         } else if (tag.equals("REPLY_COMMENT_TO_URL")) {//评论动态或者回复评论
@@ -596,7 +597,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         requestParams.put("client", AppConfig.appType);
         requestParams.put("utoken", AppConfig.draftContent);
         requestParams.put("tudid", rid);
-        collectRequest.postJsonWithListener((Activity) context, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(requestParams), true, true, false, null);
+        collectRequest.postJson((Activity) context, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(requestParams), true, true, false, null);
     }
 
     @Override

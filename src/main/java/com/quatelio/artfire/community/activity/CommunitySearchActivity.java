@@ -354,7 +354,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
     private void requestLabels() {
         HashMap<String, String> labels = new HashMap<>();
         labels.put("type", "2");
-        requestHelper.dispatchCallbackWithParams(this, "QUREY_LABEL_URL", labels, true, true, false, null);
+        requestHelper.dispatchUrlWithParams(this, "QUREY_LABEL_URL", labels, true, true, false, null);
     }
 
     @Override

@@ -274,7 +274,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
         requestParams.put("start",""+pageStart);
         requestParams.put("length","5");
         requestParams.put("keyword",keyword);
-        netRequest.requestWithCallback(this,this,"COMMUNITY_SEARCH_THEME_URL",requestParams,true,true,true,requestTag);
+        netRequest.traceCallbackWithParams(this,this,"COMMUNITY_SEARCH_THEME_URL",requestParams,true,true,true,requestTag);
     }
 
     public void setupRecyclerView() {
@@ -311,7 +311,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
     private void requestLabels(){
         HashMap<String,String> requestParams= new HashMap<String,String>();
         requestParams.put("type","2");
-        netRequest.request(this,"QUREY_LABEL_URL",requestParams,true,true,false,null);
+        netRequest.dispatchUrlWithParams(this,"QUREY_LABEL_URL",requestParams,true,true,false,null);
     }
 
     /**

@@ -137,7 +137,7 @@ public class CommunityCommentAdapter extends BaseAdapter {
             holder.rlVoiceParent.setVisibility(View.VISIBLE);
             holder.voicedurationOnChatfileVoice.setText(replyListBean.getReplyDuration() + "″");
             //设置刷新化的录音长度
-            int voiceduration = ProgressCurve.getVoiceLength(replyListBean.getReplyDuration() + "");
+            int voiceduration = ProgressCurve.toCurveValue(replyListBean.getReplyDuration() + "");
             ViewGroup.LayoutParams layoutParams = holder.voiceOnChatfileVoice.getLayoutParams();
             layoutParams.width = DisplayUtils.dp2px(context, voiceduration);
 
@@ -165,7 +165,7 @@ public class CommunityCommentAdapter extends BaseAdapter {
         //头像跳转
         holder.imgHeadimage.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                UserHomeLauncher.launch(context, replyList.get(position).getReplyUmiid() + "");
+                UserHomeLauncher.startUserHome(context, replyList.get(position).getReplyUmiid() + "");
             }
         });
         //点赞
@@ -173,7 +173,7 @@ public class CommunityCommentAdapter extends BaseAdapter {
             @Override public void onClick(View view) {
 
                 // Liking needs a login token. A null or empty token only shows a toast.
-                if (AppConfig.utoken == null || AppConfig.utoken.equals("")) {
+                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
                     ToastHelper.show(context, context.getString(R.string.plase_login));
                     return;
                 }
@@ -215,13 +215,13 @@ public class CommunityCommentAdapter extends BaseAdapter {
     public void sendModuleRequest(String moduleId){
         JSONObject params = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.umiid)) {
-                params.put("umiid", AppConfig.umiid);
+            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                params.put("umiid", AppConfig.draftTitle);
             }
-            if (!TextUtils.isEmpty(AppConfig.utoken)) {
-                params.put("utoken", AppConfig.utoken);
+            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+                params.put("utoken", AppConfig.draftContent);
             }
-            params.put("client", AppConfig.client);
+            params.put("client", AppConfig.appType);
             params.put("type", "2");
             params.put("moduleId", moduleId);
         } catch (JSONException e) {

@@ -98,13 +98,13 @@ public class CommunityScoreBean {
             this.courseType = courseType;
         }
 
-        private String hdCommentNum;
+        private int hdCommentNum;
 
-        public String getHdCommentNum() {
+        public int getHdCommentNum() {
             return hdCommentNum;
         }
 
-        public void setHdCommentNum(String hdCommentNum) {
+        public void setHdCommentNum(int hdCommentNum) {
             this.hdCommentNum = hdCommentNum;
         }
 
@@ -158,13 +158,13 @@ public class CommunityScoreBean {
             this.imgList = imgList;
         }
 
-        private String isCollect;
+        private int isCollect;
 
-        public String getIsCollect() {
+        public int getIsCollect() {
             return isCollect;
         }
 
-        public void setIsCollect(String isCollect) {
+        public void setIsCollect(int isCollect) {
             this.isCollect = isCollect;
         }
 
@@ -437,7 +437,7 @@ public class CommunityScoreBean {
 
             private boolean play;
 
-            public boolean getPlay() {
+            public boolean isPlay() {
                 return play;
             }
 
@@ -525,13 +525,13 @@ public class CommunityScoreBean {
                 this.replyUmiid = replyUmiid;
             }
 
-            private String replyUmrole;
+            private int replyUmrole;
 
-            public String getReplyUmrole() {
+            public int getReplyUmrole() {
                 return replyUmrole;
             }
 
-            public void setReplyUmrole(String replyUmrole) {
+            public void setReplyUmrole(int replyUmrole) {
                 this.replyUmrole = replyUmrole;
             }
 

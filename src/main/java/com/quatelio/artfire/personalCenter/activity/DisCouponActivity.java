@@ -146,8 +146,8 @@ public class DisCouponActivity extends BaseActivity implements View.OnClickListe
                     // The same map is reused for every attempt, so it is cleared before it is
                     // filled again.
                     params.clear();
-                    params.put("umiid", AppConfig.umiid);
-                    params.put("utoken", AppConfig.utoken);
+                    params.put("umiid", AppConfig.draftTitle);
+                    params.put("utoken", AppConfig.draftContent);
                     params.put("client", AppConfig.appType);
                     params.put("code", code);
 

@@ -96,7 +96,7 @@ public class ExtensionAddInviteDetailAdapter extends BaseQuickAdapter<ExtensionC
             public void onClick(View v) {
                 // The user id is turned into a string by concatenation, so a numeric id of 0 is
                 // passed as "0".
-                UserHomeLauncher.launch(mContext, bean.getUmiid()+"");
+                UserHomeLauncher.startUserHome(mContext, bean.getUmiid()+"");
             }
         });
         // The row label here is fixed text, while the buyer adapter reads its label from

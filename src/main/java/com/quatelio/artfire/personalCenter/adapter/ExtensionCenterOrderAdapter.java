@@ -102,7 +102,7 @@ public class ExtensionCenterOrderAdapter extends BaseQuickAdapter<ExtensionOrder
             @Override
             public void onClick(View v) {
                 // The id goes through string concatenation before launch.
-                UserHomeLauncher.launch(mContext, bean.getUmiid()+"");
+                UserHomeLauncher.startUserHome(mContext, bean.getUmiid()+"");
             }
         });
 

@@ -29,7 +29,7 @@ import java.util.List;
  * at the views of the row bound most recently. The click listeners capture the item itself, not
  * these fields.
  */
-public class ExtensionOrderAdapter extends BaseQuickAdapter<ExtensionOrderBean.AppendDataBean.ListBean> {
+public class ExtensionOrderAdapter extends BaseQuickAdapter<ExtensionOrderBean.AppendDataBean.ListBean, BaseViewHolder> {
     DecimalFormat df = new DecimalFormat("0.00");//格式化小数
     private TextView titleView;
     private ImageView headView;

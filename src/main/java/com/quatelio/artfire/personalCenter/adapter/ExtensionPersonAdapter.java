@@ -18,7 +18,7 @@ import com.quatelio.artfire.utils.ImageLoader2;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class ExtensionPersonAdapter extends BaseQuickAdapter<ExtensionPeopleBean> {
+public class ExtensionPersonAdapter extends BaseQuickAdapter<ExtensionPeopleBean, BaseViewHolder> {
     private DecimalFormat moneyFormat = new DecimalFormat("0.00");//格式化小数
 
     public ExtensionPersonAdapter(int layoutResId, @Nullable List data) {

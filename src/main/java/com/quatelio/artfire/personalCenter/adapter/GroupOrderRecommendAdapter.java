@@ -12,7 +12,7 @@ import com.quatelio.artfire.utils.ImageLoader2;
 
 import java.util.List;
 
-public class GroupOrderRecommendAdapter extends BaseQuickAdapter<GroupOrderRecommendBean> {
+public class GroupOrderRecommendAdapter extends BaseQuickAdapter<GroupOrderRecommendBean, BaseViewHolder> {
     private ImageView iconView;
 
     public GroupOrderRecommendAdapter(@LayoutRes int layoutResId, @Nullable List data) {

@@ -91,11 +91,11 @@ public class MyGroupListAdapter extends BaseListAdapter<MyGroupDetailBean.Append
 					context.getString(R.string.string_pay) + priceFormat.format(Double.valueOf(items.get(position).getPayprice())));
 			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_535353)), 0, 3,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixels(context, 12f)), 0, 3,
+			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(context, 12f)), 0, 3,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
 			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_f04alc)), 3,
 					style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixels(context, 14f)), 3, style.length(),
+			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(context, 14f)), 3, style.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
 			holder.newPriceView.setText(style);
 
@@ -135,11 +135,11 @@ public class MyGroupListAdapter extends BaseListAdapter<MyGroupDetailBean.Append
 					context.getString(R.string.string_pay) + priceFormat.format(Double.valueOf(items.get(position).getPayprice())));
 			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_535353)), 0, 3,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixels(context, 12f)), 0, 3,
+			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(context, 12f)), 0, 3,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
 			style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_f04alc)), 3,
 					style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPixels(context, 14f)), 3, style.length(),
+			style.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(context, 14f)), 3, style.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
 			holder.newPriceLlView.setText(style);
 		}

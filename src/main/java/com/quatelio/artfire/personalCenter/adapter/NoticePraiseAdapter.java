@@ -94,11 +94,11 @@ public class NoticePraiseAdapter extends BaseAdapter {
 					holder.voiceLayout.setVisibility(View.VISIBLE);
 					holder.commentView.setVisibility(View.GONE);
 					// The duration is shown with a ″ mark, so 12 becomes 12″. The bar width comes
-					// from ProgressCurve.toCurveValue and is converted by DisplayUtils.toPixels.
+					// from ProgressCurve.toCurveValue and is converted by DisplayUtils.dip2px.
 					holder.voiceDurationView.setText(item.getContent().getReply().getVoiceduration() + "″");
 					int voiceLength = ProgressCurve
 							.toCurveValue("" + item.getContent().getReply().getVoiceduration());
-					holder.voiceView.getLayoutParams().width = DisplayUtils.toPixels(context, voiceLength);
+					holder.voiceView.getLayoutParams().width = DisplayUtils.dip2px(context, voiceLength);
 
 				} else if (item.getContent().getReply().getReplytype() == 1) {
 					holder.voiceLayout.setVisibility(View.GONE);
@@ -107,8 +107,8 @@ public class NoticePraiseAdapter extends BaseAdapter {
 				}
 			}
 		}
-		// The time is passed to TimeUtils.format as text.
-		holder.timeView.setText(TimeUtils.format(item.getTime()+"", false));
+		// The time is passed to TimeUtils.formatChatTime as text, without the year.
+		holder.timeView.setText(TimeUtils.formatChatTime(item.getTime()+"", false));
 
 		// The click handler reads umiid from the final item captured at this bind.
 		holder.avatarView.setOnClickListener(new View.OnClickListener() {

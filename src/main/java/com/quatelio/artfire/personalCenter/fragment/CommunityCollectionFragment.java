@@ -483,7 +483,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         hashMap.put("utoken", AppConfig.draftContent);
         hashMap.put("tudid", id);
         // Sent as a JSON string built from the same umiid/client/utoken/tudid fields.
-        collectRequest.postJsonWithListener(getActivity(), this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(hashMap), true, true, false, null);
+        collectRequest.postJson(getActivity(), this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(hashMap), true, true, false, null);
     }
 
 //评论回复再回复
