@@ -1,0 +1,229 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Notifications, private chats, my courses and the community post behind a notification (part people-3).
+ * Notices (collection "notices": umiid, notifytype, isread, time, content) are grouped as the screens
+ * ask: replies 6/12/13 (type 2), likes 14 (type 3), system notices 0/7/8/11 (type 1). Chats
+ * (collection "chats") belong to their "owner".
+ */
+public class People3Endpoints implements StubServer.Endpoints {
+    static final List<Integer> REPLIES = Arrays.asList(6, 12, 13);
+    static final List<Integer> SYSTEM = Arrays.asList(0, 7, 8, 11);
+    static final List<Integer> PRAISES = Arrays.asList(14);
+
+    @Override
+    public void register(StubServer server) {
+        // FeplyFragment / SystemNoticeFragment: {umiid, utoken, want "[6,12,13]", start, length}; NoticeBean
+        server.on("services/user/getusernotifies2.2", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            return Reply.ok(notices(store, req, user, wanted(req.param("want", "[]"))));
+        });
+        // NoticeSystemActivity / NoticeReplyActivity / NoticePraiseActivity: type 1 system, 2 replies, 3 likes
+        server.on("services/user/getusernotificationbytype", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String type = req.param("type", "1");
+            return Reply.ok(notices(store, req, user, type.equals("2") ? REPLIES : type.equals("3") ? PRAISES : SYSTEM));
+        });
+        // a notice read: {umiid, utoken, notifyid}; appendData the unread counts left
+        server.on("services/user/setsingleusernotifyreaded", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject notice = store.byId("notices", "notifyid", req.param("notifyid"));
+            if (notice != null && Store.text(notice, "umiid").equals(Store.text(user, "umiid"))) {
+                notice.addProperty("isread", 1);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("unReplyReadcount", unread(store, user, REPLIES));
+            data.addProperty("unNoticeReadcount", unread(store, user, SYSTEM));
+            return Reply.ok(data);
+        });
+        // NoticeActivity3: the user's chats, newest message first (IMNoticeBean)
+        server.on("services/user2/getlastcontactlist", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> chats = store.where("chats", "owner", Store.text(user, "umiid"));
+            chats.sort((a, b) -> Long.compare(time(b), time(a)));
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(chats, req));
+            return Reply.ok(data);
+        });
+        // a chat read (type 1) or removed (type 2): {umiid, utoken, chatId, type}
+        server.on("services/user2/removeorchangeread", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject chat = store.byId("chats", "chatId", req.param("chatId"));
+            if (chat != null && Store.text(chat, "owner").equals(Store.text(user, "umiid"))) {
+                if ("2".equals(req.param("type"))) {
+                    store.all("chats").remove(chat);
+                } else {
+                    chat.addProperty("unReadNum", 0);
+                }
+            }
+            return Reply.ok();
+        });
+        // MyCollectionCourseFragment: {umiid, type (4 bought, 3 collected, other: the courses the user teaches), tabId}; MyCourseBean
+        server.on("services/groupchat2/getusercourselistbytag", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            String type = req.param("type", "4");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject course : store.all("courses")) {
+                String id = Store.text(course, "courseid");
+                boolean mine = type.equals("4") ? store.hasPaid(user, "courseid", id)
+                        : type.equals("3") ? collected(store, me, id)
+                        : course.has("teacher") && course.get("teacher").isJsonObject()
+                        && Store.text(course.getAsJsonObject("teacher"), "umiid").equals(me);
+                if (!mine || (req.param("tabId") != null && !req.param("tabId").equals(Store.text(course, "tabid")))) {
+                    continue;
+                }
+                JsonObject row = course.deepCopy();
+                row.addProperty("columnType", "0");
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
+        // NoticeCommunityCommentActivity: the post of a notification with its replies (NoticeCommunityBean)
+        server.on("services/head/getdynamicdetailfortz", (req, store) -> {
+            JsonObject post = store.byId("dynamics", "hdId", req.param("tudId", req.param("hdId")));
+            JsonObject data = new JsonObject();
+            if (post == null) {
+                data.addProperty("isDel", 1);
+                return Reply.ok(data);
+            }
+            JsonObject who = author(store, Store.text(post, "umiid"));
+            data.add("umiid", post.get("umiid"));
+            data.add("userName", who.get("name"));
+            data.add("headImg", who.get("icon"));
+            data.addProperty("content", Store.text(post, "content"));
+            data.addProperty("hdTime", Store.text(post, "time"));
+            data.addProperty("isDel", 0);
+            data.add("imgList", post.has("imgList") ? post.get("imgList") : new JsonArray());
+            List<JsonObject> replies = store.where("comments", "hdId", Store.text(post, "hdId"));
+            data.addProperty("replySize", replies.size());
+            data.add("replyList", store.page(replies, req));
+            return Reply.ok(data);
+        });
+        // a reply deleted by its author: {umiid, utoken, replyId}
+        server.on("services/head/deletereply", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject reply = store.byId("comments", "replyId", req.param("replyId"));
+            if (reply == null || !Store.text(reply, "replyUmiid").equals(Store.text(user, "umiid"))) {
+                return Reply.fail("无法删除");
+            }
+            store.all("comments").remove(reply);
+            JsonObject post = store.byId("dynamics", "hdId", Store.text(reply, "hdId"));
+            if (post != null) {
+                int count = store.where("comments", "hdId", Store.text(post, "hdId")).size();
+                post.addProperty("hdCommentNum", String.valueOf(count));
+            }
+            return Reply.ok();
+        });
+        // VerifyActivity: {umiid, utoken, realname, id_number, code, phone}; the SMS code must be the one sent
+        server.on("services/user/realnameauth", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            if (!store.takeCode(req.param("phone"), req.param("code"))) {
+                return Reply.fail("验证码错误");
+            }
+            user.addProperty("realname", req.param("realname", ""));
+            user.addProperty("isRealName", 1);
+            return Reply.ok();
+        });
+    }
+
+    private static List<Integer> wanted(String want) {
+        List<Integer> types = new ArrayList<>();
+        for (String part : want.replaceAll("[\\[\\] ]", "").split(",")) {
+            if (!part.isEmpty()) {
+                types.add(Integer.parseInt(part));
+            }
+        }
+        return types;
+    }
+
+    private static List<JsonObject> of(Store store, JsonObject user, List<Integer> types) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject notice : store.where("notices", "umiid", Store.text(user, "umiid"))) {
+            if (types.contains(notice.get("notifytype").getAsInt())) {
+                out.add(notice);
+            }
+        }
+        out.sort((a, b) -> Long.compare(time(b), time(a)));
+        return out;
+    }
+
+    private static int unread(Store store, JsonObject user, List<Integer> types) {
+        int n = 0;
+        for (JsonObject notice : of(store, user, types)) {
+            n += Store.text(notice, "isread").equals("1") ? 0 : 1;
+        }
+        return n;
+    }
+
+    private static JsonObject notices(Store store, Request req, JsonObject user, List<Integer> types) {
+        JsonObject data = new JsonObject();
+        data.add("list", store.page(of(store, user, types), req));
+        data.addProperty("unFeplyReadcount", unread(store, user, REPLIES));
+        data.addProperty("unNoticeReadcount", unread(store, user, SYSTEM));
+        int im = 0;
+        for (JsonObject chat : store.where("chats", "owner", Store.text(user, "umiid"))) {
+            im += chat.get("unReadNum").getAsInt();
+        }
+        data.addProperty("unIMReadcount", im);
+        return data;
+    }
+
+    private static long time(JsonObject item) {
+        JsonElement time = item.has("time") ? item.get("time") : item.getAsJsonObject("content").get("time");
+        return time == null ? 0 : time.getAsLong();
+    }
+
+    private static boolean collected(Store store, String me, String courseid) {
+        for (JsonObject collect : store.where("collects", "umiid", me)) {
+            if (Store.text(collect, "courseid").equals(courseid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** name and icon of an artist or user. */
+    private static JsonObject author(Store store, String umiid) {
+        JsonObject who = new JsonObject();
+        JsonObject artist = store.byId("artists", "umiid", umiid);
+        JsonObject user = store.byId("users", "umiid", umiid);
+        who.addProperty("name", artist != null ? Store.text(artist, "name") : user != null ? Store.text(user, "umalias") : "");
+        who.addProperty("icon", artist != null ? Store.text(artist, "smallicon") : user != null ? Store.text(user, "umsmallpic") : "");
+        return who;
+    }
+}
