@@ -205,11 +205,17 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             post.addProperty("hdCommentNum", String.valueOf(count(post, "hdCommentNum") + 1));
             return Reply.ok(comment);
         });
-        // collect a post (form: methodtype 3, tudid); the cancel goes through the course collect endpoint
+        // collect a post (form: methodtype 3, tudid); the cancel (JSON without methodtype) goes to the same endpoint
         server.on("services/groupchat/classroomcollect", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
+            }
+            if (req.param("methodtype") == null) {
+                // the cancel (JSON {umiid, utoken, tudid}, no methodtype) removes the user's collect of the post
+                store.all("collects").removeIf(c -> Store.text(c, "umiid").equals(Store.text(user, "umiid"))
+                        && Store.text(c, "hdId").equals(req.param("tudid", "")));
+                return Reply.ok();
             }
             JsonObject collect = new JsonObject();
             collect.add("umiid", user.get("umiid"));
@@ -428,7 +434,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
     }
 
     /** A post as the feed shows it (CommunityAbsorbedBean.ListBean), with the user's praise, collect and follow. */
-    private static JsonObject feedItem(Store store, JsonObject post, String me) {
+    static JsonObject feedItem(Store store, JsonObject post, String me) {
         JsonObject item = post.deepCopy();
         JsonObject who = author(store, Store.text(post, "umiid"));
         String hdId = Store.text(post, "hdId");
@@ -452,7 +458,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
     }
 
     /** Posts as the grids show them (CommunityThemeBean.ListBean), paged. */
-    private static JsonObject works(Store store, Request req, List<JsonObject> posts) {
+    static JsonObject works(Store store, Request req, List<JsonObject> posts) {
         JsonArray list = new JsonArray();
         String me = req.param("umiid", "");
         for (JsonElement element : store.page(posts, req)) {

@@ -146,6 +146,46 @@ public class People3Endpoints implements StubServer.Endpoints {
             }
             return Reply.ok();
         });
+        // CommunityCommentDetailsAndRecommendActivity: other posts, newest first (CommunityThemeBean)
+        server.on("services/head/getrecommenddynamiclist", (req, store) -> {
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonObject post : store.all("dynamics")) {
+                if (!Store.text(post, "hdId").equals(req.param("tudId", ""))) {
+                    posts.add(post);
+                }
+            }
+            posts.sort((a, b) -> Long.compare(time(b), time(a)));
+            return Reply.ok(CommunityEndpoints.works(store, req, posts));
+        });
+        // collections: type 3 the collected posts (CommunityAbsorbedBean), other types the collected courses
+        server.on("services/groupchat/listcrcollect", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            JsonArray list = new JsonArray();
+            for (JsonObject collect : store.where("collects", "umiid", me)) {
+                if ("3".equals(req.param("type"))) {
+                    JsonObject post = store.byId("dynamics", "hdId", Store.text(collect, "hdId"));
+                    if (post != null) {
+                        list.add(CommunityEndpoints.feedItem(store, post, me));
+                    }
+                } else {
+                    JsonObject course = store.byId("courses", "courseid", Store.text(collect, "courseid"));
+                    if (course != null) {
+                        list.add(course);
+                    }
+                }
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement row : list) {
+                rows.add(row.getAsJsonObject());
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
         // VerifyActivity: {umiid, utoken, realname, id_number, code, phone}; the SMS code must be the one sent
         server.on("services/user/realnameauth", (req, store) -> {
             JsonObject user = store.user(req);
