@@ -28,6 +28,8 @@ public class UserDataWorksBean implements Serializable {
             private int productionid;
             private String smallimgurl;
             private String title;
+            private int selectedTeacher;
+            private boolean showLarger;
             private String dcfurl1;
             private String dcfurl1wh;
 
@@ -105,6 +107,24 @@ public class UserDataWorksBean implements Serializable {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            /** The commenting teacher the image browser shows for this work (local only). */
+            public int getSelectedTeacher() {
+                return selectedTeacher;
+            }
+
+            public void setSelectedTeacher(int selectedTeacher) {
+                this.selectedTeacher = selectedTeacher;
+            }
+
+            /** Whether the image browser shows this work enlarged (local only). */
+            public boolean isShowLarger() {
+                return showLarger;
+            }
+
+            public void setShowLarger(boolean showLarger) {
+                this.showLarger = showLarger;
             }
 
             public String getDcfurl1() {
