@@ -11,8 +11,7 @@ import java.util.List;
 /**
  * Notifications, private chats, my courses and the community post behind a notification (part people-3).
  * Notices (collection "notices": umiid, notifytype, isread, time, content) are grouped as the screens
- * ask: replies 6/12/13 (type 2), likes 14 (type 3), system notices 0/7/8/11 (type 1). Chats
- * (collection "chats") belong to their "owner".
+ * ask: replies 6/12/13 (type 2), likes 14 (type 3), system notices 0/7/8/11 (type 1).
  */
 public class People3Endpoints implements StubServer.Endpoints {
     static final List<Integer> REPLIES = Arrays.asList(6, 12, 13);
@@ -53,30 +52,35 @@ public class People3Endpoints implements StubServer.Endpoints {
             data.addProperty("unNoticeReadcount", unread(store, user, SYSTEM));
             return Reply.ok(data);
         });
-        // NoticeActivity3: the user's chats, newest message first (IMNoticeBean)
+        // NoticeActivity3: the user's chats (collection "chats" as IMChatActivity keeps them: chatId, umiids "a,b";
+        // messages in "messages"), the newest message first, with the other person and the messages not yet read
+        // (IMNoticeBean); a chat the user removed stays hidden until a new message comes
         server.on("services/user2/getlastcontactlist", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            List<JsonObject> chats = store.where("chats", "owner", Store.text(user, "umiid"));
-            chats.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject chat : chatsOf(store, Store.text(user, "umiid"))) {
+                rows.add(chatRow(store, chat, Store.text(user, "umiid")));
+            }
+            rows.sort((a, b) -> Long.compare(time(b), time(a)));
             JsonObject data = new JsonObject();
-            data.add("list", store.page(chats, req));
+            data.add("list", store.page(rows, req));
             return Reply.ok(data);
         });
-        // a chat read (type 1) or removed (type 2): {umiid, utoken, chatId, type}
+        // a chat read (type 1) or removed from the list (type 2): {umiid, utoken, chatId, type}
         server.on("services/user2/removeorchangeread", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
+            String me = Store.text(user, "umiid");
             JsonObject chat = store.byId("chats", "chatId", req.param("chatId"));
-            if (chat != null && Store.text(chat, "owner").equals(Store.text(user, "umiid"))) {
+            if (chat != null && ("," + Store.text(chat, "umiids") + ",").contains("," + me + ",")) {
+                chat.addProperty("read_" + me, lastMessageId(store, chat));
                 if ("2".equals(req.param("type"))) {
-                    store.all("chats").remove(chat);
-                } else {
-                    chat.addProperty("unReadNum", 0);
+                    chat.addProperty("removed_" + me, lastMessageId(store, chat));
                 }
             }
             return Reply.ok();
@@ -236,8 +240,8 @@ public class People3Endpoints implements StubServer.Endpoints {
         data.addProperty("unFeplyReadcount", unread(store, user, REPLIES));
         data.addProperty("unNoticeReadcount", unread(store, user, SYSTEM));
         int im = 0;
-        for (JsonObject chat : store.where("chats", "owner", Store.text(user, "umiid"))) {
-            im += chat.get("unReadNum").getAsInt();
+        for (JsonObject chat : chatsOf(store, Store.text(user, "umiid"))) {
+            im += chatRow(store, chat, Store.text(user, "umiid")).get("unReadNum").getAsInt();
         }
         data.addProperty("unIMReadcount", im);
         return data;
@@ -246,6 +250,59 @@ public class People3Endpoints implements StubServer.Endpoints {
     private static long time(JsonObject item) {
         JsonElement time = item.has("time") ? item.get("time") : item.getAsJsonObject("content").get("time");
         return time == null ? 0 : time.getAsLong();
+    }
+
+    /** The chats the user is in and has not removed since their last message. */
+    private static List<JsonObject> chatsOf(Store store, String me) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject chat : store.all("chats")) {
+            if (("," + Store.text(chat, "umiids") + ",").contains("," + me + ",")
+                    && (!chat.has("removed_" + me) || chat.get("removed_" + me).getAsLong() < lastMessageId(store, chat))) {
+                out.add(chat);
+            }
+        }
+        return out;
+    }
+
+    private static long lastMessageId(Store store, JsonObject chat) {
+        long last = 0;
+        for (JsonObject message : store.where("messages", "chatId", Store.text(chat, "chatId"))) {
+            last = Math.max(last, message.get("messageId").getAsLong());
+        }
+        return last;
+    }
+
+    /** A chat as the list shows it: the other person, the last message, the other's messages not yet read. */
+    private static JsonObject chatRow(Store store, JsonObject chat, String me) {
+        String other = "";
+        for (String umiid : Store.text(chat, "umiids").split(",")) {
+            if (!umiid.equals(me)) {
+                other = umiid;
+            }
+        }
+        long read = chat.has("read_" + me) ? chat.get("read_" + me).getAsLong() : 0;
+        JsonObject last = null;
+        int unread = 0;
+        for (JsonObject message : store.where("messages", "chatId", Store.text(chat, "chatId"))) {
+            last = message;
+            if (Store.text(message, "umiid").equals(other) && message.get("messageId").getAsLong() > read) {
+                unread++;
+            }
+        }
+        JsonObject who = author(store, other);
+        JsonObject row = new JsonObject();
+        row.add("chatId", chat.get("chatId"));
+        row.addProperty("umiid", other);
+        row.add("name", who.get("name"));
+        row.add("imgUrl", who.get("icon"));
+        row.addProperty("unReadNum", unread);
+        row.addProperty("hasOne", "");
+        JsonObject content = new JsonObject();
+        content.addProperty("content", last == null ? "" : Store.text(last, "content"));
+        content.addProperty("msgType", last == null ? "1" : Store.text(last, "msgType"));
+        content.addProperty("time", last == null ? 0 : last.get("time").getAsLong());
+        row.add("content", content);
+        return row;
     }
 
     private static boolean collected(Store store, String me, String courseid) {
