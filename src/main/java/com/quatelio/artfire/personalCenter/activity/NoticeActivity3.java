@@ -32,8 +32,8 @@ import okhttp3.Call;
 
 /**
  * The message hub of the "my" tab and of pushes: entries to the reply, like and system notices, and
- * below them the private chats (last message and unread count of each). A chat opens IMChatActivity
- * (request 201); it answers 202 with the last message of the row, or 201 when the list must be
+ * below them the private chats (last message and unread count of each). A chat is marked read and
+ * opens IMChatActivity (request 201); it answers 202 with the last message of the row, or 201 when the list must be
  * loaded again. A long press removes the chat. The title's right image starts a new chat
  * (SelectContactsActivity, result 201). A push that arrives while this screen is on top posts
  * Counter(101), which reloads the chats.
@@ -65,6 +65,7 @@ public class NoticeActivity3 extends BaseActivity implements View.OnClickListene
                 IMNoticeBean.AppendDataBean.ListBean chat = chats.get(position);
                 chat.setUnReadNum(0);
                 adapter.notifyItemChanged(position);
+                sendChatState(position, "1");
                 startActivityForResult(new Intent(NoticeActivity3.this, IMChatActivity.class)
                         .putExtra("chatId", "" + chat.getChatId())
                         .putExtra("position", "" + position), 201);
@@ -95,22 +96,29 @@ public class NoticeActivity3 extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Removes the chat from the list and tells the server (type "2"; "1" marks a chat read).
+     * Removes the chat from the list and tells the server.
      */
     private void removeChat(int position) {
+        sendChatState(position, "2");
+        chats.remove(position);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Tells the server a chat was read (type "1") or removed from the list (type "2").
+     */
+    private void sendChatState(int position, String type) {
         JSONObject json = new JSONObject();
         try {
             json.put("umiid", AppConfig.draftTitle);
             json.put("client", AppConfig.appType);
             json.put("utoken", AppConfig.draftContent);
             json.put("chatId", "" + chats.get(position).getChatId());
-            json.put("type", "2");
+            json.put("type", type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        imRequest.sendJson(this, null, "REMOVE_CHAT", json.toString(), false, false, false, null);
-        chats.remove(position);
-        adapter.notifyDataSetChanged();
+        imRequest.sendJson(this, null, "CHAT_STATE", json.toString(), false, false, false, null);
     }
 
     @Subscribe
