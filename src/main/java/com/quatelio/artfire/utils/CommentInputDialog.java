@@ -326,7 +326,7 @@ public class CommentInputDialog extends Dialog {
                 }
 
                 OssHelper ossHelper = new OssHelper();
-                ossHelper.uploadBytes(AudioPlayerHolder.readFileBytes(audioPath), OssPathUtils.buildPath("taolunqu", "area", ".mp3"), new OssHelper.OssTransferCallback() {
+                ossHelper.uploadBytes(AudioPlayerHolder.readFileBytes(audioPath), OssPathUtils.buildYikeFilePath("taolunqu", "area", ".mp3"), new OssHelper.OssTransferCallback() {
                     @Override
                     public void onSuccess(String url) {
                         if(listener != null){

@@ -63,7 +63,7 @@ public class PermissionUtils {
         return true;
     }
 
-    private static boolean hasPermission(Context context,String permission) {
+    public static boolean hasPermission(Context context,String permission) {
         // Before API 23 permissions are granted at install time, so they are treated as granted.
         if (Build.VERSION.SDK_INT < 23) {
             return true;

@@ -19,6 +19,7 @@ public class SlideDetailsLayout extends LinearLayout {
 
     private Status status = Status.CLOSE;
     private OnSlideDetailsListener onSlideDetailsListener;
+    private boolean canMove = true;
 
     public SlideDetailsLayout(Context context) {
         this(context, null);
@@ -31,6 +32,11 @@ public class SlideDetailsLayout extends LinearLayout {
 
     public void setOnSlideDetailsListener(OnSlideDetailsListener listener) {
         this.onSlideDetailsListener = listener;
+    }
+
+    /** false keeps the layout on its first part (no details page to open). */
+    public void setMove(boolean canMove) {
+        this.canMove = canMove;
     }
 
     public Status getStatus() {

@@ -82,7 +82,7 @@ import com.quatelio.artfire.share.SharePopup;
 import com.quatelio.artfire.utils.AnalysysTracker;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.FileSizeUtils;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ImageUtil;
@@ -831,7 +831,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     tvRecommendContent.setText(recommend.getSubtitle());
                 }
                 ImageLoader2.loadSizedUrl(recommend.getImageurl(), imgRecommendBackground);
-                tvSize.setText(FileSizeUtils.formatFileSize(recommend.getVoicefilesize()));
+                tvSize.setText(FileUtils2.formatFileSize(recommend.getVoicefilesize()));
                 // The duration is in seconds, e.g. 125 → "02:05". Only minutes and seconds are
                 // formatted, so 3725 also shows "02:05".
                 Date date = new Date(recommend.getVoiceduration() * 1000);

@@ -39,7 +39,7 @@ import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.UserHomeLauncher;
-import com.quatelio.artfire.utils.FileSizeUtils;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.views.CheckOverSizeTextView;
 import com.quatelio.artfire.views.MyListView;
 import com.quatelio.artfire.views.MyPullToRefreshScrollView;
@@ -241,7 +241,7 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
                 if (recommendguidance.getSubtitle() != null)
                     tvRecommendContent.setText(recommendguidance.getSubtitle());
                 ImageLoader2.loadSizedUrl(recommendguidance.getImageurl(), imgRecommendBackground);
-                tvSize.setText(FileSizeUtils.formatSize(recommendguidance.getVoicefilesize()));
+                tvSize.setText(FileUtils2.formatSize(recommendguidance.getVoicefilesize()));
                 // The duration is in seconds and is shown as minutes:seconds. For example, 125
                 // becomes 125000 ms and shows as "02:05". The hour is not shown, so 3725 also
                 // shows as "02:05".

@@ -42,7 +42,7 @@ import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 import com.quatelio.artfire.share.ShareBean;
 import com.quatelio.artfire.share.SharePopup;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.FileSizeUtils;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ImageUtil;
 import com.quatelio.artfire.utils.MusicPlayerManager;
@@ -326,7 +326,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                 tvRecommendContent.setText(guidance.getSubtitle());
             }
             ImageLoader2.loadSizedUrl(guidance.getImageurl(), imgRecommendBackground);
-            tvSize.setText(FileSizeUtils.formatSize(guidance.getVoicefilesize()));
+            tvSize.setText(FileUtils2.formatSize(guidance.getVoicefilesize()));
             // voiceduration is in seconds and Date wants milliseconds. For example, 125 becomes
             // 125000 ms and shows as "02:05".
             Date date = new Date(guidance.getVoiceduration() * 1000);

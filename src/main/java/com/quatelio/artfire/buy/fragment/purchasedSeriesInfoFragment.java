@@ -50,7 +50,7 @@ import com.quatelio.artfire.goToClass.activity.ClassAutoActivity;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.FileSizeUtils;
+import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ImageUtil;
@@ -391,7 +391,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
             if (recommend.getSubtitle() != null)
                 tvRecommendContent.setText(recommend.getSubtitle());
             ImageLoader2.loadSizedUrl(recommend.getImageurl(), imgRecommendBackground);
-            tvSize.setText(FileSizeUtils.formatFileSize(recommend.getVoicefilesize()));
+            tvSize.setText(FileUtils2.formatFileSize(recommend.getVoicefilesize()));
             // voiceduration is in seconds. For example, 95 becomes "01:35".
             Date date=new Date(recommend.getVoiceduration()*1000);
             String time=new SimpleDateFormat("mm:ss").format(date);

@@ -18,7 +18,7 @@ import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.UserHomeLauncher;
-import com.quatelio.artfire.views.GoodView;
+import com.quatelio.artfire.views.blastView.GoodView;
 
 import java.util.List;
 

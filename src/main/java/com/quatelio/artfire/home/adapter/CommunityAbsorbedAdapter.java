@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.network.ApiUrls;
+import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.network.RequestCallback;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.community.activity.CommunityCommentActivity;
@@ -38,10 +38,10 @@ import com.quatelio.artfire.home.bean.ArtFireHeadLineDetailsBean;
 import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
 import com.quatelio.artfire.home.fragment.CommunityAbsorbedFragment;
 import com.quatelio.artfire.share.ShareBean;
-import com.quatelio.artfire.share.ShareDialog;
+import com.quatelio.artfire.share.SharePopup;
 import com.quatelio.artfire.utils.DisplayUtils;
-import com.quatelio.artfire.utils.ProfileJumper;
-import com.quatelio.artfire.utils.TimeFormatter;
+import com.quatelio.artfire.utils.UserHomeLauncher;
+import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.views.MyListView;
@@ -64,7 +64,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
     private Context context;
     BaseFragment fragment;//所在的fragment
     private CommunityImgAdapter imgAdapter;
-    private ReplyAdapter replyAdapter;
+    private CommentReplyAdapter replyAdapter;
     private ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean.ReplyListBean replyBean;
     private GridLayoutManager layoutManager;
 
@@ -116,7 +116,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         holder.rlLink.setVisibility(View.GONE);
         // The follow label is only set up when there is no host fragment and the post's author
         // (umiid, compared as a string) is not the current user.
-        if (fragment == null && !String.valueOf(dataList.get(position).getUmiid()).equals(AppConfig.umiid)) {
+        if (fragment == null && !String.valueOf(dataList.get(position).getUmiid()).equals(AppConfig.draftTitle)) {
             if (bean.getIsFocus() == 0) {
                 holder.tvIsFocus.setText(context.getString(R.string.not_focus));
             } else {
@@ -145,7 +145,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         holder.imgHeadimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProfileJumper.jump(context,bean.getUmiid()+"");
+                UserHomeLauncher.startUserHome(context,bean.getUmiid()+"");
             }
         });
 
@@ -189,7 +189,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
             holder.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
             holder.tvContent.setText(spannableStringBuilder);
         }
-        holder.tvTime.setText(TimeFormatter.format(bean.getTime()+""));
+        holder.tvTime.setText(TimeUtils.format(bean.getTime()+""));
         //讨论数量
         holder.tvDccmtnum.setText(bean.getHdCommentNum()+context.getString(R.string.dccmt_num));
         holder.llBottomLook.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
 
                 shareBean.setUrl(dataList.get(position).getShare().getShareUrl());
                 // Requires the context to be an Activity, or the cast throws.
-                new ShareDialog((Activity) context, shareBean);
+                new SharePopup((Activity) context, shareBean);
             }
         });
 
@@ -212,7 +212,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The comment page opens only with a non-empty utoken. The position travels as a
                 // string extra.
-                if (AppConfig.utoken!=null&&!AppConfig.utoken.equals(""))
+                if (AppConfig.draftContent!=null&&!AppConfig.draftContent.equals(""))
                     context.startActivity(new Intent(context, CommunityCommentActivity.class)
                             .putExtra("commentId",dataList.get(position).getHdId() + "")
                             .putExtra("position",  ""+ position));
@@ -223,7 +223,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         holder.tvGoComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.utoken!=null&&!AppConfig.utoken.equals(""))
+                if (AppConfig.draftContent!=null&&!AppConfig.draftContent.equals(""))
                     context.startActivity(new Intent(context, CommunityCommentActivity.class)
                             .putExtra("commentId",dataList.get(position).getHdId() + "")
                             .putExtra("position",  ""+ position));
@@ -250,7 +250,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
                 if (fragment!=null&&fragment instanceof CommunityAbsorbedFragment){
                     ((CommunityAbsorbedFragment)fragment).showPop(position,""+dataList.get(position).getUmiid(),dataList.get(position).getIsCollect(),dataList.get(position).getContent(),dataList.get(position).getHdId()+"");
                 }else if (context instanceof CommunityCommentDetailsActivity) {
-                    ((CommunityCommentDetailsActivity) context).showMorePop(position,""+ dataList.get(position).getUmiid(),dataList.get(position).getIsCollect(), dataList.get(position).getHdId() + "");
+                    ((CommunityCommentDetailsActivity) context).showPopup(position,""+ dataList.get(position).getUmiid(),dataList.get(position).getIsCollect(), dataList.get(position).getHdId() + "");
                 }
             }
         });
@@ -303,7 +303,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
                 replyBean.setFromName(rlist.get(j).getFromName());
                 list.add(replyBean);
             }
-            replyAdapter = new ReplyAdapter(context, list);
+            replyAdapter = new CommentReplyAdapter(context, list);
             holder.myListView.setAdapter(replyAdapter);
             holder.llRecommend.setVisibility(View.VISIBLE);
         } else {
@@ -318,9 +318,9 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
     public void postPraise(int position, String hdid) {
         JSONObject jo = new JSONObject();
         try {
-            jo.put("umiid", AppConfig.umiid);
-            jo.put("utoken", AppConfig.utoken);
-            jo.put("client", AppConfig.client);
+            jo.put("umiid", AppConfig.draftTitle);
+            jo.put("utoken", AppConfig.draftContent);
+            jo.put("client", AppConfig.appType);
             jo.put("type", "1");
             jo.put("moduleId", hdid);
         } catch (JSONException e) {
@@ -336,7 +336,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
             public <T> void errorhandle(Call call, Exception e, int postWhat) {
 
             }
-        }.postJson((Activity) context, ApiUrls.PRAISE, jo.toString(), true, true, false, null);
+        }.postJson((Activity) context, ApiUrls.giveZanForSqUrl, jo.toString(), true, true, false, null);
     }
     /**
      * Field names and ids must match the generated binding class, which sets these fields

@@ -55,7 +55,7 @@ import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.DebugLog;
-import com.quatelio.artfire.utils.StreamUtils;
+import com.quatelio.artfire.utils.StringUtils;
 import com.quatelio.artfire.utils.AnalysysTracker;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.views.MyDialog;
@@ -244,7 +244,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ArtListenAdapter(this, this, courseList, columnId);
-        adapter.setSelectListener(this);
+        adapter.setMonthSelectListener(this);
         adapter.setSortListener(this);
         adapter.setTypeListener(this);
         adapter.loadProgressCache();
@@ -437,7 +437,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 // The asset page is a template whose "iosplaceholder" text is replaced by the
                 // column's detail HTML before loading.
                 InputStream is = getClass().getResourceAsStream("/assets/ioslalala.html");
-                String content = StreamUtils.readToString(is);
+                String content = StringUtils.getStringFromInputStream(is);
                 content = content.replace("iosplaceholder", detailBean.getAppendData().getDetailhtml());
                 if (content != null) {
                     wvListen.getSettings().setSavePassword(false);
@@ -1041,7 +1041,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.img_consultation://联系客服
                 consultationPopup = new ConsultationPopup(this, rlRoot, detailBean.getAppendData().getService_wxnum(), detailBean.getAppendData().getService_qrcode_url());
-                consultationPopup.show();
+                consultationPopup.showPopup();
                 break;
             case R.id.iv_free_audition:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)&&!TextUtils.isEmpty(AppConfig.draftContent)){

@@ -230,7 +230,6 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 }
             }
 
-            @Override
             public void startEvent() {
                 // Starting a video performs the same audio shutdown as action 101.
                 if (MusicPlayerManager.getPlayer().isPlaying()) {

@@ -44,7 +44,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.adapter.NewPlayAdapter;
+import com.quatelio.artfire.global.adapter.GlobalPlayAdapter;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ShareBean2;
 import com.quatelio.artfire.goToClass.activity.SendToDiscussActivity;
@@ -142,7 +142,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     private PopupWindow playPopup;
     private DownloadVoiceDbHelper downloadDbHelper;
     private VoiceDiscussAdapter discussAdapter;
-    private NewPlayAdapter playAdapter;
+    private GlobalPlayAdapter playAdapter;
     private ListView popupListView, discussListView;
     private ArrayList<String> bannerUrls;
     private List<DiscussBean.AppendDataBean> discussList;
@@ -592,8 +592,8 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
 
     private void initPlayPopup() {
 
-        playAdapter = new NewPlayAdapter(this, false);
-        playAdapter.init();
+        playAdapter = new GlobalPlayAdapter(this, false);
+        playAdapter.updateData();
         playPopup = new PopupWindow(this);
         View contentView = getLayoutInflater().inflate(R.layout.popupwindow_globalplay, null);
 

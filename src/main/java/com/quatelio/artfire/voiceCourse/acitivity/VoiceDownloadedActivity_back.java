@@ -45,7 +45,7 @@ public class VoiceDownloadedActivity_back extends BaseActivity{
     private MediaPlayer voicePlayer;
     private DownloadVoiceDbHelper helper;
 
-    private PlayServer.MyBinder myBinder;
+    private PlayServer.PlayBinder myBinder;
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceDisconnected(ComponentName name) {
@@ -55,7 +55,7 @@ public class VoiceDownloadedActivity_back extends BaseActivity{
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // myBinder stays null until the service connects. isPlayMp3 ignores taps until then.
-            myBinder = (PlayServer.MyBinder) service;
+            myBinder = (PlayServer.PlayBinder) service;
         }
     };
     private Mp3Bean bean;
@@ -111,7 +111,7 @@ public class VoiceDownloadedActivity_back extends BaseActivity{
             }
         }
         mAdapter = new DownloadedAdapter(this,llRoot);
-        mAdapter.setProgress();
+        mAdapter.restoreProgress();
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class VoiceDownloadedActivity_back extends BaseActivity{
         // tapped course.
         if (myBinder != null) {
             if (!TextUtils.isEmpty(Globals.mp3Bean.courseId) && Globals.mp3Bean.courseId.equals(info.getCourseid()) && Globals.type == 1) {
-                myBinder.isPlayMp3();
+                myBinder.togglePlayPause();
             } else {
                 Globals.mp3List.clear();
                 if (columnsName != null){
@@ -203,12 +203,12 @@ public class VoiceDownloadedActivity_back extends BaseActivity{
                         }
                     }
                     if (pos != -1){
-                        myBinder.basePlayMp3(pos);
+                        myBinder.playTrack(pos);
                     }
                 }else {
                     // Without column filtering the queue mirrors DownloadList one to one, so
                     // position is used directly.
-                    myBinder.basePlayMp3(position);
+                    myBinder.playTrack(position);
                 }
             }
         }
@@ -242,7 +242,7 @@ public class VoiceDownloadedActivity_back extends BaseActivity{
      * every flag is cleared. Progress is refreshed in both cases.
      */
     private void setPlayBtn(boolean isPlaying) {
-        mAdapter.setProgress();
+        mAdapter.restoreProgress();
         if (isPlaying) {
             for (int i = 0; i < Globals.DownloadList.size();i ++){
                 if (Globals.DownloadList.get(i).getCourseid().equals(Globals.mp3Bean.courseId)){

@@ -33,6 +33,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         VERTICAL, HORIZONTAL
     }
 
+    /** How the loading indicator moves; the stand-in shows plain text either way. */
+    public enum AnimationStyle {
+        ROTATE, FLIP
+    }
+
     public interface OnRefreshListener<V extends View> {
         void onRefresh(PullToRefreshBase<V> refreshView);
     }
@@ -65,6 +70,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public PullToRefreshBase(Context context) {
         this(context, null);
+    }
+
+    public PullToRefreshBase(Context context, Mode mode) {
+        this(context, null);
+        setMode(mode);
+    }
+
+    public PullToRefreshBase(Context context, Mode mode, AnimationStyle animStyle) {
+        this(context, mode);
     }
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
