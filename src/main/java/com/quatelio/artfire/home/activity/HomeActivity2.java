@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.ControlViewPager;
 import com.quatelio.artfire.home.fragment.ArtAreaFragment;
 import com.quatelio.artfire.home.fragment.CoursesFragment1;
@@ -31,11 +32,13 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * 主页面：首页、课程、艺区、我的四个标签（ControlViewPager，只由底部按钮切换），中间的发布按钮。
  * 启动页带来的 jumpUrl（点了广告图）交给 UrlRouter；isMy 或 logout=item3 打开"我的"。
  */
-public class HomeActivity2 extends BaseActivity implements View.OnClickListener {
+public class HomeActivity2 extends BaseActivity implements View.OnClickListener, ResponseCallback {
     public static Context homeContext;
     public static Activity homeActivity;
 
@@ -159,6 +162,18 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void wingetListener() {
+    }
+
+    /**
+     * Requests sent on behalf of the whole app with homeActivity as their activity (points for
+     * sharing, RECEIVE_INTEGRAL; upload auth refresh) answer here; their replies carry nothing to show.
+     */
+    @Override
+    public void analysisData(String tag, Object o, int lastId) {
+    }
+
+    @Override
+    public void errorhandle(String tag, Call call, Exception exception, int lastId) {
     }
 
     private class TabAdapter extends FragmentPagerAdapter {

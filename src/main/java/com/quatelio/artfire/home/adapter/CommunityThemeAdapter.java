@@ -190,7 +190,7 @@ public class CommunityThemeAdapter extends BaseQuickAdapter{
                 if (DisplayUtils.isLogin()){
                     // Praise goes only one way: an already-praised item ignores taps.
                     if (listBean.getIsPraise() != 1){
-                        listBean.setHdPraiseNum(Integer.valueOf(listBean.getHdPraiseNum()) + 1);
+                        listBean.setHdPraiseNum((Integer.valueOf(listBean.getHdPraiseNum()) + 1) + "");
                         listBean.setIsPraise(1);
                         // The count and flag are updated locally before the request is sent, and
                         // the response is never checked.

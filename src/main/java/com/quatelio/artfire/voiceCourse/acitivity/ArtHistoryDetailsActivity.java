@@ -72,6 +72,14 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
     LinearLayout llArtHistoryArtwork;
     @BindView(R.id.tv_art_history)
     TextView tvArtHistory;
+    @BindView(R.id.tv_art_history_motion)
+    TextView tvArtHistoryMotion;
+    @BindView(R.id.tv_art_history_character)
+    TextView tvArtHistoryCharacter;
+    @BindView(R.id.tv_art_history_artwork)
+    TextView tvArtHistoryArtwork;
+    @BindView(R.id.tv_art_history_production)
+    TextView tvArtHistoryProduction;
     ArtHistoryDetailsApi historyRequester;
     Map<String, String> params;
     String periodId;

@@ -66,7 +66,7 @@ public class GroupArtLinstenAdapter extends BaseListAdapter<ArtListenDetailsNewB
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (mContext != null && mContext instanceof ArtListenListNewDetialsActivity) {
-                    ((ArtListenListNewDetialsActivity) mContext).groupPopugoPay(list.get(position).getId());
+                    ((ArtListenListNewDetialsActivity) mContext).openGroupPay(list.get(position).getId());
                 }
 
             }

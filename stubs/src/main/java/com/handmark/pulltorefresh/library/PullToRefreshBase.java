@@ -69,11 +69,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private ValueAnimator mAnimator;
 
     public PullToRefreshBase(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public PullToRefreshBase(Context context, Mode mode) {
-        this(context, null);
+        this(context, (AttributeSet) null);
         setMode(mode);
     }
 
