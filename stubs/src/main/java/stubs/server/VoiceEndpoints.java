@@ -34,6 +34,59 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.add("list", store.page(store.where("voicecourses", "columnId", req.param("columnId", "")), req));
             return Reply.ok(data);
         });
+        // SpecialColumnApiImpl "GET_SPECIAL_COLUMN_DETAILS" (ArtListenActivity) -> ArtListenSpecialColumnDetalisBean, by columnid
+        server.on("services/groupchat/getspeccol", (req, store) -> {
+            JsonObject column = store.byId("voicecolumns", "columnId", req.param("columnid"));
+            if (column == null) {
+                return Reply.fail("专栏不存在");
+            }
+            String id = Store.text(column, "columnId");
+            JsonObject data = new JsonObject();
+            data.addProperty("columnid", column.get("columnId").getAsInt());
+            data.add("title", column.get("title"));
+            data.add("subtitle", column.get("courseInfo"));
+            data.add("info", column.get("courseInfo"));
+            data.add("price", column.get("courseprice"));
+            data.addProperty("hasbargin", Store.text(column, "hasbargin").equals("1") ? 1 : 0);
+            data.add("barginprice", column.get("coursebarginprice"));
+            data.add("headimg", column.get("listImg"));
+            data.add("backimg", column.get("listImg"));
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("umiid", 1);
+            teacher.addProperty("name", "林老师");
+            teacher.add("icon", column.get("listImg"));
+            data.add("teacher", teacher);
+            java.util.List<JsonObject> lessons = store.where("voicecourses", "columnId", id);
+            data.addProperty("coursesize", lessons.size());
+            data.addProperty("personcount", 0);
+            data.addProperty("ispayed", store.hasPaid(store.user(req), "columnid", id) ? 1 : 0);
+            data.addProperty("service_wxnum", "artfire01");
+            data.add("service_qrcode_url", column.get("listImg"));
+            data.addProperty("detailhtml", "<p>" + Store.text(column, "courseInfo") + "</p>");
+            data.addProperty("isallowpreview", 1);
+            data.add("share", column.get("share"));
+            data.add("coursestatistics", new JsonArray());
+            data.add("isAgree", column.get("isAgree"));
+            data.add("isEarn", column.get("isEarn"));
+            data.add("earnMoney", column.get("earnMoney"));
+            data.add("vipPrice", column.get("vipPrice"));
+            data.add("spellcluster", column.get("spellcluster"));
+            return Reply.ok(data);
+        });
+        // SpecialColumnApiImpl "GET_SPECIAL_COLUMN_DETAILS_COURSE_LIST" -> ArtListenSpecialColumnDetalisListBean {list}, by columnid, paged
+        server.on("services/groupchat/listspeccolcr", (req, store) -> {
+            boolean paid = store.hasPaid(store.user(req), "columnid", req.param("columnid", ""));
+            JsonArray list = new JsonArray();
+            for (com.google.gson.JsonElement e : store.page(store.where("voicecourses", "columnId", req.param("columnid", "")), req)) {
+                JsonObject lesson = e.getAsJsonObject().deepCopy();
+                lesson.addProperty("ispayed", paid ? 1 : 0);
+                lesson.addProperty("type", "1");
+                list.add(lesson);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
         // VoiceCourseRequestImpl.postForm -> VoiceCoureseDetailBean, by courseid
         server.on("services/groupchat/getcraudio", (req, store) -> {
             JsonObject course = store.byId("voicecourses", "courseid", req.param("courseid"));

@@ -1,0 +1,75 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * The app-wide requests of global/network/DefaultRequestSender and views/EventUtils: which of the
+ * given events apply to the user, collect/uncollect, play time, upload-state checks; and the
+ * feedback and media-title posts of the older request classes.
+ */
+public class GlobalEndpoints implements StubServer.Endpoints {
+
+    @Override
+    public void register(StubServer server) {
+        // EventUtils.filterEvent "FILTER_LIST" -> FilterEvetntBean {list: [event ids]}: every given id applies here
+        server.on("services/system/filterevent", (req, store) -> {
+            JsonArray list = new JsonArray();
+            for (String id : req.param("eventids", "").split(",")) {
+                if (id.trim().matches("\\d+")) {
+                    list.add(Integer.parseInt(id.trim()));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // DefaultRequestSender.postHttp (PUT): takes a course out of the user's collection (collection "collects")
+        server.on("services/groupchat/revokecrcollect", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String id = req.param("crid", req.param("crsid", req.param("tudid", "")));
+            store.all("collects").removeIf(c -> Store.text(c, "umiid").equals(Store.text(user, "umiid"))
+                    && (id.equals(Store.text(c, "hdId")) || id.equals(Store.text(c, "crid")) || id.equals(Store.text(c, "crsid"))));
+            return Reply.ok();
+        });
+        // CommonRequest.submitClassDrua / DefaultRequestSender.getCloseContinueEvent: seconds played, kept in "playtimes"
+        server.on("services/groupchat/submitclassdura", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject row = new JsonObject();
+            row.add("umiid", user.get("umiid"));
+            row.addProperty("type", req.param("type", ""));
+            row.addProperty("courseid", req.param("courseid", ""));
+            row.addProperty("duration", req.intParam("duration", 0));
+            store.add("playtimes", "id", row);
+            return Reply.ok();
+        });
+        // DefaultRequestSender.getCloseContinueSimple: an upload that failed for the network is dropped from the media library
+        server.on("services/upload/filtmedialib", (req, store) -> Reply.ok());
+        // DefaultRequestSender.getCloseContinueStatus -> AliyunvodStatusBean {videostatus, mediaid}
+        server.on("services/upload/aliyunvodstatus", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("mediaid", req.param("mediaid", ""));
+            data.addProperty("videostatus", "Normal");
+            return Reply.ok(data);
+        });
+        // CommonRequest.editMedia / UserRequests: renames an uploaded video
+        server.on("services/upload/editmedialib", (req, store) -> store.user(req) == null ? Reply.notSignedIn() : Reply.ok());
+        // VoiceCourseRequestImpl: likes a discussion of a lesson
+        server.on("services/groupchat/favordiscu", (req, store) -> store.user(req) == null ? Reply.notSignedIn() : Reply.ok());
+        // buy JsonPostApiImpl: the user's feedback, kept in "feedbacks"
+        server.on("services/user/sendfback2.5.3", (req, store) -> {
+            JsonObject row = new JsonObject();
+            for (java.util.Map.Entry<String, String> e : req.params().entrySet()) {
+                row.addProperty(e.getKey(), e.getValue());
+            }
+            store.add("feedbacks", "id", row);
+            return Reply.ok();
+        });
+    }
+}
