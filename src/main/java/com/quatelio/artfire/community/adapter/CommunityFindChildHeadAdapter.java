@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.activity.CommunityThemeActivity;
 import com.quatelio.artfire.home.fragment.CommunityFindFragment;
-import com.quatelio.artfire.utils.GrowingIoUtil;
+import com.quatelio.artfire.utils.EventTracker;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class CommunityFindChildHeadAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View view) {
                 // Event parameters use the "name#value#type" form.
-                GrowingIoUtil.track("community_topic_click", "data_id#"+head.id+"#int",
+                EventTracker.trackEvent(context,"community_topic_click", "data_id#"+head.id+"#int",
                         "title#"+head.name+"#string");
                 Intent intent = new Intent(context, CommunityThemeActivity.class);
                 // The topic id is passed as a string extra under "tagId".
