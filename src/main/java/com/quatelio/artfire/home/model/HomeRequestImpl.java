@@ -322,7 +322,7 @@ public class HomeRequestImpl implements HomeRequest {
                     // stored version is already updated while the stored info is not.
                     SpUtils.putString(activity, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
                     try {
-                        SpUtils.putObject(activity, AppConfig.parseSharedName, AppConfig.androidInfo);
+                        SpUtils.saveObject(activity, AppConfig.parseSharedName, AppConfig.androidInfo);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
