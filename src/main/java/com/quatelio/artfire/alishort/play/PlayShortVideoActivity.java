@@ -38,7 +38,7 @@ import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.alive.achieve.util.NetworkUtils;
+import com.quatelio.artfire.alive.achieve.network.NetworkUtils;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.base.BaseActivity;
@@ -864,7 +864,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
      * value leaves isWIFi false, so each start asks first.
      */
     public void isNetWork() {
-        switch (NetworkUtils.getNetWorkType(AppConfig.appContext)) {
+        switch (NetworkUtils.getNetworkType(AppConfig.appContext)) {
             case 0:
                 // 无网络
                 dialog = new MyDialog(mContext, "没有网络~", "");
@@ -1091,7 +1091,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
         paramss.put("tudid", crid);
         // The reply comes back to analysisData under CANCEL_COLLECT_COURSE, which has no branch
         // there.
-        commonRequestModel.postJsonWithListener((Activity) (mContext), this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(paramss), false, false, false, null);
+        commonRequestModel.postHttp((Activity) (mContext), this, "CANCEL_COLLECT_COURSE", paramss, false, false, false, null);
     }
 
 

@@ -194,7 +194,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                             // The count, listener and list are updated right after dispatching,
                             // without waiting for the server result. Only the reply id is filled
                             // in later by analysisData.
-                            videoModel.dispatchFragment(BaseActivity.mBaseActivity, ShortCommentBottomSheetDialogFragment.this, "SHORT_REPLY_COMMIT_URL", jsonObject.toString(), false, false, false,null);
+                            videoModel.dispatchCallback(BaseActivity.mBaseActivity, ShortCommentBottomSheetDialogFragment.this, "SHORT_REPLY_COMMIT_URL", jsonObject.toString(), false, false, false,null);
 
 
                             //跟新UI
@@ -213,13 +213,11 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                             messageReplyListBean.setReplyHeadImg(AppConfig.draftVideoUrl);
                             messageReplyListBean.setHdPraiseNum(0);
                             if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                                // The id string is parsed as an int. A non-numeric value throws
-                                // NumberFormatException here.
-                                messageReplyListBean.setReplyUmiid(Integer.valueOf(AppConfig.draftTitle));
+                                messageReplyListBean.setReplyUmiid(AppConfig.draftTitle);
                             }
                             messageReplyListBean.setReplyName(AppConfig.draftFilePath);
                             messageReplyListBean.setReplyContent(message);
-                            messageReplyListBean.setReplyTime(System.currentTimeMillis());
+                            messageReplyListBean.setReplyTime(System.currentTimeMillis() + "");
                             messageReplyListBean.setReplyType(2);
                             //回复谁的名字
                             messageReplyListBean.setFromUmiid(mCommentList.get(position).getReplyUmiid());
@@ -276,7 +274,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                videoModel.dispatchFragment(BaseActivity.mBaseActivity, ShortCommentBottomSheetDialogFragment.this, "COMMUNITY_REPLY_URL", jsonObject.toString(), false, false, false,null);
+                                videoModel.dispatchCallback(BaseActivity.mBaseActivity, ShortCommentBottomSheetDialogFragment.this, "COMMUNITY_REPLY_URL", jsonObject.toString(), false, false, false,null);
 
                                 //跟新UI
                                 if(commitListBean != null){
@@ -293,10 +291,10 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                                 commentToVideoListBean.setHdPraiseNum(0);
                                 // Unguarded here because the click handler only reaches this point
                                 // when draftTitle is non-empty.
-                                commentToVideoListBean.setReplyUmiid(Integer.valueOf(AppConfig.draftTitle));
+                                commentToVideoListBean.setReplyUmiid(AppConfig.draftTitle);
                                 commentToVideoListBean.setReplyName(AppConfig.draftFilePath);
                                 commentToVideoListBean.setReplyContent(message);
-                                commentToVideoListBean.setReplyTime(System.currentTimeMillis());
+                                commentToVideoListBean.setReplyTime(System.currentTimeMillis() + "");
                                 commentToVideoListBean.setReplyType(1);
                                 mCommentList.add(0, commentToVideoListBean);
                                 itemAdapter.notifyDataSetChanged();
@@ -339,7 +337,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
         idParams.put("length", AppConfig.minNameLength);
 
         // The first argument is passed twice. The initial load uses true and load-more uses false.
-        videoModel.putFragmentWithParams(BaseActivity.mBaseActivity, this, "REPLY_COMMENT_URL", idParams, middle, middle, false, smartRefreshLayout);
+        videoModel.putCallbackWithParams(BaseActivity.mBaseActivity, this, "REPLY_COMMENT_URL", idParams, middle, middle, false, smartRefreshLayout);
     }
 
     @Override

@@ -55,6 +55,7 @@ public class ShortPlayBean {
         }
 
         public static class ListBean {
+            public boolean isLoadVideo = true;
             private List<AppendInfoBean> appendInfo;
             private String content;
             private int hdCommentNum;

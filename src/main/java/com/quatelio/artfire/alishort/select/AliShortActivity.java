@@ -70,11 +70,11 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 		if (!onlySelectimg)
 			titles.add(getString(R.string.string_recorder_video));
 		titles.add(getString(R.string.photograph));
-		tabLayoutPs.a(tabLayoutPs.a().a(getString(R.string.photo)));
+		tabLayoutPs.addTab(tabLayoutPs.newTab().setText(getString(R.string.photo)));
 		if (!onlySelectimg)
-			tabLayoutPs.a(tabLayoutPs.a().a(getString(R.string.string_recorder_video)));
-		tabLayoutPs.a(tabLayoutPs.a().a(getString(R.string.photograph)));
-		tabLayoutPs.a(0).g();
+			tabLayoutPs.addTab(tabLayoutPs.newTab().setText(getString(R.string.string_recorder_video)));
+		tabLayoutPs.addTab(tabLayoutPs.newTab().setText(getString(R.string.photograph)));
+		tabLayoutPs.getTabAt(0).select();
 		mFragmentList = new ArrayList<>();
 		mFragmentList.add(new SelectMediaFragment());
 		aliyunVideoRecorderFragment = new AliyunVideoRecorderFragment();
@@ -97,12 +97,12 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 				// Tabs are told apart by comparing with the title strings, so the three titles
 				// must differ. The video and photograph tabs both show page 1, the recorder
 				// fragment.
-				if (tab.f().equals(getString(R.string.photo))) {
+				if (tab.getText().equals(getString(R.string.photo))) {
 					if (aliyunVideoRecorderFragment != null) {
 						aliyunVideoRecorderFragment.stopRecording();
 					}
 					mViewPager.setCurrentItem(0);
-				} else if (tab.f().equals(getString(R.string.string_recorder_video))) {
+				} else if (tab.getText().equals(getString(R.string.string_recorder_video))) {
 					if (aliyunVideoRecorderFragment != null) {
 						aliyunVideoRecorderFragment.showFilter("左右滑动,可以切换滤镜");
 					}
@@ -110,7 +110,7 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 						selectVideoOrImage.selectVO(true);
 					}
 					mViewPager.setCurrentItem(1);
-				} else if (tab.f().equals(getString(R.string.photograph))) {
+				} else if (tab.getText().equals(getString(R.string.photograph))) {
 					if (aliyunVideoRecorderFragment != null) {
 						aliyunVideoRecorderFragment.showFilter("左右滑动,可以切换滤镜");
 					}

@@ -38,7 +38,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.alive.achieve.util.NetworkUtils;
+import com.quatelio.artfire.alive.achieve.network.NetworkUtils;
 import com.quatelio.artfire.aliyun.activity.AlivePlayerActivity;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;

@@ -42,7 +42,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.alive.achieve.util.NetworkUtils;
+import com.quatelio.artfire.alive.achieve.network.NetworkUtils;
 import com.quatelio.artfire.aliyun.activity.AlivePlayerActivity;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
@@ -1545,7 +1545,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // "GET_COURSE_INFO".
                 if (detail.getCourseform() == 1 || detail.getCourseform() == 3) {
                     if (DisplayUtils.isLogin()) {
-                        if (NetworkUtils.getNetworkState(AppConfig.appContext) != 0) {
+                        if (NetworkUtils.getNetworkType(AppConfig.appContext) != 0) {
                             startActivity(new Intent(this, AlivePlayerActivity.class)
                                     .putExtra("crid", courseId)
                                     .putExtra("isTeacher", isTeacher).putExtra("mAutoPlay", false));

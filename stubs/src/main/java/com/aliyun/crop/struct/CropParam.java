@@ -78,4 +78,20 @@ public class CropParam {
     public void setCrf(int crf) {
         this.crf = crf;
     }
+
+    public String getOutputPath() {
+        return outputPath;
+    }
+
+    public String getInputPath() {
+        return inputPath;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
 }

@@ -8,4 +8,6 @@ public interface AliyunICrop {
     void setCropParam(CropParam param);
 
     int startCrop();
+
+    void setCropCallback(CropCallback callback);
 }
