@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * 录视频 / 拍照页（相机预览）。拍的照片去加相框，录好的视频去预览，结果和相册页一样交给调用方。
  */
-public class AliyunVideoRecorderFragment extends BaseFragment implements AliShortActivity.SelectVideoOrImage, SurfaceHolder.Callback {
+public class AliyunVideoRecorderFragment extends BaseFragment implements SurfaceHolder.Callback {
     private static final int REQUEST_PICTURE_FRAME = 2;
     private SurfaceView svPreview;
     private TextView tvFilterHint;
@@ -60,7 +60,13 @@ public class AliyunVideoRecorderFragment extends BaseFragment implements AliShor
         ivRecord = (ImageView) view.findViewById(R.id.iv_record);
         isVideo = getArguments() == null || !getArguments().getBoolean("TAKE_PHOTO", false);
         if (getActivity() instanceof AliShortActivity) {
-            ((AliShortActivity) getActivity()).setSelectVideoOrImage(this);
+            ((AliShortActivity) getActivity()).setSelectVideoOrImage(new AliShortActivity.SelectVideoOrImage() {
+                @Override
+                public void selectVO(boolean video) {
+                    stopRecording();
+                    isVideo = video;
+                }
+            });
         }
         svPreview.getHolder().addCallback(this);
         ivRecord.setOnClickListener(new View.OnClickListener() {
@@ -89,12 +95,6 @@ public class AliyunVideoRecorderFragment extends BaseFragment implements AliShor
 
     @Override
     protected void lazyLoad() {
-    }
-
-    @Override
-    public void selectVO(boolean isVideo) {
-        stopRecording();
-        this.isVideo = isVideo;
     }
 
     public void showFilter(String text) {

@@ -30,10 +30,10 @@ import com.tencent.ugc.TXUGCRecord;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.Globals;
-import com.quatelio.artfire.utils.AlertUtil;
+import com.quatelio.artfire.utils.ExitableLoadingDialog;
 import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.LogUtil;
-import com.quatelio.artfire.utils.OrientationDetector;
+import com.quatelio.artfire.utils.OrientationWatcher;
 import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.MyDialog;
 
@@ -51,7 +51,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
   private boolean mRecording = false;           // 是否正在录制
   private String recodeVideoPath;
   private String customVideoPath;
-  private OrientationDetector orientationDetector;
+  private OrientationWatcher orientationDetector;
   private PowerManager powerManager;//电源管理
   private PowerManager.WakeLock wakeLock;
   public int recLen;
@@ -82,7 +82,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     // 跟随传感器旋转
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     recodeVideoPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "quatelioTempVideo";
-    orientationDetector = new OrientationDetector(this);
+    orientationDetector = new OrientationWatcher(this);
     powerManager = (PowerManager) getSystemService(POWER_SERVICE);
     wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
     initViews();
@@ -286,7 +286,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
             // open the naming dialog instead of only scanning the file.
             isNormalStop = true;
             mTXCameraRecord.stopRecord();
-            AlertUtil.getInstance().alert(this);
+            ExitableLoadingDialog.getInstance().show(this);
           }
           imgPaly.setImageResource(R.mipmap.record_video_start);
         }
@@ -438,7 +438,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
         imgThum.setImageBitmap(bitmap);
       }
       if (isNormalStop) {
-        AlertUtil.getInstance().closeDialog(this);
+        ExitableLoadingDialog.getInstance().dismiss(this);
         editFileName(Globals.NOT_UPLOAD_VIDEO_PATH + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1));
       } else {
         if (isSame) {
