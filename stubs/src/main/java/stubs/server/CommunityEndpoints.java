@@ -428,7 +428,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
     }
 
     /** A post as the feed shows it (CommunityAbsorbedBean.ListBean), with the user's praise, collect and follow. */
-    private static JsonObject feedItem(Store store, JsonObject post, String me) {
+    static JsonObject feedItem(Store store, JsonObject post, String me) {
         JsonObject item = post.deepCopy();
         JsonObject who = author(store, Store.text(post, "umiid"));
         String hdId = Store.text(post, "hdId");

@@ -20,6 +20,7 @@ import com.quatelio.artfire.utils.ImageUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 预览选好（或剪好）的视频；“使用”把它连同封面图以 64736 交回调用方，带 where（个人主页）时
@@ -82,7 +83,7 @@ public class PreviewCutVideoActivity extends BaseActivity {
                     mediaInfo.thumbnailPath = ImageUtil.saveBitmapToPath(frame,
                             new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg").getAbsolutePath());
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 e.printStackTrace();
             }
         }

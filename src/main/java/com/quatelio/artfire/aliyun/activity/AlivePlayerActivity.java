@@ -468,9 +468,15 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    /**
+     * 开播时间已过而老师还没开始时停在 0，不再刷新。
+     */
     private void startCountDown(long remaining) {
         showCountDown(Math.max(0, remaining));
-        countDownTimer = new CountDownTimer(Math.max(0, remaining), 1000) {
+        if (remaining <= 0) {
+            return;
+        }
+        countDownTimer = new CountDownTimer(remaining, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 showCountDown(millisUntilFinished);
