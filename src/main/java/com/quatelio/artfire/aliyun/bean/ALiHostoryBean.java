@@ -6,32 +6,10 @@ import java.util.List;
  * 直播间聊天记录（gethistorychatinfolist 的返回）。
  */
 public class ALiHostoryBean {
-    private int resultType;
-    private String message;
     private AppendDataBean appendData;
-
-    public int getResultType() {
-        return resultType;
-    }
-
-    public void setResultType(int resultType) {
-        this.resultType = resultType;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public AppendDataBean getAppendData() {
         return appendData;
-    }
-
-    public void setAppendData(AppendDataBean appendData) {
-        this.appendData = appendData;
     }
 
     public static class AppendDataBean {
@@ -41,10 +19,6 @@ public class ALiHostoryBean {
             return chatInfo;
         }
 
-        public void setChatInfo(ChatInfoBean chatInfo) {
-            this.chatInfo = chatInfo;
-        }
-
         public static class ChatInfoBean {
             private String roomname;
             private int total;
@@ -52,10 +26,6 @@ public class ALiHostoryBean {
 
             public String getRoomname() {
                 return roomname;
-            }
-
-            public void setRoomname(String roomname) {
-                this.roomname = roomname;
             }
 
             public int getTotal() {
@@ -70,10 +40,6 @@ public class ALiHostoryBean {
                 return data;
             }
 
-            public void setData(List<DataBeanX> data) {
-                this.data = data;
-            }
-
             public static class DataBeanX {
                 private int id;
                 private String name;
@@ -86,10 +52,6 @@ public class ALiHostoryBean {
 
                 public int getId() {
                     return id;
-                }
-
-                public void setId(int id) {
-                    this.id = id;
                 }
 
                 public String getName() {
@@ -128,10 +90,6 @@ public class ALiHostoryBean {
                     return type;
                 }
 
-                public void setType(int type) {
-                    this.type = type;
-                }
-
                 public long getSendtime() {
                     return sendtime;
                 }
@@ -142,10 +100,6 @@ public class ALiHostoryBean {
 
                 public RewardInfoBean getRewardInfo() {
                     return rewardInfo;
-                }
-
-                public void setRewardInfo(RewardInfoBean rewardInfo) {
-                    this.rewardInfo = rewardInfo;
                 }
 
                 public static class RewardInfoBean {

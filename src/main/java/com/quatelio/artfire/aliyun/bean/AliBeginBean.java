@@ -8,35 +8,17 @@ import java.util.List;
  */
 public class AliBeginBean {
     private int resultType;
-    private String message;
     private AppendDataBean appendData;
 
     public int getResultType() {
         return resultType;
     }
 
-    public void setResultType(int resultType) {
-        this.resultType = resultType;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public AppendDataBean getAppendData() {
         return appendData;
     }
 
-    public void setAppendData(AppendDataBean appendData) {
-        this.appendData = appendData;
-    }
-
     public static class AppendDataBean {
-        private String courseName;
         private String coverUrl;
         private int liveStatus;
         private long startTime;
@@ -44,7 +26,6 @@ public class AliBeginBean {
         private String pullUrl;
         private String playbackUrl;
         private String liverUmiid;
-        private String liverName;
         private String liverHeadImg;
         private int isFocus;
         private int isVip;
@@ -52,84 +33,36 @@ public class AliBeginBean {
         private int praiseNum;
         private List<PersonListBean> personList;
 
-        public String getCourseName() {
-            return courseName;
-        }
-
-        public void setCourseName(String courseName) {
-            this.courseName = courseName;
-        }
-
         public String getCoverUrl() {
             return coverUrl;
-        }
-
-        public void setCoverUrl(String coverUrl) {
-            this.coverUrl = coverUrl;
         }
 
         public int getLiveStatus() {
             return liveStatus;
         }
 
-        public void setLiveStatus(int liveStatus) {
-            this.liveStatus = liveStatus;
-        }
-
         public long getStartTime() {
             return startTime;
-        }
-
-        public void setStartTime(long startTime) {
-            this.startTime = startTime;
         }
 
         public long getServerTime() {
             return serverTime;
         }
 
-        public void setServerTime(long serverTime) {
-            this.serverTime = serverTime;
-        }
-
         public String getPullUrl() {
             return pullUrl;
-        }
-
-        public void setPullUrl(String pullUrl) {
-            this.pullUrl = pullUrl;
         }
 
         public String getPlaybackUrl() {
             return playbackUrl;
         }
 
-        public void setPlaybackUrl(String playbackUrl) {
-            this.playbackUrl = playbackUrl;
-        }
-
         public String getLiverUmiid() {
             return liverUmiid;
         }
 
-        public void setLiverUmiid(String liverUmiid) {
-            this.liverUmiid = liverUmiid;
-        }
-
-        public String getLiverName() {
-            return liverName;
-        }
-
-        public void setLiverName(String liverName) {
-            this.liverName = liverName;
-        }
-
         public String getLiverHeadImg() {
             return liverHeadImg;
-        }
-
-        public void setLiverHeadImg(String liverHeadImg) {
-            this.liverHeadImg = liverHeadImg;
         }
 
         public int getIsFocus() {
@@ -144,16 +77,8 @@ public class AliBeginBean {
             return isVip;
         }
 
-        public void setIsVip(int isVip) {
-            this.isVip = isVip;
-        }
-
         public int getPersonCount() {
             return personCount;
-        }
-
-        public void setPersonCount(int personCount) {
-            this.personCount = personCount;
         }
 
         public int getPraiseNum() {
@@ -168,28 +93,11 @@ public class AliBeginBean {
             return personList;
         }
 
-        public void setPersonList(List<PersonListBean> personList) {
-            this.personList = personList;
-        }
-
         public static class PersonListBean {
-            private String umiid;
             private String headimg;
-
-            public String getUmiid() {
-                return umiid;
-            }
-
-            public void setUmiid(String umiid) {
-                this.umiid = umiid;
-            }
 
             public String getHeadimg() {
                 return headimg;
-            }
-
-            public void setHeadimg(String headimg) {
-                this.headimg = headimg;
             }
         }
     }
