@@ -29,7 +29,7 @@ import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCRecord;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
-import com.quatelio.artfire.global.Globals;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.utils.ExitableLoadingDialog;
 import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.LogUtil;
@@ -430,19 +430,19 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     llDuration.setVisibility(View.GONE);
     if (FileUtils2.isFileExists(videoPath)) {
       //移动文件到指定路径
-      boolean isSame = FileUtils2.moveFile(videoPath, Globals.NOT_UPLOAD_VIDEO_PATH);
+      boolean isSame = FileUtils2.moveFile(videoPath, AppConfig.userEmail);
       if (isSame) {
         // The file name is everything after the last '/', for example .../quatelioTempVideo/123.mp4
         // gives 123.mp4, now found under the destination folder.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(Globals.NOT_UPLOAD_VIDEO_PATH + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()), MediaStore.Video.Thumbnails.MINI_KIND);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()), MediaStore.Video.Thumbnails.MINI_KIND);
         imgThum.setImageBitmap(bitmap);
       }
       if (isNormalStop) {
         ExitableLoadingDialog.getInstance().dismiss(this);
-        editFileName(Globals.NOT_UPLOAD_VIDEO_PATH + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1));
+        editFileName(AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1));
       } else {
         if (isSame) {
-          this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Globals.NOT_UPLOAD_VIDEO_PATH + "/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()))));
+          this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + AppConfig.userEmail + "/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()))));
         }
 
       }
