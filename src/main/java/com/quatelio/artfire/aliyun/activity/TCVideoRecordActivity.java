@@ -29,11 +29,11 @@ import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCRecord;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
-import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.utils.ExitableLoadingDialog;
+import com.quatelio.artfire.global.Globals;
+import com.quatelio.artfire.utils.AlertUtil;
 import com.quatelio.artfire.utils.FileUtils2;
 import com.quatelio.artfire.utils.LogUtil;
-import com.quatelio.artfire.utils.OrientationWatcher;
+import com.quatelio.artfire.utils.OrientationDetector;
 import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.MyDialog;
 
@@ -51,7 +51,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
   private boolean mRecording = false;           // 是否正在录制
   private String recodeVideoPath;
   private String customVideoPath;
-  private OrientationWatcher orientationDetector;
+  private OrientationDetector orientationDetector;
   private PowerManager powerManager;//电源管理
   private PowerManager.WakeLock wakeLock;
   public int recLen;
@@ -82,7 +82,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     // 跟随传感器旋转
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     recodeVideoPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "quatelioTempVideo";
-    orientationDetector = new OrientationWatcher(this);
+    orientationDetector = new OrientationDetector(this);
     powerManager = (PowerManager) getSystemService(POWER_SERVICE);
     wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
     initViews();
@@ -286,7 +286,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
             // open the naming dialog instead of only scanning the file.
             isNormalStop = true;
             mTXCameraRecord.stopRecord();
-            ExitableLoadingDialog.getInstance().show(this);
+            AlertUtil.getInstance().alert(this);
           }
           imgPaly.setImageResource(R.mipmap.record_video_start);
         }
@@ -430,19 +430,19 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     llDuration.setVisibility(View.GONE);
     if (FileUtils2.isFileExists(videoPath)) {
       //移动文件到指定路径
-      boolean isSame = FileUtils2.moveFile(videoPath, AppConfig.userEmail);
+      boolean isSame = FileUtils2.moveFile(videoPath, Globals.NOT_UPLOAD_VIDEO_PATH);
       if (isSame) {
         // The file name is everything after the last '/', for example .../quatelioTempVideo/123.mp4
         // gives 123.mp4, now found under the destination folder.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()), MediaStore.Video.Thumbnails.MINI_KIND);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(Globals.NOT_UPLOAD_VIDEO_PATH + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()), MediaStore.Video.Thumbnails.MINI_KIND);
         imgThum.setImageBitmap(bitmap);
       }
       if (isNormalStop) {
-        ExitableLoadingDialog.getInstance().dismiss(this);
-        editFileName(AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1));
+        AlertUtil.getInstance().closeDialog(this);
+        editFileName(Globals.NOT_UPLOAD_VIDEO_PATH + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1));
       } else {
         if (isSame) {
-          this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + AppConfig.userEmail + "/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()))));
+          this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Globals.NOT_UPLOAD_VIDEO_PATH + "/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()))));
         }
 
       }
