@@ -1091,7 +1091,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
         paramss.put("tudid", crid);
         // The reply comes back to analysisData under CANCEL_COLLECT_COURSE, which has no branch
         // there.
-        commonRequestModel.postHttp((Activity) (mContext), this, "CANCEL_COLLECT_COURSE", paramss, false, false, false, null);
+        commonRequestModel.postJson((Activity) (mContext), this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(paramss), false, false, false, null);
     }
 
 
