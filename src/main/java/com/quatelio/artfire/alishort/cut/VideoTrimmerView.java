@@ -48,8 +48,10 @@ public class VideoTrimmerView extends LinearLayout {
         addView(startBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = new LinearLayout(context);
         TextView cancelView = new TextView(context);
+        cancelView.setId(R.id.tv_cancel);
         cancelView.setText(R.string.cancel);
         TextView finishView = new TextView(context);
+        finishView.setId(R.id.tv_finish);
         finishView.setText(R.string.end);
         finishView.setGravity(Gravity.END);
         buttons.addView(cancelView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
