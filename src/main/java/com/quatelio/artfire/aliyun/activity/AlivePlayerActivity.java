@@ -400,7 +400,7 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
     public void analysisData(String tag, Object data, int code) {
         if ("LIVE_HOMEPAGE".equals(tag) || "BEGIN_LIVE".equals(tag)) {
             AliBeginBean bean = (AliBeginBean) data;
-            if (bean == null || bean.getResultType() != 1 || bean.getAppendData() == null) {
+            if (bean.getAppendData() == null) {
                 return;
             }
             showLiveInfo(bean.getAppendData());

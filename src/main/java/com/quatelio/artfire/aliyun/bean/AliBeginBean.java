@@ -7,12 +7,7 @@ import java.util.List;
  * serverTime 服务器当前时间，毫秒），1 直播中（pullUrl 拉流地址），2 已结束（playbackUrl 回放地址）。
  */
 public class AliBeginBean {
-    private int resultType;
     private AppendDataBean appendData;
-
-    public int getResultType() {
-        return resultType;
-    }
 
     public AppendDataBean getAppendData() {
         return appendData;
