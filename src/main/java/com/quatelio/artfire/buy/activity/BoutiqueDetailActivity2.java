@@ -1545,7 +1545,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // "GET_COURSE_INFO".
                 if (detail.getCourseform() == 1 || detail.getCourseform() == 3) {
                     if (DisplayUtils.isLogin()) {
-                        if (NetworkUtils.getNetworkState(AppConfig.appContext) != 0) {
+                        if (NetworkUtils.getNetworkType(AppConfig.appContext) != 0) {
                             startActivity(new Intent(this, AlivePlayerActivity.class)
                                     .putExtra("crid", courseId)
                                     .putExtra("isTeacher", isTeacher).putExtra("mAutoPlay", false));
