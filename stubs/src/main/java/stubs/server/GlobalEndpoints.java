@@ -58,8 +58,6 @@ public class GlobalEndpoints implements StubServer.Endpoints {
             data.addProperty("videostatus", "Normal");
             return Reply.ok(data);
         });
-        // CommonRequest.editMedia / UserRequests: renames an uploaded video
-        server.on("services/upload/editmedialib", (req, store) -> store.user(req) == null ? Reply.notSignedIn() : Reply.ok());
         // VoiceCourseRequestImpl: likes a discussion of a lesson
         server.on("services/groupchat/favordiscu", (req, store) -> store.user(req) == null ? Reply.notSignedIn() : Reply.ok());
         // buy JsonPostApiImpl: the user's feedback, kept in "feedbacks"
