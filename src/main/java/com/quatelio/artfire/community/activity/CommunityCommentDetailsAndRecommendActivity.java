@@ -80,6 +80,7 @@ import com.quatelio.artfire.views.flowLayoutview.FlowLayout;
 import com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.ArtListenListNewDetialsActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -88,8 +89,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -192,7 +193,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         context = this;
         screenWidth = DisplayUtils.getScreenWidth(context);
         // Defaults to -1 when the launcher gives no position. The value is sent back in the delete
@@ -224,7 +225,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
     @Override
     public void wingetListener() {
-        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.c.b() {
+        mRefreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 loadRecommend(mRefreshLayout);
@@ -276,7 +277,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         rvCourseTag.setLayoutManager(manager2);
         courseTagAdapter = new CommunitCommentCourseTagAdapter(R.layout.comunity_comment_course_tag_adapter, courseTagList);
-        courseTagAdapter.setCourseItemListener(this);
+        courseTagAdapter.setListener(this);
         rvCourseTag.setAdapter(courseTagAdapter);
         loadCommunityScore();
         loadRecommend(null);
@@ -477,7 +478,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             List<CommunityScoreBean.AppendDataBean.ReplyListBean> replyBeans = appendDataBean.getReplyList();
             // This is a static flag on the adapter class, shared by every instance. It is cleared
             // as soon as a page arrives, even an empty one.
-            CommnuityCommentListAdapter.isLoadingMore = false;
+            CommnuityCommentListAdapter.loadingMore = false;
             replyList.addAll(replyBeans);
             replyAdapter.notifyDataSetChanged();
         } else if (tag.equals("REPLY_COMMENT_TO_URL")) {//评论动态或者回复评论
@@ -526,7 +527,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             if (communityId != null && !TextUtils.isEmpty(communityId)) {
                 mItemInfo.setState(Integer.valueOf(communityId));
             }
-            c.a().d(mItemInfo);
+            EventBus.getDefault().post(mItemInfo);
             ToastHelper.showToast(context, getString(R.string.string_delete_finish));
             finish();
         } else if (tag.equals("DELETE_REPLY_COMMENT")) {
@@ -562,14 +563,14 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Drops the pending hide runnable from playPraiseAnimation, so it cannot touch views after
         // destroy.
         handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
-    @i
+    @Subscribe
     public void onEventMainThread(RecordItem recordItem) {
         // Only a RecordItem titled "update" reloads the post. Any other title is ignored.
         if (recordItem.getTitle().equals("update")) {
@@ -596,7 +597,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         requestParams.put("client", AppConfig.appType);
         requestParams.put("utoken", AppConfig.draftContent);
         requestParams.put("tudid", rid);
-        collectRequest.postJsonWithListener((Activity) context, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(requestParams), true, true, false, null);
+        collectRequest.postJson((Activity) context, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(requestParams), true, true, false, null);
     }
 
     @Override
