@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * The app-wide requests of global/network/DefaultRequestSender and views/EventUtils: which of the
  * given events apply to the user, collect/uncollect, play time, upload-state checks; and the
- * feedback and media-title posts of the older request classes.
+ * feedback posts of the older request classes.
  */
 public class GlobalEndpoints implements StubServer.Endpoints {
 
@@ -58,8 +58,6 @@ public class GlobalEndpoints implements StubServer.Endpoints {
             data.addProperty("videostatus", "Normal");
             return Reply.ok(data);
         });
-        // CommonRequest.editMedia / UserRequests: renames an uploaded video
-        server.on("services/upload/editmedialib", (req, store) -> store.user(req) == null ? Reply.notSignedIn() : Reply.ok());
         // VoiceCourseRequestImpl: likes a discussion of a lesson
         server.on("services/groupchat/favordiscu", (req, store) -> store.user(req) == null ? Reply.notSignedIn() : Reply.ok());
         // buy JsonPostApiImpl: the user's feedback, kept in "feedbacks"
