@@ -1,8 +1,10 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -43,6 +45,8 @@ public class HomeActivity2Test {
         ControlViewPager pager = home.findViewById(R.id.view_pager);
         home.findViewById(R.id.ll_home_art_area).performClick();
         assertEquals(2, pager.getCurrentItem());
+        // ButterKnife's click listener takes the next click only after the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.ll_home_pager).performClick();
         assertEquals(0, pager.getCurrentItem());
 
