@@ -86,6 +86,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             }
             data.add("students", students);
             data.addProperty("studentcount", String.valueOf(students.size()));
+            JsonObject share = new JsonObject();
+            share.addProperty("title", Store.text(item, series ? "seriesname" : "coursename"));
+            share.addProperty("desc", "学艺术，上艺伙！");
+            share.addProperty("url", store.baseUrl + "share/" + (series ? "series?crsid=" : "course?crid=") + id);
+            share.addProperty("headimg", Store.text(item, series ? "seriesheadimage" : "courseheadimage"));
+            data.add("share", share);
             return Reply.ok(data);
         });
         // StudentListApiImpl.loadStudentList "GET_ALL_STUDENT": buyers of a course, each under o2; pageNo from 1
