@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * The app-wide requests of global/network/DefaultRequestSender and views/EventUtils: which of the
  * given events apply to the user, collect/uncollect, play time, upload-state checks; and the
- * feedback and media-title posts of the older request classes.
+ * feedback posts of the older request classes.
  */
 public class GlobalEndpoints implements StubServer.Endpoints {
 
