@@ -4,11 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.quatelio.artfire.aliyun.DownloadUtils.database.OperationDataBase;
+import com.quatelio.artfire.umengPush.InitPush;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMSdkConfig;
 
 /**
- * 应用自己的 Application：设置各处读取的全局 Context，启动 IM
+ * 应用自己的 Application：设置各处读取的全局 Context，启动 IM 和推送
  */
 public class QuateLioApplication extends Application {
 
@@ -23,6 +24,7 @@ public class QuateLioApplication extends Application {
         AppConfig.appContext = context;
         Globals.context = context;
         TIMManager.getInstance().init(context, new TIMSdkConfig(AppConfig.sdkAppId));
+        InitPush.getInstance().start(context);
     }
 
     /**

@@ -1013,7 +1013,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3));
                 // The user value plus the current timestamp gives each recording its own file.
                 // recordFilePath is later read by tv_send and playRecording.
-                recordFileBase = Md5Util.md5UpperHex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
+                recordFileBase = Md5Util.md5Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.dcimPath + recordFileBase + ".mp3";
                 mp3Recorder = new MP3Recorder(new File(recordFilePath));
                 mp3Recorder.start();

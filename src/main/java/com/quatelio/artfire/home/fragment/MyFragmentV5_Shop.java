@@ -820,7 +820,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             mShopParam.put("utoken", AppConfig.draftContent);
         }
-        mShopModel.requestRetry(getActivity(), this, ApiUrls.getOrderStatusViewUrl, "SHOP_ORDER_NUM_URL", mShopParam, false, false, false, null);
+        mShopModel.requestReset(getActivity(), this, ApiUrls.getOrderStatusViewUrl, "SHOP_ORDER_NUM_URL", mShopParam, false, false, false, null);
     }
 
 
