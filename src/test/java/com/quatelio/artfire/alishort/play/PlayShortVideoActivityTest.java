@@ -1,0 +1,64 @@
+package com.quatelio.artfire.alishort.play;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Store;
+
+/** The short-video feed opened on a video post: it shows the post, and a like and a comment reach the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayShortVideoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsTheVideoAndLikesAndComments() {
+        Store store = TestServer.store();
+        JsonObject user = store.signIn(store.newUser("13700000302"));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        store.add("dynamics", "hdId", JsonParser.parseString("{\"umiid\":101,\"title\":\"速写\",\"content\":\"街头速写示范\","
+                + "\"contentType\":2,\"time\":1765900500000,\"imgList\":[],\"tagList\":[],\"appendInfo\":[],\"hdPraiseNum\":\"0\","
+                + "\"hdCommentNum\":\"0\",\"videoInfo\":{\"videoUrl\":\"" + store.baseUrl + "files/media1.mp4\",\"videoCoverUrl\":\"\","
+                + "\"imgWidth\":720,\"imgHeight\":1280}}").getAsJsonObject());
+        String hdId = Store.text(store.where("dynamics", "contentType", "2").get(0), "hdId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayShortVideoActivity.class).putExtra("tudId", hdId);
+        PlayShortVideoActivity feed = Robolectric.buildActivity(PlayShortVideoActivity.class, intent).setup().get();
+        RecyclerView pages = feed.findViewById(R.id.recycler_view);
+        TestServer.await(() -> pages.getChildCount() == 1);
+        assertEquals("街头速写示范", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        pages.getChildAt(0).findViewById(R.id.rl_like).performClick();
+        pages.getChildAt(0).findViewById(R.id.et_send_message).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_message)).setText("线条很利落");
+        input.findViewById(R.id.send).performClick();
+
+        TestServer.await(() -> store.where("comments", "hdId", hdId).size() == 1
+                && store.where("praises", "hdId", hdId).size() == 1 && store.where("collects", "hdId", hdId).size() == 1);
+        assertEquals("线条很利落", Store.text(store.where("comments", "hdId", hdId).get(0), "replyContent"));
+        assertEquals("1", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_commend)).getText().toString());
+    }
+}

@@ -1,0 +1,90 @@
+package com.quatelio.artfire.alishort.select;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.widget.GridView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.alishort.cut.VideoTrimmerActivity;
+import com.quatelio.artfire.alishort.preview.PreviewCutVideoActivity;
+import com.quatelio.artfire.alishort.select.bean.MediaInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Picking a short video as the post editor does: the album, the trimmer (short enough to keep), the preview. */
+@RunWith(RobolectricTestRunner.class)
+public class AliShortActivityTest {
+
+    /** The phone's media store with one 8-second video. */
+    public static class OneVideoStore extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().contains("video")) {
+                cursor.addRow(new Object[]{7, "/sdcard/DCIM/clip.mp4", "video/mp4", "clip", 1765900000L, 720, 1280, 8000});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPickedShortVideoGoesBackToTheEditor() {
+        Robolectric.setupContentProvider(OneVideoStore.class, "media");
+        AliShortActivity picker = Robolectric.buildActivity(AliShortActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AliShortActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        GridView album = picker.findViewById(R.id.gv_media);
+        assertEquals(1, album.getAdapter().getCount());
+        album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
+
+        Intent toTrim = shadowOf(picker).getNextStartedActivityForResult().intent;
+        VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, toTrim).setup().get();
+        trimmer.findViewById(R.id.tv_finish).performClick();
+        Intent toPreview = shadowOf(trimmer).getNextStartedActivityForResult().intent;
+        PreviewCutVideoActivity preview = Robolectric.buildActivity(PreviewCutVideoActivity.class, toPreview).setup().get();
+        preview.findViewById(R.id.tv_use).performClick();
+
+        shadowOf(trimmer).receiveResult(toPreview, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        shadowOf(picker).receiveResult(toTrim, shadowOf(trimmer).getResultCode(), shadowOf(trimmer).getResultIntent());
+        assertEquals(64736, shadowOf(picker).getResultCode());
+        MediaInfo video = shadowOf(picker).getResultIntent().getBundleExtra("bundle").getParcelable("video-file-path");
+        assertEquals("/sdcard/DCIM/clip.mp4", video.filePath);
+    }
+}

@@ -1,0 +1,61 @@
+package com.quatelio.artfire.aliyun.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Store;
+
+/** The live room of a live course, opened as the course detail opens it: chat history, a message, a like. */
+@RunWith(RobolectricTestRunner.class)
+public class AlivePlayerActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsTheChatAndSendsAMessageAndALike() {
+        Store store = TestServer.store();
+        JsonObject user = store.signIn(store.newUser("13700000301"));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlivePlayerActivity.class)
+                .putExtra("crid", "1").putExtra("isTeacher", false).putExtra("mAutoPlay", false);
+        AlivePlayerActivity live = Robolectric.buildActivity(AlivePlayerActivity.class, intent).setup().get();
+        ListView chat = live.findViewById(R.id.message_lv);
+        TestServer.await(() -> chat.getAdapter().getCount() == 3);
+        TextView countdown = live.findViewById(R.id.tv_second);
+        assertEquals("00", countdown.getText().toString());
+
+        live.findViewById(R.id.sv_bottom_edit).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_message)).setText("老师好");
+        input.findViewById(R.id.send).performClick();
+        live.findViewById(R.id.rl_zan_num).performClick();
+
+        TestServer.await(() -> store.where("livechats", "content", "老师好").size() == 1
+                && Store.text(store.byId("courses", "courseid", "1"), "praisenum").equals("1"));
+        assertEquals(4, chat.getAdapter().getCount());
+        assertEquals("1", ((TextView) live.findViewById(R.id.tv_zan_num)).getText().toString());
+        assertEquals(Store.text(user, "umalias"), Store.text(store.where("livechats", "content", "老师好").get(0), "name"));
+    }
+}
