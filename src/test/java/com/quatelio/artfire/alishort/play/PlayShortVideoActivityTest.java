@@ -1,8 +1,14 @@
 package com.quatelio.artfire.alishort.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -12,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.downloadVideo.DownLoadService;
 import com.quatelio.artfire.global.AppConfig;
 
 import org.junit.BeforeClass;
@@ -21,10 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import stubs.server.Store;
 
-/** The short-video feed opened on a video post: it shows the post, and a like and a comment reach the server. */
+/** The short-video feed opened on a video post: it shows the post; a like and a comment reach the server; share downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayShortVideoActivityTest {
 
@@ -33,21 +43,30 @@ public class PlayShortVideoActivityTest {
         TestServer.start();
     }
 
-    @Test
-    public void showsTheVideoAndLikesAndComments() {
-        Store store = TestServer.store();
-        JsonObject user = store.signIn(store.newUser("13700000302"));
+    private Store store;
+    private String hdId;
+
+    /** Signs a new user in, adds a video post and opens the feed on it, as the community lists do. */
+    private RecyclerView openFeed(String phone) {
+        store = TestServer.store();
+        JsonObject user = store.signIn(store.newUser(phone));
         AppConfig.draftTitle = Store.text(user, "umiid");
         AppConfig.draftContent = Store.text(user, "utoken");
-        store.add("dynamics", "hdId", JsonParser.parseString("{\"umiid\":101,\"title\":\"速写\",\"content\":\"街头速写示范\","
+        JsonObject post = store.add("dynamics", "hdId", JsonParser.parseString("{\"umiid\":101,\"title\":\"速写\",\"content\":\"街头速写示范\","
                 + "\"contentType\":2,\"time\":1765900500000,\"imgList\":[],\"tagList\":[],\"appendInfo\":[],\"hdPraiseNum\":\"0\","
                 + "\"hdCommentNum\":\"0\",\"videoInfo\":{\"videoUrl\":\"" + store.baseUrl + "files/media1.mp4\",\"videoCoverUrl\":\"\","
                 + "\"imgWidth\":720,\"imgHeight\":1280}}").getAsJsonObject());
-        String hdId = Store.text(store.where("dynamics", "contentType", "2").get(0), "hdId");
+        hdId = Store.text(post, "hdId");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayShortVideoActivity.class).putExtra("tudId", hdId);
         PlayShortVideoActivity feed = Robolectric.buildActivity(PlayShortVideoActivity.class, intent).setup().get();
         RecyclerView pages = feed.findViewById(R.id.recycler_view);
         TestServer.await(() -> pages.getChildCount() == 1);
+        return pages;
+    }
+
+    @Test
+    public void showsTheVideoAndLikesAndComments() {
+        RecyclerView pages = openFeed("13700000302");
         assertEquals("街头速写示范", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         pages.getChildAt(0).findViewById(R.id.rl_like).performClick();
@@ -60,5 +79,27 @@ public class PlayShortVideoActivityTest {
                 && store.where("praises", "hdId", hdId).size() == 1 && store.where("collects", "hdId", hdId).size() == 1);
         assertEquals("线条很利落", Store.text(store.where("comments", "hdId", hdId).get(0), "replyContent"));
         assertEquals("1", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_commend)).getText().toString());
+
+        pages.getChildAt(0).findViewById(R.id.ll_commend).performClick();
+        TestServer.await(() -> {
+            RecyclerView comments = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+            return comments != null && comments.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void sharingDownloadsTheVideoToTheGallery() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownLoadService service = Robolectric.buildService(DownLoadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class), service.onBind(null));
+        RecyclerView pages = openFeed("13700000303");
+
+        pages.getChildAt(0).findViewById(R.id.ll_share).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_download).performClick();
+        TestServer.await(() -> "视频已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(AppConfig.videoStoragePath).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 }
