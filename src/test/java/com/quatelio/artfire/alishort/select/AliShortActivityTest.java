@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.GridView;
 
 import com.quatelio.artfire.R;
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Picking a short video as the post editor does: the album, the trimmer (short enough to keep), the preview. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** Picking a short video as the post editor does: the album, the trimmer (keeps up to 30 s, cuts longer ones), the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AliShortActivityTest {
 
@@ -86,5 +90,24 @@ public class AliShortActivityTest {
         assertEquals(64736, shadowOf(picker).getResultCode());
         MediaInfo video = shadowOf(picker).getResultIntent().getBundleExtra("bundle").getParcelable("video-file-path");
         assertEquals("/sdcard/DCIM/clip.mp4", video.filePath);
+    }
+
+    @Test
+    public void aVideoOverThirtySecondsIsCutToThirty() throws Exception {
+        File clip = File.createTempFile("long", ".mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        MediaInfo longVideo = new MediaInfo();
+        longVideo.filePath = clip.getPath();
+        longVideo.duration = 45000;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("video-file-path", longVideo);
+        Intent toTrim = new Intent(RuntimeEnvironment.getApplication(), VideoTrimmerActivity.class).putExtra("bundle", bundle);
+        VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, toTrim).setup().get();
+        trimmer.findViewById(R.id.tv_finish).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MediaInfo cut = shadowOf(trimmer).getNextStartedActivityForResult().intent.getBundleExtra("bundle").getParcelable("video-file-path");
+        assertEquals(30000, cut.duration);
+        assertEquals(3, new File(cut.filePath).length());
     }
 }
