@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
-/** The live room of a live course, opened as the course detail opens it: chat history, a message, a like. */
+/** The live room of a live course, opened as the course detail opens it: chat history, a message, a like; the teacher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlivePlayerActivityTest {
 
@@ -57,5 +58,25 @@ public class AlivePlayerActivityTest {
         assertEquals(4, chat.getAdapter().getCount());
         assertEquals("1", ((TextView) live.findViewById(R.id.tv_zan_num)).getText().toString());
         assertEquals(Store.text(user, "umalias"), Store.text(store.where("livechats", "content", "老师好").get(0), "name"));
+    }
+
+    @Test
+    public void theTeacherStartsTheLive() {
+        Store store = TestServer.store();
+        JsonObject teacher = store.signIn(store.userByPhone("13800000001"));
+        AppConfig.draftTitle = Store.text(teacher, "umiid");
+        AppConfig.draftContent = Store.text(teacher, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlivePlayerActivity.class)
+                .putExtra("crid", "1").putExtra("isTeacher", true).putExtra("mAutoPlay", false);
+        AlivePlayerActivity live = Robolectric.buildActivity(AlivePlayerActivity.class, intent).setup().get();
+        View start = live.findViewById(R.id.ll_liver_start);
+        TestServer.await(() -> start.getVisibility() == View.VISIBLE);
+        try {
+            start.performClick();
+            TestServer.await(() -> live.findViewById(R.id.ll_time).getVisibility() == View.GONE);
+            assertEquals("1", Store.text(store.byId("courses", "courseid", "1"), "livestate"));
+        } finally {
+            store.byId("courses", "courseid", "1").addProperty("livestate", 0);
+        }
     }
 }
