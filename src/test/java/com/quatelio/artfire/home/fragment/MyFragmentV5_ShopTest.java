@@ -38,9 +38,10 @@ public class MyFragmentV5_ShopTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
         View tab = host.getWindow().getDecorView();
-        TextView unpaid = tab.findViewById(R.id.tv_waiting_pay_num);
-        TestServer.await(() -> unpaid.getVisibility() == View.VISIBLE);
-        assertEquals("1", unpaid.getText().toString());
+        // the count sits in the shop page of the tab's pager, which is made once the pager lays out
+        TestServer.await(() -> tab.findViewById(R.id.tv_waiting_pay_num) != null
+                && tab.findViewById(R.id.tv_waiting_pay_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) tab.findViewById(R.id.tv_waiting_pay_num)).getText().toString());
 
         tab.findViewById(R.id.ll_point_benefits).performClick();
         assertEquals(PointBenefitsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
