@@ -123,7 +123,6 @@ public class LiveShortVideoEndpoints implements StubServer.Endpoints {
         String liver = Store.text(teacher, "umiid");
         JsonObject liverUser = store.byId("users", "umiid", liver);
         JsonObject info = new JsonObject();
-        info.add("courseName", course.get("coursename"));
         info.add("coverUrl", course.get("courseheadimage"));
         info.addProperty("liveStatus", number(course, "livestate"));
         info.add("startTime", course.get("coursestarttime"));
@@ -131,7 +130,6 @@ public class LiveShortVideoEndpoints implements StubServer.Endpoints {
         info.addProperty("pullUrl", Store.text(course, "pullurl"));
         info.addProperty("playbackUrl", Store.text(course, "backurl"));
         info.addProperty("liverUmiid", liver);
-        info.add("liverName", teacher.get("name"));
         info.add("liverHeadImg", teacher.get("icon"));
         info.addProperty("isVip", liverUser == null ? 0 : number(liverUser, "isVip"));
         boolean focus = false;
