@@ -1,0 +1,72 @@
+package com.quatelio.artfire.aliyun.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.aliyun.AliDownload.bean.AliDownloadBean;
+import com.quatelio.artfire.aliyun.AliDownload.query.DownloadDao;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AliyunPlayerActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /**
+     * A lesson video played online fetches STS credentials, offers the video's qualities, and caching one
+     * downloads it into the course's finished list, which plays the file.
+     */
+    @Test
+    public void cachesALessonInTheChosenQuality() {
+        AliyunPlayerActivity player = Robolectric.buildActivity(AliyunPlayerActivity.class, new Intent()
+                .putExtra("flag", "class").putExtra("videoid", "v-lesson-1").putExtra("videoName", "第一节 线条")
+                .putExtra("courseName", "素描基础").putExtra("courseType", "2").putExtra("miniCourseName", "第一节 线条"))
+                .setup().get();
+        SurfaceView surface = player.findViewById(R.id.m_surface_view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(shadowOf(surface).getFakeSurfaceHolder());
+        }
+        ListView qualities = player.findViewById(R.id.lv_quality_cache);
+        TestServer.await(() -> qualities.getAdapter().getCount() == 2);
+        assertEquals("超清", ((TextView) qualities.getAdapter().getView(1, null, qualities).findViewById(R.id.tv_quality_name)).getText().toString());
+
+        player.findViewById(R.id.ll_cache).performClick();
+        qualities.performItemClick(null, 1, 1);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> DownloadDao.findById("v-lesson-1") != null && DownloadDao.findById("v-lesson-1").downloadState == 4);
+        AliDownloadBean cached = DownloadDao.findById("v-lesson-1");
+        assertEquals("HD", cached.quality);
+        assertTrue(new File(cached.path).exists());
+
+        HaveCacheActivity finished = Robolectric.buildActivity(HaveCacheActivity.class, new Intent()
+                .putExtra("courseName", "素描基础").putExtra("courseType", "2")).setup().get();
+        ListView list = finished.findViewById(R.id.m_list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        Intent play = shadowOf(finished).getNextStartedActivity();
+        assertEquals(AliyunPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(cached.path, play.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.quatelio.artfire.aliyun.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.aliyun.DownloadUtils.bean.DownLoadBean;
+import com.quatelio.artfire.aliyun.DownloadUtils.db.DownloadDbUtils;
+import com.quatelio.artfire.aliyun.fragment.DownloadFragment;
+import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadDownloadActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** The download tab lists a paused download; tapping it resumes from the bytes already saved. */
+    @Test
+    public void resumesAPausedDownload() throws Exception {
+        JsonObject me = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        DownLoadBean paused = new DownLoadBean();
+        paused.id = "vid0001";
+        paused.appName = "素描静物示范";
+        paused.url = TestServer.start().baseUrl() + "files/media1.mp4";
+        paused.appSize = 4096;
+        paused.currentSize = 1000;
+        paused.downloadState = 3;
+        new File(paused.getPath()).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(paused.getPath())) {
+            out.write(new byte[1000]);
+        }
+        BaseActivity.mBaseContext = RuntimeEnvironment.getApplication();
+        DownloadDbUtils.saveBean(paused);
+
+        UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();
+        DownloadFragment downloads = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DownloadFragment) {
+                downloads = (DownloadFragment) fragment;
+            }
+        }
+        ListView list = downloads.getView().findViewById(R.id.my_list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        TestServer.await(() -> DownloadDbUtils.findById("vid0001").downloadState == 4);
+        assertEquals(4096, new File(paused.getPath()).length());
+        TestServer.await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    /** The uploading tab splits the unfinished uploads into this phone's and other clients'. */
+    @Test
+    public void listsUnfinishedUploadsByClient() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000801"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        upload(me, "水彩示范", "101");
+        upload(me, "速写课堂实录", "102");
+
+        UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();
+        ListView local = screen.uploadingFragment.getView().findViewById(R.id.list_view_loacl);
+        ListView other = screen.uploadingFragment.getView().findViewById(R.id.list_view_other);
+        TestServer.await(() -> local.getAdapter().getCount() == 1 && other.getAdapter().getCount() == 1);
+        assertEquals("水彩示范", ((TextView) local.getAdapter().getView(0, null, local).findViewById(R.id.tv_video_name)).getText().toString());
+        assertEquals("速写课堂实录", ((TextView) other.getAdapter().getView(0, null, other).findViewById(R.id.tv_video_name)).getText().toString());
+    }
+
+    private static void upload(JsonObject user, String title, String client) {
+        JsonObject video = new JsonObject();
+        video.add("umiid", user.get("umiid"));
+        video.addProperty("videoid", title);
+        video.addProperty("videotitle", title);
+        video.addProperty("client", client);
+        video.addProperty("videostatus", 1);
+        TestServer.store().add("medialib", "mediaid", video);
+    }
+}
