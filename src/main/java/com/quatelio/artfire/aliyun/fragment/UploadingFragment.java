@@ -271,26 +271,26 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
                     if (Integer.parseInt(videoStatus) > currentOtherBean.getVideostatus()) { //只做非降级更新
                         currentOtherBean.setVideostatus(Integer.parseInt(videoStatus));
                         if (currentOtherBean.getVideostatus() == 1) {
-                            if (UploadManager.globalListeners.containsKey(currentLocalBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentLocalBean.getVideoid()).onPreparing(currentLocalBean);
+                            if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onPreparing(currentLocalBean);
                             }
                         }
                         if (currentOtherBean.getVideostatus() == 2) {
-                            if (UploadManager.globalListeners.containsKey(currentLocalBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentLocalBean.getVideoid()).onSuccess(currentLocalBean);
+                            if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onSuccess(currentLocalBean);
                             }
                         }
 
                         if (currentOtherBean.getVideostatus() == 3) {
-                            if (UploadManager.globalListeners.containsKey(currentLocalBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentLocalBean.getVideoid()).onProgress(currentLocalBean);
+                            if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onProgress(currentLocalBean);
                             }
                         }
 
                         //删除任务
                         if (currentOtherBean.getVideostatus() == 99) {
-                            if (UploadManager.globalListeners.containsKey(currentLocalBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentLocalBean.getVideoid()).onCancelled(currentLocalBean);
+                            if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onCancelled(currentLocalBean);
                             }
                         }
                     }

@@ -14,6 +14,9 @@ import com.quatelio.artfire.aliyun.DownloadUtils.db.DownloadDbUtils;
 import com.quatelio.artfire.aliyun.fragment.DownloadFragment;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.recordCourse.event.RecordItem;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,13 +88,31 @@ public class UploadDownloadActivityTest {
         assertEquals("速写课堂实录", ((TextView) other.getAdapter().getView(0, null, other).findViewById(R.id.tv_video_name)).getText().toString());
     }
 
-    private static void upload(JsonObject user, String title, String client) {
+    /** A pushed status change of another client's upload shows on its row. */
+    @Test
+    public void anotherClientsUploadFollowsItsPushedStatus() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000802"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        JsonObject web = upload(me, "网页上传的示范", "103");
+
+        UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();
+        ListView other = screen.uploadingFragment.getView().findViewById(R.id.list_view_other);
+        TestServer.await(() -> other.getChildCount() == 1);
+        TextView state = other.getChildAt(0).findViewById(R.id.tv_video_estimated_state);
+        assertEquals("上传中", state.getText().toString());
+        EventBus.getDefault().post(new RecordItem("{\"commandtype\":\"2\",\"command\":{\"type\":\"1\",\"mediaid\":\""
+                + web.get("mediaid").getAsString() + "\",\"videostatus\":\"3\",\"client\":\"103\"}}"));
+        assertEquals("转码中", state.getText().toString());
+    }
+
+    private static JsonObject upload(JsonObject user, String title, String client) {
         JsonObject video = new JsonObject();
         video.add("umiid", user.get("umiid"));
         video.addProperty("videoid", title);
         video.addProperty("videotitle", title);
         video.addProperty("client", client);
         video.addProperty("videostatus", 1);
-        TestServer.store().add("medialib", "mediaid", video);
+        return TestServer.store().add("medialib", "mediaid", video);
     }
 }
