@@ -156,7 +156,7 @@ public class UploadedFragment extends BaseFragment implements ResponseCallback {
                 downloadedRecords.remove(mediaList.get(position).getVideoid());
                 // Videos with an upload record are tracked in preferences and others in the
                 // download database, so only one store is cleaned.
-                if (uploadRecords.containsKey(mediaList.get(position).getVideoid())) {
+                if (uploadRecords != null && uploadRecords.containsKey(mediaList.get(position).getVideoid())) {
                     uploadRecords.remove(mediaList.get(position).getVideoid());
                     SpUtils.saveMap(getActivity(), AppConfig.uploadedVideoListKey, uploadRecords);
                 } else {

@@ -1,6 +1,8 @@
 package com.quatelio.artfire.aliyun.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -117,7 +119,7 @@ public class MediaActivityTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
-    /** Downloading an uploaded video fetches its original file (resumable, by range) into the video folder. */
+    /** Downloading an uploaded video fetches its original file (by range) into the video folder; the copy can be deleted again. */
     @Test
     public void downloadsAnUploadedVideo() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
@@ -128,7 +130,19 @@ public class MediaActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.tv_confirm).performClick();
         TestServer.await(() -> DownloadDbUtils.findById("vid0002") != null && DownloadDbUtils.findById("vid0002").downloadState == 4);
-        assertEquals(4096, new File(DownloadDbUtils.findById("vid0002").getPath()).length());
+        File copy = new File(DownloadDbUtils.findById("vid0002").getPath());
+        assertEquals(4096, copy.length());
+
+        // the local copy is offered for deletion the next time the library opens
+        MediaActivity again = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        ListView rows = again.uploadedFragment.getView().findViewById(R.id.my_list_view);
+        TestServer.await(() -> rows.getAdapter().getCount() == 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.img_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.btn_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        assertFalse(copy.exists());
+        assertNull(DownloadDbUtils.findById("vid0002"));
     }
 
     /** Picked from a recorded course, the chosen uploaded videos go back to it. */
