@@ -133,7 +133,7 @@ public class OtherUploadingAdapter extends BaseAdapter {
 
             @Override
             public void onCancelled(PickVideoBean video) {
-                uploadList.remove(video);
+                uploadList.remove(bean);
                 // Clears the listeners of every row, not just this one. They are added again as
                 // notifyDataSetChanged rebinds the visible rows.
                 UploadManager.getInstance().clearGlobalListeners();

@@ -197,7 +197,7 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
             if (UploadManager.listeners.containsKey(selectedVideo.getVideoid())) {
                 UploadManager.listeners.get(selectedVideo.getVideoid()).onCancelled(selectedVideo);
             } else if (UploadManager.globalListeners.containsKey(selectedVideo.getVideoid())) {
-                UploadManager.globalListeners.get(selectedVideo.getVideoid()).onPreparing(selectedVideo);
+                UploadManager.globalListeners.get(selectedVideo.getVideoid()).onCancelled(selectedVideo);
             }
         }
     }

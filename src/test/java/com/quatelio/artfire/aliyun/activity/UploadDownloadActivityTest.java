@@ -1,6 +1,8 @@
 package com.quatelio.artfire.aliyun.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -104,6 +106,23 @@ public class UploadDownloadActivityTest {
         EventBus.getDefault().post(new RecordItem("{\"commandtype\":\"2\",\"command\":{\"type\":\"1\",\"mediaid\":\""
                 + web.get("mediaid").getAsString() + "\",\"videostatus\":\"3\",\"client\":\"103\"}}"));
         assertEquals("转码中", state.getText().toString());
+    }
+
+    /** Another client's failed upload can be deleted from this phone. */
+    @Test
+    public void deletesAnotherClientsFailedUpload() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000803"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        upload(me, "平板上传失败的示范", "102").addProperty("videostatus", -1);
+
+        UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();
+        ListView other = screen.uploadingFragment.getView().findViewById(R.id.list_view_other);
+        TestServer.await(() -> other.getChildCount() == 1);
+        other.getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_video).performClick();
+        TestServer.await(() -> other.getAdapter().getCount() == 0);
+        assertTrue(TestServer.store().where("medialib", "videotitle", "平板上传失败的示范").isEmpty());
     }
 
     private static JsonObject upload(JsonObject user, String title, String client) {
