@@ -1,0 +1,104 @@
+package com.quatelio.artfire.artGroup.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.views.Calendar.CalendarBean;
+import com.quatelio.artfire.views.Calendar.CalendarDateView;
+import com.quatelio.artfire.views.Calendar.CalendarView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+
+/** The art group: its home (join), a topic with its replies, the members, a calendar day's notices. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtGroupScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void signIn() {
+        HomeTestUser.signIn();
+    }
+
+    @Test
+    public void showsTheGroupAndItsNewestTopicsThenJoinsAndLeaves() {
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
+        String texts = HomeTestUser.texts(group.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("水彩交流小组") && texts.contains("加入小组"));
+
+        group.findViewById(R.id.tv_join_art).performClick();
+        TestServer.await(() -> " 加入成功 ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, TestServer.store().where("artgroupmembers", "umiid", "1").size());
+
+        group.findViewById(R.id.tv_join_art).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> TestServer.store().where("artgroupmembers", "umiid", "1").isEmpty());
+    }
+
+    @Test
+    public void aTextReplyIsSentAndListed() {
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "1")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("明暗关系再拉开一些"));
+
+        ((EditText) topic.findViewById(R.id.edit_on_multiple_chatfile)).setText("背景可以再灰一点");
+        topic.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("背景可以再灰一点"));
+        assertNotNull(TestServer.store().where("artgroupreplies", "content", "背景可以再灰一点").get(0));
+    }
+
+    @Test
+    public void listsAdminsAndMembers() {
+        ArtGroupMemberActivity members = Robolectric.buildActivity(ArtGroupMemberActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(members.getWindow().getDecorView()).contains("小雨"));
+        assertTrue(HomeTestUser.texts(members.getWindow().getDecorView()).contains("周老师"));
+    }
+
+    @Test
+    public void aDayOfTheCalendarListsThatDaysNotices() {
+        JsonObject notice = TestServer.store().byId("artgrouptopics", "topicid", "3").deepCopy();
+        notice.remove("topicid");
+        notice.addProperty("time", System.currentTimeMillis());
+        notice.addProperty("content", "今天的公告");
+        TestServer.store().add("artgrouptopics", "topicid", notice);
+        ArtGroupSignCalendarActivity calendar = Robolectric.buildActivity(ArtGroupSignCalendarActivity.class,
+                new Intent().putExtra("groupid", "1")).setup().get();
+        CalendarDateView days = calendar.findViewById(R.id.calendarDateView);
+        Calendar now = Calendar.getInstance();
+        List<CalendarBean> month = CalendarView.monthDays(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        int today = 0;
+        while (month.get(today).mothFlag != 0 || month.get(today).day != now.get(Calendar.DAY_OF_MONTH)) {
+            today++;
+        }
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (Integer.valueOf(days.getCurrentItem()).equals(days.getChildAt(i).getTag())) {
+                ((CalendarView) days.getChildAt(i)).getChildAt(today).performClick();
+            }
+        }
+        TestServer.await(() -> HomeTestUser.texts(calendar.getWindow().getDecorView()).contains("今天的公告"));
+    }
+}
