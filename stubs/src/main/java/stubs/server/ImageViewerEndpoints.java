@@ -1,11 +1,12 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * The image viewers of works (part media-b): like / unlike a work and delete one's own explanation
- * of a work. Collections: works {productionid, likenum} (made by the upload endpoint), worklikes
- * {productionid, umiid}, workcomments {commentid, productionid, umiid}.
+ * The image viewers of works (part media-b): like / unlike a work, and the work's owner deletes the
+ * explanation on it. Collections: works {productionid, umiid, likenum, commentlist} (made by the
+ * upload endpoint), worklikes {productionid, umiid}.
  */
 public class ImageViewerEndpoints implements StubServer.Endpoints {
 
@@ -39,18 +40,23 @@ public class ImageViewerEndpoints implements StubServer.Endpoints {
             }
             return Reply.ok();
         });
-        // PersonImageBrowseActivity(1), CommunityImageBrowseActivity (JSON) {umiid, utoken, commentid}: only its author
+        // PersonImageBrowseActivity(1), CommunityImageBrowseActivity (JSON) {umiid, utoken, commentid}: the owner of a
+        // work removes the explanation (an entry of the work's commentlist)
         server.on("services/groupchat2/deletereviewwork", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            JsonObject comment = store.byId("workcomments", "commentid", req.param("commentid"));
-            if (comment == null || !Store.text(comment, "umiid").equals(Store.text(user, "umiid"))) {
-                return Reply.fail("不能删除");
+            for (JsonObject work : store.where("works", "umiid", Store.text(user, "umiid"))) {
+                JsonArray comments = work.has("commentlist") ? work.getAsJsonArray("commentlist") : new JsonArray();
+                for (int i = 0; i < comments.size(); i++) {
+                    if (Store.text(comments.get(i).getAsJsonObject(), "commentid").equals(req.param("commentid", ""))) {
+                        comments.remove(i);
+                        return Reply.ok();
+                    }
+                }
             }
-            store.all("workcomments").remove(comment);
-            return Reply.ok();
+            return Reply.fail("不能删除");
         });
     }
 }
