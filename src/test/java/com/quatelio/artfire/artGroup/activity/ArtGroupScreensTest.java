@@ -3,11 +3,15 @@ package com.quatelio.artfire.artGroup.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
@@ -69,6 +73,34 @@ public class ArtGroupScreensTest {
         topic.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("背景可以再灰一点"));
         assertNotNull(TestServer.store().where("artgroupreplies", "content", "背景可以再灰一点").get(0));
+    }
+
+    @Test
+    public void aTapOnOnesOwnReplyDeletesItAndOnAnothersAnswersIt() {
+        JsonObject own = new JsonObject();
+        own.addProperty("topicid", "2");
+        own.add("sender", JsonParser.parseString("{umiid:'1',name:'林老师'}"));
+        own.addProperty("contenttype", 1);
+        own.addProperty("content", "我的旧回复");
+        TestServer.store().add("artgroupreplies", "replyid", own);
+        JsonObject other = own.deepCopy();
+        other.remove("replyid");
+        other.add("sender", JsonParser.parseString("{umiid:'3',name:'小雨'}"));
+        other.addProperty("content", "小雨的回复");
+        TestServer.store().add("artgroupreplies", "replyid", other);
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "2")).setup().get();
+        ListView replies = topic.findViewById(R.id.lv_art_group_list);
+        TestServer.await(() -> replies.getChildCount() == 2);
+
+        replies.performItemClick(replies.getChildAt(1), 1, 1);
+        Button action = shadowOf(topic.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_reply);
+        assertEquals("回复", action.getText().toString());
+        replies.performItemClick(replies.getChildAt(0), 0, 0);
+        assertEquals("删除", action.getText().toString());
+        action.performClick();
+        TestServer.await(() -> replies.getChildCount() == 1);
+        assertTrue(TestServer.store().where("artgroupreplies", "content", "我的旧回复").isEmpty());
     }
 
     @Test
