@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import com.google.gson.JsonParser;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.views.Calendar.CalendarBean;
 import com.quatelio.artfire.views.Calendar.CalendarDateView;
@@ -29,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.Store;
+
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -73,6 +79,25 @@ public class ArtGroupScreensTest {
         topic.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("背景可以再灰一点"));
         assertNotNull(TestServer.store().where("artgroupreplies", "content", "背景可以再灰一点").get(0));
+    }
+
+    @Test
+    public void aRecordedVoiceReplyIsUploadedAndListed() throws InterruptedException {
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "3")).setup().get();
+        shadowOf(topic.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AppConfig.sessionToken = topic.getFilesDir() + "/";
+        topic.findViewById(R.id.img_record).performClick();
+        topic.findViewById(R.id.img_record_big).performClick();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topic.findViewById(R.id.img_record_big).performClick();
+        topic.findViewById(R.id.tv_send).performClick();
+
+        TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("1\""));
+        JsonObject reply = TestServer.store().where("artgroupreplies", "topicid", "3").get(0);
+        assertEquals("3", Store.text(reply, "contenttype"));
+        assertTrue(TestServer.store().objects.keySet().stream().anyMatch(key -> Store.text(reply, "content").endsWith(key)));
     }
 
     @Test
