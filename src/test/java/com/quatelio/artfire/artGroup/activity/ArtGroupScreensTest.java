@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,11 +55,15 @@ public class ArtGroupScreensTest {
     }
 
     @Test
-    public void showsTheGroupAndItsNewestTopicsThenJoinsAndLeaves() {
+    public void showsTheGroupAndItsNewestTopicsOpensOneJoinsAndLeaves() {
         ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
         TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
         String texts = HomeTestUser.texts(group.getWindow().getDecorView());
         assertTrue(texts, texts.contains("水彩交流小组") && texts.contains("加入小组"));
+        ((RecyclerView) group.findViewById(R.id.rl_new)).getChildAt(0).performClick();
+        Intent opened = shadowOf(group).getNextStartedActivity();
+        assertEquals(ArtGroupItemDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertNotNull(TestServer.store().byId("artgrouptopics", "topicid", opened.getStringExtra("topicid")));
 
         group.findViewById(R.id.tv_join_art).performClick();
         TestServer.await(() -> " 加入成功 ".equals(ShadowToast.getTextOfLatestToast()));
