@@ -1,0 +1,59 @@
+package com.quatelio.artfire.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import stubs.server.Store;
+
+/** Cart to checkout: the selected lines become an order on the stand-in, which WeChat (absent) leaves unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSelectedLinesBecomeAnUnpaidOrderWithTheBestCoupon() {
+        ShadowLog.clear();
+        ShopTestData.signIn("13600000001");
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
+        assertEquals("78.00", shown(cart, R.id.tv_price));
+
+        cart.findViewById(R.id.tv_go_buy).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        ShopConfirmOrderActivity confirm = Robolectric.buildActivity(ShopConfirmOrderActivity.class, next).setup().get();
+        TestServer.await(() -> shown(confirm, R.id.tv_take_name).equals("张三"));
+        confirm.findViewById(R.id.tv_go_pay).performClick();
+        TestServer.await(() -> ShopTestData.orders().size() == 1
+                && ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
+
+        JsonObject order = ShopTestData.orders().get(0);
+        assertEquals("70.20", Store.text(order, "payMoney")); // 素描九折券 on 78.00
+        assertEquals("0", Store.text(order, "paystate"));
+        assertTrue(TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).isEmpty());
+    }
+}

@@ -1,0 +1,61 @@
+package com.quatelio.artfire.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Store;
+
+/** An order's detail: an unpaid one can be cancelled; one the test has paid waits to ship. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopOrderDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static ShopOrderDetailActivity open(JsonObject order) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class)
+                .putExtra("orderId", Store.text(order, "orderId")).putExtra("isPay", false);
+        return Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
+    }
+
+    private static String shown(ShopOrderDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelled() throws Exception {
+        ShopTestData.signIn("13600000011");
+        JsonObject order = ShopTestData.order();
+        ShopOrderDetailActivity detail = open(order);
+        TestServer.await(() -> shown(detail, R.id.tv_state).equals("待付款"));
+        detail.findViewById(R.id.tv_go_cancel_bottom).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("已取消"));
+        assertEquals("4", Store.text(order, "orderStatus"));
+    }
+
+    @Test
+    public void anOrderPaidElsewhereWaitsToShip() throws Exception {
+        ShopTestData.signIn("13600000012");
+        JsonObject order = ShopTestData.order();
+        order.addProperty("paystate", 1); // the test pays it, as WeChat would
+        ShopOrderDetailActivity detail = open(order);
+        TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("待发货"));
+    }
+}

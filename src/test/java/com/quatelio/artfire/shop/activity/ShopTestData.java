@@ -1,0 +1,64 @@
+package com.quatelio.artfire.shop.activity;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import stubs.server.Store;
+
+/** A fresh signed-in user of the stand-in with a default address and one cart line (39.00 × 2, selected), and its orders. */
+final class ShopTestData {
+    private ShopTestData() {
+    }
+
+    static JsonObject signIn(String phone) {
+        Store store = TestServer.store();
+        JsonObject user = store.signIn(store.newUser(phone));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        JsonObject address = new JsonObject();
+        address.add("umiid", user.get("umiid"));
+        address.addProperty("name", "张三");
+        address.addProperty("phoneNum", phone);
+        address.addProperty("address", "浙江省杭州市西湖区");
+        address.addProperty("detailAddress", "文三路1号");
+        address.addProperty("isDefault", 1);
+        store.add("shopaddresses", "addressId", address);
+        JsonObject line = new JsonObject();
+        line.add("umiid", user.get("umiid"));
+        line.addProperty("productId", "1");
+        line.addProperty("stockId", "101");
+        line.addProperty("quantity", 2);
+        line.addProperty("selected", 1);
+        store.add("shopcart", "cartId", line);
+        return user;
+    }
+
+    /** Orders the cart line as the checkout does (unpaid); returns the order. */
+    static JsonObject order() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("umiid", AppConfig.draftTitle);
+        body.addProperty("utoken", AppConfig.draftContent);
+        body.addProperty("orderType", "1");
+        body.addProperty("addressId", Store.text(TestServer.store().where("shopaddresses", "umiid", AppConfig.draftTitle).get(0), "addressId"));
+        HttpURLConnection http = (HttpURLConnection) new URL(TestServer.start().baseUrl() + "CourseService/services/mall/createproductorder").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        http.getInputStream().close();
+        List<JsonObject> orders = orders();
+        return orders.get(orders.size() - 1);
+    }
+
+    static List<JsonObject> orders() {
+        return TestServer.store().where("orders", "umiid", AppConfig.draftTitle);
+    }
+}
