@@ -1,0 +1,54 @@
+package com.quatelio.artfire.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+/** The mall: home lists the stand-in's products; a product's stock picked in the dialog goes into the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopHomeActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void aProductFromHomeIsPutInTheCart() {
+        ShopTestData.signIn("13600000021");
+        ShopHomeActivity home = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
+        RecyclerView recommend = home.findViewById(R.id.rv_recomme);
+        TestServer.await(() -> recommend.getAdapter().getItemCount() == 3);
+
+        home.findViewById(R.id.ll_first_limit1).performClick(); // the seckill product
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, next).setup().get();
+        TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString().equals("速写本A4"));
+        detail.findViewById(R.id.ll_add_cart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_submit).performClick();
+
+        TestServer.await(() -> TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).size() == 2);
+        List<JsonObject> cart = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle);
+        assertEquals("301", Store.text(cart.get(1), "stockId"));
+        assertEquals("1", Store.text(cart.get(1), "quantity"));
+    }
+}
