@@ -628,7 +628,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 comment.add("headImg", user.get("umsmallpic"));
                 comment.addProperty("content", req.param("content", ""));
                 comment.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new java.util.Date()));
-                comment.addProperty("score", req.intParam("productScore", 5));
+                comment.addProperty("score", (int) Double.parseDouble(req.param("productScore", "5"))); // the app sends a float
                 comment.add("imgList", images);
                 store.all("shopcomments").add(comment);
                 found.addProperty("isComment", 1);
