@@ -27,6 +27,9 @@ final class ShopTestData {
         address.addProperty("name", "张三");
         address.addProperty("phoneNum", phone);
         address.addProperty("address", "浙江省杭州市西湖区");
+        address.addProperty("province", "浙江省");
+        address.addProperty("city", "杭州市");
+        address.addProperty("county", "西湖区");
         address.addProperty("detailAddress", "文三路1号");
         address.addProperty("isDefault", 1);
         store.add("shopaddresses", "addressId", address);

@@ -1,0 +1,48 @@
+package com.quatelio.artfire.shop.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
+
+/** Delivery addresses: one edited in the editor is saved on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopHarvestAddressActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void anEditedAddressIsSaved() {
+        ShopTestData.signIn("13600000051");
+        ShopHarvestAddressActivity list = Robolectric.buildActivity(ShopHarvestAddressActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        ShopEditHarvestAddressActivity editor = Robolectric.buildActivity(ShopEditHarvestAddressActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_name)).setText("李四");
+        editor.findViewById(R.id.tv_save_address).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(list).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        TestServer.await(() -> Store.text(TestServer.store().where("shopaddresses", "umiid", AppConfig.draftTitle).get(0), "name").equals("李四"));
+    }
+}
