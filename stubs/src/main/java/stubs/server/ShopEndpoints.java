@@ -424,7 +424,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
             JsonObject latest = store.one("shoplogistics").getAsJsonArray("recordList").get(0).getAsJsonObject();
             JsonObject progress = new JsonObject();
             progress.addProperty("describe", order.has("cancelTime") ? "订单已取消" : Store.text(latest, "status"));
-            progress.addProperty("time", order.has("cancelTime") ? Store.text(order, "cancelTime") : Store.text(latest, "time"));
+            progress.addProperty("time", order.has("cancelTime") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                    .format(new java.util.Date(order.get("cancelTime").getAsLong())) : Store.text(latest, "time"));
             data.add("latestProgress", progress);
             data.add("spell", spell(store, order));
             JsonArray commodities = new JsonArray();
@@ -455,7 +456,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             order.addProperty("orderStatus", 4);
             order.addProperty("isCancel", 1);
             order.addProperty("cancelType", 1); // cancelled before paying
-            order.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date()));
+            order.addProperty("cancelTime", System.currentTimeMillis());
             return Reply.ok();
         });
         // takeGoodsForOrderUrl (orderId): a received order is done
@@ -485,7 +486,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             }
             JsonObject data = new JsonObject();
             data.add("orderNumber", order.get("orderNum"));
-            data.addProperty("cancelStatus", status(order) == 4 ? 1 : 0);
+            data.addProperty("cancelStatus", status(order) == 4 ? "已取消" : "处理中");
             data.addProperty("isPay", 0);
             JsonObject detail = new JsonObject();
             detail.addProperty("payMoney", "0.00");
@@ -496,7 +497,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             JsonArray records = new JsonArray();
             JsonObject record = new JsonObject();
             record.addProperty("describe", "订单已取消");
-            record.addProperty("time", Store.text(order, "cancelTime"));
+            record.addProperty("time", Store.text(order, "cancelTime")); // millis, the app formats them
             records.add(record);
             data.add("cancelList", records);
             return Reply.ok(data);

@@ -45,7 +45,7 @@ public class ShopOrderCancelProgressBean {
 
     public static class AppendDataBean {
         private String orderNumber;
-        private int cancelStatus;
+        private String cancelStatus;
         private int isPay;
         private CancelDetailBean cancelDetail;
         private List<CancelListBean> cancelList;
@@ -58,11 +58,11 @@ public class ShopOrderCancelProgressBean {
             this.orderNumber = orderNumber;
         }
 
-        public int getCancelStatus() {
+        public String getCancelStatus() {
             return cancelStatus;
         }
 
-        public void setCancelStatus(int cancelStatus) {
+        public void setCancelStatus(String cancelStatus) {
             this.cancelStatus = cancelStatus;
         }
 
