@@ -16,10 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.Store;
 
-/** An order's detail: an unpaid one can be cancelled; one the test has paid waits to ship. */
+/** An order's detail: an unpaid one is paid through WeChat (absent: it stays unpaid) or cancelled; one the test has paid waits to ship. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderDetailActivityTest {
 
@@ -48,6 +49,18 @@ public class ShopOrderDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("已取消"));
         assertEquals("4", Store.text(order, "orderStatus"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderGoesToWeChatAndTheOrderStaysUnpaid() throws Exception {
+        ShadowLog.clear();
+        ShopTestData.signIn("13600000013");
+        JsonObject order = ShopTestData.order();
+        ShopOrderDetailActivity detail = open(order);
+        TestServer.await(() -> shown(detail, R.id.tv_state).equals("待付款"));
+        detail.findViewById(R.id.tv_go_pay_bottom).performClick();
+        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
+        assertEquals("0", Store.text(order, "paystate"));
     }
 
     @Test
