@@ -142,9 +142,17 @@ public class Home2Endpoints implements StubServer.Endpoints {
                 return Reply.notSignedIn();
             }
             JsonObject data = new JsonObject();
-            data.addProperty("noPayNum", count(store, "shoporders", user, "status", "1"));
-            data.addProperty("noReceivNum", count(store, "shoporders", user, "status", "3"));
-            data.addProperty("NoEvaluateNum", count(store, "shoporders", user, "status", "4"));
+            // the shop's orders (ShopEndpoints): 0 unpaid, 2 to receive, 3 done and not yet reviewed
+            int[] num = new int[3];
+            for (JsonObject order : ShopEndpoints.orders(store, user)) {
+                int status = ShopEndpoints.status(order);
+                num[0] += status == 0 ? 1 : 0;
+                num[1] += status == 2 ? 1 : 0;
+                num[2] += status == 3 && !Store.text(order, "isComment").equals("1") ? 1 : 0;
+            }
+            data.addProperty("noPayNum", num[0]);
+            data.addProperty("noReceivNum", num[1]);
+            data.addProperty("NoEvaluateNum", num[2]);
             data.addProperty("shoppingCartNum", count(store, "shopcart", user, null, null));
             return Reply.ok(data);
         });

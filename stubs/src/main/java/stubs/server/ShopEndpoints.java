@@ -894,7 +894,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
     }
 
     /** The user's shop orders, oldest first. */
-    private static List<JsonObject> orders(Store store, JsonObject user) {
+    static List<JsonObject> orders(Store store, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : store.where("orders", "umiid", Store.text(user, "umiid"))) {
             if (Store.text(order, "kind").equals("shop")) {
@@ -905,7 +905,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
     }
 
     /** The order's status; an unpaid order (0) a test has paid (paystate 1) is to ship (1). */
-    private static int status(JsonObject order) {
+    static int status(JsonObject order) {
         int status = order.get("orderStatus").getAsInt();
         return status == 0 && Store.text(order, "paystate").equals("1") ? 1 : status;
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.utils.ToastHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.json.JSONObject;
 
@@ -152,6 +153,7 @@ public abstract class HttpCallback {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        finishPull(call);
                         if (code < 200 || code >= 300) {
                             onError(call, new IOException("HTTP " + code));
                             return;
@@ -182,7 +184,15 @@ public abstract class HttpCallback {
         }
     }
 
+    /** The last argument of a request is the pull-to-refresh view that asked for it: its refresh ends with the reply. */
+    private static void finishPull(Call call) {
+        if (call.request().tag() instanceof PullToRefreshBase) {
+            ((PullToRefreshBase<?>) call.request().tag()).onRefreshComplete();
+        }
+    }
+
     private void onError(Call call, Exception e) {
+        finishPull(call);
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).hidePopupwindow();
         }

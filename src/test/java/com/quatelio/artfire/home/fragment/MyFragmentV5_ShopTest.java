@@ -30,11 +30,11 @@ public class MyFragmentV5_ShopTest {
 
     @Test
     public void showsTheUnpaidShopOrdersAndOpensPointsAndGiftCards() {
-        HomeTestUser.signIn();
+        JsonObject user = HomeTestUser.signIn();
         JsonObject order = new JsonObject();
-        order.addProperty("umiid", "1");
-        order.addProperty("status", "1");
-        TestServer.store().all("shoporders").add(order);
+        order.addProperty("kind", "shop");
+        order.addProperty("orderStatus", 0);
+        TestServer.store().newOrder(user, order);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
         View tab = host.getWindow().getDecorView();
