@@ -38,8 +38,10 @@ public class MyFragmentV5_ShopTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
         View tab = host.getWindow().getDecorView();
+        // the shop page is the pager's second page: it exists once the pager has been laid out
+        TestServer.await(() -> tab.findViewById(R.id.tv_waiting_pay_num) != null
+                && tab.findViewById(R.id.tv_waiting_pay_num).getVisibility() == View.VISIBLE);
         TextView unpaid = tab.findViewById(R.id.tv_waiting_pay_num);
-        TestServer.await(() -> unpaid.getVisibility() == View.VISIBLE);
         assertEquals("1", unpaid.getText().toString());
 
         tab.findViewById(R.id.ll_point_benefits).performClick();
