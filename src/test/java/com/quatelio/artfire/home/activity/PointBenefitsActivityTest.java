@@ -39,11 +39,11 @@ public class PointBenefitsActivityTest {
         }
         int before = center.get("totalPoint").getAsInt();
         points.loadData(false);
-        TestServer.await(() -> total.getText().toString().equals(String.valueOf(before)));
-
         RecyclerView tasks = points.findViewById(R.id.recycle_view);
-        TestServer.await(() -> tasks.getChildCount() > 2);
-        // the third task of the seed is "share a course" (type 3), done and waiting to be claimed
+        // the reload's reply: the third task of the seed, "share a course" (type 3), is done and waiting to be claimed
+        TestServer.await(() -> tasks.getChildCount() > 2
+                && "待领取".equals(((TextView) tasks.getChildAt(2).findViewById(R.id.tv_finish)).getText().toString()));
+        assertEquals(String.valueOf(before), total.getText().toString());
         tasks.getChildAt(2).findViewById(R.id.tv_finish).performClick();
         TestServer.await(() -> center.get("totalPoint").getAsInt() == before + 10);
 
@@ -57,16 +57,19 @@ public class PointBenefitsActivityTest {
         TextView button = points.findViewById(R.id.tv_get_but);
         TestServer.await(() -> button.getText().length() > 0);
         JsonObject center = TestServer.store().byId("pointcenters", "umiid", "1");
-        center.addProperty("currentDuration", 1800);
+        center.addProperty("currentDuration", 1860);
         for (JsonElement step : center.getAsJsonArray("process")) {
             step.getAsJsonObject().addProperty("isReceived", 0);
         }
         points.loadData(false);
-        TestServer.await(() -> button.getText().toString().equals("领取10积分"));
+        // the reload's reply: 31 minutes studied
+        TextView studied = points.findViewById(R.id.tv_study_time);
+        TestServer.await(() -> studied.getText().toString().equals("31"));
+        assertEquals("领取10积分", button.getText().toString());
 
         button.performClick();
-        // 30 of 60 minutes studied: the second milestone is not reached yet
+        // 31 of 60 minutes studied: the second milestone is not reached yet
         TestServer.await(() -> button.getText().toString().equals("领取20积分"));
-        assertEquals("继续学习30分钟领取20积分", ((TextView) points.findViewById(R.id.tv_get_des)).getText().toString());
+        assertEquals("继续学习29分钟领取20积分", ((TextView) points.findViewById(R.id.tv_get_des)).getText().toString());
     }
 }
