@@ -78,6 +78,8 @@ public class SharePostersTest {
 
     @Test
     public void voicePosterShowsCourseAndTeacher() throws Exception {
+        // signed out: the link carries no sharer
+        AppConfig.draftTitle = null;
         ShareBean bean = share(4);
         bean.setCourseName("色彩的秘密");
         bean.setTeacherName("李老师");

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardScreensTest {
@@ -30,15 +29,18 @@ public class GiftCardScreensTest {
     }
 
     /** The screen the card bag's starter opened last. */
-    private static <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The screens are opened from another screen (the card bag), as in the app. */
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
     public void detailShowsTheReceiverOfASentCard() {
         HomeTestUser.signIn();
-        GiftCardDetailActivity.getInstance(RuntimeEnvironment.getApplication(), "2");
+        GiftCardDetailActivity.getInstance(host, "2");
         GiftCardDetailActivity detail = started(GiftCardDetailActivity.class);
         TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("周老师"));
 
@@ -50,7 +52,7 @@ public class GiftCardScreensTest {
         HomeTestUser.signIn();
         JsonObject card = TestServer.store().byId("cardbag", "id", "1");
         card.addProperty("status", 0);
-        GiftCardToSendActivity.getInstance(RuntimeEnvironment.getApplication(), "1");
+        GiftCardToSendActivity.getInstance(host, "1");
         GiftCardToSendActivity send = started(GiftCardToSendActivity.class);
         TextView limit = send.findViewById(R.id.tv_cart_limit_time);
         TestServer.await(() -> limit.getText().length() > 0);
