@@ -1,0 +1,54 @@
+package com.quatelio.artfire.recordCourse.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+/** Teacher recording: a text message goes into the course, and releasing the course ends the recording. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordCourseActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void recordsATextAndReleasesTheCourse() {
+        HomeTestUser.signIn();
+        Store store = TestServer.store();
+        JsonObject classroom = store.byId("classrooms", "courseid", "3");
+        classroom.addProperty("crstate", "0");
+        classroom.addProperty("courserecordstate", "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
+        RecordCourseActivity activity = Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_on_multiple_chatfile)).setText("先画辅助线");
+        activity.findViewById(R.id.btn_send).performClick();
+        TestServer.await(() -> !store.where("classrecords", "courseid", "3").isEmpty());
+        List<JsonObject> records = store.where("classrecords", "courseid", "3");
+        assertEquals("先画辅助线", Store.text(records.get(records.size() - 1), "body"));
+
+        activity.findViewById(R.id.ll_release_course).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals("1", Store.text(store.byId("classrooms", "courseid", "3"), "crstate"));
+    }
+}
