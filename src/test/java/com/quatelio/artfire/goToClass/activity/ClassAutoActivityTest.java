@@ -1,0 +1,50 @@
+package com.quatelio.artfire.goToClass.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Store;
+
+/** The timed class of a series lesson with a class: once the lesson has started a day ago, the whole lesson shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassAutoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsTheLessonOfTheClass() {
+        Store store = TestServer.store();
+        JsonObject student = store.signIn(store.newUser("13700000152"));
+        AppConfig.draftTitle = Store.text(student, "umiid");
+        AppConfig.draftContent = Store.text(student, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassAutoActivity.class)
+                .putExtra("seriesid", "1").putExtra("crid", "101").putExtra("tit", "第一课：线条与排线")
+                .putExtra("clickcount", "12").putExtra("coursetype", "2").putExtra("teacherName", "林老师")
+                .putExtra("teacherUmiid", "1").putExtra("startTime", String.valueOf(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)).putExtra("groupchatid", "")
+                .putExtra("isOpen", true).putExtra("classId", "11");
+        ClassAutoActivity activity = Robolectric.buildActivity(ClassAutoActivity.class, intent).setup().get();
+        ListView lesson = activity.findViewById(R.id.lv_class);
+        // the list holds the head view, the lesson's two messages and the footer
+        TestServer.await(() -> lesson.getAdapter().getCount() == 4);
+        String row = HomeTestUser.texts(lesson.getAdapter().getView(1, null, lesson));
+        assertTrue(row, row.contains("第一课：先练习排线。"));
+    }
+}
