@@ -59,8 +59,15 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // CommunityFindChildFragment: the works of one tag (ttId; 0 = all), newest first
-        server.on("services/head/getdynamiclistbycondition", (req, store) ->
-                Reply.ok(works(store, req, tagged(store, req.param("ttId", "0")))));
+        // (CommunitySearchActivity sends keyWord: the works whose title or content holds it)
+        server.on("services/head/getdynamiclistbycondition", (req, store) -> {
+            List<JsonObject> posts = tagged(store, req.param("ttId", "0"));
+            String keyWord = req.param("keyWord");
+            if (keyWord != null) {
+                posts.removeIf(p -> !(Store.text(p, "title") + Store.text(p, "content")).contains(keyWord));
+            }
+            return Reply.ok(works(store, req, posts));
+        });
         // a topic's works (sortType 1 = most praised, 2 = newest)
         server.on("services/head/gettopicdynamiclist", (req, store) -> {
             List<JsonObject> posts = tagged(store, req.param("ttId", "0"));
