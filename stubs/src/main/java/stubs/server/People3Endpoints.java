@@ -190,6 +190,20 @@ public class People3Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(rows, req));
             return Reply.ok(data);
         });
+        // CommunityCommentDetailsActivity (a push's post): the post (tudId) first, then the others newest first,
+        // as the feed shows them (CommunityAbsorbedBean); getuserdynamiclist: one user's posts (requestUmiid)
+        server.on("services/head/getrelateddynamiclist", (req, store) -> {
+            List<JsonObject> posts = new ArrayList<>(store.all("dynamics"));
+            posts.sort((a, b) -> Long.compare(time(b), time(a)));
+            String tudId = req.param("tudId", "");
+            posts.sort((a, b) -> Boolean.compare(!Store.text(a, "hdId").equals(tudId), !Store.text(b, "hdId").equals(tudId)));
+            return Reply.ok(feed(store, req, posts));
+        });
+        server.on("services/head/getuserdynamiclist", (req, store) -> {
+            List<JsonObject> posts = store.where("dynamics", "umiid", req.param("requestUmiid", ""));
+            posts.sort((a, b) -> Long.compare(time(b), time(a)));
+            return Reply.ok(feed(store, req, posts));
+        });
         // VerifyActivity: {umiid, utoken, realname, id_number, code, phone}; the SMS code must be the one sent
         server.on("services/user/realnameauth", (req, store) -> {
             JsonObject user = store.user(req);
@@ -303,6 +317,16 @@ public class People3Endpoints implements StubServer.Endpoints {
         content.addProperty("time", last == null ? 0 : last.get("time").getAsLong());
         row.add("content", content);
         return row;
+    }
+
+    private static JsonObject feed(Store store, Request req, List<JsonObject> posts) {
+        JsonArray list = new JsonArray();
+        for (JsonElement post : store.page(posts, req)) {
+            list.add(CommunityEndpoints.feedItem(store, post.getAsJsonObject(), req.param("umiid", "")));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
     }
 
     private static boolean collected(Store store, String me, String courseid) {
