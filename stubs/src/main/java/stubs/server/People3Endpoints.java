@@ -204,6 +204,19 @@ public class People3Endpoints implements StubServer.Endpoints {
             posts.sort((a, b) -> Long.compare(time(b), time(a)));
             return Reply.ok(feed(store, req, posts));
         });
+        // EditUserDataActivity: one changed field of the profile (umcity, ...) with umiid, utoken, client
+        server.on("services/user/setuserinfo", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            for (java.util.Map.Entry<String, String> field : req.params().entrySet()) {
+                if (!Arrays.asList("umiid", "utoken", "client").contains(field.getKey())) {
+                    user.addProperty(field.getKey(), field.getValue());
+                }
+            }
+            return Reply.ok();
+        });
         // VerifyActivity: {umiid, utoken, realname, id_number, code, phone}; the SMS code must be the one sent
         server.on("services/user/realnameauth", (req, store) -> {
             JsonObject user = store.user(req);
