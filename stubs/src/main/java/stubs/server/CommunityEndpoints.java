@@ -331,10 +331,23 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             if (user == null) {
                 return Reply.notSignedIn();
             }
+            JsonObject data = new JsonObject();
             for (JsonObject apply : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
-                return Reply.ok(apply.getAsJsonObject("info"));
+                data = apply.getAsJsonObject("info").deepCopy();
             }
-            return Reply.ok();
+            // EditUserDataActivity reads the user's own profile from the same reply (user_baseinfo / user_extinfo)
+            JsonObject base = new JsonObject();
+            String[][] fields = {{"umiid", "umiid"}, {"umid", "umid"}, {"name", "umalias"}, {"sex", "umsex"}, {"bigicon", "umlargepic"},
+                    {"smallicon", "umsmallpic"}, {"birth", "umbirth"}, {"city", "umcity"}, {"job", "umcareer"}, {"education", "education"},
+                    {"industry", "industry"}};
+            for (String[] field : fields) {
+                base.addProperty(field[0], Store.text(user, field[1]));
+            }
+            JsonObject ext = new JsonObject();
+            ext.addProperty("truename", Store.text(user, "realname"));
+            data.add("user_baseinfo", base);
+            data.add("user_extinfo", ext);
+            return Reply.ok(data);
         });
         server.on("services/user/maketuta", (req, store) -> {
             JsonObject user = store.user(req);
