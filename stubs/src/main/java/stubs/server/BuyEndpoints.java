@@ -86,6 +86,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             }
             data.add("students", students);
             data.addProperty("studentcount", String.valueOf(students.size()));
+            JsonObject share = new JsonObject();
+            share.addProperty("title", Store.text(item, series ? "seriesname" : "coursename"));
+            share.addProperty("desc", "学艺术，上艺伙！");
+            share.addProperty("url", store.baseUrl + "share/" + (series ? "series?crsid=" : "course?crid=") + id);
+            share.addProperty("headimg", Store.text(item, series ? "seriesheadimage" : "courseheadimage"));
+            data.add("share", share);
             return Reply.ok(data);
         });
         // StudentListApiImpl.loadStudentList "GET_ALL_STUDENT": buyers of a course, each under o2; pageNo from 1
@@ -99,6 +105,23 @@ public class BuyEndpoints implements StubServer.Endpoints {
                 o2.addProperty("umiid", Store.text(all.get(i), "umiid"));
                 o2.addProperty("umalias", Store.text(all.get(i), "umalias"));
                 o2.addProperty("umsmallpic", Store.text(all.get(i), "umsmallpic"));
+                JsonObject row = new JsonObject();
+                row.add("o2", o2);
+                out.add(row);
+            }
+            JsonObject reply = Reply.ok();
+            reply.add("appendData", out);
+            return reply;
+        });
+        // AllStudentActivity of a series (AllStudentModelImpl / StudentListApiImpl): buyers of crsid under o2, by start/length
+        server.on("services/groupchat/listusercrseries", (req, store) -> {
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : store.page(students(store, req.param("crsid")), req)) {
+                JsonObject user = e.getAsJsonObject();
+                JsonObject o2 = new JsonObject();
+                o2.addProperty("umiid", Store.text(user, "umiid"));
+                o2.addProperty("umalias", Store.text(user, "umalias"));
+                o2.addProperty("umsmallpic", Store.text(user, "umsmallpic"));
                 JsonObject row = new JsonObject();
                 row.add("o2", o2);
                 out.add(row);

@@ -53,7 +53,7 @@ import com.quatelio.artfire.goToClass.bean.ClassVideoBean;
 import com.quatelio.artfire.goToClass.bean.RatingBean;
 import com.quatelio.artfire.goToClass.bean.TurnTextBean;
 import com.quatelio.artfire.goToClass.database.ClassInfoTable;
-import com.quatelio.artfire.goToClass.event.NoteEvent;
+import com.quatelio.artfire.goToClass.model.NoteItem;
 import com.quatelio.artfire.goToClass.guide.GuideNotePopup;
 import com.quatelio.artfire.home.activity.CommunityThemeActivity;
 import com.quatelio.artfire.home.activity.WebAtyActivity;
@@ -1155,7 +1155,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Subscribe
-    public void onEventMainThread(NoteEvent noteItem) {
+    public void onEventMainThread(NoteItem noteItem) {
         ClassNoteBean.AppendDataBean.ListBean content = noteItem.getNote();
         if (noteMap != null) {
             // An existing note for the same message gets its count raised by one. A new one starts
@@ -1172,7 +1172,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // Resets the timer on every start, so onStop reports only the time since the activity last
         // became visible.
@@ -1243,7 +1243,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         noteParams.put("umiid", AppConfig.draftTitle);
         noteParams.put("utoken", AppConfig.draftContent);
         noteParams.put("crid", courseId + "");
-        presenter.requestRaw(this, ApiUrls.classNoteUrl, this, "GET_CLASS_NOTE", noteParams, false, true, false, null);
+        presenter.requestRaw(this, ApiUrls.listGroupClassroomWithNoteUrl, this, "GET_CLASS_NOTE", noteParams, false, true, false, null);
 
     }
 }
