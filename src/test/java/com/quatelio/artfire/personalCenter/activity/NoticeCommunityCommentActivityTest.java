@@ -1,0 +1,52 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeCommunityCommentActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsThePostOfTheNoticeWithItsRepliesAndReadsTheNotice() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000904"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        JsonObject notice = TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": "
+                + AppConfig.draftTitle + ", \"notifytype\": 12, \"isread\": 0, \"time\": 1, \"content\": {}}").getAsJsonObject());
+        String hdId = TestServer.store().add("dynamics", "hdId", JsonParser.parseString("{\"umiid\": 101, \"title\": \"\","
+                + " \"content\": \"夜景速写\", \"contentType\": 1, \"time\": 1765950000000, \"imgList\": []}").getAsJsonObject())
+                .get("hdId").getAsString();
+        TestServer.store().add("comments", "replyId", JsonParser.parseString("{\"hdId\": " + hdId + ", \"replyUmiid\": 102,"
+                + " \"replyName\": \"沈青\", \"replyContent\": \"颜色很透\", \"replyType\": 1, \"replyTime\": \"1765900000000\"}").getAsJsonObject());
+
+        NoticeCommunityCommentActivity screen = Robolectric.buildActivity(NoticeCommunityCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoticeCommunityCommentActivity.class)
+                        .putExtra("commentId", hdId).putExtra("notifyid", notice.get("notifyid").getAsString())).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(screen.getWindow().getDecorView()).contains("颜色很透"));
+        String shown = HomeTestUser.texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("夜景速写"));
+        assertTrue(shown, shown.contains("周墨"));
+        assertEquals(1, notice.get("isread").getAsInt());
+    }
+}
