@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
 
 import java.util.ArrayList;
 
@@ -36,11 +37,10 @@ public class CommunityAddLabelActivityTest {
         TestServer.await(() -> groups.getAdapter().getCount() == 1);
 
         labels.onEditClick("水彩");
-        TestServer.await(() -> TestServer.store().byId("communitytags", "name", "水彩") != null);
-        TestServer.await(() -> {
-            labels.getTitleRightTv().performClick();
-            return labels.isFinishing();
-        });
+        // the saved tag joins the chosen ones (before the "增加标签" entry) once the reply is back
+        ListView chosenList = labels.findViewById(R.id.lv_select);
+        TestServer.await(() -> HomeTestUser.texts(chosenList).contains("水彩"));
+        labels.getTitleRightTv().performClick();
 
         assertEquals(5, shadowOf(labels).getResultCode());
         ArrayList<CommunityAddLabelActivity.Lablebean> chosen =
