@@ -135,7 +135,18 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             return Reply.ok();
         });
         // VideoListFragment (GroupRequestImpl.loadCourses "MY_GROUP_LIST_URL") -> MyCourseBean {list}
-        server.on("services/groupchat2/getspellcourselistbytag", (req, store) ->
-                Home2Endpoints.list(store.page(store.all("courses"), req)));
+        // without a type: GroupDetailFragment, the signed-in user's group buys of a tab (MyGroupDetailBean, seed "groupjoins")
+        server.on("services/groupchat2/getspellcourselistbytag", (req, store) -> {
+            if (req.param("type") == null && store.user(req) != null) {
+                List<JsonObject> joins = new ArrayList<>();
+                for (JsonObject join : store.where("groupjoins", "umiid", Store.text(store.user(req), "umiid"))) {
+                    if (req.param("tabId") == null || req.param("tabId").equals(Store.text(join, "tabid"))) {
+                        joins.add(join);
+                    }
+                }
+                return Home2Endpoints.list(store.page(joins, req));
+            }
+            return Home2Endpoints.list(store.page(store.all("courses"), req));
+        });
     }
 }

@@ -1,0 +1,42 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyGroupDetailActivity1Test {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void listsTheUsersGroupBuysAndOpensTheOrder() {
+        HomeTestUser.signIn();
+        MyGroupDetailActivity1 screen = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
+        TestServer.await(() -> screen.findViewById(R.id.lv) != null
+                && HomeTestUser.texts(screen.findViewById(R.id.lv)).contains("素描入门：几何体结构"));
+        ListView list = screen.findViewById(R.id.lv);
+        assertTrue(HomeTestUser.texts(list).contains("周墨"));
+
+        list.getChildAt(0).findViewById(R.id.ll_parent).performClick();
+        Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyGroupOrderDetailActivity2.class.getName(), order.getComponent().getClassName());
+        assertEquals("1", order.getStringExtra("joinId"));
+    }
+}
