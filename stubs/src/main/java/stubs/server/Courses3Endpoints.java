@@ -135,6 +135,46 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             return Reply.ok();
         });
         // VideoListFragment (GroupRequestImpl.loadCourses "MY_GROUP_LIST_URL") -> MyCourseBean {list}
+        // MyGroupOrderDetailActivity2 / GroupCollageDetailsActivity: one group buy (joinid) with its course and members
+        // (GroupOrderRecommendBean); getrecommendedcourselist: other courses (GroupOrderRecommendContentBean)
+        server.on("services/groupchat2/getspellgrouporderdetail", (req, store) -> {
+            JsonObject join = store.byId("groupjoins", "joinid", req.param("joinid"));
+            if (join == null) {
+                return Reply.fail("拼团不存在");
+            }
+            JsonObject detail = join.deepCopy();
+            JsonObject course = store.byId("courses", "courseid", Store.text(join, "courseid"));
+            detail.addProperty("originalprice", course == null ? 0 : course.get("courseprice").getAsDouble());
+            detail.addProperty("columnType", "0");
+            detail.addProperty("courseinfo", course == null ? "" : Store.text(course, "fullcoursename"));
+            detail.addProperty("announcement", "");
+            JsonObject share = new JsonObject();
+            share.addProperty("courseName", Store.text(join, "coursename"));
+            share.addProperty("shareTitle", Store.text(join, "coursename"));
+            share.addProperty("shareDesc", "");
+            share.addProperty("shareUrl", store.baseUrl + "share/group/" + Store.text(join, "joinid"));
+            share.addProperty("shareImg", Store.text(join, "listimg"));
+            detail.add("share", share);
+            JsonObject cluster = new JsonObject();
+            cluster.addProperty("isPayed", 1);
+            cluster.addProperty("isspell", "1");
+            cluster.addProperty("outtime", Store.text(join, "endtime"));
+            cluster.addProperty("spellprice", Store.text(join, "spellprice"));
+            detail.add("spellcluster", cluster);
+            return Reply.ok(detail);
+        });
+        server.on("services/groupchat2/getrecommendedcourselist", (req, store) -> {
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject course : store.all("courses")) {
+                if (!Store.text(course, "courseid").equals(req.param("courseid", ""))) {
+                    others.add(course);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("size", others.size());
+            data.add("list", store.page(others, req));
+            return Reply.ok(data);
+        });
         // without a type: GroupDetailFragment, the signed-in user's group buys of a tab (MyGroupDetailBean, seed "groupjoins")
         server.on("services/groupchat2/getspellcourselistbytag", (req, store) -> {
             if (req.param("type") == null && store.user(req) != null) {
