@@ -154,9 +154,18 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             share.addProperty("shareDesc", "");
             share.addProperty("shareUrl", store.baseUrl + "share/group/" + Store.text(join, "joinid"));
             share.addProperty("shareImg", Store.text(join, "listimg"));
+            share.addProperty("listImg", Store.text(join, "listimg"));
+            share.addProperty("userName", Store.text(join, "teacherName"));
+            share.addProperty("originalPrice", String.valueOf(detail.get("originalprice").getAsDouble()));
+            share.addProperty("spellPrice", Store.text(join, "spellprice"));
             detail.add("share", share);
             JsonObject cluster = new JsonObject();
-            cluster.addProperty("isPayed", 1);
+            boolean member = false;
+            for (com.google.gson.JsonElement person : join.getAsJsonArray("spellpeople")) {
+                member |= Store.text(person.getAsJsonObject(), "umiid").equals(req.param("umiid", ""));
+            }
+            // isPayed: the requester is in the group already (then the screen offers to invite friends)
+            cluster.addProperty("isPayed", member ? 1 : 0);
             cluster.addProperty("isspell", "1");
             cluster.addProperty("outtime", Store.text(join, "endtime"));
             cluster.addProperty("spellprice", Store.text(join, "spellprice"));

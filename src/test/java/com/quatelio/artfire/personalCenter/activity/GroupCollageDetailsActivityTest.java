@@ -1,0 +1,53 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.PayActivity;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupCollageDetailsActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void openingAGroupAgainHandsTheGroupPriceToThePayScreen() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000910"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        // a group that did not fill in time (spellstatus 3): whoever was not in it may open a new one at the group price
+        JsonObject closed = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
+        closed.remove("joinid");
+        closed.addProperty("spellstatus", 3);
+        String joinid = TestServer.store().add("groupjoins", "joinid", closed).get("joinid").getAsString();
+        GroupCollageDetailsActivity group = Robolectric.buildActivity(GroupCollageDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupCollageDetailsActivity.class).putExtra("joinid", joinid)).setup().get();
+        TextView go = group.findViewById(R.id.go_group);
+        TestServer.await(() -> go.getText().length() > 0);
+
+        go.performClick();
+        Intent pay = shadowOf(group).getNextStartedActivity();
+        assertEquals(go.getText().toString(), PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("isJoinGroup", false));
+        assertEquals("9.90", pay.getStringExtra("price"));
+        assertEquals("1", pay.getStringExtra("groupType"));
+    }
+}
