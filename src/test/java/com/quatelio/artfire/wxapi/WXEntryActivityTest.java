@@ -57,7 +57,9 @@ public class WXEntryActivityTest {
         TestServer.await(() -> TestServer.store().smsCodes.containsKey(phone));
         ((EditText) bind.findViewById(R.id.edit_apply_code_on_bind_phone)).setText(TestServer.store().smsCodes.get(phone));
         bind.findViewById(R.id.bind_on_bind_phone).performClick();
-        TestServer.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        // the bind's reply signs the user in and opens the main screen
+        TestServer.await(() -> TestServer.store().userByPhone(phone) != null && !AppConfig.draftContent.isEmpty()
+                && shadowOf(bind).peekNextStartedActivity() != null);
 
         JsonObject user = TestServer.store().userByPhone(phone);
         assertEquals("wx-new-account", user.get("wxcode").getAsString());

@@ -41,9 +41,10 @@ public class GroupCollageDetailsActivityTest {
         GroupCollageDetailsActivity group = Robolectric.buildActivity(GroupCollageDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupCollageDetailsActivity.class).putExtra("joinid", joinid)).setup().get();
         TextView go = group.findViewById(R.id.go_group);
-        TestServer.await(() -> go.getText().length() > 0);
+        TestServer.await(() -> go.getText().toString().contains(group.getString(R.string.string_open_group)));
 
-        go.performClick();
+        // straight to the @OnClick handler: ButterKnife's debouncer is static and may still be closed by an earlier test
+        group.onClick(go);
         Intent pay = shadowOf(group).getNextStartedActivity();
         assertEquals(go.getText().toString(), PayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("isJoinGroup", false));

@@ -31,7 +31,7 @@ public class MyGroupOrderDetailActivity2Test {
                 new Intent(RuntimeEnvironment.getApplication(), MyGroupOrderDetailActivity2.class).putExtra("joinId", "1")).setup().get();
         TestServer.await(() -> HomeTestUser.texts(screen.getWindow().getDecorView()).contains("AF100000901"));
 
-        screen.findViewById(R.id.go_group).performClick();
+        screen.onClick(screen.findViewById(R.id.go_group)); // the @OnClick handler (ButterKnife's debouncer is static)
         Intent group = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupCollageDetailsActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("1", group.getStringExtra("joinid"));
