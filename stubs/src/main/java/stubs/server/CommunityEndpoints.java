@@ -59,8 +59,15 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // CommunityFindChildFragment: the works of one tag (ttId; 0 = all), newest first
-        server.on("services/head/getdynamiclistbycondition", (req, store) ->
-                Reply.ok(works(store, req, tagged(store, req.param("ttId", "0")))));
+        // (CommunitySearchActivity sends keyWord: the works whose title or content holds it)
+        server.on("services/head/getdynamiclistbycondition", (req, store) -> {
+            List<JsonObject> posts = tagged(store, req.param("ttId", "0"));
+            String keyWord = req.param("keyWord");
+            if (keyWord != null) {
+                posts.removeIf(p -> !(Store.text(p, "title") + Store.text(p, "content")).contains(keyWord));
+            }
+            return Reply.ok(works(store, req, posts));
+        });
         // a topic's works (sortType 1 = most praised, 2 = newest)
         server.on("services/head/gettopicdynamiclist", (req, store) -> {
             List<JsonObject> posts = tagged(store, req.param("ttId", "0"));
@@ -324,10 +331,23 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             if (user == null) {
                 return Reply.notSignedIn();
             }
+            JsonObject data = new JsonObject();
             for (JsonObject apply : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
-                return Reply.ok(apply.getAsJsonObject("info"));
+                data = apply.getAsJsonObject("info").deepCopy();
             }
-            return Reply.ok();
+            // EditUserDataActivity reads the user's own profile from the same reply (user_baseinfo / user_extinfo)
+            JsonObject base = new JsonObject();
+            String[][] fields = {{"umiid", "umiid"}, {"umid", "umid"}, {"name", "umalias"}, {"sex", "umsex"}, {"bigicon", "umlargepic"},
+                    {"smallicon", "umsmallpic"}, {"birth", "umbirth"}, {"city", "umcity"}, {"job", "umcareer"}, {"education", "education"},
+                    {"industry", "industry"}};
+            for (String[] field : fields) {
+                base.addProperty(field[0], Store.text(user, field[1]));
+            }
+            JsonObject ext = new JsonObject();
+            ext.addProperty("truename", Store.text(user, "realname"));
+            data.add("user_baseinfo", base);
+            data.add("user_extinfo", ext);
+            return Reply.ok(data);
         });
         server.on("services/user/maketuta", (req, store) -> {
             JsonObject user = store.user(req);
