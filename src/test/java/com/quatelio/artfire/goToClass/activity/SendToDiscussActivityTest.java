@@ -1,0 +1,51 @@
+package com.quatelio.artfire.goToClass.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Store;
+
+/** Handing in homework from the discussion area: posted to the course as homework, the screen closes with result 1. */
+@RunWith(RobolectricTestRunner.class)
+public class SendToDiscussActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void handsInHomeworkToTheCourse() {
+        Store store = TestServer.store();
+        JsonObject user = store.signIn(store.newUser("13700000511"));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendToDiscussActivity.class).putExtra("curid", "3");
+        SendToDiscussActivity screen = Robolectric.buildActivity(SendToDiscussActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_content)).setText("@老师 牡丹的叶子这样画对吗");
+        screen.findViewById(R.id.tv_task).performClick();
+        screen.getTitleRightTv().performClick();
+
+        TestServer.await(screen::isFinishing);
+        assertEquals(1, shadowOf(screen).getResultCode());
+        JsonObject posted = store.where("voicediscussions", "crid", "3").get(0);
+        assertEquals("老师 牡丹的叶子这样画对吗", Store.text(posted.getAsJsonObject("o1"), "dccontent"));
+        assertEquals("1", Store.text(posted.getAsJsonObject("o1"), "dcishomework"));
+        assertEquals(AppConfig.draftTitle, Store.text(posted, "umiid"));
+    }
+}
