@@ -240,6 +240,15 @@ public class NotesEndpoints implements StubServer.Endpoints {
             o1.addProperty("notetype", req.intParam("notetype", 0));
             o1.addProperty("dcishomework", req.intParam("ishomework", 0));
             o1.addProperty("dcpubtime", System.currentTimeMillis());
+            if (note) {
+                // the class item the note is on (ClassroomEndpoints' "classrecords")
+                JsonObject record = store.byId("classrecords", "groupchatid", req.param("groupchatid"));
+                JsonObject content = record == null ? new JsonObject() : record.deepCopy();
+                if (record == null) {
+                    content.addProperty("contenttype", 1);
+                }
+                o1.add("messagecontent", content);
+            }
             item.add("o1", o1);
             item.add("o2", author(user));
             JsonArray images = new JsonArray();
