@@ -313,7 +313,14 @@ public class NotesEndpoints implements StubServer.Endpoints {
             o1.addProperty("dcrduration", req.param("duration", ""));
             o1.addProperty("dcrtime", System.currentTimeMillis());
             reply.add("o1", o1);
-            reply.add("o2", author(user));
+            JsonObject o2 = author(user);
+            // role "3": the teacher of the discussion's course
+            JsonObject discuss = store.byId("voicediscussions", "dcid", req.param("dcid"));
+            JsonObject course = discuss == null ? null : store.byId("courses", "courseid", Store.text(discuss, "crid"));
+            boolean teacher = course != null && course.has("teacher")
+                    && Store.text(course.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"));
+            o2.addProperty("umrole", teacher ? "3" : "0");
+            reply.add("o2", o2);
             return Reply.ok(reply);
         });
         // DiscussRequester.postMap: delete a reply (dcrid)

@@ -1,0 +1,49 @@
+package com.quatelio.artfire.goToClass.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Store;
+
+/** One discussion post: its question is shown, and a text reply is posted and listed under it. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void repliesToTheDiscussion() {
+        JsonObject user = DiscussTestData.signIn("13700000512");
+        JsonObject post = DiscussTestData.discussion(user, "1", "立方体的透视怎么找", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("dcId", post.get("dcid").getAsInt());
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("立方体的透视怎么找"));
+
+        ((EditText) detail.findViewById(R.id.edit_on_multiple_chatfile)).setText("先定视平线");
+        detail.findViewById(R.id.btn_send).performClick();
+
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("先定视平线"));
+        JsonObject reply = TestServer.store().where("discussreplies", "dcid", Store.text(post, "dcid")).get(0);
+        assertEquals("先定视平线", Store.text(reply.getAsJsonObject("o1"), "dcrcontent"));
+    }
+}
