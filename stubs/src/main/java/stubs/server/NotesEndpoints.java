@@ -239,6 +239,7 @@ public class NotesEndpoints implements StubServer.Endpoints {
             o1.addProperty("isnote", note ? 1 : 0);
             o1.addProperty("notetype", req.intParam("notetype", 0));
             o1.addProperty("dcishomework", req.intParam("ishomework", 0));
+            o1.addProperty("dciscomment", 0);
             o1.addProperty("dcpubtime", System.currentTimeMillis());
             if (note) {
                 // the class item the note is on (ClassroomEndpoints' "classrecords")
@@ -355,6 +356,10 @@ public class NotesEndpoints implements StubServer.Endpoints {
             comment.add("voiceimageparam", req.json.get("voiceimageparam"));
             image.getAsJsonArray("commentlist").add(comment);
             image.addProperty("dcflastcommentime", System.currentTimeMillis());
+            JsonObject discuss = store.byId("voicediscussions", "dcid", Store.text(image, "dcid"));
+            if (discuss != null) {
+                discuss.getAsJsonObject("o1").addProperty("dciscomment", 1);
+            }
             return Reply.ok();
         });
         // SeeCommentRequester.getCommentList -> SeeCommentBean {discuss {o1, o2}, list}: the commented images

@@ -32,6 +32,7 @@ final class DiscussTestData {
         o1.add("umiid", user.get("umiid"));
         o1.addProperty("dccontent", content);
         o1.addProperty("dcishomework", homework ? 1 : 0);
+        o1.addProperty("dciscomment", 0);
         o1.addProperty("dcpubtime", System.currentTimeMillis());
         item.add("o1", o1);
         JsonObject o2 = new JsonObject();
