@@ -262,6 +262,9 @@ public class NotesEndpoints implements StubServer.Endpoints {
                     l1.addProperty("dcfid", item.get("dcid").getAsLong() * 100 + images.size() + 1);
                     l1.add("dcfurl1", image.getAsJsonObject().get("imageurl"));
                     l1.add("dcfurl1wh", image.getAsJsonObject().get("imagewh"));
+                    // the server's second size of the picture: here the same file
+                    l1.add("dcfurl2", image.getAsJsonObject().get("imageurl"));
+                    l1.add("dcfurl2wh", image.getAsJsonObject().get("imagewh"));
                     images.add(l1);
                 }
             }

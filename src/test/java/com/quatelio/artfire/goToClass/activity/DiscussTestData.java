@@ -46,6 +46,7 @@ final class DiscussTestData {
             image.addProperty("dcfid", item.get("dcid").getAsLong() * 100 + l1.size() + 1);
             image.addProperty("dcfurl1", TestServer.store().baseUrl + "files/course.png");
             image.addProperty("dcfurl1wh", wh);
+            image.add("dcfurl2", image.get("dcfurl1"));
             l1.add(image);
         }
         item.add("l1", l1);

@@ -1,0 +1,48 @@
+package com.quatelio.artfire.goToClass.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Store;
+
+/** A homework post opened by the course's teacher: the teacher passes it. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniWorkDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void theTeacherPassesTheHomework() {
+        JsonObject student = DiscussTestData.signIn("13700000516");
+        JsonObject work = DiscussTestData.discussion(student, "1", "立方体结构作业", true, "800,600");
+        HomeTestUser.signIn(); // 林老师, the teacher of course 1
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniWorkDetailActivity.class)
+                .putExtra("dcId", Store.text(work, "dcid"));
+        MiniWorkDetailActivity detail = Robolectric.buildActivity(MiniWorkDetailActivity.class, intent).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("立方体结构作业"));
+
+        View head = ((ListView) detail.findViewById(R.id.lv_dd)).getChildAt(0);
+        head.findViewById(R.id.tv_command_pass).performClick();
+        TestServer.await(() -> Store.text(work.getAsJsonObject("o1"), "ispass").equals("1"));
+        assertEquals(View.VISIBLE, head.findViewById(R.id.iv_show_pass).getVisibility());
+    }
+}
