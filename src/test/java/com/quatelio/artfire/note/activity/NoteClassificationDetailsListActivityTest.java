@@ -1,0 +1,66 @@
+package com.quatelio.artfire.note.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A note category: its notes are listed, and it can be deleted only once it holds none. */
+@RunWith(RobolectricTestRunner.class)
+public class NoteClassificationDetailsListActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static NoteClassificationDetailsListActivity open(String tlid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteClassificationDetailsListActivity.class)
+                .putExtra("id", tlid).putExtra("type", "3").putExtra("coursetype", "").putExtra("title", "分类");
+        return Robolectric.buildActivity(NoteClassificationDetailsListActivity.class, intent).setup().get();
+    }
+
+    private static void delete(NoteClassificationDetailsListActivity screen) {
+        screen.getTitleRightImg().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+    }
+
+    @Test
+    public void keepsACategoryWithNotesAndDeletesAnEmptyOne() {
+        NoteTestUser.signIn("13700000509");
+        String full = NoteTestUser.category("构图");
+        JsonObject link = new JsonObject();
+        link.addProperty("tlid", full);
+        link.addProperty("dcid", NoteTestUser.note("1", "素描入门：几何体结构", "三分法", "0"));
+        TestServer.store().all("notetagassoc").add(link);
+        NoteClassificationDetailsListActivity withNotes = open(full);
+        View screen = withNotes.getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("三分法"));
+        delete(withNotes);
+        assertTrue(!withNotes.isFinishing());
+
+        String empty = NoteTestUser.category("空分类");
+        NoteClassificationDetailsListActivity emptyOne = open(empty);
+        delete(emptyOne);
+        TestServer.await(emptyOne::isFinishing);
+        assertEquals(1, TestServer.store().where("notetags", "umiid", AppConfig.draftTitle).size());
+        assertEquals(1001, shadowOf(emptyOne).getResultCode());
+    }
+}
