@@ -473,6 +473,21 @@ public class NotesEndpoints implements StubServer.Endpoints {
         });
     }
 
+    /**
+     * listdiscu with isNote 1 (WorkNoteFragment, the class message board): the course's (crid) notes, the
+     * public ones (select 1) or the user's own (select 2).
+     */
+    static List<JsonObject> boardNotes(Store store, Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject note : store.where("notes", "crid", req.param("crid", ""))) {
+            boolean mine = Store.text(note, "umiid").equals(req.param("umiid", ""));
+            if (req.param("select", "1").equals("2") ? mine : !Store.text(note, "notetype").equals("1")) {
+                out.add(note);
+            }
+        }
+        return out;
+    }
+
     /** The image (an l1 item) of a discussion with the given dcfid, or null. */
     private static JsonObject image(Store store, String dcfid) {
         for (JsonObject d : store.all("voicediscussions")) {

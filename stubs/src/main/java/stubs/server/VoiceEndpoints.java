@@ -113,7 +113,8 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         // VoiceCourseRequestImpl.queryForm -> ManuscriptBean {article}: ShareEndpoints answers getcrmanuscript
         // VoiceCourseRequestImpl.getForm / putForm -> DiscussBean {appendData: [...]}, by crid
         server.on("services/groupchat/listdiscu", (req, store) ->
-                Reply.ok(store.page(store.where("voicediscussions", "crid", req.param("crid", "")), req)));
+                Reply.ok(store.page("1".equals(req.param("isNote")) ? NotesEndpoints.boardNotes(store, req)
+                        : store.where("voicediscussions", "crid", req.param("crid", "")), req)));
         server.on("services/groupchat/listdiscuhot", (req, store) ->
                 Reply.ok(HomeEndpoints.array(store.where("voicediscussions", "crid", req.param("crid", "")))));
     }

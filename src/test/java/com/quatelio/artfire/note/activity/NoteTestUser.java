@@ -40,6 +40,8 @@ final class NoteTestUser {
         o1.add("groupchatid", note.get("groupchatid"));
         o1.addProperty("dccontent", content);
         o1.addProperty("notetype", Integer.parseInt(notetype));
+        o1.addProperty("dcishomework", 0);
+        o1.addProperty("dciscomment", 0);
         JsonObject item = new JsonObject();
         item.addProperty("contenttype", 1);
         o1.add("messagecontent", item);
