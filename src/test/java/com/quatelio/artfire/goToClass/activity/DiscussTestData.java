@@ -23,7 +23,14 @@ final class DiscussTestData {
     /** A discussion of course crid by the user; homework when homework; images are "w,h" sizes. */
     static JsonObject discussion(JsonObject user, String crid, String content, boolean homework, String... images) {
         JsonObject item = new JsonObject();
-        item.addProperty("dcid", 200000 + TestServer.store().all("voicediscussions").size());
+        // one dcid sequence with the stand-in's own discussions and notes
+        long dcid = 0;
+        for (String collection : new String[]{"voicediscussions", "notes"}) {
+            for (JsonObject other : TestServer.store().all(collection)) {
+                dcid = Math.max(dcid, other.get("dcid").getAsLong());
+            }
+        }
+        item.addProperty("dcid", dcid + 1);
         item.addProperty("crid", crid);
         item.add("umiid", user.get("umiid"));
         JsonObject o1 = new JsonObject();
