@@ -30,17 +30,18 @@ public class MyFragmentV5_ShopTest {
 
     @Test
     public void showsTheUnpaidShopOrdersAndOpensPointsAndGiftCards() {
-        HomeTestUser.signIn();
+        JsonObject user = HomeTestUser.signIn();
         JsonObject order = new JsonObject();
-        order.addProperty("umiid", "1");
-        order.addProperty("status", "1");
-        TestServer.store().all("shoporders").add(order);
+        order.addProperty("kind", "shop");
+        order.addProperty("orderStatus", 0);
+        TestServer.store().newOrder(user, order);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
         View tab = host.getWindow().getDecorView();
-        TextView unpaid = tab.findViewById(R.id.tv_waiting_pay_num);
-        TestServer.await(() -> unpaid.getVisibility() == View.VISIBLE);
-        assertEquals("1", unpaid.getText().toString());
+        // the count sits in the shop page of the tab's pager, which is made once the pager lays out
+        TestServer.await(() -> tab.findViewById(R.id.tv_waiting_pay_num) != null
+                && tab.findViewById(R.id.tv_waiting_pay_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) tab.findViewById(R.id.tv_waiting_pay_num)).getText().toString());
 
         tab.findViewById(R.id.ll_point_benefits).performClick();
         assertEquals(PointBenefitsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
