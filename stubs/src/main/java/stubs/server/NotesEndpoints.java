@@ -239,7 +239,17 @@ public class NotesEndpoints implements StubServer.Endpoints {
             o1.addProperty("isnote", note ? 1 : 0);
             o1.addProperty("notetype", req.intParam("notetype", 0));
             o1.addProperty("dcishomework", req.intParam("ishomework", 0));
+            o1.addProperty("dciscomment", 0);
             o1.addProperty("dcpubtime", System.currentTimeMillis());
+            if (note) {
+                // the class item the note is on (ClassroomEndpoints' "classrecords")
+                JsonObject record = store.byId("classrecords", "groupchatid", req.param("groupchatid"));
+                JsonObject content = record == null ? new JsonObject() : record.deepCopy();
+                if (record == null) {
+                    content.addProperty("contenttype", 1);
+                }
+                o1.add("messagecontent", content);
+            }
             item.add("o1", o1);
             item.add("o2", author(user));
             JsonArray images = new JsonArray();
@@ -252,6 +262,9 @@ public class NotesEndpoints implements StubServer.Endpoints {
                     l1.addProperty("dcfid", item.get("dcid").getAsLong() * 100 + images.size() + 1);
                     l1.add("dcfurl1", image.getAsJsonObject().get("imageurl"));
                     l1.add("dcfurl1wh", image.getAsJsonObject().get("imagewh"));
+                    // the server's second size of the picture: here the same file
+                    l1.add("dcfurl2", image.getAsJsonObject().get("imageurl"));
+                    l1.add("dcfurl2wh", image.getAsJsonObject().get("imagewh"));
                     images.add(l1);
                 }
             }
@@ -304,7 +317,14 @@ public class NotesEndpoints implements StubServer.Endpoints {
             o1.addProperty("dcrduration", req.param("duration", ""));
             o1.addProperty("dcrtime", System.currentTimeMillis());
             reply.add("o1", o1);
-            reply.add("o2", author(user));
+            JsonObject o2 = author(user);
+            // role "3": the teacher of the discussion's course
+            JsonObject discuss = store.byId("voicediscussions", "dcid", req.param("dcid"));
+            JsonObject course = discuss == null ? null : store.byId("courses", "courseid", Store.text(discuss, "crid"));
+            boolean teacher = course != null && course.has("teacher")
+                    && Store.text(course.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"));
+            o2.addProperty("umrole", teacher ? "3" : "0");
+            reply.add("o2", o2);
             return Reply.ok(reply);
         });
         // DiscussRequester.postMap: delete a reply (dcrid)
@@ -339,6 +359,10 @@ public class NotesEndpoints implements StubServer.Endpoints {
             comment.add("voiceimageparam", req.json.get("voiceimageparam"));
             image.getAsJsonArray("commentlist").add(comment);
             image.addProperty("dcflastcommentime", System.currentTimeMillis());
+            JsonObject discuss = store.byId("voicediscussions", "dcid", Store.text(image, "dcid"));
+            if (discuss != null) {
+                discuss.getAsJsonObject("o1").addProperty("dciscomment", 1);
+            }
             return Reply.ok();
         });
         // SeeCommentRequester.getCommentList -> SeeCommentBean {discuss {o1, o2}, list}: the commented images
@@ -447,6 +471,21 @@ public class NotesEndpoints implements StubServer.Endpoints {
                     && Store.text(d, "umiid").equals(req.param("umiid", "")));
             return Reply.ok();
         });
+    }
+
+    /**
+     * listdiscu with isNote 1 (WorkNoteFragment, the class message board): the course's (crid) notes, the
+     * public ones (select 1) or the user's own (select 2).
+     */
+    static List<JsonObject> boardNotes(Store store, Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject note : store.where("notes", "crid", req.param("crid", ""))) {
+            boolean mine = Store.text(note, "umiid").equals(req.param("umiid", ""));
+            if (req.param("select", "1").equals("2") ? mine : !Store.text(note, "notetype").equals("1")) {
+                out.add(note);
+            }
+        }
+        return out;
     }
 
     /** The image (an l1 item) of a discussion with the given dcfid, or null. */
