@@ -14,7 +14,7 @@ import stubs.server.StubServer;
  * Starts the server stand-in (stubs.server.StubServer) once per Robolectric sandbox and points the app at
  * it through the system property artfire.server, which ApiUrls and APIProtocol read when they load. Call
  * {@link #start()} from a @BeforeClass method: it runs in the sandbox before the application and ApiUrls
- * load (test classes of one configuration share a sandbox, and so one stand-in and its data).
+ * load (test classes of one configuration share a sandbox, and so one stand-in; each class gets fresh seed data).
  */
 public final class TestServer {
     private static StubServer server;
@@ -23,15 +23,30 @@ public final class TestServer {
     }
 
     public static synchronized StubServer start() {
-        if (server == null) {
-            try {
+        try {
+            if (server == null) {
                 server = StubServer.start();
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot start the server stand-in", e);
+                System.setProperty("artfire.server", server.baseUrl());
+            } else if (!testClass().equals(lastTestClass)) {
+                server.reseed();
             }
-            System.setProperty("artfire.server", server.baseUrl());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the server stand-in", e);
         }
+        lastTestClass = testClass();
         return server;
+    }
+
+    /** Each test class starts from the seed: its first call here finds it on the stack. */
+    private static String lastTestClass = "";
+
+    private static String testClass() {
+        for (StackTraceElement frame : new Throwable().getStackTrace()) {
+            if (frame.getClassName().endsWith("Test") || frame.getClassName().contains("Test$")) {
+                return frame.getClassName().replaceAll("\\$.*", "");
+            }
+        }
+        return "";
     }
 
     /** The stand-in's data (users, SMS codes, collections). */

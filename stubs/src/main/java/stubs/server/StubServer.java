@@ -59,7 +59,7 @@ public final class StubServer {
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final HttpServer http;
-    private final Store store;
+    private Store store;
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -104,6 +104,13 @@ public final class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Puts a fresh store seeded from seed/*.json in place of the current one, at the same address. */
+    public void reseed() throws IOException {
+        synchronized (store) {
+            store = new Store(store.baseUrl);
+        }
     }
 
     /** Registers the handler for a path as the app writes it after the service prefix, e.g. "services/user/entry". */

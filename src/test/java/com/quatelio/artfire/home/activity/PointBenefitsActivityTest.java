@@ -45,9 +45,9 @@ public class PointBenefitsActivityTest {
                 && "待领取".equals(((TextView) tasks.getChildAt(2).findViewById(R.id.tv_finish)).getText().toString()));
         assertEquals(String.valueOf(before), total.getText().toString());
         tasks.getChildAt(2).findViewById(R.id.tv_finish).performClick();
-        TestServer.await(() -> center.get("totalPoint").getAsInt() == before + 10);
+        TestServer.await(() -> total.getText().toString().equals(String.valueOf(before + 10)));
 
-        assertEquals(String.valueOf(before + 10), total.getText().toString());
+        assertEquals(before + 10, center.get("totalPoint").getAsInt());
     }
 
     @Test
