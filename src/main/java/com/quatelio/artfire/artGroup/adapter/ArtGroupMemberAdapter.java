@@ -15,13 +15,13 @@ import com.quatelio.artfire.utils.ImageLoader2;
 import java.util.List;
 
 /**
- * 小组成员：头像和昵称
+ * 小组成员（也是管理员）：头像和昵称
  */
 public class ArtGroupMemberAdapter extends BaseAdapter {
     private Context context;
-    private List<ArtGroupMemberBean.AppendDataBean.ListBean> items;
+    private List<? extends ArtGroupMemberBean.AppendDataBean.ListBean> items;
 
-    public ArtGroupMemberAdapter(Context context, List<ArtGroupMemberBean.AppendDataBean.ListBean> items) {
+    public ArtGroupMemberAdapter(Context context, List<? extends ArtGroupMemberBean.AppendDataBean.ListBean> items) {
         this.context = context;
         this.items = items;
     }

@@ -45,34 +45,8 @@ public class ArtGroupMemberBean {
             this.list = list;
         }
 
-        public static class JurisdictionBean {
-            private String umiid;
-            private String name;
-            private String icon;
-
-            public String getUmiid() {
-                return umiid;
-            }
-
-            public void setUmiid(String umiid) {
-                this.umiid = umiid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
+        /** An admin: the same fields as a member. */
+        public static class JurisdictionBean extends ListBean {
         }
 
         public static class ListBean {
