@@ -64,7 +64,7 @@ public final class Store {
     }
 
     /** The item whose field equals id (compared as text), or null. */
-    public JsonObject byId(String collection, String idField, String id) {
+    public synchronized JsonObject byId(String collection, String idField, String id) {
         for (JsonObject item : all(collection)) {
             if (id != null && item.has(idField) && id.equals(item.get(idField).getAsString())) {
                 return item;
@@ -89,8 +89,8 @@ public final class Store {
         return out;
     }
 
-    /** Items whose field equals value (compared as text). */
-    public List<JsonObject> where(String collection, String field, String value) {
+    /** Items whose field equals value (compared as text); tests call it beside the server's threads, which hold the store. */
+    public synchronized List<JsonObject> where(String collection, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : all(collection)) {
             if (value.equals(text(item, field))) {

@@ -327,6 +327,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             appreciateAdapter.notifyDataSetChanged();
         } else if (stringResult.equals("GET_DEL_REPLY")) {
             replyList.clear();
+            replyAdapter.notifyDataSetChanged();
             requestReplies(pullArtGroupItemDetails);
         } else if (stringResult.equals("GET_SEND_REPLY_MESSAGE")) {
             // Clearing the reply target makes the next message a top-level reply. The list reloads
@@ -336,6 +337,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             replyId = "";
             editOnMultipleChatfile.setHint("");
             replyList.clear();
+            replyAdapter.notifyDataSetChanged();
             requestReplies(pullArtGroupItemDetails);
         }
     }
@@ -377,6 +379,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                     lvArtGroupList.setVisibility(View.GONE);
                     lvArtGroupListZan.setVisibility(View.VISIBLE);
                     appreciateList.clear();
+                    appreciateAdapter.notifyDataSetChanged();
                     requestAppreciates(pullArtGroupItemDetails);
                 }
                 break;
@@ -387,6 +390,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                     lvArtGroupListZan.setVisibility(View.GONE);
                     lvArtGroupList.setVisibility(View.VISIBLE);
                     replyList.clear();
+                    replyAdapter.notifyDataSetChanged();
                     requestReplies(pullArtGroupItemDetails);
                 }
                 break;

@@ -76,9 +76,9 @@ public class PlayShortVideoActivityTest {
         input.findViewById(R.id.send).performClick();
 
         TestServer.await(() -> store.where("comments", "hdId", hdId).size() == 1
-                && store.where("praises", "hdId", hdId).size() == 1 && store.where("collects", "hdId", hdId).size() == 1);
+                && store.where("praises", "hdId", hdId).size() == 1 && store.where("collects", "hdId", hdId).size() == 1
+                && "1".equals(((TextView) pages.getChildAt(0).findViewById(R.id.tv_commend)).getText().toString()));
         assertEquals("线条很利落", Store.text(store.where("comments", "hdId", hdId).get(0), "replyContent"));
-        assertEquals("1", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_commend)).getText().toString());
 
         pages.getChildAt(0).findViewById(R.id.ll_commend).performClick();
         TestServer.await(() -> {
@@ -93,6 +93,11 @@ public class PlayShortVideoActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DownLoadService service = Robolectric.buildService(DownLoadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class), service.onBind(null));
+        // the gallery folder is set once for all tests: it starts empty here
+        File[] earlier = new File(AppConfig.videoStoragePath).listFiles();
+        for (File file : earlier == null ? new File[0] : earlier) {
+            file.delete();
+        }
         RecyclerView pages = openFeed("13700000303");
 
         pages.getChildAt(0).findViewById(R.id.ll_share).performClick();

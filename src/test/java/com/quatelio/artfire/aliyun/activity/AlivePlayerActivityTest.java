@@ -43,8 +43,8 @@ public class AlivePlayerActivityTest {
                 .putExtra("crid", "1").putExtra("isTeacher", false).putExtra("mAutoPlay", false);
         AlivePlayerActivity live = Robolectric.buildActivity(AlivePlayerActivity.class, intent).setup().get();
         ListView chat = live.findViewById(R.id.message_lv);
-        TestServer.await(() -> chat.getAdapter().getCount() == 3);
         TextView countdown = live.findViewById(R.id.tv_second);
+        TestServer.await(() -> chat.getAdapter().getCount() == 3 && countdown.getText().length() > 0);
         assertEquals("00", countdown.getText().toString());
 
         live.findViewById(R.id.sv_bottom_edit).performClick();
@@ -53,10 +53,9 @@ public class AlivePlayerActivityTest {
         input.findViewById(R.id.send).performClick();
         live.findViewById(R.id.rl_zan_num).performClick();
 
-        TestServer.await(() -> store.where("livechats", "content", "老师好").size() == 1
-                && Store.text(store.byId("courses", "courseid", "1"), "praisenum").equals("1"));
-        assertEquals(4, chat.getAdapter().getCount());
-        assertEquals("1", ((TextView) live.findViewById(R.id.tv_zan_num)).getText().toString());
+        TestServer.await(() -> chat.getAdapter().getCount() == 4
+                && "1".equals(((TextView) live.findViewById(R.id.tv_zan_num)).getText().toString()));
+        assertEquals("1", Store.text(store.byId("courses", "courseid", "1"), "praisenum"));
         assertEquals(Store.text(user, "umalias"), Store.text(store.where("livechats", "content", "老师好").get(0), "name"));
     }
 

@@ -30,19 +30,12 @@ public class PointBenefitsActivityTest {
         HomeTestUser.signIn();
         PointBenefitsActivity points = Robolectric.buildActivity(PointBenefitsActivity.class).setup().get();
         TextView total = points.findViewById(R.id.tv_have_point);
-        TestServer.await(() -> total.getText().length() > 0);
-        JsonObject center = TestServer.store().byId("pointcenters", "umiid", "1");
-        for (JsonElement task : center.getAsJsonArray("task")) {
-            if (task.getAsJsonObject().get("type").getAsInt() == 3) {
-                task.getAsJsonObject().addProperty("status", 1);
-            }
-        }
-        int before = center.get("totalPoint").getAsInt();
-        points.loadData(false);
         RecyclerView tasks = points.findViewById(R.id.recycle_view);
-        // the reload's reply: the third task of the seed, "share a course" (type 3), is done and waiting to be claimed
-        TestServer.await(() -> tasks.getChildCount() > 2
+        // the third task of the seed, "share a course" (type 3), is done and waiting to be claimed
+        TestServer.await(() -> total.getText().length() > 0 && tasks.getChildCount() > 2
                 && "待领取".equals(((TextView) tasks.getChildAt(2).findViewById(R.id.tv_finish)).getText().toString()));
+        JsonObject center = TestServer.store().byId("pointcenters", "umiid", "1");
+        int before = center.get("totalPoint").getAsInt();
         assertEquals(String.valueOf(before), total.getText().toString());
         tasks.getChildAt(2).findViewById(R.id.tv_finish).performClick();
         TestServer.await(() -> total.getText().toString().equals(String.valueOf(before + 10)));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,7 +40,8 @@ public class VipActivityTest {
         assertEquals(TestServer.store().one("vippage").get("buyWhat").getAsString(), remark.getText().toString());
 
         vip.findViewById(R.id.tv_go_pay).performClick();
-        TestServer.await(() -> orders.size() > before);
+        // the order's reply hands the payment to WeChat, which is not installed here
+        TestServer.await(() -> ShadowLog.getLogsForTag("VipActivity").stream().anyMatch(log -> log.msg.equals("调用fail")));
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals("1", order.get("vpid").getAsString());
         assertEquals(0, order.get("paystate").getAsInt());

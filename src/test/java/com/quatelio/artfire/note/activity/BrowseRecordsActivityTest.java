@@ -34,8 +34,9 @@ public class BrowseRecordsActivityTest {
         BrowseRecordDao.saveRecord(System.currentTimeMillis() + "", "2", "零基础素描系统课", "1");
         BrowseRecordsActivity records = Robolectric.buildActivity(BrowseRecordsActivity.class).setup().get();
         ListView list = records.findViewById(R.id.list_browse);
-        TestServer.await(() -> list.getChildCount() == 1);
-        assertTrue(HomeTestUser.texts(list).contains("零基础素描系统课"));
+        // newest first (the device's table may hold rows of earlier tests)
+        TestServer.await(() -> list.getChildCount() > 0);
+        assertTrue(HomeTestUser.texts(list.getChildAt(0)).contains("零基础素描系统课"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = shadowOf(records).getNextStartedActivity();

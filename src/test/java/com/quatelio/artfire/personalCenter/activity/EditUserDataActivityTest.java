@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
@@ -33,6 +34,8 @@ public class EditUserDataActivityTest {
         AppConfig.draftTitle = me.get("umiid").getAsString();
         AppConfig.draftContent = me.get("utoken").getAsString();
         EditUserDataActivity screen = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name);
+        TestServer.await(() -> name.getText().toString().equals("用户0909"));
 
         screen.findViewById(R.id.rl_edit_city).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();

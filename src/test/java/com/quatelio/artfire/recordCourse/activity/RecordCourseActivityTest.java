@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -40,6 +41,9 @@ public class RecordCourseActivityTest {
         classroom.addProperty("courserecordstate", "0");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
         RecordCourseActivity activity = Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().get();
+        // the course's content (none yet) is loaded: an empty page ends the paging
+        PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);
+        TestServer.await(() -> content.getMode() == PullToRefreshBase.Mode.DISABLED);
         ((EditText) activity.findViewById(R.id.edit_on_multiple_chatfile)).setText("先画辅助线");
         activity.findViewById(R.id.btn_send).performClick();
         TestServer.await(() -> !store.where("classrecords", "courseid", "3").isEmpty());

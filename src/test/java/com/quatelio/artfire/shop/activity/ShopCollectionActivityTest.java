@@ -36,10 +36,11 @@ public class ShopCollectionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("bundle", bundle);
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
         TextView collect = detail.findViewById(R.id.tv_collect);
-        TestServer.await(() -> collect.getText().toString().equals("收藏"));
+        TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString().equals("素描铅笔套装"));
+        assertEquals("收藏", collect.getText().toString());
         detail.findViewById(R.id.ll_collect).performClick();
-        TestServer.await(() -> TestServer.store().where("shopcollections", "umiid", AppConfig.draftTitle).size() == 1);
-        assertEquals(detail.getString(R.string.string_yes_collection), collect.getText().toString());
+        TestServer.await(() -> collect.getText().toString().equals(detail.getString(R.string.string_yes_collection)));
+        assertEquals(1, TestServer.store().where("shopcollections", "umiid", AppConfig.draftTitle).size());
 
         ShopCollectionActivity collection = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
         RecyclerView rows = collection.findViewById(R.id.recycle_view);

@@ -79,7 +79,8 @@ public class PlayServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         binder.togglePlayPause();
         assertFalse(player.isPlaying());
-        assertEquals("已播20%,25000", AppConfig.uploadStateMap.get("101"));
+        // 25 s of 125 s, in ms (the shadow player may count a few ms more)
+        assertTrue(AppConfig.uploadStateMap.get("101"), AppConfig.uploadStateMap.get("101").matches("已播20%,250\\d\\d"));
     }
 
     /** A downloaded lesson whose file is gone leaves the queue instead of playing. */

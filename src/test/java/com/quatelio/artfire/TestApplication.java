@@ -1,0 +1,20 @@
+package com.quatelio.artfire;
+
+import com.quatelio.artfire.global.CommonApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The app's Application for tests (robolectric.properties application=), made anew for each test. Test classes
+ * of one sandbox share static state; screens of earlier tests are never destroyed and stay subscribed to
+ * EventBus, where they would answer this test's events. Each test starts with a fresh default EventBus.
+ */
+public class TestApplication extends CommonApplication {
+
+    @Override
+    public void onCreate() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        super.onCreate();
+    }
+}
