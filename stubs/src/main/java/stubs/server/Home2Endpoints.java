@@ -28,7 +28,7 @@ public class Home2Endpoints implements StubServer.Endpoints {
             List<JsonObject> courses = new ArrayList<>();
             for (JsonObject course : store.all("courses")) {
                 String tab = req.param("tabId");
-                if (tab == null || tab.equals(Store.text(course, "tabid"))) {
+                if (tab == null || tab.equals("-1") || tab.equals(Store.text(course, "tabid"))) {
                     courses.add(course);
                 }
             }
