@@ -98,8 +98,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         rlTitle.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
+    /** Also called by requests sent from an upload's callback thread, so it shows on the UI thread. */
     public void showBasePopupwindow() {
-        imgPopupwindow.setVisibility(View.VISIBLE);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                imgPopupwindow.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     public void hidePopupwindow() {
