@@ -95,7 +95,7 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
         // getExtras() is null when the intent has no extras at all, so this screen must be started
         // with at least one extra.
         crId = getIntent().getExtras().getString("curid");
-        seriesid = getIntent().getExtras().getString("seriesid");
+        seriesid = getIntent().getExtras().getString("crsid");
         // The image limit defaults to 9 when "max" is absent.
         maxImgCount = getIntent().getIntExtra("max", 9);
         isTeacher = getIntent().getExtras().getBoolean("isTeacher", false);
