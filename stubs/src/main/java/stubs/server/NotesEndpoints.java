@@ -442,6 +442,53 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add("list", store.page(works, req));
             return Reply.ok(data);
         });
+        // MyHomeWorkFragment (DiscussRequester.requestMapD): the user's homework; type 1 the paid courses
+        // with none handed in yet (WaitHandHomeWorkBean), 2 the handed-in homework (AlreadyHandHomeWorkBean)
+        server.on("services/appv5/getmyhomeworklist", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject d : store.where("voicediscussions", "umiid", Store.text(user, "umiid"))) {
+                if (Store.text(d.getAsJsonObject("o1"), "dcishomework").equals("1")) {
+                    mine.add(d);
+                }
+            }
+            List<JsonObject> items = new ArrayList<>();
+            if (req.param("type", "1").equals("1")) {
+                for (JsonObject course : store.all("courses")) {
+                    String id = Store.text(course, "courseid");
+                    if (store.hasPaid(user, "courseid", id) && mine.stream().noneMatch(d -> Store.text(d, "crid").equals(id))) {
+                        JsonObject item = course.deepCopy();
+                        item.addProperty("className", "");
+                        items.add(item);
+                    }
+                }
+            } else {
+                for (JsonObject d : mine) {
+                    JsonObject o1 = d.getAsJsonObject("o1");
+                    JsonArray l1 = d.getAsJsonArray("l1");
+                    JsonObject course = store.byId("courses", "courseid", Store.text(d, "crid"));
+                    String[] wh = l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1wh").split(",") : new String[0];
+                    JsonObject work = new JsonObject();
+                    work.add("id", d.get("dcid"));
+                    work.addProperty("courseName", course == null ? "" : Store.text(course, "coursename"));
+                    work.addProperty("clsssName", "");
+                    work.add("crsid", o1.get("crsid"));
+                    work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
+                    work.addProperty("imgWidth", wh.length == 2 ? Integer.parseInt(wh[0].trim()) : 0);
+                    work.addProperty("imgHeight", wh.length == 2 ? Integer.parseInt(wh[1].trim()) : 0);
+                    work.addProperty("imgNum", l1.size());
+                    work.addProperty("isPass", o1.has("ispass") ? o1.get("ispass").getAsInt() : 0);
+                    work.add("period", o1.get("dcpubtime"));
+                    items.add(work);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(items, req));
+            return Reply.ok(data);
+        });
         // DiscussRequester.requestText: praise a homework (moduleId), once per user
         server.on("services/head/givezanforhomework", (req, store) -> {
             JsonObject user = store.user(req);

@@ -1,0 +1,58 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.view.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyHomeWorkActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void listsThePaidCoursesStillOwingHomeworkAndTheHandedInHomework() {
+        HomeTestUser.signIn();
+        for (String course : new String[] {"1", "4"}) {
+            JsonObject order = new JsonObject();
+            order.addProperty("umiid", "1");
+            order.addProperty("courseid", course);
+            order.addProperty("paystate", "1");
+            TestServer.store().add("orders", "orderid", order);
+        }
+        JsonObject homework = new JsonObject();
+        homework.addProperty("umiid", "1");
+        homework.addProperty("crid", "4");
+        JsonObject o1 = new JsonObject();
+        o1.addProperty("dcishomework", 1);
+        o1.addProperty("crsid", 0);
+        o1.addProperty("dcpubtime", 1765000000000L);
+        homework.add("o1", o1);
+        homework.add("l1", new JsonArray());
+        TestServer.store().add("voicediscussions", "dcid", homework);
+
+        // as "my" page opens it (MyHomeCourseFragment)
+        MyHomeWorkActivity works = Robolectric.buildActivity(MyHomeWorkActivity.class).setup().get();
+        ViewPager pager = works.findViewById(R.id.view_pager);
+        TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(0)).contains("素描入门"));
+        assertFalse(HomeTestUser.texts(pager.getChildAt(0)).contains("色彩静物"));
+
+        pager.setCurrentItem(1);
+        TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(1)).contains("色彩静物"));
+        assertFalse(HomeTestUser.texts(pager.getChildAt(1)).contains("素描入门"));
+    }
+}
