@@ -489,6 +489,31 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add("list", store.page(items, req));
             return Reply.ok(data);
         });
+        // MyGraduationFragment (DiscussRequester.requestMapF) -> GraduateWorkBean: the paid courses whose homework
+        // the teacher passed (type 1, with the diploma) or not yet (type 2)
+        server.on("services/appv5/getmydiplomalist", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            boolean graduated = req.param("type", "1").equals("1");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject course : store.all("courses")) {
+                String id = Store.text(course, "courseid");
+                boolean passed = store.where("voicediscussions", "crid", id).stream().anyMatch(d -> Store.text(d, "umiid").equals(Store.text(user, "umiid"))
+                        && Store.text(d.getAsJsonObject("o1"), "ispass").equals("1"));
+                if (store.hasPaid(user, "courseid", id) && passed == graduated) {
+                    JsonObject item = course.deepCopy();
+                    item.addProperty("className", "");
+                    item.addProperty("diplomaUrl", graduated ? store.baseUrl + "files/series.png" : "");
+                    items.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(items, req));
+            data.addProperty("noticeInfo", graduated ? "还没有毕业证书，作业通过后即可毕业" : "没有待毕业的课程");
+            return Reply.ok(data);
+        });
         // DiscussRequester.requestText: praise a homework (moduleId), once per user
         server.on("services/head/givezanforhomework", (req, store) -> {
             JsonObject user = store.user(req);

@@ -24,8 +24,8 @@ public class MyHomeWorkActivityTest {
         TestServer.start();
     }
 
-    @Test
-    public void listsThePaidCoursesStillOwingHomeworkAndTheHandedInHomework() {
+    /** User 1 signed in, with courses 1 and 4 paid and a homework handed in for course 4 (passed or not). */
+    private static void paidCoursesAndAHomework(boolean passed) {
         HomeTestUser.signIn();
         for (String course : new String[] {"1", "4"}) {
             JsonObject order = new JsonObject();
@@ -39,12 +39,17 @@ public class MyHomeWorkActivityTest {
         homework.addProperty("crid", "4");
         JsonObject o1 = new JsonObject();
         o1.addProperty("dcishomework", 1);
+        o1.addProperty("ispass", passed ? 1 : 0);
         o1.addProperty("crsid", 0);
         o1.addProperty("dcpubtime", 1765000000000L);
         homework.add("o1", o1);
         homework.add("l1", new JsonArray());
         TestServer.store().add("voicediscussions", "dcid", homework);
+    }
 
+    @Test
+    public void listsThePaidCoursesStillOwingHomeworkAndTheHandedInHomework() {
+        paidCoursesAndAHomework(false);
         // as "my" page opens it (MyHomeCourseFragment)
         MyHomeWorkActivity works = Robolectric.buildActivity(MyHomeWorkActivity.class).setup().get();
         ViewPager pager = works.findViewById(R.id.view_pager);
@@ -54,5 +59,19 @@ public class MyHomeWorkActivityTest {
         pager.setCurrentItem(1);
         TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(1)).contains("色彩静物"));
         assertFalse(HomeTestUser.texts(pager.getChildAt(1)).contains("素描入门"));
+    }
+
+    @Test
+    public void graduationListsTheCoursesWhoseHomeworkPassedApartFromTheOthers() {
+        paidCoursesAndAHomework(true);
+        // as "my" page opens it (MyHomeCourseFragment)
+        MyGraduationActivity graduation = Robolectric.buildActivity(MyGraduationActivity.class).setup().get();
+        ViewPager pager = graduation.findViewById(R.id.view_pager);
+        TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(0)).contains("色彩静物"));
+        assertFalse(HomeTestUser.texts(pager.getChildAt(0)).contains("素描入门"));
+
+        pager.setCurrentItem(1);
+        TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(1)).contains("素描入门"));
+        assertFalse(HomeTestUser.texts(pager.getChildAt(1)).contains("色彩静物"));
     }
 }
