@@ -481,7 +481,7 @@ public class NotesEndpoints implements StubServer.Endpoints {
                     work.addProperty("imgHeight", wh.length == 2 ? Integer.parseInt(wh[1].trim()) : 0);
                     work.addProperty("imgNum", l1.size());
                     work.addProperty("isPass", o1.has("ispass") ? o1.get("ispass").getAsInt() : 0);
-                    work.add("period", o1.get("dcpubtime"));
+                    work.addProperty("period", "1"); // one cohort per course here
                     items.add(work);
                 }
             }
@@ -512,6 +512,50 @@ public class NotesEndpoints implements StubServer.Endpoints {
             JsonObject data = new JsonObject();
             data.add("list", store.page(items, req));
             data.addProperty("noticeInfo", graduated ? "还没有毕业证书，作业通过后即可毕业" : "没有待毕业的课程");
+            return Reply.ok(data);
+        });
+        // MyHomeWorkCenterFragment (DiscussRequester.requestMapG) -> WorkCenterBean: the homework handed in for the
+        // courses the user teaches; type 1 waiting for a comment, 2 commented
+        server.on("services/appv5/gethomeworklistforteacher", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject course : store.all("courses")) {
+                if (!course.has("teacher") || !Store.text(course.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"))) {
+                    continue;
+                }
+                for (JsonObject d : store.where("voicediscussions", "crid", Store.text(course, "courseid"))) {
+                    JsonObject o1 = d.getAsJsonObject("o1");
+                    JsonArray l1 = d.getAsJsonArray("l1");
+                    boolean commented = false;
+                    for (JsonElement image : l1) {
+                        commented |= image.getAsJsonObject().has("commentlist") && image.getAsJsonObject().getAsJsonArray("commentlist").size() > 0;
+                    }
+                    if (!Store.text(o1, "dcishomework").equals("1") || commented != req.param("type", "1").equals("2")) {
+                        continue;
+                    }
+                    String[] wh = l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1wh").split(",") : new String[0];
+                    JsonObject work = new JsonObject();
+                    work.add("id", d.get("dcid"));
+                    work.add("courseName", course.get("coursename"));
+                    work.addProperty("clsssName", "");
+                    work.add("crsid", o1.get("crsid"));
+                    work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
+                    work.addProperty("imgWidth", wh.length == 2 ? Integer.parseInt(wh[0].trim()) : 0);
+                    work.addProperty("imgHeight", wh.length == 2 ? Integer.parseInt(wh[1].trim()) : 0);
+                    work.addProperty("imgNum", l1.size());
+                    work.addProperty("isPass", o1.has("ispass") ? o1.get("ispass").getAsInt() : 0);
+                    work.addProperty("period", "1"); // one cohort per course here
+                    work.addProperty("publishTime", Store.text(o1, "dcpubtime"));
+                    work.add("headImg", d.getAsJsonObject("o2").get("umsmallpic"));
+                    work.add("userName", d.getAsJsonObject("o2").get("umalias"));
+                    items.add(work);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(items, req));
             return Reply.ok(data);
         });
         // DiscussRequester.requestText: praise a homework (moduleId), once per user

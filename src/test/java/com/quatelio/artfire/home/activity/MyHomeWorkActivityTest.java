@@ -74,4 +74,39 @@ public class MyHomeWorkActivityTest {
         TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(1)).contains("素描入门"));
         assertFalse(HomeTestUser.texts(pager.getChildAt(1)).contains("色彩静物"));
     }
+
+    @Test
+    public void theTeachersCenterSeparatesHomeworkWaitingForACommentFromCommentedHomework() {
+        HomeTestUser.signIn(); // user 1 teaches seed courses 1 and 3
+        for (String course : new String[] {"1", "3"}) {
+            JsonObject homework = new JsonObject();
+            homework.addProperty("umiid", "2");
+            homework.addProperty("crid", course);
+            JsonObject o1 = new JsonObject();
+            o1.addProperty("dcishomework", 1);
+            homework.add("o1", o1);
+            JsonObject o2 = new JsonObject();
+            o2.addProperty("umalias", "学生小周");
+            homework.add("o2", o2);
+            JsonObject image = new JsonObject();
+            JsonArray comments = new JsonArray();
+            if (course.equals("3")) {
+                comments.add(new JsonObject());
+            }
+            image.add("commentlist", comments);
+            JsonArray l1 = new JsonArray();
+            l1.add(image);
+            homework.add("l1", l1);
+            TestServer.store().add("voicediscussions", "dcid", homework);
+        }
+        // as "my" page opens it for a teacher (MyHomeCourseFragment)
+        MyHomeWorkCenterActivity center = Robolectric.buildActivity(MyHomeWorkCenterActivity.class).setup().get();
+        ViewPager pager = center.findViewById(R.id.view_pager);
+        TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(0)).contains("素描入门"));
+        assertFalse(HomeTestUser.texts(pager.getChildAt(0)).contains("国画花鸟"));
+
+        pager.setCurrentItem(1);
+        TestServer.await(() -> HomeTestUser.texts(pager.getChildAt(1)).contains("国画花鸟"));
+        assertFalse(HomeTestUser.texts(pager.getChildAt(1)).contains("素描入门"));
+    }
 }
