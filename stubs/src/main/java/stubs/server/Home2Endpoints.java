@@ -100,6 +100,23 @@ public class Home2Endpoints implements StubServer.Endpoints {
             backImg.addProperty("toOpen", store.baseUrl + "files/banner.png");
             backImg.addProperty("toRenew", store.baseUrl + "files/banner.png");
             data.add("vipBackImg", backImg);
+            // UserHomeActivity: following (requestumiid follows him), the topic of his students' works, his
+            // courses per form (what he teaches, else what he paid for) and the share of his page
+            data.addProperty("isfocus", store.all("follows").stream().anyMatch(f -> Store.text(f, "umiid").equals(req.param("requestumiid", ""))
+                    && Store.text(f, "targetumiid").equals(Store.text(user, "umiid"))) ? 1 : 0);
+            data.addProperty("tagId", Store.text(user, "tagId").isEmpty() ? 0 : user.get("tagId").getAsInt());
+            String[] forms = {"open", "series", "column"};
+            String[] formIds = {"1", "2", "4"};
+            for (int i = 0; i < forms.length; i++) {
+                data.addProperty("own" + forms[i] + "count", People3Endpoints.userCourses(store, user, formIds[i], "1").size());
+                data.addProperty("pay" + forms[i] + "count", People3Endpoints.userCourses(store, user, formIds[i], "2").size());
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("shareTitle", Store.text(user, "umalias") + "的主页");
+            share.addProperty("shareDes", Store.text(user, "umcareer"));
+            share.addProperty("shareImg", Store.text(user, "umsmallpic"));
+            share.addProperty("shareUrl", store.baseUrl + "share/user?umiid=" + Store.text(user, "umiid"));
+            data.add("share", share);
             return Reply.ok(data);
         });
         // "GET_CONFI" -> IsOpenWalletBean {wallet {isopen}}

@@ -204,6 +204,17 @@ public class People3Endpoints implements StubServer.Endpoints {
             posts.sort((a, b) -> Long.compare(time(b), time(a)));
             return Reply.ok(feed(store, req, posts));
         });
+        // UserCourseFragment (UserDataRequestImpl.requestUserDataListener): {umiid, courseform 1 open courses /
+        // 2 series / 4 columns, type 1 those he teaches / 2 those he paid for, start, length} -> {list}
+        server.on("services/groupchat/listusercr2.0", (req, store) -> {
+            JsonObject user = store.byId("users", "umiid", req.param("umiid"));
+            if (user == null) {
+                return Reply.fail("用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(userCourses(store, user, req.param("courseform", "1"), req.param("type", "1")), req));
+            return Reply.ok(data);
+        });
         // EditUserDataActivity: one changed field of the profile (umcity, ...) with umiid, utoken, client
         server.on("services/user/setuserinfo", (req, store) -> {
             JsonObject user = store.user(req);
@@ -359,5 +370,20 @@ public class People3Endpoints implements StubServer.Endpoints {
         who.addProperty("name", artist != null ? Store.text(artist, "name") : user != null ? Store.text(user, "umalias") : "");
         who.addProperty("icon", artist != null ? Store.text(artist, "smallicon") : user != null ? Store.text(user, "umsmallpic") : "");
         return who;
+    }
+
+    /** A user's open courses (form 1), series (2) or columns (4): type 1 those he teaches, 2 those he paid for. */
+    static List<JsonObject> userCourses(Store store, JsonObject user, String form, String type) {
+        String collection = form.equals("2") ? "series" : form.equals("4") ? "columns" : "courses";
+        String idField = form.equals("2") ? "seriesid" : form.equals("4") ? "columnid" : "courseid";
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : form.equals("4") ? Home2Endpoints.columns(store) : store.all(collection)) {
+            boolean mine = type.equals("1") ? Store.text(item.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"))
+                    : store.hasPaid(user, idField, Store.text(item, idField));
+            if (mine) {
+                out.add(item);
+            }
+        }
+        return out;
     }
 }
