@@ -165,20 +165,26 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.add("rewardlist", store.page(rewards, req));
             return Reply.ok(data);
         });
-        // PayApiImpl.loadPay "GET_USE_DISCOUPON" -> PayBean: the signed-in user's coupons and the share data
+        // PayApiImpl.loadPay "GET_USE_DISCOUPON" -> PayBean: the signed-in user's coupons and the share data;
+        // DisCouponFragment asks for one status (type 1 unused, 2 used, 3 expired) a page at a time (DisCouponBean)
         server.on("services/commodity/listdiscoupon", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
             JsonObject data = new JsonObject();
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new java.util.ArrayList<>();
+            String status = req.param("type");
             for (JsonObject coupon : store.where("coupons", "umiid", Store.text(user, "umiid"))) {
-                if (!Store.text(coupon, "used").equals("1")) {
+                boolean used = Store.text(coupon, "used").equals("1");
+                String state = used ? "2" : coupon.get("invalidtime").getAsLong() < System.currentTimeMillis() ? "3" : "1";
+                if (status == null ? !used : state.equals(status)) {
                     list.add(coupon);
                 }
             }
-            data.add("list", list);
+            JsonArray page = store.page(list, req);
+            data.add("list", page);
+            data.addProperty("hasrest", Integer.parseInt(req.param("start", "0")) + page.size() < list.size() ? 1 : 0);
             JsonObject share = new JsonObject();
             share.addProperty("share_title", "我在艺火学习");
             share.addProperty("share_des", "一起来上课吧");

@@ -29,5 +29,18 @@ public class People2Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(days, req));
             return Reply.ok(data);
         });
+        // DisCouponActivity: {umiid, utoken, client, code}: the coupon that carries the code and no holder goes to the user
+        server.on("services/commodity/exchangediscp", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject coupon = store.byId("coupons", "code", req.param("code", ""));
+            if (coupon == null || !Store.text(coupon, "umiid").equals("0")) {
+                return Reply.fail("兑换码无效");
+            }
+            coupon.addProperty("umiid", Store.text(user, "umiid"));
+            return Reply.ok();
+        });
     }
 }
