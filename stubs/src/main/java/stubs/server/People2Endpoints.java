@@ -29,6 +29,10 @@ public class People2Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(days, req));
             return Reply.ok(data);
         });
+        // DetailedActivity's tabs: IncomeFragment (IncomeBean) and ExpenditureFragment (ExpenditureBean, the withdrawals):
+        // {umiid, utoken, module 1 teacher / 2 promotion money, start, length}, newest first
+        server.on("services/user/listuserinandexp", (req, store) -> wallet(store, req, "incomes", "incomeinfo"));
+        server.on("services/user/listwithdepapply", (req, store) -> wallet(store, req, "withdraws", "withdrawinfo"));
         // DisCouponActivity: {umiid, utoken, client, code}: the coupon that carries the code and no holder goes to the user
         server.on("services/commodity/exchangediscp", (req, store) -> {
             JsonObject user = store.user(req);
@@ -42,5 +46,23 @@ public class People2Endpoints implements StubServer.Endpoints {
             coupon.addProperty("umiid", Store.text(user, "umiid"));
             return Reply.ok();
         });
+    }
+
+    /** The signed-in user's rows of a wallet collection for the request's module, newest (info.time) first. */
+    static JsonObject wallet(Store store, Request req, String collection, String info) {
+        JsonObject user = store.user(req);
+        if (user == null) {
+            return Reply.notSignedIn();
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.where(collection, "umiid", Store.text(user, "umiid"))) {
+            if (Store.text(row, "module").equals(req.param("module", "1"))) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.getAsJsonObject(info).get("time").getAsLong(), a.getAsJsonObject(info).get("time").getAsLong()));
+        JsonObject data = new JsonObject();
+        data.add("list", store.page(rows, req));
+        return Reply.ok(data);
     }
 }

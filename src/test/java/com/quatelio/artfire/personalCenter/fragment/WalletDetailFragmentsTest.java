@@ -1,0 +1,51 @@
+package com.quatelio.artfire.personalCenter.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.personalCenter.activity.DetailedActivity;
+import com.quatelio.artfire.personalCenter.activity.ExtractProgressActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The wallet's details (DetailedActivity): IncomeFragment lists the teacher's earnings, ExpenditureFragment his withdrawals. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletDetailFragmentsTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void listsTheTeachersIncomeAndWithdrawalsAndOpensOne() {
+        HomeTestUser.signIn();
+        DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
+        ListView income = ((IncomeFragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.lv_income);
+        TestServer.await(() -> CourseListFragmentsTest.rows(income).contains("零基础素描系统课"));
+        String rows = CourseListFragmentsTest.rows(income);
+        assertTrue(rows, rows.startsWith("素描入门：几何体结构") && rows.contains("购课分成") && !rows.contains("国画花鸟"));
+
+        pager.setCurrentItem(1);
+        ListView withdrawals = ((ExpenditureFragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.lv_expenditure);
+        TestServer.await(() -> CourseListFragmentsTest.rows(withdrawals).contains("至招商银行(6225880000001234)"));
+        assertTrue(CourseListFragmentsTest.rows(withdrawals).contains("审核中"));
+        withdrawals.performItemClick(null, 0, 0);
+        Intent progress = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ExtractProgressActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals("1", progress.getStringExtra("withdrawid"));
+    }
+}
