@@ -33,6 +33,33 @@ public class People2Endpoints implements StubServer.Endpoints {
         // {umiid, utoken, module 1 teacher / 2 promotion money, start, length}, newest first
         server.on("services/user/listuserinandexp", (req, store) -> wallet(store, req, "incomes", "incomeinfo"));
         server.on("services/user/listwithdepapply", (req, store) -> wallet(store, req, "withdraws", "withdrawinfo"));
+        // ExtensionAddClientActivity: the customer tabs {title, type}; a tab's type is the status of its customers
+        server.on("services/appv5/getcustomertablistv5400", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.all("customertabs"), req));
+            return Reply.ok(data);
+        });
+        // ExtensionAddClientFragment: {umiid, utoken, type, start, length} -> the promoter's customers of that status,
+        // isFocus = whether he follows them
+        server.on("services/appv5/getinvitecustomerlistv5400", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject customer : store.where("customers", "promoterumiid", me)) {
+                if (Store.text(customer, "status").equals(req.param("type", "1"))) {
+                    JsonObject row = customer.deepCopy();
+                    row.addProperty("isFocus", store.all("follows").stream().anyMatch(f -> Store.text(f, "umiid").equals(me)
+                            && Store.text(f, "targetumiid").equals(Store.text(customer, "umiid"))) ? 1 : 0);
+                    rows.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
         // DisCouponActivity: {umiid, utoken, client, code}: the coupon that carries the code and no holder goes to the user
         server.on("services/commodity/exchangediscp", (req, store) -> {
             JsonObject user = store.user(req);
