@@ -292,7 +292,9 @@ public class CommunityEndpoints implements StubServer.Endpoints {
         });
         // ArtTeacherFragment / TalentPoolActivity: the artists of a level (all without one), paged
         server.on("services/user/listuserintatu", (req, store) -> {
-            List<JsonObject> all = req.param("level") == null ? store.all("artists") : store.where("artists", "teacherlevel", req.param("level"));
+            List<JsonObject> all = new ArrayList<>(req.param("level") == null ? store.all("artists") : store.where("artists", "teacherlevel", req.param("level")));
+            // ArtTeacherActivityNew's name search
+            all.removeIf(artist -> !Store.text(artist, "name").contains(req.param("keyword", "")));
             JsonObject data = new JsonObject();
             data.add("list", artists(store, req.param("umiid", ""), store.page(all, req)));
             data.addProperty("totalsize", all.size());

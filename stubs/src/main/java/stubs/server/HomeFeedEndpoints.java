@@ -133,6 +133,68 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             data.add("commentId", comment.get("commentId"));
             return Reply.ok(data);
         });
+        // HeadlineApiImpl.loadHeadlineComments -> ArtFireHeadlineCommentBean: one headline comment and its replies
+        server.on("services/head/getreplydetail", (req, store) -> {
+            JsonObject comment = headlineComment(store, req.param("commentId", ""));
+            if (comment == null) {
+                return Reply.fail("评论不存在");
+            }
+            List<JsonObject> replies = new java.util.ArrayList<>();
+            for (JsonElement reply : comment.getAsJsonArray("replyList")) {
+                replies.add(reply.getAsJsonObject());
+            }
+            JsonObject data = comment.deepCopy();
+            data.remove("praisedBy");
+            data.addProperty("isPraise", praisedBy(comment, req.param("umiid")) ? 1 : 0);
+            data.addProperty("replyTotal", replies.size());
+            data.add("replyList", store.page(replies, req));
+            return Reply.ok(data);
+        });
+        // HeadlineApiImpl.postHeadlineComment: type 1 replies to a headline comment (replyType 2: to one of its
+        // replies, replyId), type 2 praises the comment
+        server.on("services/head/givezanorhffortscomments", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject comment = headlineComment(store, req.param("commentId", ""));
+            if (comment == null) {
+                return Reply.fail("评论不存在");
+            }
+            if ("2".equals(req.param("type"))) {
+                if (!praisedBy(comment, Store.text(user, "umiid"))) {
+                    if (!comment.has("praisedBy")) {
+                        comment.add("praisedBy", new JsonArray());
+                    }
+                    comment.getAsJsonArray("praisedBy").add(Store.text(user, "umiid"));
+                    comment.addProperty("hdPraiseNum", comment.get("hdPraiseNum").getAsInt() + 1);
+                }
+                return Reply.ok(new JsonObject());
+            }
+            JsonArray replies = comment.getAsJsonArray("replyList");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("replyId", Store.text(comment, "commentId") + "0" + (replies.size() + 1));
+            reply.add("replyUmiid", user.get("umiid"));
+            reply.add("replyName", user.get("umalias"));
+            reply.add("replyHeadImg", user.get("umsmallpic"));
+            reply.addProperty("replyContent", req.param("content", ""));
+            reply.addProperty("replyTime", String.valueOf(System.currentTimeMillis()));
+            reply.addProperty("replyType", req.intParam("replyType", 1));
+            reply.addProperty("replyDuration", req.param("duration", "0"));
+            reply.addProperty("rplyeMsgType", req.intParam("msgType", 1));
+            reply.addProperty("hdPraiseNum", 0);
+            reply.addProperty("isPraise", 0);
+            for (JsonElement to : replies) {
+                if (Store.text(to.getAsJsonObject(), "replyId").equals(req.param("replyId", ""))) {
+                    reply.add("fromUmiid", to.getAsJsonObject().get("replyUmiid"));
+                    reply.add("fromName", to.getAsJsonObject().get("replyName"));
+                }
+            }
+            replies.add(reply);
+            JsonObject data = reply.deepCopy();
+            data.add("commentId", comment.get("commentId"));
+            return Reply.ok(data);
+        });
 
         // BoutiqueRequest.postWithParams(getSysBannerUrl): the banners of one page ("sbelong")
         server.on("services/system/getsysbanner", (req, store) -> {
@@ -238,6 +300,17 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
     private static boolean tasksDone(JsonObject task) {
         return Store.text(task, "isReg").equals("1") && Store.text(task, "isTest").equals("1") && Store.text(task, "isSign").equals("3")
                 && Store.text(task, "isBuy").equals("1") && Store.text(task, "isShare").equals("1");
+    }
+
+    private static JsonObject headlineComment(Store store, String commentId) {
+        for (JsonObject headline : store.all("headlinelist")) {
+            for (JsonElement comment : headline.getAsJsonArray("comments")) {
+                if (Store.text(comment.getAsJsonObject(), "commentId").equals(commentId)) {
+                    return comment.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean praisedBy(JsonObject item, String umiid) {

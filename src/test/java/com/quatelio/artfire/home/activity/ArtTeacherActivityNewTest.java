@@ -1,0 +1,53 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArtTeacherActivityNewTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** The home feed's "masters" entry: a tab per teacher level, and a name search that opens the teacher's page. */
+    @Test
+    public void showsTheLevelsAndFindsATeacherByName() {
+        ArtTeacherActivityNew teachers = Robolectric.buildActivity(ArtTeacherActivityNew.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(teachers.findViewById(R.id.tab_layout)).contains("新锐|"));
+
+        teachers.findViewById(R.id.search_bar_1_on_search).performClick();
+        EditText name = teachers.findViewById(R.id.search_edit_2_on_search);
+        name.setText("陆川");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = teachers.findViewById(R.id.lv_search);
+        TestServer.await(() -> found.getAdapter().getItemCount() > 0);
+        assertEquals(1, found.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, found.getAdapter().getItemViewType(0));
+        found.getAdapter().bindViewHolder(row, 0);
+        assertTrue(HomeTestUser.texts(row.itemView).contains("陆川|"));
+        row.itemView.performClick();
+        Intent home = shadowOf(teachers).getNextStartedActivity();
+        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("103", home.getStringExtra("umiid"));
+    }
+}
