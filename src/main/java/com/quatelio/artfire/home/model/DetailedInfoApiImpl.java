@@ -69,11 +69,11 @@ public class DetailedInfoApiImpl implements DetailedInfoApi {
     }
 
     /**
-     * url is the full endpoint and the reply is passed on as the raw string. The last request
-     * argument is always null.
+     * url is the full endpoint and the reply is passed on as the raw string, under tag. The last
+     * request argument is always null.
      */
     @Override
-    public void postDetailedInfo(Activity activity, String url, String paramJsonString, final String tag, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, final ResponseCallback callback) {
+    public void postDetailedInfo(Activity activity, final String tag, String url, String paramJsonString, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, final ResponseCallback callback) {
 
         HttpCallback httpCallback = new HttpCallback() {
             @Override
