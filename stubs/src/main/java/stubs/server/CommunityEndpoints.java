@@ -96,6 +96,11 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             detail.addProperty("hdTime", Store.text(post, "time"));
             detail.addProperty("workScore", "");
             detail.addProperty("isDel", 0);
+            // the pictures carry the post's title and text (ImgListBean title/desc), which the post editor starts from
+            for (JsonElement image : post.has("imgList") ? detail.getAsJsonArray("imgList") : new JsonArray()) {
+                image.getAsJsonObject().add("title", post.get("title"));
+                image.getAsJsonObject().add("desc", post.get("content"));
+            }
             return Reply.ok(detail);
         });
         // a topic's head (CommunityThemeHeadBean)
@@ -282,6 +287,60 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             tag.addProperty("name", name);
             tag.addProperty("isTopic", 0);
             return Reply.ok(store.add("communitytags", "id", tag));
+        });
+
+        // CommunityEditCourseActivity (ExtensionRequests): the courses a post can link, paged, each with the
+        // promoter's earning (the course's earnMoney, none by default)
+        server.on("services/appv5/getdistributioncourselistv5400", (req, store) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement item : store.page(store.all("courses"), req)) {
+                JsonObject course = item.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("courseId", course.get("courseid"));
+                row.add("courseName", course.get("coursename"));
+                row.add("courseHeadimage", course.get("courseheadimage"));
+                row.add("courselistimage", course.get("courselistimage"));
+                row.addProperty("discountPrice", Store.text(course, "coursebarginprice"));
+                row.addProperty("moreEarnmoney", course.has("earnMoney") ? Store.text(course, "earnMoney") : "0");
+                row.add("courseType", course.get("coursetype"));
+                row.add("courseForm", course.get("courseform"));
+                row.add("liveState", course.get("livestate"));
+                row.add("personCount", course.get("personcount"));
+                row.add("teacher", course.get("teacher"));
+                JsonArray tags = new JsonArray();
+                for (JsonElement tag : course.has("coursetag") ? course.getAsJsonArray("coursetag") : new JsonArray()) {
+                    JsonObject shown = new JsonObject();
+                    shown.add("tagName", tag.getAsJsonObject().get("tagname"));
+                    tags.add(shown);
+                }
+                row.add("courseTag", tags);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // the signed-in user's promotion account: whether he agreed to the promotion protocol
+        server.on("services/appv5/getcommissioninfov5", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("isAgree", user.has("agreedPromotion") ? 1 : 0);
+            JsonObject data = new JsonObject();
+            data.add("walletinfo", wallet);
+            data.addProperty("moreEarnMoney", "0");
+            data.addProperty("vipTurn", 0);
+            return Reply.ok(data);
+        });
+        server.on("services/appv5/dealagreeprotocol", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            user.addProperty("agreedPromotion", true);
+            return Reply.ok();
         });
 
         // ArtTeacherActivityNew: the recommended teachers, the announcements and the levels (tabs)

@@ -1,0 +1,62 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The art area's topics: the discover page's "more topics" list, and a topic's clock-in ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityThemeScreensTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void moreTopicsListsTheTopicsAndOpensOne() {
+        CommunityMoreThemeActivity topics = Robolectric.buildActivity(CommunityMoreThemeActivity.class).setup().get();
+        RecyclerView list = topics.findViewById(R.id.recycle_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(TestServer.store().where("communitytags", "isTopic", "1").size(), list.getAdapter().getItemCount());
+
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iv_image).performClick();
+        Intent theme = shadowOf(topics).getNextStartedActivity();
+        assertEquals(CommunityThemeActivity.class.getName(), theme.getComponent().getClassName());
+        assertEquals("11", theme.getStringExtra("tagId"));
+    }
+
+    /** Topic 11 has one work each by users 103 (the newer) and 101: they stand first and second; the podium opens their record. */
+    @Test
+    public void rankingShowsTheTopicsMostActiveUsersAndOpensTheirRecord() {
+        HomeTestUser.signIn();
+        CommunituRankingListActivity ranking = Robolectric.buildActivity(CommunituRankingListActivity.class,
+                new Intent().putExtra("tagId", "11")).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.recycle_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("陆川", ((TextView) ranking.findViewById(R.id.tv_top_name1)).getText().toString());
+        assertEquals("1", ((TextView) ranking.findViewById(R.id.tv_works_num1)).getText().toString());
+
+        ranking.findViewById(R.id.ll_day_center).performClick();
+        Intent record = shadowOf(ranking).getNextStartedActivity();
+        assertEquals(CommunityPunchCardRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("103", record.getStringExtra("targetUmiid"));
+        assertEquals("11", record.getStringExtra("tagId"));
+    }
+}
