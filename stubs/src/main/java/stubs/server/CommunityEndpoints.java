@@ -343,8 +343,11 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             for (String[] field : fields) {
                 base.addProperty(field[0], Store.text(user, field[1]));
             }
-            JsonObject ext = new JsonObject();
-            ext.addProperty("truename", Store.text(user, "realname"));
+            // a saved application (maketuta's extinfo) fills the form again
+            JsonObject ext = data.has("extinfo") ? data.getAsJsonObject("extinfo") : new JsonObject();
+            if (!ext.has("truename")) {
+                ext.addProperty("truename", Store.text(user, "realname"));
+            }
             data.add("user_baseinfo", base);
             data.add("user_extinfo", ext);
             return Reply.ok(data);

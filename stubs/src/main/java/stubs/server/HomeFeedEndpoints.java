@@ -213,7 +213,7 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
         // NewPersonRequesterImpl.loadBoutqueList -> BoutqueListBean {list}: the courses of one module
         server.on("services/user2/findcompulsorycourselistbymodule", (req, store) -> {
             JsonObject data = new JsonObject();
-            data.add("list", store.page(store.where("courses", "moduleid", req.param("moduleId", "")), req));
+            data.add("list", store.page(store.where("courses", "moduleid", req.param("moduleid", "")), req));
             return Reply.ok(data);
         });
         // NewPersonRequesterImpl.loadAnswers -> AnswerBean {list, size}

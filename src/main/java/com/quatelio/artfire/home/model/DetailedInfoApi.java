@@ -7,8 +7,8 @@ import com.quatelio.artfire.global.ResponseCallback;
 import java.util.HashMap;
 
 /**
- * Personal profile requests. In loadDetailedInfo the String after the activity is the reply tag;
- * in postDetailedInfo it is the URL to post to.
+ * Personal profile requests. In loadDetailedInfo and postDetailedInfo the String after the
+ * activity is the reply tag; postDetailedInfo posts to the URL that follows it.
  */
 public interface DetailedInfoApi {
 
@@ -25,5 +25,5 @@ public interface DetailedInfoApi {
     /**
      * post个人详细信息
      */
-    void postDetailedInfo(Activity activity, String action, String paramJsonString, String tag, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, ResponseCallback callback);
+    void postDetailedInfo(Activity activity, String action, String url, String paramJsonString, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, ResponseCallback callback);
 }

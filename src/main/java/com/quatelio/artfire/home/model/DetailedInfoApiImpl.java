@@ -73,7 +73,7 @@ public class DetailedInfoApiImpl implements DetailedInfoApi {
      * argument is always null.
      */
     @Override
-    public void postDetailedInfo(Activity activity, String url, String paramJsonString, final String tag, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, final ResponseCallback callback) {
+    public void postDetailedInfo(Activity activity, final String tag, String url, String paramJsonString, Boolean showProgress, Boolean showErrorTips, Boolean singleRequest, final ResponseCallback callback) {
 
         HttpCallback httpCallback = new HttpCallback() {
             @Override

@@ -1,0 +1,50 @@
+package com.quatelio.artfire.home.fragment;
+
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.home.activity.HomeActivity2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The find page of the art-area tab: artists to follow, one page of works per tag (CommunityFindChildFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFindFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void aTagPageShowsItsWorksAndAnArtistCanBeFollowed() {
+        HomeTestUser.signIn();
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        home.findViewById(R.id.ll_home_art_area).performClick();
+        Fragment area = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArtAreaFragment).findFirst().get();
+        View find = area.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFindFragment).findFirst().get().getView();
+        TestServer.await(() -> HomeTestUser.texts(find).contains("周墨") && HomeTestUser.texts(find).contains("雨后的西湖"));
+
+        ViewPager pager = find.findViewById(R.id.m_view_pager);
+        pager.setCurrentItem(1);
+        View sketches = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        TestServer.await(() -> HomeTestUser.texts(sketches).contains("石膏像写生"));
+        assertFalse(HomeTestUser.texts(sketches).contains("雨后的西湖"));
+
+        ((RecyclerView) find.findViewById(R.id.rv_art)).getChildAt(0).findViewById(R.id.iv_focus).performClick();
+        TestServer.await(() -> TestServer.store().where("follows", "umiid", "1").stream()
+                .anyMatch(follow -> follow.get("targetumiid").getAsString().equals("101")));
+    }
+}
