@@ -442,6 +442,79 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add("list", store.page(works, req));
             return Reply.ok(data);
         });
+        // MyHomeWorkFragment (DiscussRequester.requestMapD): type 1 the paid series the user has handed no homework in
+        // (WaitHandHomeWorkBean), type 2 the user's homework (AlreadyHandHomeWorkBean)
+        server.on("services/appv5/getmyhomeworklist", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject d : store.where("voicediscussions", "umiid", Store.text(user, "umiid"))) {
+                if (Store.text(d.getAsJsonObject("o1"), "dcishomework").equals("1")) {
+                    mine.add(d);
+                }
+            }
+            List<JsonObject> items = new ArrayList<>();
+            if (req.param("type", "1").equals("1")) {
+                for (JsonObject series : store.all("series")) {
+                    String id = Store.text(series, "seriesid");
+                    if (store.hasPaid(user, "seriesid", id) && mine.stream().noneMatch(d -> Store.text(d, "crsid").equals(id))) {
+                        items.add(seriesCourse(series));
+                    }
+                }
+            } else {
+                for (JsonObject d : mine) {
+                    items.add(seriesWork(store, d));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(items, req));
+            return Reply.ok(data);
+        });
+        // MyGraduationFragment (DiscussRequester.requestMapF) -> GraduateWorkBean: the user's paid series; type 1 those in
+        // which a teacher has passed the user's homework (graduated), type 2 the others
+        server.on("services/appv5/getmydiplomalist", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject series : store.all("series")) {
+                String id = Store.text(series, "seriesid");
+                boolean passed = store.where("voicediscussions", "umiid", Store.text(user, "umiid")).stream()
+                        .anyMatch(d -> Store.text(d, "crsid").equals(id) && Store.text(d.getAsJsonObject("o1"), "ispass").equals("1"));
+                if (store.hasPaid(user, "seriesid", id) && passed == req.param("type", "1").equals("1")) {
+                    items.add(seriesCourse(series));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(items, req));
+            return Reply.ok(data);
+        });
+        // MyHomeWorkCenterFragment (DiscussRequester.requestMapG) -> WorkCenterBean: the homework handed in to the
+        // series the user teaches; type 1 not yet commented, 2 commented
+        server.on("services/appv5/gethomeworklistforteacher", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject d : store.all("voicediscussions")) {
+                JsonObject series = store.byId("series", "seriesid", Store.text(d, "crsid"));
+                if (series != null && Store.text(series.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"))
+                        && Store.text(d.getAsJsonObject("o1"), "dcishomework").equals("1") && reviewed(d) == req.param("type", "1").equals("2")) {
+                    JsonObject work = seriesWork(store, d);
+                    work.add("userName", d.getAsJsonObject("o2").get("umalias"));
+                    work.add("headImg", d.getAsJsonObject("o2").get("umsmallpic"));
+                    work.add("publishTime", d.getAsJsonObject("o1").get("dcpubtime"));
+                    items.add(work);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(items, req));
+            return Reply.ok(data);
+        });
         // DiscussRequester.requestText: praise a homework (moduleId), once per user
         server.on("services/head/givezanforhomework", (req, store) -> {
             JsonObject user = store.user(req);
@@ -519,5 +592,41 @@ public class NotesEndpoints implements StubServer.Endpoints {
         c.set(Calendar.MILLISECOND, 0);
         c.add(Calendar.DATE, -daysAgo);
         return c.getTimeInMillis();
+    }
+
+    /** A series as the homework and diploma lists show it, in the fields of a course. */
+    private static JsonObject seriesCourse(JsonObject series) {
+        JsonObject item = new JsonObject();
+        item.add("courseid", series.get("seriesid"));
+        item.add("coursename", series.get("seriesname"));
+        item.add("courselistimage", series.get("serieslistimage"));
+        item.add("courseheadimage", series.get("seriesheadimage"));
+        item.add("personcount", series.get("personcount"));
+        item.add("teacher", series.get("teacher"));
+        return item;
+    }
+
+    /** A homework (discussion with dcishomework 1) as the homework lists show it: its series, cover and pass state. */
+    private static JsonObject seriesWork(Store store, JsonObject d) {
+        JsonObject series = store.byId("series", "seriesid", Store.text(d, "crsid"));
+        JsonArray l1 = d.getAsJsonArray("l1");
+        JsonObject work = new JsonObject();
+        work.add("id", d.get("dcid"));
+        work.add("crsid", d.get("crsid"));
+        work.addProperty("courseName", series == null ? "" : Store.text(series, "seriesname"));
+        work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
+        work.addProperty("imgNum", l1.size());
+        work.addProperty("isPass", d.getAsJsonObject("o1").has("ispass") ? d.getAsJsonObject("o1").get("ispass").getAsInt() : 0);
+        return work;
+    }
+
+    /** Whether a teacher has commented on one of the homework's images. */
+    private static boolean reviewed(JsonObject d) {
+        for (JsonElement image : d.getAsJsonArray("l1")) {
+            if (image.getAsJsonObject().has("commentlist") && image.getAsJsonObject().getAsJsonArray("commentlist").size() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -2239,7 +2239,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             chatInfoParam.put("utoken", AppConfig.draftContent);
         }
-        shopModel.requestRefresh(getActivity(), this, ApiUrls.getCustomerChatInfoUrl, "GET_CUSTOMER_CHAT_INFO", chatInfoParam, false, false, false, null);
+        shopModel.requestCancel(getActivity(), this, ApiUrls.getCustomerChatInfoUrl, "GET_CUSTOMER_CHAT_INFO", chatInfoParam, false, false, false, null);
     }
 
     /**

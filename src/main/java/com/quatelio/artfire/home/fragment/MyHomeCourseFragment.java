@@ -299,7 +299,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
         }
         // The reply comes back through analysisData under the tag "GET_CUSTOMER_CHAT_INFO", or
         // through errorhandle on failure.
-        shopModel.requestRefresh(getActivity(), this, ApiUrls.getCustomerChatInfoUrl,
+        shopModel.requestCancel(getActivity(), this, ApiUrls.getCustomerChatInfoUrl,
                 "GET_CUSTOMER_CHAT_INFO", chatInfoParam, false, false, false,null);
     }
 
