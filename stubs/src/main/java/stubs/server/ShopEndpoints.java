@@ -344,6 +344,30 @@ public class ShopEndpoints implements StubServer.Endpoints {
             }
             order.add("lines", products);
             store.newOrder(user, order);
+            // a group-buy order joins the group asked for (orderType 4, openGroupId) or opens one (3) with its buyer at the head
+            int type = req.intParam("orderType", 1);
+            JsonObject group = type == 4 ? store.byId("shopgroups", "joinId", req.param("openGroupId")) : null;
+            if (type == 3) {
+                JsonObject p = store.byId("shopproducts", "mpid", Store.text(lines.get(0), "productId"));
+                group = new JsonObject();
+                group.add("productId", lines.get(0).get("productId"));
+                group.add("stockId", lines.get(0).get("stockId"));
+                group.add("specs", lines.get(0).get("specs"));
+                group.add("spellNum", p.getAsJsonObject("spell").get("spellNum"));
+                group.addProperty("spellStatus", 1);
+                group.add("endTime", p.getAsJsonObject("spell").get("endTime"));
+                group.add("spellPeopleList", new JsonArray());
+                store.add("shopgroups", "joinId", group);
+            }
+            if (group != null) {
+                JsonObject person = new JsonObject();
+                person.add("umiid", user.get("umiid"));
+                person.add("name", user.get("umalias"));
+                person.add("icon", user.get("umsmallpic"));
+                person.addProperty("ishead", type == 3 ? 1 : 0);
+                group.getAsJsonArray("spellPeopleList").add(person);
+                order.add("joinId", group.get("joinId"));
+            }
             order.add("orderId", order.get("orderid"));
             order.add("orderNum", order.get("ordernum"));
             for (int i = 0; i < products.size(); i++) {

@@ -43,12 +43,17 @@ final class ShopTestData {
         return user;
     }
 
-    /** Orders the cart line as the checkout does (unpaid); returns the order. */
-    static JsonObject order() throws Exception {
+    /** Orders the cart line as the checkout does (unpaid), or what the given name/value pairs ask; returns the order. */
+    static JsonObject order(String... fields) throws Exception {
         JsonObject body = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
         body.addProperty("umiid", AppConfig.draftTitle);
         body.addProperty("utoken", AppConfig.draftContent);
-        body.addProperty("orderType", "1");
+        if (!body.has("orderType")) {
+            body.addProperty("orderType", "1");
+        }
         body.addProperty("addressId", Store.text(TestServer.store().where("shopaddresses", "umiid", AppConfig.draftTitle).get(0), "addressId"));
         HttpURLConnection http = (HttpURLConnection) new URL(TestServer.start().baseUrl() + "CourseService/services/mall/createproductorder").openConnection();
         http.setDoOutput(true);

@@ -1,0 +1,45 @@
+package com.quatelio.artfire.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My coupons: the unused tab lists the user's coupons; using one lists the products it covers. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDisCouponActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void anUnusedCouponListsTheProductsItCovers() {
+        ShopTestData.signIn("13600000211");
+        ShopDisCouponActivity coupons = Robolectric.buildActivity(ShopDisCouponActivity.class).setup().get();
+        ListView unused = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_discoupon);
+        TestServer.await(() -> unused.getChildCount() == 2);
+        View second = unused.getChildAt(1);
+        assertEquals("素描九折券", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+
+        second.findViewById(R.id.tv_use).performClick();
+        ShopUseCouponActivity use = Robolectric.buildActivity(ShopUseCouponActivity.class,
+                shadowOf(coupons).getNextStartedActivity()).setup().get();
+        RecyclerView products = use.findViewById(R.id.recycle_view);
+        TestServer.await(() -> products.getAdapter().getItemCount() == 1 && products.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("素描铅笔套装", ((TextView) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_name)).getText().toString());
+    }
+}
