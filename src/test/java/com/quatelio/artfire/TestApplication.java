@@ -1,6 +1,7 @@
 package com.quatelio.artfire;
 
 import com.quatelio.artfire.global.CommonApplication;
+import com.quatelio.artfire.utils.FastClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
@@ -8,13 +9,15 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The app's Application for tests (robolectric.properties application=), made anew for each test. Test classes
  * of one sandbox share static state; screens of earlier tests are never destroyed and stay subscribed to
- * EventBus, where they would answer this test's events. Each test starts with a fresh default EventBus.
+ * EventBus, where they would answer this test's events. Each test starts with a fresh default EventBus, and
+ * with no recent tap for FastClickUtil, whose wall-clock guard would drop a tap within 500 ms of an earlier test's.
  */
 public class TestApplication extends CommonApplication {
 
     @Override
     public void onCreate() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         super.onCreate();
     }
 }

@@ -31,9 +31,9 @@ public class ShopClassActivityTest {
         ListView menu = classes.findViewById(R.id.lv_menu);
         ListView home = classes.findViewById(R.id.lv_home);
         TextView title = classes.findViewById(R.id.tv_titile);
-        TestServer.await(() -> home.getChildCount() == 2);
+        TestServer.await(() -> home.getCount() == 2 && home.getChildCount() > 0);
         assertEquals("画材", title.getText().toString());
-        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        menu.performItemClick(null, 1, 1);
         assertEquals("书籍", title.getText().toString());
 
         GridView goods = home.getChildAt(0).findViewById(R.id.gridView);
