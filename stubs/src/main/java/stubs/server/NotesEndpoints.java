@@ -442,8 +442,8 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add("list", store.page(works, req));
             return Reply.ok(data);
         });
-        // MyHomeWorkFragment (DiscussRequester.requestMapD): the user's homework; type 1 the paid courses
-        // with none handed in yet (WaitHandHomeWorkBean), 2 the handed-in homework (AlreadyHandHomeWorkBean)
+        // MyHomeWorkFragment (DiscussRequester.requestMapD): type 1 the paid series the user has handed no homework in
+        // (WaitHandHomeWorkBean), type 2 the user's homework (AlreadyHandHomeWorkBean)
         server.on("services/appv5/getmyhomeworklist", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -457,100 +457,57 @@ public class NotesEndpoints implements StubServer.Endpoints {
             }
             List<JsonObject> items = new ArrayList<>();
             if (req.param("type", "1").equals("1")) {
-                for (JsonObject course : store.all("courses")) {
-                    String id = Store.text(course, "courseid");
-                    if (store.hasPaid(user, "courseid", id) && mine.stream().noneMatch(d -> Store.text(d, "crid").equals(id))) {
-                        JsonObject item = course.deepCopy();
-                        item.addProperty("className", "");
-                        items.add(item);
+                for (JsonObject series : store.all("series")) {
+                    String id = Store.text(series, "seriesid");
+                    if (store.hasPaid(user, "seriesid", id) && mine.stream().noneMatch(d -> Store.text(d, "crsid").equals(id))) {
+                        items.add(seriesCourse(series));
                     }
                 }
             } else {
                 for (JsonObject d : mine) {
-                    JsonObject o1 = d.getAsJsonObject("o1");
-                    JsonArray l1 = d.getAsJsonArray("l1");
-                    JsonObject course = store.byId("courses", "courseid", Store.text(d, "crid"));
-                    String[] wh = l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1wh").split(",") : new String[0];
-                    JsonObject work = new JsonObject();
-                    work.add("id", d.get("dcid"));
-                    work.addProperty("courseName", course == null ? "" : Store.text(course, "coursename"));
-                    work.addProperty("clsssName", "");
-                    work.add("crsid", o1.get("crsid"));
-                    work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
-                    work.addProperty("imgWidth", wh.length == 2 ? Integer.parseInt(wh[0].trim()) : 0);
-                    work.addProperty("imgHeight", wh.length == 2 ? Integer.parseInt(wh[1].trim()) : 0);
-                    work.addProperty("imgNum", l1.size());
-                    work.addProperty("isPass", o1.has("ispass") ? o1.get("ispass").getAsInt() : 0);
-                    work.addProperty("period", "1"); // one cohort per course here
-                    items.add(work);
+                    items.add(seriesWork(store, d));
                 }
             }
             JsonObject data = new JsonObject();
             data.add("list", store.page(items, req));
             return Reply.ok(data);
         });
-        // MyGraduationFragment (DiscussRequester.requestMapF) -> GraduateWorkBean: the paid courses whose homework
-        // the teacher passed (type 1, with the diploma) or not yet (type 2)
+        // MyGraduationFragment (DiscussRequester.requestMapF) -> GraduateWorkBean: the user's paid series; type 1 those in
+        // which a teacher has passed the user's homework (graduated), type 2 the others
         server.on("services/appv5/getmydiplomalist", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            boolean graduated = req.param("type", "1").equals("1");
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject course : store.all("courses")) {
-                String id = Store.text(course, "courseid");
-                boolean passed = store.where("voicediscussions", "crid", id).stream().anyMatch(d -> Store.text(d, "umiid").equals(Store.text(user, "umiid"))
-                        && Store.text(d.getAsJsonObject("o1"), "ispass").equals("1"));
-                if (store.hasPaid(user, "courseid", id) && passed == graduated) {
-                    JsonObject item = course.deepCopy();
-                    item.addProperty("className", "");
-                    item.addProperty("diplomaUrl", graduated ? store.baseUrl + "files/series.png" : "");
-                    items.add(item);
+            for (JsonObject series : store.all("series")) {
+                String id = Store.text(series, "seriesid");
+                boolean passed = store.where("voicediscussions", "umiid", Store.text(user, "umiid")).stream()
+                        .anyMatch(d -> Store.text(d, "crsid").equals(id) && Store.text(d.getAsJsonObject("o1"), "ispass").equals("1"));
+                if (store.hasPaid(user, "seriesid", id) && passed == req.param("type", "1").equals("1")) {
+                    items.add(seriesCourse(series));
                 }
             }
             JsonObject data = new JsonObject();
             data.add("list", store.page(items, req));
-            data.addProperty("noticeInfo", graduated ? "还没有毕业证书，作业通过后即可毕业" : "没有待毕业的课程");
             return Reply.ok(data);
         });
-        // MyHomeWorkCenterFragment (DiscussRequester.requestMapG) -> WorkCenterBean: the homework handed in for the
-        // courses the user teaches; type 1 waiting for a comment, 2 commented
+        // MyHomeWorkCenterFragment (DiscussRequester.requestMapG) -> WorkCenterBean: the homework handed in to the
+        // series the user teaches; type 1 not yet commented, 2 commented
         server.on("services/appv5/gethomeworklistforteacher", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject course : store.all("courses")) {
-                if (!course.has("teacher") || !Store.text(course.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"))) {
-                    continue;
-                }
-                for (JsonObject d : store.where("voicediscussions", "crid", Store.text(course, "courseid"))) {
-                    JsonObject o1 = d.getAsJsonObject("o1");
-                    JsonArray l1 = d.getAsJsonArray("l1");
-                    boolean commented = false;
-                    for (JsonElement image : l1) {
-                        commented |= image.getAsJsonObject().has("commentlist") && image.getAsJsonObject().getAsJsonArray("commentlist").size() > 0;
-                    }
-                    if (!Store.text(o1, "dcishomework").equals("1") || commented != req.param("type", "1").equals("2")) {
-                        continue;
-                    }
-                    String[] wh = l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1wh").split(",") : new String[0];
-                    JsonObject work = new JsonObject();
-                    work.add("id", d.get("dcid"));
-                    work.add("courseName", course.get("coursename"));
-                    work.addProperty("clsssName", "");
-                    work.add("crsid", o1.get("crsid"));
-                    work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
-                    work.addProperty("imgWidth", wh.length == 2 ? Integer.parseInt(wh[0].trim()) : 0);
-                    work.addProperty("imgHeight", wh.length == 2 ? Integer.parseInt(wh[1].trim()) : 0);
-                    work.addProperty("imgNum", l1.size());
-                    work.addProperty("isPass", o1.has("ispass") ? o1.get("ispass").getAsInt() : 0);
-                    work.addProperty("period", "1"); // one cohort per course here
-                    work.addProperty("publishTime", Store.text(o1, "dcpubtime"));
-                    work.add("headImg", d.getAsJsonObject("o2").get("umsmallpic"));
+            for (JsonObject d : store.all("voicediscussions")) {
+                JsonObject series = store.byId("series", "seriesid", Store.text(d, "crsid"));
+                if (series != null && Store.text(series.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"))
+                        && Store.text(d.getAsJsonObject("o1"), "dcishomework").equals("1") && reviewed(d) == req.param("type", "1").equals("2")) {
+                    JsonObject work = seriesWork(store, d);
                     work.add("userName", d.getAsJsonObject("o2").get("umalias"));
+                    work.add("headImg", d.getAsJsonObject("o2").get("umsmallpic"));
+                    work.add("publishTime", d.getAsJsonObject("o1").get("dcpubtime"));
                     items.add(work);
                 }
             }
@@ -635,5 +592,41 @@ public class NotesEndpoints implements StubServer.Endpoints {
         c.set(Calendar.MILLISECOND, 0);
         c.add(Calendar.DATE, -daysAgo);
         return c.getTimeInMillis();
+    }
+
+    /** A series as the homework and diploma lists show it, in the fields of a course. */
+    private static JsonObject seriesCourse(JsonObject series) {
+        JsonObject item = new JsonObject();
+        item.add("courseid", series.get("seriesid"));
+        item.add("coursename", series.get("seriesname"));
+        item.add("courselistimage", series.get("serieslistimage"));
+        item.add("courseheadimage", series.get("seriesheadimage"));
+        item.add("personcount", series.get("personcount"));
+        item.add("teacher", series.get("teacher"));
+        return item;
+    }
+
+    /** A homework (discussion with dcishomework 1) as the homework lists show it: its series, cover and pass state. */
+    private static JsonObject seriesWork(Store store, JsonObject d) {
+        JsonObject series = store.byId("series", "seriesid", Store.text(d, "crsid"));
+        JsonArray l1 = d.getAsJsonArray("l1");
+        JsonObject work = new JsonObject();
+        work.add("id", d.get("dcid"));
+        work.add("crsid", d.get("crsid"));
+        work.addProperty("courseName", series == null ? "" : Store.text(series, "seriesname"));
+        work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
+        work.addProperty("imgNum", l1.size());
+        work.addProperty("isPass", d.getAsJsonObject("o1").has("ispass") ? d.getAsJsonObject("o1").get("ispass").getAsInt() : 0);
+        return work;
+    }
+
+    /** Whether a teacher has commented on one of the homework's images. */
+    private static boolean reviewed(JsonObject d) {
+        for (JsonElement image : d.getAsJsonArray("l1")) {
+            if (image.getAsJsonObject().has("commentlist") && image.getAsJsonObject().getAsJsonArray("commentlist").size() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 }
