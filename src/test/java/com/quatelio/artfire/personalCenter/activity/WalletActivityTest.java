@@ -1,0 +1,104 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallet, the withdrawal form it opens for a verified user, and the withdrawal's progress. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static JsonObject earner(String phone, String realname) {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
+        me.addProperty("wxcode", "wx");
+        me.addProperty("realname", realname);
+        JsonObject day = new JsonObject();
+        day.addProperty("umiid", me.get("umiid").getAsString());
+        day.addProperty("module", "1");
+        day.addProperty("totalmoney", 300);
+        TestServer.store().add("daystatistics", "id", day);
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.draftTag = me.get("umid").getAsString();
+        return me;
+    }
+
+    private static WalletActivity wallet() {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView can = wallet.findViewById(R.id.tv_can);
+        TestServer.await(() -> can.getText().toString().contains("300"));
+        return wallet;
+    }
+
+    private static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog == null ? null : dialog.findViewById(R.id.tv_dialog_title);
+        return title == null || !dialog.isShowing() ? "" : title.getText().toString();
+    }
+
+    @Test
+    public void withoutARealNameTheWalletOffersNoWithdrawal() {
+        earner("13900000731", "");
+        WalletActivity wallet = wallet();
+        wallet.findViewById(R.id.tv_wallet_deposit).performClick();
+        assertEquals("您当前未进行实名认证，不能进行提现操作", dialogTitle());
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVerifiedUserWithdrawsAndThenCancels() {
+        JsonObject me = earner("13900000732", "李青");
+        WalletActivity wallet = wallet();
+        wallet.findViewById(R.id.tv_wallet_deposit).performClick();
+        Intent form = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(ExtractActivity.class.getName(), form.getComponent().getClassName());
+
+        ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class, form).setup().get();
+        TextView cardholder = extract.findViewById(R.id.tv_bank_holder);
+        TestServer.await(() -> cardholder.getText().toString().equals("李青"));
+        ((EditText) extract.findViewById(R.id.ed_verify_money)).setText("100");
+        TextView receive = extract.findViewById(R.id.tv_get);
+        TestServer.await(() -> receive.getText().toString().equals("100.00"));
+        extract.findViewById(R.id.tv_verify_get_code).performClick();
+        TestServer.await(() -> TestServer.store().smsCodes.containsKey("13900000732"));
+        ((EditText) extract.findViewById(R.id.ed_verify_code)).setText(TestServer.store().smsCodes.get("13900000732"));
+        extract.findViewById(R.id.tv_verify_deposit).performClick();
+        TestServer.await(() -> dialogTitle().equals("申请成功"));
+        JsonObject withdrawal = TestServer.store().where("withdrawals", "umiid", AppConfig.draftTitle).get(0);
+        assertEquals("100.00", withdrawal.get("price").getAsString());
+
+        ExtractProgressActivity progress = Robolectric.buildActivity(ExtractProgressActivity.class, new Intent(extract, ExtractProgressActivity.class)
+                .putExtra("withdrawid", withdrawal.get("withdrawid").getAsString())).setup().get();
+        TextView cancel = progress.findViewById(R.id.cancle_posit);
+        TestServer.await(() -> cancel.getText().toString().equals("取消提现"));
+        assertEquals("100.00元", ((TextView) progress.findViewById(R.id.tv_extract_progress_money)).getText().toString());
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", withdrawal.get("status").getAsString());
+        assertEquals(WalletActivity.class.getName(), shadowOf(progress).getNextStartedActivity().getComponent().getClassName());
+    }
+}
