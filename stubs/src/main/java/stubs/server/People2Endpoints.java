@@ -92,6 +92,43 @@ public class People2Endpoints implements StubServer.Endpoints {
         // money to hand, and the MD5 signature the app computes over the same fields (umid first) all hold
         server.on("services/user/applywithdrawalforteacher", People2Endpoints::withdraw);
         server.on("services/user/applywithdep", People2Endpoints::withdraw);
+        // DetailedActivity's tabs: the user's income records (collection "incomes": umiid, module, courseinfo,
+        // incomeinfo {type, price, time}) and withdrawals of the module, newest first, each with its latest step
+        server.on("services/user/listuserinandexp", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject income : store.where("incomes", "umiid", Store.text(user, "umiid"))) {
+                if (Store.text(income, "module").equals(req.param("module", "1"))) {
+                    rows.add(0, income);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
+        server.on("services/user/listwithdepapply", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject w : store.where("withdrawals", "umiid", Store.text(user, "umiid"))) {
+                if (Store.text(w, "module").equals(req.param("module", "1"))) {
+                    JsonObject info = w.deepCopy();
+                    info.addProperty("model", Store.text(w, "module"));
+                    info.add("lastprogress", w.getAsJsonArray("steps").get(0));
+                    JsonObject row = new JsonObject();
+                    row.add("withdrawinfo", info);
+                    rows.add(0, row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
         // ExtractProgressActivity: one withdrawal and its steps, newest first
         server.on("services/user/getwithdepapply", (req, store) -> {
             JsonObject user = store.user(req);

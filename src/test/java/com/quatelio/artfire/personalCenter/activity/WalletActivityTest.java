@@ -2,17 +2,22 @@ package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,5 +105,26 @@ public class WalletActivityTest {
         TestServer.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", withdrawal.get("status").getAsString());
         assertEquals(WalletActivity.class.getName(), shadowOf(progress).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDetailsListTheIncomeAndTheWithdrawalsAndOneOpensItsProgress() {
+        earner("13900000733", "李青");
+        WalletActivity wallet = wallet();
+        TestServer.store().add("incomes", "id", JsonParser.parseString("{\"umiid\": \"" + AppConfig.draftTitle + "\", \"module\": \"1\","
+                + " \"courseinfo\": {\"coursetype\": 1, \"coursename\": \"水彩入门\"}, \"incomeinfo\": {\"type\": 2, \"price\": \"30\", \"time\": 1765728000000}}").getAsJsonObject());
+        TestServer.store().add("withdrawals", "withdrawid", JsonParser.parseString("{\"umiid\": \"" + AppConfig.draftTitle + "\", \"module\": \"1\","
+                + " \"payType\": \"1\", \"price\": \"50.00\", \"taxMoney\": \"0.00\", \"intomoney\": \"50.00\", \"time\": 1765728000000, \"status\": \"1\", \"steps\": [{\"step_type\": 1, \"step_title\": \"提现申请已提交\"}]}").getAsJsonObject());
+        wallet.getTitleRightTv().performClick();
+        DetailedActivity details = Robolectric.buildActivity(DetailedActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(details.findViewById(R.id.view_pager_detailed)).contains("水彩入门"));
+
+        ((ViewPager) details.findViewById(R.id.view_pager_detailed)).setCurrentItem(1);
+        ListView withdrawals = details.findViewById(R.id.lv_expenditure);
+        TestServer.await(() -> withdrawals.getAdapter() != null && withdrawals.getAdapter().getCount() == 1);
+        assertTrue(HomeTestUser.texts(withdrawals).contains("提现申请已提交"));
+        withdrawals.performItemClick(null, 0, 0);
+        Intent progress = shadowOf(details).getNextStartedActivity();
+        assertEquals(ExtractProgressActivity.class.getName(), progress.getComponent().getClassName());
     }
 }
