@@ -84,8 +84,10 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("paynumcr1", Store.text(user, "paynumcr1"));
             data.addProperty("paynumcrs", Store.text(user, "paynumcrs"));
             data.addProperty("paynumsc", Store.text(user, "paynumsc"));
-            data.addProperty("fanscount", store.where("follows", "umiid", Store.text(user, "umiid")).size());
-            data.addProperty("focuscount", store.where("follows", "fans", Store.text(user, "umiid")).size());
+            data.addProperty("fanscount", store.where("follows", "targetumiid", Store.text(user, "umiid")).size());
+            data.addProperty("focuscount", store.where("follows", "umiid", Store.text(user, "umiid")).size());
+            data.addProperty("isfocus", store.where("follows", "umiid", req.param("requestumiid", "")).stream()
+                    .anyMatch(f -> Store.text(f, "targetumiid").equals(Store.text(user, "umiid"))) ? 1 : 0);
             data.addProperty("praisecount", "0");
             data.addProperty("communityTitle", "艺术新人");
             data.addProperty("communityLevel", 1);
@@ -100,6 +102,13 @@ public class Home2Endpoints implements StubServer.Endpoints {
             backImg.addProperty("toOpen", store.baseUrl + "files/banner.png");
             backImg.addProperty("toRenew", store.baseUrl + "files/banner.png");
             data.add("vipBackImg", backImg);
+            // UserHomeActivity shares the page: {shareTitle, shareDes, shareImg, shareUrl}
+            JsonObject share = new JsonObject();
+            share.addProperty("shareTitle", Store.text(user, "umalias"));
+            share.addProperty("shareDes", Store.text(user, "umcareer"));
+            share.addProperty("shareImg", Store.text(user, "umsmallpic"));
+            share.addProperty("shareUrl", store.baseUrl + "user.html?umiid=" + Store.text(user, "umiid"));
+            data.add("share", share);
             return Reply.ok(data);
         });
         // "GET_CONFI" -> IsOpenWalletBean {wallet {isopen}}

@@ -1,0 +1,83 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Another user's home page (follow them), and the older "me" page of a teacher (counts, wallet row). */
+@RunWith(RobolectricTestRunner.class)
+public class UserPagesTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static JsonObject signIn(String phone) {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        return me;
+    }
+
+    private static void follow(JsonObject who, JsonObject whom) {
+        JsonObject f = new JsonObject();
+        f.addProperty("umiid", who.get("umiid").getAsString());
+        f.addProperty("targetumiid", whom.get("umiid").getAsString());
+        TestServer.store().add("follows", "id", f);
+    }
+
+    @Test
+    public void anotherUsersHomeShowsThemAndFollowsThem() {
+        JsonObject me = signIn("13900000741");
+        JsonObject painter = TestServer.store().newUser("13900000742");
+        // laid out before the profile request (sent on resume) goes: on a device its reply never comes before the first frame
+        ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserHomeActivity.class).putExtra("umiid", painter.get("umiid").getAsString())).create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        UserHomeActivity home = controller.resume().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        TestServer.await(() -> name.getText().toString().equals("用户0742"));
+        TextView focus = home.findViewById(R.id.btn_focus);
+        assertEquals(home.getString(R.string.not_focus), focus.getText().toString());
+
+        focus.performClick();
+        TestServer.await(() -> focus.getText().toString().equals(home.getString(R.string.string_send_private_message)));
+        assertEquals(painter.get("umiid").getAsString(),
+                TestServer.store().where("follows", "umiid", me.get("umiid").getAsString()).get(0).get("targetumiid").getAsString());
+    }
+
+    @Test
+    public void aTeachersOwnPageShowsTheCountsAndLeadsToTheWallet() {
+        JsonObject me = signIn("13900000743");
+        me.addProperty("hasauthority", "1");
+        follow(TestServer.store().newUser("13900000744"), me);
+        AppConfig.pendingDescText = "";
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        TextView fans = page.findViewById(R.id.tv_fans);
+        View wallet = page.findViewById(R.id.ll_my_wallet);
+        TestServer.await(() -> fans.getText().toString().equals("1") && wallet.getVisibility() == View.VISIBLE);
+
+        wallet.performClick();
+        assertEquals(WalletActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
