@@ -166,6 +166,22 @@ public class BuyEndpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // PayApiImpl.loadPay "GET_USE_DISCOUPON" -> PayBean: the signed-in user's coupons and the share data
+        // DisCouponActivity: an exchange code (collection "exchangecodes": code, coupon, usedby) gives the user its coupon once
+        server.on("services/commodity/exchangediscp", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject code = store.byId("exchangecodes", "code", req.param("code"));
+            if (code == null || !Store.text(code, "usedby").isEmpty()) {
+                return Reply.fail(code == null ? "兑换码无效" : "兑换码已被使用");
+            }
+            code.add("usedby", user.get("umiid"));
+            JsonObject coupon = code.getAsJsonObject("coupon").deepCopy();
+            coupon.add("umiid", user.get("umiid"));
+            store.add("coupons", "couponid", coupon);
+            return Reply.ok();
+        });
         server.on("services/commodity/listdiscoupon", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -173,8 +189,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             }
             JsonObject data = new JsonObject();
             JsonArray list = new JsonArray();
+            // DisCouponActivity's tabs ask by status (type 1 unused, 2 used, 3 expired); the pay screens ask for the usable ones
+            String status = req.param("type", "1");
             for (JsonObject coupon : store.where("coupons", "umiid", Store.text(user, "umiid"))) {
-                if (!Store.text(coupon, "used").equals("1")) {
+                boolean used = Store.text(coupon, "used").equals("1");
+                boolean expired = coupon.has("invalidtime") && coupon.get("invalidtime").getAsLong() < System.currentTimeMillis();
+                if (status.equals(used ? "2" : expired ? "3" : "1")) {
                     list.add(coupon);
                 }
             }
