@@ -165,40 +165,26 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.add("rewardlist", store.page(rewards, req));
             return Reply.ok(data);
         });
-        // PayApiImpl.loadPay "GET_USE_DISCOUPON" -> PayBean: the signed-in user's coupons and the share data
-        // DisCouponActivity: an exchange code (collection "exchangecodes": code, coupon, usedby) gives the user its coupon once
-        server.on("services/commodity/exchangediscp", (req, store) -> {
-            JsonObject user = store.user(req);
-            if (user == null) {
-                return Reply.notSignedIn();
-            }
-            JsonObject code = store.byId("exchangecodes", "code", req.param("code"));
-            if (code == null || !Store.text(code, "usedby").isEmpty()) {
-                return Reply.fail(code == null ? "兑换码无效" : "兑换码已被使用");
-            }
-            code.add("usedby", user.get("umiid"));
-            JsonObject coupon = code.getAsJsonObject("coupon").deepCopy();
-            coupon.add("umiid", user.get("umiid"));
-            store.add("coupons", "couponid", coupon);
-            return Reply.ok();
-        });
+        // PayApiImpl.loadPay "GET_USE_DISCOUPON" -> PayBean: the signed-in user's coupons and the share data;
+        // DisCouponFragment asks for one status (type 1 unused, 2 used, 3 expired) a page at a time (DisCouponBean)
         server.on("services/commodity/listdiscoupon", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
             JsonObject data = new JsonObject();
-            JsonArray list = new JsonArray();
-            // DisCouponActivity's tabs ask by status (type 1 unused, 2 used, 3 expired); the pay screens ask for the usable ones
-            String status = req.param("type", "1");
+            List<JsonObject> list = new java.util.ArrayList<>();
+            String status = req.param("type");
             for (JsonObject coupon : store.where("coupons", "umiid", Store.text(user, "umiid"))) {
                 boolean used = Store.text(coupon, "used").equals("1");
-                boolean expired = coupon.has("invalidtime") && coupon.get("invalidtime").getAsLong() < System.currentTimeMillis();
-                if (status.equals(used ? "2" : expired ? "3" : "1")) {
+                String state = used ? "2" : coupon.get("invalidtime").getAsLong() < System.currentTimeMillis() ? "3" : "1";
+                if (status == null ? !used : state.equals(status)) {
                     list.add(coupon);
                 }
             }
-            data.add("list", list);
+            JsonArray page = store.page(list, req);
+            data.add("list", page);
+            data.addProperty("hasrest", Integer.parseInt(req.param("start", "0")) + page.size() < list.size() ? 1 : 0);
             JsonObject share = new JsonObject();
             share.addProperty("share_title", "我在艺火学习");
             share.addProperty("share_des", "一起来上课吧");

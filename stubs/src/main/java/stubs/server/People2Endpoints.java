@@ -4,9 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -35,8 +35,52 @@ public class People2Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(days, req));
             return Reply.ok(data);
         });
-        // WalletActivity: the user's earnings (daystatistics, module 1) less the withdrawals (collection "withdrawals":
-        // status 1 = in progress, 3 = paid, 4 = cancelled); realinfo from the real-name check, wxinfo once WeChat is bound
+        // DetailedActivity's tabs: IncomeFragment (IncomeBean) and ExpenditureFragment (ExpenditureBean, the withdrawals):
+        // {umiid, utoken, module 1 teacher / 2 promotion money, start, length}, newest first
+        server.on("services/user/listuserinandexp", (req, store) -> wallet(store, req, "incomes", "incomeinfo"));
+        server.on("services/user/listwithdepapply", (req, store) -> wallet(store, req, "withdraws", "withdrawinfo"));
+        // ExtensionAddClientActivity: the customer tabs {title, type}; a tab's type is the status of its customers
+        server.on("services/appv5/getcustomertablistv5400", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.all("customertabs"), req));
+            return Reply.ok(data);
+        });
+        // ExtensionAddClientFragment: {umiid, utoken, type, start, length} -> the promoter's customers of that status,
+        // isFocus = whether he follows them
+        server.on("services/appv5/getinvitecustomerlistv5400", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject customer : store.where("customers", "promoterumiid", me)) {
+                if (Store.text(customer, "status").equals(req.param("type", "1"))) {
+                    JsonObject row = customer.deepCopy();
+                    row.addProperty("isFocus", store.all("follows").stream().anyMatch(f -> Store.text(f, "umiid").equals(me)
+                            && Store.text(f, "targetumiid").equals(Store.text(customer, "umiid"))) ? 1 : 0);
+                    rows.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
+        // DisCouponActivity: {umiid, utoken, client, code}: the coupon that carries the code and no holder goes to the user
+        server.on("services/commodity/exchangediscp", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject coupon = store.byId("coupons", "code", req.param("code", ""));
+            if (coupon == null || !Store.text(coupon, "umiid").equals("0")) {
+                return Reply.fail("兑换码无效");
+            }
+            coupon.addProperty("umiid", Store.text(user, "umiid"));
+            return Reply.ok();
+        });
+        // WalletActivity: the user's earnings (daystatistics, module 1) less the withdrawals (collection "withdraws":
+        // in progress until the newest step is 3 = paid or 4 = cancelled); realinfo from the real-name check, wxinfo once WeChat is bound
         server.on("services/user/getwalletinfo", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -92,73 +136,57 @@ public class People2Endpoints implements StubServer.Endpoints {
         // money to hand, and the MD5 signature the app computes over the same fields (umid first) all hold
         server.on("services/user/applywithdrawalforteacher", People2Endpoints::withdraw);
         server.on("services/user/applywithdep", People2Endpoints::withdraw);
-        // DetailedActivity's tabs: the user's income records (collection "incomes": umiid, module, courseinfo,
-        // incomeinfo {type, price, time}) and withdrawals of the module, newest first, each with its latest step
-        server.on("services/user/listuserinandexp", (req, store) -> {
-            JsonObject user = store.user(req);
-            if (user == null) {
-                return Reply.notSignedIn();
-            }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject income : store.where("incomes", "umiid", Store.text(user, "umiid"))) {
-                if (Store.text(income, "module").equals(req.param("module", "1"))) {
-                    rows.add(0, income);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", store.page(rows, req));
-            return Reply.ok(data);
-        });
-        server.on("services/user/listwithdepapply", (req, store) -> {
-            JsonObject user = store.user(req);
-            if (user == null) {
-                return Reply.notSignedIn();
-            }
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject w : store.where("withdrawals", "umiid", Store.text(user, "umiid"))) {
-                if (Store.text(w, "module").equals(req.param("module", "1"))) {
-                    JsonObject info = w.deepCopy();
-                    info.addProperty("model", Store.text(w, "module"));
-                    info.add("lastprogress", w.getAsJsonArray("steps").get(0));
-                    JsonObject row = new JsonObject();
-                    row.add("withdrawinfo", info);
-                    rows.add(0, row);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", store.page(rows, req));
-            return Reply.ok(data);
-        });
         // ExtractProgressActivity: one withdrawal and its steps, newest first
         server.on("services/user/getwithdepapply", (req, store) -> {
             JsonObject user = store.user(req);
-            JsonObject withdrawal = store.byId("withdrawals", "withdrawid", req.param("withdrawid"));
+            JsonObject withdrawal = withdrawal(store, req.param("withdrawid"));
             if (user == null || withdrawal == null || !Store.text(withdrawal, "umiid").equals(Store.text(user, "umiid"))) {
                 return user == null ? Reply.notSignedIn() : Reply.fail("提现记录不存在");
             }
             JsonObject data = new JsonObject();
-            data.add("withdrawinfo", withdrawal);
-            data.add("progress", withdrawal.get("steps"));
+            JsonObject info = withdrawal.getAsJsonObject("withdrawinfo").deepCopy();
+            info.addProperty("module", Store.text(info, "model"));
+            info.addProperty("orderid", "W" + Store.text(info, "withdrawid"));
+            data.add("withdrawinfo", info);
+            data.add("progress", steps(withdrawal));
             data.addProperty("explain", Store.text(store.one("withdrawconfig"), "explain"));
             data.addProperty("linkPhone", Store.text(store.one("withdrawconfig"), "linkPhone"));
             return Reply.ok(data);
         });
         server.on("services/user/cancelwithdepapply", (req, store) -> {
             JsonObject user = store.user(req);
-            JsonObject withdrawal = store.byId("withdrawals", "withdrawid", req.param("withdrawid"));
+            JsonObject withdrawal = withdrawal(store, req.param("withdrawid"));
             if (user == null || withdrawal == null || !Store.text(withdrawal, "umiid").equals(Store.text(user, "umiid"))) {
                 return user == null ? Reply.notSignedIn() : Reply.fail("提现记录不存在");
             }
-            if (!"1".equals(Store.text(withdrawal, "status"))) {
+            if (steps(withdrawal).get(0).getAsJsonObject().get("step_type").getAsInt() >= 3) {
                 return Reply.fail("该提现已无法取消");
             }
-            withdrawal.addProperty("status", "4");
             JsonArray steps = new JsonArray();
             steps.add(step(4, "已取消", "提现已取消，金额退回钱包"));
-            steps.addAll(withdrawal.getAsJsonArray("steps"));
+            steps.addAll(steps(withdrawal));
             withdrawal.add("steps", steps);
+            withdrawal.getAsJsonObject("withdrawinfo").add("lastprogress", steps.get(0));
             return Reply.ok();
         });
+    }
+
+    /** The signed-in user's rows of a wallet collection for the request's module, newest (info.time) first. */
+    static JsonObject wallet(Store store, Request req, String collection, String info) {
+        JsonObject user = store.user(req);
+        if (user == null) {
+            return Reply.notSignedIn();
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.where(collection, "umiid", Store.text(user, "umiid"))) {
+            if (Store.text(row, "module").equals(req.param("module", "1"))) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.getAsJsonObject(info).get("time").getAsLong(), a.getAsJsonObject(info).get("time").getAsLong()));
+        JsonObject data = new JsonObject();
+        data.add("list", store.page(rows, req));
+        return Reply.ok(data);
     }
 
     private static JsonObject withdraw(Request req, Store store) {
@@ -188,8 +216,7 @@ public class People2Endpoints implements StubServer.Endpoints {
             return Reply.fail("签名错误");
         }
         JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("umiid", Store.text(user, "umiid"));
-        withdrawal.addProperty("module", req.param("module", "1"));
+        withdrawal.addProperty("model", req.param("module", "1"));
         withdrawal.addProperty("payType", req.param("bankId") == null ? "1" : "3");
         withdrawal.addProperty("bankName", req.param("bankName", ""));
         withdrawal.addProperty("bankNo", req.param("bankNo", ""));
@@ -197,12 +224,20 @@ public class People2Endpoints implements StubServer.Endpoints {
         withdrawal.addProperty("taxMoney", req.param("pay", "0"));
         withdrawal.addProperty("intomoney", req.param("receive", money(amount)));
         withdrawal.addProperty("time", System.currentTimeMillis());
-        withdrawal.addProperty("status", "1");
         JsonArray steps = new JsonArray();
         steps.add(step(1, "提现申请已提交", "等待平台审核"));
-        withdrawal.add("steps", steps);
-        store.add("withdrawals", "withdrawid", withdrawal);
-        withdrawal.addProperty("orderid", "W" + withdrawal.get("withdrawid").getAsString());
+        withdrawal.add("lastprogress", steps.get(0));
+        long id = 0;
+        for (JsonObject row : store.all("withdraws")) {
+            id = Math.max(id, Long.parseLong(Store.text(row.getAsJsonObject("withdrawinfo"), "withdrawid")));
+        }
+        withdrawal.addProperty("withdrawid", String.valueOf(id + 1));
+        JsonObject row = new JsonObject();
+        row.add("umiid", user.get("umiid"));
+        row.addProperty("module", req.param("module", "1"));
+        row.add("steps", steps);
+        row.add("withdrawinfo", withdrawal);
+        store.add("withdraws", "id", row);
         return Reply.ok();
     }
 
@@ -223,12 +258,37 @@ public class People2Endpoints implements StubServer.Endpoints {
         return sum;
     }
 
+    /** The sum of the user's withdrawals in progress ("1") or paid ("3"): the newest step tells. */
     private static double withdrawn(Store store, JsonObject user, String status) {
         double sum = 0;
-        for (JsonObject w : store.where("withdrawals", "umiid", Store.text(user, "umiid"))) {
-            sum += status.equals(Store.text(w, "status")) ? w.get("price").getAsDouble() : 0;
+        for (JsonObject w : store.where("withdraws", "umiid", Store.text(user, "umiid"))) {
+            int last = steps(w).get(0).getAsJsonObject().get("step_type").getAsInt();
+            sum += (status.equals("3") ? last == 3 : last < 3) ? w.getAsJsonObject("withdrawinfo").get("price").getAsDouble() : 0;
         }
         return sum;
+    }
+
+    private static JsonObject withdrawal(Store store, String withdrawid) {
+        for (JsonObject row : store.all("withdraws")) {
+            if (Store.text(row.getAsJsonObject("withdrawinfo"), "withdrawid").equals(withdrawid)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A withdrawal's steps, newest first; a seeded one without them has its latest step only. */
+    private static JsonArray steps(JsonObject row) {
+        if (!row.has("steps")) {
+            JsonObject last = row.getAsJsonObject("withdrawinfo").getAsJsonObject("lastprogress").deepCopy();
+            if (!last.has("step_type")) {
+                last.addProperty("step_type", 2);
+            }
+            JsonArray steps = new JsonArray();
+            steps.add(last);
+            row.add("steps", steps);
+        }
+        return row.getAsJsonArray("steps");
     }
 
     private static String money(double value) {
