@@ -332,6 +332,13 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             data.add("walletinfo", wallet);
             data.addProperty("moreEarnMoney", "0");
             data.addProperty("vipTurn", 0);
+            // ExtensionCenterActivity's withdrawal: WeChat bound, real name checked, the phone and the limits
+            data.addProperty("isBindWx", Store.text(user, "wxcode").isEmpty() ? 0 : 1);
+            data.addProperty("isRealName", Store.text(user, "realname").isEmpty() ? 0 : 1);
+            data.addProperty("phoneNumber", Store.text(user, "umphone"));
+            for (String field : new String[] {"explain", "maxCashOut", "minCashOut"}) {
+                data.add(field, store.one("withdrawconfig").get(field));
+            }
             return Reply.ok(data);
         });
         server.on("services/appv5/dealagreeprotocol", (req, store) -> {
