@@ -1,0 +1,61 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.bean.DetailedInformationBean;
+
+import java.util.ArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditTalentDataActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void theTalentProfileIsFilledFromTheEditorsAndSaved() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000761"));
+        me.addProperty("realname", "李青");
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        EditTalentDataActivity screen = Robolectric.buildActivity(EditTalentDataActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.tv_real_name_content);
+        TestServer.await(() -> name.getText().toString().equals("李青"));
+
+        // the answers of the field editors (WriteInfoActivity, WriteExperienceActivity) by their result codes
+        String[][] answers = {{"4120", "li@example.com"}, {"4121", "liqing"}, {"4128", "中央美院"}, {"4129", "油画"}, {"4130", "人物写生"}};
+        for (String[] answer : answers) {
+            screen.onActivityResult(0, Integer.parseInt(answer[0]), new Intent().putExtra("NEW_DATA", answer[1]));
+        }
+        ArrayList<DetailedInformationBean.UserExtinfoBean.ExperienceBean> experience = new ArrayList<>();
+        experience.add(new DetailedInformationBean.UserExtinfoBean.ExperienceBean());
+        experience.get(0).setEvent("个人画展");
+        experience.get(0).setStarttime("2020-05");
+        screen.onActivityResult(0, 4131, new Intent().putExtra("JINGLI", experience));
+        assertEquals("油画", ((TextView) screen.findViewById(R.id.tv_major_content)).getText().toString());
+
+        screen.findViewById(R.id.tv_apply_fragment_second_next).performClick();
+        TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.isFinishing());
+        JsonObject sent = TestServer.store().where("tatuapply", "umiid", AppConfig.draftTitle).get(0).getAsJsonObject("info");
+        assertEquals("li@example.com", sent.getAsJsonObject("extinfo").get("email").getAsString());
+        assertEquals("个人画展", sent.getAsJsonObject("extinfo").getAsJsonArray("experience").get(0).getAsJsonObject().get("event").getAsString());
+    }
+}
