@@ -84,8 +84,8 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("paynumcr1", Store.text(user, "paynumcr1"));
             data.addProperty("paynumcrs", Store.text(user, "paynumcrs"));
             data.addProperty("paynumsc", Store.text(user, "paynumsc"));
-            data.addProperty("fanscount", store.where("follows", "umiid", Store.text(user, "umiid")).size());
-            data.addProperty("focuscount", store.where("follows", "fans", Store.text(user, "umiid")).size());
+            data.addProperty("fanscount", store.where("follows", "targetumiid", Store.text(user, "umiid")).size());
+            data.addProperty("focuscount", store.where("follows", "umiid", Store.text(user, "umiid")).size());
             data.addProperty("praisecount", "0");
             data.addProperty("communityTitle", "艺术新人");
             data.addProperty("communityLevel", 1);
