@@ -69,6 +69,83 @@ public class People3Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(rows, req));
             return Reply.ok(data);
         });
+        // SelectContactsActivity: the people the user follows, grouped by the first letter of their umid ("#" when
+        // none), each with the chat between them (opened here when there is none yet); IMSelectContactsBean
+        server.on("services/user2/getlinkmanlist", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            java.util.TreeMap<String, JsonArray> groups = new java.util.TreeMap<>();
+            for (JsonObject f : store.where("follows", "umiid", me)) {
+                String other = Store.text(f, "targetumiid");
+                JsonObject chat = null;
+                for (JsonObject c : store.all("chats")) {
+                    if (Arrays.asList(Store.text(c, "umiids").split(",")).containsAll(Arrays.asList(me, other))) {
+                        chat = c;
+                    }
+                }
+                if (chat == null) {
+                    chat = new JsonObject();
+                    chat.addProperty("umiids", me + "," + other);
+                    chat.addProperty("blocked", ",");
+                    chat = store.add("chats", "chatId", chat);
+                }
+                JsonObject who = author(store, other);
+                JsonObject target = store.byId("users", "umiid", other);
+                String umid = Store.text(target, "umid");
+                String title = !umid.isEmpty() && Character.isLetter(umid.charAt(0)) ? umid.substring(0, 1).toUpperCase() : "#";
+                JsonObject row = new JsonObject();
+                row.add("chatId", chat.get("chatId"));
+                row.add("imgUrl", who.get("icon"));
+                row.add("name", who.get("name"));
+                row.addProperty("umid", umid);
+                row.addProperty("umiid", other);
+                groups.computeIfAbsent(title, t -> new JsonArray()).add(row);
+            }
+            JsonArray list = new JsonArray();
+            groups.forEach((title, datas) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("title", title);
+                group.add("datas", datas);
+                list.add(group);
+            });
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Reply.ok(data);
+        });
+        // AddIMFriendActivity: {umiid, utoken, keyword, start, length}: the other users whose name contains the keyword
+        // or whose umid is it, with whether the user follows them (isfocus) and they him back (sameFocus); IMAddFriendBean
+        server.on("services/user2/getsearchuserlist", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            String keyword = req.param("keyword", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject other : store.all("users")) {
+                String umiid = Store.text(other, "umiid");
+                if (umiid.equals(me) || keyword.isEmpty()
+                        || !Store.text(other, "umalias").contains(keyword) && !Store.text(other, "umid").equals(keyword)) {
+                    continue;
+                }
+                boolean iFollow = !store.where("follows", "umiid", me).stream().noneMatch(f -> Store.text(f, "targetumiid").equals(umiid));
+                JsonObject row = new JsonObject();
+                row.addProperty("imgUrl", Store.text(other, "umsmallpic"));
+                row.addProperty("name", Store.text(other, "umalias"));
+                row.addProperty("umid", Store.text(other, "umid"));
+                row.addProperty("umiid", umiid);
+                row.addProperty("isfocus", iFollow ? 1 : 0);
+                row.addProperty("sameFocus", iFollow && store.where("follows", "umiid", umiid).stream()
+                        .anyMatch(f -> Store.text(f, "targetumiid").equals(me)) ? 1 : 0);
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
         // a chat read (type 1) or removed from the list (type 2): {umiid, utoken, chatId, type}
         server.on("services/user2/removeorchangeread", (req, store) -> {
             JsonObject user = store.user(req);

@@ -1,0 +1,61 @@
+package com.quatelio.artfire.personalCenter.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectContactsActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void listsTheFollowedAndAddsAFriendFoundBySearch() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000811"));
+        JsonObject friend = TestServer.store().newUser("13900000812");
+        TestServer.store().newUser("13900000813");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("umiid", me.get("umiid").getAsString());
+        follow.addProperty("targetumiid", friend.get("umiid").getAsString());
+        TestServer.store().add("follows", "id", follow);
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+
+        SelectContactsActivity select = Robolectric.buildActivity(SelectContactsActivity.class).setup().get();
+        ListView contacts = select.findViewById(R.id.lv_artist);
+        TestServer.await(() -> contacts.getAdapter().getCount() == 1);
+        assertTrue(HomeTestUser.texts(contacts.getAdapter().getView(0, null, contacts)).contains("用户0812"));
+
+        select.findViewById(R.id.rl_add_friend).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(select).getNextStartedActivityForResult();
+        AddIMFriendActivity search = Robolectric.buildActivity(AddIMFriendActivity.class, add.intent).setup().get();
+        ListView found = search.findViewById(R.id.lv_search);
+        ((EditText) search.findViewById(R.id.et_search)).setText("0813");
+        TestServer.await(() -> found.getAdapter().getCount() > 1);
+        found.getAdapter().getView(0, null, found).findViewById(R.id.tv_is_focus).performClick();
+        TestServer.await(() -> shadowOf(search).getResultCode() == 200);
+
+        shadowOf(select).receiveResult(add.intent, 200, null);
+        TestServer.await(() -> contacts.getAdapter().getCount() == 2);
+        assertTrue(HomeTestUser.texts(contacts.getAdapter().getView(1, null, contacts)).contains("用户0813"));
+    }
+}
