@@ -66,6 +66,105 @@ public class People2Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(rows, req));
             return Reply.ok(data);
         });
+        // ExtensionPageActivity / ExtensionAddInviteActivity: the promoters the user invited (collection "promoters":
+        // umiid, inviter, rewardMoney = the inviter's reward from him), with the totals; ExtensionAddInviteBean
+        server.on("services/appv5/getinvitepromoterlistv5400", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            double reward = 0;
+            for (JsonObject promoter : store.where("promoters", "inviter", Store.text(user, "umiid"))) {
+                JsonObject who = store.byId("users", "umiid", Store.text(promoter, "umiid"));
+                JsonObject row = new JsonObject();
+                row.add("umiid", promoter.get("umiid"));
+                row.addProperty("userName", Store.text(who, "umalias"));
+                row.addProperty("headImg", Store.text(who, "umsmallpic"));
+                row.add("rewardMoney", promoter.get("rewardMoney"));
+                reward += promoter.get("rewardMoney").getAsDouble();
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalInviteNum", rows.size());
+            data.addProperty("totalRewardMoney", reward);
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
+        // ExtensionCenterOrderActivity: the orders sold through the user's promotion (collection "promoteorders":
+        // promoterumiid, umiid the buyer, earnMoney his commission, rewardMoney his inviter's reward, time, moduleType,
+        // courseType, columnType, courseId, title, teacherName, courseListImg, orderNumber, orderMoney), newest first
+        server.on("services/appv5/getpromoterecordlistv5", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            double commission = 0;
+            for (JsonObject order : store.where("promoteorders", "promoterumiid", Store.text(user, "umiid"))) {
+                JsonObject buyer = store.byId("users", "umiid", Store.text(order, "umiid"));
+                JsonObject row = order.deepCopy();
+                row.addProperty("name", Store.text(buyer, "umalias"));
+                row.addProperty("icon", Store.text(buyer, "umsmallpic"));
+                commission += order.get("earnMoney").getAsDouble();
+                rows.add(0, row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalOrderNum", rows.size());
+            data.addProperty("totalCommissionMoney", commission);
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
+        // ExtensionInviteRewardOrderActivity: the orders sold by the promoters the user invited (or by targetUmiid
+        // only), each with the user's reward, newest first; ExtensionCenterOrderBean
+        server.on("services/appv5/getpromoteorderlistv5400", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            double reward = 0;
+            for (JsonObject promoter : store.where("promoters", "inviter", Store.text(user, "umiid"))) {
+                String umiid = Store.text(promoter, "umiid");
+                if (!req.param("targetUmiid", umiid).equals(umiid)) {
+                    continue;
+                }
+                for (JsonObject order : store.where("promoteorders", "promoterumiid", umiid)) {
+                    JsonObject row = order.deepCopy();
+                    row.addProperty("umiid", umiid);
+                    row.addProperty("headImg", Store.text(store.byId("users", "umiid", umiid), "umsmallpic"));
+                    row.add("orderTime", order.get("time"));
+                    reward += order.get("rewardMoney").getAsDouble();
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Store.text(b, "time").compareTo(Store.text(a, "time")));
+            JsonObject data = new JsonObject();
+            data.addProperty("totalOrderNum", rows.size());
+            data.addProperty("totalRewardMoney", reward);
+            data.add("list", store.page(rows, req));
+            return Reply.ok(data);
+        });
+        // ExtensionOfficerRankActivity: the promoter levels (seed promotelevels: noticeInfo, describeInfo, list [{level,
+        // levelName, regularDesc, rightDesc, upNumber}]); the user's level is the highest whose upNumber his orders reach
+        server.on("services/appv5/getpromotelevellistv5400", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject data = store.one("promotelevels").deepCopy();
+            int orders = store.where("promoteorders", "promoterumiid", Store.text(user, "umiid")).size();
+            JsonObject current = null;
+            for (com.google.gson.JsonElement level : data.getAsJsonArray("list")) {
+                if (level.getAsJsonObject().get("upNumber").getAsInt() <= orders) {
+                    current = level.getAsJsonObject();
+                }
+            }
+            data.add("currentLevel", current.get("level"));
+            data.add("currentLevelDes", current.get("rightDesc"));
+            data.addProperty("currentNumber", orders);
+            return Reply.ok(data);
+        });
         // DisCouponActivity: {umiid, utoken, client, code}: the coupon that carries the code and no holder goes to the user
         server.on("services/commodity/exchangediscp", (req, store) -> {
             JsonObject user = store.user(req);

@@ -26,7 +26,7 @@ import java.util.List;
  * Binds one order row in the invite detail list. Every row needs the views held by
  * MyBaseViewHolder, so the adapter must create holders of that type.
  */
-public class ExtensionAddInviteDetailAdapter extends BaseQuickAdapter<ExtensionCenterOrderBean.AppendDataBean.ListBean,BaseViewHolder> {
+public class ExtensionAddInviteDetailAdapter extends BaseQuickAdapter<ExtensionCenterOrderBean.AppendDataBean.ListBean,ExtensionAddInviteDetailAdapter.MyBaseViewHolder> {
     private Context context;
     private DecimalFormat format = new DecimalFormat("0.00");
     private final ClipboardManager clipboardManager;
@@ -40,7 +40,7 @@ public class ExtensionAddInviteDetailAdapter extends BaseQuickAdapter<ExtensionC
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ExtensionCenterOrderBean.AppendDataBean.ListBean item) {
+    protected void convert(MyBaseViewHolder helper, ExtensionCenterOrderBean.AppendDataBean.ListBean item) {
         // The cast requires every holder to be a MyBaseViewHolder. Any other holder type throws
         // ClassCastException here.
         convertItem((MyBaseViewHolder) helper,item);

@@ -26,7 +26,7 @@ import java.util.List;
  * Binds one order row in the promotion order list. convert casts to MyBaseViewHolder, so holders
  * must be created as that type.
  */
-public class ExtensionCenterOrderAdapter extends BaseQuickAdapter<ExtensionOrderBean.AppendDataBean.ListBean,BaseViewHolder> {
+public class ExtensionCenterOrderAdapter extends BaseQuickAdapter<ExtensionOrderBean.AppendDataBean.ListBean,ExtensionCenterOrderAdapter.MyBaseViewHolder> {
 
     private Context context;
     private final ClipboardManager clipboardManager;
@@ -43,7 +43,7 @@ public class ExtensionCenterOrderAdapter extends BaseQuickAdapter<ExtensionOrder
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ExtensionOrderBean.AppendDataBean.ListBean item) {
+    protected void convert(MyBaseViewHolder helper, ExtensionOrderBean.AppendDataBean.ListBean item) {
         // Any holder that is not a MyBaseViewHolder throws ClassCastException on this cast.
         convertItem((MyBaseViewHolder) helper,item);
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * Binds one row of the promoter rank table. The list parameter is untyped, so items must be
  * ListBean instances or binding fails.
  */
-public class ExtensionOfficerRankAdapter extends BaseQuickAdapter<ExtensionOfficerRankBean.AppendDataBean.ListBean,BaseViewHolder> {
+public class ExtensionOfficerRankAdapter extends BaseQuickAdapter<ExtensionOfficerRankBean.AppendDataBean.ListBean, ExtensionOfficerRankAdapter.MyBaseViewHolder> {
 
     public ExtensionOfficerRankAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
@@ -27,7 +27,7 @@ public class ExtensionOfficerRankAdapter extends BaseQuickAdapter<ExtensionOffic
      */
     private int lastPosition = 2;
     @Override
-    protected void convert(BaseViewHolder helper, ExtensionOfficerRankBean.AppendDataBean.ListBean item) {
+    protected void convert(MyBaseViewHolder helper, ExtensionOfficerRankBean.AppendDataBean.ListBean item) {
         // Holders must be MyBaseViewHolder, or this cast throws.
         convertItem((MyBaseViewHolder) helper,item);
     }

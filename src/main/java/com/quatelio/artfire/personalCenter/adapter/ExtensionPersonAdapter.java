@@ -18,7 +18,7 @@ import com.quatelio.artfire.utils.ImageLoader2;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class ExtensionPersonAdapter extends BaseQuickAdapter<ExtensionPeopleBean, BaseViewHolder> {
+public class ExtensionPersonAdapter extends BaseQuickAdapter<ExtensionPeopleBean, ExtensionPersonAdapter.MyBaseViewHolder> {
     private DecimalFormat moneyFormat = new DecimalFormat("0.00");//格式化小数
 
     public ExtensionPersonAdapter(int layoutResId, @Nullable List data) {
@@ -26,7 +26,7 @@ public class ExtensionPersonAdapter extends BaseQuickAdapter<ExtensionPeopleBean
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ExtensionPeopleBean item) {
+    protected void convert(MyBaseViewHolder helper, ExtensionPeopleBean item) {
         // The cast requires every holder handed to this adapter to be a MyBaseViewHolder. Any
         // other holder type throws ClassCastException here.
         bindItem((MyBaseViewHolder) helper, item);
