@@ -165,6 +165,24 @@ public class People2Endpoints implements StubServer.Endpoints {
             data.addProperty("currentNumber", orders);
             return Reply.ok(data);
         });
+        // ExtensionClientDetailActivity: {umiid, utoken, targetUmiid}: one of the promoter's customers (bindTime, updateTime,
+        // protectTime / validityTime in days, diseffectiveDes once status 0 = lapsed), isFocus = whether he follows him
+        server.on("services/appv5/getcustomerdetailv5400", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String me = Store.text(user, "umiid");
+            for (JsonObject customer : store.where("customers", "promoterumiid", me)) {
+                if (Store.text(customer, "umiid").equals(req.param("targetUmiid", ""))) {
+                    JsonObject data = customer.deepCopy();
+                    data.addProperty("isFocus", store.all("follows").stream().anyMatch(f -> Store.text(f, "umiid").equals(me)
+                            && Store.text(f, "targetumiid").equals(Store.text(customer, "umiid"))) ? 1 : 0);
+                    return Reply.ok(data);
+                }
+            }
+            return Reply.fail("客户不存在");
+        });
         // DisCouponActivity: {umiid, utoken, client, code}: the coupon that carries the code and no holder goes to the user
         server.on("services/commodity/exchangediscp", (req, store) -> {
             JsonObject user = store.user(req);

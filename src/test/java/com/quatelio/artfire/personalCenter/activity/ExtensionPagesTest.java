@@ -107,4 +107,27 @@ public class ExtensionPagesTest {
         orders.onPositionClick(0);
         assertEquals("7", shadowOf(orders).getNextStartedActivity().getStringExtra("crid"));
     }
+
+    @Test
+    public void aCustomersDetailShowsHisOrdersAndFollowsHim() {
+        String me = promoter("13900000825");
+        String customer = TestServer.store().newUser("13900000826").get("umiid").getAsString();
+        JsonObject row = TestServer.store().byId("customers", "umiid", "101").deepCopy();
+        row.addProperty("promoterumiid", me);
+        row.addProperty("umiid", customer);
+        row.addProperty("userName", "吴桐");
+        TestServer.store().add("customers", "id", row);
+
+        ExtensionClientDetailActivity detail = Robolectric.buildActivity(ExtensionClientDetailActivity.class,
+                new Intent().putExtra("targetUmiid", customer)).setup().get();
+        TestServer.await(() -> shown(detail, R.id.tv_name).equals("吴桐"));
+        assertEquals("198.00元", shown(detail, R.id.tv_order_money));
+        assertEquals("30天", shown(detail, R.id.tv_protect_time));
+        assertEquals("关注", shown(detail, R.id.tv_chat));
+
+        detail.findViewById(R.id.tv_chat).performClick();
+        TestServer.await(() -> TestServer.store().where("follows", "umiid", me).size() == 1);
+        assertEquals("发私信", shown(detail, R.id.tv_chat));
+        assertEquals(customer, TestServer.store().where("follows", "umiid", me).get(0).get("targetumiid").getAsString());
+    }
 }
