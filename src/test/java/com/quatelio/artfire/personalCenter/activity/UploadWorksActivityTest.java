@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
 import com.quatelio.artfire.personalCenter.bean.UserDataWorksBean;
 
 import org.junit.BeforeClass;
@@ -51,5 +52,29 @@ public class UploadWorksActivityTest {
         UserDataWorksBean.AppendDataBean.ListBean back = (UserDataWorksBean.AppendDataBean.ListBean)
                 shadowOf(screen).getResultIntent().getSerializableExtra("sendimage");
         assertEquals(saved.get("productionid").getAsInt(), back.getProductionid());
+    }
+
+    @Test
+    public void aWorkEditedFromTheImageBrowserIsSavedAndHandedBack() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900001002"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean work = new CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean();
+        work.setBigimgurl(TestServer.store().baseUrl + "files/avatar.png");
+        work.setSmallimgurl(TestServer.store().baseUrl + "files/avatar.png");
+        work.setTitle("山水小品");
+        UploadWorksActivity1 screen = Robolectric.buildActivity(UploadWorksActivity1.class, new Intent(RuntimeEnvironment.getApplication(),
+                UploadWorksActivity1.class).putExtra("image", work).putExtra("iswhere", "person1")).setup().get();
+        assertEquals("山水小品", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.input_edittext_on_write_personal_info)).setText("远山与孤舟");
+        screen.getTitleRightTv().performClick();
+        TestServer.await(screen::isFinishing);
+
+        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.draftTitle).get(0);
+        assertEquals("远山与孤舟", saved.get("desc").getAsString());
+        assertEquals(101, shadowOf(screen).getResultCode());
+        assertEquals(saved.get("productionid").getAsInt(), ((CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean)
+                shadowOf(screen).getResultIntent().getSerializableExtra("sendimage")).getProductionid());
     }
 }
