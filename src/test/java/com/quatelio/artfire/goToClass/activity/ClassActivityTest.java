@@ -1,15 +1,19 @@
 package com.quatelio.artfire.goToClass.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.note.activity.TurnTextActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,10 +33,9 @@ public class ClassActivityTest {
         TestServer.start();
     }
 
-    @Test
-    public void showsTheRecordedCourse() {
+    private static ClassActivity open(String phone) {
         Store store = TestServer.store();
-        JsonObject student = store.signIn(store.newUser("13700000151"));
+        JsonObject student = store.signIn(store.newUser(phone));
         AppConfig.draftTitle = Store.text(student, "umiid");
         AppConfig.draftContent = Store.text(student, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)
@@ -41,7 +44,30 @@ public class ClassActivityTest {
                 .putExtra("groupchatid", "").putExtra("isOpen", true).putExtra("startTime", "1765000000000");
         ClassActivity activity = Robolectric.buildActivity(ClassActivity.class, intent).setup().get();
         TestServer.await(() -> HomeTestUser.texts(activity.getWindow().getDecorView()).contains("同学们好，今天画立方体的结构。"));
+        return activity;
+    }
+
+    @Test
+    public void showsTheRecordedCourse() {
+        ClassActivity activity = open("13700000151");
         // the course's video link fills the video list, whose button shows
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_class_video_list).getVisibility());
+    }
+
+    /** A long press on the teacher's voice message, "to text", shows the message's speech as text. */
+    @Test
+    public void turnsAVoiceMessageIntoText() {
+        ClassActivity activity = open("13700000152");
+        ListView messages = activity.findViewById(R.id.lv_class);
+        View voice = null;
+        for (int i = 0; voice == null && i < messages.getAdapter().getCount(); i++) {
+            voice = messages.getAdapter().getView(i, null, messages).findViewById(R.id.voice_on_chatfile_voice);
+        }
+        voice.performLongClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_copy).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent toText = shadowOf(activity).getNextStartedActivity();
+        TurnTextActivity text = Robolectric.buildActivity(TurnTextActivity.class, toText).setup().get();
+        assertEquals("先找准透视线，再定明暗交界线。", ((TextView) text.findViewById(R.id.tv_content)).getText().toString());
     }
 }
