@@ -120,10 +120,12 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             head.add("share", share(head.get("name").getAsString(), "topic/" + Store.text(tag, "id")));
             return Reply.ok(head);
         });
-        // all topics, paged (CommunitySearchThemeBean)
+        // all topics, or those whose name holds the keyword, paged (CommunitySearchThemeBean)
         server.on("services/head/gettopiclistpage", (req, store) -> {
+            List<JsonObject> topics = store.where("communitytags", "isTopic", "1");
+            topics.removeIf(topic -> !Store.text(topic, "name").contains(req.param("keyword", "")));
             JsonObject data = new JsonObject();
-            data.add("topicList", store.page(store.where("communitytags", "isTopic", "1"), req));
+            data.add("topicList", store.page(topics, req));
             return Reply.ok(data);
         });
         // a topic's clock-in ranking: users by number of works in it
