@@ -58,8 +58,24 @@ public class GlobalEndpoints implements StubServer.Endpoints {
             data.addProperty("videostatus", "Normal");
             return Reply.ok(data);
         });
-        // VoiceCourseRequestImpl: likes a discussion of a lesson
-        server.on("services/groupchat/favordiscu", (req, store) -> store.user(req) == null ? Reply.notSignedIn() : Reply.ok());
+        // VoiceCourseRequestImpl: likes a discussion of a lesson (dcid; action 1 likes, else takes the like back),
+        // kept in "discusslikes"
+        server.on("services/groupchat/favordiscu", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            String dcid = req.param("dcid", "");
+            store.all("discusslikes").removeIf(like -> Store.text(like, "dcid").equals(dcid)
+                    && Store.text(like, "umiid").equals(Store.text(user, "umiid")));
+            if ("1".equals(req.param("action", "1"))) {
+                JsonObject like = new JsonObject();
+                like.addProperty("dcid", dcid);
+                like.add("umiid", user.get("umiid"));
+                store.add("discusslikes", "likeid", like);
+            }
+            return Reply.ok();
+        });
         // buy JsonPostApiImpl: the user's feedback, kept in "feedbacks"
         server.on("services/user/sendfback2.5.3", (req, store) -> {
             JsonObject row = new JsonObject();

@@ -112,9 +112,22 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         });
         // VoiceCourseRequestImpl.queryForm -> ManuscriptBean {article}: ShareEndpoints answers getcrmanuscript
         // VoiceCourseRequestImpl.getForm / putForm -> DiscussBean {appendData: [...]}, by crid
-        server.on("services/groupchat/listdiscu", (req, store) ->
-                Reply.ok(store.page("1".equals(req.param("isNote")) ? NotesEndpoints.boardNotes(store, req)
-                        : store.where("voicediscussions", "crid", req.param("crid", "")), req)));
+        // a course's discussions (or its notes board), o1.islike 1 where the asking user liked one
+        server.on("services/groupchat/listdiscu", (req, store) -> {
+            JsonArray page = store.page("1".equals(req.param("isNote")) ? NotesEndpoints.boardNotes(store, req)
+                    : store.where("voicediscussions", "crid", req.param("crid", "")), req);
+            JsonObject user = store.user(req);
+            for (int i = 0; user != null && i < page.size(); i++) {
+                JsonObject item = page.get(i).getAsJsonObject().deepCopy();
+                String dcid = Store.text(item, "dcid");
+                if (item.has("o1") && store.all("discusslikes").stream().anyMatch(like -> Store.text(like, "dcid").equals(dcid)
+                        && Store.text(like, "umiid").equals(Store.text(user, "umiid")))) {
+                    item.getAsJsonObject("o1").addProperty("islike", 1);
+                }
+                page.set(i, item);
+            }
+            return Reply.ok(page);
+        });
         server.on("services/groupchat/listdiscuhot", (req, store) ->
                 Reply.ok(HomeEndpoints.array(store.where("voicediscussions", "crid", req.param("crid", "")))));
     }

@@ -1,11 +1,14 @@
 package com.quatelio.artfire.goToClass.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Store;
 
 /** A course's discussion area lists the course's posts, not other courses'. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +40,22 @@ public class DiscussActivityTest {
 
         TestServer.await(() -> HomeTestUser.texts(screen).contains("湖面倒影用什么笔"));
         assertTrue(!HomeTestUser.texts(screen).contains("别的课的问题"));
+    }
+
+    /** A like on a post is kept, and the post shows as liked when the area opens again. */
+    @Test
+    public void aLikedPostStaysLiked() {
+        JsonObject post = DiscussTestData.discussion(DiscussTestData.signIn("13700000532"), "4", "透视总是画歪怎么办", false);
+        JsonObject reader = DiscussTestData.signIn("13700000533");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class).putExtra("crid", "4");
+        View screen = Robolectric.buildActivity(DiscussActivity.class, intent).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("透视总是画歪怎么办"));
+        screen.findViewById(R.id.tv_praise).performClick();
+        TestServer.await(() -> TestServer.store().all("discusslikes").stream().anyMatch(like -> Store.text(like, "dcid")
+                .equals(Store.text(post, "dcid")) && Store.text(like, "umiid").equals(Store.text(reader, "umiid"))));
+
+        View again = Robolectric.buildActivity(DiscussActivity.class, intent).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(again).contains("透视总是画歪怎么办"));
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_praise)).getText().toString());
     }
 }
