@@ -29,7 +29,9 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             base.addProperty("ispayed", store.hasPaid(user, "seriesid", id) ? 1 : 0);
             base.addProperty("isTeacher", user != null && Store.text(user, "umiid")
                     .equals(Store.text(series.getAsJsonObject("teacher"), "umiid")) ? "1" : "0");
-            base.addProperty("crsType", 1);
+            if (!series.has("crsType")) { // 2: a small-class series, taught in grades
+                base.addProperty("crsType", 1);
+            }
             base.addProperty("iscollect", 0);
             base.addProperty("isVip", 0);
             base.addProperty("score", 4.5);

@@ -3,6 +3,9 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Voice courses (courses part 1): the column list, a column's detail and lessons, a lesson's audio detail,
  * manuscript and discussions, from the collections voicecolumns and voicecourses. ispayed comes from the
@@ -28,10 +31,16 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.addProperty("ispayed", store.hasPaid(store.user(req), "columnid", req.param("columnId")) ? 1 : 0);
             return Reply.ok(data);
         });
-        // ArtListenApiImpl (column lessons) -> ArtListenDetailsNewCourseBean {list}, by columnId, paged
+        // ArtListenApiImpl (column lessons) -> ArtListenDetailsNewCourseBean {list}, by columnId, paged; type 2: the free-listen ones only
         server.on("services/groupchat2/getcolumncourselist", (req, store) -> {
+            List<JsonObject> lessons = new ArrayList<>();
+            for (JsonObject lesson : store.where("voicecourses", "columnId", req.param("columnId", ""))) {
+                if (!req.param("type", "1").equals("2") || Store.text(lesson, "isFreeListen").equals("1")) {
+                    lessons.add(lesson);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("list", store.page(store.where("voicecourses", "columnId", req.param("columnId", "")), req));
+            data.add("list", store.page(lessons, req));
             return Reply.ok(data);
         });
         // SpecialColumnApiImpl "GET_SPECIAL_COLUMN_DETAILS" (ArtListenActivity) -> ArtListenSpecialColumnDetalisBean, by columnid

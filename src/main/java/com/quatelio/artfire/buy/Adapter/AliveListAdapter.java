@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -205,6 +206,11 @@ public class AliveListAdapter extends BaseQuickAdapter<MyCourseBean.AppendDataBe
 
             }
         });
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(getItemView(mLayoutResId, parent));
     }
 
     /** 改写ViewHolder*/

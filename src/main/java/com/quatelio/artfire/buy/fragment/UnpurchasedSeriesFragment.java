@@ -736,7 +736,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
                             .putExtra("joinStatus", seriesDetail.getAppendData().getBase().getSpellcluster().getJoinStatus())
                             .putExtra("isPay", seriesDetail.getAppendData().getBase().getIspayed() + "")
                             .putExtra("joinid", seriesDetail.getAppendData().getBase().getSpellcluster().getJoinId())
-                            .putExtra("price", String.valueOf(priceFormat.format(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice())))
+                            .putExtra("price", String.valueOf(priceFormat.format(Double.valueOf(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice()))))
                             .putExtra("isCoupons", seriesDetail.getAppendData().getBase().getSpellcluster().getIsCoupons())
                             .putExtra("courseType", 2)
                             .putExtra("classId", seriesDetail.getAppendData().getClassId())

@@ -806,12 +806,12 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
 
     // sets the tab margins through the TabLayout's private tab strip
     public static void setTabPadding(Context context, TabLayout mTabLayout, int leftDip, int rightDip) {
-        // Reads the support TabLayout's private field "mTabStrip" by reflection, so this depends
-        // on that field name existing in the library version in use.
+        // Reads the support TabLayout's private tab strip field ("slidingTabIndicator" in design 28.0.0, the
+        // library in use; "mTabStrip" before it) by reflection.
         Class<?> tabLayout = mTabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

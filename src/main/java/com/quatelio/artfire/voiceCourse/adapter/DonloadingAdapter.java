@@ -38,6 +38,7 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =  LayoutInflater.from(context).inflate(R.layout.donloading_item,parent,false);
         view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
         return new ViewHolder(view);
     }
 

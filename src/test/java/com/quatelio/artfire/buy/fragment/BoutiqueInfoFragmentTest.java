@@ -1,0 +1,68 @@
+package com.quatelio.artfire.buy.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
+import com.quatelio.artfire.global.AppConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import stubs.server.Store;
+
+/** The course detail's info tab, bought: rewarding the teacher makes a reward order that WeChat leaves unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class BoutiqueInfoFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void rewardingTheTeacherOrdersTheRewardUnpaid() {
+        ShadowLog.clear();
+        JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000051"));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
+        BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().visible().get();
+        TextView name = detail.findViewById(R.id.course_name);
+        TestServer.await(() -> name.getText().toString().equals("国画花鸟：写意牡丹"));
+        detail.findViewById(R.id.tv_singly_buy).performClick();
+        Intent checkout = shadowOf(detail).getNextStartedActivity();
+        JsonObject bought = new JsonObject(); // the test pays, as WeChat would: only buyers see the reward
+        bought.addProperty("umiid", AppConfig.draftTitle);
+        bought.addProperty("courseid", "3");
+        bought.addProperty("paystate", "1");
+        TestServer.store().add("orders", "orderid", bought);
+        shadowOf(detail).receiveResult(checkout, 2, null); // back from the checkout, paid
+        TestServer.await(() -> detail.findViewById(R.id.ll_not_buy_bottom).getVisibility() == View.GONE
+                && detail.findViewById(R.id.ll_reward).getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.iv_reward).performClick();
+        ViewGroup prices = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2);
+        prices.getChildAt(2).performClick(); // 10元
+        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用微信APP发起支付")));
+
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(1);
+        assertEquals("1", Store.text(order, "ordertype"));
+        assertEquals("3", Store.text(order, "rewardcourseid"));
+        assertEquals(10.0, order.get("price").getAsDouble(), 0);
+        assertEquals("0", Store.text(order, "paystate"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.quatelio.artfire.buy.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.PayActivity;
+import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
+import com.quatelio.artfire.buy.activity.SeriesFreeListenActivity;
+import com.quatelio.artfire.goToClass.activity.ClassActivity;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import stubs.server.Store;
+
+/** A series not bought yet: its info and lesson tabs, a paid lesson offers the series' checkout, the free ones open the class. */
+@RunWith(RobolectricTestRunner.class)
+public class UnpurchasedSeriesFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static SeriesDetailActivity2 openSeries(String phone) {
+        JsonObject user = TestServer.store().signIn(TestServer.store().newUser(phone));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class).putExtra("crid", "1");
+        SeriesDetailActivity2 detail = Robolectric.buildActivity(SeriesDetailActivity2.class, intent).setup().visible().get();
+        TestServer.await(() -> detail.findViewById(R.id.lv_mylist) != null
+                && HomeTestUser.texts(detail.findViewById(R.id.lv_mylist)).contains("第二课：几何体结构"));
+        return detail;
+    }
+
+    @Test
+    public void aPaidLessonOffersTheSeriesCheckoutAndAFreeOneOpensTheClass() {
+        SeriesDetailActivity2 detail = openSeries("13700000041");
+        assertEquals("第一课：线条与排线", ((TextView) detail.findViewById(R.id.new_update_title)).getText().toString());
+        ListView lessons = detail.findViewById(R.id.lv_mylist);
+
+        lessons.performItemClick(null, 1, 1);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        buy.findViewById(R.id.tv_dialog_ok).performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("courseType", 0));
+
+        lessons.performItemClick(null, 0, 0);
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent lesson = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClassActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("101", lesson.getStringExtra("crid"));
+    }
+
+    @Test
+    public void theFreeAuditionListsTheFreeLessonsAndOpensOne() {
+        TestServer.store().byId("serieslessons", "courseid", "102").addProperty("isfree", 1);
+        SeriesDetailActivity2 detail = openSeries("13700000042");
+        detail.findViewById(R.id.iv_free_audition).performClick();
+        Intent free = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SeriesFreeListenActivity.class.getName(), free.getComponent().getClassName());
+
+        SeriesFreeListenActivity listen = Robolectric.buildActivity(SeriesFreeListenActivity.class, free).setup().get();
+        ListView lessons = listen.findViewById(R.id.lv_mylist);
+        assertEquals("零基础素描系统课", listen.getTitleText().getText().toString());
+        assertEquals(2, lessons.getAdapter().getCount());
+        lessons.performItemClick(null, 1, 1);
+        TestServer.await(() -> shadowOf(listen).peekNextStartedActivity() != null);
+        Intent lesson = shadowOf(listen).getNextStartedActivity();
+        assertEquals(ClassActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("102", lesson.getStringExtra("crid"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.quatelio.artfire.voiceCourse.acitivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.PayActivity;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home page's column list, a new-style column (lessons, intro, buying it) and its free audition. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtListenListNewActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void theListOpensAColumn() {
+        ArtListenListNewActivity list = Robolectric.buildActivity(ArtListenListNewActivity.class, new Intent()).setup().get();
+        ListView columns = list.findViewById(R.id.lv_bl);
+        TestServer.await(() -> HomeTestUser.texts(columns).contains("西方美术史十讲"));
+
+        columns.performItemClick(null, 0, 0);
+        Intent column = shadowOf(list).getNextStartedActivity();
+        assertEquals(ArtListenListNewDetialsActivity.class.getName(), column.getComponent().getClassName());
+        assertEquals("11", column.getStringExtra("crid"));
+    }
+
+    @Test
+    public void theColumnShowsItsLessonsAndIntroAndSellsItselfUnpaid() {
+        HomeTestUser.signIn();
+        ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
+                new Intent().putExtra("crid", "11")).setup().visible().get();
+        RecyclerView lessons = column.findViewById(R.id.recycler_view_teacher);
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第二讲：巴洛克"));
+        WebView intro = column.findViewById(R.id.web_view_boutique_detail);
+        assertEquals(TestServer.start().baseUrl() + "files/agreement.html", shadowOf(intro).getLastLoadedUrl());
+
+        lessons.getChildAt(0).performClick();
+        Intent play = shadowOf(column).getNextStartedActivity();
+        assertEquals(ArtListenPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("101", play.getStringExtra("crid"));
+
+        column.findViewById(R.id.tv_singly_buy).performClick();
+        Intent pay = shadowOf(column).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(4, pay.getIntExtra("courseType", 0));
+        assertEquals("49.00", pay.getStringExtra("price"));
+    }
+
+    @Test
+    public void theFreeAuditionListsOnlyTheFreeLessons() {
+        HomeTestUser.signIn();
+        ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
+                new Intent().putExtra("crid", "11")).setup().visible().get();
+        TestServer.await(() -> HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第二讲：巴洛克"));
+        column.findViewById(R.id.iv_free_audition).performClick();
+        Intent free = shadowOf(column).getNextStartedActivity();
+        assertEquals(ArtListenFreeActivity.class.getName(), free.getComponent().getClassName());
+
+        ArtListenFreeActivity audition = Robolectric.buildActivity(ArtListenFreeActivity.class, free).setup().visible().get();
+        RecyclerView lessons = audition.findViewById(R.id.recycler_view_teacher);
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴"));
+        assertEquals(1, lessons.getAdapter().getItemCount());
+        lessons.getChildAt(0).performClick();
+        assertEquals("101", shadowOf(audition).getNextStartedActivity().getStringExtra("crid"));
+    }
+}
