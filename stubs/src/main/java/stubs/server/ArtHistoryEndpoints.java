@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The art-history encyclopedia (courses part 1): the movements of a period, paged, from the collection
- * artmotions (by periodid); hasrest 1 while more rows follow the page.
+ * The art-history encyclopedia (courses part 1): the periods (ytperiods), and the movements, artists and
+ * works of a period, paged, from the collections artmotions, ytartists and ytworks (by periodid); hasrest 1
+ * while more rows follow the page. An artist (ytartists, by pid) with its works, and a work (by workid)
+ * with its creators and voice lessons (voicecourses).
  */
 public class ArtHistoryEndpoints implements StubServer.Endpoints {
 
@@ -22,5 +24,81 @@ public class ArtHistoryEndpoints implements StubServer.Endpoints {
             data.add("list", page);
             return Reply.ok(data);
         });
+        // ArtHistoryApiImpl.loadArtHistory (ArtHistoryActivity, listYtPeriodUrl) -> ArtHistoryBean {list, share*}
+        server.on("services/groupchat/listytperiod", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.all("ytperiods"), req));
+            data.addProperty("shareTitle", "艺术史");
+            data.addProperty("shareDes", "学艺术，上艺伙！");
+            data.addProperty("shareUrl", store.baseUrl + "share/ytperiod");
+            return Reply.ok(data);
+        });
+        // AllArtistActivity (getArtistOfPeriodUrl) -> AllArtistBean {hasrest, list}
+        server.on("services/yt/listartistofperiod", (req, store) -> page(store.where("ytartists", req, "periodid"), req, store));
+        // AllArtWorkActivity (getProductOfPeriodUrl) -> AllArtWorkBean {hasrest, list}
+        server.on("services/yt/listprodofperiod", (req, store) -> page(store.where("ytworks", req, "periodid"), req, store));
+        // CharacterApiImpl (CharacterActivity, getArtistUrl) -> CharacterBean: the artist (pid), its works and its period
+        server.on("services/yt/getartist", (req, store) -> {
+            JsonObject artist = store.byId("ytartists", "pid", req.param("pid"));
+            if (artist == null) {
+                return Reply.fail("艺术家不存在");
+            }
+            JsonObject data = artist.deepCopy();
+            data.add("works", HomeEndpoints.array(store.where("ytworks", "pid", Store.text(artist, "pid"))));
+            JsonArray periods = new JsonArray();
+            for (JsonObject period : store.where("ytperiods", "periodid", Store.text(artist, "periodid"))) {
+                JsonObject item = period.deepCopy();
+                item.addProperty("headimg", Store.text(period, "listimg"));
+                periods.add(item);
+            }
+            data.add("periods", periods);
+            return Reply.ok(data);
+        });
+        // AllCharaterWorksActivity (getProductUrl) -> AllCharaterWorksBean {list}: an artist's works (pid), paged
+        server.on("services/yt/listprod", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.where("ytworks", req, "pid"), req));
+            return Reply.ok(data);
+        });
+        // CharacterWorksDetailsActivity (getProductInfoUrl) -> CharacterWorksDetailsBean: the work (workid), its
+        // creators, its image and its voice lessons
+        server.on("services/yt/getprod", (req, store) -> {
+            JsonObject work = store.byId("ytworks", "workid", req.param("workid"));
+            if (work == null) {
+                return Reply.fail("作品不存在");
+            }
+            JsonObject data = work.deepCopy();
+            data.addProperty("cname", Store.text(work, "title"));
+            data.add("creaters", HomeEndpoints.array(store.where("ytartists", "pid", Store.text(work, "pid"))));
+            JsonObject image = new JsonObject();
+            image.addProperty("url", Store.text(work, "listimg"));
+            image.addProperty("thumburl", Store.text(work, "listimg"));
+            image.addProperty("desc", Store.text(work, "title"));
+            JsonArray images = new JsonArray();
+            images.add(image);
+            data.add("images", images);
+            JsonArray courses = new JsonArray();
+            for (com.google.gson.JsonElement link : work.getAsJsonArray("courses")) {
+                JsonObject lesson = store.byId("voicecourses", "courseid", Store.text(link.getAsJsonObject(), "courseid"));
+                if (lesson != null) {
+                    JsonObject course = new JsonObject();
+                    course.addProperty("courseid", lesson.get("courseid").getAsInt());
+                    course.addProperty("coursename", Store.text(lesson, "coursename"));
+                    course.addProperty("courselistimage", Store.text(lesson, "listImg"));
+                    course.addProperty("personcount", 0);
+                    courses.add(course);
+                }
+            }
+            data.add("courses", courses);
+            return Reply.ok(data);
+        });
+    }
+
+    private static JsonObject page(List<JsonObject> items, Request req, Store store) {
+        JsonArray page = store.page(items, req);
+        JsonObject data = new JsonObject();
+        data.addProperty("hasrest", req.intParam("start", 0) + page.size() < items.size() ? 1 : 0);
+        data.add("list", page);
+        return Reply.ok(data);
     }
 }

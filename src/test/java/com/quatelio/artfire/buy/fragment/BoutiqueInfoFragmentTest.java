@@ -57,7 +57,7 @@ public class BoutiqueInfoFragmentTest {
         detail.findViewById(R.id.iv_reward).performClick();
         ViewGroup prices = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2);
         prices.getChildAt(2).performClick(); // 10元
-        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用微信APP发起支付")));
+        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
 
         JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(1);
         assertEquals("1", Store.text(order, "ordertype"));

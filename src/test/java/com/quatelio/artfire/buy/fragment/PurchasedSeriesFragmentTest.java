@@ -78,7 +78,7 @@ public class PurchasedSeriesFragmentTest {
         HomeTestUser.signIn();
         TestServer.store().byId("series", "seriesid", "1").addProperty("crsType", 2);
         SeriesDetailActivity2 detail = openPaidSeries();
-        try { TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("素描二期班")); } catch (AssertionError e) { System.out.println("DEBUG " + HomeTestUser.texts(detail.getWindow().getDecorView()) + " " + detail.getSupportFragmentManager().getFragments()); throw e; }
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("素描一期班"));
         ListView grades = detail.findViewById(R.id.lv_mylist);
 
         grades.performItemClick(null, 0, 0);

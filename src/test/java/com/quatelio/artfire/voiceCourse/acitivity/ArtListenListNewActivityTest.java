@@ -46,7 +46,7 @@ public class ArtListenListNewActivityTest {
         ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
                 new Intent().putExtra("crid", "11")).setup().visible().get();
         RecyclerView lessons = column.findViewById(R.id.recycler_view_teacher);
-        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第二讲：巴洛克"));
+        try { TestServer.await(() -> HomeTestUser.texts(lessons).contains("第二讲：巴洛克")); } catch (AssertionError e) { System.out.println("DEBUG " + HomeTestUser.texts(column.getWindow().getDecorView()) + " n=" + lessons.getAdapter().getItemCount() + " c=" + lessons.getChildCount() + " h=" + lessons.getHeight() + " vp=" + column.findViewById(R.id.m_view_pager).getHeight()); throw e; }
         WebView intro = column.findViewById(R.id.web_view_boutique_detail);
         assertEquals(TestServer.start().baseUrl() + "files/agreement.html", shadowOf(intro).getLastLoadedUrl());
 

@@ -1,0 +1,58 @@
+package com.quatelio.artfire.voiceCourse.acitivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullScreenPlayActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** A free lesson's full-screen player, opened from the lesson: feedback on the lesson reaches the server. */
+    @Test
+    public void feedbackOnTheLessonIsSent() {
+        HomeTestUser.signIn();
+        VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                new Intent().putExtra("crid", "101")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("第一讲：文艺复兴"));
+        lesson.findViewById(R.id.tv_title_right2).performClick();
+        Intent full = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(FullScreenPlayActivity.class.getName(), full.getComponent().getClassName());
+
+        FullScreenPlayActivity player = Robolectric.buildActivity(FullScreenPlayActivity.class, full).setup().get();
+        player.findViewById(R.id.tv_feedback).performClick();
+        View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) form.findViewById(R.id.edit_content)).setText("第三张插图对不上");
+        ((EditText) form.findViewById(R.id.edit_contactway)).setText("13700000061");
+        ((TextView) form.findViewById(R.id.tv_submit)).performClick();
+        TestServer.await(() -> "反馈提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject feedback = TestServer.store().where("feedbacks", "contactway", "13700000061").get(0);
+        assertEquals("第三张插图对不上", Store.text(feedback, "content"));
+        assertEquals("101", Store.text(feedback, "submoduleid"));
+        assertEquals("11", Store.text(feedback, "moduleid"));
+    }
+}
