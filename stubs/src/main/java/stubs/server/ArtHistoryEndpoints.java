@@ -92,6 +92,27 @@ public class ArtHistoryEndpoints implements StubServer.Endpoints {
             data.add("courses", courses);
             return Reply.ok(data);
         });
+        // ArtistListApiImpl (ArtistListActivity, artistUrl) -> ArtistListBean {versionnum, list: [{title, datas}]}:
+        // all artists, grouped under the initial letter of their name
+        server.on("services/yt/listartist", (req, store) -> {
+            java.util.TreeMap<String, JsonArray> groups = new java.util.TreeMap<>();
+            for (JsonObject artist : store.all("ytartists")) {
+                JsonObject item = artist.deepCopy();
+                item.add("icon", artist.get("listimg"));
+                groups.computeIfAbsent(Store.text(artist, "letter"), k -> new JsonArray()).add(item);
+            }
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> group : groups.entrySet()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", group.getKey());
+                row.add("datas", group.getValue());
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("versionnum", String.valueOf(store.all("ytartists").size()));
+            data.add("list", list);
+            return Reply.ok(data);
+        });
     }
 
     private static JsonObject page(List<JsonObject> items, Request req, Store store) {

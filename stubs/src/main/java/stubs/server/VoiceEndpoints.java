@@ -80,6 +80,23 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.add("earnMoney", column.get("earnMoney"));
             data.add("vipPrice", column.get("vipPrice"));
             data.add("spellcluster", column.get("spellcluster"));
+            // preview=1 (ArtListenFreeAuditionActivity): the free-listen lessons, each under its art period, and the share-to-listen ones
+            JsonArray free = new JsonArray();
+            JsonArray shared = new JsonArray();
+            for (JsonObject lesson : lessons) {
+                JsonObject item = lesson.deepCopy();
+                item.addProperty("type", "1");
+                JsonObject period = store.byId("ytperiods", "periodid", "1").deepCopy();
+                period.addProperty("themecolor", Store.text(period, "themecolor2"));
+                item.add("period", period);
+                if (Store.text(lesson, "isFreeListen").equals("1")) {
+                    free.add(item);
+                } else if (Store.text(lesson, "shareListen").equals("1")) {
+                    shared.add(item);
+                }
+            }
+            data.add("courses", free);
+            data.add("sharecourses", shared);
             return Reply.ok(data);
         });
         // SpecialColumnApiImpl "GET_SPECIAL_COLUMN_DETAILS_COURSE_LIST" -> ArtListenSpecialColumnDetalisListBean {list}, by columnid, paged

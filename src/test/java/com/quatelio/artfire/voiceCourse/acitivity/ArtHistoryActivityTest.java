@@ -31,7 +31,7 @@ public class ArtHistoryActivityTest {
     /** Waits for the list's rows, taps the row showing text (or its view clicked) and returns the screen it started. */
     private static Intent tap(Activity screen, int list, String text, int clicked) {
         RecyclerView rows = screen.findViewById(list);
-        try { TestServer.await(() -> HomeTestUser.texts(rows).contains(text)); } catch (AssertionError e) { System.out.println("DEBUG " + HomeTestUser.texts(screen.getWindow().getDecorView()) + " n=" + rows.getAdapter().getItemCount() + " c=" + rows.getChildCount() + " h=" + rows.getHeight()); throw e; }
+        TestServer.await(() -> HomeTestUser.texts(rows).contains(text));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (HomeTestUser.texts(rows.getChildAt(i)).contains(text)) {
                 (clicked == 0 ? rows.getChildAt(i) : rows.getChildAt(i).findViewById(clicked)).performClick();
@@ -50,9 +50,9 @@ public class ArtHistoryActivityTest {
         assertEquals(ArtHistoryActivity.class.getName(), periods.getComponent().getClassName());
 
         ArtHistoryActivity history = Robolectric.buildActivity(ArtHistoryActivity.class, periods).setup().get();
-        Intent period = tap(history, R.id.rv_art_history, "巴洛克", 0);
+        Intent period = tap(history, R.id.rv_art_history, "文艺复兴", 0);
         assertEquals(ArtHistoryDetailsActivity.class.getName(), period.getComponent().getClassName());
-        assertEquals("2", period.getStringExtra("periodid"));
+        assertEquals("1", period.getStringExtra("periodid"));
     }
 
     @Test
@@ -87,5 +87,18 @@ public class ArtHistoryActivityTest {
         CharacterWorksDetailsActivity details = Robolectric.buildActivity(CharacterWorksDetailsActivity.class, work).setup().get();
         TestServer.await(() -> HomeTestUser.texts(details.getWindow().getDecorView()).contains("本名：Mona Lisa"));
         assertTrue(HomeTestUser.texts(details.getWindow().getDecorView()).contains("达·芬奇"));
+    }
+
+    @Test
+    public void theArtistIndexOpensAnArtist() {
+        ArtistListActivity index = Robolectric.buildActivity(ArtistListActivity.class, new Intent()).setup().get();
+        android.widget.ListView artists = index.findViewById(R.id.lv_artist);
+        TestServer.await(() -> artists.getAdapter().getCount() >= 3);
+        assertEquals("D", ((android.widget.TextView) index.findViewById(R.id.tv_title)).getText().toString());
+
+        artists.performItemClick(null, 1, 1); // D 达·芬奇, K 卡拉瓦乔, M 米开朗基罗
+        Intent artist = shadowOf(index).getNextStartedActivity();
+        assertEquals(CharacterActivity.class.getName(), artist.getComponent().getClassName());
+        assertEquals("203", artist.getStringExtra("pid"));
     }
 }

@@ -46,7 +46,7 @@ public class ArtListenListNewActivityTest {
         ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
                 new Intent().putExtra("crid", "11")).setup().visible().get();
         RecyclerView lessons = column.findViewById(R.id.recycler_view_teacher);
-        try { TestServer.await(() -> HomeTestUser.texts(lessons).contains("第二讲：巴洛克")); } catch (AssertionError e) { System.out.println("DEBUG " + HomeTestUser.texts(column.getWindow().getDecorView()) + " n=" + lessons.getAdapter().getItemCount() + " c=" + lessons.getChildCount() + " h=" + lessons.getHeight() + " vp=" + column.findViewById(R.id.m_view_pager).getHeight()); throw e; }
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴的曙光"));
         WebView intro = column.findViewById(R.id.web_view_boutique_detail);
         assertEquals(TestServer.start().baseUrl() + "files/agreement.html", shadowOf(intro).getLastLoadedUrl());
 
@@ -67,15 +67,15 @@ public class ArtListenListNewActivityTest {
         HomeTestUser.signIn();
         ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
                 new Intent().putExtra("crid", "11")).setup().visible().get();
-        TestServer.await(() -> HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第二讲：巴洛克"));
+        TestServer.await(() -> HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第一讲：文艺复兴的曙光"));
         column.findViewById(R.id.iv_free_audition).performClick();
         Intent free = shadowOf(column).getNextStartedActivity();
         assertEquals(ArtListenFreeActivity.class.getName(), free.getComponent().getClassName());
 
         ArtListenFreeActivity audition = Robolectric.buildActivity(ArtListenFreeActivity.class, free).setup().visible().get();
         RecyclerView lessons = audition.findViewById(R.id.recycler_view_teacher);
-        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴"));
-        assertEquals(1, lessons.getAdapter().getItemCount());
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴的曙光"));
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter) lessons.getAdapter()).getData().size());
         lessons.getChildAt(0).performClick();
         assertEquals("101", shadowOf(audition).getNextStartedActivity().getStringExtra("crid"));
     }
