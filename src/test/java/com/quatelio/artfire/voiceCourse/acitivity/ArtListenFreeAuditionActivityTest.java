@@ -39,8 +39,10 @@ public class ArtListenFreeAuditionActivityTest {
 
         ArtListenFreeAuditionActivity audition = Robolectric.buildActivity(ArtListenFreeAuditionActivity.class, free).setup().get();
         RecyclerView lessons = ((PullToRefreshRecycleView) audition.findViewById(R.id.rv_free_audition)).getRefreshableView();
-        try { TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴的曙光")); } catch (AssertionError e) { System.out.println("DEBUG " + HomeTestUser.texts(audition.getWindow().getDecorView()) + " n=" + lessons.getAdapter().getItemCount() + " c=" + lessons.getChildCount() + " h=" + lessons.getHeight()); throw e; }
-        assertEquals("49.00报名", ((TextView) audition.findViewById(R.id.tv_free_audition_price_buy)).getText().toString());
+        TextView buy = audition.findViewById(R.id.tv_free_audition_price_buy);
+        TestServer.await(() -> buy.getText().toString().equals("49.00报名"));
+        lessons.scrollToPosition(1); // below the column's intro
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴的曙光"));
         for (int i = 0; i < lessons.getChildCount(); i++) {
             if (HomeTestUser.texts(lessons.getChildAt(i)).contains("第一讲：文艺复兴的曙光")) {
                 lessons.getChildAt(i).findViewById(R.id.ll_1).performClick();
