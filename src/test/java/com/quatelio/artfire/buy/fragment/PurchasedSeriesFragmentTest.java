@@ -58,6 +58,7 @@ public class PurchasedSeriesFragmentTest {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000031"));
         AppConfig.draftTitle = Store.text(user, "umiid");
         AppConfig.draftContent = Store.text(user, "utoken");
+        TestServer.store().byId("series", "seriesid", "1").remove("crsType"); // as seeded: not a small class
         SeriesDetailActivity2 detail = openPaidSeries();
         ListView lessons = detail.findViewById(R.id.lv_mylist);
         TestServer.await(() -> lessons != null && HomeTestUser.texts(lessons).contains("第一课：线条与排线"));

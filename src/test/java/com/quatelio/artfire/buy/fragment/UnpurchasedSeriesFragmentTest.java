@@ -59,6 +59,7 @@ public class UnpurchasedSeriesFragmentTest {
 
     @Test
     public void aPaidLessonOffersTheSeriesCheckoutAndAFreeOneOpensTheClass() {
+        TestServer.store().byId("serieslessons", "courseid", "102").addProperty("isfree", 0); // as seeded
         SeriesDetailActivity2 detail = openSeries("13700000041");
         assertEquals("第一课：线条与排线", ((TextView) detail.findViewById(R.id.new_update_title)).getText().toString());
         ListView lessons = detail.findViewById(R.id.lv_mylist);
