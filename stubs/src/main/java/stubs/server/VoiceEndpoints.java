@@ -3,6 +3,9 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Voice courses (courses part 1): the column list, a column's detail and lessons, a lesson's audio detail,
  * manuscript and discussions, from the collections voicecolumns and voicecourses. ispayed comes from the
@@ -28,10 +31,16 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.addProperty("ispayed", store.hasPaid(store.user(req), "columnid", req.param("columnId")) ? 1 : 0);
             return Reply.ok(data);
         });
-        // ArtListenApiImpl (column lessons) -> ArtListenDetailsNewCourseBean {list}, by columnId, paged
+        // ArtListenApiImpl (column lessons) -> ArtListenDetailsNewCourseBean {list}, by columnId, paged; type 2: the free-listen ones only
         server.on("services/groupchat2/getcolumncourselist", (req, store) -> {
+            List<JsonObject> lessons = new ArrayList<>();
+            for (JsonObject lesson : store.where("voicecourses", "columnId", req.param("columnId", ""))) {
+                if (!req.param("type", "1").equals("2") || Store.text(lesson, "isFreeListen").equals("1")) {
+                    lessons.add(lesson);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("list", store.page(store.where("voicecourses", "columnId", req.param("columnId", "")), req));
+            data.add("list", store.page(lessons, req));
             return Reply.ok(data);
         });
         // SpecialColumnApiImpl "GET_SPECIAL_COLUMN_DETAILS" (ArtListenActivity) -> ArtListenSpecialColumnDetalisBean, by columnid
@@ -71,6 +80,23 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.add("earnMoney", column.get("earnMoney"));
             data.add("vipPrice", column.get("vipPrice"));
             data.add("spellcluster", column.get("spellcluster"));
+            // preview=1 (ArtListenFreeAuditionActivity): the free-listen lessons, each under its art period, and the share-to-listen ones
+            JsonArray free = new JsonArray();
+            JsonArray shared = new JsonArray();
+            for (JsonObject lesson : lessons) {
+                JsonObject item = lesson.deepCopy();
+                item.addProperty("type", "1");
+                JsonObject period = store.byId("ytperiods", "periodid", "1").deepCopy();
+                period.addProperty("themecolor", Store.text(period, "themecolor2"));
+                item.add("period", period);
+                if (Store.text(lesson, "isFreeListen").equals("1")) {
+                    free.add(item);
+                } else if (Store.text(lesson, "shareListen").equals("1")) {
+                    shared.add(item);
+                }
+            }
+            data.add("courses", free);
+            data.add("sharecourses", shared);
             return Reply.ok(data);
         });
         // SpecialColumnApiImpl "GET_SPECIAL_COLUMN_DETAILS_COURSE_LIST" -> ArtListenSpecialColumnDetalisListBean {list}, by columnid, paged
