@@ -465,8 +465,8 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             }
             // spellPriceText is set only for group-buy series. It is the price goToPay sends for
             // opening or joining a group.
-            spellPriceText = String.valueOf(format.format(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice()));
-            String str_open_group_price = getString(R.string.string_money) + format.format(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice()) + "\n开团";
+            spellPriceText = String.valueOf(format.format(Double.valueOf(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice())));
+            String str_open_group_price = getString(R.string.string_money) + format.format(Double.valueOf(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice())) + "\n开团";
             SpannableString spannableString = new SpannableString(str_open_group_price);
             spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(getActivity(), 12)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(getActivity(), 15)), 1, spannableString.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -486,7 +486,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
 
             rlGroupTopParent.setVisibility(View.VISIBLE);
             tvSum.setText(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellnum() + getString(R.string.string_person_jion));
-            tvGroupNewPrice.setText(format.format(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice()));
+            tvGroupNewPrice.setText(format.format(Double.valueOf(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice())));
             tvGroupOldPrice.setText(getString(R.string.string_money) + format.format(seriesDetail.getAppendData().getBase().getSeriesprice()));
             if (countDownTimer == null) {
                 // Built only while countDownTimer is null, so a second call to bindSeriesInfo
@@ -584,7 +584,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
         }
 
         if (seriesDetail.getAppendData().getBase().getSpellcluster().getIsspell().equals("1")) {//拼团数据
-            spellPriceText = String.valueOf(format.format(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice()));
+            spellPriceText = String.valueOf(format.format(Double.valueOf(seriesDetail.getAppendData().getBase().getSpellcluster().getSpellprice())));
             spellData = seriesDetail.getAppendData().getBase().getSpellcluster().getSpelldata();
             previewGroupMembers.clear();
             allGroupMembers.clear();
