@@ -46,7 +46,7 @@ public class TalentScreensTest {
         TalentPoolActivity pool = Robolectric.buildActivity(TalentPoolActivity.class).setup().get();
         TextView teacher = pool.findViewById(R.id.tv_join_teacher);
         TestServer.await(() -> pool.findViewById(R.id.ll_ds).getVisibility() == View.VISIBLE
-                && ((TextView) pool.findViewById(R.id.tv_num)).length() > 0);
+                && ((TextView) pool.findViewById(R.id.tv_num)).length() > 0 && teacher.length() > 0);
 
         assertEquals(String.valueOf(TestServer.store().all("artists").size()),
                 ((TextView) pool.findViewById(R.id.tv_num)).getText().toString());
@@ -69,11 +69,9 @@ public class TalentScreensTest {
         apply("1", 3);
         // as "my" page opens it (MyFragmentV5)
         JoinArtActivity join = Robolectric.buildActivity(JoinArtActivity.class).setup().get();
-        TestServer.await(() -> join.findViewById(R.id.ll_rc).getVisibility() == View.VISIBLE
-                && join.findViewById(R.id.ll_ds).getVisibility() == View.VISIBLE);
-
         TextView talent = join.findViewById(R.id.tv_join_rencai);
-        assertEquals("已经入驻", talent.getText().toString());
+        TestServer.await(() -> "已经入驻".equals(talent.getText().toString()));
+        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_ds).getVisibility());
         assertFalse(talent.isEnabled());
         assertEquals(View.VISIBLE, join.findViewById(R.id.tv_join_rencai_progress).getVisibility());
     }

@@ -45,8 +45,9 @@ public class ArtListenListNewActivityTest {
         HomeTestUser.signIn();
         ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
                 new Intent().putExtra("crid", "11")).setup().visible().get();
+        TestServer.await(() -> column.findViewById(R.id.recycler_view_teacher) != null
+                && HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第一讲：文艺复兴的曙光"));
         RecyclerView lessons = column.findViewById(R.id.recycler_view_teacher);
-        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴的曙光"));
         WebView intro = column.findViewById(R.id.web_view_boutique_detail);
         assertEquals(TestServer.start().baseUrl() + "files/agreement.html", shadowOf(intro).getLastLoadedUrl());
 
@@ -67,7 +68,8 @@ public class ArtListenListNewActivityTest {
         HomeTestUser.signIn();
         ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
                 new Intent().putExtra("crid", "11")).setup().visible().get();
-        TestServer.await(() -> HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第一讲：文艺复兴的曙光"));
+        TestServer.await(() -> column.findViewById(R.id.recycler_view_teacher) != null
+                && HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第一讲：文艺复兴的曙光"));
         column.findViewById(R.id.iv_free_audition).performClick();
         Intent free = shadowOf(column).getNextStartedActivity();
         assertEquals(ArtListenFreeActivity.class.getName(), free.getComponent().getClassName());
