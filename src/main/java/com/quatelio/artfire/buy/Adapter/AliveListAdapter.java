@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,7 +30,7 @@ import java.util.List;
  * count line whose wording depends on course form and live state. Tapping a row opens the screen
  * for its course type.
  */
-public class AliveListAdapter extends BaseQuickAdapter<MyCourseBean.AppendDataBean.ListBean, BaseViewHolder> {
+public class AliveListAdapter extends BaseQuickAdapter<MyCourseBean.AppendDataBean.ListBean, AliveListAdapter.MyViewHolder> {
 
     public static int TYPE_LIVE = 1;
     public static int TYPE_VIDEO = 2;
@@ -42,7 +41,7 @@ public class AliveListAdapter extends BaseQuickAdapter<MyCourseBean.AppendDataBe
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
     @Override
-    protected void convert(BaseViewHolder holder, MyCourseBean.AppendDataBean.ListBean item) {
+    protected void convert(MyViewHolder holder, MyCourseBean.AppendDataBean.ListBean item) {
         //使用具体ViewHolder替代
         bindItem((MyViewHolder) holder, item);
     }
@@ -206,11 +205,6 @@ public class AliveListAdapter extends BaseQuickAdapter<MyCourseBean.AppendDataBe
 
             }
         });
-    }
-
-    @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(getItemView(mLayoutResId, parent));
     }
 
     /** 改写ViewHolder*/
