@@ -7,11 +7,11 @@ import com.quatelio.artfire.global.AppConfig;
 import stubs.server.Store;
 
 /** A fresh signed-in user of the stand-in, and notes and categories of it. */
-final class NoteTestUser {
+public final class NoteTestUser {
     private NoteTestUser() {
     }
 
-    static JsonObject signIn(String phone) {
+    public static JsonObject signIn(String phone) {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
         AppConfig.draftTitle = Store.text(user, "umiid");

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,16 +31,9 @@ public class FollowAndChatSettingsTest {
         TestServer.start();
     }
 
-    private static JsonObject signIn(String phone) {
-        JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
-        return me;
-    }
-
     @Test
     public void theFollowedUsersShowAndOneOpensTheirHome() {
-        JsonObject me = signIn("13900000711");
+        JsonObject me = NoteTestUser.signIn("13900000711");
         JsonObject star = TestServer.store().newUser("13900000712");
         JsonObject f = new JsonObject();
         f.addProperty("umiid", me.get("umiid").getAsString());

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 
 import java.time.Duration;
 
@@ -32,13 +33,6 @@ public class UserPagesTest {
         TestServer.start();
     }
 
-    private static JsonObject signIn(String phone) {
-        JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
-        return me;
-    }
-
     private static void follow(JsonObject who, JsonObject whom) {
         JsonObject f = new JsonObject();
         f.addProperty("umiid", who.get("umiid").getAsString());
@@ -48,7 +42,7 @@ public class UserPagesTest {
 
     @Test
     public void anotherUsersHomeShowsThemAndFollowsThem() {
-        JsonObject me = signIn("13900000741");
+        JsonObject me = NoteTestUser.signIn("13900000741");
         JsonObject painter = TestServer.store().newUser("13900000742");
         // laid out before the profile request (sent on resume) goes: on a device its reply never comes before the first frame
         ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -68,7 +62,7 @@ public class UserPagesTest {
 
     @Test
     public void aTeachersOwnPageShowsTheCountsAndLeadsToTheWallet() {
-        JsonObject me = signIn("13900000743");
+        JsonObject me = NoteTestUser.signIn("13900000743");
         me.addProperty("hasauthority", "1");
         follow(TestServer.store().newUser("13900000744"), me);
         AppConfig.pendingDescText = "";
