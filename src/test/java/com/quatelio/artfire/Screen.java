@@ -15,8 +15,17 @@ import java.util.List;
 import java.util.Locale;
 
 /** Test helpers: what a person would see on the screen. */
-final class Screen {
+public final class Screen {
     private Screen() {}
+
+    /** Taps the view as a person can: only when it is shown and laid out with a size. */
+    public static boolean tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("cannot tap " + view
+                    + ": shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight() + " px");
+        }
+        return view.performClick();
+    }
 
     /** Texts of every shown TextView under root, in drawing order. */
     static List<String> visibleTexts(View root) {
