@@ -21,7 +21,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.home.model.NewPersonRequesterImpl;
 import com.quatelio.artfire.utils.ActionTracker;
 import com.quatelio.artfire.utils.ToastHelper;
@@ -211,7 +211,7 @@ public class SharePopup {
             // Requested right after the share starts, not from onResult, so it does not wait for
             // the share to succeed.
             if (statEnabled) {
-                UserRequests.receiveIntegral(BaseActivity.mBaseActivity, "2");
+                CommonRequest.receiveintegral(BaseActivity.mBaseActivity, "2");
             }
         }
 

@@ -34,7 +34,7 @@ import com.quatelio.artfire.aliyun.fragment.UploadedFragment;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.personalCenter.adapter.ViewPagerAdapter;
 import com.quatelio.artfire.recordCourse.bean.PickVideoBean;
 import com.quatelio.artfire.utils.FileUtils2;
@@ -334,7 +334,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
                 if (popupType == 1) {
                     newVideoName = titleEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(newVideoName)) {
-                        UserRequests.editMediaTitle(MediaActivity.this, uploadItem.getMediaid(), newVideoName);
+                        CommonRequest.editMedia(MediaActivity.this, uploadItem.getMediaid(), newVideoName);
                         dialog.dismiss();
                     } else {
                         ToastHelper.showToast(MediaActivity.this, getString(R.string.input_title));

@@ -58,6 +58,7 @@ import com.quatelio.artfire.db.MyDBHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.UserRequests;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
@@ -1309,9 +1310,9 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 // The collect icon and text change only when the server answers COLLECT_COURSE or
                 // CANCEL_COLLECT_COURSE, not at the moment of the click.
                 if (isCollected) {//取消收藏
-                    UserRequests.cancelCollectCourse(BoutiqueDetailActivity.this, this, "1", courseId);
+                    CommonRequest.cancelCollectCourse(BoutiqueDetailActivity.this, this, "1", courseId);
                 } else {//收藏
-                    UserRequests.collectCourse(BoutiqueDetailActivity.this, this, "1", courseId);
+                    CommonRequest.collectCourse(BoutiqueDetailActivity.this, this, "1", courseId);
                 }
                 break;
             case R.id.ll_rating://打分

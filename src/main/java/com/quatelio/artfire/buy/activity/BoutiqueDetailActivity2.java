@@ -60,6 +60,7 @@ import com.quatelio.artfire.db.MyDBHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.UserRequests;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
@@ -1520,9 +1521,9 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     startActivityForResult(intent, 4114);
                 } else {
                     if (isCollected) {
-                        UserRequests.cancelCollectCourse(this, this, "1", courseId);
+                        CommonRequest.cancelCollectCourse(this, this, "1", courseId);
                     } else {
-                        UserRequests.collectCourse(this, this, "1", courseId);
+                        CommonRequest.collectCourse(this, this, "1", courseId);
                     }
                 }
                 break;

@@ -28,7 +28,7 @@ import com.quatelio.artfire.buy.bean.SeriesDetailBean;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.goToClass.request.DiscussRequester;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.share.ShareGraduateActivity;
@@ -244,9 +244,9 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
                     startActivity(new Intent(getActivity(), LoginByPhoneActivity.class));
                 } else {
                     if (isCollected) {
-                        UserRequests.cancelCollectCourse(getActivity(), PurchasedSeriesFragment.this, "2", courseId);
+                        CommonRequest.cancelCollectCourse(getActivity(), PurchasedSeriesFragment.this, "2", courseId);
                     } else {
-                        UserRequests.collectCourse(getActivity(), PurchasedSeriesFragment.this, "2", courseId);
+                        CommonRequest.collectCourse(getActivity(), PurchasedSeriesFragment.this, "2", courseId);
                     }
                 }
             }

@@ -42,7 +42,7 @@ import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.buy.bean.SeriesBean;
 import com.quatelio.artfire.buy.bean.SeriesDetailBean;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
@@ -295,9 +295,9 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
                     return;
                 }
                 if (isCollected) {
-                    UserRequests.cancelCollectCourse(getActivity(), UnpurchasedSeriesFragment.this, "2", seriesId);
+                    CommonRequest.cancelCollectCourse(getActivity(), UnpurchasedSeriesFragment.this, "2", seriesId);
                 } else {
-                    UserRequests.collectCourse(getActivity(), UnpurchasedSeriesFragment.this, "2", seriesId);
+                    CommonRequest.collectCourse(getActivity(), UnpurchasedSeriesFragment.this, "2", seriesId);
                 }
             }
         });

@@ -43,6 +43,7 @@ import com.quatelio.artfire.buy.request.SeriesMinutiaApiImpl;
 import com.quatelio.artfire.db.MyDBHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.UserRequests;
 import com.quatelio.artfire.global.network.FileDownloadCallback;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
@@ -875,7 +876,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
     private void loadRewardRecords() {
         // The offset is the number of records already held. For example, 20 loaded records request
         // from "20".
-        UserRequests.getRewardRecord(getActivity(), this, rewardRecords.size() + "", courseId, recordRefreshScrollView);
+        CommonRequest.loadRewardRecored(getActivity(), this, rewardRecords.size() + "", courseId, recordRefreshScrollView);
 
     }
 
@@ -883,7 +884,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
     public void OnRewardItemClick(String number) {
         // number is the chosen reward amount. This fragment is the callback, and the
         // COURSE_BUY_ORDER branch of analysisData then starts payment.
-        UserRequests.buyCourse(getActivity(), this, number, courseId, seriesDetail.getAppendData().getBase().getTeacher().getUmiid());
+        CommonRequest.reward(getActivity(), this, number, courseId, seriesDetail.getAppendData().getBase().getTeacher().getUmiid());
     }
 
     private void requestCourseInfo(String courseId) {

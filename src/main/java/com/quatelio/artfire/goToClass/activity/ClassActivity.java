@@ -40,7 +40,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.activity.OrderActivityLauncher;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailRewardBean;
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.network.ResultCallback;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.bean.EventBean;
@@ -1183,7 +1183,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     protected void onStop() {
         super.onStop();
         // The duration is sent in milliseconds, not seconds.
-        UserRequests.submitClassDuration(this, courseType, (System.currentTimeMillis() - startTimeMillis), courseId, seriesId);
+        CommonRequest.submitClassDrua(this, courseType, (System.currentTimeMillis() - startTimeMillis), courseId, seriesId);
     }
 
 

@@ -52,7 +52,7 @@ import com.quatelio.artfire.buy.activity.OrderActivityLauncher;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailRewardBean;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
 import com.quatelio.artfire.global.network.ResultCallback;
@@ -1320,7 +1320,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         super.onStop();
         // Reports the time since enterTime. onStart resets enterTime, so each visible period is
         // reported once.
-        UserRequests.submitClassDuration(this, courseType, System.currentTimeMillis() - enterTime, courseId, seriesId);
+        CommonRequest.submitClassDrua(this, courseType, System.currentTimeMillis() - enterTime, courseId, seriesId);
     }
 
     @Override

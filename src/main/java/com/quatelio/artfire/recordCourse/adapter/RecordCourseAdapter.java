@@ -23,7 +23,7 @@ import com.quatelio.artfire.aliyun.activity.AliyunPlayerActivity;
 import com.quatelio.artfire.aliyun.activity.UploadDownloadActivity;
 import com.quatelio.artfire.emoji.MsgFaceUtils;
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 import com.quatelio.artfire.recordCourse.bean.CourseDataBean;
 import com.quatelio.artfire.recordCourse.helper.RecordActionCallback;
@@ -800,7 +800,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (messageList.get(position).getVideoid() != null) {
                         //没有转码成功
                         if (videostatus != 99) {
-                            UserRequests.getVodStatus((Activity) context, messageList.get(position).getMediaid());
+                            CommonRequest.verifyAliyunVodStatus((Activity) context, messageList.get(position).getMediaid());
                         } else {
                             stopVoice();
                             Intent intent = new Intent(context, AliyunPlayerActivity.class);

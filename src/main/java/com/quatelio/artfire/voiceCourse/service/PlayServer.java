@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ShareBean2;
-import com.quatelio.artfire.global.UserRequests;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.MusicPlayerManager;
 import com.quatelio.artfire.utils.SpUtils;
@@ -354,7 +354,7 @@ public class PlayServer extends Service {
                     playedMillis = TimeUtils.toSeconds(shareBean2.getTag()) * 1000L * 3L;
                 }
             }
-            UserRequests.submitClassDuration(BaseActivity.mBaseActivity, "3", playedMillis, shareBean2.getTitle(), shareBean2.getMediaInfo());
+            CommonRequest.submitClassDrua(BaseActivity.mBaseActivity, "3", playedMillis, shareBean2.getTitle(), shareBean2.getMediaInfo());
             playedMillis = 0;
             segmentStart = 0;
         }
