@@ -54,7 +54,6 @@ import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.personalCenter.adapter.VoiceDiscussAdapter;
 import com.quatelio.artfire.share.ShareBean;
 import com.quatelio.artfire.share.SharePopup;
-import com.quatelio.artfire.utils.Md5Util;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.MusicPlayerManager;
@@ -79,6 +78,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
+import com.youzan.spiderman.g.g;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -980,7 +980,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             Long time = System.currentTimeMillis();
             json.put("ct", time + "");
             // 请求签名：盐值 + 讲师 id + 时间戳
-            json.put("wasi", Md5Util.md5Utf8Hex("SIGN_SALT_PLACEHOLDER" + courseDetail.getTeacher().getUmiid() + time)
+            json.put("wasi", g.a("SIGN_SALT_PLACEHOLDER" + courseDetail.getTeacher().getUmiid() + time)
                     .toUpperCase());
         } catch (JSONException e) {
             e.printStackTrace();

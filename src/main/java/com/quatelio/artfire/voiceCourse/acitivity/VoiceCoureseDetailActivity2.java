@@ -83,6 +83,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
+import com.youzan.spiderman.g.g;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -1265,12 +1266,12 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             json.put("crid", crid);
             json.put("wantsharetoopen", "1");
             // The same timestamp tt is sent as ct and also goes into the signed string. The two
-            // must stay the same value, and wasi is the upper-cased result of the MD5 over that
+            // must stay the same value, and wasi is the upper-cased result of g.a over that
             // string.
             Long tt = System.currentTimeMillis();
             json.put("ct", tt + "");
             String str = "SIGN_SALT_PLACEHOLDER" + courseDetail.getTeacher().getUmiid() + tt;
-            String md5Str = Md5Util.md5Utf8Hex(str);
+            String md5Str = g.a(str);
             json.put("wasi", md5Str.toUpperCase());
         } catch (JSONException e1) {
             e1.printStackTrace();
