@@ -447,20 +447,6 @@ public class ApiUrls {
     public static String bindWeixinUrl = serviceBaseUrl + "services/user/bindwx";
 
 
-    // Names the older requesters (home.model.*RequesterImpl) use for the endpoints above
-    public static String POINT_BENEFITS = getMyIntegralCenterUrl;
-    public static String POINT_RECORDS = receiveIntegralByManualUrl;
-    public static String NOTIFY_POINT_BENEFITS = dealIntegralTaskUrl;
-    public static String POINT_SHARE_INVITE = findInvitationPostersListUrl;
-    public static String POINT_INVITE = findMyInviteDetailListUrl;
-    public static String POINT_INVITE_DETAIL = findMyIntegralDetailListUrl;
-    public static String POINT_SHOP = findPointProductListUrl;
-    public static String getDaySignInBackImagecDurl = getDaySignInBackImageV5600Url;
-    public static String SEARCH = searchClassroomUrl;
-    public static String SERIES_LIST = listClassroomUrl;
-    public static String SEARCH_DATA = getSearchInfoUrl;
-    public static String MY_COURSE = serviceBaseUrl + "services/groupchat/listmycr2.0";
-
     //上下线切换获取baseurl
     public static String getBaseUrl() {
         // The switch is read on every call, so toggling the preference takes effect on the next
@@ -483,13 +469,4 @@ public class ApiUrls {
         return "";
     }
 
-    // 新人任务、新人答题、考级报名（home.model 的 *RequesterImpl 用这些名字）
-    public static String NEW_PERSON_TASK = newPeopleTaskUrl;
-    public static String RAW_DATA = getNewPeopleRedPackageUrl;
-    public static String NEW_PERSON_COURSE = findCompulsoryModuleListUrl;
-    public static String BOUTQUE_LIST = findCompulsoryCourseListByModuleUrl;
-    public static String ANSWER = saveUserTestUrl;
-    public static String RECORD = energyCompletionUrl;
-    public static String SUBMIT_ACTION = saveBuyShareUrl;
-    public static String SIGN_UP = saveYcApplyInfoUrl;
 }

@@ -80,17 +80,17 @@ class AnalyticsStore(private val context: Context) {
     private fun generateData(table:Table,  operator:(Long, List<JSONObject>, Int) -> Unit, reqThreshold:Long) {
         mDbHelper.use {
             use {
-                this.select(table.tableName).whereSimple(EventDbSchema.columnIsDebug + " = 0").limit(100).exec {
+                this.select(table.tableName).whereSimple(COLUMN_IS_DEBUG + " = 0").limit(100).exec {
                     moveToFirst()
-                    val idIndex: Int = getColumnIndex(EventDbSchema.columnId)
-                    val dataIndex: Int = getColumnIndex(EventDbSchema.columnData)
-                    val dataLengthIndex = getColumnIndex(EventDbSchema.columnDataLength)
+                    val idIndex: Int = getColumnIndex(COLUMN_ID)
+                    val dataIndex: Int = getColumnIndex(COLUMN_DATA)
+                    val dataLengthIndex = getColumnIndex(COLUMN_DATA_LENGTH)
                     val dataList = arrayListOf<JSONObject>()
                     var dataTotalSize = 0
                     var dataPerCount = 0
                     var currentRequestCount = 0
                     while (!isAfterLast) {
-                        if ((dataTotalSize + getInt(dataLengthIndex) < reqThreshold) && dataPerCount < EventDbSchema.maxEventCountPerData) {
+                        if ((dataTotalSize + getInt(dataLengthIndex) < reqThreshold) && dataPerCount < MAX_EVENT_COUNT_PER_DATA) {
                             parseJson(getString(dataIndex))?.also {
                                 dataList.add(it)
                                 dataTotalSize += getInt(dataLengthIndex)
@@ -138,9 +138,9 @@ class AnalyticsStore(private val context: Context) {
     private fun cleanUpDataByLastId(table: Table, lastId: Long, isIncludeAuto: Boolean = true) {
         mDbHelper.use {
             use {
-                val whereClause = StringBuilder("${EventDbSchema.columnId} <= $lastId")
+                val whereClause = StringBuilder("${COLUMN_ID} <= $lastId")
                 if (!isIncludeAuto) {
-                    whereClause.append(" AND ${EventDbSchema.columnIsAuto} = 0")
+                    whereClause.append(" AND ${COLUMN_IS_AUTO} = 0")
                 }
                 delete(table.tableName, whereClause.toString(), null)
             }
@@ -159,9 +159,9 @@ class AnalyticsStore(private val context: Context) {
     private fun cleanUpDataByTime(table: Table, timestamp: Long, isIncludeAuto: Boolean = true) {
         mDbHelper.use {
             use {
-                val whereClause = StringBuilder("${EventDbSchema.columnCreatedAt} <= $timestamp")
+                val whereClause = StringBuilder("${COLUMN_CREATED_AT} <= $timestamp")
                 if (!isIncludeAuto) {
-                    whereClause.append(" AND ${EventDbSchema.columnIsAuto} = 0")
+                    whereClause.append(" AND ${COLUMN_IS_AUTO} = 0")
                 }
                 delete(table.tableName, whereClause.toString(), null)
             }

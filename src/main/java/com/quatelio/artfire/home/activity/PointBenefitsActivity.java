@@ -807,7 +807,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
             mShopParam.put("utoken", AppConfig.draftContent);
         }
         // The answer comes back to analysisData under GET_SIGN_IMG_URL.
-        mShopModel.requestRetry(this, this, ApiUrls.getDaySignInBackImagecDurl, "GET_SIGN_IMG_URL",
+        mShopModel.requestRetry(this, this, ApiUrls.getDaySignInBackImageV5600Url, "GET_SIGN_IMG_URL",
                 mShopParam, false, false, false, null);
     }
 

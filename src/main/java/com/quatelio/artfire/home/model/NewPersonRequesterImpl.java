@@ -35,7 +35,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.NEW_PERSON_COURSE, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.findCompulsoryModuleListUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.BOUTQUE_LIST, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.findCompulsoryCourseListByModuleUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.ANSWER, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.saveUserTestUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
                 ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
-        }.getRequest(activity, ApiUrls.RECORD, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.energyCompletionUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
                 ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
-        }.getRequest(activity, ApiUrls.NEW_PERSON_TASK, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.newPeopleTaskUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.SUBMIT_ACTION, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.saveBuyShareUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -140,6 +140,6 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
                 ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
-        }.getRequest(activity, ApiUrls.RAW_DATA, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.getNewPeopleRedPackageUrl, params, showDialog, showToast, cancel, tag);
     }
 }

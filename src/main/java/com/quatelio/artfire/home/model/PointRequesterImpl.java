@@ -37,7 +37,7 @@ public class PointRequesterImpl implements PointRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.POINT_BENEFITS, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.getMyIntegralCenterUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PointRequesterImpl implements PointRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.POINT_RECORDS, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.receiveIntegralByManualUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PointRequesterImpl implements PointRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.NOTIFY_POINT_BENEFITS, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.dealIntegralTaskUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class PointRequesterImpl implements PointRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.POINT_SHARE_INVITE, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.findInvitationPostersListUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class PointRequesterImpl implements PointRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.POINT_INVITE, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.findMyInviteDetailListUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PointRequesterImpl implements PointRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.POINT_INVITE_DETAIL, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.findMyIntegralDetailListUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -135,6 +135,6 @@ public class PointRequesterImpl implements PointRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.POINT_SHOP, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.findPointProductListUrl, params, showDialog, showToast, cancel, tag);
     }
 }

@@ -32,7 +32,7 @@ public class SearchDataRequesterImpl implements SearchDataRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
                 ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
-        }.getRequest(activity, ApiUrls.SEARCH, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.searchClassroomUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class SearchDataRequesterImpl implements SearchDataRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.SEARCH_DATA, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.getSearchInfoUrl, params, showDialog, showToast, cancel, tag);
     }
 }

@@ -33,7 +33,7 @@ public class SearchRequesterImpl implements SearchRequester{
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.SEARCH, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.searchClassroomUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class SearchRequesterImpl implements SearchRequester{
             public <T> void errorhandle(Call call, Exception e, int type) {
 
             }
-        }.getRequest(activity, ApiUrls.MY_COURSE, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.listMyClassroomUrl, params, showDialog, showToast, cancel, tag);
     }
 }

@@ -31,7 +31,7 @@ public class SeriesRequesterImpl implements SeriesRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
                 ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
-        }.getRequest(activity, ApiUrls.SERIES_LIST, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.listClassroomUrl, params, showDialog, showToast, cancel, tag);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class SeriesRequesterImpl implements SeriesRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
                 ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
-        }.getRequest(activity, ApiUrls.SEARCH, params, showDialog, showToast, cancel, tag);
+        }.getRequest(activity, ApiUrls.searchClassroomUrl, params, showDialog, showToast, cancel, tag);
     }
 }

@@ -27,6 +27,6 @@ public class SignUpRequesterImpl implements SignUpRequester {
             public <T> void errorhandle(Call call, Exception e, int type) {
                 ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
-        }.postJson(activity, ApiUrls.SIGN_UP, json, showDialog, showToast, cancel, tag);
+        }.postJson(activity, ApiUrls.saveYcApplyInfoUrl, json, showDialog, showToast, cancel, tag);
     }
 }
