@@ -30,8 +30,6 @@ public class AppConfig {
     public static Context appContext;
     public static String userPhone;
     public static boolean isLoggedIn = false;
-    /** Debug logging (utils.DebugLog); off in this build. */
-    public static boolean isDebug = false;
     public static UserDataBean currentUser;
     public static String userNickname;
     public static String userAvatar;

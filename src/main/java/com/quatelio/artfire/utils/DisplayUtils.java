@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -54,7 +53,7 @@ public class DisplayUtils {
 
     /** dp -> px with the system display metrics (callers without a Context). */
     public static int dp2px(float dpValue) {
-        return (int) (dpValue * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return toPixels(dpValue);
     }
 
     public static int dpToPx(float dpValue) {
@@ -167,7 +166,7 @@ public class DisplayUtils {
     // ---------- 系统 ----------
 
     public static boolean hasPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return PermissionUtils.hasPermission(context, permission);
     }
 
     public static boolean checkPermission(Context context, String permission) {

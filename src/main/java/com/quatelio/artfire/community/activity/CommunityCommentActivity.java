@@ -56,7 +56,7 @@ import com.quatelio.artfire.utils.Md5Util;
 import com.quatelio.artfire.utils.MusicPlayerManager;
 import com.quatelio.artfire.utils.OssHelper;
 import com.quatelio.artfire.utils.OssPathUtils;
-import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.PermissionUtils;
 import com.quatelio.artfire.utils.SystemUtils;
 import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.utils.UserHomeLauncher;
@@ -392,7 +392,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             case R.id.img_record_big: //录音、停止或播放
                 // Without the permission it asks with request code 1. onRequestPermissionsResult
                 // repeats the record action once it is granted.
-                if (!DisplayUtils.hasPermission(this, "android.permission.RECORD_AUDIO")) {
+                if (!PermissionUtils.hasPermission(this, "android.permission.RECORD_AUDIO")) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
                     break;
                 }
