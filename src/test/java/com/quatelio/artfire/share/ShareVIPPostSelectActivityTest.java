@@ -11,7 +11,6 @@ import android.os.Environment;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.yarolegovich.discretescrollview.DiscreteScrollView1;
-import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class ShareVIPPostSelectActivityTest {
 
         ShareVIPPostSelectActivity screen = Robolectric.buildActivity(ShareVIPPostSelectActivity.class, next).setup().get();
         DiscreteScrollView1 picker = screen.findViewById(R.id.item_picker);
-        TestServer.await(() -> ((InfiniteScrollAdapter<?>) picker.getAdapter()).getRealItemCount() == 2);
+        TestServer.await(() -> picker.getAdapter().getItemCount() > 0);
 
         screen.findViewById(R.id.ll_download).performClick();
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null

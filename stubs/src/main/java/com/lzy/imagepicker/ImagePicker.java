@@ -107,10 +107,6 @@ public class ImagePicker {
         this.focusHeight = focusHeight;
     }
 
-    public CropImageView.Style getStyle() {
-        return style;
-    }
-
     public void setStyle(CropImageView.Style style) {
         this.style = style;
     }

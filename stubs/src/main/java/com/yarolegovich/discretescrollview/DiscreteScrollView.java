@@ -56,19 +56,10 @@ public class DiscreteScrollView extends RecyclerView {
         onItemChangedListeners.add(onItemChangedListener);
     }
 
-    public void removeItemChangedListener(OnItemChangedListener<?> onItemChangedListener) {
-        onItemChangedListeners.remove(onItemChangedListener);
-    }
-
     /** The adapter position of the centred item. */
     public int getCurrentItem() {
         View child = centerChild();
         return child == null ? currentItem : getChildAdapterPosition(child);
-    }
-
-    @Nullable
-    public ViewHolder getViewHolder(int position) {
-        return findViewHolderForAdapterPosition(position);
     }
 
     @Override

@@ -60,10 +60,6 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
         return middle - middle % wrapped.getItemCount();
     }
 
-    public int getRealItemCount() {
-        return wrapped.getItemCount();
-    }
-
     public int getRealPosition(int position) {
         int count = wrapped.getItemCount();
         return count == 0 ? 0 : position % count;

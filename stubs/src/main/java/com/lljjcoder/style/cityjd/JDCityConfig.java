@@ -20,11 +20,6 @@ public class JDCityConfig {
     public static class Builder {
         private ShowType showType = ShowType.PRO_CITY_DIS;
 
-        public Builder setShowType(ShowType showType) {
-            this.showType = showType;
-            return this;
-        }
-
         public JDCityConfig build() {
             return new JDCityConfig(this);
         }

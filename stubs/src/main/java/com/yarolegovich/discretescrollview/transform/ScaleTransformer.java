@@ -28,11 +28,6 @@ public class ScaleTransformer implements DiscreteScrollItemTransformer {
             return this;
         }
 
-        public Builder setMaxScale(float scale) {
-            maxScale = scale;
-            return this;
-        }
-
         public ScaleTransformer build() {
             transformer.maxMinDiff = maxScale - transformer.minScale;
             return transformer;

@@ -102,10 +102,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     // ---- load more
 
     public interface RequestLoadMoreListener {
@@ -157,20 +153,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mNextLoadEnable = true;
-        loadMoreView().setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        notifyDataSetChanged();
-    }
-
     public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {
             return;
@@ -184,15 +166,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreEnd() {
         loadMoreEnd(false);
-    }
-
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        loadMoreView().setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        notifyDataSetChanged();
     }
 
     /** Turns load-more off while the rows don't fill the list, so a short list asks for no next page. */

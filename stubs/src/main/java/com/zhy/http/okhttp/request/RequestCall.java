@@ -65,8 +65,4 @@ public class RequestCall {
             }
         });
     }
-
-    public Call getCall() {
-        return call;
-    }
 }
