@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
-/** The seeded user 1, signed in as a phone login leaves it (AppConfig.draftTitle/draftContent), and what screens show. */
+/** The seeded user 1, signed in as a phone login leaves it (AppConfig.draftTitle/draftContent/currentSessionId), and what screens show. */
 public final class HomeTestUser {
     private HomeTestUser() {
     }
@@ -17,6 +17,7 @@ public final class HomeTestUser {
         JsonObject user = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
         AppConfig.draftTitle = "1";
         AppConfig.draftContent = user.get("utoken").getAsString();
+        AppConfig.currentSessionId = user.toString();
         return user;
     }
 

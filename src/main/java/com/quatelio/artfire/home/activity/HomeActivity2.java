@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -17,19 +18,30 @@ import android.widget.Toast;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.ControlViewPager;
+import com.quatelio.artfire.home.bean.UrlBaseBean;
 import com.quatelio.artfire.home.fragment.ArtAreaFragment;
 import com.quatelio.artfire.home.fragment.CoursesFragment1;
 import com.quatelio.artfire.home.fragment.HomePageFragmentV5;
 import com.quatelio.artfire.home.fragment.MyFragmentV5_Shop;
+import com.quatelio.artfire.home.model.HomeRequest;
+import com.quatelio.artfire.home.model.HomeRequestImpl;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.recordCourse.event.RecordItem;
+import com.quatelio.artfire.utils.GsonUtil;
+import com.quatelio.artfire.utils.SpUtils;
+import com.quatelio.artfire.utils.SystemUtils;
+import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.utils.UrlRouter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
@@ -37,6 +49,8 @@ import okhttp3.Call;
 /**
  * 主页面：首页、课程、艺区、我的四个标签（ControlViewPager，只由底部按钮切换），中间的发布按钮。
  * 启动页带来的 jumpUrl（点了广告图）交给 UrlRouter；isMy 或 logout=item3 打开"我的"。
+ * 启动时还做旧首页（HomeActivity、HomePageFragment）做过的事：链接解析表、各目录、读回登录并校验 token、
+ * 上传状态、有赞 token。
  */
 public class HomeActivity2 extends BaseActivity implements View.OnClickListener, ResponseCallback {
     public static Context homeContext;
@@ -62,6 +76,8 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
     private TextView[] tabTexts;
     private static final int[] ICONS_ON = {R.mipmap.home_tab_home_on, R.mipmap.home_tab_courses_on, R.mipmap.home_tab_art_on, R.mipmap.home_tab_my_on};
     private static final int[] ICONS_OFF = {R.mipmap.home_tab_home_off, R.mipmap.home_tab_courses_off, R.mipmap.home_tab_art_off, R.mipmap.home_tab_my_off};
+    private HomeRequest homeModel;
+    private String parseInfo = "{\"info\":[{\"url\":\"http://www.host.example/#/myVips\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.VipActivity\",\"needlogin\":1,\"param\":{ }},{\"url\":\"http://www.host.example/*/myVips\", \"type\":\"1\", \"pagename\":\"com.quatelio.artfire.home.activity.VipActivity\", \"needlogin\":1,\"param\":{} },{\"url\":\"http://www.host.example/#/mylesson\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.personalCenter.activity.MyCourseActivity\",\"needlogin\":1,\"param\":{\"id\":\"crid\"}},{\"url\":\"http://www.host.example/#/othersHomepage\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.personalCenter.activity.UserDataActivity\",\"needlogin\":0,\"param\":{\"otherId\":\"umiid\"}},{\"url\":\" http://www.host.example/#/artStoryNewAudio?\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2\",\"needlogin\":0,\"param\":{\"courseid\":\"crid\"}},{\"url\":\"http://www.host.example/#/myDiscount\",\"type\":\"3\",\"pagename\":\"http://www.host.example/course/freecouponapp\"},{\"url\":\"http://www.host.example/#/artistDetail\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.CharacterActivity\",\"needlogin\":0,\"param\":{\"pid\":\"pid\"}},{\"url\":\"http://www.host.example/#/artLessonDetail\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.CharacterWorksDetailsActivity\",\"needlogin\":0,\"param\":{\"workid\":\"workid\"}},{\"url\":\"http://www.host.example/#/specialPeriodDetail\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtHistoryDetailsActivity\",\"needlogin\":0,\"param\":{\"periodid\":\"periodid\"}},{\"url\":\"http://www.host.example/#/specialPeriod\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtHistoryActivity\",\"needlogin\":0,\"param\":{}},{\"url\":\"http://www.host.example/#/series\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.SeriesListActivity\",\"needlogin\":0,\"param\":{}},{\"url\":\"http://www.host.example/#/newOpen\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.BoutiqueListActivity2\",\"needlogin\":0,\"param\":{}},{\"url\":\"http://www.host.example/#/activitypage\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.WebAtyActivity\",\"needlogin\":0,\"param\":{\"id\" : \"acid\"}},{\"url\":\"http://www.host.example/#/seriesDetail\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.buy.activity.SeriesDetailActivity2\",\"needlogin\":0,\"param\":{\"id\" : \"crid\"}},{\"url\":\"http://www.host.example/#/openDetail\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.buy.activity.BoutiqueDetailActivity\",\"needlogin\":0,\"param\":{\"id\" : \"crid\"}},{\"url\":\"http://www.host.example/#/artStoryNew\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity\",\"needlogin\":0,\"param\":{\"columnId\":\"columnid\"}},{\"url\":\"www.host.example/#/main/home\",\"type\":\"1\", \"pagename\":\"com.quatelio.artfire.home.activity.HomeActivity\", \"needlogin\":0, \"param\":{}},{\"url\":\"www.host.example/#/artStoryOld\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity\",\"needlogin\":0,\"param\":{\"columnId\":\"columnid\"}},{\"url\":\"www.host.example/*/freecoupon\",\"type\":\"3\",\"pagename\":\"http://www.host.example/course/freecouponapp\"},{\"url\":\"www.host.example/*/audioseries\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity\",\"needlogin\":0,\"param\":{\"id\" : \"columnid\"}},{\"url\":\"www.host.example/*/lessonpreview\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.buy.activity.BoutiqueDetailActivity\",\"needlogin\":0,\"param\":{\"crid\" : \"crid\"}},{\"url\":\"www.host.example/*/seriespreview\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.buy.activity.SeriesDetailActivity2\",\"needlogin\":0,\"param\":{\"crsid\" : \"crid\"}},{\"url\":\"www.host.example/*/activitypage\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.WebAtyActivity\",\"needlogin\":0,\"param\":{\"acid\" : \"acid\"}},{\"url\":\"www.host.example/*/lesson\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.HomeActivity\",\"needlogin\":0,\"param\":{}},{\"url\":\"www.host.example/*/opencourse\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.BoutiqueListActivity2\",\"needlogin\":0,\"param\":{}},{\"url\":\"www.host.example/*/serieslist\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.SeriesListActivity\",\"needlogin\":0,\"param\":{}},{\"url\":\"www.host.example/*/wikicategory\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtHistoryActivity\",\"needlogin\":0,\"param\":{}},{\"url\":\"www.host.example/*/wikipreview\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtHistoryDetailsActivity\",\"needlogin\":0,\"param\":{\"id\":\"periodid\"}},{\"url\":\"www.host.example/*/wikiproductpreview\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.CharacterWorksDetailsActivity\",\"needlogin\":0,\"param\":{\"id\":\"workid\"}},{\"url\":\"www.host.example/*/wikiperson\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.CharacterActivity\",\"needlogin\":0,\"param\":{\"id\":\"pid\"}},{\"url\":\"www.host.example/*/coupon\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.personalCenter.activity.DisCouponActivity\",\"needlogin\":1,\"param\":{}},{\"url\":\"www.host.example/*/audiopreview\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2\",\"needlogin\":0,\"param\":{\"id\":\"crid\"}},{\"url\":\"www.host.example/*/mylist\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.personalCenter.activity.MyCourseActivity\",\"needlogin\":1,\"param\":{\"id\":\"crid\"}},{\"url\":\"www.host.example/*/artistpage\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.home.activity.TalentPoolActivity\",\"needlogin\":0,\"param\":{}},{\"url\":\"www.host.example/*/personalnew\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.personalCenter.activity.UserDataActivity\",\"needlogin\":0,\"param\":{\"id\":\"umiid\"}},{\"url\":\"www.host.example/course/audiopreview\",\"type\":\"1\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2\",\"needlogin\":0,\"param\":{\"id\":\"crid\"}},{\"url\":\"artfire://\",\"flagkey\":\"type\", \"type\":\"2\",\"flagvalue\":[{\"flag\":\"1\",\"pagename\":\"com.quatelio.artfire.buy.activity.BoutiqueDetailActivity\",\"needlogin\":0,\"param\":{\"id\" : \"crid\"}},{\"flag\":\"2\",\"pagename\":\"com.quatelio.artfire.buy.activity.SeriesDetailActivity2\",\"needlogin\":0,\"param\":{\"id\" : \"crid\"}},{\"flag\":\"3\",\"pagename\":\"com.quatelio.artfire.voiceCourse.acitivity.ArtListenActivity\",\"needlogin\":0,\"param\":{\"id\" : \"columnid\"}}]}]}";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +96,62 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
         mViewPager.setOffscreenPageLimit(fragments.size());
         boolean openMy = getIntent().getBooleanExtra("isMy", false) || "item3".equals(getIntent().getStringExtra("logout"));
         selectTab(openMy ? 3 : 0);
+        AppConfig.userEmail = Environment.getExternalStorageDirectory() + File.separator + "quatelioRecordVideo";
+        String isUpdate = SpUtils.getParam(this, AppConfig.parseVersionSharedName, "").toString();
+        // First run: seed the link table from the built-in parseInfo JSON and persist it with its
+        // version marker. Later runs read the stored copy instead.
+        if (TextUtils.isEmpty(isUpdate)) {
+            AppConfig.pendingToken = "101";
+            AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
+            SpUtils.setParam(this, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
+            try {
+                SpUtils.saveObject(this, AppConfig.parseSharedName, AppConfig.androidInfo);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            AppConfig.pendingToken = SpUtils.getParam(this, AppConfig.parseVersionSharedName, "").toString();
+            try {
+                AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(this, AppConfig.parseSharedName);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        homeModel = new HomeRequestImpl();
+        AppConfig.sessionToken = this.getFilesDir().getPath();
+        AppConfig.userNickname = this.getFilesDir().getPath() + "/voice";
+        // Stored user info is loaded only when draftContent is empty. In both branches an empty
+        // currentSessionId logs out.
+        if (AppConfig.draftContent.equals("")) {
+            SpUtils.loadUserInfo(this);
+            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+                SystemUtils.logout(HomeActivity2.this);
+            }
+        } else {
+            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+                SystemUtils.logout(HomeActivity2.this);
+            }
+        }
+        // Only a logged-in user requests the token check; a refused token logs out.
+        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+            homeModel.loadToken(this, HomeActivity2.this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
+        }
+        // The server's link table replaces the one above when its version differs.
+        homeModel.checkAndroidVersion(this, this, "GET_PARSE_INFO", new HashMap<String, String>(), false, false, false, null);
+        // Upload state is restored only for a logged-in user with a stored map.
+        if (!TextUtils.isEmpty(AppConfig.draftTitle) && SpUtils.getHashMap(this, AppConfig.draftTitle) != null) {
+            AppConfig.uploadStateMap = SpUtils.getHashMap(this, AppConfig.draftTitle);
+        }
+        // The token is fetched again when no time is stored or the stored time is outside the
+        // TimeUtils valid period. Long.parseLong throws on a non-numeric value.
+        String youzanTime = SpUtils.getParam(this, AppConfig.youzanTimeKey, "").toString();
+        if (TextUtils.isEmpty(youzanTime)) {
+            CommonRequest.getYouzanToken(this);
+        } else {
+            if (!TimeUtils.isWithinValidPeriod(Long.parseLong(youzanTime))) {
+                CommonRequest.getYouzanToken(this);
+            }
+        }
         String jumpUrl = getIntent().getStringExtra("jumpUrl");
         if (!TextUtils.isEmpty(jumpUrl)) {
             UrlRouter.route(this, jumpUrl, true);
@@ -166,7 +238,8 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
 
     /**
      * Requests sent on behalf of the whole app with homeActivity as their activity (points for
-     * sharing, RECEIVE_INTEGRAL; upload auth refresh) answer here; their replies carry nothing to show.
+     * sharing, RECEIVE_INTEGRAL; upload auth refresh) and the start's token check (GET_VERIFICATION_UTOKEN)
+     * answer here; their replies carry nothing to show.
      */
     @Override
     public void analysisData(String tag, Object o, int lastId) {
