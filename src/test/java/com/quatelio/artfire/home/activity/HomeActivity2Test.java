@@ -142,6 +142,7 @@ public class HomeActivity2Test {
         assertTrue(new File(lesson.getFilesDir(), "voice/101.mp3").length() > 0);
         DownloadVoiceActivity downloads = Robolectric.buildActivity(DownloadVoiceActivity.class).setup().get();
         assertTrue(HomeTestUser.texts(downloads.findViewById(R.id.lv_art)).contains("西方美术史十讲"));
+        DownloadVoiceDbHelper.getInstance(lesson).deleteData("101"); // the download table outlives the test
     }
 
     /** A teacher's recording started after the start is named after the app's files folder, in the app's own storage. */
