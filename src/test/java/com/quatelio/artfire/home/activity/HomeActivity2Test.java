@@ -18,7 +18,6 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
-import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.adapter.ControlViewPager;
 import com.quatelio.artfire.personalCenter.activity.MyCourseActivity;
@@ -95,9 +94,6 @@ public class HomeActivity2Test {
     @Test
     public void afterTheStartLinksOpenAndTheShopTokenIsKept() throws Exception {
         JsonObject user = HomeTestUser.signIn();
-        // CommonRequest reads the signed-in user from Globals until issue 30 joins it to AppConfig
-        Globals.USER_UMIID = "1";
-        Globals.USER_UTOKEN = user.get("utoken").getAsString();
         HomeActivity2 home = startFromTheLauncher();
         TestServer.await(() -> "1".equals(SpUtils.get(home, AppConfig.parseVersionSharedName, ""))
                 && !"".equals(SpUtils.get(home, AppConfig.accessTokenKey, "")));
@@ -115,7 +111,8 @@ public class HomeActivity2Test {
                 new Intent().putExtra("result_type", 1).putExtra("result_string", "WIFI:S:studio;;"));
         Intent unknown = shadowOf(home).getNextStartedActivity();
         assertEquals(ParseQrErrorActivity.class.getName(), unknown.getComponent().getClassName());
-        assertEquals("WIFI:S:studio;;", unknown.getStringExtra("code"));
+        ParseQrErrorActivity shown = Robolectric.buildActivity(ParseQrErrorActivity.class, unknown).setup().get();
+        assertEquals("WIFI:S:studio;;", shown.tvCode.getText().toString());
     }
 
     /** A bought voice lesson downloaded after the start lands in the voice folder and is listed under its column's name. */
