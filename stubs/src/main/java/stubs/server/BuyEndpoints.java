@@ -43,10 +43,19 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.addProperty("courseinfourl", store.baseUrl + "files/agreement.html");
             data.addProperty("vipPrice", course.get("courseprice").getAsDouble() * 0.9);
             data.addProperty("studentcount", students(store, crid).size());
+            // the recording state of the course's classroom (none: open for replay, as the classroom endpoints answer)
+            JsonObject classroom = store.byId("classrooms", "courseid", crid);
+            data.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
+            // ClassActivity takes the teacher's id from teacher.umid
+            data.getAsJsonObject("teacher").addProperty("umid", Store.text(course.getAsJsonObject("teacher"), "umiid"));
             JsonObject spell = new JsonObject();
             spell.addProperty("isspell", "0");
             spell.addProperty("joinStatus", "0");
             spell.addProperty("isCoupons", "0");
+            spell.addProperty("spellprice", String.valueOf(price(course, "course")));
+            spell.addProperty("originalprice", Store.text(course, "courseprice"));
+            spell.addProperty("spellnum", "0");
+            spell.addProperty("outtime", "0");
             spell.add("spelldata", new JsonArray());
             data.add("spellcluster", spell);
             JsonObject share = new JsonObject();
@@ -176,9 +185,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
             List<JsonObject> list = new java.util.ArrayList<>();
             String status = req.param("type");
             for (JsonObject coupon : store.where("coupons", "umiid", Store.text(user, "umiid"))) {
-                boolean used = Store.text(coupon, "used").equals("1");
-                String state = used ? "2" : coupon.get("invalidtime").getAsLong() < System.currentTimeMillis() ? "3" : "1";
-                if (status == null ? !used : state.equals(status)) {
+                // the checkout (no type) is offered the usable ones only
+                if (state(store, coupon).equals(status == null ? "1" : status)) {
                     list.add(coupon);
                 }
             }
@@ -217,14 +225,32 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.addProperty("ispayed", store.hasPaid(user, "activityid", req.param("acid")) ? "1" : "0");
             return Reply.ok(data);
         });
-        // PaySuccessActivity.requestCoupon: the red pack after a purchase (received 0 = handed out now)
+        // PaySuccessActivity.requestCoupon / ArtListenActivity: the red pack (seed/redpack.json) for a paid order of the
+        // column (columnid; any paid order without one), once: received 0 = the coupon is handed out now, 1 = nothing to hand out
         server.on("services/user/receivediscp", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
+            String column = req.param("columnid", "");
+            boolean bought = false;
+            for (JsonObject order : store.where("orders", "umiid", Store.text(user, "umiid"))) {
+                bought |= Store.text(order, "paystate").equals("1") && (column.isEmpty() || column.equals(Store.text(order, "columnid")));
+            }
+            boolean had = false;
+            for (JsonObject coupon : store.where("coupons", "umiid", Store.text(user, "umiid"))) {
+                had |= column.equals(Store.text(coupon, "redpack"));
+            }
+            if (bought && !had) {
+                JsonObject coupon = store.one("redpack").deepCopy();
+                coupon.add("umiid", user.get("umiid"));
+                coupon.addProperty("redpack", column);
+                coupon.addProperty("effecttime", System.currentTimeMillis());
+                coupon.addProperty("invalidtime", System.currentTimeMillis() + coupon.remove("days").getAsLong() * 24 * 3600 * 1000);
+                store.add("coupons", "couponid", coupon);
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("received", 1);
+            data.addProperty("received", bought && !had ? 0 : 1);
             return Reply.ok(data);
         });
     }
@@ -240,12 +266,28 @@ public class BuyEndpoints implements StubServer.Endpoints {
         return out;
     }
 
+    /** A coupon's state: 2 used (marked so, or named by a paid order), 3 expired, else 1 usable. */
+    static String state(Store store, JsonObject coupon) {
+        for (JsonObject order : store.where("orders", "discpid", Store.text(coupon, "couponid"))) {
+            if (Store.text(order, "paystate").equals("1")) {
+                return "2";
+            }
+        }
+        return Store.text(coupon, "used").equals("1") ? "2" : coupon.get("invalidtime").getAsLong() < System.currentTimeMillis() ? "3" : "1";
+    }
+
+    /** The price of a course, series or voice column (prefix "course", "series"; a column's fields are the course's): the bargain price when it has one. */
+    static double price(JsonObject item, String prefix) {
+        return Store.text(item, "hasbargin").equals("1") ? item.get(prefix + "barginprice").getAsDouble() : item.get(prefix + "price").getAsDouble();
+    }
+
     /**
-     * The order JSON of the buy screens: ordertype 2 course/audio (crid), 3 series (crsid), 5 column
-     * (scid), 4 bundle (activityid), 1 reward (receiveumiid, sumprice); discpid the coupon. The price
-     * comes from the store with the coupon applied; nothing left to pay makes the order paid at once
-     * ("ispayed"), else it stays unpaid and the reply carries the WeChat prepay data; its orderid is
-     * the order number that the order query takes as out_trade_no.
+     * The order JSON of the buy screens: ordertype 2 course/audio (crid), 3 series (crsid), 5 voice
+     * column (scid), 4 bundle (activityid), 1 reward (receiveumiid, sumprice); discpid the coupon. The
+     * price comes from the store with the coupon applied; a free item makes the order paid at once
+     * ("ispayed"), else it stays unpaid (even when a coupon leaves nothing to pay: only a test pays
+     * an order) and the reply carries the WeChat prepay data; its orderid is the order number that
+     * the order query takes as out_trade_no.
      */
     static JsonObject createOrder(Request req, Store store) {
         JsonObject user = store.user(req);
@@ -262,16 +304,14 @@ public class BuyEndpoints implements StubServer.Endpoints {
                 return Reply.fail("课程不存在");
             }
             order.addProperty("courseid", req.param("crid"));
-            price = Store.text(course, "hasbargin").equals("1") ? course.get("coursebarginprice").getAsDouble()
-                    : course.get("courseprice").getAsDouble();
+            price = price(course, "course");
         } else if (type.equals("3")) {
             JsonObject series = store.byId("series", "seriesid", req.param("crsid"));
             if (series == null) {
                 return Reply.fail("课程不存在");
             }
             order.addProperty("seriesid", req.param("crsid"));
-            price = Store.text(series, "hasbargin").equals("1") ? series.get("seriesbarginprice").getAsDouble()
-                    : series.get("seriesprice").getAsDouble();
+            price = price(series, "series");
         } else if (type.equals("4")) {
             JsonObject bundle = store.byId("bundles", "acid", req.param("activityid"));
             if (bundle == null) {
@@ -280,9 +320,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             order.addProperty("activityid", req.param("activityid"));
             price = bundle.get("activitybarginprice").getAsDouble();
         } else if (type.equals("5")) {
+            JsonObject column = store.byId("voicecolumns", "columnId", req.param("scid"));
+            if (column == null) {
+                return Reply.fail("专栏不存在");
+            }
             order.addProperty("columnid", req.param("scid"));
-            JsonObject column = store.byId("columns", "columnid", req.param("scid"));
-            price = column != null && column.has("columnprice") ? column.get("columnprice").getAsDouble() : 0;
+            price = price(column, "course");
         } else if (type.equals("1")) {
             order.addProperty("receiveumiid", req.param("receiveumiid"));
             order.addProperty("rewardcourseid", req.param("crid"));
@@ -290,10 +333,11 @@ public class BuyEndpoints implements StubServer.Endpoints {
         } else {
             return Reply.fail("订单类型错误");
         }
+        boolean free = price <= 0;
         String discpid = req.param("discpid");
         if (discpid != null) {
             JsonObject coupon = store.byId("coupons", "couponid", discpid);
-            if (coupon == null || !Store.text(coupon, "umiid").equals(Store.text(user, "umiid"))) {
+            if (coupon == null || !Store.text(coupon, "umiid").equals(Store.text(user, "umiid")) || !state(store, coupon).equals("1")) {
                 return Reply.fail("优惠券不可用");
             }
             double number = coupon.get("number").getAsDouble();
@@ -303,15 +347,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
         }
         order.addProperty("price", price);
         store.newOrder(user, order);
-        if (price <= 0) {
+        if (free) {
             order.addProperty("paystate", 1);
         }
         String orderid = Store.text(order, "ordernum");
-        if (discpid != null && price <= 0) {
-            store.byId("coupons", "couponid", discpid).addProperty("used", "1");
-        }
         JsonObject data = new JsonObject();
-        if (price <= 0) {
+        if (free) {
             data.addProperty("ispayed", 1);
             data.addProperty("orderid", orderid);
             data.addProperty("corid", Store.text(order, "orderid"));

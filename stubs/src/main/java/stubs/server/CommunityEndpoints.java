@@ -12,7 +12,7 @@ import java.util.List;
  * The art-area (community) tab and posting, topics and tags, and the teachers / talent pool with its
  * join application. Collections: dynamics (posts, newest by time), communitytags (tags; isTopic 1 =
  * a topic with its page), artists (teachers and talents; teacherlevel), follows {umiid, targetumiid},
- * praises {umiid, hdId}, collects {umiid, hdId}, reports, comments, tatuapply (applications by
+ * praises {umiid, hdId}, collects {umiid, hdId}, reports, comments, tatuinfo (each user's saved form), tatuapply (applications by
  * umiid and applytype); settings teacherconfig, professions, taprotocol.
  */
 public class CommunityEndpoints implements StubServer.Endpoints {
@@ -238,8 +238,12 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             return Reply.ok();
         });
         server.on("services/head/toinform", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
             JsonObject report = new JsonObject();
-            report.addProperty("umiid", req.param("umiid", ""));
+            report.add("umiid", user.get("umiid"));
             report.addProperty("moduleId", req.param("moduleId", ""));
             store.add("reports", "id", report);
             return Reply.ok();
@@ -263,6 +267,10 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             JsonObject state = new JsonObject();
             state.addProperty("sameFocus", store.all("follows").stream().anyMatch(f -> Store.text(f, "umiid").equals(target)
                     && Store.text(f, "targetumiid").equals(me)) ? 1 : 0);
+            // UserHomeActivity's "发私信" opens the chat of the two
+            if (store.byId("users", "umiid", target) != null) {
+                state.add("chatId", People1Endpoints.chatOf(store, me, target).get("chatId"));
+            }
             return Reply.ok(state);
         });
         // CommunityAddLabelActivity: the tags to choose, in one group; savetag adds a new one
@@ -382,13 +390,13 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             int isartist = 0;
             for (JsonObject apply : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
                 if (Store.text(apply, "applytype").equals(req.param("applytype", "1"))) {
-                    JsonObject step = new JsonObject();
-                    step.addProperty("step_type", apply.get("status").getAsInt());
-                    step.addProperty("step_title", apply.get("status").getAsInt() == 3 ? "已经入驻" : "审核中");
-                    step.addProperty("step_desc", "");
-                    step.add("step_time", apply.get("time"));
-                    steps.add(step);
-                    isartist = apply.get("status").getAsInt() == 3 ? 1 : isartist;
+                    // newest first: where it stands, then (once decided) its submission
+                    int status = apply.get("status").getAsInt();
+                    steps.add(step(status, status == 3 ? "已经入驻" : "审核中", status == 3 ? "" : "资料已提交，请耐心等待审核", apply.get("time")));
+                    if (status != 1) {
+                        steps.add(step(1, "提交申请", "", apply.get("time")));
+                    }
+                    isartist = status == 3 ? 1 : isartist;
                 }
             }
             data.addProperty("isartist", isartist);
@@ -401,10 +409,9 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            JsonObject data = new JsonObject();
-            for (JsonObject apply : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
-                data = apply.getAsJsonObject("info").deepCopy();
-            }
+            // the user's saved form (collection "tatuinfo": umiid, info as maketuta merged it)
+            JsonObject saved = store.byId("tatuinfo", "umiid", Store.text(user, "umiid"));
+            JsonObject data = saved == null ? new JsonObject() : saved.getAsJsonObject("info").deepCopy();
             // EditUserDataActivity reads the user's own profile from the same reply (user_baseinfo / user_extinfo)
             JsonObject base = new JsonObject();
             String[][] fields = {{"umiid", "umiid"}, {"umid", "umid"}, {"name", "umalias"}, {"sex", "umsex"}, {"bigicon", "umlargepic"},
@@ -418,6 +425,9 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             if (!ext.has("truename")) {
                 ext.addProperty("truename", Store.text(user, "realname"));
             }
+            if (!ext.has("experience")) {
+                ext.add("experience", new JsonArray());
+            }
             data.add("user_baseinfo", base);
             data.add("user_extinfo", ext);
             return Reply.ok(data);
@@ -427,26 +437,52 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            JsonObject apply = null;
-            for (JsonObject old : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
-                apply = old;
+            // every save goes to the user's form (baseinfo / extinfo field by field); isapply 1 also (re)submits
+            // the application of maketype (1 talent, 2 teacher), one per user and type
+            JsonObject saved = store.byId("tatuinfo", "umiid", Store.text(user, "umiid"));
+            if (saved == null) {
+                saved = new JsonObject();
+                saved.add("umiid", user.get("umiid"));
+                saved.add("info", new JsonObject());
+                store.all("tatuinfo").add(saved);
             }
-            if (apply == null) {
-                apply = new JsonObject();
-                apply.add("umiid", user.get("umiid"));
-                apply.add("info", new JsonObject());
-                apply.addProperty("status", 1);
-                store.add("tatuapply", "id", apply);
-            }
-            apply.addProperty("applytype", req.param("applytype", req.param("type", "1")));
-            apply.addProperty("time", String.valueOf(System.currentTimeMillis()));
+            JsonObject info = saved.getAsJsonObject("info");
             for (java.util.Map.Entry<String, JsonElement> e : req.json.entrySet()) {
-                if (!e.getKey().equals("utoken")) {
-                    apply.getAsJsonObject("info").add(e.getKey(), e.getValue());
+                if (e.getValue().isJsonObject() && info.has(e.getKey()) && info.get(e.getKey()).isJsonObject()) {
+                    for (java.util.Map.Entry<String, JsonElement> field : e.getValue().getAsJsonObject().entrySet()) {
+                        info.getAsJsonObject(e.getKey()).add(field.getKey(), field.getValue());
+                    }
+                } else if (!e.getKey().equals("utoken")) {
+                    info.add(e.getKey(), e.getValue());
                 }
+            }
+            if ("1".equals(req.param("isapply"))) {
+                String type = req.param("maketype", "1");
+                JsonObject apply = null;
+                for (JsonObject old : store.where("tatuapply", "umiid", Store.text(user, "umiid"))) {
+                    apply = Store.text(old, "applytype").equals(type) ? old : apply;
+                }
+                if (apply == null) {
+                    apply = new JsonObject();
+                    apply.add("umiid", user.get("umiid"));
+                    apply.addProperty("applytype", type);
+                    store.add("tatuapply", "id", apply);
+                }
+                apply.addProperty("status", 1);
+                apply.addProperty("time", String.valueOf(System.currentTimeMillis()));
+                apply.add("info", info.deepCopy());
             }
             return Reply.ok();
         });
+    }
+
+    private static JsonObject step(int type, String title, String desc, JsonElement time) {
+        JsonObject step = new JsonObject();
+        step.addProperty("step_type", type);
+        step.addProperty("step_title", title);
+        step.addProperty("step_desc", desc);
+        step.add("step_time", time);
+        return step;
     }
 
     private static JsonObject wrapList(JsonArray list) {
@@ -575,6 +611,11 @@ public class CommunityEndpoints implements StubServer.Endpoints {
                 work.add("imgheight", first.get("imgheight"));
                 work.add("imgwidth", first.get("imgwidth"));
             }
+            // the work's first linked course (appendInfo {id, type}) opens from its title
+            JsonArray courses = post.has("appendInfo") ? post.getAsJsonArray("appendInfo") : new JsonArray();
+            JsonObject course = courses.size() > 0 ? courses.get(0).getAsJsonObject() : new JsonObject();
+            work.addProperty("courseType", course.has("type") ? Store.text(course, "type") : "0");
+            work.addProperty("courseId", course.has("id") ? Store.text(course, "id") : "0");
             work.addProperty("isComment", 0);
             work.addProperty("top", "");
             work.addProperty("workScore", "");

@@ -16,7 +16,7 @@ import java.util.List;
  * (part home-2). Collections: courses, series, columns, tabs, giftcards, cardbag (owner = umiid),
  * pointrecords, invites, pointproducts, vipplans, orders; settings: searchinfo, giftcardpage,
  * pointcenter (template of each user's points centre, kept per user in "pointcenters"),
- * pointinvite, vippage, customerchat, signimage. New gift-card and VIP orders stay unpaid.
+ * pointinvite, vippage, signimage. New gift-card and VIP orders stay unpaid.
  */
 public class Home2Endpoints implements StubServer.Endpoints {
 
@@ -117,6 +117,11 @@ public class Home2Endpoints implements StubServer.Endpoints {
             share.addProperty("shareImg", Store.text(user, "umsmallpic"));
             share.addProperty("shareUrl", store.baseUrl + "share/user?umiid=" + Store.text(user, "umiid"));
             data.add("share", share);
+            // "发私信": the chat of the requester and him
+            JsonObject requester = store.byId("users", "umiid", req.param("requestumiid"));
+            if (requester != null && requester != user) {
+                data.add("chatId", People1Endpoints.chatOf(store, Store.text(requester, "umiid"), Store.text(user, "umiid")).get("chatId"));
+            }
             return Reply.ok(data);
         });
         // "GET_CONFI" -> IsOpenWalletBean {wallet {isopen}}
@@ -185,9 +190,16 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("imgUrl", first ? Store.text(store.one("signimage"), "imgUrl") : "");
             return Reply.ok(data);
         });
-        // MyHomeCourseFragment.getCustomerChatInfo -> {chatId}
-        server.on("services/mall/getcustomerchatinfo", (req, store) ->
-                store.user(req) == null ? Reply.notSignedIn() : Reply.ok(store.one("customerchat")));
+        // MyHomeCourseFragment.getCustomerChatInfo -> {chatId}: the user's own chat with the customer service (version's customerUmiid)
+        server.on("services/mall/getcustomerchatinfo", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject data = new JsonObject();
+            data.add("chatId", People1Endpoints.chatOf(store, Store.text(user, "umiid"), Store.text(store.one("version"), "customerUmiid")).get("chatId"));
+            return Reply.ok(data);
+        });
 
         // ---- points
         // PointBenefitsActivity (ApiUrls.POINT_BENEFITS) -> PointBenefitsBean: the user's points centre
@@ -362,8 +374,9 @@ public class Home2Endpoints implements StubServer.Endpoints {
 
         // ---- VIP
         // VipActivity.loadDate -> VipBean: the page, the plans, and the user's membership (a paid VIP order or a card used for himself)
+        // (VipActivity names the user by umiid alone)
         server.on("services/user2/myvipinfo", (req, store) -> {
-            JsonObject user = store.user(req);
+            JsonObject user = store.byId("users", "umiid", req.param("umiid"));
             JsonObject data = store.one("vippage").deepCopy();
             data.add("vipList", HomeEndpoints.array(store.all("vipplans")));
             int vip = isVip(store, user) ? 1 : 0;

@@ -98,6 +98,19 @@ public class People1Endpoints implements StubServer.Endpoints {
             data.add("production", production);
             return Reply.ok(data);
         });
+        // EditUserDataActivity / JoinQuateLioFirsrFragment: {umiid, utoken, bigicon} the uploaded avatar becomes the user's
+        server.on("services/user/setheadimg2.2", (req, store) -> {
+            JsonObject me = store.user(req);
+            if (me == null) {
+                return Reply.notSignedIn();
+            }
+            if (req.param("bigicon") == null) {
+                return Reply.fail("头像不能为空");
+            }
+            me.addProperty("umlargepic", req.param("bigicon"));
+            me.addProperty("umsmallpic", req.param("bigicon"));
+            return Reply.ok();
+        });
         // IMChatActivity: a chat (collection "chats": chatId, umiids "a,b", blocked umiids) and its messages
         // (collection "messages"), newest first, paged by start/length; user = the other person
         server.on("services/user2/getchatinfolist", (req, store) -> {
@@ -171,6 +184,20 @@ public class People1Endpoints implements StubServer.Endpoints {
             }
         }
         return false;
+    }
+
+    /** The chat of the two users, made when they have none yet. */
+    static JsonObject chatOf(Store store, String umiid, String other) {
+        for (JsonObject chat : store.all("chats")) {
+            List<String> umiids = java.util.Arrays.asList(Store.text(chat, "umiids").split(","));
+            if (umiids.contains(umiid) && umiids.contains(other)) {
+                return chat;
+            }
+        }
+        JsonObject chat = new JsonObject();
+        chat.addProperty("umiids", umiid + "," + other);
+        chat.addProperty("blocked", ",");
+        return store.add("chats", "chatId", chat);
     }
 
     private static String otherOf(JsonObject chat, JsonObject me) {

@@ -253,6 +253,22 @@ public class People2Endpoints implements StubServer.Endpoints {
         // money to hand, and the MD5 signature the app computes over the same fields (umid first) all hold
         server.on("services/user/applywithdrawalforteacher", People2Endpoints::withdraw);
         server.on("services/user/applywithdep", People2Endpoints::withdraw);
+        // JoinQuateLioSecondFragment.checkIdCard: {umiid, utoken, idcard, realname}: a name and an 18-character ID number
+        // whose last character is its ISO 7064 MOD 11-2 check character (GB 11643)
+        server.on("services/user/checkrealname", (req, store) -> {
+            if (store.user(req) == null) {
+                return Reply.notSignedIn();
+            }
+            String id = req.param("idcard", "").toUpperCase(Locale.ROOT);
+            if (req.param("realname") == null || !id.matches("\\d{17}[\\dX]")) {
+                return Reply.fail("请输入正确的姓名和身份证号");
+            }
+            int sum = 0;
+            for (int i = 0; i < 17; i++) {
+                sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+            }
+            return "10X98765432".charAt(sum % 11) == id.charAt(17) ? Reply.ok() : Reply.fail("身份证号校验失败");
+        });
         // ExtractProgressActivity: one withdrawal and its steps, newest first
         server.on("services/user/getwithdepapply", (req, store) -> {
             JsonObject user = store.user(req);

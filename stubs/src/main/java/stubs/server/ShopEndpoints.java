@@ -38,6 +38,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
                     item.addProperty("discountPrice", Store.text(p.getAsJsonObject("seckill"), "seckillPrice"));
                     seckill.add(item);
                 } else if (p.get("isPointSell").getAsInt() == 1) {
+                    item.addProperty("discountPrice", p.getAsJsonArray("stockList").get(0).getAsJsonObject().get("pointPirce").getAsInt());
                     points.add(item);
                 }
                 best.add(card(p));
@@ -70,12 +71,13 @@ public class ShopEndpoints implements StubServer.Endpoints {
             if (p == null) {
                 return Reply.fail("商品不存在");
             }
-            JsonObject user = store.user(req);
+            // the detail names its reader by umiid alone (no utoken)
+            JsonObject user = store.byId("users", "umiid", req.param("umiid"));
             JsonObject data = p.deepCopy();
             String mpid = Store.text(p, "mpid");
             data.addProperty("isCollect", user != null && collection(store, user, mpid) != null ? 1 : 0);
             data.addProperty("shoppingCartNum", user == null ? 0 : cart(store, user).size());
-            data.addProperty("currentPoint", user == null ? 0 : user.has("points") ? user.get("points").getAsInt() : 0);
+            data.addProperty("currentPoint", user == null ? 0 : Home2Endpoints.pointCenter(store, user).get("totalPoint").getAsInt());
             List<JsonObject> comments = store.where("shopcomments", "productId", mpid);
             int good = 0;
             JsonArray first = new JsonArray();
@@ -91,15 +93,16 @@ public class ShopEndpoints implements StubServer.Endpoints {
             JsonObject spell = data.getAsJsonObject("spell");
             JsonArray groups = new JsonArray();
             for (JsonObject g : store.where("shopgroups", "productId", mpid)) {
-                if (g.get("spellStatus").getAsInt() == 1) {
-                    JsonObject head = g.getAsJsonArray("spellPeopleList").get(0).getAsJsonObject();
+                JsonArray people = people(store, g);
+                if (g.get("spellStatus").getAsInt() == 1 && people.size() > 0) {
+                    JsonObject head = people.get(0).getAsJsonObject();
                     JsonObject row = new JsonObject();
                     row.add("id", g.get("joinId"));
                     row.add("umiid", head.get("umiid"));
                     row.add("name", head.get("name"));
                     row.add("headimg", head.get("icon"));
                     row.addProperty("spellNum", Store.text(g, "spellNum"));
-                    row.addProperty("joinNum", String.valueOf(g.getAsJsonArray("spellPeopleList").size()));
+                    row.addProperty("joinNum", String.valueOf(people.size()));
                     row.add("endTime", g.get("endTime"));
                     groups.add(row);
                 }
@@ -169,6 +172,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 }
             }
             List<JsonObject> mine = cart(store, user);
+            if ((type == 3 || type == 4) && ids.isEmpty()) {
+                // the cart's select-all box: every line of the user
+                for (JsonObject item : mine) {
+                    ids.add(Store.text(item, "cartId"));
+                }
+            }
             if (type == 1) {
                 addToCart(store, user, req.param("productId"), req.param("stockId"), req.intParam("quantity", 1));
             } else if (type == 6) {
@@ -234,7 +243,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             address.addProperty("city", req.param("city", ""));
             address.addProperty("county", req.param("county", ""));
             address.addProperty("detailAddress", req.param("detailAddress", ""));
-            address.addProperty("address", req.param("province", "") + req.param("city", "") + req.param("county", ""));
+            address.addProperty("address", req.param("province", "") + req.param("city", "") + req.param("county", "") + req.param("detailAddress", ""));
             address.addProperty("isDefault", req.intParam("isDefault", 0));
             if (req.intParam("isDefault", 0) == 1) {
                 for (JsonObject a : addresses(store, user)) {
@@ -261,10 +270,10 @@ public class ShopEndpoints implements StubServer.Endpoints {
             data.addProperty("addressId", address == null ? "" : Store.text(address, "addressId"));
             data.addProperty("name", address == null ? "" : Store.text(address, "name"));
             data.addProperty("phoneNum", address == null ? "" : Store.text(address, "phoneNum"));
-            data.addProperty("address", address == null ? "" : Store.text(address, "address") + Store.text(address, "detailAddress"));
+            data.addProperty("address", address == null ? "" : Store.text(address, "address"));
             data.addProperty("freight", "0.00");
             data.addProperty("totalPrice", money(total(lines)));
-            data.addProperty("totalPoint", "0");
+            data.addProperty("totalPoint", String.valueOf(points(lines)));
             int count = 0;
             JsonArray commodities = new JsonArray();
             for (JsonObject line : lines) {
@@ -283,7 +292,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             JsonObject coupons = new JsonObject();
             JsonArray effective = new JsonArray();
             JsonArray invalid = new JsonArray();
-            for (JsonObject c : store.all("shopcoupons")) {
+            for (JsonObject c : coupons(store, user)) {
                 boolean usable = c.get("state").getAsInt() == 1 && covers(c, lines)
                         && total(lines) >= Double.parseDouble(Store.text(c, "fullMoney"));
                 (usable ? effective : invalid).add(coupon(c));
@@ -320,13 +329,27 @@ public class ShopEndpoints implements StubServer.Endpoints {
             order.addProperty("orderStatus", 0);
             order.addProperty("orderTime", System.currentTimeMillis());
             order.addProperty("leaveMessage", req.param("leaveMessage", ""));
+            // a points order (5) is paid with the user's points: the product's points leave his points centre
+            int type = req.intParam("orderType", 1);
+            JsonObject center = Home2Endpoints.pointCenter(store, user);
+            if (type == 5 && center.get("totalPoint").getAsInt() < points(lines)) {
+                return Reply.fail("积分不足");
+            }
+            // a group buy opens a group (3) or joins a forming one (4, openGroupId); its buyer counts once paid
+            JsonObject group = type == 4 ? store.byId("shopgroups", "joinId", req.param("openGroupId")) : null;
+            if (type == 4 && (group == null || group.get("spellStatus").getAsInt() != 1 || people(store, group).size() == 0)) {
+                return Reply.fail("拼团不存在");
+            }
             double sum = total(lines);
             double discount = 0;
-            JsonObject coupon = store.byId("shopcoupons", "couponId", req.param("couponsId"));
-            if (coupon != null && coupon.get("state").getAsInt() == 1 && covers(coupon, lines)
-                    && sum >= Double.parseDouble(Store.text(coupon, "fullMoney"))) {
-                double number = Double.parseDouble(Store.text(coupon, "number"));
-                discount = coupon.get("type").getAsInt() == 1 ? sum * (1 - number / 10) : Math.min(sum, number);
+            for (JsonObject coupon : coupons(store, user)) {
+                if (Store.text(coupon, "couponId").equals(req.param("couponsId")) && coupon.get("state").getAsInt() == 1
+                        && covers(coupon, lines) && sum >= Double.parseDouble(Store.text(coupon, "fullMoney"))) {
+                    double number = Double.parseDouble(Store.text(coupon, "number"));
+                    discount = coupon.get("type").getAsInt() == 1 ? sum * (1 - number / 10) : Math.min(sum, number);
+                    coupon.addProperty("state", 2); // used by this order; a cancel gives it back
+                    order.add("couponsId", coupon.get("couponId"));
+                }
             }
             order.addProperty("orderMoney", money(sum));
             order.addProperty("discountMoney", money(discount));
@@ -334,7 +357,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             JsonObject contact = new JsonObject();
             contact.add("linkMan", address.get("name"));
             contact.add("linkPhone", address.get("phoneNum"));
-            contact.addProperty("detailAddress", Store.text(address, "address") + Store.text(address, "detailAddress"));
+            contact.add("detailAddress", address.get("address"));
             order.add("contact", contact);
             JsonArray products = new JsonArray();
             for (JsonObject line : lines) {
@@ -343,10 +366,19 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 products.add(line);
             }
             order.add("lines", products);
+            order.addProperty("totalPoint", points(lines));
             store.newOrder(user, order);
-            // a group-buy order joins the group asked for (orderType 4, openGroupId) or opens one (3) with its buyer at the head
-            int type = req.intParam("orderType", 1);
-            JsonObject group = type == 4 ? store.byId("shopgroups", "joinId", req.param("openGroupId")) : null;
+            if (type == 5) {
+                center.addProperty("totalPoint", center.get("totalPoint").getAsInt() - points(lines));
+                JsonObject record = new JsonObject();
+                record.add("umiid", user.get("umiid"));
+                record.addProperty("type", 5);
+                record.addProperty("des", "积分兑换");
+                record.addProperty("number", -points(lines));
+                record.addProperty("date", System.currentTimeMillis());
+                store.all("pointrecords").add(0, record);
+                order.addProperty("paystate", 1);
+            }
             if (type == 3) {
                 JsonObject p = store.byId("shopproducts", "mpid", Store.text(lines.get(0), "productId"));
                 group = new JsonObject();
@@ -360,13 +392,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 store.add("shopgroups", "joinId", group);
             }
             if (group != null) {
-                JsonObject person = new JsonObject();
-                person.add("umiid", user.get("umiid"));
-                person.add("name", user.get("umalias"));
-                person.add("icon", user.get("umsmallpic"));
-                person.addProperty("ishead", type == 3 ? 1 : 0);
-                group.getAsJsonArray("spellPeopleList").add(person);
                 order.add("joinId", group.get("joinId"));
+                order.addProperty("ishead", type == 3 ? 1 : 0);
             }
             order.add("orderId", order.get("orderid"));
             order.add("orderNum", order.get("ordernum"));
@@ -439,17 +466,23 @@ public class ShopEndpoints implements StubServer.Endpoints {
             data.addProperty("statusDes", status[status(order)]);
             data.addProperty("countDown", String.valueOf(Math.max(0, order.get("orderTime").getAsLong() + 30 * 60 * 1000 - System.currentTimeMillis())));
             data.addProperty("freightMoney", "0.00");
-            data.addProperty("totalPoint", "0");
-            data.addProperty("isPointSell", 0);
+            data.addProperty("totalPoint", Store.text(order, "totalPoint"));
+            data.addProperty("isPointSell", order.get("orderType").getAsInt() == 5 ? 1 : 0);
             JsonObject bill = new JsonObject();
             bill.addProperty("type", 0);
             bill.addProperty("title", "不开发票");
             data.add("bill", bill);
-            JsonObject latest = store.one("shoplogistics").getAsJsonArray("recordList").get(0).getAsJsonObject();
+            // the newest of the cancel's steps or of the order's logistics, else where the order stands
+            JsonArray steps = order.has("cancelTime") ? cancelSteps(order) : logistics(store, order).getAsJsonArray("recordList");
             JsonObject progress = new JsonObject();
-            progress.addProperty("describe", order.has("cancelTime") ? "订单已取消" : Store.text(latest, "status"));
-            progress.addProperty("time", order.has("cancelTime") ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
-                    .format(new java.util.Date(order.get("cancelTime").getAsLong())) : Store.text(latest, "time"));
+            if (steps.size() > 0) {
+                JsonObject latest = steps.get(0).getAsJsonObject();
+                progress.add("describe", latest.has("describe") ? latest.get("describe") : latest.get("status"));
+                progress.addProperty("time", latest.has("describe") ? time(latest.get("time").getAsLong()) : Store.text(latest, "time"));
+            } else {
+                progress.addProperty("describe", status[status(order)]);
+                progress.addProperty("time", time(order.get("orderTime").getAsLong()));
+            }
             data.add("latestProgress", progress);
             data.add("spell", spell(store, order));
             JsonArray commodities = new JsonArray();
@@ -471,16 +504,22 @@ public class ShopEndpoints implements StubServer.Endpoints {
             data.add("recommendList", recommend(store));
             return Reply.ok(data);
         });
-        // cancelOrderUrl (orderId): an unpaid order is cancelled
+        // cancelOrderUrl (orderId): an unpaid order is cancelled (cancelType 1), a paid one not yet shipped
+        // (or its group still forming) is cancelled with its refund (cancelType 3); its coupon comes back
         server.on("services/mall/cancelorder", (req, store) -> {
             JsonObject order = myOrder(store, req);
-            if (order == null || status(order) != 0) {
+            if (order == null || (status(order) != 0 && status(order) != 1 && status(order) != 5)) {
                 return Reply.fail("订单不能取消");
             }
+            order.addProperty("cancelType", status(order) == 0 ? 1 : 3);
             order.addProperty("orderStatus", 4);
             order.addProperty("isCancel", 1);
-            order.addProperty("cancelType", 1); // cancelled before paying
             order.addProperty("cancelTime", System.currentTimeMillis());
+            for (JsonObject coupon : coupons(store, store.user(req))) {
+                if (Store.text(coupon, "couponId").equals(Store.text(order, "couponsId"))) {
+                    coupon.addProperty("state", 1);
+                }
+            }
             return Reply.ok();
         });
         // takeGoodsForOrderUrl (orderId): a received order is done
@@ -490,6 +529,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 return Reply.fail("订单不能确认收货");
             }
             order.addProperty("orderStatus", 3);
+            JsonObject logistics = logistics(store, order);
+            logistics.add("recordList", newest(record("已签收"), logistics.getAsJsonArray("recordList")));
             return Reply.ok();
         });
         // ShopOrderTrackActivity "SHOP_INFORMATION_URK" (orderId) -> OrderTrackBean
@@ -498,9 +539,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             if (order == null) {
                 return Reply.fail("订单不存在");
             }
-            JsonObject data = store.one("shoplogistics").deepCopy();
-            data.addProperty("courierNumber", "SF" + Store.text(order, "orderNum"));
-            return Reply.ok(data);
+            return Reply.ok(logistics(store, order));
         });
         // ShopOrderCancelProgressActivity "SHOP_CANCEL_RECORD" (orderId) -> ShopOrderCancelProgressBean
         server.on("services/mall/getcancelschedulerecord", (req, store) -> {
@@ -508,22 +547,18 @@ public class ShopEndpoints implements StubServer.Endpoints {
             if (order == null) {
                 return Reply.fail("订单不存在");
             }
+            boolean refund = Store.text(order, "cancelType").equals("3");
             JsonObject data = new JsonObject();
             data.add("orderNumber", order.get("orderNum"));
             data.addProperty("cancelStatus", status(order) == 4 ? "已取消" : "处理中");
-            data.addProperty("isPay", 0);
+            data.addProperty("isPay", refund ? 1 : 0);
             JsonObject detail = new JsonObject();
-            detail.addProperty("payMoney", "0.00");
-            detail.addProperty("payExplain", "订单未支付，无需退款");
+            detail.addProperty("payMoney", refund ? Store.text(order, "payMoney") : "0.00");
+            detail.addProperty("payExplain", refund ? "原路退回微信" : "订单未支付，无需退款");
             detail.addProperty("couponsMoney", Store.text(order, "discountMoney"));
             detail.addProperty("couponExplain", "优惠券已退回");
             data.add("cancelDetail", detail);
-            JsonArray records = new JsonArray();
-            JsonObject record = new JsonObject();
-            record.addProperty("describe", "订单已取消");
-            record.addProperty("time", Store.text(order, "cancelTime")); // millis, the app formats them
-            records.add(record);
-            data.add("cancelList", records);
+            data.add("cancelList", cancelSteps(order));
             return Reply.ok(data);
         });
         // ShopGroupCollageDetailsActivity "GET_SPELL_GROUP_DETAIL" (joinId) -> ShopGroupDetailBean
@@ -538,8 +573,9 @@ public class ShopEndpoints implements StubServer.Endpoints {
             data.add("listImg", p.get("listImg"));
             data.add("originalPrice", p.get("price"));
             data.addProperty("spellPrice", Store.text(p.getAsJsonObject("spell"), "spellPrice"));
+            data.add("spellPeopleList", people(store, group));
             data.addProperty("poorPeopleNum", String.valueOf(Math.max(0, Integer.parseInt(Store.text(group, "spellNum"))
-                    - group.getAsJsonArray("spellPeopleList").size())));
+                    - people(store, group).size())));
             JsonObject share = new JsonObject();
             share.addProperty("shareTitle", "一起拼团：" + Store.text(p, "title"));
             share.addProperty("shareDesc", Store.text(p, "des"));
@@ -664,15 +700,17 @@ public class ShopEndpoints implements StubServer.Endpoints {
             return Reply.fail("没有可评价的商品");
         });
 
-        // ---- coupons: seeded shopcoupons {couponId, state 1 unused / 2 used / 3 invalid, ..., products}
+        // ---- coupons: shopcoupons of each user {couponId, umiid, state 1 unused / 2 used by an order / 3 invalid, ..., products}
         // ShopDisCouponFragment "SHOP_COUPONS_LIST" (type = state) -> ShopDisCouponBean
         server.on("services/mall/getcouponslist", (req, store) -> {
             if (store.user(req) == null) {
                 return Reply.notSignedIn();
             }
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject c : store.where("shopcoupons", "state", req.param("type", "1"))) {
-                items.add(coupon(c));
+            for (JsonObject c : coupons(store, store.user(req))) {
+                if (Store.text(c, "state").equals(req.param("type", "1"))) {
+                    items.add(coupon(c));
+                }
             }
             return list(store.page(items, req));
         });
@@ -855,6 +893,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
             price = Store.text(ps[1], "spellPrice");
         } else if (type == 2 && Double.parseDouble(Store.text(ps[1], "seckillPrice")) > 0) {
             price = Store.text(ps[1], "seckillPrice");
+        } else if (type == 5) {
+            price = "0.00"; // paid in points
         }
         JsonObject line = new JsonObject();
         line.add("productId", ps[0].get("mpid"));
@@ -865,7 +905,95 @@ public class ShopEndpoints implements StubServer.Endpoints {
         line.addProperty("price", price);
         line.addProperty("quantity", quantity);
         line.addProperty("totalMoney", money(Double.parseDouble(price) * quantity));
+        line.addProperty("point", type == 5 ? ps[1].get("pointPirce").getAsInt() * quantity : 0);
         return line;
+    }
+
+    /** The points the lines cost (points orders only). */
+    private static int points(List<JsonObject> lines) {
+        int sum = 0;
+        for (JsonObject line : lines) {
+            sum += line.get("point").getAsInt();
+        }
+        return sum;
+    }
+
+    /** The user's shop coupons (none without a user). */
+    private static List<JsonObject> coupons(Store store, JsonObject user) {
+        return user == null ? new ArrayList<>() : store.where("shopcoupons", "umiid", Store.text(user, "umiid"));
+    }
+
+    /** A group's buyers: those seeded with it and the buyers of its paid orders not cancelled, the opener at the head. */
+    static JsonArray people(Store store, JsonObject group) {
+        JsonArray people = group.getAsJsonArray("spellPeopleList").deepCopy();
+        for (JsonObject order : store.where("orders", "joinId", Store.text(group, "joinId"))) {
+            JsonObject buyer = store.byId("users", "umiid", Store.text(order, "umiid"));
+            if (Store.text(order, "paystate").equals("1") && status(order) != 4 && buyer != null) {
+                JsonObject person = new JsonObject();
+                person.add("umiid", buyer.get("umiid"));
+                person.add("name", buyer.get("umalias"));
+                person.add("icon", buyer.get("umsmallpic"));
+                person.add("ishead", order.get("ishead"));
+                if (order.get("ishead").getAsInt() == 1) {
+                    people = newest(person, people);
+                } else {
+                    people.add(person);
+                }
+            }
+        }
+        return people;
+    }
+
+    /** The order's logistics {courierName, courierNumber, recordList newest first}, kept on it from when it ships (none before). */
+    private static JsonObject logistics(Store store, JsonObject order) {
+        if (!order.has("logistics") && (status(order) == 2 || status(order) == 3)) {
+            JsonObject logistics = new JsonObject();
+            logistics.add("courierName", store.one("shoplogistics").get("courierName"));
+            logistics.addProperty("courierNumber", "SF" + Store.text(order, "orderNum"));
+            logistics.add("recordList", newest(record("已发货"), new JsonArray()));
+            order.add("logistics", logistics);
+        }
+        if (order.has("logistics")) {
+            return order.getAsJsonObject("logistics");
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("courierName", "");
+        none.addProperty("courierNumber", "");
+        none.add("recordList", new JsonArray());
+        return none;
+    }
+
+    /** A logistics record of now. */
+    private static JsonObject record(String status) {
+        JsonObject record = new JsonObject();
+        record.addProperty("status", status);
+        record.addProperty("time", time(System.currentTimeMillis()));
+        return record;
+    }
+
+    /** The steps of a cancelled order, newest first (times in millis, the app formats them). */
+    private static JsonArray cancelSteps(JsonObject order) {
+        JsonArray steps = new JsonArray();
+        for (String describe : Store.text(order, "cancelType").equals("3")
+                ? new String[]{"退款处理中，款项将原路退回", "订单已取消"} : new String[]{"订单已取消"}) {
+            JsonObject step = new JsonObject();
+            step.addProperty("describe", describe);
+            step.add("time", order.get("cancelTime"));
+            steps.add(step);
+        }
+        return steps;
+    }
+
+    /** A new array of item followed by the items. */
+    private static JsonArray newest(JsonObject item, JsonArray items) {
+        JsonArray out = new JsonArray();
+        out.add(item);
+        out.addAll(items);
+        return out;
+    }
+
+    private static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(millis));
     }
 
     private static double total(List<JsonObject> lines) {
@@ -955,7 +1083,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         spell.addProperty("spellStatus", group == null ? 0 : group.get("spellStatus").getAsInt());
         spell.addProperty("poorPeopleNum", "0");
         spell.addProperty("endTime", group == null ? "0" : Store.text(group, "endTime"));
-        spell.add("spellPeopleList", group == null ? new JsonArray() : group.get("spellPeopleList"));
+        spell.add("spellPeopleList", group == null ? new JsonArray() : people(store, group));
         JsonObject share = new JsonObject();
         share.addProperty("shareTitle", "");
         share.addProperty("shareDesc", "");
@@ -965,12 +1093,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return spell;
     }
 
-    /** ShopCreatOrderBean's appendData: unpaid (isPayed 0) with WeChat pay data for the app to hand on. */
+    /** ShopCreatOrderBean's appendData: unpaid (isPayed 0) with WeChat pay data for the app to hand on; a points order is paid (1). */
     private static JsonObject payInfo(JsonObject order) {
         JsonObject data = new JsonObject();
         data.add("orderId", order.get("orderId"));
         data.add("orderNum", order.get("orderNum"));
-        data.addProperty("isPayed", 0);
+        data.addProperty("isPayed", Store.text(order, "paystate").equals("1") ? 1 : 0);
         JsonObject wx = new JsonObject();
         wx.addProperty("mchid", "1900000109");
         wx.addProperty("prepayid", "wx" + Store.text(order, "orderNum"));

@@ -215,12 +215,14 @@ public final class Store {
         return user;
     }
 
-    /** The user as the login replies carry it: {o1: user without password, o2: {headimgurl}, isVip}. */
+    /** The user as the login replies carry it: {o1: user without password, o2: {headimgurl once WeChat is bound}, isVip}. */
     public JsonObject loginData(JsonObject user) {
         JsonObject o1 = user.deepCopy();
         o1.remove("password");
         JsonObject o2 = new JsonObject();
-        o2.addProperty("headimgurl", text(user, "umsmallpic"));
+        if (!text(user, "wxcode").isEmpty()) {
+            o2.addProperty("headimgurl", text(user, "umsmallpic"));
+        }
         JsonObject data = new JsonObject();
         data.add("o1", o1);
         data.add("o2", o2);

@@ -1,14 +1,18 @@
 package com.quatelio.artfire.buy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.goToClass.activity.ClassActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Course detail: the stand-in's course, and the single buy that opens the checkout. */
+/** Course detail: the stand-in's course, the single buy that opens the checkout, the audition and going to class. */
 @RunWith(RobolectricTestRunner.class)
 public class BoutiqueDetailActivityTest {
 
@@ -40,5 +44,38 @@ public class BoutiqueDetailActivityTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3", pay.getStringExtra("crid"));
         assertEquals("199.00", pay.getStringExtra("price"));
+    }
+
+    private static BoutiqueDetailActivity open(String crid, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", crid);
+        BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().get();
+        TextView shown = detail.findViewById(R.id.course_name);
+        TestServer.await(() -> shown.getText().toString().equals(name));
+        return detail;
+    }
+
+    @Test
+    public void theFreeAuditionOpensWithTheCoursesPrices() {
+        BuyTestData.signIn("13700000012", false);
+        BoutiqueDetailActivity detail = open("3", "国画花鸟：写意牡丹");
+        detail.findViewById(R.id.iv_free_audition).performClick(); // the layout gives the image no size yet
+        Intent audition = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AuditionActivity.class.getName(), audition.getComponent().getClassName());
+        assertEquals("199.00", audition.getStringExtra("price"));
+    }
+
+    @Test
+    public void goingToClassOpensTheRecordedLessonsWithTheirTeacher() {
+        JsonObject user = BuyTestData.signIn("13700000013", false);
+        JsonObject order = new JsonObject();
+        order.addProperty("courseid", "2");
+        TestServer.store().newOrder(user, order).addProperty("paystate", 1); // the test pays it
+        BoutiqueDetailActivity detail = open("2", "水彩风景：晨光湖畔");
+        Screen.tap(detail.findViewById(R.id.tv_record_course));
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent lessons = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClassActivity.class.getName(), lessons.getComponent().getClassName());
+        assertTrue(lessons.getBooleanExtra("isOpen", false)); // the classroom's recording is open for replay
+        assertEquals("2", lessons.getStringExtra("teacherUmiid"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.recordCourse.event.RecordItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -149,7 +151,8 @@ public class PayActivityTest {
     }
 
     @Test
-    public void aReductionAboveThePriceWarnsThenTheCouponPaysTheWholeOrder() {
+    public void aReductionAboveThePriceWarnsThenTheOrderGoesToWeChatUnpaid() {
+        ShadowLog.clear();
         BuyTestData.signIn("13700000006", true);
         PayActivity pay = open("1", "9.90"); // the ¥50 buying coupon can't apply; ¥20 off beats 8折
         TestServer.await(() -> shown(pay, R.id.tv_need_to_pay_num).equals("¥0.00"));
@@ -157,10 +160,44 @@ public class PayActivityTest {
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals(before, BuyTestData.orders().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
         JsonObject order = BuyTestData.orders().get(before);
         assertEquals(BuyTestData.couponId("满减券"), Store.text(order, "discpid"));
-        assertEquals("1", Store.text(order, "paystate"));
+        assertEquals("0", Store.text(order, "paystate")); // only a test pays a priced course
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    /** As ArtListenActivity opens it for the voice column 11 (¥49), with its purchase offer (isDisc). */
+    private static PayActivity openColumn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("crid", "11").putExtra("courseType", 4).putExtra("isDisc", true)
+                .putExtra("courseName", "西方美术史十讲").putExtra("courseInfo", "从文艺复兴到印象派").putExtra("price", "49.00");
+        return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aVoiceColumnIsOrderedAtItsPriceAndStaysUnpaid() {
+        ShadowLog.clear();
+        BuyTestData.signIn("13700000007", false);
+        JsonObject order = pay(openColumn());
+        assertEquals("11", Store.text(order, "columnid"));
+        assertEquals(49.0, order.get("price").getAsDouble(), 0.001);
+        assertEquals("0", Store.text(order, "paystate"));
+    }
+
+    @Test
+    public void aPaidColumnHandsOutItsRedPack() {
+        ShadowLog.clear();
+        BuyTestData.signIn("13700000008", false);
+        PayActivity pay = openColumn();
+        pay(pay).addProperty("paystate", 1); // the test pays it, as WeChat would
+        EventBus.getDefault().post(new RecordItem("course"));
+        TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        JsonObject coupon = TestServer.store().where("coupons", "umiid", AppConfig.draftTitle).get(0);
+        assertEquals("11", Store.text(coupon, "redpack"));
+        assertEquals("专栏红包", Store.text(coupon, "title"));
     }
 }

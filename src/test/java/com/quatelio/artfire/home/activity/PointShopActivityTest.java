@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -33,9 +34,10 @@ public class PointShopActivityTest {
     }
 
     @Test
-    public void listsTheProductsForPoints() {
-        View screen = shown(PointShopActivity.class, "素描铅笔套装");
+    public void listsTheProductsForPointsWithTheirPoints() {
+        View screen = shown(PointShopActivity.class, "炭笔6支装");
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         assertEquals(TestServer.store().all("pointproducts").size(), list.getAdapter().getItemCount());
+        assertTrue(HomeTestUser.texts(screen).contains("|500积分|"));
     }
 }

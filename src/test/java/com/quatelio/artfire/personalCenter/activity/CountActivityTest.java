@@ -26,7 +26,7 @@ public class CountActivityTest {
 
     @Test
     public void daysWithEarningsFirstThenAllAndADayOpensItsTotals() {
-        AppConfig.draftTitle = "9001";
+        AppConfig.draftTitle = "2";
         AppConfig.draftContent = "t";
         CountActivity count = Robolectric.buildActivity(CountActivity.class).setup().get();
         ListView days = count.findViewById(R.id.lv_count);

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.shop.fragment.MyShopOrderFragment;
 
 import org.junit.BeforeClass;
@@ -31,25 +34,54 @@ public class MyShopOrderActivityTest {
         TestServer.start();
     }
 
-    @Test
-    public void theUnpaidTabListsTheOrderAndItsRowCancelsIt() throws Exception {
-        ShopTestData.signIn("13600000031");
-        JsonObject order = ShopTestData.order();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyShopOrderActivity.class).putExtra("position", 1);
+    /** The rows of the orders screen's tab (type 1 unpaid, 2 to receive), once the first is shown. */
+    private static RecyclerView rows(String tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyShopOrderActivity.class).putExtra("position", Integer.parseInt(tab));
         MyShopOrderActivity orders = Robolectric.buildActivity(MyShopOrderActivity.class, intent).setup().get();
         RecyclerView list = null;
         for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyShopOrderFragment && "1".equals(fragment.getArguments().getString("type"))) {
+            if (fragment instanceof MyShopOrderFragment && tab.equals(fragment.getArguments().getString("type"))) {
                 list = fragment.getView().findViewById(R.id.recycle_view);
             }
         }
         RecyclerView rows = list;
         TestServer.await(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        return rows;
+    }
+
+    @Test
+    public void theUnpaidTabListsTheOrderAndItsRowCancelsIt() throws Exception {
+        ShopTestData.signIn("13600000031");
+        JsonObject order = ShopTestData.order();
+        RecyclerView rows = rows("1");
 
         TextView cancel = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment_cancel);
         assertEquals("取消订单", cancel.getText().toString());
         cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> Store.text(order, "orderStatus").equals("4"));
+    }
+
+    @Test
+    public void aPaidOrderNotYetShippedIsCancelledWithItsRefund() throws Exception {
+        ShopTestData.signIn("13600000032");
+        String coupon = "";
+        for (JsonObject mine : TestServer.store().where("shopcoupons", "umiid", AppConfig.draftTitle)) {
+            coupon = Store.text(mine, "title").equals("素描九折券") ? Store.text(mine, "couponId") : coupon;
+        }
+        JsonObject order = ShopTestData.order("couponsId", coupon);
+        order.addProperty("paystate", 1); // the test pays it, as WeChat would
+        assertEquals("2", Store.text(TestServer.store().byId("shopcoupons", "couponId", coupon), "state")); // used by the order
+        TextView cancel = rows("2").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment_cancel);
+        assertEquals("取消订单", cancel.getText().toString());
+        Screen.tap(cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> Store.text(order, "orderStatus").equals("4"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderCancelProgressActivity.class).putExtra("orderId", Store.text(order, "orderId"));
+        ShopOrderCancelProgressActivity progress = Robolectric.buildActivity(ShopOrderCancelProgressActivity.class, intent).setup().get();
+        TestServer.await(() -> progress.findViewById(R.id.ll_cancel_detail).getVisibility() == View.VISIBLE);
+        assertEquals("¥70.20 (原路退回微信)", ((TextView) progress.findViewById(R.id.tv_online_pay)).getText().toString());
+        assertEquals("1", Store.text(TestServer.store().byId("shopcoupons", "couponId", coupon), "state")); // given back
     }
 }

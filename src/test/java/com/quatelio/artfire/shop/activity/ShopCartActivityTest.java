@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -55,5 +56,18 @@ public class ShopCartActivityTest {
         assertEquals("70.20", Store.text(order, "payMoney")); // 素描九折券 on 78.00
         assertEquals("0", Store.text(order, "paystate"));
         assertTrue(TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).isEmpty());
+    }
+
+    @Test
+    public void theSelectAllBoxSelectsAndClearsEveryLine() {
+        ShopTestData.signIn("13600000002");
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
+        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).get(0);
+
+        Screen.tap(cart.findViewById(R.id.checkbox_all)); // checked: the line was selected, so this clears it
+        TestServer.await(() -> Store.text(line, "selected").equals("0"));
+        Screen.tap(cart.findViewById(R.id.checkbox_all));
+        TestServer.await(() -> Store.text(line, "selected").equals("1"));
     }
 }

@@ -9,13 +9,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Store;
 
 /** My coupons: the unused tab lists the user's coupons; using one lists the products it covers. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +45,20 @@ public class ShopDisCouponActivityTest {
         RecyclerView products = use.findViewById(R.id.recycle_view);
         TestServer.await(() -> products.getAdapter().getItemCount() == 1 && products.findViewHolderForAdapterPosition(0) != null);
         assertEquals("素描铅笔套装", ((TextView) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_name)).getText().toString());
+    }
+
+    @Test
+    public void aCouponAnOrderUsedLeavesTheUsersUnusedOnes() throws Exception {
+        ShopTestData.signIn("13600000212");
+        String used = "";
+        for (JsonObject mine : TestServer.store().where("shopcoupons", "umiid", AppConfig.draftTitle)) {
+            used = Store.text(mine, "title").equals("素描九折券") ? Store.text(mine, "couponId") : used;
+        }
+        ShopTestData.order("couponsId", used);
+        ShopDisCouponActivity coupons = Robolectric.buildActivity(ShopDisCouponActivity.class).setup().get();
+        ListView unused = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_discoupon);
+        TestServer.await(() -> unused.getChildCount() > 0);
+        assertEquals(1, unused.getAdapter().getCount());
+        assertEquals("画材满减券", ((TextView) unused.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

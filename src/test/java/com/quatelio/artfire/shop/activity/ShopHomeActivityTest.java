@@ -37,7 +37,7 @@ public class ShopHomeActivityTest {
         ShopTestData.signIn("13600000021");
         ShopHomeActivity home = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
         RecyclerView recommend = home.findViewById(R.id.rv_recomme);
-        TestServer.await(() -> recommend.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> recommend.getAdapter().getItemCount() == 5);
 
         home.findViewById(R.id.ll_first_limit1).performClick(); // the seckill product
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -50,5 +50,15 @@ public class ShopHomeActivityTest {
         List<JsonObject> cart = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle);
         assertEquals("301", Store.text(cart.get(1), "stockId"));
         assertEquals("1", Store.text(cart.get(1), "quantity"));
+    }
+
+    @Test
+    public void thePointsProductsShowTheirPoints() {
+        ShopTestData.signIn("13600000022");
+        ShopHomeActivity home = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
+        TextView first = home.findViewById(R.id.tv_point1_price);
+        TestServer.await(() -> first.getText().toString().endsWith("积分"));
+        assertEquals("500积分", first.getText().toString());
+        assertEquals("800积分", ((TextView) home.findViewById(R.id.tv_point2_price)).getText().toString());
     }
 }

@@ -54,7 +54,9 @@ public class ShopOrderTrackActivityTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TestServer.await(() -> shown(track, R.id.tv_tracker).equals("顺丰速运"));
         assertEquals("SF" + Store.text(order, "orderNum"), shown(track, R.id.tv_track_number));
-        assertEquals(2, ((RecyclerView) track.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        // its own logistics, from when it shipped
+        assertEquals(1, ((RecyclerView) track.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        assertEquals("已发货", Store.text(order.getAsJsonObject("logistics").getAsJsonArray("recordList").get(0).getAsJsonObject(), "status"));
     }
 
     @Test

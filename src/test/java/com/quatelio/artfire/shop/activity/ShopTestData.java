@@ -8,11 +8,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
 
-/** A fresh signed-in user of the stand-in with a default address and one cart line (39.00 × 2, selected), and its orders. */
+/** A fresh signed-in user of the stand-in with a default address, one cart line (39.00 × 2, selected) and copies of the seeded shop coupons, and its orders. */
 final class ShopTestData {
     private ShopTestData() {
     }
@@ -26,7 +27,7 @@ final class ShopTestData {
         address.add("umiid", user.get("umiid"));
         address.addProperty("name", "张三");
         address.addProperty("phoneNum", phone);
-        address.addProperty("address", "浙江省杭州市西湖区");
+        address.addProperty("address", "浙江省杭州市西湖区文三路1号");
         address.addProperty("province", "浙江省");
         address.addProperty("city", "杭州市");
         address.addProperty("county", "西湖区");
@@ -40,6 +41,12 @@ final class ShopTestData {
         line.addProperty("quantity", 2);
         line.addProperty("selected", 1);
         store.add("shopcart", "cartId", line);
+        for (JsonObject coupon : new ArrayList<>(store.where("shopcoupons", "umiid", "1"))) {
+            JsonObject copy = coupon.deepCopy();
+            copy.remove("couponId");
+            copy.add("umiid", user.get("umiid"));
+            store.add("shopcoupons", "couponId", copy);
+        }
         return user;
     }
 

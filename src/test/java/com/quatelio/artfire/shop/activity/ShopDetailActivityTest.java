@@ -1,0 +1,98 @@
+package com.quatelio.artfire.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
+import com.quatelio.artfire.TestServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+/** A product's detail as its reader sees it: his collect and cart, his points for an exchange, and the live group buys. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** As ShopDetailActivity.start2 opens it from the lists. */
+    private static ShopDetailActivity open(String mpid, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("mpid", mpid);
+        bundle.putString("miid", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("bundle", bundle);
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> shown(detail, R.id.tv_goods_title).equals(title));
+        return detail;
+    }
+
+    private static String shown(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheReadersCollectAndCart() {
+        JsonObject user = ShopTestData.signIn("13600000271");
+        JsonObject collect = new JsonObject();
+        collect.add("umiid", user.get("umiid"));
+        collect.addProperty("productId", "1");
+        TestServer.store().all("shopcollections").add(collect);
+        ShopDetailActivity detail = open("1", "素描铅笔套装");
+        assertEquals(detail.getString(R.string.string_yes_collection), shown(detail, R.id.tv_collect));
+        assertEquals("1", shown(detail, R.id.tv_cart_sum));
+    }
+
+    @Test
+    public void pointsExchangeAProductAndLeaveTheUsersPoints() {
+        JsonObject user = ShopTestData.signIn("13600000272");
+        JsonObject points = TestServer.store().one("pointcenter").deepCopy();
+        points.add("umiid", user.get("umiid"));
+        points.addProperty("totalPoint", 600);
+        TestServer.store().all("pointcenters").add(points);
+        ShopDetailActivity detail = open("4", "炭笔6支装");
+
+        detail.findViewById(R.id.ll_point_exchange).performClick(); // the layout gives the row no height yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_submit).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        ShopConfirmOrderActivity confirm = Robolectric.buildActivity(ShopConfirmOrderActivity.class, next).setup().get();
+        TestServer.await(() -> shown(confirm, R.id.tv_point_price).equals("- 500积分"));
+
+        Screen.tap(confirm.findViewById(R.id.tv_go_pay));
+        TestServer.await(() -> "购买订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = ShopTestData.orders().get(0);
+        assertEquals("500", Store.text(order, "totalPoint"));
+        assertEquals("0.00", Store.text(order, "payMoney"));
+        assertEquals(100, points.get("totalPoint").getAsInt());
+    }
+
+    @Test
+    public void aGroupShowsOnceItsOpenerHasPaid() throws Exception {
+        ShopTestData.signIn("13600000273");
+        JsonObject order = ShopTestData.order("orderType", "3", "stockId", "201", "quantity", "1"); // opens a group, unpaid
+        ShopDetailActivity unpaid = open("2", "水彩颜料12色");
+        assertEquals(1, ((ListView) unpaid.findViewById(R.id.group_lv)).getAdapter().getCount()); // the seeded group alone
+
+        order.addProperty("paystate", 1); // the test pays it, as WeChat would
+        ShopDetailActivity paid = open("2", "水彩颜料12色");
+        assertEquals(2, ((ListView) paid.findViewById(R.id.group_lv)).getAdapter().getCount());
+    }
+}
