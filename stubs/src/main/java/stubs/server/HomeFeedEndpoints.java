@@ -98,7 +98,41 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // HeadlineApiImpl.postHeadline: type 1 comments on the headline, type 2 praises it
-        server.on("services/head/givezanorplforhead", HomeFeedEndpoints::postHeadline);
+        server.on("services/head/givezanorplforhead", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject headline = store.byId("headlinelist", "hdId", req.param("hdId"));
+            if (headline == null) {
+                return Reply.fail("头条不存在");
+            }
+            JsonObject data = new JsonObject();
+            if ("2".equals(req.param("type"))) {
+                if (!praisedBy(headline, Store.text(user, "umiid"))) {
+                    if (!headline.has("praisedBy")) {
+                        headline.add("praisedBy", new JsonArray());
+                    }
+                    headline.getAsJsonArray("praisedBy").add(Store.text(user, "umiid"));
+                    headline.addProperty("hdPraiseNum", headline.get("hdPraiseNum").getAsInt() + 1);
+                }
+                return Reply.ok(data);
+            }
+            JsonArray comments = headline.getAsJsonArray("comments");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commentId", headline.get("hdId").getAsString() + "0" + (comments.size() + 1));
+            comment.add("umiid", user.get("umiid"));
+            comment.add("userName", user.get("umalias"));
+            comment.add("headImg", user.get("umsmallpic"));
+            comment.addProperty("msgContent", req.param("content", ""));
+            comment.addProperty("publishTime", System.currentTimeMillis());
+            comment.addProperty("hdPraiseNum", "0");
+            comment.addProperty("isPraise", 0);
+            comment.add("replyList", new JsonArray());
+            comments.add(comment);
+            data.add("commentId", comment.get("commentId"));
+            return Reply.ok(data);
+        });
         // HeadlineApiImpl.loadHeadlineComments -> ArtFireHeadlineCommentBean: one headline comment and its replies
         server.on("services/head/getreplydetail", (req, store) -> {
             JsonObject comment = headlineComment(store, req.param("commentId", ""));
@@ -122,10 +156,6 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
-            }
-            // ArtFireHeadlineDetailActivity.goComment posts the headline's own comment or praise here, with hdId and no commentId
-            if (req.param("commentId") == null && req.param("hdId") != null) {
-                return postHeadline(req, store);
             }
             JsonObject comment = headlineComment(store, req.param("commentId", ""));
             if (comment == null) {
@@ -266,43 +296,6 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             user.addProperty("testDone", 1);
             return Reply.ok();
         });
-    }
-
-    /** A headline's comment (type 1, content) or praise (type 2) by the signed-in user (hdId). */
-    private static JsonObject postHeadline(Request req, Store store) {
-        JsonObject user = store.user(req);
-        if (user == null) {
-            return Reply.notSignedIn();
-        }
-        JsonObject headline = store.byId("headlinelist", "hdId", req.param("hdId"));
-        if (headline == null) {
-            return Reply.fail("头条不存在");
-        }
-        JsonObject data = new JsonObject();
-        if ("2".equals(req.param("type"))) {
-            if (!praisedBy(headline, Store.text(user, "umiid"))) {
-                if (!headline.has("praisedBy")) {
-                    headline.add("praisedBy", new JsonArray());
-                }
-                headline.getAsJsonArray("praisedBy").add(Store.text(user, "umiid"));
-                headline.addProperty("hdPraiseNum", headline.get("hdPraiseNum").getAsInt() + 1);
-            }
-            return Reply.ok(data);
-        }
-        JsonArray comments = headline.getAsJsonArray("comments");
-        JsonObject comment = new JsonObject();
-        comment.addProperty("commentId", headline.get("hdId").getAsString() + "0" + (comments.size() + 1));
-        comment.add("umiid", user.get("umiid"));
-        comment.add("userName", user.get("umalias"));
-        comment.add("headImg", user.get("umsmallpic"));
-        comment.addProperty("msgContent", req.param("content", ""));
-        comment.addProperty("publishTime", System.currentTimeMillis());
-        comment.addProperty("hdPraiseNum", "0");
-        comment.addProperty("isPraise", 0);
-        comment.add("replyList", new JsonArray());
-        comments.add(comment);
-        data.add("commentId", comment.get("commentId"));
-        return Reply.ok(data);
     }
 
     /** Every new-user task done: registered, tested, signed in (3), bought (1) and shared. */

@@ -486,7 +486,7 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
             e.printStackTrace();
         }
         //提交评论或点赞
-        model.postHeadlineComment((Activity) mContext, "COMMENT_PRAISE_URL", jsonParams, false, true, false, null);
+        model.postHeadline((Activity) mContext, "COMMENT_PRAISE_URL", jsonParams, false, true, false, null);
     }
 
     //评论reply或赞praise
