@@ -1,10 +1,15 @@
 package com.quatelio.artfire.community.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 
+import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -32,5 +37,28 @@ public class CommunityCommentDetailsAndRecommendActivityTest {
                 && HomeTestUser.texts(screen.getWindow().getDecorView()).contains("石膏像写生"));
         String shown = HomeTestUser.texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("周墨"));
+    }
+
+    /** Reports the post from its "more" popup, as the user it names (none when signed out). */
+    private static void report() {
+        CommunityCommentDetailsAndRecommendActivity screen = Robolectric.buildActivity(CommunityCommentDetailsAndRecommendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCommentDetailsAndRecommendActivity.class)
+                        .putExtra("tudId", "1").putExtra("videoType", "1")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(screen.getWindow().getDecorView()).contains("写生练习，色彩还需要再统一。"));
+        screen.findViewById(R.id.ll_tv_more).performClick();
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        more.getContentView().findViewById(R.id.btn_share).performClick();
+    }
+
+    @Test
+    public void aReportIsKeptWithItsReporterOnly() {
+        AppConfig.draftTitle = "";
+        AppConfig.draftContent = "";
+        report(); // signed out: refused
+        HomeTestUser.signIn();
+        report();
+        TestServer.await(() -> !TestServer.store().all("reports").isEmpty());
+        assertEquals(1, TestServer.store().all("reports").size());
+        assertEquals("1", TestServer.store().all("reports").get(0).get("umiid").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class ApplyQuateLioActivityTest {
         TestServer.start();
     }
 
-    /** "Become a tutor" from the talent pool: the form starts from the user's profile, and saving sends it as the application. */
+    /** "Become a tutor" from the talent pool: the form starts from the user's profile, and saving keeps it without applying. */
     @Test
     public void theTutorFormStartsFromTheProfileAndIsSaved() {
         HomeTestUser.signIn();
@@ -37,8 +38,9 @@ public class ApplyQuateLioActivityTest {
         apply.getrlTitleRight().performClick();
         TestServer.await(apply::isFinishing);
 
-        JsonObject info = TestServer.store().where("tatuapply", "umiid", "1").get(0).getAsJsonObject("info");
+        JsonObject info = TestServer.store().where("tatuinfo", "umiid", "1").get(0).getAsJsonObject("info");
         assertEquals("林老师", info.getAsJsonObject("baseinfo").get("name").getAsString());
         assertEquals("2", info.get("maketype").getAsString());
+        assertTrue(TestServer.store().where("tatuapply", "umiid", "1").isEmpty()); // isapply 0: no application
     }
 }

@@ -82,5 +82,6 @@ public class SignUpActivityTest {
         JsonObject sent = TestServer.store().where("signups", "name", "李华").get(0);
         assertEquals("1", Store.text(sent, "sex"));
         assertTrue(TestServer.store().objects.keySet().stream().anyMatch(key -> Store.text(sent, "picture").endsWith(key)));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
     }
 }

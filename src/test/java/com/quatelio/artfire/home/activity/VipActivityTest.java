@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 import com.quatelio.artfire.recordCourse.event.RecordItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,6 +28,15 @@ public class VipActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @Test
+    public void aSignedInUserSeesHisMembership() {
+        NoteTestUser.signIn("13900000941");
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        TextView state = vip.findViewById(R.id.tv_is_vip);
+        TestServer.await(() -> state.getText().length() > 0);
+        assertEquals("未开通会员", state.getText().toString());
     }
 
     @Test

@@ -1,9 +1,14 @@
 package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,6 +16,8 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.ApplyQuateLioActivity;
+import com.quatelio.artfire.home.activity.WriteExperienceActivity;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The teacher application: JoinQuateLioFirsrFragment, JoinQuateLioSecondFragment, JoinQuateLioThirdFragment in turn. */
+/** The talent and teacher applications: JoinQuateLioFirsrFragment, JoinQuateLioSecondFragment (ID check), JoinQuateLioThirdFragment in turn. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinQuateLioFragmentsTest {
 
@@ -28,22 +35,48 @@ public class JoinQuateLioFragmentsTest {
         TestServer.start();
     }
 
-    @Test
-    public void aSavedApplicationGoesThroughTheThreeStepsAndIsSubmitted() {
-        JsonObject user = HomeTestUser.signIn();
+    /** The user's saved form (as maketuta keeps it) with every field the second step asks for, less what is left out. */
+    private static JsonObject saved(JsonObject user, String without) {
+        JsonObject ext = new JsonParser().parse("{\"truename\": \"林晓\", \"idcard\": \"330102199005010028\", \"email\": \"lin@example.com\","
+                + " \"wxnum\": \"linxiao\", \"graduation_shcool\": \"中国美术学院\", \"graduation_major\": \"油画\", \"specialty\": \"风景写生\","
+                + " \"courseintention\": \"油画风景\", \"experience\": [{\"starttime\": \"2015\", \"event\": \"任教\"}]}").getAsJsonObject();
+        ext.remove(without);
+        user.addProperty("umbirth", "1990-05-01"); // the first step's profile fields
+        user.addProperty("umcity", "杭州");
+        user.addProperty("umcareer", "美术教师");
+        JsonObject info = new JsonObject();
+        info.add("extinfo", ext);
         JsonObject saved = new JsonObject();
         saved.add("umiid", user.get("umiid"));
-        saved.addProperty("status", 1);
-        saved.add("info", new JsonParser().parse("{\"extinfo\": {\"truename\": \"林晓\", \"idcard\": \"330102199005010023\","
-                + " \"email\": \"lin@example.com\", \"wxnum\": \"linxiao\", \"graduation_shcool\": \"中国美术学院\", \"graduation_major\": \"油画\","
-                + " \"specialty\": \"风景写生\", \"courseintention\": \"油画风景\", \"experience\": [{\"starttime\": \"2015\", \"event\": \"任教\"}]}}"));
-        TestServer.store().add("tatuapply", "id", saved);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyQuateLioActivity.class).putExtra("type", "2");
-        ApplyQuateLioActivity apply = Robolectric.buildActivity(ApplyQuateLioActivity.class, intent).setup().get();
-        TestServer.await(() -> HomeTestUser.texts(apply.getWindow().getDecorView()).contains("林老师"));
+        saved.add("info", info);
+        TestServer.store().all("tatuinfo").add(saved);
+        return saved;
+    }
 
+    private static ApplyQuateLioActivity open(String type, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyQuateLioActivity.class).putExtra("type", type);
+        ApplyQuateLioActivity apply = Robolectric.buildActivity(ApplyQuateLioActivity.class, intent).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(apply.getWindow().getDecorView()).contains(name));
         apply.findViewById(R.id.tv_apply_fragment_first_next).performClick();
         TestServer.await(() -> apply.findViewById(R.id.tv_apply_fragment_second_next) != null);
+        return apply;
+    }
+
+    /** The user's application of the type, or null. */
+    private static JsonObject application(JsonObject user, String type) {
+        for (JsonObject apply : TestServer.store().where("tatuapply", "umiid", user.get("umiid").getAsString())) {
+            if (apply.get("applytype").getAsString().equals(type)) {
+                return apply;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSavedApplicationGoesThroughTheThreeStepsAndIsSubmittedAsATeachers() {
+        JsonObject user = HomeTestUser.signIn();
+        JsonObject saved = saved(user, "none");
+        ApplyQuateLioActivity apply = open("2", "林老师");
         apply.findViewById(R.id.tv_apply_fragment_second_next).performClick();
         TestServer.await(() -> apply.findViewById(R.id.tv_fragment_third_submit) != null);
         ((CheckBox) apply.findViewById(R.id.cb)).setChecked(true);
@@ -54,5 +87,34 @@ public class JoinQuateLioFragmentsTest {
         assertEquals("1", info.get("isapply").getAsString());
         assertEquals("油画风景", info.getAsJsonObject("extinfo").get("courseintention").getAsString());
         assertEquals("杭州", info.getAsJsonObject("baseinfo").get("city").getAsString());
+        assertEquals(1, application(user, "2").get("status").getAsInt());
+        assertNull(application(user, "1"));
+    }
+
+    @Test
+    public void theIdCardIsCheckedThenTheTalentApplicationIsSubmitted() {
+        JsonObject user = NoteTestUser.signIn("13900000931");
+        saved(user, "idcard");
+        ApplyQuateLioActivity apply = open("1", "用户0931");
+        Fragment second = apply.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof JoinQuateLioSecondFragment).findFirst().get();
+        second.onActivityResult(530, 530, new Intent().putExtra("NEW_DATA", "330102199005010028")); // WriteInfoActivity's answer
+        TextView id = apply.findViewById(R.id.tv_real_id_content);
+        TestServer.await(() -> id.getText().toString().equals("330102199005010028"));
+
+        apply.findViewById(R.id.tv_apply_fragment_second_next).performClick();
+        TestServer.await(apply::isFinishing);
+        assertEquals(1, application(user, "1").get("status").getAsInt());
+    }
+
+    @Test
+    public void aNewApplicantsExperienceStartsEmpty() {
+        JsonObject user = NoteTestUser.signIn("13900000932");
+        saved(user, "experience");
+        ApplyQuateLioActivity apply = open("1", "用户0932");
+        apply.findViewById(R.id.rl_edit_experience).performClick();
+        Intent editor = shadowOf(apply).getNextStartedActivity();
+        WriteExperienceActivity experience = Robolectric.buildActivity(WriteExperienceActivity.class, editor).setup().get();
+        assertEquals(1, ((ListView) experience.findViewById(R.id.lv_write_experience_list)).getCount()); // the add row alone
     }
 }

@@ -7,10 +7,11 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
-import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.MyHomeWorkActivity;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 import com.quatelio.artfire.personalCenter.activity.IMChatActivity;
 
 import org.junit.BeforeClass;
@@ -30,8 +31,8 @@ public class MyHomeCourseFragmentTest {
     }
 
     @Test
-    public void opensMyHomeworkAndTheCustomerChat() {
-        HomeTestUser.signIn();
+    public void opensMyHomeworkAndTheUsersOwnCustomerChat() {
+        JsonObject me = NoteTestUser.signIn("13900000921");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyFragmentV5_Shop my = new MyFragmentV5_Shop();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
@@ -46,6 +47,8 @@ public class MyHomeCourseFragmentTest {
         TestServer.await(() -> started.peekNextStartedActivity() != null);
         Intent chat = started.getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("1", chat.getStringExtra("chatId"));
+        // his own chat with the customer service (user 1 by the version reply), not another user's
+        assertEquals(me.get("umiid").getAsString() + ",1",
+                TestServer.store().byId("chats", "chatId", chat.getStringExtra("chatId")).get("umiids").getAsString());
     }
 }

@@ -54,7 +54,8 @@ public class EditTalentDataActivityTest {
         screen.findViewById(R.id.tv_apply_fragment_second_next).performClick();
         TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
-        JsonObject sent = TestServer.store().where("tatuapply", "umiid", AppConfig.draftTitle).get(0).getAsJsonObject("info");
+        JsonObject sent = TestServer.store().where("tatuinfo", "umiid", AppConfig.draftTitle).get(0).getAsJsonObject("info");
+        assertTrue(TestServer.store().where("tatuapply", "umiid", AppConfig.draftTitle).isEmpty()); // a settings save applies for nothing
         assertEquals("li@example.com", sent.getAsJsonObject("extinfo").get("email").getAsString());
         assertEquals("个人画展", sent.getAsJsonObject("extinfo").getAsJsonArray("experience").get(0).getAsJsonObject().get("event").getAsString());
     }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.home.activity.HomeActivity2;
 
 import org.junit.BeforeClass;
@@ -35,6 +37,23 @@ public class SettingActivityTest {
         settings.findViewById(R.id.ll_setting_about_us).performClick();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.version_on_about_us)).getText().toString().endsWith("V6.5.1"));
+    }
+
+    @Test
+    public void aPhoneUserSeesWeChatUnbound() {
+        AppConfig.selectedCourseId = ""; // signed out: no WeChat head image kept
+        AppConfig.draftTitle = "";
+        AppConfig.draftContent = "";
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_number)).setText("13900000903");
+        login.findViewById(R.id.apply_code_on_login_by_phone).performClick();
+        TestServer.await(() -> TestServer.store().smsCodes.containsKey("13900000903"));
+        ((EditText) login.findViewById(R.id.code_on_login)).setText(TestServer.store().smsCodes.get("13900000903"));
+        login.findViewById(R.id.login_on_login_by_phone).performClick();
+        TestServer.await(login::isFinishing);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("未绑定", ((TextView) settings.findViewById(R.id.tv_is_bind)).getText().toString());
     }
 
     @Test

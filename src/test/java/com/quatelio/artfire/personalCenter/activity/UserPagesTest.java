@@ -61,6 +61,28 @@ public class UserPagesTest {
     }
 
     @Test
+    public void aSeededArtistsPageLeadsToAPrivateChatWithHim() {
+        JsonObject me = NoteTestUser.signIn("13900000745");
+        ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserHomeActivity.class).putExtra("umiid", "101")).create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        UserHomeActivity home = controller.resume().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        TestServer.await(() -> name.getText().toString().equals("周墨"));
+        TextView focus = home.findViewById(R.id.btn_focus);
+        focus.performClick(); // the layout gives the button no height yet
+        TestServer.await(() -> focus.getText().toString().equals(home.getString(R.string.string_send_private_message)));
+
+        focus.performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        JsonObject opened = TestServer.store().byId("chats", "chatId", chat.getStringExtra("chatId"));
+        assertEquals(me.get("umiid").getAsString() + ",101", opened.get("umiids").getAsString());
+        IMChatActivity talk = Robolectric.buildActivity(IMChatActivity.class, chat).setup().get();
+        TestServer.await(() -> ((TextView) talk.findViewById(R.id.tv_title_text)).getText().toString().equals("周墨"));
+    }
+
+    @Test
     public void aTeachersOwnPageShowsTheCountsAndLeadsToTheWallet() {
         JsonObject me = NoteTestUser.signIn("13900000743");
         me.addProperty("hasauthority", "1");

@@ -1,0 +1,63 @@
+package com.quatelio.artfire.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A headline's page: the user's comment and praise are kept on the headline and counted. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtFireHeadlineDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** Headline 1's page, once its praise count shows. */
+    private static ArtFireHeadlineDetailActivity open() {
+        String praises = TestServer.store().byId("headlinelist", "hdId", "1").get("hdPraiseNum").getAsString();
+        ArtFireHeadlineDetailActivity detail = Robolectric.buildActivity(ArtFireHeadlineDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArtFireHeadlineDetailActivity.class).putExtra("hdId", "1")).setup().get();
+        TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_top_good)).getText().toString().equals(praises));
+        return detail;
+    }
+
+    @Test
+    public void aCommentIsKeptAndCountedOnTheNextVisit() {
+        HomeTestUser.signIn();
+        JsonObject headline = TestServer.store().byId("headlinelist", "hdId", "1");
+        ArtFireHeadlineDetailActivity detail = open();
+        ((EditText) detail.findViewById(R.id.edit_on_multiple_chatfile)).setText("湖面的光处理得真好");
+        Screen.tap(detail.findViewById(R.id.btn_send));
+        TestServer.await(() -> headline.getAsJsonArray("comments").size() == 1);
+
+        assertEquals("湖面的光处理得真好", headline.getAsJsonArray("comments").get(0).getAsJsonObject().get("msgContent").getAsString());
+        TextView count = open().findViewById(R.id.tv_top_ask_answer);
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void aPraiseIsCounted() {
+        HomeTestUser.signIn();
+        JsonObject headline = TestServer.store().byId("headlinelist", "hdId", "1");
+        int before = headline.get("hdPraiseNum").getAsInt();
+        open().findViewById(R.id.rl_good).performClick(); // the layout gives the row no height yet
+        TestServer.await(() -> headline.get("hdPraiseNum").getAsInt() == before + 1);
+        assertEquals("1", headline.getAsJsonArray("praisedBy").get(0).getAsString());
+    }
+}
