@@ -20,6 +20,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 import com.quatelio.artfire.views.Calendar.CalendarBean;
 import com.quatelio.artfire.views.Calendar.CalendarDateView;
 import com.quatelio.artfire.views.Calendar.CalendarView;
@@ -131,6 +132,14 @@ public class ArtGroupScreensTest {
         action.performClick();
         TestServer.await(() -> replies.getChildCount() == 1);
         assertTrue(TestServer.store().where("artgroupreplies", "content", "我的旧回复").isEmpty());
+    }
+
+    @Test
+    public void aNewUserIsNoMemberYet() {
+        NoteTestUser.signIn("13900000951"); // ids of new users start above the seeded members'
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
+        assertTrue(HomeTestUser.texts(group.getWindow().getDecorView()).contains("加入小组"));
     }
 
     @Test

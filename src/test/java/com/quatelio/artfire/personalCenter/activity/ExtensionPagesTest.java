@@ -85,6 +85,20 @@ public class ExtensionPagesTest {
     }
 
     @Test
+    public void theSeededPromotersInviteeIsListedByName() {
+        HomeTestUser.signIn();
+        ExtensionPageActivity page = Robolectric.buildActivity(ExtensionPageActivity.class,
+                new Intent().putExtra("shareUrl", "http://invite")).setup().get();
+        TestServer.await(() -> shown(page, R.id.tv_invite_num).equals("我已邀请1人"));
+        page.findViewById(R.id.tv_more).performClick();
+        ExtensionAddInviteActivity invites = Robolectric.buildActivity(ExtensionAddInviteActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView list = invites.findViewById(R.id.recyce_view);
+        TestServer.await(() -> list.getChildCount() > 0);
+        assertTrue(HomeTestUser.texts(list).contains("周墨"));
+    }
+
+    @Test
     public void tenOrdersMakeTheSecondLevel() {
         String me = promoter("13900000823");
         for (int i = 0; i < 10; i++) {

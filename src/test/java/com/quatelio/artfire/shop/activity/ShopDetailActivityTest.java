@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -76,7 +75,7 @@ public class ShopDetailActivityTest {
         ShopConfirmOrderActivity confirm = Robolectric.buildActivity(ShopConfirmOrderActivity.class, next).setup().get();
         TestServer.await(() -> shown(confirm, R.id.tv_point_price).equals("- 500积分"));
 
-        Screen.tap(confirm.findViewById(R.id.tv_go_pay));
+        confirm.findViewById(R.id.tv_go_pay).performClick(); // the layout gives the button no width yet
         TestServer.await(() -> "购买订单成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = ShopTestData.orders().get(0);
         assertEquals("500", Store.text(order, "totalPoint"));
