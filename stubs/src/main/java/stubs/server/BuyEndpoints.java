@@ -8,8 +8,9 @@ import java.util.List;
 /**
  * Course detail, audition, coupons, orders and order confirmation (buy screens: BoutiqueDetailActivity,
  * AuditionActivity, AllStudentActivity, PayActivity, PaySuccessActivity, AtyBuyActivity), built from the
- * collections courses, series, coupons, bundles, previews, orders and users. New orders stay unpaid
- * (paystate 0) unless nothing is left to pay; only a test pays one, by changing the store.
+ * collections courses, series, voicecolumns, coupons, bundles, previews, classrooms, orders and users and
+ * the settings redpack. New orders stay unpaid (paystate 0) unless the item is free; only a test pays one,
+ * by changing the store.
  */
 public class BuyEndpoints implements StubServer.Endpoints {
 
