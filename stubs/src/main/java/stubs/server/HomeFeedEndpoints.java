@@ -218,7 +218,9 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
                 return Reply.fail("请填写姓名");
             }
             store.add("signups", "id", req.json.deepCopy());
-            return Reply.ok();
+            JsonObject reply = Reply.ok();
+            reply.addProperty("logMessage", "报名成功"); // SignUpActivity's toast
+            return reply;
         });
 
         // NewPersonRequesterImpl.loadNewPersonTasks -> NewPersonTaskBean (settings newpersontask + the user's state)
