@@ -35,10 +35,10 @@ public class Home2Endpoints implements StubServer.Endpoints {
             sort(courses, req.param("orderType", "1"), req.param("direction", "1"));
             return list(store.page(courses, req));
         });
-        // SearchActivity1 / SearchCourseActivity1 (ApiUrls.MY_COURSE) -> MyCourseBean {list}: courses named by the keyword
+        // SearchActivity1 / SearchCourseActivity1 (ApiUrls.listMyClassroomUrl) -> MyCourseBean {list}: courses named by the keyword
         server.on("services/groupchat/listmycr2.0", (req, store) ->
                 list(store.page(named(store.all("courses"), "coursename", req.param("keyword", "")), req)));
-        // SearchActivity1 (ApiUrls.SEARCH_DATA) -> SearchDataBean {placeholder, searchtype, modules}
+        // SearchActivity1 (ApiUrls.getSearchInfoUrl) -> SearchDataBean {placeholder, searchtype, modules}
         server.on("services/user/getsearchinfo", (req, store) -> Reply.ok(store.one("searchinfo")));
         // ApiUrls.listClassroomUrl (BoutqueListBean, SeriseListBean, SpecialColumnBean) -> {list} by type:
         // 2 and 6 series, 4 columns, others open courses
@@ -202,12 +202,12 @@ public class Home2Endpoints implements StubServer.Endpoints {
         });
 
         // ---- points
-        // PointBenefitsActivity (ApiUrls.POINT_BENEFITS) -> PointBenefitsBean: the user's points centre
+        // PointBenefitsActivity (ApiUrls.getMyIntegralCenterUrl) -> PointBenefitsBean: the user's points centre
         server.on("services/mall/myintegralcenter", (req, store) -> {
             JsonObject user = store.user(req);
             return user == null ? Reply.notSignedIn() : Reply.ok(pointCenter(store, user));
         });
-        // PointBenefitsActivity.toDrawBenefits (ApiUrls.POINT_RECORDS): type 1 claims the first reached study milestone,
+        // PointBenefitsActivity.toDrawBenefits (ApiUrls.receiveIntegralByManualUrl): type 1 claims the first reached study milestone,
         // other types the claimable task of that type; the points go to the total and the records
         server.on("services/mall/receiveintegralbymanual", (req, store) -> {
             JsonObject user = store.user(req);
@@ -253,7 +253,7 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("number", number);
             return Reply.ok(data);
         });
-        // PointRequesterImpl.notifyPointBenefits (ApiUrls.NOTIFY_POINT_BENEFITS): a task done (e.g. a share) becomes claimable
+        // PointRequesterImpl.notifyPointBenefits (ApiUrls.dealIntegralTaskUrl): a task done (e.g. a share) becomes claimable
         server.on("services/mall/dealintegraltask", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -267,9 +267,9 @@ public class Home2Endpoints implements StubServer.Endpoints {
             }
             return Reply.ok();
         });
-        // SharePointInviteActivty (ApiUrls.POINT_SHARE_INVITE) -> PointShareInviteBean
+        // SharePointInviteActivty (ApiUrls.findInvitationPostersListUrl) -> PointShareInviteBean
         server.on("services/mall/findinvitationposterslist", (req, store) -> Reply.ok(store.one("pointinvite")));
-        // PointInviteDetailActivity (ApiUrls.POINT_INVITE) -> PointInviteDetailBean: the users the user invited
+        // PointInviteDetailActivity (ApiUrls.findMyInviteDetailListUrl) -> PointInviteDetailBean: the users the user invited
         server.on("services/mall/findmyinvitedetaillist", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -286,13 +286,13 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("totalNumber", total);
             return Reply.ok(data);
         });
-        // PointDetailActivity (ApiUrls.POINT_INVITE_DETAIL) -> PointInviteDetailBean: the user's points records
+        // PointDetailActivity (ApiUrls.findMyIntegralDetailListUrl) -> PointInviteDetailBean: the user's points records
         server.on("services/mall/findmyintegraldetaillist", (req, store) -> {
             JsonObject user = store.user(req);
             return user == null ? Reply.notSignedIn()
                     : list(store.page(store.where("pointrecords", "umiid", Store.text(user, "umiid")), req));
         });
-        // PointShopActivity (ApiUrls.POINT_SHOP) -> PointShopBean {pointList}
+        // PointShopActivity (ApiUrls.findPointProductListUrl) -> PointShopBean {pointList}
         server.on("services/mall/findpointproductlist", (req, store) -> {
             JsonObject data = new JsonObject();
             data.add("pointList", store.page(store.all("pointproducts"), req));
