@@ -679,6 +679,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             } else {
                 audioPath = courseDetail.getAudiourl();
             }
+            playInfo.url = audioPath;
 
             if (courseDetail.getTeacher() != null && !TextUtils.isEmpty(courseDetail.getTeacher().getName())) {
                 playInfo.teacherName = courseDetail.getTeacher().getName();

@@ -1,11 +1,22 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.note.activity.NoteTestUser;
+import com.quatelio.artfire.utils.MusicPlayerManager;
+import com.quatelio.artfire.voiceCourse.service.PlayServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCoureseDetailActivity2Test {
@@ -31,5 +44,28 @@ public class VoiceCoureseDetailActivity2Test {
 
         assertTrue(HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("单购¥9.90"));
         assertTrue(HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("¥49.00报名"));
+    }
+
+    /** A bought lesson: the play button plays its audio through PlayServer. */
+    @Test
+    public void aBoughtLessonPlays() {
+        NoteTestUser.signIn("13700000291");
+        JsonObject order = new JsonObject();
+        order.addProperty("umiid", AppConfig.draftTitle);
+        order.addProperty("crid", "102");
+        order.addProperty("paystate", "1");
+        TestServer.store().add("orders", "orderid", order);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestServer.start().baseUrl() + "files/lesson102.mp3"),
+                new ShadowMediaPlayer.MediaInfo(180000, 0));
+        PlayServer service = Robolectric.buildService(PlayServer.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayServer.class), service.onBind(new Intent()));
+        VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                new Intent(app, VoiceCoureseDetailActivity2.class).putExtra("crid", "102")).setup().visible().get();
+        TestServer.await(() -> HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("第二讲：巴洛克"));
+
+        Screen.tap(lesson.findViewById(R.id.img_play));
+        TestServer.await(() -> MusicPlayerManager.getPlayer().isPlaying());
+        assertEquals("102", AppConfig.currentPickInfo.courseId);
     }
 }
