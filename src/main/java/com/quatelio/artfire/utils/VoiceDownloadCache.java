@@ -1,31 +1,79 @@
 package com.quatelio.artfire.utils;
 
-import com.quatelio.artfire.voiceCourse.download.DownloadCallback;
+import android.database.sqlite.SQLiteDatabase;
 
-import java.util.HashMap;
+import com.quatelio.artfire.db.DownloadVoiceDbHelper;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.voiceCourse.bean.FileInfo;
+import com.quatelio.artfire.voiceCourse.download.DownloadCallback;
+import com.quatelio.artfire.voiceCourse.request.ProgressListener;
+
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The progress callbacks of the running voice downloads, by course id (the downloading lists register
- * theirs, VoiceDownloadThread reports to them).
+ * 缓存下载的课程音频
  */
 public class VoiceDownloadCache {
-    private static final VoiceDownloadCache INSTANCE = new VoiceDownloadCache();
-    private final Map<String, DownloadCallback> callbacks = new HashMap<>();
+    public static VoiceDownloadCache instance;
+    private SQLiteDatabase database;
+    /**
+     * Read once when the class loads. Later changes to AppConfig.userNickname are not seen.
+     */
+    public static String cachePath = AppConfig.userNickname;
 
-    public static VoiceDownloadCache getInstance() {
-        return INSTANCE;
+    /**
+     * Static and concurrent, so it is shared by every caller and every thread.
+     */
+    public static Map<String, DownloadCallback> cacheMap = new ConcurrentHashMap<>();
+
+    private DownloadVoiceDbHelper dbHelper;
+    private ProgressListener downloader;
+
+    public VoiceDownloadCache() {
     }
 
-    public synchronized void put(String courseId, DownloadCallback callback) {
-        callbacks.put(courseId, callback);
+    public void onPathChanged(String path) {
+
     }
 
-    public synchronized DownloadCallback get(String courseId) {
-        return callbacks.get(courseId);
+    public void onFileInfoLoaded(FileInfo fileInfo) {
+
     }
 
-    public synchronized void clear() {
-        callbacks.clear();
+    public void removeEntry(String key) {
+
+    }
+
+    /**
+     * The first callback stored for a key wins. Later puts for that key are ignored until clear().
+     */
+    public void put(String key, DownloadCallback cacheEntry) {
+        if (!cacheMap.containsKey(key)) {
+            cacheMap.put(key, cacheEntry);
+        }
+    }
+
+    /**
+     * 清除缓存
+     */
+    public void clear() {
+        cacheMap.clear();
+    }
+
+    /**
+     * 单例
+     */
+    public static synchronized VoiceDownloadCache getInstance() {
+        if (instance == null) {
+            synchronized (VoiceDownloadCache.class) {
+                if (instance == null) {
+                    instance = new VoiceDownloadCache();
+                }
+            }
+
+        }
+        return instance;
+
     }
 }

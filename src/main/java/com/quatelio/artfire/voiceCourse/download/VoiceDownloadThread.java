@@ -115,7 +115,7 @@ public class VoiceDownloadThread extends Thread {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DownloadCallback callback = VoiceDownloadCache.getInstance().get(info.getCourseid());
+                DownloadCallback callback = VoiceDownloadCache.cacheMap.get(info.getCourseid());
                 if (callback != null) {
                     callback.onUpdate(info);
                 }
@@ -127,7 +127,7 @@ public class VoiceDownloadThread extends Thread {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DownloadCallback callback = VoiceDownloadCache.getInstance().get(info.getCourseid());
+                DownloadCallback callback = VoiceDownloadCache.cacheMap.get(info.getCourseid());
                 if (callback != null) {
                     callback.onPause();
                 }
