@@ -9,7 +9,7 @@ import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.utils.VoiceDownloadCache;
 import com.quatelio.artfire.voiceCourse.bean.FileInfo;
 import com.quatelio.artfire.voiceCourse.bean.VoiceResourceBean;
-import com.quatelio.artfire.voiceCourse.event.DelAudioEvent;
+import com.quatelio.artfire.voiceCourse.holder.TextTriple;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,8 @@ import java.net.URL;
  * Downloads one voice lesson into AppConfig.userNickname/<fileName> (resuming from info.getFinished()
  * with a Range request), then its illustrations beside it; keeps the progress in DownloadVoiceDbHelper
  * (state 0 running, 1 paused, 2 done, 3 deleted as Globals.infoMap says) and reports to the course's
- * callback in VoiceDownloadCache.
+ * callback in VoiceDownloadCache and, as TextTriple(course id, "3" progress / "2" done), to FullScreenPlayActivity.
+ * A refused request leaves the download paused.
  */
 public class VoiceDownloadThread extends Thread {
     private final FileInfo info;
@@ -51,6 +52,9 @@ public class VoiceDownloadThread extends Thread {
             }
             int code = conn.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
+                info.setState(1);
+                helper.updateData(info);
+                paused();
                 return;
             }
             int finished = code == HttpURLConnection.HTTP_PARTIAL ? info.getFinished() : 0;
@@ -82,7 +86,12 @@ public class VoiceDownloadThread extends Thread {
                 info.setState(2);
                 helper.updateData(info);
                 report();
-                EventBus.getDefault().post(new DelAudioEvent("2", info.getCourseid()));
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        EventBus.getDefault().post(new TextTriple(info.getCourseid(), "2"));
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,6 +128,7 @@ public class VoiceDownloadThread extends Thread {
                 if (callback != null) {
                     callback.onUpdate(info);
                 }
+                EventBus.getDefault().post(new TextTriple(info.getCourseid(), "3", info.getFinished() * 100L / info.getLength() + "%"));
             }
         });
     }

@@ -1,0 +1,123 @@
+package com.quatelio.artfire.voiceCourse.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.note.activity.NoteTestUser;
+import com.quatelio.artfire.voiceCourse.acitivity.ColumnDownloadingActivity;
+import com.quatelio.artfire.voiceCourse.acitivity.DownloadVoiceActivity;
+import com.quatelio.artfire.voiceCourse.acitivity.FullScreenPlayActivity;
+import com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2;
+import com.quatelio.artfire.voiceCourse.bean.FileInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Downloading a voice lesson from its full-screen player: the player shows the progress, the downloading list a refused download. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceDownloadThreadTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void voiceFolder() {
+        // the main screen names the voice download folder at start (issue 24); set here the way it does
+        AppConfig.userNickname = RuntimeEnvironment.getApplication().getFilesDir().getPath() + "/voice";
+    }
+
+    /** The lesson's full-screen player, opened from the lesson page as the user does (the lesson has illustrations). */
+    private static FullScreenPlayActivity openFullScreen(String crid) {
+        JsonObject image = new JsonObject();
+        image.addProperty("imageid", crid + "1");
+        image.addProperty("imgurl", TestServer.start().baseUrl() + "files/course.png");
+        image.addProperty("location", 0);
+        JsonArray track = new JsonArray();
+        track.add(image);
+        TestServer.store().byId("voicecourses", "courseid", crid).add("covertrack", track);
+        VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                new Intent().putExtra("crid", crid)).setup().visible().get();
+        TestServer.await(() -> lesson.getTitleRight2Tv().isShown());
+        Screen.tap(lesson.getTitleRight2Tv());
+        Intent full = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(FullScreenPlayActivity.class.getName(), full.getComponent().getClassName());
+        return Robolectric.buildActivity(FullScreenPlayActivity.class, full).setup().visible().get();
+    }
+
+    @Test
+    public void theFullScreenPlayerShowsProgressAndDone() {
+        HomeTestUser.signIn();
+        FullScreenPlayActivity player = openFullScreen("101");
+        TextView state = player.findViewById(R.id.tv_state);
+        List<String> shown = new ArrayList<>();
+        state.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+
+        Screen.tap(player.findViewById(R.id.ll_download));
+        TestServer.await(() -> state.getText().toString().equals("已下载"));
+        assertTrue(shown.toString(), shown.contains("99%"));
+        assertEquals(3, new File(AppConfig.userNickname, "101.mp3").length());
+    }
+
+    @Test
+    public void aRefusedDownloadShowsPausedInTheDownloadingList() {
+        NoteTestUser.signIn("13700000292");
+        JsonObject order = new JsonObject();
+        order.addProperty("umiid", AppConfig.draftTitle);
+        order.addProperty("crid", "102");
+        order.addProperty("paystate", "1");
+        TestServer.store().add("orders", "orderid", order);
+        TestServer.store().byId("voicecourses", "courseid", "102").addProperty("audiourl", TestServer.start().baseUrl() + "files/gone.mp3");
+        Screen.tap(openFullScreen("102").findViewById(R.id.ll_download));
+
+        DownloadVoiceActivity downloads = Robolectric.buildActivity(DownloadVoiceActivity.class).setup().visible().get();
+        ListView columns = downloads.findViewById(R.id.art_list);
+        for (int i = 0; i < columns.getAdapter().getCount(); i++) {
+            if ("11".equals(((FileInfo) columns.getAdapter().getItem(i)).getColumnId())) {
+                columns.performItemClick(null, i, i);
+            }
+        }
+        ColumnDownloadingActivity column = Robolectric.buildActivity(ColumnDownloadingActivity.class,
+                shadowOf(downloads).getNextStartedActivity()).setup().visible().get();
+        RecyclerView lessons = column.findViewById(R.id.list_downloading);
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("已暂停，点击继续下载"));
+    }
+}
