@@ -112,7 +112,7 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         groupId = getIntent().getExtras().getString("curid");
-        seriesId = getIntent().getExtras().getString("seriesid");
+        seriesId = getIntent().getExtras().getString("crsid");
         flag = getIntent().getStringExtra("flag");
         isTeacher = getIntent().getExtras().getBoolean("isTeacher", false);
         initViews();

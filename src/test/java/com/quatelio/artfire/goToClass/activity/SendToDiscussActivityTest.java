@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -47,5 +48,23 @@ public class SendToDiscussActivityTest {
         assertEquals("老师 牡丹的叶子这样画对吗", Store.text(posted.getAsJsonObject("o1"), "dccontent"));
         assertEquals("1", Store.text(posted.getAsJsonObject("o1"), "dcishomework"));
         assertEquals(AppConfig.draftTitle, Store.text(posted, "umiid"));
+    }
+
+    /** A post written from a series lesson's discussion area is tied to the series. */
+    @Test
+    public void aPostFromASeriesLessonIsTiedToTheSeries() {
+        DiscussTestData.signIn("13700000516");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class)
+                .putExtra("seriesid", "1").putExtra("crid", "5").putExtra("isTeacher", false);
+        DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, intent).setup().visible().get();
+        Screen.tap(discuss.getTitleRightTv());
+        SendToDiscussActivity screen = Robolectric.buildActivity(SendToDiscussActivity.class,
+                shadowOf(discuss).getNextStartedActivity()).setup().visible().get();
+        ((EditText) screen.findViewById(R.id.edt_content)).setText("第五课的明暗交界线怎么找");
+        Screen.tap(screen.getTitleRightTv());
+
+        TestServer.await(screen::isFinishing);
+        JsonObject posted = TestServer.store().where("voicediscussions", "crid", "5").get(0);
+        assertEquals("1", Store.text(posted, "crsid"));
     }
 }
