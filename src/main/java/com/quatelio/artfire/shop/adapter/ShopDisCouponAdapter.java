@@ -143,8 +143,8 @@ public class ShopDisCouponAdapter extends BaseAdapter {
 
         // 名称
         holder.tvName.setText(bean.getTitle());
-        // The end time is printed before the start time. Both are read as epoch milliseconds.
-        holder.tvDate.setText(dateFormat.format(new Date(bean.getEndTime())) + "-" + dateFormat.format(new Date(bean.getStartTime())));
+        // Both are read as epoch milliseconds.
+        holder.tvDate.setText(dateFormat.format(new Date(bean.getStartTime())) + "-" + dateFormat.format(new Date(bean.getEndTime())));
         holder.tvDetailInfo.setText(bean.getDescribe());
 
         // At most one row is expanded at a time. -1 means none.

@@ -113,7 +113,7 @@ public class ShopSelectDisCouponAdapter extends BaseAdapter {
             }
         }
         viewHolder.tvName.setText(bean.getTitle());
-        String start2End = dateFormat.format(new Date(bean.getEndTime())) + "-" + dateFormat.format(new Date(bean.getStartTime()));
+        String start2End = dateFormat.format(new Date(bean.getStartTime())) + "-" + dateFormat.format(new Date(bean.getEndTime()));
         viewHolder.tvDate.setText(start2End);
         viewHolder.tvDetailInfo.setText(bean.getDescribe());
 

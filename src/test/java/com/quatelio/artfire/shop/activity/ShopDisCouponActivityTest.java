@@ -34,6 +34,7 @@ public class ShopDisCouponActivityTest {
         TestServer.await(() -> unused.getChildCount() == 2);
         View second = unused.getChildAt(1);
         assertEquals("素描九折券", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(ShopTestData.validity(1767225600000L, 1830268800000L), ((TextView) second.findViewById(R.id.tv_date)).getText().toString());
 
         second.findViewById(R.id.tv_use).performClick();
         ShopUseCouponActivity use = Robolectric.buildActivity(ShopUseCouponActivity.class,

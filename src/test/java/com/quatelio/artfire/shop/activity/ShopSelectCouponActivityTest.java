@@ -47,6 +47,8 @@ public class ShopSelectCouponActivityTest {
         ShopSelectCouponActivity picker = Robolectric.buildActivity(ShopSelectCouponActivity.class, picked.intent).setup().get();
         ListView usable = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_discoupon);
         assertEquals(1, usable.getCount()); // 素描九折券; the 100-yuan one and the expired one are not usable on 78.00
+        assertEquals(ShopTestData.validity(1767225600000L, 1830268800000L),
+                ((TextView) usable.getAdapter().getView(0, null, usable).findViewById(R.id.tv_date)).getText().toString());
         picker.findViewById(R.id.tv_no_use).performClick();
 
         ShadowActivity shadowPicker = shadowOf(picker);

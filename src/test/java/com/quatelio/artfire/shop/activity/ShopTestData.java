@@ -17,6 +17,12 @@ final class ShopTestData {
     private ShopTestData() {
     }
 
+    /** A coupon's validity as the coupon lists print it: start-end, days in this machine's zone. */
+    static String validity(long start, long end) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd");
+        return day.format(new java.util.Date(start)) + "-" + day.format(new java.util.Date(end));
+    }
+
     static JsonObject signIn(String phone) {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
