@@ -15,6 +15,7 @@ import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.login.callback.DefaultPhoneLoginSubmitter;
 import com.quatelio.artfire.login.callback.LoginRequestDispatcher;
 import com.quatelio.artfire.login.callback.RequestSenderImpl;
 import com.quatelio.artfire.utils.CodeCountDownTimer;
@@ -216,7 +217,7 @@ public class RegisterByPhoneActivity extends BaseActivity implements View.OnClic
     @Override
     public void analysisData(String mothedName ,Object obj, int id) {
         // Each reply is routed by the tag given with its request: GET_CODE, then
-        // REGISTERED_ARTFIRE_ACCOUNT, then POST_USER_ENTRY_URL.
+        // REGISTERED_ARTFIRE_ACCOUNT.
         if (mothedName.equals(GET_CODE)) {
             ToastHelper.showToast(RegisterByPhoneActivity.this, "  验证码已发送，请注意查收  ");
 
@@ -238,12 +239,8 @@ public class RegisterByPhoneActivity extends BaseActivity implements View.OnClic
             }catch (JSONException e){
                 e.printStackTrace();
             }
-            httpRequest.requestWithJson(this , ApiUrls.userEntryUrl , this ,POST_USER_ENTRY_URL,requestData , true,true,false,null);
-
-        }
-        // The login reply is the last step of the chain, so only here does the screen close.
-        if (mothedName.equals(POST_USER_ENTRY_URL)) {
-            finish();
+            // The login screen's submitter stores the session from the reply and closes this screen.
+            new DefaultPhoneLoginSubmitter().loginByPhone(this, POST_USER_ENTRY_URL, requestData, true, true, false, null);
             ToastHelper.showToast(AppConfig.appContext , "  欢迎来到画坊  ");
         }
     }

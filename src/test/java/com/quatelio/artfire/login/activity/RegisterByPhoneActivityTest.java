@@ -8,7 +8,10 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.utils.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterByPhoneActivityTest {
@@ -27,22 +32,27 @@ public class RegisterByPhoneActivityTest {
 
     @Test
     public void registersWithTheIssuedCodeAndSignsIn() {
-        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
-        login.findViewById(R.id.btn_register_on_login_by_phone).performClick();
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().visible().get();
+        Screen.tap(login.findViewById(R.id.btn_register_on_login_by_phone));
         Intent next = shadowOf(login).getNextStartedActivity();
-        RegisterByPhoneActivity register = Robolectric.buildActivity(RegisterByPhoneActivity.class, next).setup().get();
+        RegisterByPhoneActivity register = Robolectric.buildActivity(RegisterByPhoneActivity.class, next).setup().visible().get();
 
         String phone = "13900000201";
         ((EditText) register.findViewById(R.id.edit_phone_on_regist_by_phone)).setText(phone);
-        register.findViewById(R.id.apply_vcode_on_regist_by_phone).performClick();
-        TestServer.await(() -> TestServer.store().smsCodes.containsKey(phone));
+        Screen.tap(register.findViewById(R.id.apply_vcode_on_regist_by_phone));
+        TestServer.await(() -> "  验证码已发送，请注意查收  ".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) register.findViewById(R.id.edit_vcode_on_regist_by_phone)).setText(TestServer.store().smsCodes.get(phone));
-        register.findViewById(R.id.regist_on_regist_by_phone).performClick();
+        Screen.tap(register.findViewById(R.id.regist_on_regist_by_phone));
         TestServer.await(register::isFinishing);
 
         JsonObject user = TestServer.store().userByPhone(phone);
         assertEquals(6, user.get("password").getAsString().length());
         assertEquals("  欢迎来到画坊  ", ShadowToast.getTextOfLatestToast());
+        // the new user is signed in, and stays so when the app starts again
+        assertEquals(Store.text(user, "utoken"), AppConfig.draftContent);
+        AppConfig.draftContent = "";
+        SpUtils.loadUserInfo(register);
+        assertEquals(Store.text(user, "utoken"), AppConfig.draftContent);
     }
 
     @Test
