@@ -18,7 +18,6 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
-import com.quatelio.artfire.note.activity.NoteTestUser;
 import com.quatelio.artfire.voiceCourse.acitivity.ColumnDownloadingActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.DownloadVoiceActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.FullScreenPlayActivity;
@@ -52,15 +51,23 @@ public class VoiceDownloadThreadTest {
         AppConfig.userNickname = RuntimeEnvironment.getApplication().getFilesDir().getPath() + "/voice";
     }
 
-    /** The lesson's full-screen player, opened from the lesson page as the user does (the lesson has illustrations). */
-    private static FullScreenPlayActivity openFullScreen(String crid) {
+    /**
+     * The full-screen player of a new free lesson of column 11 (like lesson 101, with an illustration, its audio at
+     * audio), opened from the lesson page as the user does. Downloads of other tests stay in the app's database.
+     */
+    private static FullScreenPlayActivity openFullScreen(String crid, String audio) {
+        JsonObject course = TestServer.store().byId("voicecourses", "courseid", "101").deepCopy();
+        course.addProperty("courseid", Integer.parseInt(crid));
+        course.addProperty("courseId", Integer.parseInt(crid));
+        course.addProperty("audiourl", TestServer.start().baseUrl() + "files/" + audio);
         JsonObject image = new JsonObject();
         image.addProperty("imageid", crid + "1");
         image.addProperty("imgurl", TestServer.start().baseUrl() + "files/course.png");
         image.addProperty("location", 0);
         JsonArray track = new JsonArray();
         track.add(image);
-        TestServer.store().byId("voicecourses", "courseid", crid).add("covertrack", track);
+        course.add("covertrack", track);
+        TestServer.store().add("voicecourses", "courseid", course);
         VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
                 new Intent().putExtra("crid", crid)).setup().visible().get();
         TestServer.await(() -> lesson.getTitleRight2Tv().isShown());
@@ -73,7 +80,7 @@ public class VoiceDownloadThreadTest {
     @Test
     public void theFullScreenPlayerShowsProgressAndDone() {
         HomeTestUser.signIn();
-        FullScreenPlayActivity player = openFullScreen("101");
+        FullScreenPlayActivity player = openFullScreen("2901", "lesson101.mp3");
         TextView state = player.findViewById(R.id.tv_state);
         List<String> shown = new ArrayList<>();
         state.addTextChangedListener(new TextWatcher() {
@@ -94,19 +101,13 @@ public class VoiceDownloadThreadTest {
         Screen.tap(player.findViewById(R.id.ll_download));
         TestServer.await(() -> state.getText().toString().equals("已下载"));
         assertTrue(shown.toString(), shown.contains("99%"));
-        assertEquals(3, new File(AppConfig.userNickname, "101.mp3").length());
+        assertEquals(3, new File(AppConfig.userNickname, "2901.mp3").length());
     }
 
     @Test
     public void aRefusedDownloadShowsPausedInTheDownloadingList() {
-        NoteTestUser.signIn("13700000292");
-        JsonObject order = new JsonObject();
-        order.addProperty("umiid", AppConfig.draftTitle);
-        order.addProperty("crid", "102");
-        order.addProperty("paystate", "1");
-        TestServer.store().add("orders", "orderid", order);
-        TestServer.store().byId("voicecourses", "courseid", "102").addProperty("audiourl", TestServer.start().baseUrl() + "files/gone.mp3");
-        Screen.tap(openFullScreen("102").findViewById(R.id.ll_download));
+        HomeTestUser.signIn();
+        Screen.tap(openFullScreen("2902", "gone.mp3").findViewById(R.id.ll_download));
 
         DownloadVoiceActivity downloads = Robolectric.buildActivity(DownloadVoiceActivity.class).setup().visible().get();
         ListView columns = downloads.findViewById(R.id.art_list);
