@@ -1,0 +1,124 @@
+package com.quatelio.artfire.voiceCourse.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
+import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.voiceCourse.acitivity.ColumnDownloadingActivity;
+import com.quatelio.artfire.voiceCourse.acitivity.DownloadVoiceActivity;
+import com.quatelio.artfire.voiceCourse.acitivity.FullScreenPlayActivity;
+import com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2;
+import com.quatelio.artfire.voiceCourse.bean.FileInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Downloading a voice lesson from its full-screen player: the player shows the progress, the downloading list a refused download. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceDownloadThreadTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void voiceFolder() {
+        // the main screen names the voice download folder at start (issue 24); set here the way it does
+        AppConfig.userNickname = RuntimeEnvironment.getApplication().getFilesDir().getPath() + "/voice";
+    }
+
+    /**
+     * The full-screen player of a new free lesson of column 11 (like lesson 101, with an illustration, its audio at
+     * audio), opened from the lesson page as the user does. Downloads of other tests stay in the app's database.
+     */
+    private static FullScreenPlayActivity openFullScreen(String crid, String audio) {
+        JsonObject course = TestServer.store().byId("voicecourses", "courseid", "101").deepCopy();
+        course.addProperty("courseid", Integer.parseInt(crid));
+        course.addProperty("courseId", Integer.parseInt(crid));
+        course.addProperty("audiourl", TestServer.start().baseUrl() + "files/" + audio);
+        JsonObject image = new JsonObject();
+        image.addProperty("imageid", crid + "1");
+        image.addProperty("imgurl", TestServer.start().baseUrl() + "files/course.png");
+        image.addProperty("location", 0);
+        JsonArray track = new JsonArray();
+        track.add(image);
+        course.add("covertrack", track);
+        TestServer.store().add("voicecourses", "courseid", course);
+        VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                new Intent().putExtra("crid", crid)).setup().visible().get();
+        TestServer.await(() -> lesson.getTitleRight2Tv().isShown());
+        Screen.tap(lesson.getTitleRight2Tv());
+        Intent full = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(FullScreenPlayActivity.class.getName(), full.getComponent().getClassName());
+        return Robolectric.buildActivity(FullScreenPlayActivity.class, full).setup().visible().get();
+    }
+
+    @Test
+    public void theFullScreenPlayerShowsProgressAndDone() {
+        HomeTestUser.signIn();
+        FullScreenPlayActivity player = openFullScreen("2901", "lesson101.mp3");
+        TextView state = player.findViewById(R.id.tv_state);
+        List<String> shown = new ArrayList<>();
+        state.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+
+        Screen.tap(player.findViewById(R.id.ll_download));
+        TestServer.await(() -> state.getText().toString().equals("已下载"));
+        assertTrue(shown.toString(), shown.contains("99%"));
+        assertEquals(3, new File(AppConfig.userNickname, "2901.mp3").length());
+    }
+
+    @Test
+    public void aRefusedDownloadShowsPausedInTheDownloadingList() {
+        HomeTestUser.signIn();
+        Screen.tap(openFullScreen("2902", "gone.mp3").findViewById(R.id.ll_download));
+
+        DownloadVoiceActivity downloads = Robolectric.buildActivity(DownloadVoiceActivity.class).setup().visible().get();
+        ListView columns = downloads.findViewById(R.id.art_list);
+        for (int i = 0; i < columns.getAdapter().getCount(); i++) {
+            if ("11".equals(((FileInfo) columns.getAdapter().getItem(i)).getColumnId())) {
+                columns.performItemClick(null, i, i);
+            }
+        }
+        ColumnDownloadingActivity column = Robolectric.buildActivity(ColumnDownloadingActivity.class,
+                shadowOf(downloads).getNextStartedActivity()).setup().visible().get();
+        RecyclerView lessons = column.findViewById(R.id.list_downloading);
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("已暂停，点击继续下载"));
+    }
+}
