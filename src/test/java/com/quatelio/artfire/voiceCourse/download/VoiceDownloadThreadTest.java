@@ -18,6 +18,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.voiceCourse.acitivity.ColumnDownloadingActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.DownloadVoiceActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.FullScreenPlayActivity;
@@ -47,8 +48,8 @@ public class VoiceDownloadThreadTest {
 
     @Before
     public void voiceFolder() {
-        // the main screen names the voice download folder at start (issue 24); set here the way it does
-        AppConfig.userNickname = RuntimeEnvironment.getApplication().getFilesDir().getPath() + "/voice";
+        // the main screen names the voice download folder at start
+        Robolectric.buildActivity(HomeActivity2.class).setup();
     }
 
     /**
