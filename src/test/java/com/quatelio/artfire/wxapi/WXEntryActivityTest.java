@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.activity.HomeActivity2;
@@ -44,7 +45,7 @@ public class WXEntryActivityTest {
     @Test
     public void aNewWeChatAccountBindsAPhoneThenOpensTheMainScreen() {
         AppConfig.draftContent = "";
-        Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get().findViewById(R.id.weixin_login_on_login_by_phone).performClick();
+        Screen.tap(Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get().findViewById(R.id.weixin_login_on_login_by_phone));
         WXEntryActivity entry = answer("wx-new-account");
         TestServer.await(entry::isFinishing);
         Intent next = shadowOf(entry).getNextStartedActivity();

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.alishort.select.bean.MediaInfo;
 
@@ -68,7 +69,7 @@ public class AddPictureFrameActivityTest {
         RecyclerView.ViewHolder frame = strip.getAdapter().createViewHolder(strip, strip.getAdapter().getItemViewType(1));
         strip.getAdapter().bindViewHolder(frame, 1);
         frame.itemView.findViewById(R.id.iv_edge_item).performClick();
-        frames.findViewById(R.id.tv_next_step).performClick();
+        Screen.tap(frames.findViewById(R.id.tv_next_step));
         TestServer.await(frames::isFinishing);
 
         assertEquals(1, shadowOf(frames).getResultCode());

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -44,7 +45,7 @@ public class ArtFireHeadlineCommentActivityTest {
         assertTrue(HomeTestUser.texts(replies).contains("讲得真好|"));
 
         ((EditText) detail.findViewById(R.id.edit_on_multiple_chatfile)).setText("我也想学水彩");
-        detail.findViewById(R.id.btn_send).performClick();
+        Screen.tap(detail.findViewById(R.id.btn_send));
         TestServer.await(() -> replies.getAdapter().getCount() == 3);
 
         assertEquals("我也想学水彩", comment.getAsJsonArray("replyList").get(1).getAsJsonObject().get("replyContent").getAsString());

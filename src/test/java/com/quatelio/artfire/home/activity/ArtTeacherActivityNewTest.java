@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
@@ -34,7 +35,7 @@ public class ArtTeacherActivityNewTest {
         ArtTeacherActivityNew teachers = Robolectric.buildActivity(ArtTeacherActivityNew.class).setup().get();
         TestServer.await(() -> HomeTestUser.texts(teachers.findViewById(R.id.tab_layout)).contains("新锐|"));
 
-        teachers.findViewById(R.id.search_bar_1_on_search).performClick();
+        Screen.tap(teachers.findViewById(R.id.search_bar_1_on_search));
         EditText name = teachers.findViewById(R.id.search_edit_2_on_search);
         name.setText("陆川");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

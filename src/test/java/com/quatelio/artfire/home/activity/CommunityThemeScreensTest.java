@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -53,7 +54,7 @@ public class CommunityThemeScreensTest {
         assertEquals("陆川", ((TextView) ranking.findViewById(R.id.tv_top_name1)).getText().toString());
         assertEquals("1", ((TextView) ranking.findViewById(R.id.tv_works_num1)).getText().toString());
 
-        ranking.findViewById(R.id.ll_day_center).performClick();
+        Screen.tap(ranking.findViewById(R.id.ll_day_center));
         Intent record = shadowOf(ranking).getNextStartedActivity();
         assertEquals(CommunityPunchCardRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("103", record.getStringExtra("targetUmiid"));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -35,10 +36,10 @@ public class GiftCardActivityTest {
         TestServer.await(() -> subtitle.getText().length() > 0);
         assertEquals("艺伙月卡", subtitle.getText().toString());
 
-        shop.findViewById(R.id.iv_add_card).performClick();
-        shop.findViewById(R.id.iv_add_card).performClick();
+        Screen.tap(shop.findViewById(R.id.iv_add_card));
+        Screen.tap(shop.findViewById(R.id.iv_add_card));
         assertEquals("共2份", ((TextView) shop.findViewById(R.id.tv_total_sum)).getText().toString());
-        shop.findViewById(R.id.tv_go_play).performClick();
+        Screen.tap(shop.findViewById(R.id.tv_go_play));
         TestServer.await(() -> orders.size() > before);
 
         JsonObject order = orders.get(orders.size() - 1);

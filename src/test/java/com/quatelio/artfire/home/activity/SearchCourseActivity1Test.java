@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -43,15 +44,15 @@ public class SearchCourseActivity1Test {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> list.getAdapter().getCount() > 0);
 
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("国画花鸟：写意牡丹", ((TextView) row.findViewById(R.id.course_name)).getText().toString());
-        row.findViewById(R.id.ll_home_free_limit).performClick();
+        Screen.tap(row.findViewById(R.id.ll_home_free_limit));
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("crid"));
 
-        search.findViewById(R.id.rl_close).performClick();
+        Screen.tap(search.findViewById(R.id.rl_close));
         TagFlowLayout history = search.findViewById(R.id.flowlayout);
         assertEquals("国画|", HomeTestUser.texts(history).substring(0, 3));
     }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -51,7 +52,7 @@ public class SignUpActivityTest {
         HomeTestUser.signIn();
         // as the appraisal page opens it (AppraisalActivity: SignUpActivity.start)
         SignUpActivity form = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        form.findViewById(R.id.but_submit).performClick();
+        Screen.tap(form.findViewById(R.id.but_submit));
         assertEquals(form.getString(R.string.submit_sign), ShadowToast.getTextOfLatestToast());
 
         int[] fields = {R.id.et_name, R.id.et_name_pinyin, R.id.et_nation, R.id.et_id_number, R.id.et_new_school, R.id.et_grade,
@@ -63,7 +64,7 @@ public class SignUpActivityTest {
         ((EditText) form.findViewById(R.id.et_name)).setText("李华");
         form.findViewById(R.id.tv_sex).performClick();
         pick(0);
-        form.findViewById(R.id.img_update).performClick();
+        Screen.tap(form.findViewById(R.id.img_update));
         pick(1);
         ShadowActivity shadow = shadowOf(form);
         File photo = new File(form.getCacheDir(), "photo.jpg");
@@ -76,7 +77,7 @@ public class SignUpActivityTest {
         picked.add(item);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 1004, new Intent().putExtra("extra_result_items", picked));
 
-        form.findViewById(R.id.but_submit).performClick();
+        Screen.tap(form.findViewById(R.id.but_submit));
         TestServer.await(() -> !TestServer.store().where("signups", "name", "李华").isEmpty()
                 && !form.getString(R.string.submit_sign).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = TestServer.store().where("signups", "name", "李华").get(0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -53,7 +54,7 @@ public class TalentScreensTest {
         assertEquals("审核中", teacher.getText().toString());
         assertFalse(teacher.isEnabled());
 
-        pool.findViewById(R.id.tv_join_teacher_progress).performClick();
+        Screen.tap(pool.findViewById(R.id.tv_join_teacher_progress));
         Intent next = shadowOf(pool).getNextStartedActivity();
         TalentProgressActivity progress = Robolectric.buildActivity(TalentProgressActivity.class, next).setup().get();
         ListView steps = progress.findViewById(R.id.lv_progress);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -77,9 +78,9 @@ public class CoursesFragment1Test {
         }
         View root = open();
 
-        root.findViewById(R.id.rl_price).performClick();
+        Screen.tap(root.findViewById(R.id.rl_price));
         TestServer.await(() -> names(root).size() == 3 && names(root).get(0).equals("素描低价课"));
-        root.findViewById(R.id.rl_price).performClick();
+        Screen.tap(root.findViewById(R.id.rl_price));
         TestServer.await(() -> names(root).size() == 3 && names(root).get(0).equals("素描加价课"));
         assertEquals("[素描加价课, 素描入门：几何体结构, 素描低价课]", names(root).toString());
     }

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.ApplyQuateLioActivity;
@@ -42,12 +43,12 @@ public class JoinQuateLioFragmentsTest {
         ApplyQuateLioActivity apply = Robolectric.buildActivity(ApplyQuateLioActivity.class, intent).setup().get();
         TestServer.await(() -> HomeTestUser.texts(apply.getWindow().getDecorView()).contains("林老师"));
 
-        apply.findViewById(R.id.tv_apply_fragment_first_next).performClick();
+        Screen.tap(apply.findViewById(R.id.tv_apply_fragment_first_next));
         TestServer.await(() -> apply.findViewById(R.id.tv_apply_fragment_second_next) != null);
         apply.findViewById(R.id.tv_apply_fragment_second_next).performClick();
         TestServer.await(() -> apply.findViewById(R.id.tv_fragment_third_submit) != null);
         ((CheckBox) apply.findViewById(R.id.cb)).setChecked(true);
-        apply.findViewById(R.id.tv_fragment_third_submit).performClick();
+        Screen.tap(apply.findViewById(R.id.tv_fragment_third_submit));
         TestServer.await(apply::isFinishing);
 
         JsonObject info = saved.getAsJsonObject("info");

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.GiftCardActivity;
 import com.quatelio.artfire.home.activity.PointBenefitsActivity;
+import com.quatelio.artfire.personalCenter.activity.NoticeActivity3;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +31,7 @@ public class MyFragmentV5_ShopTest {
     }
 
     @Test
-    public void showsTheUnpaidShopOrdersAndOpensPointsAndGiftCards() {
+    public void showsTheUnpaidShopOrdersAndOpensPointsGiftCardsAndNotices() {
         JsonObject user = HomeTestUser.signIn();
         JsonObject order = new JsonObject();
         order.addProperty("kind", "shop");
@@ -43,9 +45,11 @@ public class MyFragmentV5_ShopTest {
                 && tab.findViewById(R.id.tv_waiting_pay_num).getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) tab.findViewById(R.id.tv_waiting_pay_num)).getText().toString());
 
-        tab.findViewById(R.id.ll_point_benefits).performClick();
+        Screen.tap(tab.findViewById(R.id.ll_point_benefits));
         assertEquals(PointBenefitsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        tab.findViewById(R.id.ll_gift_card).performClick();
+        Screen.tap(tab.findViewById(R.id.ll_gift_card));
         assertEquals(GiftCardActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Screen.tap(tab.findViewById(R.id.ll_notice));
+        assertEquals(NoticeActivity3.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

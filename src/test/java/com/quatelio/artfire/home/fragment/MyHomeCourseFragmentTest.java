@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.MyHomeWorkActivity;
+import com.quatelio.artfire.personalCenter.activity.DisCouponActivity;
 import com.quatelio.artfire.personalCenter.activity.IMChatActivity;
+import com.quatelio.artfire.personalCenter.activity.MyGroupDetailActivity1;
+import com.quatelio.artfire.personalCenter.activity.SettingActivity;
+import com.quatelio.artfire.personalCenter.activity.WalletActivity;
+import com.quatelio.artfire.recordCourse.event.RecordItem;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The course page of the "my" tab (MyFragmentV5_Shop): its entries, and the customer chat the server names. */
+/** The course page of the "my" tab (MyFragmentV5_Shop): its entries, as laid out, and the customer chat the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHomeCourseFragmentTest {
 
@@ -30,7 +38,7 @@ public class MyHomeCourseFragmentTest {
     }
 
     @Test
-    public void opensMyHomeworkAndTheCustomerChat() {
+    public void opensItsEntriesAndTheCustomerChat() {
         HomeTestUser.signIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyFragmentV5_Shop my = new MyFragmentV5_Shop();
@@ -40,9 +48,20 @@ public class MyHomeCourseFragmentTest {
         ShadowActivity started = shadowOf(host);
         started.clearNextStartedActivities();
 
-        tab.findViewById(R.id.ll_my_homework).performClick();
+        Screen.tap(tab.findViewById(R.id.ll_my_homework));
         assertEquals(MyHomeWorkActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
-        tab.findViewById(R.id.rl_chat).performClick();
+        Screen.tap(tab.findViewById(R.id.ll_my_wallet));
+        assertEquals(WalletActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+        Screen.tap(tab.findViewById(R.id.ll_dis_compon));
+        assertEquals(DisCouponActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+        Screen.tap(tab.findViewById(R.id.ll_my_group));
+        assertEquals(MyGroupDetailActivity1.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+        Screen.tap(tab.findViewById(R.id.ll_seting));
+        assertEquals(SettingActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+        // the home page posts this when the server has the customer chat open; the entry shows only then
+        EventBus.getDefault().post(new RecordItem("isShowChat"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(tab.findViewById(R.id.rl_chat));
         TestServer.await(() -> started.peekNextStartedActivity() != null);
         Intent chat = started.getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());

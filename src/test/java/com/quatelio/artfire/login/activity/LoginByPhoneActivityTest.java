@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -90,7 +91,7 @@ public class LoginByPhoneActivityTest {
     @Test
     public void theAreaPickerSetsTheAreaCode() {
         LoginByPhoneActivity login = open();
-        login.findViewById(R.id.ll_area).performClick();
+        Screen.tap(login.findViewById(R.id.ll_area));
         Intent picker = shadowOf(login).getNextStartedActivity();
         assertEquals(AreaCodeActivity.class.getName(), picker.getComponent().getClassName());
 

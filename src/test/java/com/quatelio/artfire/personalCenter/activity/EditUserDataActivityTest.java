@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -37,7 +38,7 @@ public class EditUserDataActivityTest {
         TextView name = screen.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().equals("用户0909"));
 
-        screen.findViewById(R.id.rl_edit_city).performClick();
+        Screen.tap(screen.findViewById(R.id.rl_edit_city));
         Dialog picker = ShadowDialog.getLatestDialog();
         pick(picker, "北京");
         pick(picker, "海淀区");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -38,7 +39,7 @@ public class ExtensionCenterActivityTest {
         ExtensionCenterActivity centre = Robolectric.buildActivity(ExtensionCenterActivity.class).setup().get();
         TextView total = centre.findViewById(R.id.tv_total_money);
         TestServer.await(() -> total.getText().toString().equals("0.00"));
-        centre.findViewById(R.id.rl_withdrawal).performClick();
+        Screen.tap(centre.findViewById(R.id.rl_withdrawal));
         return centre;
     }
 

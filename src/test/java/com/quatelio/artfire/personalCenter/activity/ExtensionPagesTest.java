@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -68,7 +69,7 @@ public class ExtensionPagesTest {
         ExtensionPageActivity page = Robolectric.buildActivity(ExtensionPageActivity.class,
                 new Intent().putExtra("shareUrl", "http://invite")).setup().get();
         TestServer.await(() -> shown(page, R.id.tv_invite_num).equals("我已邀请1人"));
-        page.findViewById(R.id.tv_more).performClick();
+        Screen.tap(page.findViewById(R.id.tv_more));
         ExtensionAddInviteActivity invites = Robolectric.buildActivity(ExtensionAddInviteActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         TestServer.await(() -> shown(invites, R.id.tv_top_desc).startsWith("共1个邀请"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -29,7 +30,7 @@ public class IMBigImgActivityTest {
     public void savesThePictureShown() {
         String img = System.getProperty("artfire.server") + "files/avatar.png";
         IMBigImgActivity big = Robolectric.buildActivity(IMBigImgActivity.class, new Intent().putExtra("img", img)).setup().get();
-        big.findViewById(R.id.tv_save_img).performClick();
+        Screen.tap(big.findViewById(R.id.tv_save_img));
         TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存到"));
         String dir = String.valueOf(ShadowToast.getTextOfLatestToast()).substring("图片已保存到".length());
         assertTrue(new File(dir, "avatar.png").length() > 0);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.personalCenter.adapter.IMChatAdapter;
@@ -81,7 +82,7 @@ public class IMChatActivityTest {
         assertEquals("你好，请问课程怎么买？", shown(chat).get(shown(chat).size() - 1).getContent());
 
         ((EditText) chat.findViewById(R.id.edit_on_multiple_chatfile)).setText("在课程页点购买就可以");
-        chat.findViewById(R.id.btn_send).performClick();
+        Screen.tap(chat.findViewById(R.id.btn_send));
         TestServer.await(() -> TestServer.store().where("messages", "chatId", chatId).size() == 2
                 && shown(chat).get(shown(chat).size() - 1).getIsState() == 1);
         JsonObject sent = TestServer.store().where("messages", "chatId", chatId).get(1);
@@ -103,7 +104,7 @@ public class IMChatActivityTest {
         TestServer.store().byId("chats", "chatId", chatId).addProperty("blocked", "," + other.get("umiid").getAsString() + ",");
         IMChatActivity chat = open();
         ((EditText) chat.findViewById(R.id.edit_on_multiple_chatfile)).setText("在吗");
-        chat.findViewById(R.id.btn_send).performClick();
+        Screen.tap(chat.findViewById(R.id.btn_send));
         TestServer.await(() -> shown(chat).get(shown(chat).size() - 1).getIsState() == 2);
         assertTrue(shown(chat).get(shown(chat).size() - 1).getNoticeMessage().contains("拒收"));
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -34,7 +35,7 @@ public class MyGroupDetailActivity1Test {
         ListView list = screen.findViewById(R.id.lv);
         assertTrue(HomeTestUser.texts(list).contains("周墨"));
 
-        list.getChildAt(0).findViewById(R.id.ll_parent).performClick();
+        Screen.tap(list.getChildAt(0).findViewById(R.id.ll_parent));
         Intent order = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyGroupOrderDetailActivity2.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("joinId"));

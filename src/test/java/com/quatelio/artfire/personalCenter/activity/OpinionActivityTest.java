@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -26,11 +27,11 @@ public class OpinionActivityTest {
     @Test
     public void feedbackFromTheSettingsIsSent() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.ll_opinion).performClick();
+        Screen.tap(settings.findViewById(R.id.ll_opinion));
         OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ((EditText) opinion.findViewById(R.id.input_edittext_on_feedback)).setText("希望多一些水彩课");
         ((EditText) opinion.findViewById(R.id.email_edittext_on_feedback)).setText("13900000801");
-        opinion.findViewById(R.id.submit_on_feedback).performClick();
+        Screen.tap(opinion.findViewById(R.id.submit_on_feedback));
         TestServer.await(opinion::isFinishing);
 
         assertEquals("希望多一些水彩课", TestServer.store().all("feedback").get(0).get("ofopinion").getAsString());

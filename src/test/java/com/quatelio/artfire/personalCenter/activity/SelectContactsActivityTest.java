@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -45,7 +46,7 @@ public class SelectContactsActivityTest {
         TestServer.await(() -> contacts.getAdapter().getCount() == 1);
         assertTrue(HomeTestUser.texts(contacts.getAdapter().getView(0, null, contacts)).contains("用户0812"));
 
-        select.findViewById(R.id.rl_add_friend).performClick();
+        Screen.tap(select.findViewById(R.id.rl_add_friend));
         ShadowActivity.IntentForResult add = shadowOf(select).getNextStartedActivityForResult();
         AddIMFriendActivity search = Robolectric.buildActivity(AddIMFriendActivity.class, add.intent).setup().get();
         ListView found = search.findViewById(R.id.lv_search);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.activity.HomeActivity2;
@@ -32,7 +33,7 @@ public class SettingActivityTest {
         AppConfig.draftCoverPath = "13900000901";
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("139****0901", ((TextView) settings.findViewById(R.id.tv_number_phone)).getText().toString());
-        settings.findViewById(R.id.ll_setting_about_us).performClick();
+        Screen.tap(settings.findViewById(R.id.ll_setting_about_us));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.version_on_about_us)).getText().toString().endsWith("V6.5.1"));
     }
@@ -44,7 +45,7 @@ public class SettingActivityTest {
         AppConfig.draftContent = me.get("utoken").getAsString();
         AppConfig.isLoggedIn = true;
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.tv_seeting_log_out).performClick();
+        Screen.tap(settings.findViewById(R.id.tv_seeting_log_out));
 
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertEquals(HomeActivity2.class.getName(), home.getComponent().getClassName());

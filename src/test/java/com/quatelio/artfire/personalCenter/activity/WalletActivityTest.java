@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -63,7 +64,7 @@ public class WalletActivityTest {
     public void withoutARealNameTheWalletOffersNoWithdrawal() {
         earner("13900000731", "");
         WalletActivity wallet = wallet();
-        wallet.findViewById(R.id.tv_wallet_deposit).performClick();
+        Screen.tap(wallet.findViewById(R.id.tv_wallet_deposit));
         assertEquals("您当前未进行实名认证，不能进行提现操作", dialogTitle());
         assertNull(shadowOf(wallet).getNextStartedActivity());
     }
@@ -72,7 +73,7 @@ public class WalletActivityTest {
     public void aVerifiedUserWithdrawsAndThenCancels() {
         JsonObject me = earner("13900000732", "李青");
         WalletActivity wallet = wallet();
-        wallet.findViewById(R.id.tv_wallet_deposit).performClick();
+        Screen.tap(wallet.findViewById(R.id.tv_wallet_deposit));
         Intent form = shadowOf(wallet).getNextStartedActivity();
         assertEquals(ExtractActivity.class.getName(), form.getComponent().getClassName());
 
@@ -82,10 +83,10 @@ public class WalletActivityTest {
         ((EditText) extract.findViewById(R.id.ed_verify_money)).setText("100");
         TextView receive = extract.findViewById(R.id.tv_get);
         TestServer.await(() -> receive.getText().toString().equals("100.00"));
-        extract.findViewById(R.id.tv_verify_get_code).performClick();
+        Screen.tap(extract.findViewById(R.id.tv_verify_get_code));
         TestServer.await(() -> TestServer.store().smsCodes.containsKey("13900000732"));
         ((EditText) extract.findViewById(R.id.ed_verify_code)).setText(TestServer.store().smsCodes.get("13900000732"));
-        extract.findViewById(R.id.tv_verify_deposit).performClick();
+        Screen.tap(extract.findViewById(R.id.tv_verify_deposit));
         TestServer.await(() -> dialogTitle().equals("申请成功"));
         JsonObject withdrawal = TestServer.store().where("withdraws", "umiid", AppConfig.draftTitle).get(0).getAsJsonObject("withdrawinfo");
         assertEquals("100.00", withdrawal.get("price").getAsString());

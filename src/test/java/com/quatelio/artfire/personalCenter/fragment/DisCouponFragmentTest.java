@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.personalCenter.activity.DisCouponActivity;
@@ -44,7 +45,7 @@ public class DisCouponFragmentTest {
         EditText code = screen.findViewById(R.id.edt_code);
         code.setText("ARTF2026");
         assertEquals("ARTF 2026", code.getText().toString());
-        screen.findViewById(R.id.tv_conversion).performClick();
+        Screen.tap(screen.findViewById(R.id.tv_conversion));
         TestServer.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", TestServer.store().byId("coupons", "code", "ARTF2026").get("umiid").getAsString());
         assertEquals("", code.getText().toString());
