@@ -6,12 +6,14 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * The art-history encyclopedia (courses part 1): the periods (ytperiods), and the movements, artists and
+ * The art-history encyclopedia (courses part 1): the periods (ytperiods), a period's page, and the movements, artists and
  * works of a period, paged, from the collections artmotions, ytartists and ytworks (by periodid); hasrest 1
  * while more rows follow the page. An artist (ytartists, by pid) with its works, and a work (by workid)
  * with its creators and voice lessons (voicecourses).
  */
 public class ArtHistoryEndpoints implements StubServer.Endpoints {
+    /** How many movements, artists and works a period's page shows before its "more" links. */
+    private static final int FIRST = 3;
 
     @Override
     public void register(StubServer server) {
@@ -31,6 +33,35 @@ public class ArtHistoryEndpoints implements StubServer.Endpoints {
             data.addProperty("shareTitle", "艺术史");
             data.addProperty("shareDes", "学艺术，上艺伙！");
             data.addProperty("shareUrl", store.baseUrl + "share/ytperiod");
+            return Reply.ok(data);
+        });
+        // ArtHistoryDetailsApiImpl (ArtHistoryDetailsActivity, getYtPeriodUrl) -> ArtHistoryDetailsBean2: the period
+        // (periodid) with the first few of its movements, artists and works (each work with its voice lessons), and their counts
+        server.on("services/yt/getytperiod", (req, store) -> {
+            JsonObject period = store.byId("ytperiods", "periodid", req.param("periodid"));
+            if (period == null) {
+                return Reply.fail("时代不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("title", period.get("title"));
+            data.add("info", period.get("info"));
+            data.add("headimg", period.get("listimg"));
+            data.add("audio_url", period.get("audio_url"));
+            List<JsonObject> motions = store.where("artmotions", req, "periodid");
+            List<JsonObject> artists = store.where("ytartists", req, "periodid");
+            List<JsonObject> works = store.where("ytworks", req, "periodid");
+            data.add("exercise", HomeEndpoints.array(motions.subList(0, Math.min(FIRST, motions.size()))));
+            data.addProperty("exercisenum", motions.size());
+            data.add("people", HomeEndpoints.array(artists.subList(0, Math.min(FIRST, artists.size()))));
+            data.addProperty("peoplenum", artists.size());
+            data.add("works", HomeEndpoints.array(works.subList(0, Math.min(FIRST, works.size()))));
+            data.addProperty("worknum", works.size());
+            JsonObject share = new JsonObject();
+            share.add("title", period.get("title"));
+            share.add("desc", period.get("info"));
+            share.add("headimg", period.get("listimg"));
+            share.addProperty("url", store.baseUrl + "share/ytperiod?periodid=" + Store.text(period, "periodid"));
+            data.add("share", share);
             return Reply.ok(data);
         });
         // AllArtistActivity (getArtistOfPeriodUrl) -> AllArtistBean {hasrest, list}

@@ -135,6 +135,11 @@ public class ClassroomEndpoints implements StubServer.Endpoints {
         server.on("services/groupchat/makecrrecord", (req, store) -> {
             String courseId = req.param("courseid", "");
             JsonObject classroom = store.byId("classrooms", "courseid", courseId);
+            // the signed-in teacher (a delete), or the sender a recorded message names in content.umiid (sent without a token)
+            JsonObject sender = store.user(req) != null ? store.user(req) : req.json.has("content") ? req.json.getAsJsonObject("content") : new JsonObject();
+            if (!teaches(store, Store.text(sender, "umiid"), courseId)) {
+                return Reply.fail("无权录制");
+            }
             if (classroom == null || !Store.text(classroom, "courserecordstate").equals("0")) {
                 return Reply.fail("课程不在录制中");
             }
@@ -197,6 +202,9 @@ public class ClassroomEndpoints implements StubServer.Endpoints {
             JsonObject classroom = store.byId("classrooms", "courseid", req.param("crid", ""));
             if (classroom == null) {
                 return Reply.fail("课程不存在");
+            }
+            if (store.user(req) == null || !teaches(store, Store.text(store.user(req), "umiid"), req.param("crid", ""))) {
+                return Reply.fail("无权录制");
             }
             if (req.param("lockcommand") != null) {
                 classroom.addProperty("lockcommand", req.param("lockcommand"));
@@ -284,6 +292,12 @@ public class ClassroomEndpoints implements StubServer.Endpoints {
         }
         data.add("jurisdiction", jurisdiction);
         return Reply.ok(data);
+    }
+
+    /** Whether the user umiid is the teacher of the course (or series lesson) crid. */
+    private static boolean teaches(Store store, String umiid, String crid) {
+        JsonObject course = course(store, crid);
+        return course != null && Store.text(course.getAsJsonObject("teacher"), "umiid").equals(umiid);
     }
 
     /** The single course or series lesson with this id, or null. */

@@ -234,6 +234,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             JsonObject collect = new JsonObject();
             collect.add("umiid", user.get("umiid"));
             collect.addProperty("hdId", req.param("tudid", ""));
+            collect.addProperty("crsid", req.param("crsid", "")); // a series (methodtype 2), as getcrseries reads it
             store.add("collects", "id", collect);
             return Reply.ok();
         });

@@ -25,6 +25,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             }
             String id = Store.text(series, "seriesid");
             JsonObject user = store.user(req);
+            String me = user == null ? "" : Store.text(user, "umiid");
             JsonObject base = series.deepCopy();
             base.addProperty("ispayed", store.hasPaid(user, "seriesid", id) ? 1 : 0);
             base.addProperty("isTeacher", user != null && Store.text(user, "umiid")
@@ -32,21 +33,39 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             if (!series.has("crsType")) { // 2: a small-class series, taught in grades
                 base.addProperty("crsType", 1);
             }
-            base.addProperty("iscollect", 0);
-            base.addProperty("isVip", 0);
-            base.addProperty("score", 4.5);
+            base.addProperty("iscollect", store.where("collects", "umiid", me).stream().anyMatch(c -> Store.text(c, "crsid").equals(id)) ? 1 : 0);
+            base.addProperty("isVip", Home2Endpoints.isVip(store, user) ? 1 : 0);
+            List<JsonObject> lessons = store.where("serieslessons", "seriesid", id);
+            double sum = 0;
+            int ratings = 0;
+            for (JsonObject lesson : lessons) { // the series' score: the average rating of its lessons
+                for (JsonObject rating : store.where("ratings", "courseid", Store.text(lesson, "courseid"))) {
+                    sum += rating.get("score").getAsDouble();
+                    ratings++;
+                }
+            }
+            base.addProperty("score", ratings == 0 ? 0 : sum / ratings);
             base.addProperty("seriesinfo", Store.text(series, "seriesname"));
             base.addProperty("seriesinfourl", store.baseUrl + "files/agreement.html");
             base.addProperty("seriestips", "");
             base.addProperty("isallowpreview", "1");
             base.addProperty("service_wxnum", "");
             base.addProperty("service_qrcode_url", "");
-            List<JsonObject> lessons = store.where("serieslessons", "seriesid", id);
             base.addProperty("coursecount", lessons.size());
-            base.addProperty("studentcount", 0);
+            JsonArray students = new JsonArray();
+            for (JsonObject student : store.all("users")) {
+                if (store.hasPaid(student, "seriesid", id)) {
+                    JsonObject item = new JsonObject();
+                    item.add("umiid", student.get("umiid"));
+                    item.add("name", student.get("umalias"));
+                    item.add("icon", student.get("umsmallpic"));
+                    students.add(item);
+                }
+            }
+            base.addProperty("studentcount", students.size());
             base.add("courselist", HomeEndpoints.array(lessons));
             base.add("newupdatecourse", HomeEndpoints.array(lessons));
-            base.add("students", new JsonArray());
+            base.add("students", students);
             base.add("recommendguidance", new JsonArray());
             JsonObject spell = new JsonObject();
             spell.addProperty("isspell", "0");
@@ -66,8 +85,12 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             JsonObject payed = new JsonObject();
             payed.addProperty("seriesannouncement", "");
             data.add("payed", payed);
-            data.addProperty("classId", "");
-            data.addProperty("graduateStatus", 0);
+            JsonObject grade = grade(store, me, id);
+            data.addProperty("classId", grade == null ? "" : Store.text(grade, "classId"));
+            data.addProperty("className", grade == null ? "" : Store.text(grade, "className"));
+            data.addProperty("classBackImg", grade == null ? "" : Store.text(grade, "backImg"));
+            data.addProperty("graduateStatus", NotesEndpoints.graduated(store, me, id) ? 1 : 0);
+            data.addProperty("graduateExplain", Store.text(series, "graduateExplain"));
             data.addProperty("isEarn", 0);
             data.addProperty("isAgree", 0);
             data.addProperty("tagId", 0);
@@ -108,14 +131,31 @@ public class Courses3Endpoints implements StubServer.Endpoints {
         server.on("services/groupchat/classroom", (req, store) -> req.param("methodtype") != null
                 ? ClassroomEndpoints.classroom(req, store)
                 : Home2Endpoints.list(HomeEndpoints.array(store.where("seriesgrades", "seriesid", req.param("courseId", "")))));
-        // PurchasedSeriesFragment graduation certificate -> {imgUrl}
+        // PurchasedSeriesFragment graduation certificate -> {imgUrl}: the diploma of the user's class (classId),
+        // for a student who has graduated from its series
         server.on("services/appv5/getdiplomaimgv5", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject grade = store.byId("seriesgrades", "classId", req.param("classId"));
+            if (grade == null || !NotesEndpoints.graduated(store, Store.text(user, "umiid"), Store.text(grade, "seriesid"))) {
+                return Reply.fail("尚未毕业");
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("imgUrl", store.baseUrl + "files/series.png");
+            data.add("imgUrl", grade.get("diplomaImg"));
             return Reply.ok(data);
         });
         // JsonPostApiImpl: a teacher creates (createcrscr) or edits (editcrscr) a lesson of a series
         server.on("services/groupchat/createcrscr", (req, store) -> {
+            JsonObject user = store.user(req);
+            JsonObject series = store.byId("series", "seriesid", req.param("seriesid"));
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            if (series == null || !Store.text(series.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"))) {
+                return Reply.fail("无权添加课程");
+            }
             JsonObject lesson = new JsonObject();
             lesson.addProperty("seriesid", req.param("seriesid", ""));
             lesson.addProperty("coursename", req.param("coursename", ""));
@@ -123,7 +163,23 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             lesson.addProperty("coursestarttime", req.param("coursestarttime", "0"));
             lesson.addProperty("courseform", req.param("courseform", "2"));
             lesson.addProperty("isfree", 0);
+            // a new lesson is unpublished and waits for its teacher to record it in its classroom
+            lesson.addProperty("coursepublishstate", "0");
+            lesson.addProperty("courserecordstate", "0");
+            JsonObject teacher = new JsonObject();
+            teacher.add("umiid", user.get("umiid"));
+            teacher.add("name", user.get("umalias"));
+            teacher.add("icon", user.get("umsmallpic"));
+            lesson.add("teacher", teacher);
             store.add("serieslessons", "courseid", lesson);
+            JsonObject classroom = new JsonObject();
+            classroom.add("courseid", lesson.get("courseid"));
+            classroom.addProperty("crstate", "0");
+            classroom.addProperty("courserecordstate", "0");
+            classroom.addProperty("notice", "");
+            classroom.addProperty("clickcount", 0);
+            classroom.addProperty("lockcommand", "");
+            store.all("classrooms").add(classroom);
             return Reply.ok();
         });
         server.on("services/groupchat/editcrscr", (req, store) -> {
@@ -186,7 +242,8 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(others, req));
             return Reply.ok(data);
         });
-        // without a type: GroupDetailFragment, the signed-in user's group buys of a tab (MyGroupDetailBean, seed "groupjoins")
+        // without a type: GroupDetailFragment, the signed-in user's group buys of a tab (MyGroupDetailBean, seed "groupjoins");
+        // with one: VideoListFragment's courses of the type (ofType)
         server.on("services/groupchat2/getspellcourselistbytag", (req, store) -> {
             if (req.param("type") == null && store.user(req) != null) {
                 List<JsonObject> joins = new ArrayList<>();
@@ -197,7 +254,38 @@ public class Courses3Endpoints implements StubServer.Endpoints {
                 }
                 return Home2Endpoints.list(store.page(joins, req));
             }
-            return Home2Endpoints.list(store.page(store.all("courses"), req));
+            List<JsonObject> courses = new ArrayList<>();
+            for (JsonObject course : store.all("courses")) {
+                if (ofType(course, req.param("type"))) {
+                    courses.add(course);
+                }
+            }
+            return Home2Endpoints.list(store.page(courses, req));
         });
+    }
+
+    /** Whether a course is of the list type asked for: 5 the live courses (courseform 1), 6 the video lists (3); other types take all. */
+    static boolean ofType(JsonObject course, String type) {
+        return !"5".equals(type) && !"6".equals(type) || Store.text(course, "courseform").equals("5".equals(type) ? "1" : "3");
+    }
+
+    /**
+     * The class (seriesgrades) of the series that the user is in: the one named by the user's paid order of the
+     * series (classId, as the app orders a small-class series), or one whose userList holds the user; else null.
+     */
+    private static JsonObject grade(Store store, String umiid, String seriesid) {
+        for (JsonObject grade : store.where("seriesgrades", "seriesid", seriesid)) {
+            for (JsonObject order : store.where("orders", "classId", Store.text(grade, "classId"))) {
+                if (Store.text(order, "umiid").equals(umiid) && Store.text(order, "paystate").equals("1")) {
+                    return grade;
+                }
+            }
+            for (com.google.gson.JsonElement member : grade.getAsJsonArray("userList")) {
+                if (Store.text(member.getAsJsonObject(), "umiid").equals(umiid)) {
+                    return grade;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -12,12 +12,24 @@ public class GlobalEndpoints implements StubServer.Endpoints {
 
     @Override
     public void register(StubServer server) {
-        // EventUtils.filterEvent "FILTER_LIST" -> FilterEvetntBean {list: [event ids]}: every given id applies here
+        // EventUtils.filterEvent "FILTER_LIST" -> FilterEvetntBean {list: [event ids]}: of the given events ("events",
+        // HomeEndpoints' listevent), those for the user: one naming the signed-in user in who2 (whotype 1), one for
+        // signed-in users (a non-zero who) or, signed out, one for visitors (who 0)
         server.on("services/system/filterevent", (req, store) -> {
+            JsonObject user = store.user(req);
             JsonArray list = new JsonArray();
             for (String id : req.param("eventids", "").split(",")) {
-                if (id.trim().matches("\\d+")) {
-                    list.add(Integer.parseInt(id.trim()));
+                JsonObject event = store.byId("events", "eventid", id.trim());
+                if (event == null) {
+                    continue;
+                }
+                boolean applies = false;
+                String who = Store.text(event, "whotype").equals("1") && user != null ? "who2" : "who";
+                for (com.google.gson.JsonElement one : event.has(who) ? event.getAsJsonArray(who) : new JsonArray()) {
+                    applies |= who.equals("who2") ? one.getAsString().equals(Store.text(user, "umiid")) : (one.getAsInt() != 0) == (user != null);
+                }
+                if (applies) {
+                    list.add(event.get("eventid"));
                 }
             }
             JsonObject data = new JsonObject();
@@ -36,6 +48,7 @@ public class GlobalEndpoints implements StubServer.Endpoints {
             return Reply.ok();
         });
         // CommonRequest.submitClassDrua / DefaultRequestSender.getCloseContinueEvent: seconds played, kept in "playtimes"
+        // (NotesEndpoints' study time)
         server.on("services/groupchat/submitclassdura", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -45,17 +58,35 @@ public class GlobalEndpoints implements StubServer.Endpoints {
             row.add("umiid", user.get("umiid"));
             row.addProperty("type", req.param("type", ""));
             row.addProperty("courseid", req.param("courseid", ""));
+            row.addProperty("seriesid", req.param("seriesid", ""));
+            row.addProperty("columnid", req.param("columnid", ""));
             row.addProperty("duration", req.intParam("duration", 0));
+            row.addProperty("time", System.currentTimeMillis());
             store.add("playtimes", "id", row);
             return Reply.ok();
         });
-        // DefaultRequestSender.getCloseContinueSimple: an upload that failed for the network is dropped from the media library
-        server.on("services/upload/filtmedialib", (req, store) -> Reply.ok());
-        // DefaultRequestSender.getCloseContinueStatus -> AliyunvodStatusBean {videostatus, mediaid}
+        // DefaultRequestSender.getCloseContinueSimple (at the app's start): the user's uploads that never ended (status 0
+        // created, 1 uploading), failed for the network, are dropped from the media library
+        server.on("services/upload/filtmedialib", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            store.all("medialib").removeIf(item -> Store.text(item, "umiid").equals(Store.text(user, "umiid"))
+                    && (Store.text(item, "videostatus").equals("0") || Store.text(item, "videostatus").equals("1")));
+            return Reply.ok();
+        });
+        // DefaultRequestSender.getCloseContinueStatus -> AliyunvodStatusBean {videostatus, mediaid}: the user's video's
+        // status in the media library ("99" when ready)
         server.on("services/upload/aliyunvodstatus", (req, store) -> {
+            JsonObject user = store.user(req);
+            JsonObject item = store.byId("medialib", "mediaid", req.param("mediaid"));
+            if (user == null || item == null || !Store.text(item, "umiid").equals(Store.text(user, "umiid"))) {
+                return Reply.fail("视频不存在");
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("mediaid", req.param("mediaid", ""));
-            data.addProperty("videostatus", "Normal");
+            data.add("mediaid", item.get("mediaid"));
+            data.addProperty("videostatus", Store.text(item, "videostatus"));
             return Reply.ok(data);
         });
         // VoiceCourseRequestImpl: likes a discussion of a lesson (dcid; action 1 likes, else takes the like back),

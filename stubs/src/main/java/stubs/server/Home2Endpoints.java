@@ -23,12 +23,13 @@ public class Home2Endpoints implements StubServer.Endpoints {
     @Override
     public void register(StubServer server) {
         // Courses1ChildFragment / PointCourseActivity (GroupRequestImpl.loadCourses) -> MyCourseBean {list}:
-        // courses of the tab, sorted by orderType (2 hot, 3 price, 4 newly added; direction "1" = descending)
+        // courses of the tab, sorted by orderType (2 hot, 3 price, 4 newly added; direction "1" = descending);
+        // AliveListFragment: the live courses (type 5)
         server.on("services/groupchat2/getallcourselistbytag", (req, store) -> {
             List<JsonObject> courses = new ArrayList<>();
             for (JsonObject course : store.all("courses")) {
                 String tab = req.param("tabId");
-                if (tab == null || tab.equals("-1") || tab.equals(Store.text(course, "tabid"))) {
+                if ((tab == null || tab.equals("-1") || tab.equals(Store.text(course, "tabid"))) && Courses3Endpoints.ofType(course, req.param("type"))) {
                     courses.add(course);
                 }
             }

@@ -13,7 +13,8 @@ import java.util.List;
  * (PlayShortVideoActivity, ShortCommentBottomSheetDialogFragment). A live room is a course of the
  * "courses" collection (courseid = crid; livestate 0 not started, 1 live, 2 ended with backurl as the
  * replay); its chat is the collection "livechats" {crid, name, headimg, content, role, type (1 text,
- * 3 reward), sendtime}; likes count in the course's "praisenum". Short videos are the posts of
+ * 3 reward), sendtime}; likes count in the course's "praisenum". A series lesson (ClassAutoActivity) keeps its
+ * side chat and comments the same way, looked up as the classroom endpoints look up a course. Short videos are the posts of
  * "dynamics" with contentType 2 (videoInfo); their comments are CommunityEndpoints' "comments".
  */
 public class LiveShortVideoEndpoints implements StubServer.Endpoints {
@@ -21,13 +22,13 @@ public class LiveShortVideoEndpoints implements StubServer.Endpoints {
     @Override
     public void register(StubServer server) {
         server.on("services/live/getlivehomepage", (req, store) -> {
-            JsonObject course = store.byId("courses", "courseid", req.param("crid"));
+            JsonObject course = ClassroomEndpoints.course(store, req.param("crid", ""));
             return course == null ? Reply.fail("课程不存在") : Reply.ok(liveInfo(store, course, req.param("umiid", "")));
         });
         // only the course's teacher begins the live
         server.on("services/live/beginlive", (req, store) -> {
             JsonObject user = store.user(req);
-            JsonObject course = store.byId("courses", "courseid", req.param("crid"));
+            JsonObject course = ClassroomEndpoints.course(store, req.param("crid", ""));
             if (user == null) {
                 return Reply.notSignedIn();
             }
@@ -64,7 +65,7 @@ public class LiveShortVideoEndpoints implements StubServer.Endpoints {
         // type 1 = a like, 2 = a message (msg)
         server.on("services/live/givelikeorsendmessage", (req, store) -> {
             JsonObject user = store.user(req);
-            JsonObject course = store.byId("courses", "courseid", req.param("crid"));
+            JsonObject course = ClassroomEndpoints.course(store, req.param("crid", ""));
             if (user == null) {
                 return Reply.notSignedIn();
             }

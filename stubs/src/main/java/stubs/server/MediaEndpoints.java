@@ -11,8 +11,9 @@ import java.util.UUID;
  * videotitle, coverurl, videoduration, videosize, videowidth, videoheight, time, client, videostatus and the
  * server-side sourceurl). Listing type 1 gives the finished ones (videostatus 99), type 2 the unfinished.
  * Creating an upload adds a video (status 0) with an upload auth; the upload itself goes to the VOD
- * upload stand-in, and the app reports its progress through editmedialib. Also the player's STS
- * credentials and the original file's address for a download.
+ * upload stand-in, and the app reports its progress through editmedialib (1 uploading, 2 uploaded, which
+ * makes it finished). Also the player's STS credentials, the original file's address for a download, and
+ * a video's title, size and length for the VOD downloader stand-in (/vod/GetPlayInfo).
  */
 public class MediaEndpoints implements StubServer.Endpoints {
 
@@ -20,6 +21,9 @@ public class MediaEndpoints implements StubServer.Endpoints {
     public void register(StubServer server) {
         // VodRequestApiImpl / VidStsProvider -> AliyunVodBean {accessKeyId, accessKeySecret, securityToken}
         server.on("services/upload/stsauthorization", (req, store) -> {
+            if (store.user(req) == null) {
+                return Reply.notSignedIn();
+            }
             JsonObject data = new JsonObject();
             data.addProperty("accessKeyId", "STS." + token());
             data.addProperty("accessKeySecret", token());
@@ -64,7 +68,8 @@ public class MediaEndpoints implements StubServer.Endpoints {
                 item.addProperty("videotitle", req.param("videotitle"));
             }
             if (req.param("status") != null) {
-                item.addProperty("videostatus", req.intParam("status", 0));
+                // 2: the upload has ended; with no transcoding here, the video is ready at once (99)
+                item.addProperty("videostatus", req.intParam("status", 0) == 2 ? 99 : req.intParam("status", 0));
             }
             if (req.param("coverurl") != null) {
                 item.addProperty("coverurl", req.param("coverurl"));
@@ -110,6 +115,20 @@ public class MediaEndpoints implements StubServer.Endpoints {
             data.add("videoid", item.get("videoid"));
             data.add("mediaid", item.get("mediaid"));
             data.addProperty("uploadauth", token());
+            return Reply.ok(data);
+        });
+        // the VOD downloader stand-in (AliyunDownloadManager.prepareDownloadMedia): a video (VideoId) as VOD keeps it,
+        // {title, coverurl, size (bytes), duration (s)}
+        server.on("GetPlayInfo", (req, store) -> {
+            JsonObject item = store.byId("medialib", "videoid", req.param("VideoId"));
+            if (item == null) {
+                return Reply.fail("视频不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("title", item.get("videotitle"));
+            data.add("coverurl", item.get("coverurl"));
+            data.add("size", item.get("videosize"));
+            data.addProperty("duration", item.get("videoduration").getAsLong() / 1000);
             return Reply.ok(data);
         });
         // UploadAdapter.requestDownload -> {sourceurl}: the original file, by videoid

@@ -6,7 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Notes, study time and course discussions (courses part 5).
@@ -16,8 +20,9 @@ import java.util.List;
  * made by newdiscussion1.6 with isnote 1.</li>
  * <li>note categories: "notetags" {tlid, umiid, tltype, title, desc}; a note in a category:
  * "notetagassoc" {tlid, dcid}.</li>
- * <li>study time: seed "studydays", one item per day studied {daysago, duration (s), open, series, column};
- * its day is local midnight minus daysago days.</li>
+ * <li>study time: "playtimes", one item per stretch played (GlobalEndpoints' submitclassdura) {umiid, type
+ * (1 open course, 2 series lesson, 3 voice lesson), courseid, seriesid, columnid, duration (s), time}; its day is
+ * the local midnight before its time.</li>
  * <li>discussions: "voicediscussions" (listed by VoiceEndpoints' listdiscu by crid), items {crid, dcid, o1,
  * o2, l1}; replies "discussreplies" {dcid, dcrid, o1, o2}.</li>
  * </ul>
@@ -48,10 +53,17 @@ public class NotesEndpoints implements StubServer.Endpoints {
         });
         // ClassificationRequester -> CreateClassification {tlid}: a new category, or the one named by tlid edited
         server.on("services/system/maketag", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
             JsonObject tag = store.byId("notetags", "tlid", req.param("tlid"));
+            if (tag != null && !Store.text(tag, "umiid").equals(Store.text(user, "umiid"))) {
+                return Reply.fail("分类不存在");
+            }
             if (tag == null) {
                 tag = new JsonObject();
-                tag.addProperty("umiid", req.param("umiid", ""));
+                tag.addProperty("umiid", Store.text(user, "umiid"));
                 tag.addProperty("tltype", req.param("tltype", ""));
                 store.add("notetags", "tlid", tag);
             }
@@ -146,16 +158,14 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add("list", list);
             return Reply.ok(data);
         });
-        // NoteRequestSender.requestSilently -> NoteStudyTimeOnSevenDayBean: the last seven days, today last
+        // NoteRequestSender.requestSilently -> NoteStudyTimeOnSevenDayBean: the user's last seven days, today last
         server.on("services/user2/statisclassduraweek", (req, store) -> {
+            Map<Long, List<JsonObject>> days = days(store, req.param("umiid", ""));
             JsonArray week = new JsonArray();
             int continued = 0;
             boolean running = true;
             for (int daysAgo = 0; daysAgo < 7; daysAgo++) {
-                int duration = 0;
-                for (JsonObject day : store.where("studydays", "daysago", String.valueOf(daysAgo))) {
-                    duration += day.get("duration").getAsInt();
-                }
+                int duration = duration(days.get(midnight(daysAgo)));
                 running &= duration > 0;
                 continued += running ? 1 : 0;
                 JsonObject item = new JsonObject();
@@ -168,20 +178,18 @@ public class NotesEndpoints implements StubServer.Endpoints {
             }
             JsonObject data = new JsonObject();
             data.addProperty("continuedays", continued);
-            data.addProperty("totaldays", store.all("studydays").size());
+            data.addProperty("totaldays", days.size());
             data.addProperty("notecount", store.where("notes", "umiid", req.param("umiid", "")).size());
             data.add("weekdata", week);
             return Reply.ok(data);
         });
-        // StatisticsApiImpl -> HistoricalRecordsBean {hasrest, list}: days studied, newest first, paged
+        // StatisticsApiImpl -> HistoricalRecordsBean {hasrest, list}: the days the user studied, newest first, paged
         server.on("services/user2/statisclassdura", (req, store) -> {
-            List<JsonObject> days = new ArrayList<>(store.all("studydays"));
-            days.sort((a, b) -> a.get("daysago").getAsInt() - b.get("daysago").getAsInt());
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject day : days) {
+            for (Map.Entry<Long, List<JsonObject>> day : days(store, req.param("umiid", "")).entrySet()) {
                 JsonObject item = new JsonObject();
-                item.addProperty("time", midnight(day.get("daysago").getAsInt()));
-                item.add("duration", day.get("duration"));
+                item.addProperty("time", day.getKey());
+                item.addProperty("duration", duration(day.getValue()));
                 items.add(item);
             }
             JsonArray page = store.page(items, req);
@@ -190,18 +198,30 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add("list", page);
             return Reply.ok(data);
         });
-        // StudyStatisticsRequest -> StudyHistoryDetailsBean {open, series, column} of the day starting at time
+        // StudyStatisticsRequest -> StudyHistoryDetailsBean {open, series, column} of the user's day starting at time:
+        // the open courses (type 1), series (2, by seriesid) and voice lessons (3) played, each with its seconds
         server.on("services/user2/showclassdurabyzerotime", (req, store) -> {
             JsonObject data = new JsonObject();
-            for (String part : new String[]{"open", "series", "column"}) {
+            String[] parts = {"open", "series", "column"};
+            for (String part : parts) {
                 data.add(part, new JsonArray());
             }
-            for (JsonObject day : store.all("studydays")) {
-                if (String.valueOf(midnight(day.get("daysago").getAsInt())).equals(req.param("time"))) {
-                    for (String part : new String[]{"open", "series", "column"}) {
-                        data.getAsJsonArray(part).addAll(day.getAsJsonArray(part));
-                    }
+            Map<String, JsonObject> items = new LinkedHashMap<>();
+            for (JsonObject play : days(store, req.param("umiid", "")).getOrDefault(Long.parseLong(req.param("time", "0")), new ArrayList<>())) {
+                int type = Store.text(play, "type").equals("2") ? 2 : Store.text(play, "type").equals("3") ? 3 : 1;
+                boolean series = type == 2;
+                String id = Store.text(play, series ? "seriesid" : "courseid");
+                JsonObject item = items.get(type + "/" + id);
+                if (item == null) {
+                    JsonObject named = series ? store.byId("series", "seriesid", id) : store.byId(type == 3 ? "voicecourses" : "courses", "courseid", id);
+                    item = new JsonObject();
+                    item.addProperty(series ? "seriesid" : "courseid", id);
+                    item.addProperty(series ? "seriesname" : "coursename", named == null ? "" : Store.text(named, series ? "seriesname" : "coursename"));
+                    item.addProperty("duration", 0);
+                    items.put(type + "/" + id, item);
+                    data.getAsJsonArray(parts[type - 1]).add(item);
                 }
+                item.addProperty("duration", item.get("duration").getAsInt() + play.get("duration").getAsInt());
             }
             return Reply.ok(data);
         });
@@ -482,9 +502,7 @@ public class NotesEndpoints implements StubServer.Endpoints {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject series : store.all("series")) {
                 String id = Store.text(series, "seriesid");
-                boolean passed = store.where("voicediscussions", "umiid", Store.text(user, "umiid")).stream()
-                        .anyMatch(d -> Store.text(d, "crsid").equals(id) && Store.text(d.getAsJsonObject("o1"), "ispass").equals("1"));
-                if (store.hasPaid(user, "seriesid", id) && passed == req.param("type", "1").equals("1")) {
+                if (store.hasPaid(user, "seriesid", id) && graduated(store, Store.text(user, "umiid"), id) == req.param("type", "1").equals("1")) {
                     items.add(seriesCourse(series));
                 }
             }
@@ -583,9 +601,39 @@ public class NotesEndpoints implements StubServer.Endpoints {
         return o2;
     }
 
+    /** Whether a teacher has passed one of the user's homework in the series (the user has graduated from it). */
+    static boolean graduated(Store store, String umiid, String seriesid) {
+        return store.where("voicediscussions", "umiid", umiid).stream()
+                .anyMatch(d -> Store.text(d, "crsid").equals(seriesid) && Store.text(d.getAsJsonObject("o1"), "ispass").equals("1"));
+    }
+
+    /** The user's play times by day (local midnight), newest day first. */
+    private static Map<Long, List<JsonObject>> days(Store store, String umiid) {
+        Map<Long, List<JsonObject>> days = new TreeMap<>(Collections.reverseOrder());
+        for (JsonObject play : store.where("playtimes", "umiid", umiid)) {
+            days.computeIfAbsent(midnight(play.get("time").getAsLong(), 0), k -> new ArrayList<>()).add(play);
+        }
+        return days;
+    }
+
+    /** The seconds played in the play times (none: 0). */
+    private static int duration(List<JsonObject> plays) {
+        int duration = 0;
+        for (JsonObject play : plays == null ? new ArrayList<JsonObject>() : plays) {
+            duration += play.get("duration").getAsInt();
+        }
+        return duration;
+    }
+
     /** Local midnight daysAgo days before today, in ms. */
     private static long midnight(int daysAgo) {
+        return midnight(System.currentTimeMillis(), daysAgo);
+    }
+
+    /** Local midnight daysAgo days before the day of time, in ms. */
+    private static long midnight(long time, int daysAgo) {
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);

@@ -30,7 +30,9 @@ import java.util.jar.JarFile;
  * <ul>
  * <li>{@code /CourseService/<path>} and {@code /AppService/<path>}: the app's endpoints, one registry of
  * path -> {@link Handler} for both (the two generations use the same paths). Every class of this
- * package whose name ends in "Endpoints" and implements {@link Endpoints} is registered at start.</li>
+ * package whose name ends in "Endpoints" and implements {@link Endpoints} is registered at start.
+ * {@code /vod/<path>} goes to the same registry: the VOD service that the downloader stand-in asks
+ * (MediaEndpoints' "GetPlayInfo").</li>
  * <li>{@code /files/<name>}: files under the classpath folder seed/files/ (seeded pictures).</li>
  * <li>anything else: OSS objects. oss-android-sdk 2.9.5 sends a custom-host endpoint such as localhost
  * cname-style, {@code /<key>} without the bucket; PUT keeps the bytes in the store under the path, GET
@@ -54,7 +56,7 @@ public final class StubServer {
         void register(StubServer server);
     }
 
-    private static final String[] SERVICES = {"/CourseService/", "/AppService/"};
+    private static final String[] SERVICES = {"/CourseService/", "/AppService/", "/vod/"};
     private static final String OSS_PUBLIC = "http://localhost/";
 
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -164,15 +166,20 @@ public final class StubServer {
         }
         // the public URL the OSS SDK hands back for an upload drops the port ("http://localhost/key"):
         // where the app sends one on, it is read as the stand-in's, which keeps the object
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).replace(OSS_PUBLIC, store.baseUrl);
+        String body = local(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
         Request request = new Request(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                 ex.getRequestHeaders().getFirst("Content-Type"), body.getBytes(StandardCharsets.UTF_8));
-        request.params().replaceAll((k, v) -> v.replace(OSS_PUBLIC, store.baseUrl));
+        request.params().replaceAll((k, v) -> local(v));
         JsonObject reply;
         synchronized (store) {
             reply = handler.handle(request, store);
         }
         send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+    }
+
+    /** The text with each uploaded object's public URL made the stand-in's, also as org.json writes it ("http:\/\/localhost\/"). */
+    private String local(String text) {
+        return text.replace(OSS_PUBLIC, store.baseUrl).replace(OSS_PUBLIC.replace("/", "\\/"), store.baseUrl.replace("/", "\\/"));
     }
 
     /** OSS objects by path ("key", or "bucket/key" path-style). PUT stores, GET/HEAD serve, DELETE removes. */

@@ -60,14 +60,10 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.add("barginprice", column.get("coursebarginprice"));
             data.add("headimg", column.get("listImg"));
             data.add("backimg", column.get("listImg"));
-            JsonObject teacher = new JsonObject();
-            teacher.addProperty("umiid", 1);
-            teacher.addProperty("name", "林老师");
-            teacher.add("icon", column.get("listImg"));
-            data.add("teacher", teacher);
+            data.add("teacher", column.get("teacher"));
             java.util.List<JsonObject> lessons = store.where("voicecourses", "columnId", id);
             data.addProperty("coursesize", lessons.size());
-            data.addProperty("personcount", 0);
+            data.addProperty("personcount", listeners(store, "columnid", id));
             data.addProperty("ispayed", store.hasPaid(store.user(req), "columnid", id) ? 1 : 0);
             data.addProperty("service_wxnum", "artfire01");
             data.add("service_qrcode_url", column.get("listImg"));
@@ -84,11 +80,7 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             JsonArray free = new JsonArray();
             JsonArray shared = new JsonArray();
             for (JsonObject lesson : lessons) {
-                JsonObject item = lesson.deepCopy();
-                item.addProperty("type", "1");
-                JsonObject period = store.byId("ytperiods", "periodid", "1").deepCopy();
-                period.addProperty("themecolor", Store.text(period, "themecolor2"));
-                item.add("period", period);
+                JsonObject item = lessonItem(store, lesson);
                 if (Store.text(lesson, "isFreeListen").equals("1")) {
                     free.add(item);
                 } else if (Store.text(lesson, "shareListen").equals("1")) {
@@ -104,9 +96,8 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             boolean paid = store.hasPaid(store.user(req), "columnid", req.param("columnid", ""));
             JsonArray list = new JsonArray();
             for (com.google.gson.JsonElement e : store.page(store.where("voicecourses", "columnId", req.param("columnid", "")), req)) {
-                JsonObject lesson = e.getAsJsonObject().deepCopy();
+                JsonObject lesson = lessonItem(store, e.getAsJsonObject());
                 lesson.addProperty("ispayed", paid ? 1 : 0);
-                lesson.addProperty("type", "1");
                 list.add(lesson);
             }
             JsonObject data = new JsonObject();
@@ -156,5 +147,22 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         });
         server.on("services/groupchat/listdiscuhot", (req, store) ->
                 Reply.ok(HomeEndpoints.array(store.where("voicediscussions", "crid", req.param("crid", "")))));
+    }
+
+    /** A column's lesson as the column pages list it: under its art period (ytperiods), with how many have listened to it. */
+    private static JsonObject lessonItem(Store store, JsonObject lesson) {
+        JsonObject item = lesson.deepCopy();
+        item.addProperty("type", "1");
+        JsonObject period = store.byId("ytperiods", "periodid", Store.text(lesson, "periodid")).deepCopy();
+        period.addProperty("themecolor", Store.text(period, "themecolor2"));
+        item.add("period", period);
+        item.addProperty("personcount", listeners(store, "courseid", Store.text(lesson, "courseid")));
+        return item;
+    }
+
+    /** How many users have listened to voice lessons (play times of type 3, NotesEndpoints) whose field is id. */
+    private static long listeners(Store store, String field, String id) {
+        return store.where("playtimes", "type", "3").stream().filter(p -> Store.text(p, field).equals(id))
+                .map(p -> Store.text(p, "umiid")).distinct().count();
     }
 }

@@ -14,6 +14,8 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.aliyun.AliDownload.bean.AliDownloadBean;
 import com.quatelio.artfire.aliyun.AliDownload.query.DownloadDao;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -33,20 +36,27 @@ public class AliyunPlayerActivityTest {
         TestServer.start();
     }
 
-    /**
-     * A lesson video played online fetches STS credentials, offers the video's qualities, and caching one
-     * downloads it into the course's finished list, which plays the file.
-     */
-    @Test
-    public void cachesALessonInTheChosenQuality() {
+    /** A lesson's video (one of the teacher's media library) in the player, its surface ready. */
+    private static AliyunPlayerActivity play() {
         AliyunPlayerActivity player = Robolectric.buildActivity(AliyunPlayerActivity.class, new Intent()
-                .putExtra("flag", "class").putExtra("videoid", "v-lesson-1").putExtra("videoName", "第一节 线条")
+                .putExtra("flag", "class").putExtra("videoid", "vid0001").putExtra("videoName", "素描静物示范")
                 .putExtra("courseName", "素描基础").putExtra("courseType", "2").putExtra("miniCourseName", "第一节 线条"))
                 .setup().get();
         SurfaceView surface = player.findViewById(R.id.m_surface_view);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(shadowOf(surface).getFakeSurfaceHolder());
         }
+        return player;
+    }
+
+    /**
+     * A lesson video played online fetches STS credentials, offers the video's qualities, and caching one
+     * downloads it into the course's finished list, which shows its title, length and size and plays the file.
+     */
+    @Test
+    public void cachesALessonInTheChosenQuality() {
+        HomeTestUser.signIn();
+        AliyunPlayerActivity player = play();
         ListView qualities = player.findViewById(R.id.lv_quality_cache);
         TestServer.await(() -> qualities.getAdapter().getCount() == 2);
         assertEquals("超清", ((TextView) qualities.getAdapter().getView(1, null, qualities).findViewById(R.id.tv_quality_name)).getText().toString());
@@ -55,8 +65,8 @@ public class AliyunPlayerActivityTest {
         qualities.performItemClick(null, 1, 1);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        TestServer.await(() -> DownloadDao.findById("v-lesson-1") != null && DownloadDao.findById("v-lesson-1").downloadState == 4);
-        AliDownloadBean cached = DownloadDao.findById("v-lesson-1");
+        TestServer.await(() -> DownloadDao.findById("vid0001") != null && DownloadDao.findById("vid0001").downloadState == 4);
+        AliDownloadBean cached = DownloadDao.findById("vid0001");
         assertEquals("HD", cached.quality);
         assertTrue(new File(cached.path).exists());
 
@@ -64,9 +74,21 @@ public class AliyunPlayerActivityTest {
                 .putExtra("courseName", "素描基础").putExtra("courseType", "2")).setup().get();
         ListView list = finished.findViewById(R.id.m_list_view);
         assertEquals(1, list.getAdapter().getCount());
+        String row = HomeTestUser.texts(list.getAdapter().getView(0, null, list));
+        assertTrue(row, row.contains("素描静物示范|") && row.contains("时长:01:05|") && row.contains("大小:4.00KB|"));
         list.performItemClick(null, 0, 0);
         Intent play = shadowOf(finished).getNextStartedActivity();
         assertEquals(AliyunPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(cached.path, play.getStringExtra("url"));
+    }
+
+    /** Signed out, the player gets no play credentials: it asks to sign in and offers nothing to cache. */
+    @Test
+    public void aSignedOutViewerGetsNoCredentials() {
+        AppConfig.draftTitle = "";
+        AppConfig.draftContent = "";
+        AliyunPlayerActivity player = play();
+        TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((ListView) player.findViewById(R.id.lv_quality_cache)).getAdapter().getCount());
     }
 }

@@ -67,7 +67,7 @@ public class MediaActivityTest {
     public void listsAndRenamesTheUploadedVideos() {
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
         ListView list = media.uploadedFragment.getView().findViewById(R.id.my_list_view);
-        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        TestServer.await(() -> list.getAdapter().getCount() >= 2); // the seeded two first (a test may have uploaded one more)
         assertEquals("素描静物示范", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_video_title)).getText().toString());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.img_more).performClick();
@@ -79,7 +79,7 @@ public class MediaActivityTest {
         assertEquals("vid0001", media("静物示范（一）").get("videoid").getAsString());
     }
 
-    /** A recorded video not yet uploaded goes up to VOD and is reported finished to the library. */
+    /** A recorded video not yet uploaded goes up to VOD and, finished, is listed among the uploaded videos. */
     @Test
     public void uploadsARecordedVideo() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/quatelioRecord");
@@ -115,8 +115,13 @@ public class MediaActivityTest {
         ListView list = notUploaded.getView().findViewById(R.id.my_list_view);
         assertEquals(1, list.getAdapter().getCount());
         list.getAdapter().getView(0, null, list).findViewById(R.id.tv_upload_now).performClick();
-        TestServer.await(() -> media("课堂实录") != null && media("课堂实录").get("videostatus").getAsInt() == 2);
+        TestServer.await(() -> media("课堂实录") != null && media("课堂实录").get("videostatus").getAsInt() >= 2); // reported done
         assertEquals(0, list.getAdapter().getCount());
+
+        MediaActivity again = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        ListView uploaded = again.uploadedFragment.getView().findViewById(R.id.my_list_view);
+        TestServer.await(() -> uploaded.getAdapter().getCount() == 3);
+        assertEquals("课堂实录", ((TextView) uploaded.getAdapter().getView(2, null, uploaded).findViewById(R.id.tv_video_title)).getText().toString());
     }
 
     /** Downloading an uploaded video fetches its original file (by range) into the video folder; the copy can be deleted again. */
@@ -125,7 +130,7 @@ public class MediaActivityTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
         ListView list = media.uploadedFragment.getView().findViewById(R.id.my_list_view);
-        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        TestServer.await(() -> list.getAdapter().getCount() >= 2);
         list.getAdapter().getView(1, null, list).findViewById(R.id.img_download).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.tv_confirm).performClick();
@@ -136,7 +141,7 @@ public class MediaActivityTest {
         // the local copy is offered for deletion the next time the library opens
         MediaActivity again = Robolectric.buildActivity(MediaActivity.class).setup().get();
         ListView rows = again.uploadedFragment.getView().findViewById(R.id.my_list_view);
-        TestServer.await(() -> rows.getAdapter().getCount() == 2);
+        TestServer.await(() -> rows.getAdapter().getCount() >= 2);
         rows.getAdapter().getView(1, null, rows).findViewById(R.id.img_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.btn_video).performClick();
@@ -150,7 +155,7 @@ public class MediaActivityTest {
     public void returnsTheChosenVideosToTheCourse() {
         MediaActivity media = Robolectric.buildActivity(MediaActivity.class, new Intent().putExtra("flag", "recordCourse")).setup().get();
         ListView list = media.uploadedFragment.getView().findViewById(R.id.my_list_view);
-        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        TestServer.await(() -> list.getAdapter().getCount() >= 2);
         list.getAdapter().getView(1, null, list).findViewById(R.id.img_check).performClick();
         media.getTitleRightTv().performClick();
         assertEquals(2, shadowOf(media).getResultCode());

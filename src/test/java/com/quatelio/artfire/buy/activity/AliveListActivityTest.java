@@ -1,6 +1,7 @@
 package com.quatelio.artfire.buy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home page's live / video lists: each tab loads its courses, and a tapped live course opens its detail. */
+/** The home page's live / video lists: each tab loads its kind of courses, and a tapped live course opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AliveListActivityTest {
 
@@ -29,11 +30,12 @@ public class AliveListActivityTest {
     }
 
     @Test
-    public void bothTabsListCoursesAndALiveCourseOpensItsDetail() {
+    public void eachTabListsItsKindAndALiveCourseOpensItsDetail() {
         AliveListActivity screen = Robolectric.buildActivity(AliveListActivity.class, new Intent()).setup().visible().get();
         ViewPager pages = screen.findViewById(R.id.view_page);
         RecyclerView live = ((AliveListFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.recyce_view);
         TestServer.await(() -> HomeTestUser.texts(live).contains("素描入门：几何体结构"));
+        assertFalse(HomeTestUser.texts(live).contains("速写示范：人物动态")); // a video course
 
         live.getChildAt(0).findViewById(R.id.ll_parent).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -42,6 +44,7 @@ public class AliveListActivityTest {
 
         pages.setCurrentItem(1);
         RecyclerView videos = ((VideoListFragment) screen.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.recyce_view);
-        TestServer.await(() -> HomeTestUser.texts(videos).contains("素描入门：几何体结构"));
+        TestServer.await(() -> HomeTestUser.texts(videos).contains("速写示范：人物动态"));
+        assertFalse(HomeTestUser.texts(videos).contains("素描入门：几何体结构"));
     }
 }

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.buy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -8,15 +9,19 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.EditMiDataActivity;
 import com.quatelio.artfire.buy.activity.MiniCourseActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.share.ShareGraduateActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,11 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 
 import stubs.server.Store;
 
-/** A bought series, as SeriesDetailActivity2 shows it: its intro page loads, its lessons open the class, its info tab shows the newest lesson; a small-class teacher sees the grades. */
+/**
+ * A bought series, as SeriesDetailActivity2 shows it: its intro page loads, its lessons open the class, its info tab shows the
+ * newest lesson; its teacher adds a lesson; a small-class teacher sees the grades, a graduated student the certificate.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasedSeriesFragmentTest {
 
@@ -40,11 +50,25 @@ public class PurchasedSeriesFragmentTest {
 
     /** The series detail of series 1 after the signed-in user paid for it (the test sets the order paid). */
     private static SeriesDetailActivity2 openPaidSeries() {
-        JsonObject order = new JsonObject();
+        return openPaidSeries(new JsonObject());
+    }
+
+    /** The same, the paid order with the fields given (classId: the class of a small-class series). */
+    private static SeriesDetailActivity2 openPaidSeries(JsonObject order) {
         order.addProperty("umiid", AppConfig.draftTitle);
         order.addProperty("seriesid", "1");
         order.addProperty("paystate", "1");
         TestServer.store().add("orders", "orderid", order);
+        return openSeries();
+    }
+
+    /** Taps a control that is shown but whose bare layout gives it no size yet (Screen.tap once it has one). */
+    private static void tapShown(android.view.View control) {
+        assertTrue(control.isShown());
+        control.performClick();
+    }
+
+    private static SeriesDetailActivity2 openSeries() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
@@ -72,6 +96,71 @@ public class PurchasedSeriesFragmentTest {
         Intent lesson = shadowOf(detail).getNextStartedActivity();
         assertEquals(ClassActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("102", lesson.getStringExtra("crid"));
+    }
+
+    /** The teacher adds a lesson from the series page: it is listed as one to record. */
+    @Test
+    public void aTeachersNewLessonWaitsToBeRecorded() {
+        HomeTestUser.signIn(); // user 1 teaches series 1
+        TestServer.store().byId("series", "seriesid", "1").remove("crsType");
+        SeriesDetailActivity2 detail = openPaidSeries();
+        ListView lessons = detail.findViewById(R.id.lv_mylist);
+        TestServer.await(() -> lessons != null && HomeTestUser.texts(lessons).contains("第一课：线条与排线"));
+        tapShown(detail.findViewById(R.id.add_course));
+        EditMiDataActivity editor = Robolectric.buildActivity(EditMiDataActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        Screen.tap(editor.findViewById(R.id.ll_title));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, 1, new Intent().putExtra("content", "第三课：明暗五调子"));
+        Screen.tap(editor.findViewById(R.id.ll_intro));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, 2, new Intent().putExtra("content", "亮面、灰面与明暗交界线"));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        ((TextView) editor.findViewById(R.id.tv_time)).setText(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime())); // as the date picker sets it
+        Screen.tap(editor.getTitleRightTv());
+        TestServer.await(editor::isFinishing);
+
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第三课：明暗五调子"));
+        for (int i = 0; i < lessons.getChildCount(); i++) {
+            String row = HomeTestUser.texts(lessons.getChildAt(i));
+            if (row.contains("第三课：明暗五调子")) {
+                assertTrue(row, row.contains("录制中|") && row.contains("去录课|"));
+            }
+        }
+    }
+
+    /** A student of a small class whose homework passed reaches the certificate; a collected series stays collected. */
+    @Test
+    public void aGraduateReachesTheCertificateAndACollectedSeriesStaysCollected() {
+        JsonObject student = TestServer.store().signIn(TestServer.store().newUser("13700000032"));
+        AppConfig.draftTitle = Store.text(student, "umiid");
+        AppConfig.draftContent = Store.text(student, "utoken");
+        TestServer.store().byId("series", "seriesid", "1").addProperty("crsType", 2);
+        JsonObject homework = new JsonObject(); // handed in to the series and passed by the teacher
+        homework.addProperty("crsid", "1");
+        homework.add("umiid", student.get("umiid"));
+        JsonObject o1 = new JsonObject();
+        o1.addProperty("dcishomework", 1);
+        o1.addProperty("ispass", 1);
+        homework.add("o1", o1);
+        homework.add("o2", new JsonObject());
+        homework.add("l1", new com.google.gson.JsonArray());
+        TestServer.store().add("voicediscussions", "dcid", homework);
+        JsonObject order = new JsonObject();
+        order.addProperty("classId", "11");
+        SeriesDetailActivity2 detail = openPaidSeries(order);
+        TextView collect = detail.findViewById(R.id.tv_collect);
+        TestServer.await(() -> collect != null && collect.getText().toString().equals("收藏"));
+
+        tapShown(detail.findViewById(R.id.iv_mini_pass));
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent certificate = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareGraduateActivity.class.getName(), certificate.getComponent().getClassName());
+        assertEquals(TestServer.start().baseUrl() + "files/series.png", certificate.getStringExtra("img"));
+
+        tapShown(detail.findViewById(R.id.ll_collect));
+        TestServer.await(() -> collect.getText().toString().equals("已收藏"));
+        SeriesDetailActivity2 again = openSeries();
+        TestServer.await(() -> again.findViewById(R.id.tv_collect) != null
+                && ((TextView) again.findViewById(R.id.tv_collect)).getText().toString().equals("已收藏"));
     }
 
     @Test

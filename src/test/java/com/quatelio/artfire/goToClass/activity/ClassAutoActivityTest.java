@@ -3,10 +3,13 @@ package com.quatelio.artfire.goToClass.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** The timed class of a series lesson with a class: once the lesson has started a day ago, the whole lesson shows. */
+/** The timed class of a series lesson with a class: once the lesson has started a day ago, the whole lesson shows; its side chat is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassAutoActivityTest {
 
@@ -29,22 +32,45 @@ public class ClassAutoActivityTest {
         TestServer.start();
     }
 
-    @Test
-    public void showsTheLessonOfTheClass() {
+    /** A new student of the class, signed in. */
+    private static void signIn(String phone) {
         Store store = TestServer.store();
-        JsonObject student = store.signIn(store.newUser("13700000152"));
+        JsonObject student = store.signIn(store.newUser(phone));
         AppConfig.draftTitle = Store.text(student, "umiid");
         AppConfig.draftContent = Store.text(student, "utoken");
+    }
+
+    /** Lesson 101 of series 1, class 11, started two days ago. */
+    private static ClassAutoActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassAutoActivity.class)
                 .putExtra("seriesid", "1").putExtra("crid", "101").putExtra("tit", "第一课：线条与排线")
                 .putExtra("clickcount", "12").putExtra("coursetype", "2").putExtra("teacherName", "林老师")
                 .putExtra("teacherUmiid", "1").putExtra("startTime", String.valueOf(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)).putExtra("groupchatid", "")
                 .putExtra("isOpen", true).putExtra("classId", "11");
-        ClassAutoActivity activity = Robolectric.buildActivity(ClassAutoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ClassAutoActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void showsTheLessonOfTheClass() {
+        signIn("13700000152");
+        ClassAutoActivity activity = open();
         ListView lesson = activity.findViewById(R.id.lv_class);
         // the list holds the head view, the lesson's two messages and the footer
         TestServer.await(() -> lesson.getAdapter().getCount() == 4);
         String row = HomeTestUser.texts(lesson.getAdapter().getView(1, null, lesson));
         assertTrue(row, row.contains("第一课：先练习排线。"));
+    }
+
+    /** A message sent to the lesson's side chat is kept: the lesson opened again shows it. */
+    @Test
+    public void aSideChatMessageIsKept() {
+        signIn("13700000153");
+        ClassAutoActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_message)).setText("老师，排线要多密？");
+        Screen.tap(activity.findViewById(R.id.but_send));
+        TestServer.await(() -> !TestServer.store().where("livechats", "crid", "101").isEmpty()); // the message has reached the server
+
+        RecyclerView chat = open().findViewById(R.id.rv_history);
+        TestServer.await(() -> HomeTestUser.texts(chat).contains("老师，排线要多密？"));
     }
 }

@@ -26,21 +26,22 @@ public class HistoricalRecordsActivityTest {
     }
 
     @Test
-    public void listsTheDaysAndOpensOne() {
+    public void listsTheDaysAndOpensOne() throws InterruptedException {
         NoteTestUser.signIn("13700000507");
-        HistoricalRecordsActivity history = Robolectric.buildActivity(HistoricalRecordsActivity.class).setup().get();
+        NoteTestUser.study();
+        HistoricalRecordsActivity history = Robolectric.buildActivity(HistoricalRecordsActivity.class).setup().visible().get();
         ListView days = history.findViewById(R.id.list_historical_records);
-        TestServer.await(() -> days.getChildCount() == 3);
-        // seed study days: today 1500 s, yesterday 5400 s, three days ago 240 s
+        TestServer.await(() -> days.getChildCount() == 1);
         String texts = HomeTestUser.texts(days);
-        assertTrue(texts, texts.contains("25分|") && texts.contains("1.1时|") && texts.contains("4分|"));
+        assertTrue(texts, texts.contains("1分|"));
 
-        days.performItemClick(days.getChildAt(1), 1, 1);
+        View today = days.getChildAt(0);
+        assertTrue(today.isShown() && today.getHeight() > 0);
+        days.performItemClick(today, 0, 0);
         StudyHistoryDetailsActivity day = Robolectric.buildActivity(StudyHistoryDetailsActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
         View screen = day.getWindow().getDecorView();
-        TestServer.await(() -> HomeTestUser.texts(screen).contains("水彩进阶：光与色"));
-        assertTrue(HomeTestUser.texts(screen).contains("第一讲：文艺复兴"));
-        assertTrue(day.findViewById(R.id.ll_study_history_boutique).getVisibility() == View.GONE);
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("素描入门：几何体结构"));
+        assertTrue(day.findViewById(R.id.ll_study_history_boutique).getVisibility() == View.VISIBLE);
     }
 }

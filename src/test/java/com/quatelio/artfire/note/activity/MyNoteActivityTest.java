@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The notes hub: study days and today's time from the last seven days, the note count and the categories. */
+/** The notes hub: the user's study days and today's time from what was studied, the note count and the categories. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNoteActivityTest {
 
@@ -25,20 +25,23 @@ public class MyNoteActivityTest {
     }
 
     @Test
-    public void showsStudyTimeAndCategories() {
+    public void showsStudyTimeAndCategories() throws InterruptedException {
         NoteTestUser.signIn("13700000505");
         NoteTestUser.category("速写");
         JsonObject note = new JsonObject();
         note.addProperty("umiid", AppConfig.draftTitle);
         TestServer.store().add("notes", "dcid", note);
-        View screen = Robolectric.buildActivity(MyNoteActivity.class).setup().get().getWindow().getDecorView();
+        View fresh = Robolectric.buildActivity(MyNoteActivity.class).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(fresh).contains("速写") && HomeTestUser.texts(fresh).contains("今日学习"));
+        String none = HomeTestUser.texts(fresh);
+        assertTrue(none, none.contains("共学习0天|"));
 
+        NoteTestUser.study();
+        View screen = Robolectric.buildActivity(MyNoteActivity.class).setup().get().getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(screen).contains("速写") && HomeTestUser.texts(screen).contains("今日学习"));
         String texts = HomeTestUser.texts(screen);
-        // seed study days: today 1500 s, yesterday 5400 s, three days ago 240 s
-        assertTrue(texts, texts.contains("您已连续学习2天|"));
-        assertTrue(texts, texts.contains("共学习3天|"));
-        assertTrue(texts, texts.contains("今日学习25分|"));
+        assertTrue(texts, texts.contains("您已连续学习1天|"));
+        assertTrue(texts, texts.contains("共学习1天|"));
         assertTrue(texts, texts.contains("1条记录|"));
     }
 }

@@ -1,12 +1,19 @@
 package com.quatelio.artfire.note.activity;
 
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.goToClass.activity.ClassActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Store;
 
-/** A fresh signed-in user of the stand-in, and notes and categories of it. */
+/** A fresh signed-in user of the stand-in, and its study time, notes and categories. */
 public final class NoteTestUser {
     private NoteTestUser() {
     }
@@ -17,6 +24,18 @@ public final class NoteTestUser {
         AppConfig.draftTitle = Store.text(user, "umiid");
         AppConfig.draftContent = Store.text(user, "utoken");
         return user;
+    }
+
+    /** The signed-in user spends a second in the class of open course 1: ClassActivity reports the time when it is left. */
+    static void study() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)
+                .putExtra("crid", "1").putExtra("tit", "素描入门：几何体结构").putExtra("clickcount", "1268")
+                .putExtra("coursetype", "1").putExtra("teacherName", "林老师").putExtra("teacherUmiid", "1")
+                .putExtra("groupchatid", "").putExtra("isOpen", true).putExtra("startTime", "1765000000000");
+        ActivityController<ClassActivity> lesson = Robolectric.buildActivity(ClassActivity.class, intent).setup().visible();
+        Thread.sleep(1100); // the class counts whole seconds of the wall clock
+        lesson.pause().stop();
+        TestServer.await(() -> !TestServer.store().where("playtimes", "umiid", AppConfig.draftTitle).isEmpty()); // reported
     }
 
     /** A category of the signed-in user; returns its tlid. */

@@ -8,7 +8,9 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -18,12 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import stubs.server.Store;
 
-/** Teacher recording: a text message goes into the course, and releasing the course ends the recording. */
+/** Teacher recording: a text message goes into the course, and releasing the course ends the recording; no one else records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordCourseActivityTest {
 
@@ -54,5 +57,27 @@ public class RecordCourseActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("1", Store.text(store.byId("classrooms", "courseid", "3"), "crstate"));
+    }
+
+    /** Someone who doesn't teach the course can't record into it: the message is refused and the course keeps none. */
+    @Test
+    public void anotherUsersRecordingIsRefused() {
+        Store store = TestServer.store();
+        JsonObject other = store.signIn(store.newUser("13700000161"));
+        AppConfig.draftTitle = Store.text(other, "umiid");
+        AppConfig.draftContent = Store.text(other, "utoken");
+        JsonObject classroom = store.byId("classrooms", "courseid", "3");
+        classroom.addProperty("crstate", "0");
+        classroom.addProperty("courserecordstate", "0");
+        int before = store.where("classrecords", "courseid", "3").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
+        RecordCourseActivity activity = Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().visible().get();
+        PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);
+        TestServer.await(() -> content.getMode() == PullToRefreshBase.Mode.DISABLED);
+        ((EditText) activity.findViewById(R.id.edit_on_multiple_chatfile)).setText("不是我的课");
+        ShadowToast.reset();
+        Screen.tap(activity.findViewById(R.id.btn_send));
+        TestServer.await(() -> "无权录制".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, store.where("classrecords", "courseid", "3").size());
     }
 }

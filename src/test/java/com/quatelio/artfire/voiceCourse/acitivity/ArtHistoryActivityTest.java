@@ -40,6 +40,7 @@ public class ArtHistoryActivityTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    /** The info page leads to the periods; a period's page shows its movements, artists and works, and a work with a lesson opens it. */
     @Test
     public void theInfoPageLeadsToThePeriods() {
         VoiceInfoActivity info = Robolectric.buildActivity(VoiceInfoActivity.class,
@@ -53,6 +54,22 @@ public class ArtHistoryActivityTest {
         Intent period = tap(history, R.id.rv_art_history, "文艺复兴", 0);
         assertEquals(ArtHistoryDetailsActivity.class.getName(), period.getComponent().getClassName());
         assertEquals("1", period.getStringExtra("periodid"));
+
+        ArtHistoryDetailsActivity page = Robolectric.buildActivity(ArtHistoryDetailsActivity.class, period).setup().visible().get();
+        android.widget.ListView works = page.findViewById(R.id.mylist_art_history_artwork);
+        TestServer.await(() -> works.getChildCount() == 2);
+        String shown = HomeTestUser.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("以人文主义为核心，重拾古典艺术的比例与透视。|"));
+        assertTrue(shown, shown.contains("佛罗伦萨画派|") && shown.contains("威尼斯画派|"));
+        assertTrue(shown, shown.contains("达·芬奇|") && shown.contains("米开朗基罗|"));
+        assertTrue(shown, shown.contains("蒙娜丽莎|") && !shown.contains("圣马太蒙召"));
+        android.view.View lessonWork = works.getChildAt(1); // 创造亚当, with its voice lesson
+        assertTrue(HomeTestUser.texts(lessonWork).contains("创造亚当"));
+        assertTrue(lessonWork.isShown() && lessonWork.getHeight() > 0);
+        works.performItemClick(lessonWork, 1, 1);
+        Intent lesson = shadowOf(page).getNextStartedActivity();
+        assertEquals(VoiceCoureseDetailActivity2.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("101", lesson.getStringExtra("crid"));
     }
 
     @Test

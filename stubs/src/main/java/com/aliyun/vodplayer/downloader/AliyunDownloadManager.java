@@ -1,7 +1,9 @@
 // Stand-in for the Aliyun VOD downloader (com.aliyun.vodplayer.downloader.AliyunDownloadManager).
-// No video service is reachable from here: prepareDownloadMedia reports the asked-for vid and
-// quality, and startDownloadMedia keeps the "download" on this machine (an empty file at the save
-// path), reporting onStart, onProgress(100) and onCompletion to the listeners on the main thread;
+// prepareDownloadMedia reports the asked-for vid and quality with the video's title, cover, size and
+// length as the VOD service keeps them: here the server stand-in's /vod/GetPlayInfo, at the base URL
+// of the setting artfire.server (without the setting, or for a video it doesn't know, none of them);
+// startDownloadMedia keeps the "download" on this machine (an empty file at the save path),
+// reporting onStart, onProgress(100) and onCompletion to the listeners on the main thread;
 // stopDownloadMedia before then reports onStop instead.
 package com.aliyun.vodplayer.downloader;
 
@@ -11,8 +13,16 @@ import android.os.Looper;
 
 import com.aliyun.vodplayer.media.AliyunVidSts;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,14 +64,49 @@ public class AliyunDownloadManager {
         info.setStatus(AliyunDownloadMediaInfo.Status.Prepare);
         final List<AliyunDownloadMediaInfo> infos = new ArrayList<>();
         infos.add(info);
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                for (AliyunDownloadInfoListener l : new ArrayList<>(listeners)) {
-                    l.onPrepared(infos);
+                playInfo(info);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (AliyunDownloadInfoListener l : new ArrayList<>(listeners)) {
+                            l.onPrepared(infos);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** Fills in the video's title, cover, size (bytes) and duration (s) from the VOD service, when it has them. */
+    private static void playInfo(AliyunDownloadMediaInfo info) {
+        String server = System.getProperty("artfire.server");
+        if (server == null || info.getVid() == null) {
+            return;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + "vod/GetPlayInfo?VideoId="
+                    + URLEncoder.encode(info.getVid(), "UTF-8")).openConnection();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
                 }
             }
-        });
+            JSONObject reply = new JSONObject(body.toString("UTF-8"));
+            if (reply.optInt("resultType") == 1) {
+                JSONObject video = reply.getJSONObject("appendData");
+                info.setTitle(video.optString("title"));
+                info.setCoverUrl(video.optString("coverurl"));
+                info.setSize(video.optInt("size"));
+                info.setDuration(video.optInt("duration"));
+            }
+        } catch (IOException | JSONException e) {
+            // the VOD service can't be reached: the video is reported without them
+        }
     }
 
     public void addDownloadMedia(AliyunDownloadMediaInfo info) {
