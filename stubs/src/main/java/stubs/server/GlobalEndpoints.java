@@ -1,6 +1,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -13,8 +14,8 @@ public class GlobalEndpoints implements StubServer.Endpoints {
     @Override
     public void register(StubServer server) {
         // EventUtils.filterEvent "FILTER_LIST" -> FilterEvetntBean {list: [event ids]}: of the given events ("events",
-        // HomeEndpoints' listevent), those for the user: one naming the signed-in user in who2 (whotype 1), one for
-        // signed-in users (a non-zero who) or, signed out, one for visitors (who 0)
+        // HomeEndpoints' listevent), those for the user: whotype 1 those naming the signed-in user in who2, else those
+        // for signed-in users (a non-zero who) or, signed out, for visitors (who 0)
         server.on("services/system/filterevent", (req, store) -> {
             JsonObject user = store.user(req);
             JsonArray list = new JsonArray();
@@ -23,10 +24,10 @@ public class GlobalEndpoints implements StubServer.Endpoints {
                 if (event == null) {
                     continue;
                 }
+                boolean named = Store.text(event, "whotype").equals("1");
                 boolean applies = false;
-                String who = Store.text(event, "whotype").equals("1") && user != null ? "who2" : "who";
-                for (com.google.gson.JsonElement one : event.has(who) ? event.getAsJsonArray(who) : new JsonArray()) {
-                    applies |= who.equals("who2") ? one.getAsString().equals(Store.text(user, "umiid")) : (one.getAsInt() != 0) == (user != null);
+                for (JsonElement one : event.getAsJsonArray(named ? "who2" : "who")) {
+                    applies |= named ? user != null && one.getAsString().equals(Store.text(user, "umiid")) : (one.getAsInt() != 0) == (user != null);
                 }
                 if (applies) {
                     list.add(event.get("eventid"));

@@ -35,7 +35,7 @@ public class AliveListActivityTest {
         ViewPager pages = screen.findViewById(R.id.view_page);
         RecyclerView live = ((AliveListFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.recyce_view);
         TestServer.await(() -> HomeTestUser.texts(live).contains("素描入门：几何体结构"));
-        assertFalse(HomeTestUser.texts(live).contains("速写示范：人物动态")); // a video course
+        assertFalse(HomeTestUser.texts(live).contains("色彩速写：街景写生")); // a video course
 
         live.getChildAt(0).findViewById(R.id.ll_parent).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -44,7 +44,7 @@ public class AliveListActivityTest {
 
         pages.setCurrentItem(1);
         RecyclerView videos = ((VideoListFragment) screen.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.recyce_view);
-        TestServer.await(() -> HomeTestUser.texts(videos).contains("速写示范：人物动态"));
+        TestServer.await(() -> HomeTestUser.texts(videos).contains("色彩速写：街景写生"));
         assertFalse(HomeTestUser.texts(videos).contains("素描入门：几何体结构"));
     }
 }

@@ -104,8 +104,9 @@ public class PurchasedSeriesFragmentTest {
         HomeTestUser.signIn(); // user 1 teaches series 1
         TestServer.store().byId("series", "seriesid", "1").remove("crsType");
         SeriesDetailActivity2 detail = openPaidSeries();
+        TestServer.await(() -> detail.findViewById(R.id.lv_mylist) != null
+                && HomeTestUser.texts(detail.findViewById(R.id.lv_mylist)).contains("第一课：线条与排线"));
         ListView lessons = detail.findViewById(R.id.lv_mylist);
-        TestServer.await(() -> lessons != null && HomeTestUser.texts(lessons).contains("第一课：线条与排线"));
         tapShown(detail.findViewById(R.id.add_course));
         EditMiDataActivity editor = Robolectric.buildActivity(EditMiDataActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         Screen.tap(editor.findViewById(R.id.ll_title));
@@ -147,8 +148,9 @@ public class PurchasedSeriesFragmentTest {
         JsonObject order = new JsonObject();
         order.addProperty("classId", "11");
         SeriesDetailActivity2 detail = openPaidSeries(order);
+        TestServer.await(() -> detail.findViewById(R.id.tv_collect) != null
+                && ((TextView) detail.findViewById(R.id.tv_collect)).getText().toString().equals("收藏"));
         TextView collect = detail.findViewById(R.id.tv_collect);
-        TestServer.await(() -> collect != null && collect.getText().toString().equals("收藏"));
 
         tapShown(detail.findViewById(R.id.iv_mini_pass));
         TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
