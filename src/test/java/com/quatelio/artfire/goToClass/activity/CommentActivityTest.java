@@ -22,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubs.server.Store;
 
-/** A teacher's voice comment on a discussion image, as the image browser opens it: a point, a recording, send. */
+/** A teacher's voice comment on a discussion image, as the image browser opens it: a point, a recording, send; the recording loads back. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 
@@ -34,7 +37,7 @@ public class CommentActivityTest {
     }
 
     @Test
-    public void aRecordedPointIsUploadedAndSavedOnTheImage() throws InterruptedException {
+    public void aRecordedPointIsUploadedAndSavedOnTheImage() throws Exception {
         JsonObject teacher = DiscussTestData.signIn("13700000531");
         JsonObject discussion = DiscussTestData.discussion(teacher, "2", "请老师点评构图", true, "800,600");
         DiscussBean.AppendDataBean.L1Bean image = new Gson().fromJson(discussion.getAsJsonArray("l1").get(0),
@@ -60,5 +63,9 @@ public class CommentActivityTest {
         assertEquals(200, point.getAsJsonObject("location").get("x").getAsInt());
         assertEquals(1, point.get("duration").getAsInt());
         assertTrue(TestServer.store().objects.keySet().stream().anyMatch(key -> Store.text(point, "voiceurl").endsWith(key)));
+        // the student's player loads the recording from the address kept
+        try (Response voice = new OkHttpClient().newCall(new Request.Builder().url(Store.text(point, "voiceurl")).build()).execute()) {
+            assertEquals(200, voice.code());
+        }
     }
 }
