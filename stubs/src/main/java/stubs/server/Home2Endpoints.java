@@ -16,7 +16,7 @@ import java.util.List;
  * (part home-2). Collections: courses, series, columns, tabs, giftcards, cardbag (owner = umiid),
  * pointrecords, invites, pointproducts, vipplans, orders; settings: searchinfo, giftcardpage,
  * pointcenter (template of each user's points centre, kept per user in "pointcenters"),
- * pointinvite, vippage, customerchat, signimage. New gift-card and VIP orders stay unpaid.
+ * pointinvite, vippage, signimage. New gift-card and VIP orders stay unpaid.
  */
 public class Home2Endpoints implements StubServer.Endpoints {
 
@@ -36,10 +36,10 @@ public class Home2Endpoints implements StubServer.Endpoints {
             sort(courses, req.param("orderType", "1"), req.param("direction", "1"));
             return list(store.page(courses, req));
         });
-        // SearchActivity1 / SearchCourseActivity1 (ApiUrls.MY_COURSE) -> MyCourseBean {list}: courses named by the keyword
+        // SearchActivity1 / SearchCourseActivity1 (ApiUrls.listMyClassroomUrl) -> MyCourseBean {list}: courses named by the keyword
         server.on("services/groupchat/listmycr2.0", (req, store) ->
                 list(store.page(named(store.all("courses"), "coursename", req.param("keyword", "")), req)));
-        // SearchActivity1 (ApiUrls.SEARCH_DATA) -> SearchDataBean {placeholder, searchtype, modules}
+        // SearchActivity1 (ApiUrls.getSearchInfoUrl) -> SearchDataBean {placeholder, searchtype, modules}
         server.on("services/user/getsearchinfo", (req, store) -> Reply.ok(store.one("searchinfo")));
         // ApiUrls.listClassroomUrl (BoutqueListBean, SeriseListBean, SpecialColumnBean) -> {list} by type:
         // 2 and 6 series, 4 columns, others open courses
@@ -118,6 +118,11 @@ public class Home2Endpoints implements StubServer.Endpoints {
             share.addProperty("shareImg", Store.text(user, "umsmallpic"));
             share.addProperty("shareUrl", store.baseUrl + "share/user?umiid=" + Store.text(user, "umiid"));
             data.add("share", share);
+            // "发私信": the chat of the requester and him
+            JsonObject requester = store.byId("users", "umiid", req.param("requestumiid"));
+            if (requester != null && requester != user) {
+                data.add("chatId", People1Endpoints.chatOf(store, Store.text(requester, "umiid"), Store.text(user, "umiid")).get("chatId"));
+            }
             return Reply.ok(data);
         });
         // "GET_CONFI" -> IsOpenWalletBean {wallet {isopen}}
@@ -186,17 +191,24 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("imgUrl", first ? Store.text(store.one("signimage"), "imgUrl") : "");
             return Reply.ok(data);
         });
-        // MyHomeCourseFragment.getCustomerChatInfo -> {chatId}
-        server.on("services/mall/getcustomerchatinfo", (req, store) ->
-                store.user(req) == null ? Reply.notSignedIn() : Reply.ok(store.one("customerchat")));
+        // MyHomeCourseFragment.getCustomerChatInfo -> {chatId}: the user's own chat with the customer service (version's customerUmiid)
+        server.on("services/mall/getcustomerchatinfo", (req, store) -> {
+            JsonObject user = store.user(req);
+            if (user == null) {
+                return Reply.notSignedIn();
+            }
+            JsonObject data = new JsonObject();
+            data.add("chatId", People1Endpoints.chatOf(store, Store.text(user, "umiid"), Store.text(store.one("version"), "customerUmiid")).get("chatId"));
+            return Reply.ok(data);
+        });
 
         // ---- points
-        // PointBenefitsActivity (ApiUrls.POINT_BENEFITS) -> PointBenefitsBean: the user's points centre
+        // PointBenefitsActivity (ApiUrls.getMyIntegralCenterUrl) -> PointBenefitsBean: the user's points centre
         server.on("services/mall/myintegralcenter", (req, store) -> {
             JsonObject user = store.user(req);
             return user == null ? Reply.notSignedIn() : Reply.ok(pointCenter(store, user));
         });
-        // PointBenefitsActivity.toDrawBenefits (ApiUrls.POINT_RECORDS): type 1 claims the first reached study milestone,
+        // PointBenefitsActivity.toDrawBenefits (ApiUrls.receiveIntegralByManualUrl): type 1 claims the first reached study milestone,
         // other types the claimable task of that type; the points go to the total and the records
         server.on("services/mall/receiveintegralbymanual", (req, store) -> {
             JsonObject user = store.user(req);
@@ -242,7 +254,7 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("number", number);
             return Reply.ok(data);
         });
-        // PointRequesterImpl.notifyPointBenefits (ApiUrls.NOTIFY_POINT_BENEFITS): a task done (e.g. a share) becomes claimable
+        // PointRequesterImpl.notifyPointBenefits (ApiUrls.dealIntegralTaskUrl): a task done (e.g. a share) becomes claimable
         server.on("services/mall/dealintegraltask", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -256,9 +268,9 @@ public class Home2Endpoints implements StubServer.Endpoints {
             }
             return Reply.ok();
         });
-        // SharePointInviteActivty (ApiUrls.POINT_SHARE_INVITE) -> PointShareInviteBean
+        // SharePointInviteActivty (ApiUrls.findInvitationPostersListUrl) -> PointShareInviteBean
         server.on("services/mall/findinvitationposterslist", (req, store) -> Reply.ok(store.one("pointinvite")));
-        // PointInviteDetailActivity (ApiUrls.POINT_INVITE) -> PointInviteDetailBean: the users the user invited
+        // PointInviteDetailActivity (ApiUrls.findMyInviteDetailListUrl) -> PointInviteDetailBean: the users the user invited
         server.on("services/mall/findmyinvitedetaillist", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -275,13 +287,13 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("totalNumber", total);
             return Reply.ok(data);
         });
-        // PointDetailActivity (ApiUrls.POINT_INVITE_DETAIL) -> PointInviteDetailBean: the user's points records
+        // PointDetailActivity (ApiUrls.findMyIntegralDetailListUrl) -> PointInviteDetailBean: the user's points records
         server.on("services/mall/findmyintegraldetaillist", (req, store) -> {
             JsonObject user = store.user(req);
             return user == null ? Reply.notSignedIn()
                     : list(store.page(store.where("pointrecords", "umiid", Store.text(user, "umiid")), req));
         });
-        // PointShopActivity (ApiUrls.POINT_SHOP) -> PointShopBean {pointList}
+        // PointShopActivity (ApiUrls.findPointProductListUrl) -> PointShopBean {pointList}
         server.on("services/mall/findpointproductlist", (req, store) -> {
             JsonObject data = new JsonObject();
             data.add("pointList", store.page(store.all("pointproducts"), req));
@@ -363,8 +375,9 @@ public class Home2Endpoints implements StubServer.Endpoints {
 
         // ---- VIP
         // VipActivity.loadDate -> VipBean: the page, the plans, and the user's membership (a paid VIP order or a card used for himself)
+        // (VipActivity names the user by umiid alone)
         server.on("services/user2/myvipinfo", (req, store) -> {
-            JsonObject user = store.user(req);
+            JsonObject user = store.byId("users", "umiid", req.param("umiid"));
             JsonObject data = store.one("vippage").deepCopy();
             data.add("vipList", HomeEndpoints.array(store.all("vipplans")));
             int vip = isVip(store, user) ? 1 : 0;
