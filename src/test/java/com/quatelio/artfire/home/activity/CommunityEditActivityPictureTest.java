@@ -32,11 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubs.server.Store;
 
 /**
  * Posting a picture picked from the phone: the real PNG file is decoded (native graphics, as a device does) and
- * uploaded. Native graphics run in a sandbox of their own with a stand-in of its own; the other classes' setting
+ * uploaded, and the post's picture loads back from the address kept. Native graphics run in a sandbox of their own with a stand-in of its own; the other classes' setting
  * is put back after.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,9 @@ public class CommunityEditActivityPictureTest {
 
         JsonObject image = TestServer.store().where("dynamics", "title", "窗外的树").get(0).getAsJsonArray("imgList").get(0).getAsJsonObject();
         String url = Store.text(image, "bigimgurl");
+        try (Response shown = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals("the post's picture loads back", 200, shown.code());
+        }
         byte[] uploaded = TestServer.store().objects.entrySet().stream()
                 .filter(o -> o.getKey().endsWith(url.substring(url.lastIndexOf('/')))).findFirst().get().getValue();
         assertEquals("a JPEG", (byte) 0xFF, uploaded[0]);

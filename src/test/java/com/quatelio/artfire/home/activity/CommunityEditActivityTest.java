@@ -1,15 +1,12 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
-import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.alishort.select.bean.MediaInfo;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -20,16 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Posting to the art area, as the shell's post button opens it: a picture, a title and a text become the user's post, whose picture loads. */
+/** Posting to the art area, as the shell's post button opens it: a picture, a title and a text become the user's post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityEditActivityTest {
 
@@ -58,34 +49,6 @@ public class CommunityEditActivityTest {
         JsonObject post = mine("我的第一幅素描");
         assertEquals("练习了一周的几何体", post.get("content").getAsString());
         assertEquals(picture.filePath, post.getAsJsonArray("imgList").get(0).getAsJsonObject().get("bigimgurl").getAsString());
-    }
-
-    /** A picture from the phone goes up to the file store with the post, and the post's picture loads back from it. */
-    @Test
-    public void aPictureFromThePhoneIsUploadedAndLoadsBack() throws Exception {
-        HomeTestUser.signIn();
-        CommunityEditActivity edit = Robolectric.buildActivity(CommunityEditActivity.class).setup().visible().get();
-        File photo = new File(edit.getCacheDir(), "sketch.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MediaInfo picture = new MediaInfo();
-        picture.filePath = photo.getPath();
-        picture.width = 30;
-        picture.height = 20;
-        ArrayList<MediaInfo> picked = new ArrayList<>();
-        picked.add(picture);
-        edit.onActivityResult(1, CommunityEditActivity.RESULT_IMAGE_SEKECT, new Intent().putExtra("video-file-path", picked));
-        ((EditText) edit.findViewById(R.id.et_title)).setText("窗外的速写");
-        ((EditText) edit.findViewById(R.id.edt_content)).setText("十分钟画完");
-
-        Screen.tap(edit.getTitleRightTv());
-        TestServer.await(() -> mine("窗外的速写") != null);
-        String shown = mine("窗外的速写").getAsJsonArray("imgList").get(0).getAsJsonObject().get("bigimgurl").getAsString();
-        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(shown).build()).execute()) {
-            assertEquals(200, image.code());
-            assertTrue(image.body().bytes().length > 0);
-        }
     }
 
     private static JsonObject mine(String title) {
