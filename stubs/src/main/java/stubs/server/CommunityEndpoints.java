@@ -304,6 +304,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
                 row.add("courselistimage", course.get("courselistimage"));
                 row.addProperty("discountPrice", Store.text(course, "coursebarginprice"));
                 row.addProperty("moreEarnmoney", course.has("earnMoney") ? Store.text(course, "earnMoney") : "0");
+                row.addProperty("canShowflag", Store.text(course, "canshowflag"));
                 row.add("courseType", course.get("coursetype"));
                 row.add("courseForm", course.get("courseform"));
                 row.add("liveState", course.get("livestate"));

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
 
 import org.junit.BeforeClass;
@@ -28,7 +31,7 @@ public class ExtensionCenterActivityTest {
         TestServer.start();
     }
 
-    private static ExtensionCenterActivity centre(String phone, String realname) {
+    private static ExtensionCenterActivity open(String phone, String realname) {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
         me.addProperty("wxcode", "wx");
         me.addProperty("realname", realname);
@@ -38,8 +41,27 @@ public class ExtensionCenterActivityTest {
         ExtensionCenterActivity centre = Robolectric.buildActivity(ExtensionCenterActivity.class).setup().get();
         TextView total = centre.findViewById(R.id.tv_total_money);
         TestServer.await(() -> total.getText().toString().equals("0.00"));
+        return centre;
+    }
+
+    private static ExtensionCenterActivity centre(String phone, String realname) {
+        ExtensionCenterActivity centre = open(phone, realname);
         centre.findViewById(R.id.rl_withdrawal).performClick();
         return centre;
+    }
+
+    @Test
+    public void aCourseToPromoteOpensTheCourse() {
+        ExtensionCenterActivity centre = open("13900000753", "李青");
+        RecyclerView courses = centre.findViewById(R.id.rv_course);
+        TestServer.await(() -> courses.findViewHolderForAdapterPosition(0) != null);
+        TextView name = courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_name);
+        assertEquals("素描入门：几何体结构", name.getText().toString());
+
+        Screen.tap(courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_home_free_limit));
+        Intent course = shadowOf(centre).getNextStartedActivity();
+        assertEquals(BoutiqueDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("1", course.getStringExtra("crid"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.personalCenter.adapter.IMChatAdapter;
@@ -79,6 +80,12 @@ public class IMChatActivityTest {
         IMChatActivity chat = open();
         assertEquals(other.get("umalias").getAsString(), ((TextView) chat.findViewById(R.id.tv_title_text)).getText().toString());
         assertEquals("你好，请问课程怎么买？", shown(chat).get(shown(chat).size() - 1).getContent());
+        RecyclerView messages = chat.findViewById(R.id.recycle);
+        TestServer.await(() -> messages.findViewHolderForAdapterPosition(shown(chat).size() - 1) != null);
+        android.view.View bubble = messages.findViewHolderForAdapterPosition(shown(chat).size() - 1).itemView;
+        assertEquals("你好，请问课程怎么买？", ((TextView) bubble.findViewById(R.id.text_on_chatfile_text)).getText().toString());
+        Screen.tap(bubble.findViewById(R.id.avatar_frame_on_chatfile_text)); // the sender's home page
+        assertEquals(UserHomeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
         ((EditText) chat.findViewById(R.id.edit_on_multiple_chatfile)).setText("在课程页点购买就可以");
         chat.findViewById(R.id.btn_send).performClick();
@@ -87,6 +94,10 @@ public class IMChatActivityTest {
         JsonObject sent = TestServer.store().where("messages", "chatId", chatId).get(1);
         assertEquals("在课程页点购买就可以", sent.get("content").getAsString());
         assertEquals(AppConfig.draftTitle, sent.get("umiid").getAsString());
+        TestServer.await(() -> messages.findViewHolderForAdapterPosition(shown(chat).size() - 1) != null);
+        TextView mine = messages.findViewHolderForAdapterPosition(shown(chat).size() - 1).itemView.findViewById(R.id.text_on_chatfile_text);
+        Screen.tap(mine); // the user's own bubble shows
+        assertEquals("在课程页点购买就可以", mine.getText().toString());
     }
 
     @Test
