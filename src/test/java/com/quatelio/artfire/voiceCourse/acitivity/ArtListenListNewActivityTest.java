@@ -8,10 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.views.PullToRefreshRecycleView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +41,29 @@ public class ArtListenListNewActivityTest {
         Intent column = shadowOf(list).getNextStartedActivity();
         assertEquals(ArtListenListNewDetialsActivity.class.getName(), column.getComponent().getClassName());
         assertEquals("11", column.getStringExtra("crid"));
+    }
+
+    /** A column of the older kind opens the voice-column page; its list of lessons has a head that leads to the artists. */
+    @Test
+    public void anOlderColumnOpensTheVoiceColumnPage() {
+        JsonObject older = TestServer.store().byId("voicecolumns", "columnId", "11");
+        older.addProperty("artType", 1);
+        ArtListenListNewActivity list = Robolectric.buildActivity(ArtListenListNewActivity.class, new Intent()).setup().get();
+        ListView columns = list.findViewById(R.id.lv_bl);
+        TestServer.await(() -> HomeTestUser.texts(columns).contains("西方美术史十讲"));
+        columns.performItemClick(null, 0, 0);
+        older.remove("artType");
+        Intent column = shadowOf(list).getNextStartedActivity();
+        assertEquals(ArtListenActivity.class.getName(), column.getComponent().getClassName());
+
+        ArtListenActivity page = Robolectric.buildActivity(ArtListenActivity.class, column).setup().get();
+        android.widget.TextView price = page.findViewById(R.id.tv_listen_price_buy);
+        TestServer.await(() -> price.getText().length() > 0); // the column's preview, not bought
+        Screen.tap(page.findViewById(R.id.rl_type2)); // its lessons
+        RecyclerView lessons = ((PullToRefreshRecycleView) page.findViewById(R.id.rv_art_listen)).getRefreshableView();
+        TestServer.await(() -> lessons.findViewHolderForAdapterPosition(0) != null);
+        Screen.tap(lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_art_listen_artists));
+        assertEquals(ArtistListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
