@@ -82,6 +82,10 @@ public class AllCharaterWorksActivity extends BaseActivity implements PullToRefr
         adapter.setOnItemClickListener(this);
         rvAllWorksRecyclerview.setLayoutManager(layoutManager);
         rvAllWorksRecyclerview.setAdapter(adapter);
+        // The grid doesn't scroll itself: the pull view around it scrolls it and, pulled up at its end, asks for the next page.
+        PullToRefreshBase pullWorks = (PullToRefreshBase) findViewById(R.id.pull_all_works);
+        pullWorks.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        pullWorks.setOnRefreshListener(this);
         requester = new CharacterWorksApiImpl();
         params = new HashMap<>();
         params.put("pid", pid);
@@ -126,7 +130,7 @@ public class AllCharaterWorksActivity extends BaseActivity implements PullToRefr
         params.put("pid", pid);
         params.put("start", works.size()+"");
         params.put("length", "10");
-        requester.loadCharacterWorks(this, this, ApiUrls.getProductUrl, "GET_CHARACTER_ALL_WORKS", params, true, true, true, null);
+        requester.loadCharacterWorks(this, this, ApiUrls.getProductUrl, "GET_CHARACTER_ALL_WORKS", params, true, true, true, refreshView);
     }
 
     /**

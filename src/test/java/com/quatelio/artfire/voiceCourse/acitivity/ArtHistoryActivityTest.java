@@ -6,10 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ScrollView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -28,15 +36,22 @@ public class ArtHistoryActivityTest {
         TestServer.start();
     }
 
-    /** Waits for the list's rows, taps the row showing text (or its view clicked) and returns the screen it started. */
-    private static Intent tap(Activity screen, int list, String text, int clicked) {
+    /** Waits for the list's rows and returns the row showing text. */
+    private static View row(Activity screen, int list, String text) {
         RecyclerView rows = screen.findViewById(list);
         TestServer.await(() -> HomeTestUser.texts(rows).contains(text));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (HomeTestUser.texts(rows.getChildAt(i)).contains(text)) {
-                (clicked == 0 ? rows.getChildAt(i) : rows.getChildAt(i).findViewById(clicked)).performClick();
+                return rows.getChildAt(i);
             }
         }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the row showing text (or its view clicked) and returns the screen it started. */
+    private static Intent tap(Activity screen, int list, String text, int clicked) {
+        View row = row(screen, list, text);
+        (clicked == 0 ? row : row.findViewById(clicked)).performClick();
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -50,9 +65,10 @@ public class ArtHistoryActivityTest {
         assertEquals(ArtHistoryActivity.class.getName(), periods.getComponent().getClassName());
 
         ArtHistoryActivity history = Robolectric.buildActivity(ArtHistoryActivity.class, periods).setup().get();
-        Intent period = tap(history, R.id.rv_art_history, "文艺复兴", 0);
+        Screen.tap(row(history, R.id.rv_art_history, "巴洛克")); // the second period: each row as tall as its content
+        Intent period = shadowOf(history).getNextStartedActivity();
         assertEquals(ArtHistoryDetailsActivity.class.getName(), period.getComponent().getClassName());
-        assertEquals("1", period.getStringExtra("periodid"));
+        assertEquals("2", period.getStringExtra("periodid"));
     }
 
     @Test
@@ -90,15 +106,50 @@ public class ArtHistoryActivityTest {
     }
 
     @Test
-    public void theArtistIndexOpensAnArtist() {
+    public void theArtistIndexAndItsSearchOpenAnArtist() {
         ArtistListActivity index = Robolectric.buildActivity(ArtistListActivity.class, new Intent()).setup().get();
         android.widget.ListView artists = index.findViewById(R.id.lv_artist);
-        TestServer.await(() -> artists.getAdapter().getCount() >= 3);
+        TestServer.await(() -> artists.getChildCount() >= 2);
         assertEquals("D", ((android.widget.TextView) index.findViewById(R.id.tv_title)).getText().toString());
 
-        artists.performItemClick(null, 1, 1); // D 达·芬奇, K 卡拉瓦乔, M 米开朗基罗
+        Screen.tap(artists.getChildAt(1)); // D 达·芬奇, K 卡拉瓦乔, M 米开朗基罗: the list takes the row's tap
+        artists.performItemClick(artists.getChildAt(1), 1, 1);
         Intent artist = shadowOf(index).getNextStartedActivity();
         assertEquals(CharacterActivity.class.getName(), artist.getComponent().getClassName());
         assertEquals("203", artist.getStringExtra("pid"));
+
+        Screen.tap(index.findViewById(R.id.search_bar_1_on_search));
+        ((android.widget.EditText) index.findViewById(R.id.search_edit_2_on_search)).setText("米开朗基罗");
+        android.widget.ListView found = index.findViewById(R.id.lv_artist2);
+        TestServer.await(() -> found.getChildCount() == 1);
+        Screen.tap(found.getChildAt(0));
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        assertEquals("202", shadowOf(index).getNextStartedActivity().getStringExtra("pid"));
+    }
+
+    /** An artist's works come ten at a time: the grid scrolls, and pulled up at its end it shows the next ten. */
+    @Test
+    public void allTheArtistsWorksPageOnAPullUp() {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject work = TestServer.store().byId("ytworks", "workid", "301").deepCopy();
+            work.addProperty("workid", 400 + i);
+            work.addProperty("title", "习作" + i);
+            TestServer.store().all("ytworks").add(work);
+        }
+        AllCharaterWorksActivity works = Robolectric.buildActivity(AllCharaterWorksActivity.class,
+                new Intent().putExtra("pid", "201").putExtra("cname", "达·芬奇")).setup().get();
+        RecyclerView grid = works.findViewById(R.id.rv_all_works_recyclerview);
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 10);
+
+        PullToRefreshScrollView pull = works.findViewById(R.id.pull_all_works);
+        ScrollView scroll = pull.getRefreshableView();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end of the grid
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 12 && HomeTestUser.texts(grid).contains("习作11"));
+        Screen.tap(row(works, R.id.rv_all_works_recyclerview, "习作11"));
+        assertEquals("411", shadowOf(works).getNextStartedActivity().getStringExtra("workid"));
     }
 }
