@@ -118,13 +118,13 @@ public class CommunityScoreBean {
             this.hdId = hdId;
         }
 
-        private String hdPraiseNum;
+        private int hdPraiseNum;
 
-        public String getHdPraiseNum() {
+        public int getHdPraiseNum() {
             return hdPraiseNum;
         }
 
-        public void setHdPraiseNum(String hdPraiseNum) {
+        public void setHdPraiseNum(int hdPraiseNum) {
             this.hdPraiseNum = hdPraiseNum;
         }
 

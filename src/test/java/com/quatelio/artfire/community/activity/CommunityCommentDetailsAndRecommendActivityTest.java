@@ -1,11 +1,18 @@
 package com.quatelio.artfire.community.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,5 +39,13 @@ public class CommunityCommentDetailsAndRecommendActivityTest {
                 && HomeTestUser.texts(screen.getWindow().getDecorView()).contains("石膏像写生"));
         String shown = HomeTestUser.texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("周墨"));
+
+        // the author's row and the action bar are on the first screen: the author's head opens his page, the like counts
+        Screen.tap(screen.findViewById(R.id.img_headimage));
+        assertEquals(UserHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        TextView likes = screen.findViewById(R.id.tv_bottom_good);
+        int before = Integer.parseInt(likes.getText().toString());
+        Screen.tap(screen.findViewById(R.id.ll_bottom_good));
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
     }
 }
