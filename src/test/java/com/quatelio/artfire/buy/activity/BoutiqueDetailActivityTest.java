@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,5 +45,37 @@ public class BoutiqueDetailActivityTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3", pay.getStringExtra("crid"));
         assertEquals("199.00", pay.getStringExtra("price"));
+    }
+
+    /** A VIP who bought the course rates it: the stars take the tap, and the score reaches the server. */
+    @Test
+    public void aBuyerRatesTheCourse() {
+        BuyTestData.signIn("13700000012", false);
+        AppConfig.uploadProgress = 1; // rating is open to VIPs who bought the course
+        try {
+            JsonObject bought = new JsonObject(); // the test pays, as WeChat would
+            bought.addProperty("umiid", AppConfig.draftTitle);
+            bought.addProperty("courseid", "3");
+            bought.addProperty("paystate", "1");
+            TestServer.store().add("orders", "orderid", bought);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
+            BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().get();
+            TextView name = detail.findViewById(R.id.course_name);
+            TestServer.await(() -> name.getText().toString().equals("国画花鸟：写意牡丹"));
+            detail.findViewById(R.id.ll_rating).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            View stars = popup.findViewById(R.id.rb_pop);
+            TestServer.await(() -> stars.getWidth() > 0);
+
+            long t = SystemClock.uptimeMillis(); // the fourth star
+            stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.7f, 10, 0));
+            stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 10, 0));
+            assertEquals("比较满意，课程内容仍可改善", ((TextView) popup.findViewById(R.id.tv_mark_text)).getText().toString());
+            Screen.tap(popup.findViewById(R.id.tv_pop_submit));
+            TestServer.await(() -> TestServer.store().all("ratings").stream().anyMatch(r -> r.get("umiid").getAsString().equals(AppConfig.draftTitle)));
+            assertEquals(4.0, TestServer.store().all("ratings").get(TestServer.store().all("ratings").size() - 1).get("score").getAsDouble(), 0);
+        } finally {
+            AppConfig.uploadProgress = 0;
+        }
     }
 }

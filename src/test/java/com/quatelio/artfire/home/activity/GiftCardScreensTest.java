@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -58,7 +59,7 @@ public class GiftCardScreensTest {
         TestServer.await(() -> limit.getText().length() > 0);
 
         ((EditText) send.findViewById(R.id.et_send_message)).setText("生日快乐");
-        send.findViewById(R.id.tv_send_but).performClick();
+        Screen.tap(send.findViewById(R.id.tv_send_but)); // 赠送
         TestServer.await(() -> card.get("status").getAsInt() == 1);
 
         assertEquals("生日快乐", card.get("content").getAsString());

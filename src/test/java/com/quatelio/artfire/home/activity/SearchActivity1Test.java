@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.utils.SpUtils;
 
@@ -57,5 +58,19 @@ public class SearchActivity1Test {
 
         assertEquals("[水彩风景：晨光湖畔]", results(search).toString());
         assertEquals("水彩", SpUtils.get(search, "searchcourse", "").toString().split(",")[0]);
+    }
+
+    @Test
+    public void aSearchWithNoMatchSaysSo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity1.class).putExtra("select", "3");
+        SearchActivity1 search = Robolectric.buildActivity(SearchActivity1.class, intent).setup().get();
+        EditText box = search.findViewById(R.id.search_edit_2_on_search);
+
+        box.setText("油画雕塑");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView none = search.findViewById(R.id.tv_no_data);
+        TestServer.await(() -> none.isShown());
+        Screen.tap(none);
+        assertEquals("没有找到相关课程", none.getText().toString());
     }
 }

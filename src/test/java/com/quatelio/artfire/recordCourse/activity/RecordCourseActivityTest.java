@@ -1,13 +1,18 @@
 package com.quatelio.artfire.recordCourse.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -54,5 +59,25 @@ public class RecordCourseActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("1", Store.text(store.byId("classrooms", "courseid", "3"), "crstate"));
+    }
+
+    /** The album button offers pictures or videos; pictures open the image picker. */
+    @Test
+    public void theAlbumOffersPicturesOrVideos() {
+        HomeTestUser.signIn();
+        Store store = TestServer.store();
+        JsonObject classroom = store.byId("classrooms", "courseid", "3");
+        classroom.addProperty("crstate", "0");
+        classroom.addProperty("courserecordstate", "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
+        RecordCourseActivity activity = Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_photo).performClick();
+        View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestServer.await(() -> choice.getHeight() > 0);
+        assertEquals("视频", ((TextView) choice.findViewById(R.id.btn_video)).getText().toString());
+        TextView pictures = choice.findViewById(R.id.btn_picture);
+        assertEquals("图片", pictures.getText().toString());
+        Screen.tap(pictures);
+        assertEquals(ImageGridActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

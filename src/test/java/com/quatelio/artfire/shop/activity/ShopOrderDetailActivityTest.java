@@ -1,12 +1,15 @@
 package com.quatelio.artfire.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -70,5 +73,20 @@ public class ShopOrderDetailActivityTest {
         order.addProperty("paystate", 1); // the test pays it, as WeChat would
         ShopOrderDetailActivity detail = open(order);
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("待发货"));
+    }
+
+    @Test
+    public void aCancelledOrderIsBoughtAgainThroughTheCart() throws Exception {
+        ShopTestData.signIn("13600000014");
+        JsonObject order = ShopTestData.order();
+        order.addProperty("orderStatus", 4); // cancelled
+        ShopOrderDetailActivity detail = open(order);
+        TextView again = detail.findViewById(R.id.tv_go_pay);
+        TestServer.await(() -> again.getText().length() > 0);
+
+        Screen.tap(again);
+        Intent cart = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopCartActivity.class.getName(), cart.getComponent().getClassName());
+        assertTrue(cart.getBooleanExtra("isAgainPay", false));
     }
 }

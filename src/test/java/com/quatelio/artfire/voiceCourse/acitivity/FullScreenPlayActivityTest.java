@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -47,7 +47,8 @@ public class FullScreenPlayActivityTest {
         View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) form.findViewById(R.id.edit_content)).setText("第三张插图对不上");
         ((EditText) form.findViewById(R.id.edit_contactway)).setText("13700000061");
-        ((TextView) form.findViewById(R.id.tv_submit)).performClick();
+        TestServer.await(() -> form.getHeight() > 0);
+        Screen.tap(form.findViewById(R.id.tv_submit)); // 提交
         TestServer.await(() -> "反馈提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject feedback = TestServer.store().where("feedbacks", "contactway", "13700000061").get(0);
