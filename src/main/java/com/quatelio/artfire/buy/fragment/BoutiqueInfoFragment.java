@@ -168,6 +168,10 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
         // The bindings are released in onDestroyView, and the popup is built once per view.
         unbinder = ButterKnife.bind(this, view);
         initRewardPopup();
+        // The pager builds this tab at its first layout; a detail that came before it is shown now.
+        if (boutiqueDetail != null) {
+            bindData();
+        }
         return view;
     }
 

@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +34,25 @@ public class BoutiqueInfoFragmentTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    /** The detail's reply, whenever it comes, fills the info tab; there the teacher's avatar opens his page. */
+    @Test
+    public void theInfoTabShowsTheCoursesTeacher() {
+        JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000052"));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
+        BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> detail.findViewById(R.id.teacher_name) != null
+                && ((TextView) detail.findViewById(R.id.teacher_name)).getText().toString().equals("林老师"));
+
+        TabLayout tabs = detail.findViewById(R.id.tab_layout_ps);
+        Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 课程信息
+        View avatar = detail.findViewById(R.id.teacher_icon);
+        TestServer.await(() -> avatar.getHeight() > 0); // the avatar loaded
+        Screen.tap(avatar);
+        assertEquals(UserHomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
