@@ -64,7 +64,8 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             java.util.List<JsonObject> lessons = store.where("voicecourses", "columnId", id);
             data.addProperty("coursesize", lessons.size());
             data.addProperty("personcount", listeners(store, "columnid", id));
-            data.addProperty("ispayed", store.hasPaid(store.user(req), "columnid", id) ? 1 : 0);
+            // ArtListenActivity names its reader by umiid alone
+            data.addProperty("ispayed", store.hasPaid(store.byId("users", "umiid", req.param("umiid")), "columnid", id) ? 1 : 0);
             data.addProperty("service_wxnum", "artfire01");
             data.add("service_qrcode_url", column.get("listImg"));
             data.addProperty("detailhtml", "<p>" + Store.text(column, "courseInfo") + "</p>");
@@ -93,7 +94,7 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         });
         // SpecialColumnApiImpl "GET_SPECIAL_COLUMN_DETAILS_COURSE_LIST" -> ArtListenSpecialColumnDetalisListBean {list}, by columnid, paged
         server.on("services/groupchat/listspeccolcr", (req, store) -> {
-            boolean paid = store.hasPaid(store.user(req), "columnid", req.param("columnid", ""));
+            boolean paid = store.hasPaid(store.byId("users", "umiid", req.param("umiid")), "columnid", req.param("columnid", ""));
             JsonArray list = new JsonArray();
             for (com.google.gson.JsonElement e : store.page(store.where("voicecourses", "columnId", req.param("columnid", "")), req)) {
                 JsonObject lesson = lessonItem(store, e.getAsJsonObject());

@@ -3,10 +3,13 @@ package com.quatelio.artfire.voiceCourse.acitivity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,5 +36,26 @@ public class ArtListenActivityTest {
         assertEquals("¥49.00报名", price.getText().toString());
         assertEquals("从文艺复兴到印象派", ((TextView) screen.findViewById(R.id.tv_title_text)).getText().toString());
         assertEquals("导师:林老师", ((TextView) screen.findViewById(R.id.tv_art_listen_head_teacher)).getText().toString());
+    }
+
+    /** A buyer of the column (the app names him by umiid alone) sees it bought: its lessons, no buy bar. */
+    @Test
+    public void aBuyerSeesTheColumnBought() {
+        JsonObject buyer = TestServer.store().signIn(TestServer.store().newUser("13900000111"));
+        JsonObject order = new JsonObject();
+        order.add("umiid", buyer.get("umiid"));
+        order.addProperty("columnid", "11");
+        order.addProperty("paystate", "1"); // the test pays it, as WeChat would
+        TestServer.store().add("orders", "orderid", order);
+        AppConfig.draftTitle = buyer.get("umiid").getAsString();
+        try {
+            ArtListenActivity screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
+            TextView price = screen.findViewById(R.id.tv_listen_price_buy);
+            TestServer.await(() -> price.getText().length() > 0); // the reply is in
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_purchase).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.ll_listen_buy_bottom).getVisibility());
+        } finally {
+            AppConfig.draftTitle = "";
+        }
     }
 }
