@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -36,7 +37,7 @@ public class ImagePagerClassActivityTest {
                 new Intent().putExtra("EXTRA_IMAGE_INDEX", 1).putStringArrayListExtra("EXTRA_IMAGE_URLS", urls)).setup().get();
         assertEquals("2/2", ((TextView) pager.findViewById(R.id.indicator)).getText().toString());
 
-        pager.findViewById(R.id.tv_imagepager_download).performClick();
+        Screen.tap(pager.findViewById(R.id.tv_imagepager_download));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "artfire/course.png");
         TestServer.await(() -> saved.length() > 0);
     }

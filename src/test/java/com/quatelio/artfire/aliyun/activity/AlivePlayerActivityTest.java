@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -51,7 +52,7 @@ public class AlivePlayerActivityTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_message)).setText("老师好");
         input.findViewById(R.id.send).performClick();
-        live.findViewById(R.id.rl_zan_num).performClick();
+        Screen.tap(live.findViewById(R.id.rl_zan_num));
 
         TestServer.await(() -> chat.getAdapter().getCount() == 4
                 && "1".equals(((TextView) live.findViewById(R.id.tv_zan_num)).getText().toString()));

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.aliyun.AliDownload.bean.AliDownloadBean;
 import com.quatelio.artfire.aliyun.AliDownload.query.DownloadDao;
@@ -51,7 +53,9 @@ public class AliyunPlayerActivityTest {
         TestServer.await(() -> qualities.getAdapter().getCount() == 2);
         assertEquals("超清", ((TextView) qualities.getAdapter().getView(1, null, qualities).findViewById(R.id.tv_quality_name)).getText().toString());
 
-        player.findViewById(R.id.ll_cache).performClick();
+        Screen.tap(player.findViewById(R.id.ll_more)); // the more key opens the speed and cache panel
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(player.findViewById(R.id.ll_cache));
         qualities.performItemClick(null, 1, 1);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();

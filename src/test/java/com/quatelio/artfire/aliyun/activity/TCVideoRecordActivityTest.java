@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.global.AppConfig;
 import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCPartsManager;
@@ -39,8 +40,8 @@ public class TCVideoRecordActivityTest {
     public void recordsAVideoIntoTheNotUploadedFolder() {
         AppConfig.userEmail = new File(Environment.getExternalStorageDirectory(), "quatelioRecordVideo").getPath();
         TCVideoRecordActivity screen = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
-        screen.findViewById(R.id.img_play).performClick();
-        screen.findViewById(R.id.img_play).performClick();
+        Screen.tap(screen.findViewById(R.id.img_play));
+        Screen.tap(screen.findViewById(R.id.img_play));
         shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_title)).setText("写生练习");

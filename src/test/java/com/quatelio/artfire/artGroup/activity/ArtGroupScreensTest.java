@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -81,7 +82,7 @@ public class ArtGroupScreensTest {
         TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("明暗关系再拉开一些"));
 
         ((EditText) topic.findViewById(R.id.edit_on_multiple_chatfile)).setText("背景可以再灰一点");
-        topic.findViewById(R.id.btn_send).performClick();
+        Screen.tap(topic.findViewById(R.id.btn_send));
         TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("背景可以再灰一点"));
         assertNotNull(TestServer.store().where("artgroupreplies", "content", "背景可以再灰一点").get(0));
     }
@@ -92,12 +93,13 @@ public class ArtGroupScreensTest {
                 new Intent().putExtra("topicid", "3")).setup().get();
         shadowOf(topic.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppConfig.sessionToken = topic.getFilesDir() + "/";
-        topic.findViewById(R.id.img_record).performClick();
-        topic.findViewById(R.id.img_record_big).performClick();
+        Screen.tap(topic.findViewById(R.id.img_record)); // opens the recorder
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(topic.findViewById(R.id.img_record_big));
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        topic.findViewById(R.id.img_record_big).performClick();
-        topic.findViewById(R.id.tv_send).performClick();
+        Screen.tap(topic.findViewById(R.id.img_record_big));
+        Screen.tap(topic.findViewById(R.id.tv_send));
 
         TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("1\""));
         JsonObject reply = TestServer.store().where("artgroupreplies", "topicid", "3").get(0);

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.fragment.AliveListFragment;
 import com.quatelio.artfire.buy.fragment.VideoListFragment;
@@ -35,7 +36,7 @@ public class AliveListActivityTest {
         RecyclerView live = ((AliveListFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.recyce_view);
         TestServer.await(() -> HomeTestUser.texts(live).contains("素描入门：几何体结构"));
 
-        live.getChildAt(0).findViewById(R.id.ll_parent).performClick();
+        Screen.tap(live.getChildAt(0).findViewById(R.id.ll_parent));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("crid"));

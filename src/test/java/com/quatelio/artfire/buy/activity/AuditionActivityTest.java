@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -38,7 +39,7 @@ public class AuditionActivityTest {
         TestServer.await(() -> previews.getAdapter().getCount() == 2);
         assertEquals("素描入门：几何体结构", ((TextView) audition.findViewById(R.id.tv_course_name)).getText().toString());
 
-        audition.findViewById(R.id.amount).performClick();
+        Screen.tap(audition.findViewById(R.id.amount));
         Intent pay = shadowOf(audition).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("9.90", pay.getStringExtra("price"));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -35,7 +36,7 @@ public class BoutiqueDetailActivityTest {
         TestServer.await(() -> name.getText().toString().equals("国画花鸟：写意牡丹"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_not_buy_bottom).getVisibility());
 
-        detail.findViewById(R.id.tv_singly_buy).performClick();
+        Screen.tap(detail.findViewById(R.id.amount));
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3", pay.getStringExtra("crid"));

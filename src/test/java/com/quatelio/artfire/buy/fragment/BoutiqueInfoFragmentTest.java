@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
@@ -43,7 +44,7 @@ public class BoutiqueInfoFragmentTest {
         BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().visible().get();
         TextView name = detail.findViewById(R.id.course_name);
         TestServer.await(() -> name.getText().toString().equals("国画花鸟：写意牡丹"));
-        detail.findViewById(R.id.tv_singly_buy).performClick();
+        Screen.tap(detail.findViewById(R.id.amount));
         Intent checkout = shadowOf(detail).getNextStartedActivity();
         JsonObject bought = new JsonObject(); // the test pays, as WeChat would: only buyers see the reward
         bought.addProperty("umiid", AppConfig.draftTitle);
@@ -54,7 +55,7 @@ public class BoutiqueInfoFragmentTest {
         TestServer.await(() -> detail.findViewById(R.id.ll_not_buy_bottom).getVisibility() == View.GONE
                 && detail.findViewById(R.id.ll_reward).getVisibility() == View.VISIBLE);
 
-        detail.findViewById(R.id.iv_reward).performClick();
+        Screen.tap(detail.findViewById(R.id.iv_reward));
         ViewGroup prices = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2);
         prices.getChildAt(2).performClick(); // 10元
         TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
@@ -82,7 +83,7 @@ public class UnpurchasedSeriesFragmentTest {
     public void theFreeAuditionListsTheFreeLessonsAndOpensOne() {
         TestServer.store().byId("serieslessons", "courseid", "102").addProperty("isfree", 1);
         SeriesDetailActivity2 detail = openSeries("13700000042");
-        detail.findViewById(R.id.iv_free_audition).performClick();
+        Screen.tap(detail.findViewById(R.id.iv_free_audition));
         Intent free = shadowOf(detail).getNextStartedActivity();
         assertEquals(SeriesFreeListenActivity.class.getName(), free.getComponent().getClassName());
 

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.goToClass.bean.DiscussBean;
 import com.quatelio.artfire.utils.DisplayUtils;
@@ -46,10 +48,12 @@ public class CommentActivityTest {
         int x = DisplayUtils.getScreenWidth(comment) / 4;
         comment.onViewLongPress(x, 50);
         View popup = shadowOf(comment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.img_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(popup.findViewById(R.id.img_record));
         Thread.sleep(1100);
-        popup.findViewById(R.id.img_record).performClick();
-        popup.findViewById(R.id.tv_affirm).performClick();
+        Screen.tap(popup.findViewById(R.id.img_record));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(popup.findViewById(R.id.tv_affirm));
         comment.getTitleRightTv().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
 

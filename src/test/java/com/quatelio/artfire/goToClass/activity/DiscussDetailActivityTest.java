@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -40,7 +41,7 @@ public class DiscussDetailActivityTest {
         TestServer.await(() -> HomeTestUser.texts(screen).contains("立方体的透视怎么找"));
 
         ((EditText) detail.findViewById(R.id.edit_on_multiple_chatfile)).setText("先定视平线");
-        detail.findViewById(R.id.btn_send).performClick();
+        Screen.tap(detail.findViewById(R.id.btn_send));
 
         TestServer.await(() -> HomeTestUser.texts(screen).contains("先定视平线"));
         JsonObject reply = TestServer.store().where("discussreplies", "dcid", Store.text(post, "dcid")).get(0);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -41,7 +42,7 @@ public class MiniWorkDetailActivityTest {
         TestServer.await(() -> HomeTestUser.texts(screen).contains("立方体结构作业"));
 
         View head = ((ListView) detail.findViewById(R.id.lv_dd)).getChildAt(0);
-        head.findViewById(R.id.tv_command_pass).performClick();
+        Screen.tap(head.findViewById(R.id.tv_command_pass));
         TestServer.await(() -> Store.text(work.getAsJsonObject("o1"), "ispass").equals("1"));
         assertEquals(View.VISIBLE, head.findViewById(R.id.iv_show_pass).getVisibility());
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -57,7 +58,7 @@ public class SeeCommentActivityTest {
         TestServer.await(() -> HomeTestUser.texts(root).contains("1位导师点评") && HomeTestUser.texts(root).contains("请老师看看结构"));
         assertEquals(1, list.getChildCount());
 
-        list.getChildAt(0).findViewById(R.id.rl_dele).performClick();
+        Screen.tap(list.getChildAt(0).findViewById(R.id.rl_dele));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> list.getChildCount() == 0);
         assertEquals(0, image.getAsJsonArray("commentlist").size());

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -38,7 +39,7 @@ public class SendToDiscussActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendToDiscussActivity.class).putExtra("curid", "3");
         SendToDiscussActivity screen = Robolectric.buildActivity(SendToDiscussActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.edt_content)).setText("@老师 牡丹的叶子这样画对吗");
-        screen.findViewById(R.id.tv_task).performClick();
+        Screen.tap(screen.findViewById(R.id.tv_task));
         screen.getTitleRightTv().performClick();
 
         TestServer.await(screen::isFinishing);

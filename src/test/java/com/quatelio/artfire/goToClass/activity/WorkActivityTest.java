@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.goToClass.fragment.WorkFragment;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -44,9 +45,9 @@ public class WorkActivityTest {
         assertTrue(!HomeTestUser.texts(screen).contains("随便问问"));
 
         RecyclerView list = homework.findViewById(R.id.m_recylerview);
-        list.getChildAt(0).findViewById(R.id.ll_praise).performClick();
+        Screen.tap(list.getChildAt(0).findViewById(R.id.ll_praise));
         TestServer.await(() -> TestServer.store().where("homeworkpraises", "moduleId", Store.text(work, "dcid")).size() == 1);
-        list.getChildAt(0).findViewById(R.id.ll_praise).performClick();
+        Screen.tap(list.getChildAt(0).findViewById(R.id.ll_praise));
         TestServer.await(() -> "1".contentEquals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_praise_num)).getText()));
         assertEquals(1, TestServer.store().where("homeworkpraises", "moduleId", Store.text(work, "dcid")).size());
     }

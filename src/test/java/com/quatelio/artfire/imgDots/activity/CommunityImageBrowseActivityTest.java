@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.bean.CommunityScoreBean;
@@ -46,7 +47,7 @@ public class CommunityImageBrowseActivityTest {
         assertTrue(HomeTestUser.texts(browse.getWindow().getDecorView()).contains("周老师"));
         assertEquals(1, ((ViewGroup) pager.findViewWithTag(0).findViewById(R.id.layouPoints)).getChildCount());
 
-        browse.findViewById(R.id.tv_show_larger).performClick();
+        Screen.tap(browse.findViewById(R.id.tv_show_larger));
         assertEquals(0, ((ViewGroup) pager.findViewWithTag(0).findViewById(R.id.layouPoints)).getChildCount());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
@@ -41,7 +42,7 @@ public class PersonImageBrowseActivity1Test {
                 new Intent().putExtra("beans", works).putExtra("position", 0).putExtra("umiid", "9")).setup().get();
         TextView likes = browse.findViewById(R.id.tv_praise_num);
 
-        browse.findViewById(R.id.ll_praise).performClick();
+        Screen.tap(browse.findViewById(R.id.ll_praise));
         TestServer.await(() -> "5".equals(likes.getText().toString()));
         assertEquals(1, TestServer.store().where("worklikes", "productionid", "71").size());
     }

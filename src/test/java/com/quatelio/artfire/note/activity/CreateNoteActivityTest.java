@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.goToClass.bean.ClassBean;
@@ -41,7 +42,7 @@ public class CreateNoteActivityTest {
                 .putExtra("bean", item).putExtra("courseID", "4");
         CreateNoteActivity screen = Robolectric.buildActivity(CreateNoteActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.edt_content)).setText("注意瓶口的透视");
-        screen.findViewById(R.id.ll_is_private).performClick();
+        Screen.tap(screen.findViewById(R.id.ll_is_private));
         screen.getTitleRightTv().performClick();
 
         TestServer.await(screen::isFinishing);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -37,7 +38,7 @@ public class NoteCreateSuccessActivityTest {
         ListView list = screen.findViewById(R.id.mylist_note_classification);
         TestServer.await(() -> list.getChildCount() == 2);
 
-        list.getChildAt(1).findViewById(R.id.rl_right_image).performClick();
+        Screen.tap(list.getChildAt(1).findViewById(R.id.rl_right_image));
         screen.getTitleRightTv().performClick();
 
         TestServer.await(screen::isFinishing);

@@ -1,13 +1,16 @@
 package com.quatelio.artfire.recordCourse.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubs.server.Store;
@@ -45,12 +49,14 @@ public class RecordCourseActivityTest {
         PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);
         TestServer.await(() -> content.getMode() == PullToRefreshBase.Mode.DISABLED);
         ((EditText) activity.findViewById(R.id.edit_on_multiple_chatfile)).setText("先画辅助线");
-        activity.findViewById(R.id.btn_send).performClick();
+        Screen.tap(activity.findViewById(R.id.btn_send));
         TestServer.await(() -> !store.where("classrecords", "courseid", "3").isEmpty());
         List<JsonObject> records = store.where("classrecords", "courseid", "3");
         assertEquals("先画辅助线", Store.text(records.get(records.size() - 1), "body"));
 
-        activity.findViewById(R.id.ll_release_course).performClick();
+        Screen.tap(activity.findViewById(R.id.img_more)); // the more key opens the release panel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Screen.tap(activity.findViewById(R.id.ll_release_course));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("1", Store.text(store.byId("classrooms", "courseid", "3"), "crstate"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.shop.fragment.MyShopOrderFragment;
 
@@ -48,7 +49,7 @@ public class MyShopOrderActivityTest {
 
         TextView cancel = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment_cancel);
         assertEquals("取消订单", cancel.getText().toString());
-        cancel.performClick();
+        Screen.tap(cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> Store.text(order, "orderStatus").equals("4"));
     }

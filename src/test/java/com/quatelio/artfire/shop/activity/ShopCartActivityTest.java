@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -43,11 +44,11 @@ public class ShopCartActivityTest {
         TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
         assertEquals("78.00", shown(cart, R.id.tv_price));
 
-        cart.findViewById(R.id.tv_go_buy).performClick();
+        Screen.tap(cart.findViewById(R.id.tv_go_buy));
         Intent next = shadowOf(cart).getNextStartedActivity();
         ShopConfirmOrderActivity confirm = Robolectric.buildActivity(ShopConfirmOrderActivity.class, next).setup().get();
         TestServer.await(() -> shown(confirm, R.id.tv_take_name).equals("张三"));
-        confirm.findViewById(R.id.tv_go_pay).performClick();
+        Screen.tap(confirm.findViewById(R.id.tv_go_pay));
         TestServer.await(() -> ShopTestData.orders().size() == 1
                 && ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -38,7 +39,7 @@ public class ShopClassActivityTest {
 
         GridView goods = home.getChildAt(0).findViewById(R.id.gridView);
         assertEquals("水彩颜料12色", ((TextView) goods.getChildAt(1).findViewById(R.id.item_home_name)).getText().toString());
-        goods.getChildAt(1).findViewById(R.id.ll_parent).performClick();
+        Screen.tap(goods.getChildAt(1).findViewById(R.id.ll_parent));
         assertEquals("2", shadowOf(classes).getNextStartedActivity().getBundleExtra("bundle").getString("mpid"));
     }
 }

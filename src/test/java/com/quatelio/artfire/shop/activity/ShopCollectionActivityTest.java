@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -35,10 +36,10 @@ public class ShopCollectionActivityTest {
         bundle.putString("miid", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("bundle", bundle);
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
-        TextView collect = detail.findViewById(R.id.tv_collect);
+        TextView collect = detail.findViewById(R.id.tv_kill_collect); // a seckill product
         TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString().equals("素描铅笔套装"));
         assertEquals("收藏", collect.getText().toString());
-        detail.findViewById(R.id.ll_collect).performClick();
+        Screen.tap(detail.findViewById(R.id.ll_kill_collect));
         TestServer.await(() -> collect.getText().toString().equals(detail.getString(R.string.string_yes_collection)));
         assertEquals(1, TestServer.store().where("shopcollections", "umiid", AppConfig.draftTitle).size());
 

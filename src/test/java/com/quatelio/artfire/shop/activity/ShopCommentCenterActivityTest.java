@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.shop.fragment.ShopAlreadyCommentFragment;
 
@@ -52,7 +53,7 @@ public class ShopCommentCenterActivityTest {
         TestServer.await(() -> firstRow(toReview) != null);
         assertEquals("素描铅笔套装", ((TextView) firstRow(toReview).findViewById(R.id.tv_name)).getText().toString());
 
-        firstRow(toReview).findViewById(R.id.tv_go_comment).performClick();
+        Screen.tap(firstRow(toReview).findViewById(R.id.tv_go_comment));
         ShopCommentToThingActivity review = Robolectric.buildActivity(ShopCommentToThingActivity.class,
                 shadowOf(center).getNextStartedActivity()).setup().get();
         ((EditText) review.findViewById(R.id.edt_content)).setText("铅笔很好用");

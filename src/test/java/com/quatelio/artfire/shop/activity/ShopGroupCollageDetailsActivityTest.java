@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -44,14 +45,14 @@ public class ShopGroupCollageDetailsActivityTest {
                 .putExtra("orderId", Store.text(order, "orderId")).putExtra("isPay", false);
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("拼团中，待成团后发货"));
-        detail.findViewById(R.id.tv_group_detail).performClick();
+        Screen.tap(detail.findViewById(R.id.tv_group_detail));
 
         ShopGroupCollageDetailsActivity group = Robolectric.buildActivity(ShopGroupCollageDetailsActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TestServer.await(() -> shown(group, R.id.course_name).equals("水彩颜料12色"));
         assertEquals("还差1人拼团成功", shown(group, R.id.tv_has_person));
         assertEquals("邀请好友参团", shown(group, R.id.go_group));
-        group.findViewById(R.id.go_group).performClick();
+        Screen.tap(group.findViewById(R.id.go_group));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
     }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -35,11 +36,11 @@ public class ShopHarvestAddressActivityTest {
         RecyclerView rows = list.findViewById(R.id.recycle_view);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        Screen.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit));
         Intent edit = shadowOf(list).getNextStartedActivity();
         ShopEditHarvestAddressActivity editor = Robolectric.buildActivity(ShopEditHarvestAddressActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.et_name)).setText("李四");
-        editor.findViewById(R.id.tv_save_address).performClick();
+        Screen.tap(editor.findViewById(R.id.tv_save_address));
         assertTrue(editor.isFinishing());
         shadowOf(list).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -39,12 +41,13 @@ public class ShopHomeActivityTest {
         RecyclerView recommend = home.findViewById(R.id.rv_recomme);
         TestServer.await(() -> recommend.getAdapter().getItemCount() == 3);
 
-        home.findViewById(R.id.ll_first_limit1).performClick(); // the seckill product
+        Screen.tap(home.findViewById(R.id.ll_first_limit1)); // the seckill product
         Intent next = shadowOf(home).getNextStartedActivity();
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, next).setup().get();
         TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString().equals("速写本A4"));
-        detail.findViewById(R.id.ll_add_cart).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_submit).performClick();
+        Screen.tap(detail.findViewById(R.id.ll_add_cart));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_submit));
 
         TestServer.await(() -> TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).size() == 2);
         List<JsonObject> cart = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -45,7 +46,7 @@ public class ShopOrderDetailActivityTest {
         JsonObject order = ShopTestData.order();
         ShopOrderDetailActivity detail = open(order);
         TestServer.await(() -> shown(detail, R.id.tv_state).equals("待付款"));
-        detail.findViewById(R.id.tv_go_cancel_bottom).performClick();
+        Screen.tap(detail.findViewById(R.id.tv_go_cancel_bottom));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("已取消"));
         assertEquals("4", Store.text(order, "orderStatus"));
@@ -58,7 +59,7 @@ public class ShopOrderDetailActivityTest {
         JsonObject order = ShopTestData.order();
         ShopOrderDetailActivity detail = open(order);
         TestServer.await(() -> shown(detail, R.id.tv_state).equals("待付款"));
-        detail.findViewById(R.id.tv_go_pay_bottom).performClick();
+        Screen.tap(detail.findViewById(R.id.tv_go_pay_bottom));
         TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
         assertEquals("0", Store.text(order, "paystate"));
     }

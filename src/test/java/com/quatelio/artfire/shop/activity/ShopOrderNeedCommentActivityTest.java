@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -46,14 +47,14 @@ public class ShopOrderNeedCommentActivityTest {
                 .putExtra("orderId", Store.text(order, "orderId")).putExtra("isPay", false);
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
         TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_complete_layout)).getText().toString().equals("已完成"));
-        detail.findViewById(R.id.tv_go_comment_bottom).performClick();
+        Screen.tap(detail.findViewById(R.id.tv_go_comment_bottom));
 
         ShopOrderNeedCommentActivity needs = Robolectric.buildActivity(ShopOrderNeedCommentActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView rows = needs.findViewById(R.id.recycle_view);
         TestServer.await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("素描铅笔套装", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go_comment).performClick();
+        Screen.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go_comment));
         Intent review = shadowOf(needs).getNextStartedActivity();
         assertEquals(Store.text(order.getAsJsonArray("lines").get(0).getAsJsonObject(), "commentId"), review.getStringExtra("commentId"));
     }

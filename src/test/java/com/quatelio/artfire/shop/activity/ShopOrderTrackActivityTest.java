@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -49,7 +50,7 @@ public class ShopOrderTrackActivityTest {
         order.addProperty("orderStatus", 2); // paid and shipped
         ShopOrderDetailActivity detail = detail(order);
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("待收货"));
-        detail.findViewById(R.id.ll_track_address).performClick();
+        Screen.tap(detail.findViewById(R.id.ll_track_address));
         ShopOrderTrackActivity track = Robolectric.buildActivity(ShopOrderTrackActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TestServer.await(() -> shown(track, R.id.tv_tracker).equals("顺丰速运"));
@@ -63,10 +64,10 @@ public class ShopOrderTrackActivityTest {
         JsonObject order = ShopTestData.order();
         ShopOrderDetailActivity detail = detail(order);
         TestServer.await(() -> shown(detail, R.id.tv_state).equals("待付款"));
-        detail.findViewById(R.id.tv_go_cancel_bottom).performClick();
+        Screen.tap(detail.findViewById(R.id.tv_go_cancel_bottom));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("已取消"));
-        detail.findViewById(R.id.ll_track_address).performClick();
+        Screen.tap(detail.findViewById(R.id.ll_track_address));
         ShopOrderCancelProgressActivity progress = Robolectric.buildActivity(ShopOrderCancelProgressActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TestServer.await(() -> shown(progress, R.id.tv_state).equals("已取消"));

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -42,17 +43,17 @@ public class ShopSelectCouponActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopConfirmOrderActivity.class).putExtra("type", 1);
         ShopConfirmOrderActivity confirm = Robolectric.buildActivity(ShopConfirmOrderActivity.class, intent).setup().get();
         TestServer.await(() -> shown(confirm, R.id.tv_take_name).equals("张三"));
-        confirm.findViewById(R.id.rl_click_discount_price).performClick();
+        Screen.tap(confirm.findViewById(R.id.rl_click_discount_price));
         ShadowActivity.IntentForResult picked = shadowOf(confirm).getNextStartedActivityForResult();
         ShopSelectCouponActivity picker = Robolectric.buildActivity(ShopSelectCouponActivity.class, picked.intent).setup().get();
         ListView usable = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_discoupon);
         assertEquals(1, usable.getCount()); // 素描九折券; the 100-yuan one and the expired one are not usable on 78.00
-        picker.findViewById(R.id.tv_no_use).performClick();
+        Screen.tap(picker.findViewById(R.id.tv_no_use));
 
         ShadowActivity shadowPicker = shadowOf(picker);
         shadowOf(confirm).receiveResult(picked.intent, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
         assertEquals(confirm.getString(R.string.string_not_have_to_use_coupons), shown(confirm, R.id.tv_click_discount_price));
-        confirm.findViewById(R.id.tv_go_pay).performClick();
+        Screen.tap(confirm.findViewById(R.id.tv_go_pay));
         TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
         assertEquals("78.00", Store.text(ShopTestData.orders().get(0), "payMoney"));
     }

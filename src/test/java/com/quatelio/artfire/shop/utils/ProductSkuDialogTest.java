@@ -2,15 +2,18 @@ package com.quatelio.artfire.shop.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.shop.activity.ShopDetailActivity;
@@ -48,15 +51,16 @@ public class ProductSkuDialogTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("bundle", bundle);
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
         TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString().equals("素描铅笔套装"));
-        detail.findViewById(R.id.ll_add_cart).performClick();
+        Screen.tap(detail.findViewById(R.id.ll_add_cart));
 
         Dialog sku = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup specs = (ViewGroup) ((ViewGroup) ((ViewGroup) sku.findViewById(R.id.scroll_sku_list)).getChildAt(0)).getChildAt(1);
         TextView twelve = (TextView) specs.getChildAt(0);
         assertEquals("12支装", twelve.getText().toString());
         assertTrue(twelve.isSelected()); // the only one in stock; 24支装 has none
-        sku.findViewById(R.id.btn_sku_quantity_plus).performClick();
-        sku.findViewById(R.id.tv_btn_submit).performClick();
+        Screen.tap(sku.findViewById(R.id.btn_sku_quantity_plus));
+        Screen.tap(sku.findViewById(R.id.tv_btn_submit));
         TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_cart_sum)).getText().toString().equals("1"));
         List<JsonObject> cart = store.where("shopcart", "umiid", AppConfig.draftTitle);
         assertEquals("101", Store.text(cart.get(0), "stockId"));

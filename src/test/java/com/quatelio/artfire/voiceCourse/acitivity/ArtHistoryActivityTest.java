@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -45,7 +46,7 @@ public class ArtHistoryActivityTest {
         VoiceInfoActivity info = Robolectric.buildActivity(VoiceInfoActivity.class,
                 new Intent().putExtra("info", "<p>从文艺复兴到印象派</p>")).setup().get();
         assertTrue(shadowOf((WebView) info.findViewById(R.id.tv_art_info)).getLastLoadDataWithBaseURL().data.contains("<p>从文艺复兴到印象派</p>"));
-        info.findViewById(R.id.tv_voice_info_history).performClick();
+        Screen.tap(info.findViewById(R.id.tv_voice_info_history));
         Intent periods = shadowOf(info).getNextStartedActivity();
         assertEquals(ArtHistoryActivity.class.getName(), periods.getComponent().getClassName());
 
@@ -77,7 +78,7 @@ public class ArtHistoryActivityTest {
         CharacterActivity artist = Robolectric.buildActivity(CharacterActivity.class,
                 new Intent().putExtra("pid", "201").putExtra("cname", "达·芬奇")).setup().get();
         TestServer.await(() -> HomeTestUser.texts(artist.getWindow().getDecorView()).contains("1452-1519"));
-        artist.findViewById(R.id.rl_all).performClick();
+        Screen.tap(artist.findViewById(R.id.rl_all));
         Intent all = shadowOf(artist).getNextStartedActivity();
         assertEquals(AllCharaterWorksActivity.class.getName(), all.getComponent().getClassName());
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.views.PullToRefreshRecycleView;
@@ -33,7 +34,7 @@ public class ArtListenFreeAuditionActivityTest {
         ArtListenActivity column = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
         TextView price = column.findViewById(R.id.tv_listen_price_buy);
         TestServer.await(() -> price.getText().length() > 0);
-        column.findViewById(R.id.iv_free_audition).performClick();
+        Screen.tap(column.findViewById(R.id.iv_free_audition));
         Intent free = shadowOf(column).getNextStartedActivity();
         assertEquals(ArtListenFreeAuditionActivity.class.getName(), free.getComponent().getClassName());
 
@@ -45,7 +46,7 @@ public class ArtListenFreeAuditionActivityTest {
         TestServer.await(() -> HomeTestUser.texts(lessons).contains("第一讲：文艺复兴的曙光"));
         for (int i = 0; i < lessons.getChildCount(); i++) {
             if (HomeTestUser.texts(lessons.getChildAt(i)).contains("第一讲：文艺复兴的曙光")) {
-                lessons.getChildAt(i).findViewById(R.id.ll_1).performClick();
+                Screen.tap(lessons.getChildAt(i).findViewById(R.id.ll_1));
             }
         }
         Intent lesson = shadowOf(audition).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -56,7 +57,7 @@ public class ArtListenListNewActivityTest {
         assertEquals(ArtListenPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("101", play.getStringExtra("crid"));
 
-        column.findViewById(R.id.tv_singly_buy).performClick();
+        Screen.tap(column.findViewById(R.id.amount));
         Intent pay = shadowOf(column).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(4, pay.getIntExtra("courseType", 0));
@@ -70,7 +71,7 @@ public class ArtListenListNewActivityTest {
                 new Intent().putExtra("crid", "11")).setup().visible().get();
         TestServer.await(() -> column.findViewById(R.id.recycler_view_teacher) != null
                 && HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第一讲：文艺复兴的曙光"));
-        column.findViewById(R.id.iv_free_audition).performClick();
+        Screen.tap(column.findViewById(R.id.iv_free_audition));
         Intent free = shadowOf(column).getNextStartedActivity();
         assertEquals(ArtListenFreeActivity.class.getName(), free.getComponent().getClassName());
 

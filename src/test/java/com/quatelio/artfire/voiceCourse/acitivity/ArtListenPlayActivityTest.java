@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -49,7 +50,7 @@ public class ArtListenPlayActivityTest {
         TestServer.await(() -> name.getText().toString().equals("第一讲：文艺复兴的曙光"));
         assertEquals("导师：林老师", ((TextView) play.findViewById(R.id.tv_teacher)).getText().toString());
 
-        play.findViewById(R.id.img_play).performClick();
+        Screen.tap(play.findViewById(R.id.img_play));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 免费试听
         TestServer.await(() -> MusicPlayerManager.getPlayer().isPlaying());
         assertEquals("101", AppConfig.currentPickInfo.title);

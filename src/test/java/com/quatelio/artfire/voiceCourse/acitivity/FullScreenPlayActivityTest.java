@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -35,15 +37,22 @@ public class FullScreenPlayActivityTest {
     @Test
     public void feedbackOnTheLessonIsSent() {
         HomeTestUser.signIn();
+        JsonObject picture = new JsonObject(); // pictures along the voice: the lesson offers the full screen
+        picture.addProperty("imageid", "1");
+        picture.addProperty("imgurl", TestServer.start().baseUrl() + "files/course.png");
+        picture.addProperty("location", 0);
+        JsonArray track = new JsonArray();
+        track.add(picture);
+        TestServer.store().byId("voicecourses", "courseid", "101").add("covertrack", track);
         VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
                 new Intent().putExtra("crid", "101")).setup().get();
         TestServer.await(() -> HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("第一讲：文艺复兴"));
-        lesson.findViewById(R.id.tv_title_right2).performClick();
+        Screen.tap(lesson.findViewById(R.id.tv_title_right2));
         Intent full = shadowOf(lesson).getNextStartedActivity();
         assertEquals(FullScreenPlayActivity.class.getName(), full.getComponent().getClassName());
 
         FullScreenPlayActivity player = Robolectric.buildActivity(FullScreenPlayActivity.class, full).setup().get();
-        player.findViewById(R.id.tv_feedback).performClick();
+        Screen.tap(player.findViewById(R.id.tv_feedback));
         View form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) form.findViewById(R.id.edit_content)).setText("第三张插图对不上");
         ((EditText) form.findViewById(R.id.edit_contactway)).setText("13700000061");
