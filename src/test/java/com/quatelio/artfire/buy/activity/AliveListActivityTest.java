@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.fragment.AliveListFragment;
 import com.quatelio.artfire.buy.fragment.VideoListFragment;
@@ -37,7 +38,7 @@ public class AliveListActivityTest {
         TestServer.await(() -> HomeTestUser.texts(live).contains("素描入门：几何体结构"));
         assertFalse(HomeTestUser.texts(live).contains("色彩速写：街景写生")); // a video course
 
-        live.getChildAt(0).findViewById(R.id.ll_parent).performClick();
+        Screen.tap(live.getChildAt(0).findViewById(R.id.ll_parent));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("crid"));

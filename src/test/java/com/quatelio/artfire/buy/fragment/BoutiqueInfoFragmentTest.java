@@ -65,7 +65,7 @@ public class BoutiqueInfoFragmentTest {
         BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().visible().get();
         TextView name = detail.findViewById(R.id.course_name);
         TestServer.await(() -> name.getText().toString().equals("国画花鸟：写意牡丹"));
-        detail.findViewById(R.id.tv_singly_buy).performClick();
+        Screen.tap(detail.findViewById(R.id.amount));
         Intent checkout = shadowOf(detail).getNextStartedActivity();
         JsonObject bought = new JsonObject(); // the test pays, as WeChat would: only buyers see the reward
         bought.addProperty("umiid", AppConfig.draftTitle);
@@ -76,7 +76,7 @@ public class BoutiqueInfoFragmentTest {
         TestServer.await(() -> detail.findViewById(R.id.ll_not_buy_bottom).getVisibility() == View.GONE
                 && detail.findViewById(R.id.ll_reward).getVisibility() == View.VISIBLE);
 
-        detail.findViewById(R.id.iv_reward).performClick();
+        Screen.tap(detail.findViewById(R.id.iv_reward));
         ViewGroup prices = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2);
         prices.getChildAt(2).performClick(); // 10元
         TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubs.server.Store;
@@ -52,12 +54,14 @@ public class RecordCourseActivityTest {
         PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);
         TestServer.await(() -> content.getMode() == PullToRefreshBase.Mode.DISABLED);
         ((EditText) activity.findViewById(R.id.edit_on_multiple_chatfile)).setText("先画辅助线");
-        activity.findViewById(R.id.btn_send).performClick();
+        Screen.tap(activity.findViewById(R.id.btn_send));
         TestServer.await(() -> !store.where("classrecords", "courseid", "3").isEmpty());
         List<JsonObject> records = store.where("classrecords", "courseid", "3");
         assertEquals("先画辅助线", Store.text(records.get(records.size() - 1), "body"));
 
-        activity.findViewById(R.id.ll_release_course).performClick();
+        Screen.tap(activity.findViewById(R.id.img_more)); // the more key opens the release panel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Screen.tap(activity.findViewById(R.id.ll_release_course));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("1", Store.text(store.byId("classrooms", "courseid", "3"), "crstate"));

@@ -57,7 +57,7 @@ public class MyShopOrderActivityTest {
 
         TextView cancel = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment_cancel);
         assertEquals("取消订单", cancel.getText().toString());
-        cancel.performClick();
+        Screen.tap(cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> Store.text(order, "orderStatus").equals("4"));
     }

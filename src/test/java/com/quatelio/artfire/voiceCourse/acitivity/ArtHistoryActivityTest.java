@@ -61,7 +61,7 @@ public class ArtHistoryActivityTest {
         VoiceInfoActivity info = Robolectric.buildActivity(VoiceInfoActivity.class,
                 new Intent().putExtra("info", "<p>从文艺复兴到印象派</p>")).setup().get();
         assertTrue(shadowOf((WebView) info.findViewById(R.id.tv_art_info)).getLastLoadDataWithBaseURL().data.contains("<p>从文艺复兴到印象派</p>"));
-        info.findViewById(R.id.tv_voice_info_history).performClick();
+        Screen.tap(info.findViewById(R.id.tv_voice_info_history));
         Intent periods = shadowOf(info).getNextStartedActivity();
         assertEquals(ArtHistoryActivity.class.getName(), periods.getComponent().getClassName());
 
@@ -113,7 +113,7 @@ public class ArtHistoryActivityTest {
         CharacterActivity artist = Robolectric.buildActivity(CharacterActivity.class,
                 new Intent().putExtra("pid", "201").putExtra("cname", "达·芬奇")).setup().get();
         TestServer.await(() -> HomeTestUser.texts(artist.getWindow().getDecorView()).contains("1452-1519"));
-        artist.findViewById(R.id.rl_all).performClick();
+        Screen.tap(artist.findViewById(R.id.rl_all));
         Intent all = shadowOf(artist).getNextStartedActivity();
         assertEquals(AllCharaterWorksActivity.class.getName(), all.getComponent().getClassName());
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.views.PullToRefreshRecycleView;
@@ -47,7 +48,7 @@ public class ArtListenFreeAuditionActivityTest {
         ArtListenActivity column = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
         TextView price = column.findViewById(R.id.tv_listen_price_buy);
         TestServer.await(() -> price.getText().length() > 0);
-        column.findViewById(R.id.iv_free_audition).performClick();
+        Screen.tap(column.findViewById(R.id.iv_free_audition));
         Intent free = shadowOf(column).getNextStartedActivity();
         assertEquals(ArtListenFreeAuditionActivity.class.getName(), free.getComponent().getClassName());
 
@@ -59,7 +60,7 @@ public class ArtListenFreeAuditionActivityTest {
         TestServer.await(() -> HomeTestUser.texts(lessons).contains("第二讲：巴洛克的光与影"));
         String shown = HomeTestUser.texts(row(lessons, "第二讲：巴洛克的光与影"));
         assertTrue(shown, shown.contains("巴洛克|") && shown.contains("(17世纪)|"));
-        row(lessons, "第二讲：巴洛克的光与影").findViewById(R.id.ll_1).performClick();
+        Screen.tap(row(lessons, "第二讲：巴洛克的光与影").findViewById(R.id.ll_1));
         Intent lesson = shadowOf(audition).getNextStartedActivity();
         assertEquals(VoiceCoureseDetailActivity2.class.getName(), lesson.getComponent().getClassName());
         assertEquals("102", lesson.getStringExtra("crid"));

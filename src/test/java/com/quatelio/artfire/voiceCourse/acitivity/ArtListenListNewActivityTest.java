@@ -82,7 +82,7 @@ public class ArtListenListNewActivityTest {
         assertEquals(ArtListenPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("101", play.getStringExtra("crid"));
 
-        column.findViewById(R.id.tv_singly_buy).performClick();
+        Screen.tap(column.findViewById(R.id.amount));
         Intent pay = shadowOf(column).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(4, pay.getIntExtra("courseType", 0));
@@ -96,7 +96,7 @@ public class ArtListenListNewActivityTest {
                 new Intent().putExtra("crid", "11")).setup().visible().get();
         TestServer.await(() -> column.findViewById(R.id.recycler_view_teacher) != null
                 && HomeTestUser.texts(column.findViewById(R.id.recycler_view_teacher)).contains("第一讲：文艺复兴的曙光"));
-        column.findViewById(R.id.iv_free_audition).performClick();
+        Screen.tap(column.findViewById(R.id.iv_free_audition));
         Intent free = shadowOf(column).getNextStartedActivity();
         assertEquals(ArtListenFreeActivity.class.getName(), free.getComponent().getClassName());
 
