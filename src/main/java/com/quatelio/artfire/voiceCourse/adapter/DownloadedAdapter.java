@@ -190,7 +190,7 @@ public class DownloadedAdapter extends BaseAdapter {
                     }
                 }
                 //更新状态
-                EventBus.getDefault().post(new TextTriple("1",AppConfig.fileInfoList.get(position).getCourseid()));
+                EventBus.getDefault().post(new TextTriple(AppConfig.fileInfoList.get(position).getCourseid(), "1"));
                 downloadVoiceDbHelper.deleteResourceFromVoice(AppConfig.fileInfoList.get(position).getCourseid());
                 AppConfig.fileInfoList.remove(position);
                 notifyDataSetChanged();

@@ -23,6 +23,7 @@ import com.quatelio.artfire.voiceCourse.acitivity.ColumnDownloadingActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.DownloadVoiceActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.FullScreenPlayActivity;
 import com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2;
+import com.quatelio.artfire.voiceCourse.acitivity.VoiceDownloadedActivity;
 import com.quatelio.artfire.voiceCourse.bean.FileInfo;
 
 import java.io.File;
@@ -103,6 +104,21 @@ public class VoiceDownloadThreadTest {
         TestServer.await(() -> state.getText().toString().equals("已下载"));
         assertTrue(shown.toString(), shown.contains("99%"));
         assertEquals(3, new File(AppConfig.userNickname, "2901.mp3").length());
+
+        // deleted from the column's downloaded lessons, the player offers the download again
+        VoiceDownloadedActivity downloaded = Robolectric.buildActivity(VoiceDownloadedActivity.class,
+                new Intent().putExtra("columnId", "11")).setup().visible().get();
+        ListView rows = downloaded.findViewById(R.id.m_list_view);
+        TestServer.await(() -> rows.getChildCount() == AppConfig.fileInfoList.size() && rows.getChildCount() > 0);
+        int row = 0;
+        while (!AppConfig.fileInfoList.get(row).getCourseid().equals("2901")) {
+            row++;
+        }
+        Screen.tap(rows.getChildAt(row).findViewById(R.id.img_more));
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestServer.await(() -> menu.getHeight() > 0);
+        Screen.tap(menu.findViewById(R.id.btn_del));
+        assertEquals("下载", state.getText().toString());
     }
 
     @Test
