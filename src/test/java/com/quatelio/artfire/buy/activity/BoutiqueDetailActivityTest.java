@@ -61,7 +61,7 @@ public class BoutiqueDetailActivityTest {
     public void theFreeAuditionOpensWithTheCoursesPrices() {
         BuyTestData.signIn("13700000012", false);
         BoutiqueDetailActivity detail = open("3", "国画花鸟：写意牡丹");
-        detail.findViewById(R.id.iv_free_audition).performClick(); // the layout gives the image no size yet
+        Screen.tap(detail.findViewById(R.id.iv_free_audition));
         Intent audition = shadowOf(detail).getNextStartedActivity();
         assertEquals(AuditionActivity.class.getName(), audition.getComponent().getClassName());
         assertEquals("199.00", audition.getStringExtra("price"));

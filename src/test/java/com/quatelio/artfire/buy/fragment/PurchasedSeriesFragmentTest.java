@@ -62,12 +62,6 @@ public class PurchasedSeriesFragmentTest {
         return openSeries();
     }
 
-    /** Taps a control that is shown but whose bare layout gives it no size yet (Screen.tap once it has one). */
-    private static void tapShown(android.view.View control) {
-        assertTrue(control.isShown());
-        control.performClick();
-    }
-
     private static SeriesDetailActivity2 openSeries() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class);
@@ -107,7 +101,7 @@ public class PurchasedSeriesFragmentTest {
         TestServer.await(() -> detail.findViewById(R.id.lv_mylist) != null
                 && HomeTestUser.texts(detail.findViewById(R.id.lv_mylist)).contains("第一课：线条与排线"));
         ListView lessons = detail.findViewById(R.id.lv_mylist);
-        tapShown(detail.findViewById(R.id.add_course));
+        Screen.tap(detail.findViewById(R.id.add_course));
         EditMiDataActivity editor = Robolectric.buildActivity(EditMiDataActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         Screen.tap(editor.findViewById(R.id.ll_title));
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, 1, new Intent().putExtra("content", "第三课：明暗五调子"));
@@ -152,13 +146,13 @@ public class PurchasedSeriesFragmentTest {
                 && ((TextView) detail.findViewById(R.id.tv_collect)).getText().toString().equals("收藏"));
         TextView collect = detail.findViewById(R.id.tv_collect);
 
-        tapShown(detail.findViewById(R.id.iv_mini_pass));
+        Screen.tap(detail.findViewById(R.id.iv_mini_pass));
         TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent certificate = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShareGraduateActivity.class.getName(), certificate.getComponent().getClassName());
         assertEquals(TestServer.start().baseUrl() + "files/series.png", certificate.getStringExtra("img"));
 
-        tapShown(detail.findViewById(R.id.ll_collect));
+        Screen.tap(detail.findViewById(R.id.ll_collect));
         TestServer.await(() -> collect.getText().toString().equals("已收藏"));
         SeriesDetailActivity2 again = openSeries();
         TestServer.await(() -> again.findViewById(R.id.tv_collect) != null

@@ -56,7 +56,7 @@ public class ArtFireHeadlineDetailActivityTest {
         HomeTestUser.signIn();
         JsonObject headline = TestServer.store().byId("headlinelist", "hdId", "1");
         int before = headline.get("hdPraiseNum").getAsInt();
-        open().findViewById(R.id.rl_good).performClick(); // the layout gives the row no height yet
+        Screen.tap(open().findViewById(R.id.rl_good));
         TestServer.await(() -> headline.get("hdPraiseNum").getAsInt() == before + 1);
         assertEquals("1", headline.getAsJsonArray("praisedBy").get(0).getAsString());
     }

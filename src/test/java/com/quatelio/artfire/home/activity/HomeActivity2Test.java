@@ -154,8 +154,9 @@ public class HomeActivity2Test {
         classroom.addProperty("courserecordstate", "0");
         RecordCourseActivity record = Robolectric.buildActivity(RecordCourseActivity.class,
                 new Intent(app, RecordCourseActivity.class).putExtra("crid", "3")).setup().get();
-        record.findViewById(R.id.img_record).performClick();
-        record.findViewById(R.id.img_record_big).performClick();
+        Screen.tap(record.findViewById(R.id.img_record));
+        TestServer.await(() -> record.findViewById(R.id.img_record_big).getWidth() > 0); // the recorder shows
+        Screen.tap(record.findViewById(R.id.img_record_big));
 
         String[] saved = app.getFilesDir().getParentFile().list((dir, name) -> name.endsWith(".mp3"));
         assertEquals(1, saved.length);

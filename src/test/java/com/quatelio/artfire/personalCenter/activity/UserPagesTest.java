@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.note.activity.NoteTestUser;
@@ -70,7 +71,7 @@ public class UserPagesTest {
         TextView name = home.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().equals("周墨"));
         TextView focus = home.findViewById(R.id.btn_focus);
-        focus.performClick(); // the layout gives the button no height yet
+        Screen.tap(focus);
         TestServer.await(() -> focus.getText().toString().equals(home.getString(R.string.string_send_private_message)));
 
         focus.performClick();

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.personalCenter.activity.GroupJoinFlowActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,14 +73,14 @@ public class ShopDetailActivityTest {
         TestServer.store().all("pointcenters").add(points);
         ShopDetailActivity detail = open("4", "炭笔6支装");
 
-        detail.findViewById(R.id.ll_point_exchange).performClick(); // the layout gives the row no height yet
+        Screen.tap(detail.findViewById(R.id.ll_point_exchange));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_submit).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShopConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         ShopConfirmOrderActivity confirm = Robolectric.buildActivity(ShopConfirmOrderActivity.class, next).setup().get();
         TestServer.await(() -> shown(confirm, R.id.tv_point_price).equals("- 500积分"));
 
-        confirm.findViewById(R.id.tv_go_pay).performClick(); // the layout gives the button no width yet
+        Screen.tap(confirm.findViewById(R.id.tv_go_pay));
         TestServer.await(() -> "购买订单成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = ShopTestData.orders().get(0);
         assertEquals("500", Store.text(order, "totalPoint"));
@@ -93,5 +98,11 @@ public class ShopDetailActivityTest {
         order.addProperty("paystate", 1); // the test pays it, as WeChat would
         ShopDetailActivity paid = open("2", "水彩颜料12色");
         assertEquals(2, ((ListView) paid.findViewById(R.id.group_lv)).getAdapter().getCount());
+
+        AppConfig.pendingDeviceId = ""; // the server names no rules page: the app's own opens
+        Screen.tap(paid.findViewById(R.id.tv_go_rule));
+        Intent rules = shadowOf(paid).getNextStartedActivity();
+        GroupJoinFlowActivity flow = Robolectric.buildActivity(GroupJoinFlowActivity.class, rules).setup().get();
+        assertTrue(HomeTestUser.texts(flow.getWindow().getDecorView()).contains(flow.getString(R.string.string_group_flow_4)));
     }
 }
