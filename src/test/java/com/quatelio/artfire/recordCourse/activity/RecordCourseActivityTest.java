@@ -41,15 +41,20 @@ public class RecordCourseActivityTest {
         TestServer.start();
     }
 
+    /** The recording screen of course 3, its classroom open for recording. */
+    private static RecordCourseActivity recordCourse3() {
+        JsonObject classroom = TestServer.store().byId("classrooms", "courseid", "3");
+        classroom.addProperty("crstate", "0");
+        classroom.addProperty("courserecordstate", "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
+        return Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().get();
+    }
+
     @Test
     public void recordsATextAndReleasesTheCourse() {
         HomeTestUser.signIn();
         Store store = TestServer.store();
-        JsonObject classroom = store.byId("classrooms", "courseid", "3");
-        classroom.addProperty("crstate", "0");
-        classroom.addProperty("courserecordstate", "0");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
-        RecordCourseActivity activity = Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().get();
+        RecordCourseActivity activity = recordCourse3();
         // the course's content (none yet) is loaded: an empty page ends the paging
         PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);
         TestServer.await(() -> content.getMode() == PullToRefreshBase.Mode.DISABLED);
@@ -74,12 +79,8 @@ public class RecordCourseActivityTest {
         JsonObject other = store.signIn(store.newUser("13700000161"));
         AppConfig.draftTitle = Store.text(other, "umiid");
         AppConfig.draftContent = Store.text(other, "utoken");
-        JsonObject classroom = store.byId("classrooms", "courseid", "3");
-        classroom.addProperty("crstate", "0");
-        classroom.addProperty("courserecordstate", "0");
         int before = store.where("classrecords", "courseid", "3").size();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
-        RecordCourseActivity activity = Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().visible().get();
+        RecordCourseActivity activity = recordCourse3();
         PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);
         TestServer.await(() -> content.getMode() == PullToRefreshBase.Mode.DISABLED);
         ((EditText) activity.findViewById(R.id.edit_on_multiple_chatfile)).setText("不是我的课");
@@ -93,13 +94,10 @@ public class RecordCourseActivityTest {
     @Test
     public void theAlbumOffersPicturesOrVideos() {
         HomeTestUser.signIn();
-        Store store = TestServer.store();
-        JsonObject classroom = store.byId("classrooms", "courseid", "3");
-        classroom.addProperty("crstate", "0");
-        classroom.addProperty("courserecordstate", "0");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordCourseActivity.class).putExtra("crid", "3");
-        RecordCourseActivity activity = Robolectric.buildActivity(RecordCourseActivity.class, intent).setup().get();
-        activity.findViewById(R.id.ll_photo).performClick();
+        RecordCourseActivity activity = recordCourse3();
+        Screen.tap(activity.findViewById(R.id.img_more)); // the album is in the more panel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Screen.tap(activity.findViewById(R.id.ll_photo));
         View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestServer.await(() -> choice.getHeight() > 0);
         assertEquals("视频", ((TextView) choice.findViewById(R.id.btn_video)).getText().toString());
