@@ -2,6 +2,7 @@ package com.quatelio.artfire;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +19,19 @@ import java.util.Locale;
 public final class Screen {
     private Screen() {}
 
-    /** Taps the view as a person can: only when it is shown and laid out with a size. */
+    /**
+     * Taps the view as a person can: only when it is shown, laid out with a size and, once a scrolling parent has
+     * brought it in as far as it can, inside its window.
+     */
     public static boolean tap(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("cannot tap " + view
-                    + ": shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight() + " px");
+        Rect visible = new Rect();
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)) {
+            throw new AssertionError("cannot tap " + view + ": shown " + view.isShown() + ", " + view.getWidth() + "x"
+                    + view.getHeight() + " px, at " + visible.toShortString() + " of a window of "
+                    + view.getRootView().getWidth() + "x" + view.getRootView().getHeight() + " px");
         }
         return view.performClick();
     }
