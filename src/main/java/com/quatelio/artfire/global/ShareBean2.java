@@ -114,33 +114,4 @@ public class ShareBean2 {
     public void setMediaInfo(String mediaInfo) {
         this.mediaInfo = mediaInfo;
     }
-
-    /** The voice-course play queue's fields (VoiceCoureseDetailActivity2, ArtListenActivity, GlobalPlayActivity). */
-    public String courseId, courseName, duration, imageUrl, startTime, teacherName, teacher, audioUrl;
-    private String columnId, type;
-    private boolean playing;
-
-    public String getCourseId() {
-        return courseId;
-    }
-
-    public String getDuration() {
-        return duration;
-    }
-
-    public void setColumnId(String columnId) {
-        this.columnId = columnId;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public boolean isPlaying() {
-        return playing;
-    }
-
-    public void setPlaying(boolean playing) {
-        this.playing = playing;
-    }
 }

@@ -334,10 +334,10 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
     private void setPlayingState(boolean isPlaying) {
         adapter.loadProgressCache();
         // Course ids are compared as strings. Only the row matching
-        // AppConfig.currentPickInfo.courseId is marked playing, and all others are cleared.
+        // AppConfig.currentPickInfo.title is marked playing, and all others are cleared.
         if (isPlaying) {
             for (int i = 0; i < courseList.size(); i++) {
-                if (AppConfig.currentPickInfo.courseId.equals(courseList.get(i).getCourseid() + "")) {
+                if (AppConfig.currentPickInfo.title.equals(courseList.get(i).getCourseid() + "")) {
                     courseList.get(i).setPlaying(true);
                 } else {
                     courseList.get(i).setPlaying(false);

@@ -404,7 +404,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // A dragged position is applied only while the shared player holds this course.
                 // Otherwise the thumb moves but playback does not.
-                if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(crid) && AppConfig.currentIndex == 1) {
+                if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
                     currDurationTv.setText(timeFormat.format(seekBar.getProgress()));
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(seekBar.getProgress());
@@ -616,7 +616,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             customModelLayout.removeAllViews();
             rightImageView.setVisibility(View.VISIBLE);
             if (mediaPlayer.isPlaying()) {
-                if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(crid)) {
+                if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid)) {
                     playImage.setImageResource(R.mipmap.stop_voice_detail);
                 }
             }
@@ -636,7 +636,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 thumbUrls.clear();
                 coverUrls.clear();
                 headImgUrl = courseDetail.getCovers().get(0).getImgurl();
-                playInfo.imageUrl = courseDetail.getCovers().get(0).getImgurl();
+                playInfo.imagePath = courseDetail.getCovers().get(0).getImgurl();
                 for (int i = 0; i < courseDetail.getCovers().size(); i++) {
                     coverUrls.add(courseDetail.getCovers().get(i).getImgurl());
                     thumbUrls.add(courseDetail.getCovers().get(i).getThumbimgurl());
@@ -644,9 +644,9 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 initBanner();
             } else {
                 headImgUrl = "";
-                playInfo.imageUrl = "";
+                playInfo.imagePath = "";
             }
-            playInfo.setType("1");
+            playInfo.setMediaType("1");
             if (courseDetail.getCovertrack() != null && courseDetail.getCovertrack().size() > 0) {
                 rightTitleTv.setVisibility(View.VISIBLE);
             } else {
@@ -683,10 +683,10 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             playInfo.url = audioPath;
 
             if (courseDetail.getTeacher() != null && !TextUtils.isEmpty(courseDetail.getTeacher().getName())) {
-                playInfo.teacherName = courseDetail.getTeacher().getName();
+                playInfo.description = courseDetail.getTeacher().getName();
                 teacherName = courseDetail.getTeacher().getName();
             } else {
-                playInfo.teacherName = "";
+                playInfo.description = "";
                 teacherName = "";
             }
 
@@ -811,7 +811,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                     llNotBuyBottom.setVisibility(View.GONE);
                 }
             } else {//栏目包
-                playInfo.setColumnId(courseDetail.getColumn().getColumnid());
+                playInfo.setMediaInfo(courseDetail.getColumn().getColumnid());
                 backColumnTv.setVisibility(View.VISIBLE);
                 // purchased ends up true when either the column package or the single course has
                 // been paid. columnPriceText is only assigned in the unpaid-column branch.
@@ -904,11 +904,10 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 String srcUrl = Md5Util.md5Hex(AppConfig.draftTag + AppConfig.draftTitle + courseDetail.getColumn().getColumnid() + courseDetail.getColumn().getBuytime());
                 freeShareBean.setUrl(ApiUrls.auditionActivityUrl + "fromuser=" + AppConfig.draftTitle + "&courseid=" + courseDetail.getCourseid() + "&sign=" + srcUrl.toUpperCase());
             }
-            playInfo.courseId = crid;
-            playInfo.courseName = courseDetail.getCoursename();
-            playInfo.duration = durationText;
-            playInfo.audioUrl = courseDetail.getAudiourl();
-            playInfo.startTime = courseDetail.getCoursestarttime() + "";
+            playInfo.title = crid;
+            playInfo.thumbPath = courseDetail.getCoursename();
+            playInfo.tag = durationText;
+            playInfo.fileName = courseDetail.getCoursestarttime() + "";
             hasAuthority = courseDetail.getHasauthority();
 
         } else if (flag.equals(GET_DISCUSS_HOT_LIST)) {//热门讨论列表
@@ -1287,7 +1286,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
 
         // If the shared player already holds this course, a tap only toggles play and pause.
         // Otherwise the global queue is replaced by this course alone and started at index 0.
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(crid) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
             if (playServiceBinder != null) {
                 playServiceBinder.togglePlayPause();
             }
@@ -1345,17 +1344,17 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         // Progress, play-state and popup events only concern this page while the shared player
         // holds this course with currentIndex 1. The same guard appears in playAudio,
         // playFreeAudition and the seek listener.
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(crid) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
             if (statusInfo.getIndex() == 1) {
                 currDurationTv.setText(timeFormat.format(statusInfo.getTotal()));
                 seekBar.setProgress(statusInfo.getTotal());
                 // autoPlayFlag is true only after the free-audition branch of img_play. So the
                 // subscribe dialog appears only when a free listen reaches the end of the seek bar
                 // while this page is on top.
-                if (autoPlayFlag && seekBar.getMax() == seekBar.getProgress() && AppConfig.currentPickInfo.courseId.equals(crid) && SystemUtils.isTopActivity("com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2")) {
+                if (autoPlayFlag && seekBar.getMax() == seekBar.getProgress() && AppConfig.currentPickInfo.title.equals(crid) && SystemUtils.isTopActivity("com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2")) {
                     showSubscribeDialog();
                 }
-                if (AppConfig.currentPickInfo.courseId.equals(crid) && courseDetail != null) {
+                if (AppConfig.currentPickInfo.title.equals(crid) && courseDetail != null) {
                     if (courseDetail.getCovertrack().size() > 0) {
                         for (int i = 0; i < courseDetail.getCovertrack().size(); i++) {
                             // A cover track counts as reached when playback is past its location
@@ -1415,7 +1414,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     private void playFreeAudition() {
         // Outside an active session for this course, a free audition first goes through the buy
         // dialog. Its logged-in cancel button starts playback.
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.courseId) && AppConfig.currentPickInfo.courseId.equals(crid) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
             if (playServiceBinder != null) {
                 AppConfig.lastValue = courseDetail.getColumn().getColumnid();
                 playServiceBinder.togglePlayPause();

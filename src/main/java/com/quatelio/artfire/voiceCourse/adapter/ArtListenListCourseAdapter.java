@@ -113,8 +113,8 @@ public class ArtListenListCourseAdapter
             for(int i=0;i<AppConfig.pickedItemList.size();i++){
                 // Entries for other courses, or this course when not playing, hide the indicator.
                 // The first playing match shows the animation and stops the loop.
-                if(AppConfig.pickedItemList.get(i).getCourseId().equals(itemData.getCourseId()+""))
-                    if(AppConfig.pickedItemList.get(i).isPlaying()){
+                if(AppConfig.pickedItemList.get(i).getTitle().equals(itemData.getCourseId()+""))
+                    if(AppConfig.pickedItemList.get(i).isChecked()){
                         ivVoicePlay.setVisibility(View.VISIBLE);
                         ivVoicePlay.setImageResource(R.drawable.play_list_animatiom);
                         playAnimation = (AnimationDrawable)  ivVoicePlay.getDrawable();

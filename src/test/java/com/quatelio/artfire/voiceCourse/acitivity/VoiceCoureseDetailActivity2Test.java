@@ -1,6 +1,7 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +47,9 @@ public class VoiceCoureseDetailActivity2Test {
         assertTrue(HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("¥49.00报名"));
     }
 
-    /** A bought lesson: the play button plays its audio through PlayServer. */
+    /** A bought lesson: the play button plays its audio through PlayServer, and a second tap pauses it. */
     @Test
-    public void aBoughtLessonPlays() {
+    public void aBoughtLessonPlaysAndPauses() {
         NoteTestUser.signIn("13700000291");
         JsonObject order = new JsonObject();
         order.addProperty("umiid", AppConfig.draftTitle);
@@ -66,6 +67,9 @@ public class VoiceCoureseDetailActivity2Test {
 
         Screen.tap(lesson.findViewById(R.id.img_play));
         TestServer.await(() -> MusicPlayerManager.getPlayer().isPlaying());
-        assertEquals("102", AppConfig.currentPickInfo.courseId);
+        assertEquals("102", AppConfig.currentPickInfo.title);
+
+        Screen.tap(lesson.findViewById(R.id.img_play));
+        assertFalse(MusicPlayerManager.getPlayer().isPlaying());
     }
 }
