@@ -179,15 +179,18 @@ public class SpUtils {
     }
 
     /**
-     * 清掉保存的登录用户，AppConfig 里的登录字段回到未登录的值
+     * 清掉保存的登录用户；AppConfig 里的值留着（入驻申请提交后调用方刚设的职业、性别还要读）
      */
     public static void clearUserInfo(Context context) {
         context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE).edit().clear().apply();
-        setUserValues(new String[]{"", "", "", "", "", "", "", "", "", "0", "", "", "", "", "2", "", "", "", ""});
     }
 
+    /**
+     * 登出：清掉保存的登录用户，AppConfig 里的登录字段回到未登录的值
+     */
     public static void clearUserData(Context context) {
         clearUserInfo(context);
+        setUserValues(new String[]{"", "", "", "", "", "", "", "", "", "0", "", "", "", "", "2", "", "", "", ""});
     }
 
     private static String[] userValues() {

@@ -17,6 +17,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.ApplyQuateLioActivity;
+import com.quatelio.artfire.home.activity.JoinArtActivity;
 import com.quatelio.artfire.home.activity.WriteExperienceActivity;
 import com.quatelio.artfire.note.activity.NoteTestUser;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The talent and teacher applications: JoinQuateLioFirsrFragment, JoinQuateLioSecondFragment (ID check), JoinQuateLioThirdFragment in turn. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,22 @@ public class JoinQuateLioFragmentsTest {
         apply.findViewById(R.id.tv_apply_fragment_second_next).performClick();
         TestServer.await(apply::isFinishing);
         assertEquals(1, application(user, "1").get("status").getAsInt());
+    }
+
+    /** Back on JoinArtActivity (as "my" page opens it) after the talent application, the applicant is still signed in and sees it under review. */
+    @Test
+    public void theTalentApplicantSeesTheApplicationUnderReview() {
+        JsonObject user = NoteTestUser.signIn("13900000933");
+        saved(user, "none");
+        ActivityController<JoinArtActivity> join = Robolectric.buildActivity(JoinArtActivity.class).setup();
+        TestServer.await(() -> join.get().findViewById(R.id.ll_rc).isShown());
+        ApplyQuateLioActivity apply = open("1", "用户0933"); // what its 申请 starts
+        apply.findViewById(R.id.tv_apply_fragment_second_next).performClick();
+        TestServer.await(apply::isFinishing);
+
+        join.pause().resume();
+        TextView talent = join.get().findViewById(R.id.tv_join_rencai);
+        TestServer.await(() -> talent.getText().toString().equals("审核中"));
     }
 
     @Test
