@@ -141,6 +141,7 @@ public class UrlRouter {
                                     } else {
                                         try {
                                             Intent intent = new Intent(context, Class.forName(infoBean.getFlagvalue().get(j).getPagename()));
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             for (Map.Entry<String, String> entry : infoBean.getFlagvalue().get(j).getParam().entrySet()) {
                                                 if (params.get(entry.getKey()) != null) {
                                                     intent.putExtra(entry.getValue(), params.get(entry.getKey()) + "");
@@ -165,10 +166,12 @@ public class UrlRouter {
             }
         }
         if (startNewIfNotHandled && !rtnBean.isHandled()) {
-            // The http fallback needs context to be an Activity; the result comes back with
-            // request code 200.
-            if (currentUrl.startsWith("http")) {
+            // From an Activity the http fallback's result comes back with request code 200; from
+            // another context (a push) the page is only started.
+            if (currentUrl.startsWith("http") && context instanceof Activity) {
                 ((Activity) context).startActivityForResult(new Intent(context, WebAtyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("URL", currentUrl), 200);
+            } else if (currentUrl.startsWith("http")) {
+                context.startActivity(new Intent(context, WebAtyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("URL", currentUrl));
             } else {
                 context.startActivity(new Intent(context, ParseQrErrorActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("code", currentUrl));
             }

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -113,6 +114,26 @@ public class HomeActivity2Test {
         assertEquals(ParseQrErrorActivity.class.getName(), unknown.getComponent().getClassName());
         ParseQrErrorActivity shown = Robolectric.buildActivity(ParseQrErrorActivity.class, unknown).setup().get();
         assertEquals("WIFI:S:studio;;", shown.tvCode.getText().toString());
+    }
+
+    private static Intent openFromAPush(String link) throws Exception {
+        UMessage push = new UMessage(new JSONObject("{\"msg_id\":\"3\",\"display_type\":\"notification\",\"body\":{}}"));
+        push.custom = "{\"notifytype\":\"11\",\"subtype\":\"4\",\"param\":\"" + link + "\"}";
+        new QuateLioUmengNotificationClickHandler().dealWithCustomAction(RuntimeEnvironment.getApplication(), push);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A pushed course-detail link and a pushed web page that no rule names open their screens from the application's context. */
+    @Test
+    public void pushedCourseAndWebLinksOpen() throws Exception {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        TestServer.await(() -> "1".equals(SpUtils.get(home, AppConfig.parseVersionSharedName, "")));
+        String server = System.getProperty("artfire.server");
+        Intent course = openFromAPush(server + "course/coursedetail?type=1&id=3");
+        assertEquals(BoutiqueDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("3", course.getStringExtra("crid"));
+        Intent page = openFromAPush(server + "files/notice.html");
+        assertEquals(server + "files/notice.html", page.getStringExtra("URL"));
     }
 
     /** A bought voice lesson downloaded after the start lands in the voice folder and is listed under its column's name. */
