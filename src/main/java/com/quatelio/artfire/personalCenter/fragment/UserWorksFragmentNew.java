@@ -348,7 +348,7 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
                 if (llFollowParent != null) {
                     llFollowParent.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (tvIsFocusFollow != null) {
                 tvIsFocusFollow.setText(getResources().getString(R.string.not_focus));
             }
 

@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
 
 import org.junit.BeforeClass;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A teacher's home page (UserHomeActivity): his works, his students' works and his courses, one tab each. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +71,18 @@ public class UserHomeTabsTest {
         ListView courses = ((UserCourseFragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.lv_mylist);
         TestServer.await(() -> CourseListFragmentsTest.rows(courses).contains("素描入门：几何体结构"));
         assertTrue(HomeTestUser.texts(home.getWindow().getDecorView()).contains("开过的公开课"));
+    }
+
+    /** Another user's page whose profile comes before the first frame, when the pager has built no tab yet: it shows them, then its tabs. */
+    @Test
+    public void aProfileBeforeTheFirstFrameShowsTheUser() {
+        NoteTestUser.signIn("13900000746");
+        ActivityController<UserHomeActivity> controller = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserHomeActivity.class).putExtra("umiid", "102")).create().start().postCreate(null).resume();
+        TextView name = controller.get().findViewById(R.id.tv_name);
+        TestServer.await(() -> name.getText().toString().equals("沈青"));
+
+        ViewPager pager = controller.visible().get().findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getChildCount() > 0);
     }
 }
