@@ -234,6 +234,9 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Before the pager has built this tab there are no views: onCreateView binds the detail then.
+        if (teacherName == null)
+            return;
         try {
             if (appendData.getRecommendguidance() != null && appendData.getRecommendguidance().size() > 0) {
                 // Only the first recommendation entry is used.

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.buy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,9 @@ import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +57,23 @@ public class BoutiqueInfoFragmentTest {
         TestServer.await(() -> avatar.getHeight() > 0); // the avatar loaded
         Screen.tap(avatar);
         assertEquals(UserHomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The detail's reply before the pager has built the info tab (here within setup()) is handled without a throw on the way, which was logged at every open. */
+    @Test
+    public void aReplyBeforeTheInfoTabIsBuiltThrowsNothing() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(logged, true));
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
+            BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().get();
+            TextView name = detail.findViewById(R.id.course_name);
+            TestServer.await(() -> name.getText().toString().equals("国画花鸟：写意牡丹"));
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(logged.toString(), logged.toString().contains("BoutiqueInfoFragment.bindData"));
     }
 
     @Test
