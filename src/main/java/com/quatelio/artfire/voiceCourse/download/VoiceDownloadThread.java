@@ -25,7 +25,7 @@ import java.net.URL;
  * with a Range request), then its illustrations beside it; keeps the progress in DownloadVoiceDbHelper
  * (state 0 running, 1 paused, 2 done, 3 deleted as Globals.infoMap says) and reports to the course's
  * callback in VoiceDownloadCache and, as TextTriple(course id, "3" progress / "2" done), to FullScreenPlayActivity.
- * A refused request leaves the download paused.
+ * A refused request or a failed connection leaves the download paused.
  */
 public class VoiceDownloadThread extends Thread {
     private final FileInfo info;
@@ -95,6 +95,9 @@ public class VoiceDownloadThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            info.setState(1);
+            helper.updateData(info);
+            paused();
         } finally {
             if (conn != null) {
                 conn.disconnect();

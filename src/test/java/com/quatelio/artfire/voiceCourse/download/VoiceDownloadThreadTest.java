@@ -61,7 +61,8 @@ public class VoiceDownloadThreadTest {
         JsonObject course = TestServer.store().byId("voicecourses", "courseid", "101").deepCopy();
         course.addProperty("courseid", Integer.parseInt(crid));
         course.addProperty("courseId", Integer.parseInt(crid));
-        course.addProperty("audiourl", TestServer.start().baseUrl() + "files/" + audio);
+        course.addProperty("coursename", "第一讲：文艺复兴 " + crid);
+        course.addProperty("audiourl", audio.startsWith("http") ? audio : TestServer.start().baseUrl() + "files/" + audio);
         JsonObject image = new JsonObject();
         image.addProperty("imageid", crid + "1");
         image.addProperty("imgurl", TestServer.start().baseUrl() + "files/course.png");
@@ -125,7 +126,19 @@ public class VoiceDownloadThreadTest {
     public void aRefusedDownloadShowsPausedInTheDownloadingList() {
         HomeTestUser.signIn();
         Screen.tap(openFullScreen("2902", "gone.mp3").findViewById(R.id.ll_download));
+        awaitPausedInTheDownloadingList("2902");
+    }
 
+    /** No server at the audio's address: the connection fails and the download is paused as a refused one. */
+    @Test
+    public void aFailedConnectionShowsPausedInTheDownloadingList() {
+        HomeTestUser.signIn();
+        Screen.tap(openFullScreen("2903", "http://localhost:1/lesson.mp3").findViewById(R.id.ll_download));
+        awaitPausedInTheDownloadingList("2903");
+    }
+
+    /** The lesson's row in its column's downloading list shows it paused. */
+    private static void awaitPausedInTheDownloadingList(String crid) {
         DownloadVoiceActivity downloads = Robolectric.buildActivity(DownloadVoiceActivity.class).setup().visible().get();
         ListView columns = downloads.findViewById(R.id.art_list);
         for (int i = 0; i < columns.getAdapter().getCount(); i++) {
@@ -136,6 +149,6 @@ public class VoiceDownloadThreadTest {
         ColumnDownloadingActivity column = Robolectric.buildActivity(ColumnDownloadingActivity.class,
                 shadowOf(downloads).getNextStartedActivity()).setup().visible().get();
         RecyclerView lessons = column.findViewById(R.id.list_downloading);
-        TestServer.await(() -> HomeTestUser.texts(lessons).contains("已暂停，点击继续下载"));
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("文艺复兴 " + crid + "（含资料）|时长：02:05|已暂停，点击继续下载|"));
     }
 }
