@@ -300,19 +300,25 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             return Reply.ok(store.add("communitytags", "id", tag));
         });
 
-        // CommunityEditCourseActivity (ExtensionRequests): the courses a post can link, paged, each with the
-        // promoter's earning (the course's earnMoney, none by default)
+        // CommunityEditCourseActivity, ExtensionCenterActivity (ExtensionRequests): the courses to promote, sorted by
+        // orderType (1 commission, a share of the price; 2 sales; 3 price) and direction (1 = high first, the default;
+        // 0 = low first), paged, each with its price and the promoter's commission on it
         server.on("services/appv5/getdistributioncourselistv5400", (req, store) -> {
+            List<JsonObject> courses = new ArrayList<>(store.all("courses"));
+            Comparator<JsonObject> order = "2".equals(req.param("orderType"))
+                    ? Comparator.comparingDouble(c -> c.get("personcount").getAsDouble())
+                    : Comparator.comparingDouble(c -> BuyEndpoints.price(c, "course"));
+            courses.sort("0".equals(req.param("direction")) ? order : order.reversed());
             JsonArray list = new JsonArray();
-            for (JsonElement item : store.page(store.all("courses"), req)) {
+            for (JsonElement item : store.page(courses, req)) {
                 JsonObject course = item.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.add("courseId", course.get("courseid"));
                 row.add("courseName", course.get("coursename"));
                 row.add("courseHeadimage", course.get("courseheadimage"));
                 row.add("courselistimage", course.get("courselistimage"));
-                row.addProperty("discountPrice", Store.text(course, "coursebarginprice"));
-                row.addProperty("moreEarnmoney", course.has("earnMoney") ? Store.text(course, "earnMoney") : "0");
+                row.addProperty("discountPrice", BuyEndpoints.price(course, "course"));
+                row.addProperty("moreEarnmoney", People2Endpoints.commission(store, BuyEndpoints.price(course, "course")));
                 row.addProperty("canShowflag", Store.text(course, "canshowflag"));
                 row.add("courseType", course.get("coursetype"));
                 row.add("courseForm", course.get("courseform"));
@@ -332,17 +338,22 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             data.add("list", list);
             return Reply.ok(data);
         });
-        // the signed-in user's promotion account: whether he agreed to the promotion protocol
+        // the signed-in user's promotion account: whether he agreed to the promotion protocol, his promotion money,
+        // level, orders, customers and invited promoters; moreEarnMoney the highest commission a course offers
         server.on("services/appv5/getcommissioninfov5", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            JsonObject wallet = new JsonObject();
+            JsonObject wallet = People2Endpoints.promotionWallet(store, user);
             wallet.addProperty("isAgree", user.has("agreedPromotion") ? 1 : 0);
+            double top = 0;
+            for (JsonObject course : store.all("courses")) {
+                top = Math.max(top, BuyEndpoints.price(course, "course"));
+            }
             JsonObject data = new JsonObject();
             data.add("walletinfo", wallet);
-            data.addProperty("moreEarnMoney", "0");
+            data.addProperty("moreEarnMoney", People2Endpoints.commission(store, top));
             data.addProperty("vipTurn", 0);
             // ExtensionCenterActivity's withdrawal: WeChat bound, real name checked, the phone and the limits
             data.addProperty("isBindWx", Store.text(user, "wxcode").isEmpty() ? 0 : 1);

@@ -154,12 +154,7 @@ public class People2Endpoints implements StubServer.Endpoints {
             }
             JsonObject data = store.one("promotelevels").deepCopy();
             int orders = store.where("promoteorders", "promoterumiid", Store.text(user, "umiid")).size();
-            JsonObject current = null;
-            for (com.google.gson.JsonElement level : data.getAsJsonArray("list")) {
-                if (level.getAsJsonObject().get("upNumber").getAsInt() <= orders) {
-                    current = level.getAsJsonObject();
-                }
-            }
+            JsonObject current = level(store, orders);
             data.add("currentLevel", current.get("level"));
             data.add("currentLevelDes", current.get("rightDesc"));
             data.addProperty("currentNumber", orders);
@@ -302,6 +297,64 @@ public class People2Endpoints implements StubServer.Endpoints {
             withdrawal.getAsJsonObject("withdrawinfo").add("lastprogress", steps.get(0));
             return Reply.ok();
         });
+    }
+
+    /** The promoter level that a number of promotion orders reaches: the highest whose upNumber they reach. */
+    private static JsonObject level(Store store, int orders) {
+        JsonObject current = null;
+        for (com.google.gson.JsonElement level : store.one("promotelevels").getAsJsonArray("list")) {
+            if (level.getAsJsonObject().get("upNumber").getAsInt() <= orders) {
+                current = level.getAsJsonObject();
+            }
+        }
+        return current;
+    }
+
+    /** The promoter's commission on a sale at this price: the share the seed's promotelevels commissionRate gives. */
+    static String commission(Store store, double price) {
+        return money(price * store.one("promotelevels").get("commissionRate").getAsDouble());
+    }
+
+    /**
+     * The promotion centre's walletinfo: totalMoney the user's commissions (promoteorders) and rewards on the orders of
+     * the promoters he invited, less usedMoney paid out and processingMoney in progress (his module 2 withdrawals) the
+     * restMoney; his level, orders, customers and invited promoters.
+     */
+    static JsonObject promotionWallet(Store store, JsonObject user) {
+        String me = Store.text(user, "umiid");
+        List<JsonObject> orders = store.where("promoteorders", "promoterumiid", me);
+        double total = 0;
+        for (JsonObject order : orders) {
+            total += order.get("earnMoney").getAsDouble();
+        }
+        List<JsonObject> promoters = store.where("promoters", "inviter", me);
+        for (JsonObject promoter : promoters) {
+            for (JsonObject order : store.where("promoteorders", "promoterumiid", Store.text(promoter, "umiid"))) {
+                total += order.get("rewardMoney").getAsDouble();
+            }
+        }
+        double used = 0;
+        double processing = 0;
+        for (JsonObject w : store.where("withdraws", "umiid", me)) {
+            if (Store.text(w, "module").equals("2")) {
+                double price = w.getAsJsonObject("withdrawinfo").get("price").getAsDouble();
+                int last = steps(w).get(0).getAsJsonObject().get("step_type").getAsInt();
+                used += last == 3 ? price : 0;
+                processing += last < 3 ? price : 0;
+            }
+        }
+        JsonObject level = level(store, orders.size());
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("totalMoney", total);
+        wallet.addProperty("usedMoney", money(used));
+        wallet.addProperty("processingMoney", processing);
+        wallet.addProperty("restMoney", total - used - processing);
+        wallet.add("levelName", level.get("levelName"));
+        wallet.add("levelDes", level.get("rightDesc"));
+        wallet.addProperty("extensionCount", orders.size());
+        wallet.addProperty("customerNum", String.valueOf(store.where("customers", "promoterumiid", me).size()));
+        wallet.addProperty("promotersNum", String.valueOf(promoters.size()));
+        return wallet;
     }
 
     /** The signed-in user's rows of a wallet collection for the request's module, newest (info.time) first. */

@@ -47,7 +47,7 @@ public class CommunityEditCourseActivityTest {
         ShadowActivity shadow = shadowOf(courses);
         assertEquals(6, shadow.getResultCode());
         ArrayList<CourseBean> linked = shadow.getResultIntent().getParcelableArrayListExtra("list");
-        JsonObject first = TestServer.store().all("courses").get(0);
+        JsonObject first = TestServer.store().byId("courses", "courseid", "3"); // the dearest: the highest commission first
         assertEquals(1, linked.size());
         assertEquals(first.get("courseid").getAsString(), linked.get(0).id);
         assertEquals(first.get("coursename").getAsString(), linked.get(0).name);

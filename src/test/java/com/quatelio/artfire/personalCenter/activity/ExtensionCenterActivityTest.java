@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Withdrawing promotion money from the promotion centre: only with a real name, then with the centre's limits. */
+/** The promotion centre: the promoter's account, the courses to promote, and withdrawing (only with a real name, within the limits). */
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionCenterActivityTest {
 
@@ -35,13 +36,54 @@ public class ExtensionCenterActivityTest {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
         me.addProperty("wxcode", "wx");
         me.addProperty("realname", realname);
+        return open(me, "0.00");
+    }
+
+    private static ExtensionCenterActivity open(JsonObject me, String totalMoney) {
         me.addProperty("agreedPromotion", true);
         AppConfig.draftTitle = me.get("umiid").getAsString();
         AppConfig.draftContent = me.get("utoken").getAsString();
         ExtensionCenterActivity centre = Robolectric.buildActivity(ExtensionCenterActivity.class).setup().get();
         TextView total = centre.findViewById(R.id.tv_total_money);
-        TestServer.await(() -> total.getText().toString().equals("0.00"));
+        TestServer.await(() -> total.getText().toString().equals(totalMoney));
         return centre;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theHeaderShowsThePromotersMoneyLevelOrdersCustomersAndInvitees() {
+        // the seed's promoter (user 1): one order of his (9.90 commission), two customers, one invited promoter
+        View centre = open(TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1")), "9.90")
+                .getWindow().getDecorView();
+        assertEquals("9.90", text(centre, R.id.tv_rest_money));
+        assertEquals("推广员享受基础佣金", text(centre, R.id.tv_level_name) + text(centre, R.id.tv_level_desc));
+        assertEquals("1", text(centre, R.id.tv_extension_count));
+        assertEquals("2", text(centre, R.id.tv_customer_num));
+        assertEquals("1", text(centre, R.id.tv_promoters_num));
+        assertEquals("预计赚 ¥19.90", text(centre, R.id.tv_earn_money));
+    }
+
+    @Test
+    public void coursesSortBySalesAndByPriceEachWithItsCommission() {
+        ExtensionCenterActivity centre = open("13900000754", "");
+        RecyclerView courses = centre.findViewById(R.id.rv_course);
+        awaitFirst(courses, "国画花鸟：写意牡丹"); // by commission, the highest first
+        Screen.tap(centre.findViewById(R.id.tv_sale));
+        awaitFirst(courses, "色彩静物：瓶罐与水果");
+        Screen.tap(centre.findViewById(R.id.rl_price));
+        awaitFirst(courses, "国画花鸟：写意牡丹");
+        Screen.tap(centre.findViewById(R.id.rl_price));
+        awaitFirst(courses, "水彩风景：晨光湖畔");
+        assertEquals("最多赚 ¥0.00", text(courses.findViewHolderForAdapterPosition(0).itemView, R.id.tv_earn_money));
+        assertEquals("最多赚 ¥0.99", text(courses.findViewHolderForAdapterPosition(1).itemView, R.id.tv_earn_money));
+    }
+
+    private static void awaitFirst(RecyclerView courses, String name) {
+        TestServer.await(() -> courses.getAdapter().getItemCount() == 5 && courses.findViewHolderForAdapterPosition(0) != null
+                && text(courses.findViewHolderForAdapterPosition(0).itemView, R.id.course_name).equals(name));
     }
 
     private static ExtensionCenterActivity centre(String phone, String realname) {
@@ -56,12 +98,12 @@ public class ExtensionCenterActivityTest {
         RecyclerView courses = centre.findViewById(R.id.rv_course);
         TestServer.await(() -> courses.findViewHolderForAdapterPosition(0) != null);
         TextView name = courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_name);
-        assertEquals("素描入门：几何体结构", name.getText().toString());
+        assertEquals("国画花鸟：写意牡丹", name.getText().toString());
 
         Screen.tap(courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_home_free_limit));
         Intent course = shadowOf(centre).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("1", course.getStringExtra("crid"));
+        assertEquals("3", course.getStringExtra("crid"));
     }
 
     @Test
