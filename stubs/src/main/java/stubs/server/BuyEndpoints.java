@@ -26,7 +26,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
             JsonObject data = course.deepCopy();
             String crid = Store.text(course, "courseid");
             data.addProperty("ispayed", store.hasPaid(user, "courseid", crid) ? 1 : 0);
-            data.addProperty("iscollect", 0);
+            data.addProperty("iscollect", user != null && store.where("collects", "umiid", Store.text(user, "umiid")).stream()
+                    .anyMatch(c -> Store.text(c, "courseid").equals(crid)) ? 1 : 0);
             double sum = 0;
             List<JsonObject> ratings = store.where("ratings", "courseid", crid);
             for (JsonObject rating : ratings) {

@@ -219,21 +219,25 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             post.addProperty("hdCommentNum", String.valueOf(count(post, "hdCommentNum") + 1));
             return Reply.ok(comment);
         });
-        // collect a post (form: methodtype 3, tudid); the cancel (JSON without methodtype) goes to the same endpoint
+        // collect a post (form: methodtype 3, tudid), a course (methodtype 1, crid) or a series (methodtype 2, crsid);
+        // the cancel (JSON without methodtype) goes to the same endpoint
         server.on("services/groupchat/classroomcollect", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
             if (req.param("methodtype") == null) {
-                // the cancel (JSON {umiid, utoken, tudid}, no methodtype) removes the user's collect of the post
+                // the cancel (JSON {umiid, utoken, tudid, crid or crsid}, no methodtype) removes the user's collect of it
                 store.all("collects").removeIf(c -> Store.text(c, "umiid").equals(Store.text(user, "umiid"))
-                        && Store.text(c, "hdId").equals(req.param("tudid", "")));
+                        && Store.text(c, "hdId").equals(req.param("tudid", ""))
+                        && Store.text(c, "courseid").equals(req.param("crid", ""))
+                        && Store.text(c, "crsid").equals(req.param("crsid", "")));
                 return Reply.ok();
             }
             JsonObject collect = new JsonObject();
             collect.add("umiid", user.get("umiid"));
             collect.addProperty("hdId", req.param("tudid", ""));
+            collect.addProperty("courseid", req.param("crid", "")); // a course, as getcr1.6 and the collection lists read it
             collect.addProperty("crsid", req.param("crsid", "")); // a series (methodtype 2), as getcrseries reads it
             store.add("collects", "id", collect);
             return Reply.ok();

@@ -45,7 +45,7 @@ public class GlobalEndpoints implements StubServer.Endpoints {
             }
             String id = req.param("crid", req.param("crsid", req.param("tudid", "")));
             store.all("collects").removeIf(c -> Store.text(c, "umiid").equals(Store.text(user, "umiid"))
-                    && (id.equals(Store.text(c, "hdId")) || id.equals(Store.text(c, "crid")) || id.equals(Store.text(c, "crsid"))));
+                    && (id.equals(Store.text(c, "hdId")) || id.equals(Store.text(c, "courseid")) || id.equals(Store.text(c, "crsid"))));
             return Reply.ok();
         });
         // CommonRequest.submitClassDrua / DefaultRequestSender.getCloseContinueEvent: seconds played, kept in "playtimes"

@@ -58,6 +58,16 @@ public class BoutiqueDetailActivityTest {
     }
 
     @Test
+    public void aCollectedCourseIsStillCollectedWhenOpenedAgain() {
+        BuyTestData.signIn("13700000014", false);
+        BoutiqueDetailActivity detail = open("4", "色彩静物：瓶罐与水果");
+        Screen.tap(detail.findViewById(R.id.ll_collect));
+        TextView collect = detail.findViewById(R.id.tv_collect);
+        TestServer.await(() -> collect.getText().toString().equals("已收藏"));
+        assertEquals("已收藏", ((TextView) open("4", "色彩静物：瓶罐与水果").findViewById(R.id.tv_collect)).getText().toString());
+    }
+
+    @Test
     public void theFreeAuditionOpensWithTheCoursesPrices() {
         BuyTestData.signIn("13700000012", false);
         BoutiqueDetailActivity detail = open("3", "国画花鸟：写意牡丹");
