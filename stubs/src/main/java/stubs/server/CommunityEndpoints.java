@@ -119,7 +119,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             head.addProperty("lookNum", posts.size());
             head.addProperty("browseNum", posts.size());
             head.addProperty("zanNum", 0);
-            head.addProperty("isClockIn", 0);
+            head.addProperty("isClockIn", Store.text(tag, "isClockIn").equals("1") ? 1 : 0); // a clock-in topic: its ranking
             head.addProperty("isScore", 0);
             head.addProperty("nextTtId", 0);
             head.add("share", share(head.get("name").getAsString(), "topic/" + Store.text(tag, "id")));
