@@ -94,7 +94,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             JsonArray groups = new JsonArray();
             for (JsonObject g : store.where("shopgroups", "productId", mpid)) {
                 JsonArray people = people(store, g);
-                if (g.get("spellStatus").getAsInt() == 1 && people.size() > 0) {
+                if (spellStatus(store, g) == 1 && people.size() > 0) {
                     JsonObject head = people.get(0).getAsJsonObject();
                     JsonObject row = new JsonObject();
                     row.add("id", g.get("joinId"));
@@ -337,7 +337,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
             }
             // a group buy opens a group (3) or joins a forming one (4, openGroupId); its buyer counts once paid
             JsonObject group = type == 4 ? store.byId("shopgroups", "joinId", req.param("openGroupId")) : null;
-            if (type == 4 && (group == null || group.get("spellStatus").getAsInt() != 1 || people(store, group).size() == 0)) {
+            if (type == 4 && (group == null || spellStatus(store, group) != 1 || people(store, group).size() == 0)) {
                 return Reply.fail("拼团不存在");
             }
             double sum = total(lines);
@@ -574,8 +574,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
             data.add("originalPrice", p.get("price"));
             data.addProperty("spellPrice", Store.text(p.getAsJsonObject("spell"), "spellPrice"));
             data.add("spellPeopleList", people(store, group));
-            data.addProperty("poorPeopleNum", String.valueOf(Math.max(0, Integer.parseInt(Store.text(group, "spellNum"))
-                    - people(store, group).size())));
+            data.addProperty("spellStatus", spellStatus(store, group));
+            data.addProperty("poorPeopleNum", poorPeopleNum(store, group));
             JsonObject share = new JsonObject();
             share.addProperty("shareTitle", "一起拼团：" + Store.text(p, "title"));
             share.addProperty("shareDesc", Store.text(p, "des"));
@@ -944,6 +944,17 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return people;
     }
 
+    /** A group's state: forming (1) until its buyers reach spellNum, then successful (2); else as kept. */
+    private static int spellStatus(Store store, JsonObject group) {
+        int status = group.get("spellStatus").getAsInt();
+        return status == 1 && people(store, group).size() >= group.get("spellNum").getAsInt() ? 2 : status;
+    }
+
+    /** How many buyers a group still lacks. */
+    private static String poorPeopleNum(Store store, JsonObject group) {
+        return String.valueOf(Math.max(0, group.get("spellNum").getAsInt() - people(store, group).size()));
+    }
+
     /** The order's logistics {courierName, courierNumber, recordList newest first}, kept on it from when it ships (none before). */
     private static JsonObject logistics(Store store, JsonObject order) {
         if (!order.has("logistics") && (status(order) == 2 || status(order) == 3)) {
@@ -1062,11 +1073,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return status == 0 && Store.text(order, "paystate").equals("1") ? 1 : status;
     }
 
-    /** The fields the order list and the detail share. */
+    /** The fields the order list and the detail share; orderType as the server's: 2 group (opened 3, joined 4), 3 points (5), else 1. */
     private static JsonObject summary(JsonObject order) {
         JsonObject item = new JsonObject();
+        int type = order.get("orderType").getAsInt();
         item.add("orderId", order.get("orderId"));
-        item.add("orderType", order.get("orderType"));
+        item.addProperty("orderType", type == 3 || type == 4 ? 2 : type == 5 ? 3 : 1);
         item.addProperty("orderStatus", status(order));
         item.addProperty("cancelType", order.has("cancelType") ? order.get("cancelType").getAsInt() : 0);
         item.addProperty("isCancel", order.has("isCancel") ? order.get("isCancel").getAsInt() : 0);
@@ -1080,8 +1092,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonObject group = order.has("joinId") ? store.byId("shopgroups", "joinId", Store.text(order, "joinId")) : null;
         JsonObject spell = new JsonObject();
         spell.addProperty("joinId", group == null ? "" : Store.text(group, "joinId"));
-        spell.addProperty("spellStatus", group == null ? 0 : group.get("spellStatus").getAsInt());
-        spell.addProperty("poorPeopleNum", "0");
+        spell.addProperty("spellStatus", group == null ? 0 : spellStatus(store, group));
+        spell.addProperty("poorPeopleNum", group == null ? "0" : poorPeopleNum(store, group));
         spell.addProperty("endTime", group == null ? "0" : Store.text(group, "endTime"));
         spell.add("spellPeopleList", group == null ? new JsonArray() : people(store, group));
         JsonObject share = new JsonObject();

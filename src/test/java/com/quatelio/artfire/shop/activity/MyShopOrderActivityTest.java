@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
-/** My orders: the 待支付 tab lists the unpaid order, whose row cancels it. */
+/** My orders: the 待支付 tab lists the unpaid order, whose row cancels it and shows its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class MyShopOrderActivityTest {
 
@@ -60,6 +60,15 @@ public class MyShopOrderActivityTest {
         Screen.tap(cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> Store.text(order, "orderStatus").equals("4"));
+    }
+
+    @Test
+    public void aBoughtNowOrderCarriesNoGroupOrPointsBadge() throws Exception {
+        ShopTestData.signIn("13600000033");
+        ShopTestData.order("orderType", "2", "stockId", "101", "quantity", "1"); // buy now
+        RecyclerView products = rows("1").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_view);
+        TestServer.await(() -> products.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).getVisibility());
     }
 
     @Test

@@ -76,6 +76,22 @@ public class ShopOrderDetailActivityTest {
     }
 
     @Test
+    public void anOpenedGroupLacksOneBuyerTillASecondPaysThenSucceeds() throws Exception {
+        ShopTestData.signIn("13600000015");
+        JsonObject opened = ShopTestData.order("orderType", "3", "stockId", "201", "quantity", "1"); // two make the group
+        opened.addProperty("paystate", 1); // the test pays it, as WeChat would
+        ShopOrderDetailActivity detail = open(opened);
+        TestServer.await(() -> shown(detail, R.id.tv_group_state).equals("拼团中 还差"));
+        assertEquals("1", shown(detail, R.id.tv_group_people_sum));
+
+        ShopTestData.signIn("13600000016");
+        JsonObject joined = ShopTestData.order("orderType", "4", "openGroupId", Store.text(opened, "joinId"), "stockId", "201", "quantity", "1");
+        joined.addProperty("paystate", 1);
+        ShopOrderDetailActivity full = open(joined);
+        TestServer.await(() -> shown(full, R.id.tv_group_state).equals("拼团成功"));
+    }
+
+    @Test
     public void aCancelledOrderIsBoughtAgainThroughTheCart() throws Exception {
         ShopTestData.signIn("13600000014");
         JsonObject order = ShopTestData.order();
