@@ -25,7 +25,14 @@ public class BuyEndpoints implements StubServer.Endpoints {
             JsonObject user = store.user(req);
             JsonObject data = course.deepCopy();
             String crid = Store.text(course, "courseid");
-            data.addProperty("ispayed", store.hasPaid(user, "courseid", crid) ? 1 : 0);
+            // the course's teacher has it as bought, and jurisdiction names him (as ClassroomEndpoints' classroom does)
+            boolean teacher = user != null && Store.text(user, "umiid").equals(Store.text(course.getAsJsonObject("teacher"), "umiid"));
+            data.addProperty("ispayed", teacher || store.hasPaid(user, "courseid", crid) ? 1 : 0);
+            JsonObject jurisdiction = new JsonObject();
+            if (teacher) {
+                jurisdiction.addProperty(Store.text(user, "umiid"), "1");
+            }
+            data.add("jurisdiction", jurisdiction);
             data.addProperty("iscollect", user != null && store.where("collects", "umiid", Store.text(user, "umiid")).stream()
                     .anyMatch(c -> Store.text(c, "courseid").equals(crid)) ? 1 : 0);
             double sum = 0;

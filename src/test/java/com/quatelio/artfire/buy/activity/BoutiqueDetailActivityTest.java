@@ -16,6 +16,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +91,27 @@ public class BoutiqueDetailActivityTest {
         assertEquals(ClassActivity.class.getName(), lessons.getComponent().getClassName());
         assertTrue(lessons.getBooleanExtra("isOpen", false)); // the classroom's recording is open for replay
         assertEquals("2", lessons.getStringExtra("teacherUmiid"));
+    }
+
+    /** The teacher of course 2 (user 2), its classroom not yet recorded, goes from the course to recording it. */
+    @Test
+    public void theTeacherGoesFromTheCourseToRecordingIt() {
+        JsonObject classroom = TestServer.store().byId("classrooms", "courseid", "2");
+        classroom.addProperty("crstate", "0");
+        classroom.addProperty("courserecordstate", "0");
+        JsonObject teacher = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "2"));
+        AppConfig.draftTitle = teacher.get("umiid").getAsString();
+        AppConfig.draftContent = teacher.get("utoken").getAsString();
+        try {
+            BoutiqueDetailActivity detail = open("2", "水彩风景：晨光湖畔");
+            TextView record = detail.findViewById(R.id.tv_record_course);
+            assertEquals("去录课", record.getText().toString());
+            Screen.tap(record);
+            TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+            assertEquals(RecordCourseActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppConfig.isCompressing = false; // the detail sets it for a teacher
+        }
     }
 
     /** A VIP who bought the course rates it: the stars take the tap, and the score reaches the server. */
