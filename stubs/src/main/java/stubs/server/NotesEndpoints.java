@@ -302,7 +302,7 @@ public class NotesEndpoints implements StubServer.Endpoints {
             data.add(item);
             return Reply.ok(data);
         });
-        // DiscussRequester.postParams -> DiscussDetailBean {discuss, course, replylist (paged)}, by dcid
+        // DiscussRequester.postParams -> DiscussDetailBean {discuss (with its likes), course, replylist (paged)}, by dcid
         server.on("services/groupchat/getdiscu", (req, store) -> {
             JsonObject discuss = store.byId("voicediscussions", "dcid", req.param("dcid"));
             if (discuss == null) {
@@ -312,7 +312,8 @@ public class NotesEndpoints implements StubServer.Endpoints {
                 return Reply.fail("讨论不存在");
             }
             JsonObject data = new JsonObject();
-            data.add("discuss", discuss);
+            // the detail names its reader by umiid alone (no utoken)
+            data.add("discuss", VoiceEndpoints.liked(store, discuss, store.byId("users", "umiid", req.param("umiid"))));
             JsonObject course = store.byId("courses", "courseid", Store.text(discuss, "crid"));
             data.add("course", course == null ? new JsonObject() : course);
             data.add("replylist", store.page(store.where("discussreplies", "dcid", req.param("dcid", "")), req));

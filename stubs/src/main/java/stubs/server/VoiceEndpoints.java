@@ -130,24 +130,34 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         });
         // VoiceCourseRequestImpl.queryForm -> ManuscriptBean {article}: ShareEndpoints answers getcrmanuscript
         // VoiceCourseRequestImpl.getForm / putForm -> DiscussBean {appendData: [...]}, by crid
-        // a course's discussions (or its notes board), o1.islike 1 where the asking user liked one
+        // a course's discussions (or its notes board), with their likes
         server.on("services/groupchat/listdiscu", (req, store) -> {
             JsonArray page = store.page("1".equals(req.param("isNote")) ? NotesEndpoints.boardNotes(store, req)
                     : store.where("voicediscussions", "crid", req.param("crid", "")), req);
-            JsonObject user = store.user(req);
-            for (int i = 0; user != null && i < page.size(); i++) {
-                JsonObject item = page.get(i).getAsJsonObject().deepCopy();
-                String dcid = Store.text(item, "dcid");
-                if (item.has("o1") && store.all("discusslikes").stream().anyMatch(like -> Store.text(like, "dcid").equals(dcid)
-                        && Store.text(like, "umiid").equals(Store.text(user, "umiid")))) {
-                    item.getAsJsonObject("o1").addProperty("islike", 1);
-                }
-                page.set(i, item);
+            for (int i = 0; i < page.size(); i++) {
+                page.set(i, liked(store, page.get(i).getAsJsonObject(), store.user(req)));
             }
             return Reply.ok(page);
         });
         server.on("services/groupchat/listdiscuhot", (req, store) ->
                 Reply.ok(HomeEndpoints.array(store.where("voicediscussions", "crid", req.param("crid", "")))));
+    }
+
+    /**
+     * A discussion with its likes ("discusslikes", GlobalEndpoints' favordiscu): o1.islike 1 where the user liked it,
+     * o1.dcfavornum and o1.praiseNum how many did.
+     */
+    static JsonObject liked(Store store, JsonObject discuss, JsonObject user) {
+        JsonObject item = discuss.deepCopy();
+        String dcid = Store.text(item, "dcid");
+        if (item.has("o1")) {
+            List<JsonObject> likes = store.where("discusslikes", "dcid", dcid);
+            item.getAsJsonObject("o1").addProperty("dcfavornum", likes.size());
+            item.getAsJsonObject("o1").addProperty("praiseNum", likes.size());
+            item.getAsJsonObject("o1").addProperty("islike", user != null
+                    && likes.stream().anyMatch(like -> Store.text(like, "umiid").equals(Store.text(user, "umiid"))) ? 1 : 0);
+        }
+        return item;
     }
 
     /** A column's lesson as the column pages list it: under its art period (ytperiods), with how many have listened to it. */

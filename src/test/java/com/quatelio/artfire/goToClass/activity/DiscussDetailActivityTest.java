@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
@@ -18,16 +19,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
-/** One discussion post: its question is shown, and a text reply is posted and listed under it. */
+/** One discussion post: its question is shown, a like stays, and a text reply is posted and listed under it. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussDetailActivityTest {
 
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @Test
+    public void aLikedDiscussionShowsItsLikeWhenOpenedAgain() {
+        JsonObject user = DiscussTestData.signIn("13700000513");
+        JsonObject post = DiscussTestData.discussion(user, "1", "阴影怎么排线", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("dcId", post.get("dcid").getAsInt());
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("阴影怎么排线"));
+        Screen.tap(detail.findViewById(R.id.tv_praise));
+        TestServer.await(() -> !TestServer.store().where("discusslikes", "dcid", Store.text(post, "dcid")).isEmpty());
+
+        DiscussDetailActivity again = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        TextView likes = again.findViewById(R.id.tv_praise);
+        TestServer.await(() -> likes.getText().toString().equals("1"));
+        Screen.tap(likes);
+        assertEquals(again.getString(R.string.string_already_give), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
