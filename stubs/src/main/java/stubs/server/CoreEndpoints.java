@@ -47,16 +47,15 @@ public class CoreEndpoints implements StubServer.Endpoints {
             return Reply.ok(store.loginData(store.signIn(user)));
         });
 
-        // DefaultRequestSender.getYouzanToken: the signed-in user's shop session {access_token, cookie_key, cookie_value}
+        // DefaultRequestSender.getYouzanToken (asked at every start): the shop session {access_token, cookie_key,
+        // cookie_value} of the signed-in user, or a new visitor's when signed out
         server.on("services/user/getyouzanaccesstoken", (req, store) -> {
             JsonObject user = store.user(req);
-            if (user == null) {
-                return Reply.notSignedIn();
-            }
+            String visitor = java.util.UUID.randomUUID().toString().replace("-", "");
             JsonObject token = new JsonObject();
-            token.addProperty("access_token", "yz" + Store.text(user, "utoken"));
+            token.addProperty("access_token", "yz" + (user == null ? visitor : Store.text(user, "utoken")));
             token.addProperty("cookie_key", "open_cookie_local");
-            token.addProperty("cookie_value", "user_" + Store.text(user, "umiid"));
+            token.addProperty("cookie_value", user == null ? "visitor_" + visitor : "user_" + Store.text(user, "umiid"));
             return Reply.ok(token);
         });
         // DefaultRequestSender.getCloseContinueRequest: the daily points, kept in collection "integrals"

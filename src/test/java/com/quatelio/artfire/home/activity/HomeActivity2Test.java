@@ -115,6 +115,16 @@ public class HomeActivity2Test {
         assertEquals("WIFI:S:studio;;", shown.tvCode.getText().toString());
     }
 
+    /** Signed out, the start keeps a visitor's shop token. */
+    @Test
+    public void aSignedOutStartKeepsAVisitorsShopToken() {
+        AppConfig.draftTitle = "";
+        AppConfig.draftContent = "";
+        HomeActivity2 home = startFromTheLauncher();
+        TestServer.await(() -> !"".equals(SpUtils.get(home, AppConfig.accessTokenKey, "")));
+        assertTrue(SpUtils.get(home, AppConfig.cookieValueKey, "").toString().startsWith("visitor_"));
+    }
+
     /** A bought voice lesson downloaded after the start lands in the voice folder and is listed under its column's name. */
     @Test
     public void aDownloadedLessonLandsInTheVoiceFolderUnderItsColumn() throws InterruptedException {
