@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.utils.SpUtils;
 
@@ -47,5 +50,20 @@ public class GuideActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(later).getNextStartedActivity();
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
+    }
+    /** The start image the server named at the launch before is tapped: the main screen opens its course. */
+    @Test
+    public void tappingTheStartImageOpensItsCourse() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), AppConfig.isFirstOpenKey, false);
+        GuideActivity before = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        TestServer.await(() -> !"".equals(SpUtils.get(before, "jumpurl", "")));
+        GuideActivity splash = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Screen.tap(splash.findViewById(R.id.img_startimg));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(home).getNextStartedActivity(); // the home page asks for its permissions first
+        Intent course = shadowOf(home).getNextStartedActivity();
+        assertEquals(BoutiqueDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("1", course.getStringExtra("crid"));
     }
 }
