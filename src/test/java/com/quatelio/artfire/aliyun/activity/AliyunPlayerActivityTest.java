@@ -1,6 +1,7 @@
 package com.quatelio.artfire.aliyun.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +40,9 @@ public class AliyunPlayerActivityTest {
     }
 
     /** A lesson's video (one of the teacher's media library) in the player, its surface ready. */
-    private static AliyunPlayerActivity play() {
+    private static AliyunPlayerActivity play(String videoid) {
         AliyunPlayerActivity player = Robolectric.buildActivity(AliyunPlayerActivity.class, new Intent()
-                .putExtra("flag", "class").putExtra("videoid", "vid0001").putExtra("videoName", "素描静物示范")
+                .putExtra("flag", "class").putExtra("videoid", videoid).putExtra("videoName", "素描静物示范")
                 .putExtra("courseName", "素描基础").putExtra("courseType", "2").putExtra("miniCourseName", "第一节 线条"))
                 .setup().get();
         SurfaceView surface = player.findViewById(R.id.m_surface_view);
@@ -58,7 +59,7 @@ public class AliyunPlayerActivityTest {
     @Test
     public void cachesALessonInTheChosenQuality() {
         HomeTestUser.signIn();
-        AliyunPlayerActivity player = play();
+        AliyunPlayerActivity player = play("vid0001");
         ListView qualities = player.findViewById(R.id.lv_quality_cache);
         TestServer.await(() -> qualities.getAdapter().getCount() == 2);
         assertEquals("超清", ((TextView) qualities.getAdapter().getView(1, null, qualities).findViewById(R.id.tv_quality_name)).getText().toString());
@@ -86,12 +87,29 @@ public class AliyunPlayerActivityTest {
         assertEquals(cached.path, play.getStringExtra("url"));
     }
 
+    /** Caching a video the VOD service doesn't hold: the downloader reports an error, so nothing is offered to confirm. */
+    @Test
+    public void aVideoTheServiceDoesNotHoldIsNotOfferedForCaching() {
+        HomeTestUser.signIn();
+        AliyunPlayerActivity player = play("vid9999");
+        ListView qualities = player.findViewById(R.id.lv_quality_cache);
+        TestServer.await(() -> qualities.getAdapter().getCount() == 2);
+        Screen.tap(player.findViewById(R.id.ll_more));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(player.findViewById(R.id.ll_cache));
+        qualities.performItemClick(null, 1, 1);
+        long prepared = System.currentTimeMillis() + 1000; // the downloader has answered by then
+        TestServer.await(() -> System.currentTimeMillis() > prepared);
+        String shown = HomeTestUser.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertFalse(shown, shown.contains("视频大小"));
+    }
+
     /** Signed out, the player gets no play credentials: it asks to sign in and offers nothing to cache. */
     @Test
     public void aSignedOutViewerGetsNoCredentials() {
         AppConfig.draftTitle = "";
         AppConfig.draftContent = "";
-        AliyunPlayerActivity player = play();
+        AliyunPlayerActivity player = play("vid0001");
         TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) player.findViewById(R.id.lv_quality_cache)).getAdapter().getCount());
     }

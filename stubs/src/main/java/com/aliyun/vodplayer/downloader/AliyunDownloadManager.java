@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun VOD downloader (com.aliyun.vodplayer.downloader.AliyunDownloadManager).
 // prepareDownloadMedia reports the asked-for vid and quality with the video's title, cover, size and
 // length as the VOD service keeps them: here the server stand-in's /vod/GetPlayInfo, at the base URL
-// of the setting artfire.server (without the setting, or for a video it doesn't know, none of them);
+// of the setting artfire.server (without the setting none of them); for a video the service doesn't
+// hold it reports onError with the service's message instead, as the SDK does;
 // startDownloadMedia keeps the "download" on this machine (an empty file at the save path),
 // reporting onStart, onProgress(100) and onCompletion to the listeners on the main thread;
 // stopDownloadMedia before then reports onStop instead.
@@ -67,12 +68,16 @@ public class AliyunDownloadManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                playInfo(info);
+                final String error = playInfo(info);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         for (AliyunDownloadInfoListener l : new ArrayList<>(listeners)) {
-                            l.onPrepared(infos);
+                            if (error == null) {
+                                l.onPrepared(infos);
+                            } else {
+                                l.onError(info, -1, error, "");
+                            }
                         }
                     }
                 });
@@ -80,11 +85,14 @@ public class AliyunDownloadManager {
         }).start();
     }
 
-    /** Fills in the video's title, cover, size (bytes) and duration (s) from the VOD service, when it has them. */
-    private static void playInfo(AliyunDownloadMediaInfo info) {
+    /**
+     * Fills in the video's title, cover, size (bytes) and duration (s) from the VOD service, when it has them;
+     * returns the service's message when it doesn't hold the video, else null.
+     */
+    private static String playInfo(AliyunDownloadMediaInfo info) {
         String server = System.getProperty("artfire.server");
         if (server == null || info.getVid() == null) {
-            return;
+            return null;
         }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server + "vod/GetPlayInfo?VideoId="
@@ -103,9 +111,12 @@ public class AliyunDownloadManager {
                 info.setCoverUrl(video.optString("coverurl"));
                 info.setSize(video.optInt("size"));
                 info.setDuration(video.optInt("duration"));
+                return null;
             }
+            return reply.optString("message");
         } catch (IOException | JSONException e) {
             // the VOD service can't be reached: the video is reported without them
+            return null;
         }
     }
 
