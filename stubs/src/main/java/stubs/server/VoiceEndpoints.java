@@ -160,13 +160,16 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         return item;
     }
 
-    /** A column's lesson as the column pages list it: under its art period (ytperiods), with how many have listened to it. */
+    /** A column's lesson as the column pages list it: under its art period (ytperiods) when it has one, with how many have listened to it. */
     private static JsonObject lessonItem(Store store, JsonObject lesson) {
         JsonObject item = lesson.deepCopy();
         item.addProperty("type", "1");
-        JsonObject period = store.byId("ytperiods", "periodid", Store.text(lesson, "periodid")).deepCopy();
-        period.addProperty("themecolor", Store.text(period, "themecolor2"));
-        item.add("period", period);
+        JsonObject period = store.byId("ytperiods", "periodid", Store.text(lesson, "periodid"));
+        if (period != null) {
+            period = period.deepCopy();
+            period.addProperty("themecolor", Store.text(period, "themecolor2"));
+            item.add("period", period);
+        }
         item.addProperty("personcount", listeners(store, "courseid", Store.text(lesson, "courseid")));
         return item;
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtListenActivityTest {
@@ -36,6 +37,23 @@ public class ArtListenActivityTest {
         assertEquals("¥49.00报名", price.getText().toString());
         assertEquals("从文艺复兴到印象派", ((TextView) screen.findViewById(R.id.tv_title_text)).getText().toString());
         assertEquals("导师:林老师", ((TextView) screen.findViewById(R.id.tv_art_listen_head_teacher)).getText().toString());
+    }
+
+    /** A lesson with no art period yet (a new one) leaves the column shown with its price to sign up. */
+    @Test
+    public void aLessonWithoutAPeriodLeavesTheColumnShown() {
+        JsonObject lesson = TestServer.store().byId("voicecourses", "courseid", "102").deepCopy();
+        lesson.remove("periodid");
+        lesson.addProperty("courseid", 103);
+        TestServer.store().add("voicecourses", "courseid", lesson);
+        ActivityController<ArtListenActivity> screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11"));
+        try {
+            TextView price = screen.setup().get().findViewById(R.id.tv_listen_price_buy);
+            TestServer.await(() -> price.getText().toString().equals("¥49.00报名"));
+        } finally {
+            screen.pause().stop().destroy(); // its rows can't show the lesson: the list's adapter reads each lesson's period
+            TestServer.store().all("voicecourses").remove(lesson);
+        }
     }
 
     /** A buyer of the column (the app names him by umiid alone) sees it bought: its lessons, no buy bar. */
