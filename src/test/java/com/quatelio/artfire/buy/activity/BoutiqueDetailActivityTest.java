@@ -16,6 +16,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,16 @@ public class BoutiqueDetailActivityTest {
     }
 
     @Test
+    public void aCollectedCourseIsStillCollectedWhenOpenedAgain() {
+        BuyTestData.signIn("13700000014", false);
+        BoutiqueDetailActivity detail = open("4", "色彩静物：瓶罐与水果");
+        Screen.tap(detail.findViewById(R.id.ll_collect));
+        TextView collect = detail.findViewById(R.id.tv_collect);
+        TestServer.await(() -> collect.getText().toString().equals("已收藏"));
+        assertEquals("已收藏", ((TextView) open("4", "色彩静物：瓶罐与水果").findViewById(R.id.tv_collect)).getText().toString());
+    }
+
+    @Test
     public void theFreeAuditionOpensWithTheCoursesPrices() {
         BuyTestData.signIn("13700000012", false);
         BoutiqueDetailActivity detail = open("3", "国画花鸟：写意牡丹");
@@ -80,6 +91,27 @@ public class BoutiqueDetailActivityTest {
         assertEquals(ClassActivity.class.getName(), lessons.getComponent().getClassName());
         assertTrue(lessons.getBooleanExtra("isOpen", false)); // the classroom's recording is open for replay
         assertEquals("2", lessons.getStringExtra("teacherUmiid"));
+    }
+
+    /** The teacher of course 2 (user 2), its classroom not yet recorded, goes from the course to recording it. */
+    @Test
+    public void theTeacherGoesFromTheCourseToRecordingIt() {
+        JsonObject classroom = TestServer.store().byId("classrooms", "courseid", "2");
+        classroom.addProperty("crstate", "0");
+        classroom.addProperty("courserecordstate", "0");
+        JsonObject teacher = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "2"));
+        AppConfig.draftTitle = teacher.get("umiid").getAsString();
+        AppConfig.draftContent = teacher.get("utoken").getAsString();
+        try {
+            BoutiqueDetailActivity detail = open("2", "水彩风景：晨光湖畔");
+            TextView record = detail.findViewById(R.id.tv_record_course);
+            assertEquals("去录课", record.getText().toString());
+            Screen.tap(record);
+            TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+            assertEquals(RecordCourseActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppConfig.isCompressing = false; // the detail sets it for a teacher
+        }
     }
 
     /** A VIP who bought the course rates it: the stars take the tap, and the score reaches the server. */
