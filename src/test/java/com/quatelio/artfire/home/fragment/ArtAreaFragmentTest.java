@@ -4,6 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** The art-area tab of the main screen: its first page lists the latest posts of the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +49,7 @@ public class ArtAreaFragmentTest {
     }
 
     @Test
-    public void aPostsMoreOffersCollectAndShareButNotEditOnAnothersPost() {
+    public void aPostsMoreReportsAnothersPostAndOffersNoEdit() {
         HomeTestUser.signIn();
         JsonObject follow = new JsonObject();
         follow.addProperty("umiid", "1");
@@ -55,14 +60,21 @@ public class ArtAreaFragmentTest {
         View tab = host.getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(tab).contains("雨后的西湖|周墨"));
         Screen.tap(tab.findViewById(R.id.ll_absorbed));
+        // the pager turns to the page over the next frames, as a phone draws them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tab.draw(new Canvas(Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888)));
         // the post of a followed user, with no replies yet
         TestServer.await(() -> rowOf(tab, "雨后的西湖") != null);
         View post = rowOf(tab, "雨后的西湖");
         Screen.tap(post.findViewById(R.id.ll_tv_more));
 
-        String offered = HomeTestUser.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        assertTrue(offered, offered.contains("收藏|分享|取消|"));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String offered = HomeTestUser.texts(popup);
+        assertTrue(offered, offered.contains("收藏|举报|取消|"));
         assertFalse(offered, offered.contains("编辑") || offered.contains("删除"));
+        int reports = TestServer.store().all("reports").size();
+        Screen.tap(popup.findViewById(R.id.btn_share));
+        TestServer.await(() -> TestServer.store().all("reports").size() == reports + 1);
     }
 
     /** The post row (one with a "more") that shows the text. */
