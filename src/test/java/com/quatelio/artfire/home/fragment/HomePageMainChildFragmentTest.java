@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.SpUtils;
+import com.quatelio.artfire.home.activity.WebAtyActivity;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,5 +67,39 @@ public class HomePageMainChildFragmentTest {
             version.addProperty("version", String.valueOf(DisplayUtils.getVersionCode()));
             version.addProperty("mustupdate", 1);
         }
+    }
+
+    /** The home tab's banners open what they show: the first banner its course, the activity banner its page. */
+    @Test
+    public void theBannersOpenTheirCourseAndTheActivity() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        Banner banner = home.findViewById(R.id.banner_home);
+        Banner activity = home.findViewById(R.id.banner_activity);
+        TestServer.await(() -> shownPage(banner) != null && shownPage(activity) != null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home tab opened on its own
+        }
+
+        Screen.tap(shownPage(banner));
+        Intent course = shadowOf(home).getNextStartedActivity();
+        BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, course).setup().get();
+        String name = TestServer.store().byId("courses", "courseid", "1").get("coursename").getAsString();
+        TestServer.await(() -> ((TextView) detail.findViewById(R.id.course_name)).getText().toString().equals(name));
+
+        Screen.tap(shownPage(activity));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebAtyActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(TestServer.store().all("activities").get(0).get("activityurl").getAsString(), page.getStringExtra("URL"));
+    }
+
+    /** The banner's page on show, once its pictures are set. */
+    private static View shownPage(Banner banner) {
+        ViewPager pages = banner.getViewPager();
+        for (int i = 0; pages.getAdapter() != null && i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                return pages.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
