@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.note.activity.NoteTestUser;
@@ -49,7 +50,7 @@ public class VipActivityTest {
         TestServer.await(() -> remark.getText().length() > 0);
         assertEquals(TestServer.store().one("vippage").get("buyWhat").getAsString(), remark.getText().toString());
 
-        vip.findViewById(R.id.tv_go_pay).performClick();
+        Screen.tap(vip.findViewById(R.id.tv_go_pay));
         // the order's reply hands the payment to WeChat, which is not installed here
         TestServer.await(() -> ShadowLog.getLogsForTag("VipActivity").stream().anyMatch(log -> log.msg.equals("调用fail")));
         JsonObject order = orders.get(orders.size() - 1);
