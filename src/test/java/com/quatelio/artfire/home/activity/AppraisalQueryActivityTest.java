@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 
 import org.junit.BeforeClass;
@@ -34,7 +35,7 @@ public class AppraisalQueryActivityTest {
         AppraisalQueryActivity query = open("2");
         ((EditText) query.findViewById(R.id.edit_name)).setText(student.get("name").getAsString());
         ((EditText) query.findViewById(R.id.edit_number)).setText(student.get("num").getAsString());
-        query.findViewById(R.id.tv_query).performClick();
+        Screen.tap(query.findViewById(R.id.tv_query));
 
         TestServer.await(() -> shadowOf(query).peekNextStartedActivity() != null);
         Intent shown = shadowOf(query).getNextStartedActivity();
@@ -46,12 +47,12 @@ public class AppraisalQueryActivityTest {
     @Test
     public void anUnknownCertificateShowsTheServersMessageAndAnEmptyFormIsNotSent() {
         AppraisalQueryActivity query = open("1");
-        query.findViewById(R.id.tv_query).performClick();
+        Screen.tap(query.findViewById(R.id.tv_query));
         assertEquals(query.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
 
         ((EditText) query.findViewById(R.id.edit_name)).setText("林老师");
         ((EditText) query.findViewById(R.id.edit_number)).setText("T0000000");
-        query.findViewById(R.id.tv_query).performClick();
+        Screen.tap(query.findViewById(R.id.tv_query));
         TestServer.await(() -> "未查询到成绩".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(query).getNextStartedActivity());
     }
