@@ -2,14 +2,18 @@ package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.shop.activity.ShopDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,5 +43,17 @@ public class PointShopActivityTest {
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         assertEquals(TestServer.store().all("pointproducts").size(), list.getAdapter().getItemCount());
         assertTrue(HomeTestUser.texts(screen).contains("|500积分|"));
+    }
+
+    @Test
+    public void aProductOpensItsDetail() {
+        HomeTestUser.signIn();
+        PointShopActivity shop = Robolectric.buildActivity(PointShopActivity.class).setup().get();
+        RecyclerView list = shop.findViewById(R.id.recycle_view);
+        TestServer.await(() -> list.getChildCount() > 0);
+        Screen.tap(list.getChildAt(0).findViewById(R.id.cv_parent));
+
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString().equals("炭笔6支装"));
     }
 }
