@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.home.bean.DetailedInformationBean.UserExtinfoBean.ExperienceBean;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class WriteEditorsTest {
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         ((EditText) row.findViewById(R.id.et_input_year)).setText("2015");
         ((EditText) row.findViewById(R.id.et_content)).setText("美院毕业");
-        rows.getAdapter().getView(1, null, rows).performClick();
+        Screen.tap(rows.getAdapter().getView(1, null, rows));
         assertEquals(2, rows.getAdapter().getCount() - rows.getFooterViewsCount());
 
         ((EditText) rows.getAdapter().getView(1, null, rows).findViewById(R.id.et_input_year)).setText("2018");

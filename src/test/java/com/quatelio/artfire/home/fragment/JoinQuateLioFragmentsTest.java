@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.ApplyQuateLioActivity;
+import com.quatelio.artfire.home.activity.JoinArtActivity;
 import com.quatelio.artfire.home.activity.WriteExperienceActivity;
 import com.quatelio.artfire.note.activity.NoteTestUser;
 
@@ -78,7 +80,7 @@ public class JoinQuateLioFragmentsTest {
         JsonObject user = HomeTestUser.signIn();
         JsonObject saved = saved(user, "none");
         ApplyQuateLioActivity apply = open("2", "林老师");
-        apply.findViewById(R.id.tv_apply_fragment_second_next).performClick();
+        Screen.tap(apply.findViewById(R.id.tv_apply_fragment_second_next));
         TestServer.await(() -> apply.findViewById(R.id.tv_fragment_third_submit) != null);
         ((CheckBox) apply.findViewById(R.id.cb)).setChecked(true);
         Screen.tap(apply.findViewById(R.id.tv_fragment_third_submit));
@@ -103,19 +105,36 @@ public class JoinQuateLioFragmentsTest {
         TextView id = apply.findViewById(R.id.tv_real_id_content);
         TestServer.await(() -> id.getText().toString().equals("330102199005010028"));
 
-        apply.findViewById(R.id.tv_apply_fragment_second_next).performClick();
+        Screen.tap(apply.findViewById(R.id.tv_apply_fragment_second_next));
         TestServer.await(apply::isFinishing);
         assertEquals(1, application(user, "1").get("status").getAsInt());
     }
 
     @Test
-    public void aNewApplicantsExperienceStartsEmpty() {
+    public void aNewApplicantsExperienceStartsEmptyAndGetsAnEntry() {
         JsonObject user = NoteTestUser.signIn("13900000932");
         saved(user, "experience");
         ApplyQuateLioActivity apply = open("1", "用户0932");
-        apply.findViewById(R.id.rl_edit_experience).performClick();
+        Screen.tap(apply.findViewById(R.id.rl_edit_experience));
         Intent editor = shadowOf(apply).getNextStartedActivity();
         WriteExperienceActivity experience = Robolectric.buildActivity(WriteExperienceActivity.class, editor).setup().get();
-        assertEquals(1, ((ListView) experience.findViewById(R.id.lv_write_experience_list)).getCount()); // the add row alone
+        ListView rows = experience.findViewById(R.id.lv_write_experience_list);
+        assertEquals(1, rows.getCount()); // the add row alone
+        Screen.tap(rows.getChildAt(0));
+        assertEquals(2, rows.getCount());
+    }
+
+    /** The join page ("my" page's 入驻) offers the teacher's application to a user who has none. */
+    @Test
+    public void theJoinPageOpensTheTeachersApplication() {
+        NoteTestUser.signIn("13900000933");
+        JoinArtActivity join = Robolectric.buildActivity(JoinArtActivity.class).setup().get();
+        TestServer.await(() -> join.findViewById(R.id.ll_ds).getVisibility() == View.VISIBLE);
+        Screen.tap(join.findViewById(R.id.tv_join_teacher));
+
+        Intent next = shadowOf(join).getNextStartedActivity();
+        assertEquals("2", next.getStringExtra("type"));
+        ApplyQuateLioActivity apply = Robolectric.buildActivity(ApplyQuateLioActivity.class, next).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(apply.getWindow().getDecorView()).contains("用户0933"));
     }
 }
