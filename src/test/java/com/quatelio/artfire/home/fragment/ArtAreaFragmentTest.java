@@ -67,6 +67,7 @@ public class ArtAreaFragmentTest {
         TestServer.await(() -> rowOf(tab, "雨后的西湖") != null);
         View post = rowOf(tab, "雨后的西湖");
         Screen.tap(post.findViewById(R.id.ll_tv_more));
+        shadowOf(Looper.getMainLooper()).idle();
 
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         String offered = HomeTestUser.texts(popup);
