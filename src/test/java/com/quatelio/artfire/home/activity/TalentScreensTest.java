@@ -71,8 +71,9 @@ public class TalentScreensTest {
         // as "my" page opens it (MyFragmentV5)
         JoinArtActivity join = Robolectric.buildActivity(JoinArtActivity.class).setup().get();
         TextView talent = join.findViewById(R.id.tv_join_rencai);
-        TestServer.await(() -> "已经入驻".equals(talent.getText().toString()));
-        assertEquals(View.VISIBLE, join.findViewById(R.id.ll_ds).getVisibility());
+        // each section shows once its state is in
+        TestServer.await(() -> "已经入驻".equals(talent.getText().toString())
+                && join.findViewById(R.id.ll_ds).getVisibility() == View.VISIBLE);
         assertFalse(talent.isEnabled());
         assertEquals(View.VISIBLE, join.findViewById(R.id.tv_join_rencai_progress).getVisibility());
     }
