@@ -18,9 +18,9 @@ import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.activity.HomeActivity2;
+import com.quatelio.artfire.home.activity.WebAtyActivity;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.SpUtils;
-import com.quatelio.artfire.home.activity.WebAtyActivity;
 import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
