@@ -1066,7 +1066,9 @@ public class ShopEndpoints implements StubServer.Endpoints {
     private static JsonObject summary(JsonObject order) {
         JsonObject item = new JsonObject();
         item.add("orderId", order.get("orderId"));
-        item.add("orderType", order.get("orderType"));
+        // ordered as a group buy (opened 3, joined 4) the app reads 2, a points order (5) 3
+        int type = order.get("orderType").getAsInt();
+        item.addProperty("orderType", type == 3 || type == 4 ? 2 : type == 5 ? 3 : type);
         item.addProperty("orderStatus", status(order));
         item.addProperty("cancelType", order.has("cancelType") ? order.get("cancelType").getAsInt() : 0);
         item.addProperty("isCancel", order.has("isCancel") ? order.get("isCancel").getAsInt() : 0);

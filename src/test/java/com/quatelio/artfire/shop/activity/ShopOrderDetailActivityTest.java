@@ -1,6 +1,7 @@
 package com.quatelio.artfire.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.Store;
 
-/** An order's detail: an unpaid one is paid through WeChat (absent: it stays unpaid) or cancelled; one the test has paid waits to ship. */
+/** An order's detail: an unpaid one is paid through WeChat (absent: it stays unpaid) or cancelled; one the test has paid waits to ship, with no group shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderDetailActivityTest {
 
@@ -73,6 +74,7 @@ public class ShopOrderDetailActivityTest {
         order.addProperty("paystate", 1); // the test pays it, as WeChat would
         ShopOrderDetailActivity detail = open(order);
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("待发货"));
+        assertFalse(detail.findViewById(R.id.tv_group_detail).isShown()); // no group: no 拼团详情
     }
 
     @Test
