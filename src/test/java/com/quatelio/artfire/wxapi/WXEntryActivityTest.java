@@ -54,10 +54,10 @@ public class WXEntryActivityTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
         String phone = "13900000501";
         ((EditText) bind.findViewById(R.id.edit_phone_on_bind_phone)).setText(phone);
-        bind.findViewById(R.id.apply_vcode_on_bind_phone).performClick();
+        Screen.tap(bind.findViewById(R.id.apply_vcode_on_bind_phone));
         TestServer.await(() -> TestServer.store().smsCodes.containsKey(phone));
         ((EditText) bind.findViewById(R.id.edit_apply_code_on_bind_phone)).setText(TestServer.store().smsCodes.get(phone));
-        bind.findViewById(R.id.bind_on_bind_phone).performClick();
+        Screen.tap(bind.findViewById(R.id.bind_on_bind_phone));
         // the bind's reply signs the user in and opens the main screen
         TestServer.await(() -> TestServer.store().userByPhone(phone) != null && !AppConfig.draftContent.isEmpty()
                 && shadowOf(bind).peekNextStartedActivity() != null);
@@ -85,7 +85,7 @@ public class WXEntryActivityTest {
         AppConfig.draftTitle = user.get("umiid").getAsString();
         AppConfig.draftContent = user.get("utoken").getAsString();
         BindWeChatActivity bindWeChat = Robolectric.buildActivity(BindWeChatActivity.class).setup().get();
-        bindWeChat.findViewById(R.id.tv_bind_wechat).performClick();
+        Screen.tap(bindWeChat.findViewById(R.id.tv_bind_wechat));
         answer("wx-bound");
         TestServer.await(bindWeChat::isFinishing);
         assertEquals(1, shadowOf(bindWeChat).getResultCode());

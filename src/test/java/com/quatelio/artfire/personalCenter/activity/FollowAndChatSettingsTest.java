@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.note.activity.NoteTestUser;
@@ -58,10 +61,11 @@ public class FollowAndChatSettingsTest {
         AppConfig.draftContent = TestServer.store().byId("users", "umiid", "1").get("utoken").getAsString();
         IMChatSettingActivity screen = Robolectric.buildActivity(IMChatSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IMChatSettingActivity.class).putExtra("isBlock", "0")
-                        .putExtra("headUrl", "").putExtra("ummid", "101").putExtra("chatName", "周墨").putExtra("chatId", "1")).setup().get();
+                        .putExtra("headUrl", TestServer.store().baseUrl + "files/avatar.png").putExtra("ummid", "101").putExtra("chatName", "周墨").putExtra("chatId", "1")).setup().get();
+        TestServer.await(() -> ((ImageView) screen.findViewById(R.id.iv_head)).getDrawable() instanceof RoundedBitmapDrawable);
         assertEquals("周墨", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
 
-        screen.findViewById(R.id.tv_pull_back).performClick();
+        Screen.tap(screen.findViewById(R.id.tv_pull_back));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(",1,", TestServer.store().byId("chats", "chatId", "1").get("blocked").getAsString());
