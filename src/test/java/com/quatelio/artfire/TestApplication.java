@@ -3,6 +3,8 @@ package com.quatelio.artfire;
 import com.quatelio.artfire.global.CommonApplication;
 import com.quatelio.artfire.utils.FastClickUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -10,7 +12,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The app's Application for tests (robolectric.properties application=), made anew for each test. Test classes
  * of one sandbox share static state; screens of earlier tests are never destroyed and stay subscribed to
  * EventBus, where they would answer this test's events. Each test starts with a fresh default EventBus, and
- * with no recent tap for FastClickUtil, whose wall-clock guard would drop a tap within 500 ms of an earlier test's.
+ * with no recent tap for FastClickUtil, whose wall-clock guard would drop a tap within 500 ms of an earlier test's,
+ * and with ButterKnife's debouncer open, which an earlier test's last tap may have left shut.
  */
 public class TestApplication extends CommonApplication {
 
@@ -18,6 +21,7 @@ public class TestApplication extends CommonApplication {
     public void onCreate() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.global.AppConfig;
@@ -43,8 +44,7 @@ public class GroupCollageDetailsActivityTest {
         TextView go = group.findViewById(R.id.go_group);
         TestServer.await(() -> go.getText().toString().contains(group.getString(R.string.string_open_group)));
 
-        // straight to the @OnClick handler: ButterKnife's debouncer is static and may still be closed by an earlier test
-        group.onClick(go);
+        Screen.tap(go);
         Intent pay = shadowOf(group).getNextStartedActivity();
         assertEquals(go.getText().toString(), PayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("isJoinGroup", false));

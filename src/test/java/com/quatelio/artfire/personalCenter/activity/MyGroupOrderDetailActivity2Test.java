@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -31,7 +32,7 @@ public class MyGroupOrderDetailActivity2Test {
                 new Intent(RuntimeEnvironment.getApplication(), MyGroupOrderDetailActivity2.class).putExtra("joinId", "1")).setup().get();
         TestServer.await(() -> HomeTestUser.texts(screen.getWindow().getDecorView()).contains("AF100000901"));
 
-        screen.onClick(screen.findViewById(R.id.go_group)); // the @OnClick handler (ButterKnife's debouncer is static)
+        Screen.tap(screen.findViewById(R.id.go_group));
         Intent group = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupCollageDetailsActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("1", group.getStringExtra("joinid"));
