@@ -91,6 +91,36 @@ public class ArtHistoryActivityTest {
         assertEquals("101", lesson.getStringExtra("crid"));
     }
 
+    /** A period with more movements, artists and works than its page lists: the page scrolls to each 查看更多, which opens them all. */
+    @Test
+    public void aPeriodsMoreLinksOpenAllItsMovementsArtistsAndWorks() {
+        String[] kinds = {"artmotions", "ytartists", "ytworks"};
+        try {
+            for (String kind : kinds) {
+                for (int i = 0; i < 3; i++) {
+                    JsonObject more = TestServer.store().where(kind, "periodid", "1").get(0).deepCopy();
+                    more.addProperty("more", true);
+                    TestServer.store().all(kind).add(more);
+                }
+            }
+            ArtHistoryDetailsActivity page = Robolectric.buildActivity(ArtHistoryDetailsActivity.class,
+                    new Intent().putExtra("periodid", "1")).setup().get();
+            TestServer.await(() -> page.findViewById(R.id.ll_art_history_artwork_more).getVisibility() == View.VISIBLE);
+            int[] links = {R.id.ll_art_history_motion_more, R.id.ll_art_history_character_more, R.id.ll_art_history_artwork_more};
+            Class<?>[] lists = {AllArtMotionActivity.class, AllArtistActivity.class, AllArtWorkActivity.class};
+            for (int i = 0; i < links.length; i++) {
+                Screen.tap(page.findViewById(links[i]));
+                Intent all = shadowOf(page).getNextStartedActivity();
+                assertEquals(lists[i].getName(), all.getComponent().getClassName());
+                assertEquals("1", all.getStringExtra("periodid"));
+            }
+        } finally { // the periods of other tests stay as seeded
+            for (String kind : kinds) {
+                TestServer.store().all(kind).removeIf(item -> item.has("more"));
+            }
+        }
+    }
+
     @Test
     public void aPeriodsArtistsAndWorksOpenTheirPages() {
         Intent of = new Intent().putExtra("periodid", "1").putExtra("title", "文艺复兴");
