@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 import stubs.server.Store;
 
@@ -47,8 +52,7 @@ public class BoutiqueInfoFragmentTest {
         TestServer.await(() -> detail.findViewById(R.id.teacher_name) != null
                 && ((TextView) detail.findViewById(R.id.teacher_name)).getText().toString().equals("林老师"));
 
-        TabLayout tabs = detail.findViewById(R.id.tab_layout_ps);
-        Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 课程信息
+        showInfoTab(detail);
         View avatar = detail.findViewById(R.id.teacher_icon);
         TestServer.await(() -> avatar.getHeight() > 0); // the avatar loaded
         Screen.tap(avatar);
@@ -76,6 +80,7 @@ public class BoutiqueInfoFragmentTest {
         TestServer.await(() -> detail.findViewById(R.id.ll_not_buy_bottom).getVisibility() == View.GONE
                 && detail.findViewById(R.id.ll_reward).getVisibility() == View.VISIBLE);
 
+        showInfoTab(detail);
         Screen.tap(detail.findViewById(R.id.iv_reward));
         ViewGroup prices = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2);
         prices.getChildAt(2).performClick(); // 10元
@@ -86,5 +91,14 @@ public class BoutiqueInfoFragmentTest {
         assertEquals("3", Store.text(order, "rewardcourseid"));
         assertEquals(10.0, order.get("price").getAsDouble(), 0);
         assertEquals("0", Store.text(order, "paystate"));
+    }
+
+    /** Taps the 课程信息 tab; the pager scrolls to it over the next frames, drawn here as a phone draws them. */
+    private static void showInfoTab(BoutiqueDetailActivity detail) {
+        TabLayout tabs = detail.findViewById(R.id.tab_layout_ps);
+        Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = detail.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
