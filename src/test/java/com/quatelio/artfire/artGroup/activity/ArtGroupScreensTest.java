@@ -62,16 +62,16 @@ public class ArtGroupScreensTest {
         TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
         String texts = HomeTestUser.texts(group.getWindow().getDecorView());
         assertTrue(texts, texts.contains("水彩交流小组") && texts.contains("加入小组"));
-        ((RecyclerView) group.findViewById(R.id.rl_new)).getChildAt(0).performClick();
+        Screen.tap(((RecyclerView) group.findViewById(R.id.rl_new)).getChildAt(0));
         Intent opened = shadowOf(group).getNextStartedActivity();
         assertEquals(ArtGroupItemDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertNotNull(TestServer.store().byId("artgrouptopics", "topicid", opened.getStringExtra("topicid")));
 
-        group.findViewById(R.id.tv_join_art).performClick();
+        Screen.tap(group.findViewById(R.id.tv_join_art));
         TestServer.await(() -> " 加入成功 ".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestServer.store().where("artgroupmembers", "umiid", "1").size());
 
-        group.findViewById(R.id.tv_join_art).performClick();
+        Screen.tap(group.findViewById(R.id.tv_join_art));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> TestServer.store().where("artgroupmembers", "umiid", "1").isEmpty());
     }
@@ -86,6 +86,18 @@ public class ArtGroupScreensTest {
         Screen.tap(topic.findViewById(R.id.btn_send));
         TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("背景可以再灰一点"));
         assertNotNull(TestServer.store().where("artgroupreplies", "content", "背景可以再灰一点").get(0));
+    }
+
+    @Test
+    public void aTopicsLikesTabListsWhoLikedItAndItsCommentsTabTheReplies() {
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "1")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("明暗关系再拉开一些"));
+
+        Screen.tap(topic.findViewById(R.id.rl_zan_num)); // 赞
+        TestServer.await(() -> HomeTestUser.texts(topic.findViewById(R.id.lv_art_group_list_zan)).contains("周老师"));
+        Screen.tap(topic.findViewById(R.id.rl_pl)); // 评论
+        TestServer.await(() -> HomeTestUser.texts(topic.findViewById(R.id.lv_art_group_list)).contains("明暗关系再拉开一些"));
     }
 
     @Test
