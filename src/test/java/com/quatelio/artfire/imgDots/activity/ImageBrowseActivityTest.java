@@ -2,6 +2,7 @@ package com.quatelio.artfire.imgDots.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -10,7 +11,10 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.goToClass.activity.CommentActivity;
 import com.quatelio.artfire.goToClass.bean.DiscussBean;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -48,5 +52,24 @@ public class ImageBrowseActivityTest {
         ViewPager pager = browse.findViewById(R.id.view_pager_imgs);
         ViewGroup points = pager.findViewWithTag(0).findViewById(R.id.layouPoints);
         assertEquals(2, points.getChildCount());
+    }
+
+    /** The course's teacher (as the course detail marks him) opens the comment editor from a picture without comments. */
+    @Test
+    public void aTeacherOpensTheCommentEditorFromAPicture() {
+        ArrayList<DiscussBean.AppendDataBean.L1Bean> images = new Gson().fromJson("[{dcfurl1:'" + TestServer.start().baseUrl()
+                + "files/banner.png',dcfurl1wh:'800,400',commentlist:[]}]", new TypeToken<ArrayList<DiscussBean.AppendDataBean.L1Bean>>() { }.getType());
+        AppConfig.isCompressing = true;
+        try {
+            ImageBrowseActivity browse = Robolectric.buildActivity(ImageBrowseActivity.class,
+                    new Intent().putExtra("beans", images).putExtra("position", 0)).setup().get();
+            Screen.tap(browse.findViewById(R.id.tv_comment_img)); // 点评
+            Intent comment = shadowOf(browse).getNextStartedActivity();
+            assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+            assertTrue(HomeTestUser.texts(Robolectric.buildActivity(CommentActivity.class, comment).setup().get()
+                    .getWindow().getDecorView()).length() > 0);
+        } finally {
+            AppConfig.isCompressing = false;
+        }
     }
 }
