@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -69,5 +71,21 @@ public class ClassActivityTest {
         Intent toText = shadowOf(activity).getNextStartedActivity();
         TurnTextActivity text = Robolectric.buildActivity(TurnTextActivity.class, toText).setup().get();
         assertEquals("先找准透视线，再定明暗交界线。", ((TextView) text.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The head's 课堂说明 shows the class's tips; the footer's 参与讨论, below the messages, opens the course's discussion. */
+    @Test
+    public void theHeadExplainsTheClassAndTheFooterOpensTheDiscussion() {
+        ClassActivity activity = open("13700000155");
+        ListView messages = activity.findViewById(R.id.lv_class);
+        Screen.tap(messages.getChildAt(0).findViewById(R.id.tv_explain));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tl_ts).getVisibility());
+
+        messages.setSelection(messages.getCount() - 1); // scrolled to the end
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.tv_explain));
+        Intent discuss = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiscussActivity.class.getName(), discuss.getComponent().getClassName());
+        assertEquals("1", discuss.getStringExtra("crid"));
     }
 }
