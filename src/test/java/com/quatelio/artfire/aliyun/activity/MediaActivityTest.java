@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.aliyun.DownloadUtils.db.DownloadDbUtils;
 import com.quatelio.artfire.aliyun.bean.UploadBean;
@@ -70,7 +71,7 @@ public class MediaActivityTest {
         TestServer.await(() -> list.getAdapter().getCount() >= 2); // the seeded two first (a test may have uploaded one more)
         assertEquals("素描静物示范", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_video_title)).getText().toString());
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.img_more).performClick();
+        Screen.tap(list.getChildAt(0).findViewById(R.id.img_more));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.btn_picture).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_title)).setText("静物示范（一）");

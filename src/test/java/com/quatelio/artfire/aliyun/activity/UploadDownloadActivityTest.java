@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.aliyun.DownloadUtils.bean.DownLoadBean;
 import com.quatelio.artfire.aliyun.DownloadUtils.db.DownloadDbUtils;
@@ -29,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadDownloadActivityTest {
@@ -67,7 +75,12 @@ public class UploadDownloadActivityTest {
         }
         ListView list = downloads.getView().findViewById(R.id.my_list_view);
         assertEquals(1, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).performClick();
+        TabLayout tabs = screen.findViewById(R.id.tab_layout_media);
+        Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 下载: the pager scrolls to it over the next frames
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        Screen.tap(list.getChildAt(0));
         TestServer.await(() -> DownloadDbUtils.findById("vid0001").downloadState == 4);
         assertEquals(4096, new File(paused.getPath()).length());
         TestServer.await(() -> list.getAdapter().getCount() == 0);
@@ -119,7 +132,7 @@ public class UploadDownloadActivityTest {
         UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();
         ListView other = screen.uploadingFragment.getView().findViewById(R.id.list_view_other);
         TestServer.await(() -> other.getChildCount() == 1);
-        other.getChildAt(0).performClick();
+        Screen.tap(other.getChildAt(0));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_video).performClick();
         TestServer.await(() -> other.getAdapter().getCount() == 0);
         assertTrue(TestServer.store().where("medialib", "videotitle", "平板上传失败的示范").isEmpty());
