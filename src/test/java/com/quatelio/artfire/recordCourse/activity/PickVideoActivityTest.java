@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.recordCourse.bean.PickVideoBean;
 
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class PickVideoActivityTest {
 
         PickVideoActivity pick = Robolectric.buildActivity(PickVideoActivity.class).setup().get();
         RecyclerView grid = pick.findViewById(R.id.recycler);
-        grid.getChildAt(0).findViewById(R.id.cb_check).performClick();
+        Screen.tap(grid.getChildAt(0).findViewById(R.id.cb_check));
         pick.getTitleRightTv().performClick();
         assertEquals(3, shadowOf(pick).getResultCode());
         PickVideoBean video = (PickVideoBean) shadowOf(pick).getResultIntent().getSerializableExtra("video");
