@@ -78,8 +78,9 @@ public class PurchasedSeriesFragmentTest {
         AppConfig.draftContent = Store.text(user, "utoken");
         TestServer.store().byId("series", "seriesid", "1").remove("crsType"); // as seeded: not a small class
         SeriesDetailActivity2 detail = openPaidSeries();
+        TestServer.await(() -> detail.findViewById(R.id.lv_mylist) != null // the lessons' page comes with the reply
+                && HomeTestUser.texts(detail.findViewById(R.id.lv_mylist)).contains("第一课：线条与排线"));
         ListView lessons = detail.findViewById(R.id.lv_mylist);
-        TestServer.await(() -> lessons != null && HomeTestUser.texts(lessons).contains("第一课：线条与排线"));
         assertEquals("第一课：线条与排线", ((android.widget.TextView) detail.findViewById(R.id.new_update_title)).getText().toString());
 
         android.webkit.WebView intro = detail.findViewById(R.id.web_view_boutique_detail);
