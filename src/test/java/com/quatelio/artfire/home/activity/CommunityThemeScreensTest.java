@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
@@ -43,15 +42,18 @@ public class CommunityThemeScreensTest {
         assertEquals("11", theme.getStringExtra("tagId"));
     }
 
-    /** A clock-in topic shows its ranking card with the avatars of its top users (topic 11: users 103 and 101). */
+    /** A clock-in topic shows its ranking card with the avatars of its top users (topic 11: users 103 and 101), which opens the ranking. */
     @Test
     public void aClockInTopicShowsItsRankingCard() {
         CommunityThemeActivity topic = Robolectric.buildActivity(CommunityThemeActivity.class,
                 new Intent().putExtra("tagId", "11")).setup().get();
         TextView name = topic.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().endsWith("每日一画"));
-        assertEquals(View.VISIBLE, topic.findViewById(R.id.cv_rank_parent).getVisibility());
         assertEquals(2, ((RecyclerView) topic.findViewById(R.id.rv_rank_view)).getAdapter().getItemCount());
+        Screen.tap(topic.findViewById(R.id.cv_rank_parent));
+        Intent ranking = shadowOf(topic).getNextStartedActivity();
+        assertEquals(CommunituRankingListActivity.class.getName(), ranking.getComponent().getClassName());
+        assertEquals("11", ranking.getStringExtra("tagId"));
     }
 
     /** Topic 11 has one work each by users 103 (the newer) and 101: they stand first and second; the podium opens their record. */
