@@ -1,9 +1,13 @@
 package com.quatelio.artfire;
 
+import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.global.CommonApplication;
 import com.quatelio.artfire.utils.FastClickUtil;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
@@ -13,7 +17,9 @@ import org.robolectric.util.ReflectionHelpers;
  * of one sandbox share static state; screens of earlier tests are never destroyed and stay subscribed to
  * EventBus, where they would answer this test's events. Each test starts with a fresh default EventBus, and
  * with no recent tap for FastClickUtil, whose wall-clock guard would drop a tap within 500 ms of an earlier test's,
- * and with ButterKnife's debouncer open, which an earlier test's last tap may have left shut.
+ * and with ButterKnife's debouncer open, which an earlier test's last tap may have left shut. As a test ends, its
+ * requests still on their way are cancelled and their callbacks awaited: a reply handed to the main looper later would
+ * run while the next test sets up, before its ActivityThread exists, and fail that test.
  */
 public class TestApplication extends CommonApplication {
 
@@ -23,5 +29,22 @@ public class TestApplication extends CommonApplication {
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        for (OkHttpClient client : new OkHttpClient[]{HttpCallback.client, OkHttpUtils.getInstance().getOkHttpClient()}) {
+            client.dispatcher().cancelAll();
+            long end = System.currentTimeMillis() + 5_000;
+            while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+        super.onTerminate();
     }
 }
