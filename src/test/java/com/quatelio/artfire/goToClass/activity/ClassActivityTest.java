@@ -52,8 +52,8 @@ public class ClassActivityTest {
     @Test
     public void showsTheRecordedCourse() {
         ClassActivity activity = open("13700000151");
-        // the course's video link fills the video list, whose button shows
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_class_video_list).getVisibility());
+        // the course's video link (a reply of its own) fills the video list, whose button shows
+        TestServer.await(() -> activity.findViewById(R.id.rl_class_video_list).getVisibility() == View.VISIBLE);
     }
 
     /** A long press on the teacher's voice message, "to text", shows the message's speech as text. */
