@@ -3,6 +3,9 @@ package com.quatelio.artfire;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +37,29 @@ public final class Screen {
                     + view.getRootView().getWidth() + "x" + view.getRootView().getHeight() + " px");
         }
         return view.performClick();
+    }
+
+    /**
+     * Drags a finger over the view by dy px (positive: down) through its window, as a person pulls a list to refresh,
+     * pulls it up for the next page or scrolls it: the gesture starts inside the view's shown part, at its top third
+     * for a drag down and its bottom third for a drag up, and the events go to the window's root.
+     */
+    public static void drag(View view, int dy) {
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || visible.height() < Math.abs(dy) / 2) {
+            throw new AssertionError("cannot drag " + view + " by " + dy + " px: shown " + view.isShown() + " at "
+                    + visible.toShortString());
+        }
+        float x = visible.exactCenterX();
+        float y = dy > 0 ? visible.top + visible.height() / 3f : visible.bottom - visible.height() / 3f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Texts of every shown TextView under root, in drawing order. */

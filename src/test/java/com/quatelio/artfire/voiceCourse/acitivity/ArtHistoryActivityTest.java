@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ScrollView;
@@ -194,11 +192,10 @@ public class ArtHistoryActivityTest {
 
             PullToRefreshScrollView pull = works.findViewById(R.id.pull_all_works);
             ScrollView scroll = pull.getRefreshableView();
-            scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end of the grid
-            long t = SystemClock.uptimeMillis();
-            for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-                pull.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+            while (scroll.canScrollVertically(1)) { // to the end of the grid
+                Screen.drag(pull, -400);
             }
+            Screen.drag(pull, -400);
             TestServer.await(() -> grid.getAdapter().getItemCount() == 12 && HomeTestUser.texts(grid).contains("习作11"));
             Screen.tap(row(works, R.id.rv_all_works_recyclerview, "习作11"));
             assertEquals("411", shadowOf(works).getNextStartedActivity().getStringExtra("workid"));
