@@ -1,7 +1,10 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -38,6 +41,23 @@ public class VipActivityTest {
         TextView state = vip.findViewById(R.id.tv_is_vip);
         TestServer.await(() -> state.getText().length() > 0);
         assertEquals("未开通会员", state.getText().toString());
+    }
+
+    @Test
+    public void aPlanShowsItsTitlePricesAndTagOnItsCard() {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        RecyclerView plans = vip.findViewById(R.id.rv_vip);
+        TestServer.await(() -> plans.getChildCount() > 0);
+        View plan = plans.getChildAt(0);
+        String[] texts = {"30天", "月度会员", "¥30", "原价¥45"};
+        int[] ids = {R.id.tv_top, R.id.tv_title, R.id.tv_new_price, R.id.tv_old_price};
+        for (int i = 0; i < ids.length; i++) {
+            TextView text = plan.findViewById(ids[i]);
+            assertEquals(texts[i], text.getText().toString());
+            assertTrue(texts[i] + " is shown with a size", text.isShown() && text.getWidth() > 0 && text.getHeight() > 0);
+        }
+        // the card VipAdapter colours holds the plan's words
+        assertEquals(plan.findViewById(R.id.ll_child_parent), plan.findViewById(R.id.tv_title).getParent());
     }
 
     @Test
