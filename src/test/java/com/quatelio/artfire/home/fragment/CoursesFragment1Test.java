@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -54,11 +55,26 @@ public class CoursesFragment1Test {
         return names;
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
-    public void showsOneTabPerServerTagAndTheFirstTagsCourses() {
+    public void showsItsTitleAndSortBarAboveOneTabPerServerTagAndTheFirstTagsCourses() {
         View root = open();
 
         ViewPager pager = root.findViewById(R.id.m_view_pager);
+        // the 全部课程 title heads the tab and the sort bar is one row above the courses
+        TextView title = root.findViewById(R.id.tv_title_text);
+        assertEquals("全部课程", title.getText().toString());
+        assertEquals(top(root), top(root.findViewById(R.id.rl_title)));
+        int bar = top(root.findViewById(R.id.tv_bl_comprehensive));
+        assertTrue(top(title) < bar && bar < top(pager));
+        for (int id : new int[] {R.id.tv_bl_hot, R.id.rl_price, R.id.rl_bl_new}) {
+            assertEquals(bar, top(root.findViewById(id)));
+        }
         assertEquals(TestServer.store().where("tabs", "type", "0").size(), pager.getAdapter().getCount());
         List<String> expected = new ArrayList<>();
         for (JsonObject course : TestServer.store().where("courses", "tabid", "1")) {
