@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -48,8 +54,23 @@ public class CourseListsTest {
     }
 
     @Test
-    public void miniGradeShowsTheSeries() {
-        shown(MiniGradeActivity.class, "零基础素描系统课");
+    public void miniGradeShowsTheSeriesAndIsPulledUpForItsNextPage() {
+        for (int i = 1; i <= 20; i++) {
+            JsonObject series = TestServer.store().byId("series", "seriesid", "1").deepCopy();
+            series.addProperty("seriesid", String.valueOf(100 + i));
+            series.addProperty("seriesname", "小班课" + i);
+            TestServer.store().all("series").add(series);
+        }
+        Activity grade = Robolectric.buildActivity(MiniGradeActivity.class).setup().get();
+        ListView list = grade.findViewById(R.id.pull_to_lv_sl);
+        TestServer.await(() -> list.getCount() == 20 && HomeTestUser.texts(list).contains("零基础素描系统课"));
+
+        PullToRefreshScrollView pull = grade.findViewById(R.id.pull_to_sl);
+        while (pull.getRefreshableView().canScrollVertically(1)) { // to the end of the list
+            Screen.drag(pull, -400);
+        }
+        Screen.drag(pull, -400);
+        TestServer.await(() -> list.getCount() == 22);
     }
 
     @Test
