@@ -92,6 +92,18 @@ public class HomePageMainChildFragmentTest {
         assertEquals(TestServer.store().all("activities").get(0).get("activityurl").getAsString(), page.getStringExtra("URL"));
     }
 
+    /** A section the home tab has nothing for hides whole: with no voice column and no level progress, their cards are gone too. */
+    @Test
+    public void aSectionWithNothingToShowHidesItsViews() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        View voice = home.findViewById(R.id.ly_voice);
+        View levels = home.findViewById(R.id.home_pager_level_progress);
+        TestServer.await(() -> voice.getVisibility() == View.GONE && levels.getVisibility() == View.GONE);
+        for (int id : new int[] {R.id.iv_home_voice_bg, R.id.tv_home_voice_image, R.id.tv_home_voice_course_price, R.id.level_title, R.id.rv_level}) {
+            assertFalse(home.getResources().getResourceEntryName(id), home.findViewById(id).isShown());
+        }
+    }
+
     /** The banner's page on show, once its pictures are set. */
     private static View shownPage(Banner banner) {
         ViewPager pages = banner.getViewPager();
