@@ -6,10 +6,16 @@ import com.quatelio.artfire.utils.FastClickUtil;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -19,7 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
  * with no recent tap for FastClickUtil, whose wall-clock guard would drop a tap within 500 ms of an earlier test's,
  * and with ButterKnife's debouncer open, which an earlier test's last tap may have left shut. As a test ends, its
  * requests still on their way are cancelled and their callbacks awaited: a reply handed to the main looper later would
- * run while the next test sets up, before its ActivityThread exists, and fail that test.
+ * run while the next test sets up, before its ActivityThread exists, and fail that test. A resumed screen's window
+ * gets focus once it is laid out, as a phone gives it (ActivityController.windowFocusChanged(true) does the same).
  */
 public class TestApplication extends CommonApplication {
 
@@ -29,6 +36,41 @@ public class TestApplication extends CommonApplication {
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                View decor = activity.getWindow().getDecorView();
+                decor.post(() -> {
+                    if (decor.getViewRootImpl() != null && !decor.hasWindowFocus()) {
+                        ((ShadowViewRootImpl) Shadow.extract(decor.getViewRootImpl())).callWindowFocusChanged(true);
+                    }
+                });
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * SharedPreferences 工具：普通值在 "Config"，登录用户的信息在 "login"；
- * 对象和 Map 序列化后存成 Base64 字符串。
+ * 对象和 Map 序列化后存成 Base64 字符串。不论传来哪个 Context（也可能是 null，如 getParent()），都用应用的。
  */
 public class SpUtils {
 
@@ -30,7 +30,7 @@ public class SpUtils {
             "umcareer", "umsex", "headimgurl", "umcity", "umbirth", "o1"};
 
     private static SharedPreferences sp(Context context) {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return AppConfig.appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SpUtils {
      */
     public static void saveUserInfo(Context context) {
         String[] values = userValues();
-        SharedPreferences.Editor editor = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = AppConfig.appContext.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE).edit();
         for (int i = 0; i < USER_KEYS.length; i++) {
             editor.putString(USER_KEYS[i], values[i]);
         }
@@ -170,7 +170,7 @@ public class SpUtils {
      * 读回登录用户到 AppConfig
      */
     public static void loadUserInfo(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = AppConfig.appContext.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
         String[] v = userValues();
         for (int i = 0; i < USER_KEYS.length; i++) {
             v[i] = sp.getString(USER_KEYS[i], v[i]);
@@ -182,7 +182,7 @@ public class SpUtils {
      * 清掉保存的登录用户；AppConfig 里的值留着（入驻申请提交后调用方刚设的职业、性别还要读）
      */
     public static void clearUserInfo(Context context) {
-        context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE).edit().clear().apply();
+        AppConfig.appContext.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     /**

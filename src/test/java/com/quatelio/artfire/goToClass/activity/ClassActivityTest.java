@@ -16,6 +16,7 @@ import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.note.activity.TurnTextActivity;
+import com.quatelio.artfire.utils.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,9 +50,11 @@ public class ClassActivityTest {
         return activity;
     }
 
+    /** Its window gets focus as the screen opens: the note guide is counted in the app's preferences. */
     @Test
     public void showsTheRecordedCourse() {
         ClassActivity activity = open("13700000151");
+        assertEquals(1, SpUtils.get(activity, "CREATE_NOTE_GUIDE", 0));
         // the course's video link (a reply of its own) fills the video list, whose button shows
         TestServer.await(() -> activity.findViewById(R.id.rl_class_video_list).getVisibility() == View.VISIBLE);
     }
