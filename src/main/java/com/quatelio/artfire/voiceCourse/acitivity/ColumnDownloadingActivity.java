@@ -11,12 +11,14 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.VoiceDownloadCache;
 import com.quatelio.artfire.views.MyDialog;
 import com.quatelio.artfire.voiceCourse.adapter.DonloadingAdapter;
 import com.quatelio.artfire.voiceCourse.adapter.DownloadRcSpacesItem;
 import com.quatelio.artfire.voiceCourse.bean.FileInfo;
+import com.quatelio.artfire.voiceCourse.download.VoiceDownloadThread;
 import com.quatelio.artfire.voiceCourse.request.ProgressListener;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists the downloads of the column named by the "columnId" extra and deletes one on long press.
+ * Lists the downloads of the column named by the "columnId" extra, resumes a paused one on tap and deletes one on long press.
  */
 public class ColumnDownloadingActivity extends BaseActivity {
     /**
@@ -93,9 +95,13 @@ public class ColumnDownloadingActivity extends BaseActivity {
         listDownloading.addItemDecoration(new DownloadRcSpacesItem(this, DisplayUtils.dip2px(this, 1.0F)));
         listDownloading.setAdapter(downloadingAdapter);
         downloadingAdapter.setItemListener(new DonloadingAdapter.OnItemActionListener() {
+            //点击继续下载暂停的音频（正在下载的不再开一个）
             @Override
             public void onItemClick(View v, int position) {
-
+                FileInfo running = Globals.infoMap.get(downloadingFiles.get(position).getCourseid());
+                if (running == null || running.getState() == 1) {
+                    new VoiceDownloadThread(downloadingFiles.get(position), dbHelper).start();
+                }
             }
             //点击删除某集音频
             @Override

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Downloading a voice lesson from its full-screen player: the player shows the progress, the downloading list a refused download. */
+/** Downloading a voice lesson from its full-screen player: the player shows the progress, the downloading list a refused download, which a tap resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceDownloadThreadTest {
 
@@ -122,11 +122,20 @@ public class VoiceDownloadThreadTest {
         assertEquals("下载", state.getText().toString());
     }
 
+    /** Once the refused audio is there, a tap on the paused row downloads it: the row leaves the list. */
     @Test
-    public void aRefusedDownloadShowsPausedInTheDownloadingList() {
+    public void aRefusedDownloadShowsPausedInTheDownloadingListAndATapResumesIt() {
         HomeTestUser.signIn();
-        Screen.tap(openFullScreen("2902", "gone.mp3").findViewById(R.id.ll_download));
-        awaitPausedInTheDownloadingList("2902");
+        Screen.tap(openFullScreen("2902", TestServer.start().baseUrl() + "voice/2902.mp3").findViewById(R.id.ll_download));
+        RecyclerView lessons = awaitPausedInTheDownloadingList("2902");
+        TestServer.store().objects.put("voice/2902.mp3", new byte[]{1, 2, 3, 4});
+        int row = 0;
+        while (!HomeTestUser.texts(lessons.getChildAt(row)).contains("2902")) {
+            row++;
+        }
+        Screen.tap(lessons.getChildAt(row));
+        TestServer.await(() -> !HomeTestUser.texts(lessons).contains("2902"));
+        assertEquals(4, new File(AppConfig.userNickname, "2902.mp3").length());
     }
 
     /** No server at the audio's address: the connection fails and the download is paused as a refused one. */
@@ -138,7 +147,7 @@ public class VoiceDownloadThreadTest {
     }
 
     /** The lesson's row in its column's downloading list shows it paused. */
-    private static void awaitPausedInTheDownloadingList(String crid) {
+    private static RecyclerView awaitPausedInTheDownloadingList(String crid) {
         DownloadVoiceActivity downloads = Robolectric.buildActivity(DownloadVoiceActivity.class).setup().visible().get();
         ListView columns = downloads.findViewById(R.id.art_list);
         for (int i = 0; i < columns.getAdapter().getCount(); i++) {
@@ -150,5 +159,6 @@ public class VoiceDownloadThreadTest {
                 shadowOf(downloads).getNextStartedActivity()).setup().visible().get();
         RecyclerView lessons = column.findViewById(R.id.list_downloading);
         TestServer.await(() -> HomeTestUser.texts(lessons).contains("文艺复兴 " + crid + "（含资料）|时长：02:05|已暂停，点击继续下载|"));
+        return lessons;
     }
 }
