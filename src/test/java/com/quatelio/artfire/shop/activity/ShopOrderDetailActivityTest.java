@@ -100,7 +100,7 @@ public class ShopOrderDetailActivityTest {
         order.addProperty("orderStatus", 4); // cancelled
         ShopOrderDetailActivity detail = open(order);
         TextView again = detail.findViewById(R.id.tv_go_pay);
-        TestServer.await(() -> again.getText().length() > 0);
+        TestServer.await(() -> again.getText().toString().equals("再次购买")); // the detail has come: the layout says 去支付
 
         Screen.tap(again);
         Intent cart = shadowOf(detail).getNextStartedActivity();
