@@ -66,9 +66,9 @@ public class Home2Endpoints implements StubServer.Endpoints {
 
         // ---- "my" tab
         // MyFragmentV5_Shop / MyFragment (ProfileRequestImpl "GET_OTHER_DATA") -> UserDetailedInformationBean: the user,
-        // his community level and membership
+        // his community level and membership; a visitor (no umiid: MyFragmentV5_Shop sends it only when signed in) an empty profile
         server.on("services/user/getuser1.6", (req, store) -> {
-            JsonObject user = store.byId("users", "umiid", req.param("umiid"));
+            JsonObject user = req.param("umiid") == null ? new JsonObject() : store.byId("users", "umiid", req.param("umiid"));
             if (user == null) {
                 return Reply.fail("用户不存在");
             }
@@ -158,12 +158,10 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.add("collection", collected);
             return Reply.ok(data);
         });
-        // MyFragmentV5_Shop.loadShopNum -> {noPayNum, NoEvaluateNum, noReceivNum, shoppingCartNum} of the user's shop orders and cart
+        // MyFragmentV5_Shop.loadShopNum -> {noPayNum, NoEvaluateNum, noReceivNum, shoppingCartNum} of the user's shop orders and cart;
+        // a visitor (signed out, as for the Youzan token) has none: zero counts
         server.on("services/mall/getorderstatusview", (req, store) -> {
-            JsonObject user = store.user(req);
-            if (user == null) {
-                return Reply.notSignedIn();
-            }
+            JsonObject user = store.user(req) == null ? new JsonObject() : store.user(req);
             JsonObject data = new JsonObject();
             // the shop's orders (ShopEndpoints): 0 unpaid, 2 to receive, 3 done and not yet reviewed
             int[] num = new int[3];

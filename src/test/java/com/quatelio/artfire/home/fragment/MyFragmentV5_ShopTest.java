@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.GiftCardActivity;
 import com.quatelio.artfire.home.activity.PointBenefitsActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentV5_ShopTest {
@@ -51,5 +54,19 @@ public class MyFragmentV5_ShopTest {
         assertEquals(GiftCardActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         Screen.tap(tab.findViewById(R.id.ll_notice));
         assertEquals(NoticeActivity3.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signed out, the tab gets a visitor's empty profile and zero shop counts, and shows no refusal. */
+    @Test
+    public void aVisitorsTabShowsNoRefusal() {
+        AppConfig.draftTitle = "";
+        AppConfig.draftContent = "";
+        AppConfig.unreadCount = -1;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
+        TextView vip = host.findViewById(R.id.tv_vip_limit);
+        TestServer.await(() -> vip.getText().length() > 0 && AppConfig.unreadCount == 0); // both replies are in
+        assertEquals("开通会员，畅学精品课", vip.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
