@@ -97,7 +97,7 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
             data.add("commentList", store.page(comments, req));
             return Reply.ok(data);
         });
-        // HeadlineApiImpl.postHeadline: type 1 comments on the headline, type 2 praises it
+        // HeadlineApiImpl.postHeadline: type 1 comments on the headline ({commentId}), type 2 praises it
         server.on("services/head/givezanorplforhead", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -116,7 +116,10 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
                     headline.getAsJsonArray("praisedBy").add(Store.text(user, "umiid"));
                     headline.addProperty("hdPraiseNum", headline.get("hdPraiseNum").getAsInt() + 1);
                 }
-                return Reply.ok(data);
+                // no appendData: ArtFireHeadlineDetailActivity inserts a comment row whenever it is present
+                JsonObject praised = Reply.ok();
+                praised.remove("appendData");
+                return praised;
             }
             JsonArray comments = headline.getAsJsonArray("comments");
             JsonObject comment = new JsonObject();

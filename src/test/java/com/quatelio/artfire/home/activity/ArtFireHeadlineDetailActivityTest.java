@@ -1,8 +1,10 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,13 +53,19 @@ public class ArtFireHeadlineDetailActivityTest {
         assertEquals("1", count.getText().toString());
     }
 
+    /** A praise is counted, and adds no comment row to the page. */
     @Test
     public void aPraiseIsCounted() {
         HomeTestUser.signIn();
         JsonObject headline = TestServer.store().byId("headlinelist", "hdId", "1");
         int before = headline.get("hdPraiseNum").getAsInt();
-        Screen.tap(open().findViewById(R.id.rl_good));
-        TestServer.await(() -> headline.get("hdPraiseNum").getAsInt() == before + 1);
+        ArtFireHeadlineDetailActivity detail = open();
+        RecyclerView comments = detail.findViewById(R.id.recyce_view);
+        int rows = comments.getAdapter().getItemCount();
+        Screen.tap(detail.findViewById(R.id.rl_good));
+        TestServer.await(() -> shadowOf(detail).getResultCode() == 1); // the praise's reply is in
+        assertEquals(before + 1, headline.get("hdPraiseNum").getAsInt());
         assertEquals("1", headline.getAsJsonArray("praisedBy").get(0).getAsString());
+        assertEquals(rows, comments.getAdapter().getItemCount());
     }
 }
