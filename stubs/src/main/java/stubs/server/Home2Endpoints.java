@@ -243,7 +243,7 @@ public class Home2Endpoints implements StubServer.Endpoints {
             center.addProperty("totalPoint", center.get("totalPoint").getAsInt() + number);
             JsonObject record = new JsonObject();
             record.addProperty("umiid", Store.text(user, "umiid"));
-            record.addProperty("type", type);
+            record.addProperty("type", 1); // a gain, as PointDetailAdapter reads the type
             record.addProperty("des", type == 1 ? "学习奖励" : "完成任务");
             record.addProperty("number", number);
             record.addProperty("date", System.currentTimeMillis());

@@ -372,9 +372,9 @@ public class ShopEndpoints implements StubServer.Endpoints {
                 center.addProperty("totalPoint", center.get("totalPoint").getAsInt() - points(lines));
                 JsonObject record = new JsonObject();
                 record.add("umiid", user.get("umiid"));
-                record.addProperty("type", 5);
+                record.addProperty("type", 5); // a spend: PointDetailAdapter writes the sign of every type but 1
                 record.addProperty("des", "积分兑换");
-                record.addProperty("number", -points(lines));
+                record.addProperty("number", points(lines));
                 record.addProperty("date", System.currentTimeMillis());
                 store.all("pointrecords").add(0, record);
                 order.addProperty("paystate", 1);

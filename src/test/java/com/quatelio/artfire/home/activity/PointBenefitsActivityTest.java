@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -26,7 +28,7 @@ public class PointBenefitsActivityTest {
     }
 
     @Test
-    public void claimingADoneTaskAddsItsPointsToTheUsersTotal() {
+    public void claimingADoneTaskAddsItsPointsToTheUsersTotalAndHistory() {
         HomeTestUser.signIn();
         PointBenefitsActivity points = Robolectric.buildActivity(PointBenefitsActivity.class).setup().get();
         TextView total = points.findViewById(R.id.tv_have_point);
@@ -41,6 +43,12 @@ public class PointBenefitsActivityTest {
         TestServer.await(() -> total.getText().toString().equals(String.valueOf(before + 10)));
 
         assertEquals(before + 10, center.get("totalPoint").getAsInt());
+        // the points history shows the reward as a gain
+        Screen.tap(points.findViewById(R.id.ll_point_detail));
+        PointDetailActivity history = Robolectric.buildActivity(PointDetailActivity.class, shadowOf(points).getNextStartedActivity()).setup().get();
+        RecyclerView records = history.findViewById(R.id.recyce_view);
+        TestServer.await(() -> records.getChildCount() > 0);
+        assertEquals("+ 10", ((TextView) records.getChildAt(0).findViewById(R.id.tv_number)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.home.activity.PointDetailActivity;
 import com.quatelio.artfire.personalCenter.activity.GroupJoinFlowActivity;
 
 import org.junit.BeforeClass;
@@ -65,7 +67,7 @@ public class ShopDetailActivityTest {
     }
 
     @Test
-    public void pointsExchangeAProductAndLeaveTheUsersPoints() {
+    public void pointsExchangeAProductAndLeaveTheUsersPointsAndHistory() {
         JsonObject user = ShopTestData.signIn("13600000272");
         JsonObject points = TestServer.store().one("pointcenter").deepCopy();
         points.add("umiid", user.get("umiid"));
@@ -86,6 +88,11 @@ public class ShopDetailActivityTest {
         assertEquals("500", Store.text(order, "totalPoint"));
         assertEquals("0.00", Store.text(order, "payMoney"));
         assertEquals(100, points.get("totalPoint").getAsInt());
+        // the points history shows the exchange as a spend
+        PointDetailActivity history = Robolectric.buildActivity(PointDetailActivity.class).setup().get();
+        RecyclerView records = history.findViewById(R.id.recyce_view);
+        TestServer.await(() -> records.getChildCount() > 0);
+        assertEquals(" - 500", ((TextView) records.getChildAt(0).findViewById(R.id.tv_number)).getText().toString());
     }
 
     @Test
