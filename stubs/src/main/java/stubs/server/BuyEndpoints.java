@@ -296,7 +296,9 @@ public class BuyEndpoints implements StubServer.Endpoints {
      * price comes from the store with the coupon applied; a free item makes the order paid at once
      * ("ispayed"), else it stays unpaid (even when a coupon leaves nothing to pay: only a test pays
      * an order) and the reply carries the WeChat prepay data; its orderid is the order number that
-     * the order query takes as out_trade_no.
+     * the order query takes as out_trade_no. A course's group buy (groupType 1 opens a group, 2 joins the forming group
+     * openGroupId) is priced at the group price of the course's groups ("groupjoins"); the order names its group
+     * (joinid, o2.joinId in the reply), and its buyer counts in the group once paid (Courses3Endpoints.group).
      */
     static JsonObject createOrder(Request req, Store store) {
         JsonObject user = store.user(req);
@@ -307,6 +309,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
         JsonObject order = new JsonObject();
         order.addProperty("ordertype", type);
         double price;
+        JsonObject group = null;
         if (type.equals("2")) {
             JsonObject course = store.byId("courses", "courseid", req.param("crid"));
             if (course == null) {
@@ -314,6 +317,18 @@ public class BuyEndpoints implements StubServer.Endpoints {
             }
             order.addProperty("courseid", req.param("crid"));
             price = price(course, "course");
+            if (req.param("groupType") != null) {
+                for (JsonObject g : store.where("groupjoins", "courseid", req.param("crid"))) {
+                    if (group == null && (!"2".equals(req.param("groupType")) || Store.text(g, "joinid").equals(req.param("openGroupId"))
+                            && Courses3Endpoints.group(store, g).get("spellstatus").getAsInt() == 1)) {
+                        group = g;
+                    }
+                }
+                if (group == null) {
+                    return Reply.fail("拼团不存在");
+                }
+                price = Double.parseDouble(Store.text(group, "spellprice"));
+            }
         } else if (type.equals("3")) {
             JsonObject series = store.byId("series", "seriesid", req.param("crsid"));
             if (series == null) {
@@ -359,8 +374,17 @@ public class BuyEndpoints implements StubServer.Endpoints {
         if (free) {
             order.addProperty("paystate", 1);
         }
+        if (group != null) {
+            boolean opens = !"2".equals(req.param("groupType"));
+            group = opens ? openGroup(store, user, group, order) : group;
+            order.add("joinid", group.get("joinid"));
+            order.addProperty("ishead", opens ? 1 : 0);
+        }
         String orderid = Store.text(order, "ordernum");
         JsonObject data = new JsonObject();
+        if (group != null) {
+            data.add("joinId", group.get("joinid"));
+        }
         if (free) {
             data.addProperty("ispayed", 1);
             data.addProperty("orderid", orderid);
@@ -378,8 +402,27 @@ public class BuyEndpoints implements StubServer.Endpoints {
         o2.addProperty("noncestr", Long.toHexString(System.nanoTime()));
         o2.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         o2.addProperty("sign", "stub");
+        if (group != null) {
+            o2.add("joinId", group.get("joinid"));
+        }
         data.add("o1", o1);
         data.add("o2", o2);
         return Reply.ok(data);
+    }
+
+    /** A new forming group of the course of the template group, opened by the user's order, for a day; its members come from paid orders. */
+    private static JsonObject openGroup(Store store, JsonObject user, JsonObject template, JsonObject order) {
+        JsonObject group = template.deepCopy();
+        group.remove("joinid");
+        group.add("umiid", user.get("umiid"));
+        group.add("ordernum", order.get("ordernum"));
+        group.addProperty("ordertime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        group.add("payprice", template.get("spellprice"));
+        group.addProperty("spellstatus", 1);
+        group.addProperty("joinnum", 0);
+        group.addProperty("clicknum", 0);
+        group.addProperty("endtime", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        group.add("spellpeople", new JsonArray());
+        return store.add("groupjoins", "joinid", group);
     }
 }

@@ -200,7 +200,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             if (join == null) {
                 return Reply.fail("拼团不存在");
             }
-            JsonObject detail = join.deepCopy();
+            JsonObject detail = group(store, join);
             JsonObject course = store.byId("courses", "courseid", Store.text(join, "courseid"));
             detail.addProperty("originalprice", course == null ? 0 : course.get("courseprice").getAsDouble());
             detail.addProperty("columnType", "0");
@@ -219,7 +219,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             detail.add("share", share);
             JsonObject cluster = new JsonObject();
             boolean member = false;
-            for (com.google.gson.JsonElement person : join.getAsJsonArray("spellpeople")) {
+            for (com.google.gson.JsonElement person : detail.getAsJsonArray("spellpeople")) {
                 member |= Store.text(person.getAsJsonObject(), "umiid").equals(req.param("umiid", ""));
             }
             // isPayed: the requester is in the group already (then the screen offers to invite friends)
@@ -249,7 +249,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
                 List<JsonObject> joins = new ArrayList<>();
                 for (JsonObject join : store.where("groupjoins", "umiid", Store.text(store.user(req), "umiid"))) {
                     if (req.param("tabId") == null || req.param("tabId").equals(Store.text(join, "tabid"))) {
-                        joins.add(join);
+                        joins.add(group(store, join));
                     }
                 }
                 return Home2Endpoints.list(store.page(joins, req));
@@ -262,6 +262,31 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             }
             return Home2Endpoints.list(store.page(courses, req));
         });
+    }
+
+    /**
+     * A course's group buy as its pages read it: its seeded members and the buyers of its paid orders (BuyEndpoints'
+     * createOrder names the group by joinid), joinnum how many they are, successful (spellstatus 2) once they fill it.
+     */
+    static JsonObject group(Store store, JsonObject join) {
+        JsonObject shown = join.deepCopy();
+        JsonArray people = shown.getAsJsonArray("spellpeople");
+        for (JsonObject order : store.where("orders", "joinid", Store.text(join, "joinid"))) {
+            JsonObject buyer = store.byId("users", "umiid", Store.text(order, "umiid"));
+            if (Store.text(order, "paystate").equals("1") && buyer != null) {
+                JsonObject person = new JsonObject();
+                person.addProperty("umiid", Store.text(buyer, "umiid"));
+                person.add("name", buyer.get("umalias"));
+                person.add("icon", buyer.get("umsmallpic"));
+                person.addProperty("ishead", Store.text(order, "ishead"));
+                people.add(person);
+            }
+        }
+        shown.addProperty("joinnum", people.size());
+        if (shown.get("spellstatus").getAsInt() == 1 && people.size() >= shown.get("spellnum").getAsInt()) {
+            shown.addProperty("spellstatus", 2);
+        }
+        return shown;
     }
 
     /** Whether a course is of the list type asked for: 5 the live courses (courseform 1), 6 the video lists (3); other types take all. */

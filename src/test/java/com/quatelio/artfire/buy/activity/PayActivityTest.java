@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.personalCenter.activity.GroupCollageDetailsActivity;
 import com.quatelio.artfire.recordCourse.event.RecordItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -199,5 +200,51 @@ public class PayActivityTest {
         JsonObject coupon = TestServer.store().where("coupons", "umiid", AppConfig.draftTitle).get(0);
         assertEquals("11", Store.text(coupon, "redpack"));
         assertEquals("专栏红包", Store.text(coupon, "title"));
+    }
+
+    /** As a course's group pages open the checkout for course 4 (¥49) at its group price: groupType 1 opens a group, 2 joins openGroupId. */
+    private static PayActivity groupBuy(String groupType, String openGroupId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("crid", "4").putExtra("courseType", 1).putExtra("courseName", "色彩静物：瓶罐与水果").putExtra("price", "19.90")
+                .putExtra("isJoinGroup", true).putExtra("groupType", groupType).putExtra("openGroupId", openGroupId);
+        return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+    }
+
+    /** Pays the order as WeChat would: the checkout goes on to the group's page, shown once its progress is in. */
+    private static GroupCollageDetailsActivity paidGroup(PayActivity pay, JsonObject order) {
+        order.addProperty("paystate", 1);
+        EventBus.getDefault().post(new RecordItem("course"));
+        TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(GroupCollageDetailsActivity.class.getName(), next.getComponent().getClassName());
+        GroupCollageDetailsActivity page = Robolectric.buildActivity(GroupCollageDetailsActivity.class, next).setup().get();
+        TestServer.await(() -> ((TextView) page.findViewById(R.id.tv_has_person)).getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void aGroupIsOpenedAndJoinedAtTheGroupPriceAndFillsOncePaid() {
+        // a group of course 4 that did not fill in time: its group price (¥19.90, for two) stays on offer
+        JsonObject failed = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
+        failed.remove("joinid");
+        failed.addProperty("courseid", 4);
+        failed.addProperty("spellprice", "19.90");
+        failed.addProperty("spellnum", 2);
+        failed.addProperty("spellstatus", 3);
+        TestServer.store().add("groupjoins", "joinid", failed);
+        ShadowLog.clear();
+        BuyTestData.signIn("13700000011", false);
+        PayActivity open = groupBuy("1", null);
+        JsonObject opened = pay(open);
+        assertEquals(19.9, opened.get("price").getAsDouble(), 0.001);
+        GroupCollageDetailsActivity group = paidGroup(open, opened);
+        assertEquals("还差1人拼团成功", ((TextView) group.findViewById(R.id.tv_has_person)).getText().toString());
+
+        ShadowLog.clear();
+        BuyTestData.signIn("13700000012", false);
+        PayActivity join = groupBuy("2", group.getIntent().getStringExtra("joinid"));
+        JsonObject joined = pay(join);
+        assertEquals(19.9, joined.get("price").getAsDouble(), 0.001);
+        assertEquals("拼团成功", ((TextView) paidGroup(join, joined).findViewById(R.id.tv_has_person)).getText().toString());
     }
 }
