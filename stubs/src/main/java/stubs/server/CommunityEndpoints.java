@@ -343,7 +343,8 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // the signed-in user's promotion account: whether he agreed to the promotion protocol, his promotion money,
-        // level, orders, customers and invited promoters; moreEarnMoney the highest commission a course offers
+        // level, orders, customers and invited promoters; moreEarnMoney the highest commission a course offers;
+        // promoteCenterUrl his invitation page, which ExtensionPageActivity's invite button shares
         server.on("services/appv5/getcommissioninfov5", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -359,6 +360,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             data.add("walletinfo", wallet);
             data.addProperty("moreEarnMoney", People2Endpoints.commission(store, top));
             data.addProperty("vipTurn", 0);
+            data.addProperty("promoteCenterUrl", store.baseUrl + "share/promote?umiid=" + Store.text(user, "umiid"));
             // ExtensionCenterActivity's withdrawal: WeChat bound, real name checked, the phone and the limits
             data.addProperty("isBindWx", Store.text(user, "wxcode").isEmpty() ? 0 : 1);
             data.addProperty("isRealName", Store.text(user, "realname").isEmpty() ? 0 : 1);

@@ -37,7 +37,8 @@ public class People2Endpoints implements StubServer.Endpoints {
         });
         // DetailedActivity's tabs: IncomeFragment (IncomeBean) and ExpenditureFragment (ExpenditureBean, the withdrawals):
         // {umiid, utoken, module 1 teacher / 2 promotion money, start, length}, newest first
-        server.on("services/user/listuserinandexp", (req, store) -> wallet(store, req, "incomes", "incomeinfo"));
+        server.on("services/user/listuserinandexp", (req, store) -> "2".equals(req.param("module"))
+                ? promotionIncomes(store, req) : wallet(store, req, "incomes", "incomeinfo"));
         server.on("services/user/listwithdepapply", (req, store) -> wallet(store, req, "withdraws", "withdrawinfo"));
         // ExtensionAddClientActivity: the customer tabs {title, type}; a tab's type is the status of its customers
         server.on("services/appv5/getcustomertablistv5400", (req, store) -> {
@@ -355,6 +356,43 @@ public class People2Endpoints implements StubServer.Endpoints {
         wallet.addProperty("customerNum", String.valueOf(store.where("customers", "promoterumiid", me).size()));
         wallet.addProperty("promotersNum", String.valueOf(promoters.size()));
         return wallet;
+    }
+
+    /**
+     * The promotion money's income rows (IncomeBean), as promotionWallet sums them: the commission of each of the user's
+     * promotion orders and the reward of each order his invited promoters brought, as a course commission (type 4) or,
+     * for a VIP order (moduleType other than 1), a VIP commission (5), newest first.
+     */
+    private static JsonObject promotionIncomes(Store store, Request req) {
+        JsonObject user = store.user(req);
+        if (user == null) {
+            return Reply.notSignedIn();
+        }
+        List<JsonObject> orders = new ArrayList<>(store.where("promoteorders", "promoterumiid", Store.text(user, "umiid")));
+        int own = orders.size();
+        for (JsonObject promoter : store.where("promoters", "inviter", Store.text(user, "umiid"))) {
+            orders.addAll(store.where("promoteorders", "promoterumiid", Store.text(promoter, "umiid")));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < orders.size(); i++) {
+            JsonObject order = orders.get(i);
+            JsonObject course = new JsonObject();
+            course.addProperty("coursetype", Store.text(order, "courseType").equals("2") ? 2 : 1);
+            course.add("coursename", order.get("title"));
+            course.add("seriesname", order.get("title"));
+            JsonObject income = new JsonObject();
+            income.addProperty("type", Store.text(order, "moduleType").equals("1") ? 4 : 5);
+            income.addProperty("price", money(order.get(i < own ? "earnMoney" : "rewardMoney").getAsDouble()));
+            income.addProperty("time", order.get("time").getAsLong());
+            JsonObject row = new JsonObject();
+            row.add("courseinfo", course);
+            row.add("incomeinfo", income);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(b.getAsJsonObject("incomeinfo").get("time").getAsLong(), a.getAsJsonObject("incomeinfo").get("time").getAsLong()));
+        JsonObject data = new JsonObject();
+        data.add("list", store.page(rows, req));
+        return Reply.ok(data);
     }
 
     /** The signed-in user's rows of a wallet collection for the request's module, newest (info.time) first. */

@@ -86,6 +86,15 @@ public class ExtensionCenterActivityTest {
                 && text(courses.findViewHolderForAdapterPosition(0).itemView, R.id.course_name).equals(name));
     }
 
+    /** The invite button leads to the invitation page, which offers the promoter's invitation to share. */
+    @Test
+    public void theInviteButtonOffersTheInvitationToShare() {
+        ExtensionCenterActivity centre = open("13900000755", "");
+        Screen.tap(centre.findViewById(R.id.iv_invite_button));
+        ExtensionPageActivity page = Robolectric.buildActivity(ExtensionPageActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_invite_button).getVisibility());
+    }
+
     private static ExtensionCenterActivity centre(String phone, String realname) {
         ExtensionCenterActivity centre = open(phone, realname);
         Screen.tap(centre.findViewById(R.id.rl_withdrawal));

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.personalCenter.activity.DetailedActivity;
+import com.quatelio.artfire.personalCenter.activity.ExtensionCenterActivity;
 import com.quatelio.artfire.personalCenter.activity.ExtractProgressActivity;
 
 import org.junit.BeforeClass;
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wallet's details (DetailedActivity): IncomeFragment lists the teacher's earnings, ExpenditureFragment his withdrawals. */
+/** The wallet's details (DetailedActivity): IncomeFragment lists the teacher's (or promoter's) earnings, ExpenditureFragment his withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDetailFragmentsTest {
 
@@ -47,5 +51,25 @@ public class WalletDetailFragmentsTest {
         Intent progress = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExtractProgressActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals("1", progress.getStringExtra("withdrawid"));
+    }
+
+    /** From the promotion centre, the income tab lists the money its header counts: his commissions and his invitees' rewards. */
+    @Test
+    public void thePromotionIncomeListsWhatTheCentreCounts() {
+        HomeTestUser.signIn().addProperty("agreedPromotion", true);
+        JsonObject reward = TestServer.store().where("promoteorders", "promoterumiid", "1").get(0).deepCopy();
+        reward.addProperty("promoterumiid", "101"); // an order his invited promoter brought: a ¥1.00 reward for him
+        reward.addProperty("title", "水彩入门");
+        TestServer.store().all("promoteorders").add(reward);
+        ExtensionCenterActivity centre = Robolectric.buildActivity(ExtensionCenterActivity.class).setup().get();
+        TextView total = centre.findViewById(R.id.tv_total_money);
+        TestServer.await(() -> total.getText().toString().equals("10.90"));
+        Screen.tap(centre.findViewById(R.id.tv_title_right2));
+        DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
+        ListView income = ((IncomeFragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.lv_income);
+        TestServer.await(() -> CourseListFragmentsTest.rows(income).contains("水彩入门"));
+        String rows = CourseListFragmentsTest.rows(income);
+        assertTrue(rows, rows.contains("素描入门|") && rows.contains("|+9.90|") && rows.contains("|+1.00|"));
     }
 }
