@@ -145,7 +145,7 @@ public class VoiceEndpoints implements StubServer.Endpoints {
 
     /**
      * A discussion with its likes ("discusslikes", GlobalEndpoints' favordiscu): o1.islike 1 where the user liked it,
-     * o1.dcfavornum and o1.praiseNum how many did.
+     * o1.dcfavornum and o1.praiseNum how many did; o1.dccmtnum how many replies ("discussreplies") it has.
      */
     static JsonObject liked(Store store, JsonObject discuss, JsonObject user) {
         JsonObject item = discuss.deepCopy();
@@ -154,6 +154,7 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             List<JsonObject> likes = store.where("discusslikes", "dcid", dcid);
             item.getAsJsonObject("o1").addProperty("dcfavornum", likes.size());
             item.getAsJsonObject("o1").addProperty("praiseNum", likes.size());
+            item.getAsJsonObject("o1").addProperty("dccmtnum", store.where("discussreplies", "dcid", dcid).size());
             item.getAsJsonObject("o1").addProperty("islike", user != null
                     && likes.stream().anyMatch(like -> Store.text(like, "umiid").equals(Store.text(user, "umiid"))) ? 1 : 0);
         }

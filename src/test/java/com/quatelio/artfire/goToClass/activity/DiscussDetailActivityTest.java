@@ -1,6 +1,7 @@
 package com.quatelio.artfire.goToClass.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +52,7 @@ public class DiscussDetailActivityTest {
     }
 
     @Test
-    public void repliesToTheDiscussion() {
+    public void repliesToTheDiscussionAndCountsTheReply() {
         JsonObject user = DiscussTestData.signIn("13700000512");
         JsonObject post = DiscussTestData.discussion(user, "1", "立方体的透视怎么找", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
@@ -66,5 +67,9 @@ public class DiscussDetailActivityTest {
         TestServer.await(() -> HomeTestUser.texts(screen).contains("先定视平线"));
         JsonObject reply = TestServer.store().where("discussreplies", "dcid", Store.text(post, "dcid")).get(0);
         assertEquals("先定视平线", Store.text(reply.getAsJsonObject("o1"), "dcrcontent"));
+        // opened again, the post counts its reply
+        View again = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(again).contains("先定视平线"));
+        assertTrue(HomeTestUser.texts(again).contains("|1条评论|"));
     }
 }
