@@ -52,7 +52,7 @@ public class People3Endpoints implements StubServer.Endpoints {
             data.addProperty("unNoticeReadcount", unread(store, user, SYSTEM));
             return Reply.ok(data);
         });
-        // NoticeActivity3: the user's chats (collection "chats" as IMChatActivity keeps them: chatId, umiids "a,b";
+        // NoticeActivity3: the user's chats that hold a message (collection "chats" as IMChatActivity keeps them: chatId, umiids "a,b";
         // messages in "messages"), the newest message first, with the other person and the messages not yet read
         // (IMNoticeBean); a chat the user removed stays hidden until a new message comes
         server.on("services/user2/getlastcontactlist", (req, store) -> {
@@ -367,11 +367,11 @@ public class People3Endpoints implements StubServer.Endpoints {
         return time == null ? 0 : time.getAsLong();
     }
 
-    /** The chats the user is in and has not removed since their last message. */
+    /** The chats the user is in that hold a message and that he has not removed since their last message. */
     private static List<JsonObject> chatsOf(Store store, String me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject chat : store.all("chats")) {
-            if (("," + Store.text(chat, "umiids") + ",").contains("," + me + ",")
+            if (("," + Store.text(chat, "umiids") + ",").contains("," + me + ",") && lastMessageId(store, chat) > 0
                     && (!chat.has("removed_" + me) || chat.get("removed_" + me).getAsLong() < lastMessageId(store, chat))) {
                 out.add(chat);
             }

@@ -38,9 +38,14 @@ public class NoticeActivity3Test {
         TestServer.store().add("messages", "messageId", JsonParser.parseString("{\"chatId\": " + chat.get("chatId")
                 + ", \"umiid\": 101, \"msgType\": \"1\", \"content\": \"明天见\", \"time\": 1765933000000}").getAsJsonObject());
 
+        // a user page opened (its chat made, empty) adds no row
+        UserHomeActivity page = Robolectric.buildActivity(UserHomeActivity.class, new Intent().putExtra("umiid", "102")).setup().get();
+        TestServer.await(() -> ((TextView) page.findViewById(R.id.tv_name)).getText().toString().equals("沈青"));
+
         NoticeActivity3 hub = Robolectric.buildActivity(NoticeActivity3.class).setup().get();
         RecyclerView list = hub.findViewById(R.id.rv_im_notice);
         TestServer.await(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("周墨", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_sum)).getText().toString());
