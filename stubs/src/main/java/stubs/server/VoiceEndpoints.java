@@ -161,7 +161,10 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         return item;
     }
 
-    /** A column's lesson as the column pages list it: under its art period (ytperiods) when it has one, with how many have listened to it. */
+    /**
+     * A column's lesson as the column pages list it: under its art period (ytperiods), or an empty period (no id, title
+     * or time, white as the list shows a period without a colour) when it has none, with how many have listened to it.
+     */
     private static JsonObject lessonItem(Store store, JsonObject lesson) {
         JsonObject item = lesson.deepCopy();
         item.addProperty("type", "1");
@@ -170,6 +173,13 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             period = period.deepCopy();
             period.addProperty("themecolor", Store.text(period, "themecolor2"));
             item.add("period", period);
+        } else {
+            JsonObject none = new JsonObject();
+            none.addProperty("periodid", 0);
+            none.addProperty("title", "");
+            none.addProperty("time", "");
+            none.addProperty("themecolor", "#FFFFFF");
+            item.add("period", none);
         }
         item.addProperty("personcount", listeners(store, "courseid", Store.text(lesson, "courseid")));
         return item;

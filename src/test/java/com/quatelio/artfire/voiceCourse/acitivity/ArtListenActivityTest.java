@@ -1,22 +1,26 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.views.PullToRefreshRecycleView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtListenActivityTest {
@@ -39,21 +43,32 @@ public class ArtListenActivityTest {
         assertEquals("导师:林老师", ((TextView) screen.findViewById(R.id.tv_art_listen_head_teacher)).getText().toString());
     }
 
-    /** A lesson with no art period yet (a new one) leaves the column shown with its price to sign up. */
+    /** A lesson with no art period yet (a new one) is listed in the column's lessons and in its free audition. */
     @Test
-    public void aLessonWithoutAPeriodLeavesTheColumnShown() {
+    public void aLessonWithoutAPeriodIsListed() {
+        HomeTestUser.signIn();
         JsonObject lesson = TestServer.store().byId("voicecourses", "courseid", "102").deepCopy();
         lesson.remove("periodid");
         lesson.addProperty("courseid", 103);
+        lesson.addProperty("isFreeListen", "1");
+        lesson.addProperty("fullcoursename", "第三讲：新课");
         TestServer.store().add("voicecourses", "courseid", lesson);
-        ActivityController<ArtListenActivity> screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11"));
-        try {
-            TextView price = screen.setup().get().findViewById(R.id.tv_listen_price_buy);
-            TestServer.await(() -> price.getText().toString().equals("¥49.00报名"));
-        } finally {
-            screen.pause().stop().destroy(); // its rows can't show the lesson: the list's adapter reads each lesson's period
-            TestServer.store().all("voicecourses").remove(lesson);
-        }
+        ArtListenActivity screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
+        TextView price = screen.findViewById(R.id.tv_listen_price_buy);
+        TestServer.await(() -> price.getText().toString().equals("¥49.00报名"));
+        Screen.tap(screen.findViewById(R.id.rl_type2)); // 课程目录
+        RecyclerView list = ((PullToRefreshRecycleView) screen.findViewById(R.id.rv_art_listen)).getRefreshableView();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 4); // the column's head and its three lessons
+        list.scrollToPosition(3);
+        TestServer.await(() -> HomeTestUser.texts(list).contains("第三讲：新课"));
+
+        Screen.tap(screen.findViewById(R.id.iv_free_audition));
+        ArtListenFreeAuditionActivity audition = Robolectric.buildActivity(ArtListenFreeAuditionActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+        RecyclerView lessons = ((PullToRefreshRecycleView) audition.findViewById(R.id.rv_free_audition)).getRefreshableView();
+        TestServer.await(() -> lessons.getAdapter().getItemCount() == 3); // the column's intro and its two free lessons
+        lessons.scrollToPosition(2);
+        TestServer.await(() -> HomeTestUser.texts(lessons).contains("第三讲：新课"));
     }
 
     /** A buyer of the column (the app names him by umiid alone) sees it bought: its lessons, no buy bar. */
