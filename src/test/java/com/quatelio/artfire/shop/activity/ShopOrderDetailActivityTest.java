@@ -100,7 +100,7 @@ public class ShopOrderDetailActivityTest {
         order.addProperty("orderStatus", 4); // cancelled
         ShopOrderDetailActivity detail = open(order);
         TextView again = detail.findViewById(R.id.tv_go_pay);
-        TestServer.await(() -> again.getText().length() > 0);
+        TestServer.await(() -> again.getText().toString().equals(detail.getString(R.string.string_again_to_pay))); // the layout's 去支付 until the reply
 
         Screen.tap(again);
         Intent cart = shadowOf(detail).getNextStartedActivity();
