@@ -145,7 +145,7 @@ public class VoiceEndpoints implements StubServer.Endpoints {
 
     /**
      * A discussion with its likes ("discusslikes", GlobalEndpoints' favordiscu): o1.islike 1 where the user liked it,
-     * o1.dcfavornum and o1.praiseNum how many did.
+     * o1.dcfavornum and o1.praiseNum how many did; o1.dccmtnum how many replies ("discussreplies") it has.
      */
     static JsonObject liked(Store store, JsonObject discuss, JsonObject user) {
         JsonObject item = discuss.deepCopy();
@@ -154,13 +154,17 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             List<JsonObject> likes = store.where("discusslikes", "dcid", dcid);
             item.getAsJsonObject("o1").addProperty("dcfavornum", likes.size());
             item.getAsJsonObject("o1").addProperty("praiseNum", likes.size());
+            item.getAsJsonObject("o1").addProperty("dccmtnum", store.where("discussreplies", "dcid", dcid).size());
             item.getAsJsonObject("o1").addProperty("islike", user != null
                     && likes.stream().anyMatch(like -> Store.text(like, "umiid").equals(Store.text(user, "umiid"))) ? 1 : 0);
         }
         return item;
     }
 
-    /** A column's lesson as the column pages list it: under its art period (ytperiods) when it has one, with how many have listened to it. */
+    /**
+     * A column's lesson as the column pages list it: under its art period (ytperiods), or an empty period (no id, title
+     * or time, white as the list shows a period without a colour) when it has none, with how many have listened to it.
+     */
     private static JsonObject lessonItem(Store store, JsonObject lesson) {
         JsonObject item = lesson.deepCopy();
         item.addProperty("type", "1");
@@ -169,6 +173,13 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             period = period.deepCopy();
             period.addProperty("themecolor", Store.text(period, "themecolor2"));
             item.add("period", period);
+        } else {
+            JsonObject none = new JsonObject();
+            none.addProperty("periodid", 0);
+            none.addProperty("title", "");
+            none.addProperty("time", "");
+            none.addProperty("themecolor", "#FFFFFF");
+            item.add("period", none);
         }
         item.addProperty("personcount", listeners(store, "courseid", Store.text(lesson, "courseid")));
         return item;
