@@ -46,6 +46,12 @@ public class HomeEndpoints implements StubServer.Endpoints {
             data.add("list", store.page(store.where("events", req, "where"), req));
             return Reply.ok(data);
         });
+        // AtyListApiImpl.loadAtyList (AtyListActivity, the past activities) -> AtyListBean {list}, paged
+        server.on("services/commodity/listactivity", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", store.page(store.all("activities"), req));
+            return Reply.ok(data);
+        });
         // HomeRequestImpl.loadTags -> TagBean {tabList: [{tabId, tabName, linkUrl}]}, by type
         server.on("services/groupchat2/gettaglist", (req, store) -> {
             JsonObject data = new JsonObject();

@@ -5,17 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtFireHeadlineActivityTest {
@@ -42,5 +48,33 @@ public class ArtFireHeadlineActivityTest {
         Intent detail = shadowOf(headlines).getNextStartedActivity();
         assertEquals(ArtFireHeadlineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.get("hdId").getAsString(), detail.getStringExtra("hdId"));
+    }
+
+    /** Headlines come ten at a time: the list scrolls under the banner, and pulled up at its end it shows the next ten. */
+    @Test
+    public void theHeadlinesPageOnAPullUp() {
+        List<JsonObject> rows = TestServer.store().all("headlinelist");
+        int seeded = rows.size();
+        try {
+            for (int i = seeded; i <= 10; i++) {
+                JsonObject row = rows.get(0).deepCopy();
+                row.addProperty("hdId", 900 + i);
+                row.addProperty("hdTitile", "头条" + i);
+                rows.add(row);
+            }
+            ArtFireHeadlineActivity headlines = Robolectric.buildActivity(ArtFireHeadlineActivity.class).setup().get();
+            RecyclerView list = headlines.findViewById(R.id.recycle_view);
+            TestServer.await(() -> list.getAdapter().getItemCount() == 10);
+
+            PullToRefreshScrollView pull = headlines.findViewById(R.id.pull_home);
+            ScrollView scroll = pull.getRefreshableView();
+            while (scroll.canScrollVertically(1)) { // to the end of the list
+                Screen.drag(pull, -400);
+            }
+            Screen.drag(pull, -400);
+            TestServer.await(() -> HomeTestUser.texts(list).contains("头条10|"));
+        } finally { // the other test sees the seeded headlines
+            rows.subList(seeded, rows.size()).clear();
+        }
     }
 }

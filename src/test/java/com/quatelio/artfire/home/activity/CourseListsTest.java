@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ScrollView;
 
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -16,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The course and series lists, opened with the extras their starters give. */
+import java.util.List;
+
+/** The course, series, column and past-activity lists, opened with the extras their starters give. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
 
@@ -25,14 +32,47 @@ public class CourseListsTest {
         TestServer.start();
     }
 
-    private static String shown(Class<? extends Activity> type, String text, String... extras) {
+    private static Activity open(Class<? extends Activity> type, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        View screen = Robolectric.buildActivity(type, intent).setup().get().getWindow().getDecorView();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String shown(Class<? extends Activity> type, String text, String... extras) {
+        View screen = open(type, extras).getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(screen).contains(text));
         return HomeTestUser.texts(screen);
+    }
+
+    /**
+     * Adds rows named name1, name2... to the collection until it holds one more than a page of 20, opens the list,
+     * drags it up to its end and once more, as a person pulls for the next page, and awaits the last row.
+     */
+    private static void pullsUpTheNextPage(Class<? extends Activity> type, int pull, String collection, String idField,
+                                           String nameField, String name, String... extras) {
+        List<JsonObject> rows = TestServer.store().all(collection);
+        int seeded = rows.size();
+        try {
+            for (int i = seeded; i <= 20; i++) {
+                JsonObject row = rows.get(0).deepCopy();
+                row.addProperty(idField, 900 + i);
+                row.addProperty(nameField, name + i);
+                rows.add(row);
+            }
+            PullToRefreshScrollView view = open(type, extras).findViewById(pull);
+            ScrollView scroll = view.getRefreshableView();
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains(name + 19 + "|"));
+            assertFalse(HomeTestUser.texts(scroll).contains(name + 20 + "|"));
+            while (scroll.canScrollVertically(1)) {
+                Screen.drag(view, -400);
+            }
+            Screen.drag(view, -400);
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains(name + 20 + "|"));
+        } finally { // the other tests see the seeded rows
+            rows.subList(seeded, rows.size()).clear();
+        }
     }
 
     @Test
@@ -40,11 +80,6 @@ public class CourseListsTest {
         // HomePageMainChildFragment's "basic door" button
         String shown = shown(BoutiqueListActivity2.class, "素描入门：几何体结构", "type", "2", "title", "基础门");
         assertFalse(shown.contains("水彩风景"));
-    }
-
-    @Test
-    public void seriesListShowsTheSeries() {
-        shown(SeriesListActivity.class, "水彩进阶：光与色", "title", "阶段提升");
     }
 
     @Test
@@ -59,8 +94,12 @@ public class CourseListsTest {
         assertFalse(shown.contains("水彩风景"));
     }
 
+    /** The series, column and past-activity lists come 20 at a time: pulled up at their end, they show the next page. */
     @Test
-    public void columnListShowsTheColumns() {
-        shown(ColumnActivity.class, "每周更新");
+    public void listsBringTheirNextPageOnAPullUp() {
+        pullsUpTheNextPage(SeriesListActivity.class, R.id.pull_to_sl, "series", "seriesid", "seriesname", "系列", "title", "阶段提升");
+        pullsUpTheNextPage(ColumnActivity.class, R.id.pull_to_scrooll_coloumn, "columns", "columnid", "subtitle", "专栏");
+        // the home feed's "past activities" (HomePageFragment)
+        pullsUpTheNextPage(AtyListActivity.class, R.id.pull_to_aty, "activities", "activityid", "activityname", "活动");
     }
 }
