@@ -3,10 +3,14 @@ package com.quatelio.artfire.home.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
@@ -19,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A headline's page: the user's comment and praise are kept on the headline and counted. */
+/** A headline's page: the user's comment and praise are kept on the headline and counted, its comments come page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtFireHeadlineDetailActivityTest {
 
@@ -59,5 +63,39 @@ public class ArtFireHeadlineDetailActivityTest {
         Screen.tap(open().findViewById(R.id.rl_good));
         TestServer.await(() -> headline.get("hdPraiseNum").getAsInt() == before + 1);
         assertEquals("1", headline.getAsJsonArray("praisedBy").get(0).getAsString());
+    }
+
+    /** Comments come ten at a time under the headline: pulled up at their end, the page shows the next ten. */
+    @Test
+    public void theCommentsPageOnAPullUp() {
+        JsonArray comments = TestServer.store().byId("headlinelist", "hdId", "1").getAsJsonArray("comments");
+        int seeded = comments.size();
+        try {
+            for (int i = seeded; i <= 10; i++) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("commentId", 1900 + i);
+                comment.addProperty("userName", "读者");
+                comment.addProperty("msgContent", "评论" + i);
+                comment.addProperty("publishTime", 1796097600000L);
+                comment.addProperty("hdPraiseNum", "0");
+                comment.add("replyList", new JsonArray());
+                comments.add(comment);
+            }
+            ArtFireHeadlineDetailActivity detail = open();
+            RecyclerView list = detail.findViewById(R.id.recyce_view);
+            TestServer.await(() -> HomeTestUser.texts(list).contains("评论9|"));
+
+            PullToRefreshScrollView pull = detail.findViewById(R.id.pull_home);
+            ScrollView scroll = pull.getRefreshableView();
+            while (scroll.canScrollVertically(1)) { // to the end of the comments
+                Screen.drag(pull, -400);
+            }
+            Screen.drag(pull, -400);
+            TestServer.await(() -> HomeTestUser.texts(list).contains("评论10|"));
+        } finally { // the other tests see the headline's own comments
+            while (comments.size() > seeded) {
+                comments.remove(seeded);
+            }
+        }
     }
 }
