@@ -1,6 +1,8 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,6 +46,7 @@ public class SearchCourseActivity1Test {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> list.getAdapter().getCount() > 0);
 
+        assertFalse(search.findViewById(R.id.flowlayout).isShown()); // the results take the history's place
         View row = list.getChildAt(0);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("国画花鸟：写意牡丹", ((TextView) row.findViewById(R.id.course_name)).getText().toString());
@@ -54,6 +57,7 @@ public class SearchCourseActivity1Test {
 
         Screen.tap(search.findViewById(R.id.rl_close));
         TagFlowLayout history = search.findViewById(R.id.flowlayout);
+        assertTrue(history.isShown());
         assertEquals("国画|", HomeTestUser.texts(history).substring(0, 3));
     }
 }
