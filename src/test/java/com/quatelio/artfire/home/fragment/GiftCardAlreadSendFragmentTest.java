@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class GiftCardAlreadSendFragmentTest {
         View bag = host.getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(bag).contains("GC20261201002"));
         assertTrue(!HomeTestUser.texts(bag).contains("GC20250101003"));
+        assertFalse(HomeTestUser.texts(bag).contains(host.getString(R.string.word_go_select))); // the empty bag's 去选购 stays hidden
 
         RecyclerView cards = bag.findViewById(R.id.recycle_view);
         cards.getChildAt(0).performClick();
