@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +51,8 @@ public class ArtTeacherActivityNewTest {
         Intent home = shadowOf(teachers).getNextStartedActivity();
         assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("103", home.getStringExtra("umiid"));
+
+        Screen.tap(teachers.findViewById(R.id.tv_cancel));
+        assertFalse(found.isShown()); // 取消 closes the search with its results
     }
 }
