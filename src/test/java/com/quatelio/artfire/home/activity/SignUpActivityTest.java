@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -47,6 +49,19 @@ public class SignUpActivityTest {
         list.performItemClick(null, position, position);
     }
 
+    /** Types into each field what its hint asks for (报名 and the hint), and the name into 姓名, as a person reads the form. */
+    private static void fill(View view, String name) {
+        if (view instanceof EditText) {
+            CharSequence hint = ((EditText) view).getHint();
+            assertTrue("a field says nothing of what it takes", hint != null && hint.length() > 0);
+            ((EditText) view).setText(hint.toString().equals("姓名") ? name : "报名" + hint);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i), name);
+            }
+        }
+    }
+
     @Test
     public void aCompleteFormWithAPhotoIsUploadedAndSent() throws Exception {
         HomeTestUser.signIn();
@@ -55,14 +70,10 @@ public class SignUpActivityTest {
         Screen.tap(form.findViewById(R.id.but_submit));
         assertEquals(form.getString(R.string.submit_sign), ShadowToast.getTextOfLatestToast());
 
-        int[] fields = {R.id.et_name, R.id.et_name_pinyin, R.id.et_nation, R.id.et_id_number, R.id.et_new_school, R.id.et_grade,
-                R.id.et_old_pass, R.id.et_old_pass_level, R.id.et_apply_base, R.id.et_contacts_people, R.id.et_contact_number,
-                R.id.et_ask_address, R.id.et_postal_code};
-        for (int field : fields) {
-            ((EditText) form.findViewById(field)).setText("报名" + field);
-        }
-        ((EditText) form.findViewById(R.id.et_name)).setText("李华");
-        form.findViewById(R.id.tv_sex).performClick();
+        fill(form.getWindow().getDecorView(), "李华");
+        TextView sex = form.findViewById(R.id.tv_sex);
+        assertEquals("性别", sex.getHint().toString());
+        Screen.tap(sex);
         pick(0);
         Screen.tap(form.findViewById(R.id.img_update));
         pick(1);
