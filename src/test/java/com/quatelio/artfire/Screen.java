@@ -62,6 +62,14 @@ public final class Screen {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Pulls the page up as a finger does: to the end of its scroll view, then once more for its next page. */
+    public static void pullUp(com.handmark.pulltorefresh.library.PullToRefreshScrollView pull) {
+        while (pull.getRefreshableView().canScrollVertically(1)) {
+            drag(pull, -400);
+        }
+        drag(pull, -400);
+    }
+
     /** Texts of every shown TextView under root, in drawing order. */
     static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();

@@ -101,7 +101,7 @@ public class AllArtMotionActivity extends BaseActivity implements AdapterView.On
         if (bean.getAppendData().getHasrest()!=1){
             pullAllMotion.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
-        listArtMotion.deferNotifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

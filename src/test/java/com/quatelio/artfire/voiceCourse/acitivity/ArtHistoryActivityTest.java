@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
@@ -37,6 +35,20 @@ public class ArtHistoryActivityTest {
     /** Waits for the list's rows and returns the row showing text. */
     private static View row(Activity screen, int list, String text) {
         RecyclerView rows = screen.findViewById(list);
+        TestServer.await(() -> HomeTestUser.texts(rows).contains(text));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (HomeTestUser.texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Pulls the page up for its next page, as a finger does, until its list shows text; returns that row. */
+    private static View pulledUpTo(Activity screen, int pull, int list, String text) {
+        android.view.ViewGroup rows = screen.findViewById(list);
+        TestServer.await(() -> rows.getChildCount() >= 10);
+        Screen.pullUp(screen.findViewById(pull));
         TestServer.await(() -> HomeTestUser.texts(rows).contains(text));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (HomeTestUser.texts(rows.getChildAt(i)).contains(text)) {
@@ -190,17 +202,48 @@ public class ArtHistoryActivityTest {
             RecyclerView grid = works.findViewById(R.id.rv_all_works_recyclerview);
             TestServer.await(() -> grid.getAdapter().getItemCount() == 10);
 
-            PullToRefreshScrollView pull = works.findViewById(R.id.pull_all_works);
-            ScrollView scroll = pull.getRefreshableView();
-            while (scroll.canScrollVertically(1)) { // to the end of the grid
-                Screen.drag(pull, -400);
-            }
-            Screen.drag(pull, -400);
-            TestServer.await(() -> grid.getAdapter().getItemCount() == 12 && HomeTestUser.texts(grid).contains("习作11"));
-            Screen.tap(row(works, R.id.rv_all_works_recyclerview, "习作11"));
+            Screen.tap(pulledUpTo(works, R.id.pull_all_works, R.id.rv_all_works_recyclerview, "习作11"));
+            assertEquals(12, grid.getAdapter().getItemCount());
             assertEquals("411", shadowOf(works).getNextStartedActivity().getStringExtra("workid"));
         } finally { // the works of other periods and tests stay as seeded
             TestServer.store().all("ytworks").removeIf(work -> work.get("title").getAsString().startsWith("习作"));
+        }
+    }
+
+    /** A period's movements (ten a page), artists and works (twelve) page the same way: pulled up at the end, the next page shows. */
+    @Test
+    public void aPeriodsMovementsArtistsAndWorksPageOnAPullUp() {
+        String[][] kinds = {{"artmotions", "genreid"}, {"ytartists", "pid"}, {"ytworks", "workid"}};
+        try {
+            for (String[] kind : kinds) {
+                for (int i = 1; i <= 11; i++) {
+                    JsonObject more = TestServer.store().where(kind[0], "periodid", "1").get(0).deepCopy();
+                    more.addProperty(kind[1], 500 + i);
+                    more.addProperty(kind[0].equals("ytartists") ? "cname" : "title", "新增" + i);
+                    more.addProperty("more", true);
+                    TestServer.store().all(kind[0]).add(more);
+                }
+            }
+            Intent of = new Intent().putExtra("periodid", "1").putExtra("title", "文艺复兴");
+            AllArtMotionActivity motions = Robolectric.buildActivity(AllArtMotionActivity.class, of).setup().get();
+            android.widget.ListView motionList = motions.findViewById(R.id.list_art_motion);
+            View motion = pulledUpTo(motions, R.id.pull_all_motion, R.id.list_art_motion, "新增11");
+            Screen.tap(motion);
+            motionList.performItemClick(motion, motionList.indexOfChild(motion), 0);
+            assertEquals("以线条和素描为根基，追求理性与秩序。", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog
+                    .getLatestDialog().findViewById(R.id.tv_dialog_text_data)).getText().toString());
+
+            AllArtistActivity artists = Robolectric.buildActivity(AllArtistActivity.class, of).setup().get();
+            Screen.tap(pulledUpTo(artists, R.id.pull_all_artist, R.id.rv_all_artist_recyclerview, "新增11").findViewById(R.id.rl_artist));
+            assertEquals("511", shadowOf(artists).getNextStartedActivity().getStringExtra("pid"));
+
+            AllArtWorkActivity works = Robolectric.buildActivity(AllArtWorkActivity.class, of).setup().get();
+            Screen.tap(pulledUpTo(works, R.id.pull_all_artwork, R.id.rv_all_artwork, "新增11"));
+            assertEquals("511", shadowOf(works).getNextStartedActivity().getStringExtra("workid"));
+        } finally { // the periods of other tests stay as seeded
+            for (String[] kind : kinds) {
+                TestServer.store().all(kind[0]).removeIf(item -> item.has("more"));
+            }
         }
     }
 }
