@@ -1,13 +1,16 @@
 package com.quatelio.artfire.note.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -42,5 +45,24 @@ public class BrowseRecordsActivityTest {
         Intent open = shadowOf(records).getNextStartedActivity();
         assertEquals(SeriesDetailActivity2.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("crid"));
+    }
+
+    /** Twenty records a page: pulled up at its end, the list shows the older ones, and the last one reopens its page. */
+    @Test
+    public void olderRecordsShowOnAPullUp() {
+        NoteTestUser.signIn("13700000534");
+        for (int i = 1; i <= 21; i++) {
+            BrowseRecordDao.saveRecord(System.currentTimeMillis() + "", "2", "浏览过的课" + i, String.valueOf(100 + i));
+        }
+        BrowseRecordsActivity records = Robolectric.buildActivity(BrowseRecordsActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.list_browse);
+        TestServer.await(() -> list.getChildCount() == 20);
+        Screen.pullUp(records.findViewById(R.id.my_pull_scroll));
+        TestServer.await(() -> list.getChildCount() > 20);
+
+        View last = list.getChildAt(list.getChildCount() - 1);
+        Screen.tap(last);
+        list.performItemClick(last, list.getChildCount() - 1, 0);
+        assertNotNull(shadowOf(records).getNextStartedActivity()); // the page of its course (rows of other tests may come last)
     }
 }

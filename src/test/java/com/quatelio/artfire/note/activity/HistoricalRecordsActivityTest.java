@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -43,5 +46,31 @@ public class HistoricalRecordsActivityTest {
         View screen = day.getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(screen).contains("素描入门：几何体结构"));
         assertTrue(day.findViewById(R.id.ll_study_history_boutique).getVisibility() == View.VISIBLE);
+    }
+
+    /** Twenty days a page: pulled up at its end, the list shows the earlier days, and the earliest opens. */
+    @Test
+    public void earlierDaysShowOnAPullUp() {
+        NoteTestUser.signIn("13700000535");
+        for (int day = 0; day < 21; day++) {
+            JsonObject play = new JsonObject();
+            play.addProperty("umiid", AppConfig.draftTitle);
+            play.addProperty("type", "1");
+            play.addProperty("courseid", "1");
+            play.addProperty("duration", 60);
+            play.addProperty("time", System.currentTimeMillis() - day * 86400000L);
+            TestServer.store().add("playtimes", "id", play);
+        }
+        HistoricalRecordsActivity history = Robolectric.buildActivity(HistoricalRecordsActivity.class).setup().get();
+        ListView days = history.findViewById(R.id.list_historical_records);
+        TestServer.await(() -> days.getChildCount() == 20);
+        Screen.pullUp(history.findViewById(R.id.scroll_historical_records));
+        TestServer.await(() -> days.getChildCount() == 21);
+
+        View earliest = days.getChildAt(20);
+        Screen.tap(earliest);
+        days.performItemClick(earliest, 20, 20);
+        long time = Long.parseLong(shadowOf(history).getNextStartedActivity().getStringExtra("time"));
+        assertTrue(time < System.currentTimeMillis() - 19 * 86400000L);
     }
 }

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -62,5 +65,38 @@ public class NoteClassificationDetailsListActivityTest {
         TestServer.await(emptyOne::isFinishing);
         assertEquals(1, TestServer.store().where("notetags", "umiid", AppConfig.draftTitle).size());
         assertEquals(1001, shadowOf(emptyOne).getResultCode());
+    }
+
+    /** Twenty notes a page: pulled up at its end, the category shows the rest of its notes. */
+    @Test
+    public void aCategorysNotesPageOnAPullUp() {
+        NoteTestUser.signIn("13700000536");
+        String tlid = NoteTestUser.category("速写");
+        for (int i = 1; i <= 21; i++) {
+            JsonObject link = new JsonObject();
+            link.addProperty("tlid", tlid);
+            link.addProperty("dcid", NoteTestUser.note("1", "素描入门：几何体结构", "速写笔记" + i, "0"));
+            TestServer.store().all("notetagassoc").add(link);
+        }
+        NoteClassificationDetailsListActivity notes = open(tlid);
+        ListView list = notes.findViewById(R.id.mylist_note_details);
+        TestServer.await(() -> list.getChildCount() == 20);
+        Screen.pullUp(notes.findViewById(R.id.mylist_pull));
+        TestServer.await(() -> list.getChildCount() == 21);
+        Screen.tap(list.getChildAt(20));
+    }
+
+    /** The category's menu offers 修改分类, which opens the category's name and description to edit. */
+    @Test
+    public void theMenuEditsTheCategory() {
+        NoteTestUser.signIn("13700000537");
+        NoteClassificationDetailsListActivity category = open(NoteTestUser.category("色彩"));
+        Screen.tap(category.getTitleRightImg());
+        Button edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_set);
+        assertEquals("修改分类", edit.getText().toString());
+        edit.performClick();
+        Intent opened = shadowOf(category).getNextStartedActivity();
+        assertEquals(CreateClassificationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("type"));
     }
 }
