@@ -156,11 +156,27 @@ public class ArtGroupScreensTest {
         assertTrue(HomeTestUser.texts(group.getWindow().getDecorView()).contains("加入小组"));
     }
 
+    /** Admins and members, ten members a page: pulled up at its end, the list shows the rest and says there are no more. */
     @Test
     public void listsAdminsAndMembers() {
-        ArtGroupMemberActivity members = Robolectric.buildActivity(ArtGroupMemberActivity.class).setup().get();
-        TestServer.await(() -> HomeTestUser.texts(members.getWindow().getDecorView()).contains("小雨"));
-        assertTrue(HomeTestUser.texts(members.getWindow().getDecorView()).contains("周老师"));
+        try {
+            for (int i = 1; i <= 9; i++) {
+                JsonObject member = TestServer.store().where("artgroupmembers", "name", "小雨").get(0).deepCopy();
+                member.addProperty("umiid", 700 + i);
+                member.addProperty("name", "组员" + i);
+                TestServer.store().all("artgroupmembers").add(member);
+            }
+            ArtGroupMemberActivity members = Robolectric.buildActivity(ArtGroupMemberActivity.class).setup().get();
+            ListView list = members.findViewById(R.id.mlist_art_group_member);
+            TestServer.await(() -> HomeTestUser.texts(members.getWindow().getDecorView()).contains("小雨"));
+            assertTrue(HomeTestUser.texts(members.getWindow().getDecorView()).contains("周老师"));
+            Screen.pullUp(members.findViewById(R.id.scrollview_art_group));
+            TestServer.await(() -> HomeTestUser.texts(list).contains("组员9"));
+            Screen.tap(list.getChildAt(list.getChildCount() - 1));
+            assertTrue(members.findViewById(R.id.tv_nomore).isShown());
+        } finally { // the group's other tests keep its seeded members
+            TestServer.store().all("artgroupmembers").removeIf(member -> Store.text(member, "name").startsWith("组员"));
+        }
     }
 
     @Test
