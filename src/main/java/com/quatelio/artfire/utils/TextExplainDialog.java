@@ -108,7 +108,7 @@ public class TextExplainDialog {
     }
 
     /**
-     * Switches to the single-button row and fills in the agreement text with two link spans.
+     * Shows ll_but2 (取消/确定) in place of ll_but1 (我知道了) and fills in the agreement text with two link spans.
      */
     public void showUserAgreement() {
         oneButtonLayout.setVisibility(View.VISIBLE);

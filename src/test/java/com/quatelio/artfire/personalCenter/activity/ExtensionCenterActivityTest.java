@@ -1,12 +1,16 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -120,5 +124,26 @@ public class ExtensionCenterActivityTest {
         assertEquals(ExtractActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("13900000752", form.getStringExtra("phone"));
         assertEquals(5000, form.getIntExtra("maxCashOut", 0));
+    }
+
+    /** A promoter who has not agreed yet gets the agreement: its checkbox and 同意 show once its page has loaded, and agree. */
+    @Test
+    public void theAgreementIsAgreedOnceItsPageHasLoaded() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000755"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        Robolectric.buildActivity(ExtensionCenterActivity.class).setup();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_view) != null);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        CheckBox box = agreement.findViewById(R.id.check_box);
+        assertFalse(box.isShown() || agreement.findViewById(R.id.login_on_login_by_phone).isShown());
+        WebView page = agreement.findViewById(R.id.web_view);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100); // the page has loaded
+        TestServer.await(() -> box.getHeight() > 0);
+        assertEquals("我已阅读并同意以上协议", box.getText().toString());
+        Screen.tap(box);
+        Screen.tap(agreement.findViewById(R.id.login_on_login_by_phone));
+        TestServer.await(() -> me.has("agreedPromotion"));
+        assertFalse(agreement.isShowing());
     }
 }
