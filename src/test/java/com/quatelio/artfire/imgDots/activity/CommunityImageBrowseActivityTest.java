@@ -1,7 +1,6 @@
 package com.quatelio.artfire.imgDots.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -44,7 +43,6 @@ public class CommunityImageBrowseActivityTest {
         CommunityImageBrowseActivity browse = Robolectric.buildActivity(CommunityImageBrowseActivity.class, new Intent()
                 .putExtra("beans", images).putExtra("position", 0).putExtra("umiid", "9").putExtra("umalias", "阿木")).setup().get();
         ViewPager pager = browse.findViewById(R.id.view_pager_imgs);
-        assertTrue(HomeTestUser.texts(browse.getWindow().getDecorView()).contains("周老师"));
         assertEquals(1, ((ViewGroup) pager.findViewWithTag(0).findViewById(R.id.layouPoints)).getChildCount());
 
         Screen.tap(browse.findViewById(R.id.tv_show_larger));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -35,13 +36,15 @@ public class ImageBrowseActivityTest {
         TestServer.start();
     }
 
+    /** The first teacher's points show; the bar, closed, opens the list of the image's commenters at its first tap. */
     @Test
     public void showsTheSelectedTeachersVoicePointsOnTheImage() {
         String base = TestServer.start().baseUrl();
         ArrayList<DiscussBean.AppendDataBean.L1Bean> images = new Gson().fromJson("[{dcfurl1:'" + base + "files/course.png',"
                 + "dcfurl1wh:'800,600',commentlist:[{commentid:1,commenter:{name:'周老师',umiid:'2'},voiceimageparam:{"
                 + "voiceparam:[{direction:1,voiceurl:'" + base + "files/lesson101.mp3',duration:5,location:{x:400,y:300}},"
-                + "{direction:2,voiceurl:'" + base + "files/lesson102.mp3',duration:8,location:{x:100,y:500}}]}}]},"
+                + "{direction:2,voiceurl:'" + base + "files/lesson102.mp3',duration:8,location:{x:100,y:500}}]}},"
+                + "{commentid:2,commenter:{name:'王老师',umiid:'3'},voiceimageparam:{voiceparam:[]}}]},"
                 + "{dcfurl1:'" + base + "files/banner.png',dcfurl1wh:'800,400',commentlist:[]}]",
                 new TypeToken<ArrayList<DiscussBean.AppendDataBean.L1Bean>>() { }.getType());
         ImageBrowseActivity browse = Robolectric.buildActivity(ImageBrowseActivity.class,
@@ -52,6 +55,10 @@ public class ImageBrowseActivityTest {
         ViewPager pager = browse.findViewById(R.id.view_pager_imgs);
         ViewGroup points = pager.findViewWithTag(0).findViewById(R.id.layouPoints);
         assertEquals(2, points.getChildCount());
+
+        Screen.tap(browse.findViewById(R.id.ll_select_comment)); // the closed bar opens the commenters
+        ListView teachers = browse.findViewById(R.id.lv_teacher);
+        TestServer.await(() -> teachers.isShown() && HomeTestUser.texts(teachers).contains("王老师"));
     }
 
     /** The course's teacher (as the course detail marks him) opens the comment editor from a picture without comments. */
