@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** A course's discussion area lists the course's posts, not other courses'. */
+/** A course's discussion area (交流区) lists the course's posts, not other courses'. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussActivityTest {
 
@@ -40,6 +40,7 @@ public class DiscussActivityTest {
 
         TestServer.await(() -> HomeTestUser.texts(screen).contains("湖面倒影用什么笔"));
         assertTrue(!HomeTestUser.texts(screen).contains("别的课的问题"));
+        assertEquals("交流区", ((TextView) screen.findViewById(R.id.tv_title_text)).getText().toString());
     }
 
     /** A like on a post is kept, and the post shows as liked when the area opens again. */
