@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -67,11 +66,7 @@ public class ArtFireHeadlineActivityTest {
             TestServer.await(() -> list.getAdapter().getItemCount() == 10);
 
             PullToRefreshScrollView pull = headlines.findViewById(R.id.pull_home);
-            ScrollView scroll = pull.getRefreshableView();
-            while (scroll.canScrollVertically(1)) { // to the end of the list
-                Screen.drag(pull, -400);
-            }
-            Screen.drag(pull, -400);
+            Screen.pullUp(pull);
             TestServer.await(() -> HomeTestUser.texts(list).contains("头条10|"));
         } finally { // the other test sees the seeded headlines
             rows.subList(seeded, rows.size()).clear();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -93,11 +92,7 @@ public class ArtFireHeadlineDetailActivityTest {
             TestServer.await(() -> HomeTestUser.texts(list).contains("评论9|"));
 
             PullToRefreshScrollView pull = detail.findViewById(R.id.pull_home);
-            ScrollView scroll = pull.getRefreshableView();
-            while (scroll.canScrollVertically(1)) { // to the end of the comments
-                Screen.drag(pull, -400);
-            }
-            Screen.drag(pull, -400);
+            Screen.pullUp(pull);
             TestServer.await(() -> HomeTestUser.texts(list).contains("评论10|"));
         } finally { // the other tests see the headline's own comments
             while (comments.size() > seeded) {

@@ -65,10 +65,7 @@ public class CourseListsTest {
             ScrollView scroll = view.getRefreshableView();
             TestServer.await(() -> HomeTestUser.texts(scroll).contains(name + 19 + "|"));
             assertFalse(HomeTestUser.texts(scroll).contains(name + 20 + "|"));
-            while (scroll.canScrollVertically(1)) {
-                Screen.drag(view, -400);
-            }
-            Screen.drag(view, -400);
+            Screen.pullUp(view);
             TestServer.await(() -> HomeTestUser.texts(scroll).contains(name + 20 + "|"));
         } finally { // the other tests see the seeded rows
             rows.subList(seeded, rows.size()).clear();
