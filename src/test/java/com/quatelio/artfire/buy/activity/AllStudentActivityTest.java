@@ -1,14 +1,19 @@
 package com.quatelio.artfire.buy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.bean.AllStudentBean;
+import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
+import com.quatelio.artfire.views.MyPullToRefreshScrollView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,5 +48,35 @@ public class AllStudentActivityTest {
         ListView list = students.findViewById(R.id.lv_all_student);
         TestServer.await(() -> list.getAdapter().getCount() == 1);
         assertEquals(Store.text(buyer, "umalias"), ((AllStudentBean) list.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextFiftyAndItsStudentOpens() {
+        for (int i = 1; i <= 51; i++) { // a page is 50
+            JsonObject user = TestServer.store().add("users", "umiid", new JsonObject());
+            user.addProperty("umalias", "学员" + i);
+            JsonObject order = new JsonObject();
+            order.add("umiid", user.get("umiid"));
+            order.addProperty("courseid", "5");
+            order.addProperty("paystate", 1);
+            TestServer.store().add("orders", "orderid", order);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllStudentActivity.class)
+                .putExtra("crid", "5").putExtra("flag", "boutique");
+        AllStudentActivity students = Robolectric.buildActivity(AllStudentActivity.class, intent).setup().get();
+        ListView list = students.findViewById(R.id.lv_all_student);
+        TestServer.await(() -> list.getAdapter().getCount() == 50);
+
+        MyPullToRefreshScrollView pull = students.findViewById(R.id.pull_to_sl);
+        ScrollView scroll = pull.getRefreshableView();
+        while (scroll.canScrollVertically(1)) {
+            Screen.drag(pull, -400);
+        }
+        Screen.drag(pull, -400);
+        TestServer.await(() -> list.getChildCount() == 51);
+        Screen.tap(list.getChildAt(50)); // refuses a row a person could not reach
+        list.performItemClick(list.getChildAt(50), 50, 50);
+        assertEquals("学员51", ((AllStudentBean) list.getAdapter().getItem(50)).getName());
+        assertEquals(UserHomeActivity.class.getName(), shadowOf(students).getNextStartedActivity().getComponent().getClassName());
     }
 }
