@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Store;
 
-/** The homework area of a course: a student's own homework is listed, and praising it counts once. */
+/** The homework area of a course: a student's own homework is listed, praising it counts once, and pulling the list down refreshes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkActivityTest {
 
@@ -50,5 +50,9 @@ public class WorkActivityTest {
         Screen.tap(list.getChildAt(0).findViewById(R.id.ll_praise));
         TestServer.await(() -> "1".contentEquals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_praise_num)).getText()));
         assertEquals(1, TestServer.store().where("homeworkpraises", "moduleId", Store.text(work, "dcid")).size());
+
+        DiscussTestData.discussion(user, "4", "静物速写作业", true, "800,600");
+        Screen.drag(homework.findViewById(R.id.smartrefresh), 400); // pulled down, the list refreshes
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("静物速写作业"));
     }
 }
