@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.personalCenter.activity.UserHomeActivity;
+import com.quatelio.artfire.views.MyPullToRefreshScrollView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -112,6 +115,38 @@ public class BoutiqueInfoFragmentTest {
         assertEquals("3", Store.text(order, "rewardcourseid"));
         assertEquals(10.0, order.get("price").getAsDouble(), 0);
         assertEquals("0", Store.text(order, "paystate"));
+    }
+
+    @Test
+    public void theRewardRecordsArePulledUpForTheirNextPage() {
+        JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000053"));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        for (int i = 0; i <= 11; i++) { // the course, paid (only buyers see the rewards), and eleven paid rewards: a page is 10
+            JsonObject order = new JsonObject();
+            order.add("umiid", user.get("umiid"));
+            order.addProperty(i == 0 ? "courseid" : "rewardcourseid", "3");
+            order.addProperty("price", i);
+            order.addProperty("paystate", 1);
+            TestServer.store().add("orders", "orderid", order);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
+        BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> detail.findViewById(R.id.ll_reward) != null && detail.findViewById(R.id.ll_reward).getVisibility() == View.VISIBLE);
+        showInfoTab(detail);
+        Screen.tap(detail.findViewById(R.id.tv_reward_record));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView rewards = popup.findViewById(R.id.list_reward_recored);
+        TestServer.await(() -> rewards.getChildCount() == 10);
+
+        MyPullToRefreshScrollView pull = popup.findViewById(R.id.scorll_reward_recored);
+        ScrollView scroll = pull.getRefreshableView();
+        while (scroll.canScrollVertically(1)) {
+            Screen.drag(pull, -400);
+        }
+        Screen.drag(pull, -400);
+        TestServer.await(() -> rewards.getChildCount() == 11);
+        Screen.tap(rewards.getChildAt(10)); // refuses a row a person could not reach
     }
 
     /** Taps the 课程信息 tab; the pager scrolls to it over the next frames, drawn here as a phone draws them. */
