@@ -1,8 +1,11 @@
 package com.quatelio.artfire.goToClass.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import stubs.server.Store;
 
-/** A homework post opened by the course's teacher: the teacher passes it. */
+/** A homework post opened by the course's teacher: the teacher passes it; the face key opens the faces. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniWorkDetailActivityTest {
 
@@ -45,5 +50,17 @@ public class MiniWorkDetailActivityTest {
         Screen.tap(head.findViewById(R.id.tv_command_pass));
         TestServer.await(() -> Store.text(work.getAsJsonObject("o1"), "ispass").equals("1"));
         assertEquals(View.VISIBLE, head.findViewById(R.id.iv_show_pass).getVisibility());
+    }
+
+    @Test
+    public void theFaceKeyOpensTheFaces() {
+        JsonObject student = DiscussTestData.signIn("13700000521");
+        JsonObject work = DiscussTestData.discussion(student, "1", "透视练习作业", true, "800,600");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniWorkDetailActivity.class)
+                .putExtra("dcId", Store.text(work, "dcid"));
+        MiniWorkDetailActivity detail = Robolectric.buildActivity(MiniWorkDetailActivity.class, intent).setup().get();
+        Screen.tap(detail.findViewById(R.id.img_emoji));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the keyboard hides first
+        assertTrue(detail.findViewById(R.id.add_tool).isShown());
     }
 }
