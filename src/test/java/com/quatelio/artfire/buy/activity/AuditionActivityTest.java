@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
@@ -18,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The free preview of a course, opened as the course detail opens it, and its buy button. */
+/** The free preview of a course, opened as the course detail opens it, its messages and its buy button. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditionActivityTest {
 
@@ -43,5 +47,31 @@ public class AuditionActivityTest {
         Intent pay = shadowOf(audition).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("9.90", pay.getStringExtra("price"));
+    }
+
+    @Test
+    public void aTextOrVoiceMessageShowsItAloneOnARowOfItsHeight() {
+        JsonObject voice = new JsonObject();
+        voice.addProperty("crid", "3");
+        voice.addProperty("contenttype", "4");
+        voice.addProperty("voiceduration", "12");
+        voice.addProperty("fileurl1", TestServer.store().baseUrl + "files/voice.mp3");
+        voice.addProperty("nickname", "林老师");
+        voice.addProperty("umiid", "1");
+        TestServer.store().all("previews").add(voice);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditionActivity.class)
+                .putExtra("crid", "3").putExtra("type", "crid").putExtra("isWhere", "boutique")
+                .putExtra("isspell", "0").putExtra("joinStatus", "0").putExtra("isPay", "0")
+                .putExtra("price", "9.90").putExtra("vipPrice", "89.10").putExtra("courseType", 1);
+        AuditionActivity audition = Robolectric.buildActivity(AuditionActivity.class, intent).setup().get();
+        ListView previews = audition.findViewById(R.id.lv_audition);
+        TestServer.await(() -> previews.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) { // 写意牡丹先练习笔墨浓淡。 and a voice of 12″, with no picture under them
+            ViewGroup row = (ViewGroup) previews.getChildAt(i);
+            View message = row.findViewById(i == 0 ? R.id.text_on_chatfile_text : R.id.voice_on_chatfile_voice);
+            Rect bounds = new Rect(0, 0, message.getWidth(), message.getHeight());
+            row.offsetDescendantRectToMyCoords(message, bounds);
+            assertEquals(bounds.bottom, row.getHeight() - row.getPaddingBottom());
+        }
     }
 }
