@@ -1,6 +1,8 @@
 package com.quatelio.artfire.goToClass.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -87,5 +89,22 @@ public class ClassActivityTest {
         Intent discuss = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiscussActivity.class.getName(), discuss.getComponent().getClassName());
         assertEquals("1", discuss.getStringExtra("crid"));
+    }
+
+    /** Before it opens the class shows its countdown; joining the discussion and the other class keys wait for it. */
+    @Test
+    public void aClassNotYetOpenShowsItsCountdownAlone() {
+        Store store = TestServer.store();
+        JsonObject student = store.signIn(store.newUser("13700000156"));
+        AppConfig.draftTitle = Store.text(student, "umiid");
+        AppConfig.draftContent = Store.text(student, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)
+                .putExtra("crid", "1").putExtra("tit", "素描入门：几何体结构").putExtra("clickcount", "1268")
+                .putExtra("coursetype", "1").putExtra("groupchatid", "").putExtra("isOpen", false)
+                .putExtra("startTime", String.valueOf(System.currentTimeMillis() + 86_400_000L));
+        ClassActivity activity = Robolectric.buildActivity(ClassActivity.class, intent).setup().get();
+        ListView messages = activity.findViewById(R.id.lv_class);
+        assertTrue(messages.getChildAt(0).findViewById(R.id.ll_time).isShown());
+        assertFalse(activity.findViewById(R.id.rl_class_joindiscuss).isShown());
     }
 }
