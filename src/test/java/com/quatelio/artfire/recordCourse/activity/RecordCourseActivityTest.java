@@ -1,11 +1,14 @@
 package com.quatelio.artfire.recordCourse.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +35,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Teacher recording: a text message goes into the course, and releasing the course ends the recording; no one else records. */
+/** Teacher recording: a text message goes into the course, its edit key opens its actions, and releasing the course ends the recording; no one else records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordCourseActivityTest {
 
@@ -70,6 +73,23 @@ public class RecordCourseActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("1", Store.text(store.byId("classrooms", "courseid", "3"), "crstate"));
+    }
+
+    @Test
+    public void aRecordedMessagesEditKeyOpensItsActions() {
+        HomeTestUser.signIn();
+        JsonObject record = TestServer.store().where("classrecords", "courseid", "1").get(0).deepCopy();
+        record.remove("gcrid");
+        record.addProperty("courseid", 3);
+        record.addProperty("groupchatid", "c3m1");
+        TestServer.store().add("classrecords", "gcrid", record);
+        RecordCourseActivity activity = recordCourse3();
+        RecyclerView rows = (RecyclerView) ((PullToRefreshBase<?>) activity.findViewById(R.id.pullto_recyclerView)).getRefreshableView();
+        TestServer.await(() -> rows.getChildCount() > 0 && rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_set) != null);
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        assertFalse(row.findViewById(R.id.tv_dele).isShown()); // 插入, 删除, 修改, 完成 wait for the edit key
+        Screen.tap(row.findViewById(R.id.tv_set));
+        assertTrue(row.findViewById(R.id.tv_dele).isShown());
     }
 
     /** Someone who doesn't teach the course can't record into it: the message is refused and the course keeps none. */
