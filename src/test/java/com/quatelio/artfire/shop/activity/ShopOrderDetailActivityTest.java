@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.Store;
 
-/** An order's detail: an unpaid one is paid through WeChat (absent: it stays unpaid) or cancelled; one the test has paid waits to ship, with no group shown. */
+/** An order's detail, the order before the recommendations: an unpaid one is paid through WeChat (absent: it stays unpaid) or cancelled; one the test has paid waits to ship, with no group shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderDetailActivityTest {
 
@@ -49,10 +49,16 @@ public class ShopOrderDetailActivityTest {
         JsonObject order = ShopTestData.order();
         ShopOrderDetailActivity detail = open(order);
         TestServer.await(() -> shown(detail, R.id.tv_state).equals("待付款"));
+        int[] consignee = new int[2], recommended = new int[2];
+        detail.findViewById(R.id.tv_take_name).getLocationInWindow(consignee);
+        detail.findViewById(R.id.rv_remmend).getLocationInWindow(recommended);
+        assertTrue(consignee[1] < recommended[1]); // the order first, the recommendations after it
         Screen.tap(detail.findViewById(R.id.tv_go_cancel_bottom));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("已取消"));
         assertEquals("4", Store.text(order, "orderStatus"));
+        assertFalse(detail.findViewById(R.id.tv_state).isShown()); // no more 待付款
+        assertFalse(detail.findViewById(R.id.tv_pay_money).isShown()); // nor 需付款
     }
 
     @Test
