@@ -1,6 +1,7 @@
 package com.quatelio.artfire.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,6 +75,7 @@ public class ShopOrderTrackActivityTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TestServer.await(() -> shown(progress, R.id.tv_state).equals("已取消"));
         assertEquals(Store.text(order, "orderNum"), shown(progress, R.id.tv_order_number));
+        assertFalse(progress.findViewById(R.id.tv_online_pay).isShown()); // nothing was paid: no refund lines
         RecyclerView steps = progress.findViewById(R.id.recycle_view);
         TestServer.await(() -> steps.findViewHolderForAdapterPosition(0) != null);
         assertEquals("订单已取消", ((TextView) steps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progress_tv)).getText().toString());
