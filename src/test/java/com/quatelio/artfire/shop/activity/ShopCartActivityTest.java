@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubs.server.Store;
 
-/** Cart to checkout: the selected lines become an order on the stand-in, which WeChat (absent) leaves unpaid. */
+/** Cart to checkout: a line shows whole and its + adds one; the selected lines become an order on the stand-in, which WeChat (absent) leaves unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartActivityTest {
 
@@ -69,5 +71,19 @@ public class ShopCartActivityTest {
         TestServer.await(() -> Store.text(line, "selected").equals("0"));
         Screen.tap(cart.findViewById(R.id.checkbox_all));
         TestServer.await(() -> Store.text(line, "selected").equals("1"));
+    }
+
+    @Test
+    public void aCartLineShowsItsPlusWholeAndItAddsOne() {
+        ShopTestData.signIn("13600000003");
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
+        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).get(0);
+        View plus = cart.findViewById(R.id.btn_sku_quantity_plus); // beside the picture, not squeezed under it
+        Rect whole = new Rect();
+        plus.getGlobalVisibleRect(whole);
+        assertEquals(plus.getWidth(), whole.width());
+        Screen.tap(plus);
+        TestServer.await(() -> Store.text(line, "quantity").equals("3"));
     }
 }
