@@ -1,5 +1,6 @@
 package com.quatelio.artfire.shop.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -69,6 +70,20 @@ public class MyShopOrderActivityTest {
         RecyclerView products = rows("1").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_view);
         TestServer.await(() -> products.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.GONE, products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).getVisibility());
+    }
+
+    @Test
+    public void aGroupOrdersBadgeStandsAtItsTitlesStart() throws Exception {
+        ShopTestData.signIn("13600000034");
+        ShopTestData.order("orderType", "3", "stockId", "201", "quantity", "1"); // a group opened
+        RecyclerView products = rows("1").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_view);
+        TestServer.await(() -> products.findViewHolderForAdapterPosition(0) != null);
+        View product = products.findViewHolderForAdapterPosition(0).itemView;
+        int[] badge = new int[2], title = new int[2];
+        product.findViewById(R.id.tv_status).getLocationInWindow(badge);
+        product.findViewById(R.id.tv_name).getLocationInWindow(title);
+        assertEquals("拼团", ((TextView) product.findViewById(R.id.tv_status)).getText().toString());
+        assertArrayEquals(title, badge); // where the title's first line leaves it room
     }
 
     @Test
