@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -39,5 +41,23 @@ public class CountActivityTest {
         Intent detail = shadowOf(count).getNextStartedActivity();
         assertEquals(CountDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2026-12-15", detail.getStringExtra("title"));
+    }
+
+    /** 21 days with earnings: the list shows 20, and pulled up at its end the 21st, which a person can tap. */
+    @Test
+    public void theDaysArePulledUpForTheirNextPage() {
+        AppConfig.draftTitle = "77";
+        AppConfig.draftContent = "t";
+        for (int i = 0; i < 21; i++) {
+            JsonObject day = TestServer.store().where("daystatistics", "umiid", "2").get(0).deepCopy();
+            day.addProperty("umiid", "77");
+            TestServer.store().add("daystatistics", "umiid", day);
+        }
+        CountActivity count = Robolectric.buildActivity(CountActivity.class).setup().get();
+        ListView days = count.findViewById(R.id.lv_count);
+        TestServer.await(() -> days.getAdapter().getCount() == 20);
+        NoticeListsTest.pullUpAtTheEnd(count.findViewById(R.id.pull_to_scrooll_count));
+        TestServer.await(() -> days.getAdapter().getCount() == 21);
+        Screen.tap(days.getChildAt(20));
     }
 }

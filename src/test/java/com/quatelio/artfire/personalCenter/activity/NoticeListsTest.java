@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.community.activity.CommunityCommentDetailsAndRecommendActivity;
@@ -66,5 +69,37 @@ public class NoticeListsTest {
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("2", course.getStringExtra("crid"));
+    }
+
+    /** Pulls the page up as a person does: to the end of its list, then once more for the next page. */
+    public static void pullUpAtTheEnd(PullToRefreshScrollView pull) {
+        ScrollView scroll = pull.getRefreshableView();
+        while (scroll.canScrollVertically(1)) {
+            Screen.drag(pull, -400);
+        }
+        Screen.drag(pull, -400);
+    }
+
+    /** 21 replies or system notices: the list shows 20, and pulled up at its end the 21st, which a person can tap. */
+    @Test
+    public void repliesAndSystemNoticesArePulledUpForTheirNextPage() {
+        for (Object[] kind : new Object[][] {{NoticeReplyActivity.class, R.id.pull_to_sl_feply, R.id.list_feply, 12},
+                {NoticeSystemActivity.class, R.id.pull_to_sl_syetem_notice, R.id.list_system_notice, 0}}) {
+            JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000" + (780 + (int) kind[3])));
+            AppConfig.draftTitle = me.get("umiid").getAsString();
+            AppConfig.draftContent = me.get("utoken").getAsString();
+            for (int i = 0; i < 21; i++) {
+                TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.draftTitle + ", \"isread\": 1,"
+                        + " \"time\": 1765931000000, \"notifytype\": " + kind[3] + ", \"content\": {\"contentType\": 1, \"courseid\": \"2\","
+                        + " \"title\": \"课程上新\", \"message\": \"新课\", \"reply\": {\"umiid\": 101, \"name\": \"周墨\", \"replycontent\": \"好\","
+                        + " \"replytype\": 1}, \"discuss\": {\"discussid\": 0}}}").getAsJsonObject());
+            }
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) kind[0]).setup().get();
+            ListView list = screen.findViewById((int) kind[2]);
+            TestServer.await(() -> list.getAdapter().getCount() == 20);
+            pullUpAtTheEnd(screen.findViewById((int) kind[1]));
+            TestServer.await(() -> list.getAdapter().getCount() == 21);
+            Screen.tap(list.getChildAt(20));
+        }
     }
 }
