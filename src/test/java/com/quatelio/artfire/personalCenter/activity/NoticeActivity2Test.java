@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.community.activity.CommunityCommentDetailsAndRecommendActivity;
@@ -75,5 +76,28 @@ public class NoticeActivity2Test {
         Intent course = shadowOf(hub).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("3", course.getStringExtra("crid"));
+    }
+
+    /** 21 replies and 21 system notices: each tab shows 20, and pulled up at its end the 21st, which a person can tap. */
+    @Test
+    public void bothTabsArePulledUpForTheirNextPage() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000908"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        for (int i = 0; i < 42; i++) {
+            TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.draftTitle + ", \"isread\": 1,"
+                    + " \"time\": 1765800000000, \"notifytype\": " + (i % 2 == 0 ? 12 : 0) + ", \"content\": {\"contentType\": 1, \"courseid\": \"2\","
+                    + " \"title\": \"课程上新\", \"message\": \"新课\", \"reply\": {\"umiid\": 101, \"name\": \"周墨\", \"replycontent\": \"好\","
+                    + " \"replytype\": 1}, \"discuss\": {\"discussid\": 0}}}").getAsJsonObject());
+        }
+        for (int[] tab : new int[][] {{R.id.pull_to_sl_feply, R.id.list_feply}, {R.id.pull_to_sl_syetem_notice, R.id.list_system_notice}}) {
+            NoticeActivity2 hub = Robolectric.buildActivity(NoticeActivity2.class, new Intent(RuntimeEnvironment.getApplication(),
+                    NoticeActivity2.class).putExtra("flag", tab[1] == R.id.list_feply ? "1" : "2")).setup().get();
+            ListView list = hub.findViewById(tab[1]);
+            TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+            NoticeListsTest.pullUpAtTheEnd(hub.findViewById(tab[0]));
+            TestServer.await(() -> list.getAdapter().getCount() == 21);
+            Screen.tap(list.getChildAt(20));
+        }
     }
 }

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.personalCenter.activity.DisCouponActivity;
+import com.quatelio.artfire.personalCenter.activity.NoticeListsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,5 +53,27 @@ public class DisCouponFragmentTest {
         TestServer.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", TestServer.store().byId("coupons", "code", "ARTF2026").get("umiid").getAsString());
         assertEquals("", code.getText().toString());
+    }
+
+    /** 11 unused coupons: the tab shows 10, and pulled up at its end the 11th, which a person can tap. */
+    @Test
+    public void theCouponsArePulledUpForTheirNextPage() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000931"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        for (int i = 0; i < 11; i++) {
+            JsonObject coupon = TestServer.store().byId("coupons", "couponid", "1").deepCopy();
+            coupon.remove("couponid");
+            coupon.addProperty("umiid", AppConfig.draftTitle);
+            TestServer.store().add("coupons", "couponid", coupon);
+        }
+        DisCouponActivity screen = Robolectric.buildActivity(DisCouponActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_dis);
+        View tab = ((DisCouponFragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        ListView unused = tab.findViewById(R.id.lv_discoupon);
+        TestServer.await(() -> unused.getAdapter().getCount() == 10);
+        NoticeListsTest.pullUpAtTheEnd(tab.findViewById(R.id.pull_to_discoupon));
+        TestServer.await(() -> unused.getAdapter().getCount() == 11);
+        Screen.tap(unused.getChildAt(10));
     }
 }
