@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
@@ -39,5 +40,23 @@ public class MyGroupDetailActivity1Test {
         Intent order = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyGroupOrderDetailActivity2.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("joinId"));
+    }
+
+    /** 11 group buys: the tab shows 10, and pulled up at its end the 11th, which a person can tap. */
+    @Test
+    public void theGroupBuysArePulledUpForTheirNextPage() {
+        JsonObject me = HomeTestUser.signIn();
+        for (int i = 0; i < 10; i++) {
+            JsonObject join = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
+            join.remove("joinid");
+            TestServer.store().add("groupjoins", "joinid", join);
+        }
+        MyGroupDetailActivity1 screen = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
+        TestServer.await(() -> screen.findViewById(R.id.lv) != null && ((ListView) screen.findViewById(R.id.lv)).getCount() == 10);
+        ListView list = screen.findViewById(R.id.lv);
+        NoticeListsTest.pullUpAtTheEnd(screen.findViewById(R.id.pull_to_scrooll_bl));
+        TestServer.await(() -> list.getCount() == 11);
+        Screen.tap(list.getChildAt(10).findViewById(R.id.ll_parent));
+        assertEquals(MyGroupOrderDetailActivity2.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.personalCenter.activity.DetailedActivity;
 import com.quatelio.artfire.personalCenter.activity.ExtractProgressActivity;
+import com.quatelio.artfire.personalCenter.activity.NoticeListsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,5 +53,33 @@ public class WalletDetailFragmentsTest {
         Intent progress = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExtractProgressActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals("1", progress.getStringExtra("withdrawid"));
+    }
+
+    /** 21 earnings and 21 withdrawals: each tab shows 20, and pulled up at its end the 21st, which a person can tap. */
+    @Test
+    public void bothTabsArePulledUpForTheirNextPage() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000932"));
+        for (String kind : new String[] {"incomes", "withdraws"}) {
+            JsonObject row = TestServer.store().where(kind, "umiid", "1").get(0);
+            for (int i = 0; i < 21; i++) {
+                JsonObject copy = row.deepCopy();
+                copy.addProperty("umiid", me.get("umiid").getAsString());
+                TestServer.store().add(kind, "umiid", copy);
+            }
+        }
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
+        int[][] tabs = {{R.id.pull_to_scrooll_bl, R.id.lv_income}, {R.id.pull_to_scrooll_expenditure, R.id.lv_expenditure}};
+        for (int i = 0; i < 2; i++) {
+            pager.setCurrentItem(i, false);
+            View tab = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
+            ListView list = tab.findViewById(tabs[i][1]);
+            TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+            NoticeListsTest.pullUpAtTheEnd(tab.findViewById(tabs[i][0]));
+            TestServer.await(() -> list.getAdapter().getCount() == 21);
+            Screen.tap(list.getChildAt(20));
+        }
     }
 }
