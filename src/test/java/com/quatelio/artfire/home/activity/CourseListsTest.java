@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.google.gson.JsonObject;
+import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.personalCenter.activity.NoticeListsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,5 +67,25 @@ public class CourseListsTest {
     @Test
     public void columnListShowsTheColumns() {
         shown(ColumnActivity.class, "每周更新");
+    }
+
+    /** 21 courses found: under the search bar, with no sort bar, the list shows 20, and pulled up at its end the 21st, which a person can tap. */
+    @Test
+    public void searchedCoursesArePulledUpForTheirNextPage() {
+        for (int i = 0; i < 21; i++) {
+            JsonObject course = TestServer.store().byId("courses", "courseid", "3").deepCopy();
+            course.remove("courseid");
+            course.addProperty("coursename", "油画临摹" + i);
+            course.addProperty("tabid", 99);
+            TestServer.store().add("courses", "courseid", course);
+        }
+        Activity screen = Robolectric.buildActivity(BoutiqueListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BoutiqueListActivity.class).putExtra("flag", "search").putExtra("keyword", "油画")).setup().get();
+        ListView list = screen.findViewById(R.id.lv_bl);
+        TestServer.await(() -> list.getCount() == 20);
+        assertFalse(screen.findViewById(R.id.tv_bl_hot).isShown()); // the sort bar is the full list's, not a search's
+        NoticeListsTest.pullUpAtTheEnd(screen.findViewById(R.id.pull_to_scrooll_bl));
+        TestServer.await(() -> list.getCount() == 21);
+        Screen.tap(list.getChildAt(20));
     }
 }

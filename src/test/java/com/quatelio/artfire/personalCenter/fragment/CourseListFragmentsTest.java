@@ -1,11 +1,13 @@
 package com.quatelio.artfire.personalCenter.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.quatelio.artfire.R;
@@ -42,8 +44,11 @@ public class CourseListFragmentsTest {
     public void boutiqueAndSeriesTabsListTheCoursesAndOpenOne() {
         AllCourseActivity screen = Robolectric.buildActivity(AllCourseActivity.class).setup().get();
         ViewPager pager = screen.findViewById(R.id.view_pager_my_course);
-        ListView boutique = ((BoutiqueFragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.lv_bl);
+        View tab = ((BoutiqueFragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        ListView boutique = tab.findViewById(R.id.lv_bl);
         TestServer.await(() -> rows(boutique).contains("素描入门：几何体结构"));
+        // the tab's layout holds a search bar and a sort bar that only the list screens show
+        assertFalse(tab.findViewById(R.id.search_edit_2_on_search).isShown() || tab.findViewById(R.id.tv_bl_hot).isShown());
 
         boutique.performItemClick(null, 0, 0);
         Intent course = shadowOf(screen).getNextStartedActivity();
