@@ -51,7 +51,10 @@ public class SelectContactsActivityTest {
         AddIMFriendActivity search = Robolectric.buildActivity(AddIMFriendActivity.class, add.intent).setup().get();
         ListView found = search.findViewById(R.id.lv_search);
         ((EditText) search.findViewById(R.id.et_search)).setText("0813");
-        TestServer.await(() -> found.getAdapter().getCount() > 1);
+        TestServer.await(() -> found.getAdapter().getCount() == 2); // and the footer
+        TestServer.store().newUser("13900010813");
+        Screen.drag(search.findViewById(R.id.smartrefresh), 300); // pulled down, the list shows who has joined since
+        TestServer.await(() -> found.getAdapter().getCount() == 3);
         found.getAdapter().getView(0, null, found).findViewById(R.id.tv_is_focus).performClick();
         TestServer.await(() -> shadowOf(search).getResultCode() == 200);
 
