@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -109,6 +110,8 @@ public class ExtensionPagesTest {
         TestServer.await(() -> shown(rank, R.id.tv_rank_name).length() > 0);
         assertEquals("推广达人", shown(rank, R.id.tv_rank_name));
         assertEquals("佣金提升5%", shown(rank, R.id.tv_level_desc));
+        ViewGroup card = rank.findViewById(R.id.cv_explain); // the next level's card holds its words
+        assertTrue(card.getHeight() > 0 && card.findViewById(R.id.tv_level_desc) != null);
     }
 
     @Test
@@ -138,6 +141,8 @@ public class ExtensionPagesTest {
         TestServer.await(() -> shown(detail, R.id.tv_name).equals("吴桐"));
         assertEquals("198.00元", shown(detail, R.id.tv_order_money));
         assertEquals("30天", shown(detail, R.id.tv_protect_time));
+        // a bound customer's card shows his protection and validity, the lost customer's card (its reason) stays hidden
+        assertTrue(detail.findViewById(R.id.tv_protect_time).isShown() && !detail.findViewById(R.id.tv_reasion).isShown());
         assertEquals("关注", shown(detail, R.id.tv_chat));
 
         detail.findViewById(R.id.tv_chat).performClick();
