@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,7 @@ public class WalletActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: the form runs from the amount to the bank fields to the code
     public void aVerifiedUserWithdrawsAndThenCancels() {
         JsonObject me = earner("13900000732", "李青");
         WalletActivity wallet = wallet();
@@ -83,6 +86,7 @@ public class WalletActivityTest {
         ((EditText) extract.findViewById(R.id.ed_verify_money)).setText("100");
         TextView receive = extract.findViewById(R.id.tv_get);
         TestServer.await(() -> receive.getText().toString().equals("100.00"));
+        assertFalse(extract.findViewById(R.id.et_bank_number).isShown()); // up to 200 yuan it goes to WeChat, with no bank card
         Screen.tap(extract.findViewById(R.id.tv_verify_get_code));
         TestServer.await(() -> TestServer.store().smsCodes.containsKey("13900000732"));
         ((EditText) extract.findViewById(R.id.ed_verify_code)).setText(TestServer.store().smsCodes.get("13900000732"));
@@ -101,5 +105,21 @@ public class WalletActivityTest {
         TestServer.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已取消", withdrawal.getAsJsonObject("lastprogress").get("step_title").getAsString());
         assertEquals(WalletActivity.class.getName(), shadowOf(progress).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Tax and the sum received belong to a teacher's withdrawal: a promotion withdrawal's progress hides their rows. */
+    @Test
+    public void aPromotionWithdrawalsProgressShowsNoTax() {
+        JsonObject me = earner("13900000733", "李青");
+        JsonObject row = TestServer.store().where("withdraws", "umiid", "1").get(0).deepCopy();
+        row.addProperty("umiid", me.get("umiid").getAsString());
+        row.getAsJsonObject("withdrawinfo").addProperty("withdrawid", "99");
+        row.getAsJsonObject("withdrawinfo").addProperty("model", "2");
+        TestServer.store().add("withdraws", "umiid", row);
+        ExtractProgressActivity progress = Robolectric.buildActivity(ExtractProgressActivity.class,
+                new Intent().putExtra("withdrawid", "99")).setup().get();
+        TextView money = progress.findViewById(R.id.tv_extract_progress_money);
+        TestServer.await(() -> money.getText().toString().equals("100.00元"));
+        assertFalse(progress.findViewById(R.id.tv_pay_tax).isShown() || progress.findViewById(R.id.tv_receive_tax).isShown());
     }
 }
