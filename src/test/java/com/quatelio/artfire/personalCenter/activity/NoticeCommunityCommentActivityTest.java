@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,5 +49,18 @@ public class NoticeCommunityCommentActivityTest {
         assertTrue(shown, shown.contains("夜景速写"));
         assertTrue(shown, shown.contains("周墨"));
         assertEquals(1, notice.get("isread").getAsInt());
+    }
+
+    /** The post of a notice was deleted: the page says so, with no replies and no box to reply in. */
+    @Test
+    public void aDeletedPostShowsOnlyThatItIsGone() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000905"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        NoticeCommunityCommentActivity screen = Robolectric.buildActivity(NoticeCommunityCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoticeCommunityCommentActivity.class).putExtra("commentId", "999")).setup().get();
+        TestServer.await(() -> screen.findViewById(R.id.tv_show_delete).isShown());
+        assertEquals("该动态已被删除|", HomeTestUser.texts(screen.findViewById(R.id.fl_base_content)));
+        assertFalse(screen.findViewById(R.id.edit_on_multiple_chatfile).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class NoticePraiseActivityTest {
         ListView list = screen.findViewById(R.id.list_feply);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertTrue(HomeTestUser.texts(list).contains("沈青"));
+        assertFalse(list.getChildAt(0).findViewById(R.id.rl_voice_parent).isShown()); // a like of a work quotes no comment
 
         list.performItemClick(null, 0, 0);
         Intent post = shadowOf(screen).getNextStartedActivity();
