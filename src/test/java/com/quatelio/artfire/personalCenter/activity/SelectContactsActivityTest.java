@@ -1,5 +1,6 @@
 package com.quatelio.artfire.personalCenter.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,12 @@ public class SelectContactsActivityTest {
         ListView contacts = select.findViewById(R.id.lv_artist);
         TestServer.await(() -> contacts.getAdapter().getCount() == 1);
         assertTrue(HomeTestUser.texts(contacts.getAdapter().getView(0, null, contacts)).contains("用户0812"));
+        Screen.tap(select.findViewById(R.id.rl_search));
+        ((EditText) select.findViewById(R.id.et_search)).setText("0812");
+        ListView matches = select.findViewById(R.id.lv_search);
+        TestServer.await(() -> matches.isShown() && matches.getCount() == 1);
+        assertFalse(contacts.isShown()); // the matches take the contact list's place
+        Screen.tap(select.findViewById(R.id.tv_cancel));
 
         Screen.tap(select.findViewById(R.id.rl_add_friend));
         ShadowActivity.IntentForResult add = shadowOf(select).getNextStartedActivityForResult();
