@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,9 @@ public class UserPagesTest {
         UserHomeActivity home = controller.resume().get();
         TextView name = home.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().equals("用户0742"));
+        assertFalse(home.findViewById(R.id.tv_experience).isShown()); // no speciality or experience: their block is hidden
+        assertFalse(home.findViewById(R.id.tv_is_focus_follow).isShown()); // the works' follow bar waits for a scroll
+        assertFalse(home.findViewById(R.id.lv_mylist).isShown()); // no courses: the course tab hides its sections with their lists
         TextView focus = home.findViewById(R.id.btn_focus);
         assertEquals(home.getString(R.string.not_focus), focus.getText().toString());
 
