@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -18,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupDetailActivity1Test {
@@ -58,5 +63,23 @@ public class MyGroupDetailActivity1Test {
         TestServer.await(() -> list.getCount() == 11);
         Screen.tap(list.getChildAt(10).findViewById(R.id.ll_parent));
         assertEquals(MyGroupOrderDetailActivity2.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A group buy that has succeeded shows its group price once, struck through beside what was paid. */
+    @Test
+    public void aSucceededGroupBuyShowsItsGroupPriceOnce() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000933"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        JsonObject join = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
+        join.remove("joinid");
+        join.addProperty("umiid", AppConfig.draftTitle);
+        join.addProperty("spellstatus", 2);
+        join.addProperty("spellprice", "19.90");
+        TestServer.store().add("groupjoins", "joinid", join);
+        MyGroupDetailActivity1 screen = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
+        TestServer.await(() -> screen.findViewById(R.id.lv) != null && ((ListView) screen.findViewById(R.id.lv)).getCount() == 1);
+        List<String> row = Arrays.asList(HomeTestUser.texts(((ListView) screen.findViewById(R.id.lv)).getChildAt(0)).split("\\|"));
+        assertEquals(row.toString(), 1, Collections.frequency(row, "¥19.90"));
     }
 }
