@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,23 @@ public class WalletDetailFragmentsTest {
             TestServer.await(() -> list.getAdapter().getCount() == 21);
             Screen.tap(list.getChildAt(20));
         }
+    }
+
+    /** A withdrawal of the second model pays no tax: its row shows the time alone, no tax line. */
+    @Test
+    public void aWithdrawalWithoutTaxShowsNoTaxLine() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000934"));
+        JsonObject row = TestServer.store().where("withdraws", "umiid", "1").get(0).deepCopy();
+        row.addProperty("umiid", me.get("umiid").getAsString());
+        row.getAsJsonObject("withdrawinfo").addProperty("model", "2");
+        TestServer.store().add("withdraws", "umiid", row);
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
+        pager.setCurrentItem(1, false);
+        ListView withdrawals = ((ExpenditureFragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.lv_expenditure);
+        TestServer.await(() -> withdrawals.getAdapter() != null && withdrawals.getChildCount() == 1);
+        assertFalse(withdrawals.getChildAt(0).findViewById(R.id.tv_pay).isShown());
     }
 }
