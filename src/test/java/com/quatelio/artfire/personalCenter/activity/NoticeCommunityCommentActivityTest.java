@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,6 +49,8 @@ public class NoticeCommunityCommentActivityTest {
         String shown = HomeTestUser.texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("夜景速写"));
         assertTrue(shown, shown.contains("周墨"));
+        ListView replies = screen.findViewById(R.id.lv_dd);
+        assertFalse(replies.getChildAt(1).findViewById(R.id.tv_duration).isShown()); // a written reply has no voice part
         assertEquals(1, notice.get("isread").getAsInt());
     }
 
