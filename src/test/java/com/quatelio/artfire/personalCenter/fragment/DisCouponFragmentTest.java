@@ -72,6 +72,7 @@ public class DisCouponFragmentTest {
         View tab = ((DisCouponFragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
         ListView unused = tab.findViewById(R.id.lv_discoupon);
         TestServer.await(() -> unused.getAdapter().getCount() == 10);
+        assertTrue(unused.getChildAt(0).findViewById(R.id.ll_right).getHeight() > 0); // the coupon's framed side holds its name, dates and 使用
         NoticeListsTest.pullUpAtTheEnd(tab.findViewById(R.id.pull_to_discoupon));
         TestServer.await(() -> unused.getAdapter().getCount() == 11);
         Screen.tap(unused.getChildAt(10));
