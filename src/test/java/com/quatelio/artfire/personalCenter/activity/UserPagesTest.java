@@ -97,6 +97,7 @@ public class UserPagesTest {
         TextView fans = page.findViewById(R.id.tv_fans);
         View wallet = page.findViewById(R.id.ll_my_wallet);
         TestServer.await(() -> fans.getText().toString().equals("1") && wallet.getVisibility() == View.VISIBLE);
+        assertFalse(page.findViewById(R.id.tv_fans2).isShown()); // a teacher's page hides the student's header with rl_student
 
         wallet.performClick();
         assertEquals(WalletActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
