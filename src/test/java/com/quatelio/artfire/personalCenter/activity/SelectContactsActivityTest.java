@@ -1,5 +1,6 @@
 package com.quatelio.artfire.personalCenter.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +46,22 @@ public class SelectContactsActivityTest {
         ListView contacts = select.findViewById(R.id.lv_artist);
         TestServer.await(() -> contacts.getAdapter().getCount() == 1);
         assertTrue(HomeTestUser.texts(contacts.getAdapter().getView(0, null, contacts)).contains("用户0812"));
+        Screen.tap(select.findViewById(R.id.rl_search));
+        ((EditText) select.findViewById(R.id.et_search)).setText("0812");
+        ListView matches = select.findViewById(R.id.lv_search);
+        TestServer.await(() -> matches.isShown() && matches.getCount() == 1);
+        assertFalse(contacts.isShown()); // the matches take the contact list's place
+        Screen.tap(select.findViewById(R.id.tv_cancel));
 
         Screen.tap(select.findViewById(R.id.rl_add_friend));
         ShadowActivity.IntentForResult add = shadowOf(select).getNextStartedActivityForResult();
         AddIMFriendActivity search = Robolectric.buildActivity(AddIMFriendActivity.class, add.intent).setup().get();
         ListView found = search.findViewById(R.id.lv_search);
         ((EditText) search.findViewById(R.id.et_search)).setText("0813");
-        TestServer.await(() -> found.getAdapter().getCount() > 1);
+        TestServer.await(() -> found.getAdapter().getCount() == 2); // and the footer
+        TestServer.store().newUser("13900010813");
+        Screen.drag(search.findViewById(R.id.smartrefresh), 300); // pulled down, the list shows who has joined since
+        TestServer.await(() -> found.getAdapter().getCount() == 3);
         found.getAdapter().getView(0, null, found).findViewById(R.id.tv_is_focus).performClick();
         TestServer.await(() -> shadowOf(search).getResultCode() == 200);
 

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,6 +53,9 @@ public class UserPagesTest {
         UserHomeActivity home = controller.resume().get();
         TextView name = home.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().equals("用户0742"));
+        assertFalse(home.findViewById(R.id.tv_experience).isShown()); // no speciality or experience: their block is hidden
+        assertFalse(home.findViewById(R.id.tv_is_focus_follow).isShown()); // the works' follow bar waits for a scroll
+        assertFalse(home.findViewById(R.id.lv_mylist).isShown()); // no courses: the course tab hides its sections with their lists
         TextView focus = home.findViewById(R.id.btn_focus);
         assertEquals(home.getString(R.string.not_focus), focus.getText().toString());
 
@@ -93,6 +97,7 @@ public class UserPagesTest {
         TextView fans = page.findViewById(R.id.tv_fans);
         View wallet = page.findViewById(R.id.ll_my_wallet);
         TestServer.await(() -> fans.getText().toString().equals("1") && wallet.getVisibility() == View.VISIBLE);
+        assertFalse(page.findViewById(R.id.tv_fans2).isShown()); // a teacher's page hides the student's header with rl_student
 
         wallet.performClick();
         assertEquals(WalletActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -1,11 +1,14 @@
 package com.quatelio.artfire.personalCenter.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.personalCenter.activity.DetailedActivity;
 import com.quatelio.artfire.personalCenter.activity.ExtensionCenterActivity;
@@ -71,5 +75,51 @@ public class WalletDetailFragmentsTest {
         TestServer.await(() -> CourseListFragmentsTest.rows(income).contains("水彩入门"));
         String rows = CourseListFragmentsTest.rows(income);
         assertTrue(rows, rows.contains("素描入门|") && rows.contains("|+9.90|") && rows.contains("|+1.00|"));
+    }
+
+    /** 21 earnings and 21 withdrawals: each tab shows 20, and pulled up at its end the 21st, which a person can tap. */
+    @Test
+    public void bothTabsArePulledUpForTheirNextPage() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000932"));
+        for (String kind : new String[] {"incomes", "withdraws"}) {
+            JsonObject row = TestServer.store().where(kind, "umiid", "1").get(0);
+            for (int i = 0; i < 21; i++) {
+                JsonObject copy = row.deepCopy();
+                copy.addProperty("umiid", me.get("umiid").getAsString());
+                TestServer.store().add(kind, "umiid", copy);
+            }
+        }
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
+        int[][] tabs = {{R.id.pull_to_scrooll_bl, R.id.lv_income}, {R.id.pull_to_scrooll_expenditure, R.id.lv_expenditure}};
+        for (int i = 0; i < 2; i++) {
+            pager.setCurrentItem(i, false);
+            View tab = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
+            ListView list = tab.findViewById(tabs[i][1]);
+            TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+            Screen.pullUp(tab.findViewById(tabs[i][0]));
+            TestServer.await(() -> list.getAdapter().getCount() == 21);
+            Screen.tap(list.getChildAt(20));
+        }
+    }
+
+    /** A withdrawal of the second model pays no tax: its row shows the time alone, no tax line. */
+    @Test
+    public void aWithdrawalWithoutTaxShowsNoTaxLine() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000934"));
+        JsonObject row = TestServer.store().where("withdraws", "umiid", "1").get(0).deepCopy();
+        row.addProperty("umiid", me.get("umiid").getAsString());
+        row.getAsJsonObject("withdrawinfo").addProperty("model", "2");
+        TestServer.store().add("withdraws", "umiid", row);
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
+        pager.setCurrentItem(1, false);
+        ListView withdrawals = ((ExpenditureFragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.lv_expenditure);
+        TestServer.await(() -> withdrawals.getAdapter() != null && withdrawals.getChildCount() == 1);
+        assertFalse(withdrawals.getChildAt(0).findViewById(R.id.tv_pay).isShown());
     }
 }
