@@ -76,7 +76,7 @@ public class RecordCourseActivityTest {
     }
 
     @Test
-    public void aRecordedMessagesEditKeyOpensItsActions() {
+    public void aRecordedMessagesEditKeyOpensItsActionsAndInsertsThere() {
         HomeTestUser.signIn();
         JsonObject record = TestServer.store().where("classrecords", "courseid", "1").get(0).deepCopy();
         record.remove("gcrid");
@@ -90,6 +90,10 @@ public class RecordCourseActivityTest {
         assertFalse(row.findViewById(R.id.tv_dele).isShown()); // 插入, 删除, 修改, 完成 wait for the edit key
         Screen.tap(row.findViewById(R.id.tv_set));
         assertTrue(row.findViewById(R.id.tv_dele).isShown());
+        TestServer.await(() -> row.findViewById(R.id.tv_add).getWidth() > 0); // laid out
+        Screen.tap(row.findViewById(R.id.tv_add)); // 插入: an edit row, its insertion point blinking, below the message
+        TestServer.await(() -> rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.iv_del) != null);
+        assertTrue(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.imageView).isShown());
     }
 
     /** Someone who doesn't teach the course can't record into it: the message is refused and the course keeps none. */
