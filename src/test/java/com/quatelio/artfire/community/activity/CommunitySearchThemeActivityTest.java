@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
@@ -38,6 +39,7 @@ public class CommunitySearchThemeActivityTest {
         edit.setText("水彩");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> screen.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", ((TextView) screen.findViewById(R.id.tv_no_data)).getText().toString()); // no topic: the page says so
 
         edit.setText("每日");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
