@@ -302,7 +302,6 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                 if (boutiqueList.size() == 0) { //数据添加
                     boutiqueList = bean.getAppendData().getList();
                 } else {
-                    boutiqueList.clear();
                     boutiqueList.addAll(bean.getAppendData().getList());
                 }
                 boutiqueAdapter.setItems(boutiqueList);

@@ -2,15 +2,25 @@ package com.quatelio.artfire.personalCenter.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.note.activity.NoteTestUser;
@@ -23,6 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubs.server.Store;
 
 /** A teacher's home page (UserHomeActivity): his works, his students' works and his courses, one tab each. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +99,42 @@ public class UserHomeTabsTest {
 
         ViewPager pager = controller.visible().get().findViewById(R.id.m_view_pager);
         TestServer.await(() -> pager.getChildCount() > 0);
+    }
+
+    /** A teacher with more open courses than a page: scrolling his course tab to its end adds the next page under the first. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi") // a phone: the header leaves the pager a few rows
+    public void scrollingTheCourseTabToItsEndAddsTheNextPage() {
+        try {
+            for (int i = 1; i <= 20; i++) { // with his 3 seeded courses, 23: the 21st is 公开课练习18
+                JsonObject course = TestServer.store().byId("courses", "courseid", "1").deepCopy();
+                course.remove("courseid");
+                course.addProperty("coursename", "公开课练习" + i);
+                TestServer.store().add("courses", "courseid", course);
+            }
+            UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    UserHomeActivity.class).putExtra("umiid", "1")).create().start().postCreate(null).visible().resume().get();
+            ViewPager pager = home.findViewById(R.id.m_view_pager);
+            TestServer.await(() -> pager.getAdapter() != null);
+            TabLayout tabs = home.findViewById(R.id.tab_layout_user_home);
+            Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(pager.getAdapter().getCount() - 1)); // 艺术课程
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to it over the next frames
+            View window = home.getWindow().getDecorView();
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            View tab = ((UserCourseFragment) pager.getAdapter().instantiateItem(pager, pager.getAdapter().getCount() - 1)).getView();
+            ListView courses = tab.findViewById(R.id.lv_mylist);
+            TestServer.await(() -> courses.getChildCount() == 20);
+
+            NestedScrollView scroll = tab.findViewById(R.id.m_nestedscrollview);
+            while (scroll.canScrollVertically(1)) {
+                Screen.drag(scroll, -300);
+            }
+            TestServer.await(() -> courses.getChildCount() != 20);
+            assertTrue(HomeTestUser.texts(courses.getChildAt(0)).contains("素描入门：几何体结构")); // the first page stays
+            assertTrue(HomeTestUser.texts(courses.getChildAt(20)).contains("公开课练习18"));
+            Screen.tap(courses.getChildAt(20)); // refuses a row a person could not reach
+        } finally { // the teacher's other pages list his seeded courses
+            TestServer.store().all("courses").removeIf(course -> Store.text(course, "coursename").startsWith("公开课练习"));
+        }
     }
 }
