@@ -319,9 +319,10 @@ public class BuyEndpoints implements StubServer.Endpoints {
             price = price(course, "course");
             if (req.param("groupType") != null) {
                 for (JsonObject g : store.where("groupjoins", "courseid", req.param("crid"))) {
-                    if (group == null && (!"2".equals(req.param("groupType")) || Store.text(g, "joinid").equals(req.param("openGroupId"))
-                            && Courses3Endpoints.group(store, g).get("spellstatus").getAsInt() == 1)) {
+                    if (!"2".equals(req.param("groupType")) || Store.text(g, "joinid").equals(req.param("openGroupId"))
+                            && Courses3Endpoints.group(store, g).get("spellstatus").getAsInt() == 1) {
                         group = g;
+                        break;
                     }
                 }
                 if (group == null) {

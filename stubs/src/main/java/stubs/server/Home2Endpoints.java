@@ -161,7 +161,10 @@ public class Home2Endpoints implements StubServer.Endpoints {
         // MyFragmentV5_Shop.loadShopNum -> {noPayNum, NoEvaluateNum, noReceivNum, shoppingCartNum} of the user's shop orders and cart;
         // a visitor (signed out, as for the Youzan token) has none: zero counts
         server.on("services/mall/getorderstatusview", (req, store) -> {
-            JsonObject user = store.user(req) == null ? new JsonObject() : store.user(req);
+            JsonObject user = store.user(req);
+            if (user == null) {
+                user = new JsonObject();
+            }
             JsonObject data = new JsonObject();
             // the shop's orders (ShopEndpoints): 0 unpaid, 2 to receive, 3 done and not yet reviewed
             int[] num = new int[3];

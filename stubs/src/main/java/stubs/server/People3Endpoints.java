@@ -371,8 +371,9 @@ public class People3Endpoints implements StubServer.Endpoints {
     private static List<JsonObject> chatsOf(Store store, String me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject chat : store.all("chats")) {
-            if (("," + Store.text(chat, "umiids") + ",").contains("," + me + ",") && lastMessageId(store, chat) > 0
-                    && (!chat.has("removed_" + me) || chat.get("removed_" + me).getAsLong() < lastMessageId(store, chat))) {
+            long last = lastMessageId(store, chat);
+            if (("," + Store.text(chat, "umiids") + ",").contains("," + me + ",") && last > 0
+                    && (!chat.has("removed_" + me) || chat.get("removed_" + me).getAsLong() < last)) {
                 out.add(chat);
             }
         }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
@@ -68,11 +67,7 @@ public class AllStudentActivityTest {
         TestServer.await(() -> list.getAdapter().getCount() == 50);
 
         MyPullToRefreshScrollView pull = students.findViewById(R.id.pull_to_sl);
-        ScrollView scroll = pull.getRefreshableView();
-        while (scroll.canScrollVertically(1)) {
-            Screen.drag(pull, -400);
-        }
-        Screen.drag(pull, -400);
+        Screen.pullUp(pull);
         TestServer.await(() -> list.getChildCount() == 51);
         Screen.tap(list.getChildAt(50)); // refuses a row a person could not reach
         list.performItemClick(list.getChildAt(50), 50, 50);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -140,11 +139,7 @@ public class BoutiqueInfoFragmentTest {
         TestServer.await(() -> rewards.getChildCount() == 10);
 
         MyPullToRefreshScrollView pull = popup.findViewById(R.id.scorll_reward_recored);
-        ScrollView scroll = pull.getRefreshableView();
-        while (scroll.canScrollVertically(1)) {
-            Screen.drag(pull, -400);
-        }
-        Screen.drag(pull, -400);
+        Screen.pullUp(pull);
         TestServer.await(() -> rewards.getChildCount() == 11);
         Screen.tap(rewards.getChildAt(10)); // refuses a row a person could not reach
     }

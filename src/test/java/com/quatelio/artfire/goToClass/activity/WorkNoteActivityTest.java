@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
@@ -65,11 +64,7 @@ public class WorkNoteActivityTest {
         TestServer.await(() -> list.getChildCount() == 10);
 
         MyPullToRefreshScrollView pull = notes.findViewById(R.id.pull_to_discuss);
-        ScrollView scroll = pull.getRefreshableView();
-        while (scroll.canScrollVertically(1)) {
-            Screen.drag(pull, -400);
-        }
-        Screen.drag(pull, -400);
+        Screen.pullUp(pull);
         TestServer.await(() -> list.getChildCount() == 11);
         Screen.tap(list.getChildAt(10));
         assertEquals(DiscussDetailActivity.class.getName(), shadowOf(notes).getNextStartedActivity().getComponent().getClassName());
