@@ -291,7 +291,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
     }
 
     /**
-     * The order JSON of the buy screens: ordertype 2 course/audio (crid), 3 series (crsid), 5 voice
+     * The order JSON of the buy screens: ordertype 2 course or voice lesson (crid), 3 series (crsid), 5 voice
      * column (scid), 4 bundle (activityid), 1 reward (receiveumiid, sumprice); discpid the coupon. The
      * price comes from the store with the coupon applied; a free item makes the order paid at once
      * ("ispayed"), else it stays unpaid (even when a coupon leaves nothing to pay: only a test pays
@@ -312,11 +312,13 @@ public class BuyEndpoints implements StubServer.Endpoints {
         JsonObject group = null;
         if (type.equals("2")) {
             JsonObject course = store.byId("courses", "courseid", req.param("crid"));
-            if (course == null) {
+            // a voice lesson bought alone goes under crid, where getcraudio looks for its paid order
+            JsonObject lesson = course == null ? store.byId("voicecourses", "courseid", req.param("crid")) : null;
+            if (course == null && lesson == null) {
                 return Reply.fail("课程不存在");
             }
-            order.addProperty("courseid", req.param("crid"));
-            price = price(course, "course");
+            order.addProperty(lesson == null ? "courseid" : "crid", req.param("crid"));
+            price = price(lesson == null ? course : lesson, "course");
             if (req.param("groupType") != null) {
                 for (JsonObject g : store.where("groupjoins", "courseid", req.param("crid"))) {
                     if (!"2".equals(req.param("groupType")) || Store.text(g, "joinid").equals(req.param("openGroupId"))

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.note.activity.NoteTestUser;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCoureseDetailActivity2Test {
@@ -71,5 +74,23 @@ public class VoiceCoureseDetailActivity2Test {
 
         Screen.tap(lesson.findViewById(R.id.img_play));
         assertFalse(MusicPlayerManager.getPlayer().isPlaying());
+    }
+
+    /** 单购 opens the checkout, which orders the lesson alone at its own price (¥9.90), unpaid. */
+    @Test
+    public void theLessonIsBoughtAlone() {
+        NoteTestUser.signIn("13700000293");
+        AppConfig.uploadProgress = 0;
+        VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceCoureseDetailActivity2.class).putExtra("crid", "102")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("单购¥9.90"));
+        Screen.tap(lesson.findViewById(R.id.tv_alone_buy));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(lesson).getNextStartedActivity()).setup().get();
+        Screen.tap(pay.findViewById(R.id.tv_pay));
+        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.draftTitle).isEmpty());
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0);
+        assertEquals("102", Store.text(order, "crid"));
+        assertEquals(9.9, order.get("price").getAsDouble(), 0.001);
+        assertEquals("0", Store.text(order, "paystate"));
     }
 }
