@@ -57,15 +57,35 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
             // ClassActivity takes the teacher's id from teacher.umid
             data.getAsJsonObject("teacher").addProperty("umid", Store.text(course.getAsJsonObject("teacher"), "umiid"));
+            // the course's group buy: its groups ("groupjoins"), the first setting the price, size and end as createOrder
+            // takes it; the open ones are offered to join, under their heads
+            List<JsonObject> groups = store.where("groupjoins", "courseid", crid);
+            JsonObject first = groups.isEmpty() ? null : groups.get(0);
             JsonObject spell = new JsonObject();
-            spell.addProperty("isspell", "0");
+            spell.addProperty("isspell", first == null ? "0" : "1");
             spell.addProperty("joinStatus", "0");
             spell.addProperty("isCoupons", "0");
-            spell.addProperty("spellprice", String.valueOf(price(course, "course")));
+            spell.addProperty("spellprice", first == null ? String.valueOf(price(course, "course")) : Store.text(first, "spellprice"));
             spell.addProperty("originalprice", Store.text(course, "courseprice"));
-            spell.addProperty("spellnum", "0");
-            spell.addProperty("outtime", "0");
-            spell.add("spelldata", new JsonArray());
+            spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
+            spell.addProperty("outtime", first == null ? "0" : Store.text(first, "endtime"));
+            JsonArray spelldata = new JsonArray();
+            for (JsonObject g : groups) {
+                JsonObject shown = Courses3Endpoints.group(store, g);
+                if (Courses3Endpoints.open(shown)) {
+                    JsonObject head = shown.getAsJsonArray("spellpeople").get(0).getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", Store.text(g, "joinid"));
+                    row.addProperty("umiid", Store.text(head, "umiid"));
+                    row.add("name", head.get("name"));
+                    row.add("headimg", head.get("icon"));
+                    row.addProperty("spellnum", Store.text(shown, "spellnum"));
+                    row.addProperty("joinnum", Store.text(shown, "joinnum"));
+                    row.addProperty("outtime", Store.text(g, "endtime"));
+                    spelldata.add(row);
+                }
+            }
+            spell.add("spelldata", spelldata);
             data.add("spellcluster", spell);
             JsonObject share = new JsonObject();
             share.addProperty("title", Store.text(course, "coursename"));

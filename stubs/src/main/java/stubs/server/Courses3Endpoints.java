@@ -289,6 +289,11 @@ public class Courses3Endpoints implements StubServer.Endpoints {
         return shown;
     }
 
+    /** Whether a group (as group() shows it) can be joined: forming, and opened, as its members start with its opener's paid order. */
+    static boolean open(JsonObject shown) {
+        return shown.get("spellstatus").getAsInt() == 1 && shown.get("joinnum").getAsInt() > 0;
+    }
+
     /** Whether a course is of the list type asked for: 5 the live courses (courseform 1), 6 the video lists (3); other types take all. */
     static boolean ofType(JsonObject course, String type) {
         return !"5".equals(type) && !"6".equals(type) || Store.text(course, "courseform").equals("5".equals(type) ? "1" : "3");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -56,6 +57,24 @@ public class BoutiqueDetailActivityTest {
         TextView shown = detail.findViewById(R.id.course_name);
         TestServer.await(() -> shown.getText().toString().equals(name));
         return detail;
+    }
+
+    /** Course 1's group buy (¥9.90 for three): the page offers 开团, and 去参团 on 林老师's group, which lacks one buyer. */
+    @Test
+    public void theGroupBuyIsOfferedToOpenAGroupOrJoinOne() {
+        BuyTestData.signIn("13700000015", false);
+        BoutiqueDetailActivity detail = open("1", "素描入门：几何体结构");
+        Screen.tap(detail.findViewById(R.id.tv_open_group));
+        Intent opens = shadowOf(detail).getNextStartedActivity();
+        assertEquals("1", opens.getStringExtra("groupType"));
+        assertEquals("9.90", opens.getStringExtra("price"));
+
+        View group = ((ViewGroup) detail.findViewById(R.id.group_lv)).getChildAt(0);
+        assertEquals("还差1人成团", ((TextView) group.findViewById(R.id.tv_has_person)).getText().toString());
+        Screen.tap(group.findViewById(R.id.go_join_img));
+        Intent joins = shadowOf(detail).getNextStartedActivity();
+        assertEquals("2", joins.getStringExtra("groupType"));
+        assertEquals("1", joins.getStringExtra("openGroupId"));
     }
 
     @Test
