@@ -242,14 +242,20 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             data.add("list", store.page(others, req));
             return Reply.ok(data);
         });
-        // without a type: GroupDetailFragment, the signed-in user's group buys of a tab (MyGroupDetailBean, seed "groupjoins");
-        // with one: VideoListFragment's courses of the type (ofType)
+        // without a type: GroupDetailFragment, the signed-in user's group buys of a tab (MyGroupDetailBean, seed "groupjoins"):
+        // those he opened or joined; with one: VideoListFragment's courses of the type (ofType)
         server.on("services/groupchat2/getspellcourselistbytag", (req, store) -> {
             if (req.param("type") == null && store.user(req) != null) {
+                String me = Store.text(store.user(req), "umiid");
                 List<JsonObject> joins = new ArrayList<>();
-                for (JsonObject join : store.where("groupjoins", "umiid", Store.text(store.user(req), "umiid"))) {
-                    if (req.param("tabId") == null || req.param("tabId").equals(Store.text(join, "tabid"))) {
-                        joins.add(group(store, join));
+                for (JsonObject join : store.all("groupjoins")) {
+                    JsonObject shown = group(store, join);
+                    boolean mine = Store.text(join, "umiid").equals(me);
+                    for (com.google.gson.JsonElement person : shown.getAsJsonArray("spellpeople")) {
+                        mine |= Store.text(person.getAsJsonObject(), "umiid").equals(me);
+                    }
+                    if (mine && (req.param("tabId") == null || req.param("tabId").equals(Store.text(join, "tabid")))) {
+                        joins.add(shown);
                     }
                 }
                 return Home2Endpoints.list(store.page(joins, req));

@@ -82,4 +82,25 @@ public class MyGroupDetailActivity1Test {
         List<String> row = Arrays.asList(HomeTestUser.texts(((ListView) screen.findViewById(R.id.lv)).getChildAt(0)).split("\\|"));
         assertEquals(row.toString(), 1, Collections.frequency(row, "¥19.90"));
     }
+
+    private static JsonObject signIn(String phone) {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        return me;
+    }
+
+    /** A buyer who joined 林老师's group of course 1 (his order paid, the third of three) finds it among his group buys, full. */
+    @Test
+    public void aGroupTheUserJoinedIsListed() {
+        JsonObject order = new JsonObject();
+        order.addProperty("courseid", "1");
+        order.addProperty("joinid", 1);
+        order.addProperty("ishead", 0);
+        TestServer.store().newOrder(signIn("13900000936"), order).addProperty("paystate", 1); // the test pays it
+        MyGroupDetailActivity1 screen = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
+        TestServer.await(() -> screen.findViewById(R.id.lv) != null && ((ListView) screen.findViewById(R.id.lv)).getCount() == 1);
+        String row = HomeTestUser.texts(((ListView) screen.findViewById(R.id.lv)).getChildAt(0));
+        assertTrue(row, row.contains("素描入门：几何体结构") && row.contains("拼团成功"));
+    }
 }
