@@ -316,9 +316,10 @@ public class BuyEndpoints implements StubServer.Endpoints {
      * price comes from the store with the coupon applied; a free item makes the order paid at once
      * ("ispayed"), else it stays unpaid (even when a coupon leaves nothing to pay: only a test pays
      * an order) and the reply carries the WeChat prepay data; its orderid is the order number that
-     * the order query takes as out_trade_no. A course's group buy (groupType 1 opens a group, 2 joins the forming group
-     * openGroupId) is priced at the group price of the course's groups ("groupjoins"); the order names its group
-     * (joinid, o2.joinId in the reply), and its buyer counts in the group once paid (Courses3Endpoints.group).
+     * the order query takes as out_trade_no. A course's group buy (groupType 1 opens a group, 2 joins the open group
+     * openGroupId: forming, its opener's order paid) is priced at the group price of the course's groups ("groupjoins");
+     * the order names its group (joinid, o2.joinId in the reply), and its buyer counts in the group once paid
+     * (Courses3Endpoints.group).
      */
     static JsonObject createOrder(Request req, Store store) {
         JsonObject user = store.user(req);
@@ -342,7 +343,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
             if (req.param("groupType") != null) {
                 for (JsonObject g : store.where("groupjoins", "courseid", req.param("crid"))) {
                     if (!"2".equals(req.param("groupType")) || Store.text(g, "joinid").equals(req.param("openGroupId"))
-                            && Courses3Endpoints.group(store, g).get("spellstatus").getAsInt() == 1) {
+                            && Courses3Endpoints.open(Courses3Endpoints.group(store, g))) {
                         group = g;
                         break;
                     }

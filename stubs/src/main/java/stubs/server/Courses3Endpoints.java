@@ -243,7 +243,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // without a type: GroupDetailFragment, the signed-in user's group buys of a tab (MyGroupDetailBean, seed "groupjoins"):
-        // those he opened or joined; with one: VideoListFragment's courses of the type (ofType)
+        // those he opened or joined, once opened (its opener's order paid); with one: VideoListFragment's courses of the type (ofType)
         server.on("services/groupchat2/getspellcourselistbytag", (req, store) -> {
             if (req.param("type") == null && store.user(req) != null) {
                 String me = Store.text(store.user(req), "umiid");
@@ -254,7 +254,8 @@ public class Courses3Endpoints implements StubServer.Endpoints {
                     for (com.google.gson.JsonElement person : shown.getAsJsonArray("spellpeople")) {
                         mine |= Store.text(person.getAsJsonObject(), "umiid").equals(me);
                     }
-                    if (mine && (req.param("tabId") == null || req.param("tabId").equals(Store.text(join, "tabid")))) {
+                    if (mine && shown.get("joinnum").getAsInt() > 0
+                            && (req.param("tabId") == null || req.param("tabId").equals(Store.text(join, "tabid")))) {
                         joins.add(shown);
                     }
                 }

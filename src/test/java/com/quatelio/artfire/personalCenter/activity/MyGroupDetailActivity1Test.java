@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -102,5 +104,23 @@ public class MyGroupDetailActivity1Test {
         TestServer.await(() -> screen.findViewById(R.id.lv) != null && ((ListView) screen.findViewById(R.id.lv)).getCount() == 1);
         String row = HomeTestUser.texts(((ListView) screen.findViewById(R.id.lv)).getChildAt(0));
         assertTrue(row, row.contains("素描入门：几何体结构") && row.contains("拼团成功"));
+    }
+
+    /** A group opened at the checkout counts once its opener's order is paid: till then his group buys show none. */
+    @Test
+    public void aGroupOpensOnceItsOpenersOrderIsPaid() {
+        signIn("13900000937");
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("crid", "1").putExtra("courseType", 1).putExtra("courseName", "素描入门：几何体结构").putExtra("price", "9.90")
+                .putExtra("isJoinGroup", true).putExtra("groupType", "1")).setup().get();
+        Screen.tap(pay.findViewById(R.id.tv_pay));
+        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.draftTitle).isEmpty());
+        MyGroupDetailActivity1 unpaid = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
+        TestServer.await(() -> unpaid.findViewById(R.id.tv_has_no) != null && unpaid.findViewById(R.id.tv_has_no).isShown());
+
+        TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0).addProperty("paystate", 1); // the test pays it
+        MyGroupDetailActivity1 paid = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
+        TestServer.await(() -> paid.findViewById(R.id.lv) != null && ((ListView) paid.findViewById(R.id.lv)).getCount() == 1);
+        assertTrue(HomeTestUser.texts(((ListView) paid.findViewById(R.id.lv)).getChildAt(0)).contains("还差2人成团"));
     }
 }
