@@ -7,9 +7,15 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Wallet and withdrawal, promotion centre, coupons and group buys (part people-2).
@@ -19,13 +25,10 @@ public class People2Endpoints implements StubServer.Endpoints {
     @Override
     public void register(StubServer server) {
         // CountActivity: {umiid, utoken, start, length, direction, module, moneyjudge "0" = days with earnings only};
-        // appendData {list: [{title, time, totalmoney, buyoutmoney, devidemoney, rewardmoney}]}
+        // appendData {list: [{title, time, totalmoney, buyoutmoney, devidemoney, rewardmoney}]}, the incomes' days (days())
         server.on("services/user/listuserindaysta", (req, store) -> {
             List<JsonObject> days = new ArrayList<>();
-            for (JsonObject day : store.where("daystatistics", "umiid", req.param("umiid", ""))) {
-                if (!Store.text(day, "module").equals(req.param("module", "1"))) {
-                    continue;
-                }
+            for (JsonObject day : days(store, req.param("umiid", ""), req.param("module", "1"))) {
                 if ("0".equals(req.param("moneyjudge")) && day.get("totalmoney").getAsDouble() == 0) {
                     continue;
                 }
@@ -192,7 +195,7 @@ public class People2Endpoints implements StubServer.Endpoints {
             coupon.addProperty("umiid", Store.text(user, "umiid"));
             return Reply.ok();
         });
-        // WalletActivity: the user's earnings (daystatistics, module 1) less the withdrawals (collection "withdraws":
+        // WalletActivity: the user's earnings (incomes, module 1) less the withdrawals (collection "withdraws":
         // in progress until the newest step is 3 = paid or 4 = cancelled); realinfo from the real-name check, wxinfo once WeChat is bound
         server.on("services/user/getwalletinfo", (req, store) -> {
             JsonObject user = store.user(req);
@@ -476,10 +479,47 @@ public class People2Endpoints implements StubServer.Endpoints {
 
     private static double earned(Store store, JsonObject user) {
         double sum = 0;
-        for (JsonObject day : store.where("daystatistics", "umiid", Store.text(user, "umiid"))) {
-            sum += "1".equals(Store.text(day, "module")) ? day.get("totalmoney").getAsDouble() : 0;
+        for (JsonObject day : days(store, Store.text(user, "umiid"), "1")) {
+            sum += day.get("totalmoney").getAsDouble();
         }
         return sum;
+    }
+
+    /**
+     * The user's incomes of the module summed by day (China time), newest first, with the days between them that earned
+     * nothing: {title yyyy-MM-dd, time (its start), totalmoney, rewardmoney 赞赏 (type 1), devidemoney 购课分成 (2),
+     * buyoutmoney 购课买断 (3)}; the commissions (4, 5) count in the total alone.
+     */
+    private static List<JsonObject> days(Store store, String umiid, String module) {
+        ZoneId zone = ZoneId.of("Asia/Shanghai");
+        String[] fields = {"totalmoney", "rewardmoney", "devidemoney", "buyoutmoney"};
+        TreeMap<LocalDate, JsonObject> days = new TreeMap<>(Collections.reverseOrder());
+        for (JsonObject income : store.where("incomes", "umiid", umiid)) {
+            JsonObject info = income.getAsJsonObject("incomeinfo");
+            if (Store.text(income, "module").equals(module)) {
+                LocalDate date = Instant.ofEpochMilli(info.get("time").getAsLong()).atZone(zone).toLocalDate();
+                JsonObject day = days.computeIfAbsent(date, d -> new JsonObject());
+                int type = info.get("type").getAsInt();
+                for (int i = 0; i < fields.length; i++) {
+                    double add = i == 0 || i == type ? info.get("price").getAsDouble() : 0;
+                    day.addProperty(fields[i], (day.has(fields[i]) ? day.get(fields[i]).getAsDouble() : 0) + add);
+                }
+            }
+        }
+        for (LocalDate d = days.isEmpty() ? null : days.lastKey(); d != null && d.isBefore(days.firstKey()); d = d.plusDays(1)) {
+            if (!days.containsKey(d)) {
+                JsonObject none = new JsonObject();
+                for (String field : fields) {
+                    none.addProperty(field, 0);
+                }
+                days.put(d, none);
+            }
+        }
+        for (Map.Entry<LocalDate, JsonObject> day : days.entrySet()) {
+            day.getValue().addProperty("title", day.getKey().toString());
+            day.getValue().addProperty("time", day.getKey().atStartOfDay(zone).toInstant().toEpochMilli());
+        }
+        return new ArrayList<>(days.values());
     }
 
     /** The sum of the user's withdrawals in progress ("1") or paid ("3"): the newest step tells. */

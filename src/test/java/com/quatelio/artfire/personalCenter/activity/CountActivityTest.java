@@ -49,9 +49,10 @@ public class CountActivityTest {
         AppConfig.draftTitle = "77";
         AppConfig.draftContent = "t";
         for (int i = 0; i < 21; i++) {
-            JsonObject day = TestServer.store().where("daystatistics", "umiid", "2").get(0).deepCopy();
-            day.addProperty("umiid", "77");
-            TestServer.store().add("daystatistics", "umiid", day);
+            JsonObject income = TestServer.store().where("incomes", "umiid", "2").get(0).deepCopy();
+            income.addProperty("umiid", "77");
+            income.getAsJsonObject("incomeinfo").addProperty("time", 1797300000000L - i * 86400000L);
+            TestServer.store().all("incomes").add(income);
         }
         CountActivity count = Robolectric.buildActivity(CountActivity.class).setup().get();
         ListView days = count.findViewById(R.id.lv_count);

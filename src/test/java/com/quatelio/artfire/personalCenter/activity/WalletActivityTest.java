@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,11 +40,10 @@ public class WalletActivityTest {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
         me.addProperty("wxcode", "wx");
         me.addProperty("realname", realname);
-        JsonObject day = new JsonObject();
-        day.addProperty("umiid", me.get("umiid").getAsString());
-        day.addProperty("module", "1");
-        day.addProperty("totalmoney", 300);
-        TestServer.store().add("daystatistics", "id", day);
+        JsonObject income = TestServer.store().where("incomes", "umiid", "1").get(0).deepCopy();
+        income.addProperty("umiid", me.get("umiid").getAsString());
+        income.getAsJsonObject("incomeinfo").addProperty("price", "300.00");
+        TestServer.store().all("incomes").add(income);
         AppConfig.draftTitle = me.get("umiid").getAsString();
         AppConfig.draftContent = me.get("utoken").getAsString();
         AppConfig.draftTag = me.get("umid").getAsString();
@@ -121,5 +122,25 @@ public class WalletActivityTest {
         TextView money = progress.findViewById(R.id.tv_extract_progress_money);
         TestServer.await(() -> money.getText().toString().equals("100.00元"));
         assertFalse(progress.findViewById(R.id.tv_pay_tax).isShown() || progress.findViewById(R.id.tv_receive_tax).isShown());
+    }
+
+    /** The seed teacher's wallet counts his incomes (¥30.00, ¥20.50, ¥120.00) less the ¥100.00 withdrawal under way; 每日统计 sums them by day. */
+    @Test
+    public void theWalletAndItsDailyStatisticsCountTheIncomes() {
+        HomeTestUser.signIn();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView can = wallet.findViewById(R.id.tv_can);
+        TestServer.await(() -> can.getText().length() > 0);
+        assertEquals("70.50", can.getText().toString());
+        assertEquals("170.50", ((TextView) wallet.findViewById(R.id.tv_wallet_total)).getText().toString());
+
+        Screen.tap(wallet.getTitleRightTv()); // 明细
+        DetailedActivity detail = Robolectric.buildActivity(DetailedActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        Screen.tap(detail.getTitleRightTv()); // 每日统计
+        CountActivity count = Robolectric.buildActivity(CountActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView days = count.findViewById(R.id.lv_count);
+        TestServer.await(() -> days.getAdapter().getCount() == 3);
+        assertEquals("2025-12-15|¥30.00|", HomeTestUser.texts(days.getChildAt(0)));
+        assertEquals("2025-12-12|¥120.00|", HomeTestUser.texts(days.getChildAt(2)));
     }
 }
