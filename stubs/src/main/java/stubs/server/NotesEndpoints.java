@@ -655,7 +655,7 @@ public class NotesEndpoints implements StubServer.Endpoints {
         return item;
     }
 
-    /** A homework (discussion with dcishomework 1) as the homework lists show it: its series, cover and pass state. */
+    /** A homework (discussion with dcishomework 1) as the homework lists show it: its series and the series' period, cover and pass state. */
     private static JsonObject seriesWork(Store store, JsonObject d) {
         JsonObject series = store.byId("series", "seriesid", Store.text(d, "crsid"));
         JsonArray l1 = d.getAsJsonArray("l1");
@@ -663,6 +663,7 @@ public class NotesEndpoints implements StubServer.Endpoints {
         work.add("id", d.get("dcid"));
         work.add("crsid", d.get("crsid"));
         work.addProperty("courseName", series == null ? "" : Store.text(series, "seriesname"));
+        work.addProperty("period", series == null ? "" : Store.text(series, "period"));
         work.addProperty("coverUrl", l1.size() > 0 ? Store.text(l1.get(0).getAsJsonObject(), "dcfurl1") : "");
         work.addProperty("imgNum", l1.size());
         work.addProperty("isPass", d.getAsJsonObject("o1").has("ispass") ? d.getAsJsonObject("o1").get("ispass").getAsInt() : 0);
