@@ -130,10 +130,15 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         });
         // VoiceCourseRequestImpl.queryForm -> ManuscriptBean {article}: ShareEndpoints answers getcrmanuscript
         // VoiceCourseRequestImpl.getForm / putForm -> DiscussBean {appendData: [...]}, by crid
-        // a course's discussions (or its notes board), with their likes
+        // a course's discussions of the tab (selected()), or its notes board, with their likes
         server.on("services/groupchat/listdiscu", (req, store) -> {
-            JsonArray page = store.page("1".equals(req.param("isNote")) ? NotesEndpoints.boardNotes(store, req)
-                    : store.where("voicediscussions", "crid", req.param("crid", "")), req);
+            List<JsonObject> discussions = new ArrayList<>();
+            for (JsonObject discuss : store.where("voicediscussions", "crid", req.param("crid", ""))) {
+                if (selected(store, discuss, req)) {
+                    discussions.add(discuss);
+                }
+            }
+            JsonArray page = store.page("1".equals(req.param("isNote")) ? NotesEndpoints.boardNotes(store, req) : discussions, req);
             for (int i = 0; i < page.size(); i++) {
                 page.set(i, liked(store, page.get(i).getAsJsonObject(), store.user(req)));
             }
@@ -141,6 +146,32 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         });
         server.on("services/groupchat/listdiscuhot", (req, store) ->
                 Reply.ok(HomeEndpoints.array(store.where("voicediscussions", "crid", req.param("crid", "")))));
+    }
+
+    /**
+     * Whether a discussion belongs on the tab that select asks for (DiscussFragmentV5): 2 与我相关, the user's own and those
+     * he replied to; 3 老师回复, his own that the course's teacher (a reply of umrole 3) replied to; 4 学生提问, the others';
+     * 1 all.
+     */
+    private static boolean selected(Store store, JsonObject discuss, Request req) {
+        String me = req.param("umiid", "");
+        boolean mine = Store.text(discuss, "umiid").equals(me);
+        boolean replied = false;
+        boolean teacher = false;
+        for (JsonObject reply : store.where("discussreplies", "dcid", Store.text(discuss, "dcid"))) {
+            replied |= Store.text(reply.getAsJsonObject("o1"), "umiid").equals(me);
+            teacher |= Store.text(reply.getAsJsonObject("o2"), "umrole").equals("3");
+        }
+        switch (req.param("select", "1")) {
+            case "2":
+                return mine || replied;
+            case "3":
+                return mine && teacher;
+            case "4":
+                return !mine;
+            default:
+                return true;
+        }
     }
 
     /**

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -58,5 +62,21 @@ public class DiscussActivityTest {
         View again = Robolectric.buildActivity(DiscussActivity.class, intent).setup().get().getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(again).contains("透视总是画歪怎么办"));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_praise)).getText().toString());
+    }
+
+    /** A reader who has posted and replied nothing finds 老师回复 and 与我相关 empty, while 全部 lists the others' posts. */
+    @Test
+    public void theTeacherReplyAndRelatedTabsListOnlyWhatConcernsTheReader() {
+        DiscussTestData.discussion(DiscussTestData.signIn("13700000534"), "3", "墨色怎么分浓淡", false);
+        DiscussTestData.signIn("13700000535");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class).putExtra("crid", "3");
+        DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, intent).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(discuss.getWindow().getDecorView()).contains("墨色怎么分浓淡"));
+        ViewPager pager = discuss.findViewById(R.id.view_pager_discuss);
+        for (int tab = 1; tab <= 2; tab++) {
+            Screen.tap(((ViewGroup) ((ViewGroup) discuss.findViewById(R.id.tab_layout_discuss)).getChildAt(0)).getChildAt(tab));
+            View page = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView();
+            TestServer.await(() -> page.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        }
     }
 }
