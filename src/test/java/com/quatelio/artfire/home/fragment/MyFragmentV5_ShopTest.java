@@ -2,8 +2,10 @@ package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -16,13 +18,16 @@ import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.GiftCardActivity;
 import com.quatelio.artfire.home.activity.PointBenefitsActivity;
+import com.quatelio.artfire.personalCenter.activity.FansActivity;
 import com.quatelio.artfire.personalCenter.activity.NoticeActivity3;
+import com.quatelio.artfire.personalCenter.activity.WalletActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,28 @@ public class MyFragmentV5_ShopTest {
         TestServer.await(() -> vip.getText().length() > 0 && AppConfig.unreadCount == 0); // both replies are in
         assertEquals("开通会员，畅学精品课", vip.getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On a phone the profile shows whole above the tabs, its level, counts and VIP row in view; a scroll brings the tabs' rows below it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void onAPhoneTheProfileShowsWholeAndTheTabsRowsFollow() {
+        HomeTestUser.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
+        View tab = host.getWindow().getDecorView();
+        TestServer.await(() -> tab.findViewById(R.id.ll_my_wallet) != null);
+        for (int id : new int[] {R.id.tv_level_name, R.id.tv_praise, R.id.tv_fans, R.id.tv_focus, R.id.ll_vip_parent}) {
+            View row = tab.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(host.getResources().getResourceEntryName(id),
+                    row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight());
+        }
+        Screen.tap(tab.findViewById(R.id.tv_fans));
+        assertEquals(FansActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        Screen.drag(tab.findViewById(R.id.scroll_view), -600);
+        Screen.tap(tab.findViewById(R.id.ll_my_wallet));
+        assertEquals(WalletActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
