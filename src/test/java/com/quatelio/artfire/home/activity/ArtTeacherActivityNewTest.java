@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtTeacherActivityNewTest {
@@ -54,5 +59,23 @@ public class ArtTeacherActivityNewTest {
 
         Screen.tap(teachers.findViewById(R.id.tv_cancel));
         assertFalse(found.isShown()); // 取消 closes the search with its results
+    }
+
+    /** On a phone a level's list below the carousel shows a teacher whole; scrolled, the next one opens his page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void onAPhoneALevelsListShowsItsTeachersWhole() {
+        ArtTeacherActivityNew teachers = Robolectric.buildActivity(ArtTeacherActivityNew.class).setup().get();
+        ViewPager pager = teachers.findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null
+                && HomeTestUser.texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView()).contains("周墨"));
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycler_view_teacher);
+        View first = list.getChildAt(0);
+        Rect shown = new Rect();
+        assertTrue(first.getGlobalVisibleRect(shown) && shown.height() == first.getHeight());
+
+        Screen.drag(list, -300);
+        Screen.tap(list.getChildAt(1));
+        assertEquals("102", shadowOf(teachers).getNextStartedActivity().getStringExtra("umiid"));
     }
 }
