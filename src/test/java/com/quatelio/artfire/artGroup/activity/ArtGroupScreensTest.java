@@ -1,17 +1,21 @@
 package com.quatelio.artfire.artGroup.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -201,5 +205,34 @@ public class ArtGroupScreensTest {
             }
         }
         TestServer.await(() -> HomeTestUser.texts(calendar.getWindow().getDecorView()).contains("今天的公告"));
+    }
+
+    /** The group's calendar shows this month's days (white) on a ground they stand out from; a day opens the sign-in calendar. */
+    @Test
+    public void theCalendarShowsThisMonthsDays() {
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("水彩交流小组"));
+        CalendarDateView days = group.findViewById(R.id.calendarDateView);
+        Calendar now = Calendar.getInstance();
+        List<CalendarBean> month = CalendarView.monthDays(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        int today = 0;
+        while (month.get(today).mothFlag != 0 || month.get(today).day != now.get(Calendar.DAY_OF_MONTH)) {
+            today++;
+        }
+        View cell = null;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (Integer.valueOf(days.getCurrentItem()).equals(days.getChildAt(i).getTag())) {
+                cell = ((CalendarView) days.getChildAt(i)).getChildAt(today);
+            }
+        }
+        TextView day = cell.findViewById(R.id.text);
+        View ground = day;
+        while (!(ground.getBackground() instanceof ColorDrawable)) {
+            ground = (View) ground.getParent();
+        }
+        assertNotEquals(day.getCurrentTextColor(), ((ColorDrawable) ground.getBackground()).getColor());
+
+        Screen.tap(cell);
+        assertEquals(ArtGroupSignCalendarActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
     }
 }
