@@ -86,4 +86,20 @@ public class ShopCartActivityTest {
         Screen.tap(plus);
         TestServer.await(() -> Store.text(line, "quantity").equals("3"));
     }
+
+    /** A cart line spans the cart's list with its check box at its end, which unticks the line. */
+    @Test
+    public void aCartLineSpansTheListAndItsCheckBoxUnticksIt() {
+        ShopTestData.signIn("13600000004");
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
+        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).get(0);
+        View box = cart.findViewById(R.id.check_child);
+        View row = (View) box.getParent();
+        View list = (View) ((View) ((View) row.getParent()).getParent()).getParent(); // the shop's lines sit in the shop's row of the cart
+        assertEquals(list.getWidth(), row.getWidth());
+        assertEquals(row.getWidth() - row.getPaddingRight(), box.getRight());
+        Screen.tap(box);
+        TestServer.await(() -> Store.text(line, "selected").equals("0"));
+    }
 }
