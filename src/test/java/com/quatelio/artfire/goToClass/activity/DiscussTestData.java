@@ -8,11 +8,11 @@ import com.quatelio.artfire.global.AppConfig;
 import stubs.server.Store;
 
 /** A fresh signed-in user of the stand-in, and discussions of a course in the shape the stand-in keeps. */
-final class DiscussTestData {
+public final class DiscussTestData {
     private DiscussTestData() {
     }
 
-    static JsonObject signIn(String phone) {
+    public static JsonObject signIn(String phone) {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
         AppConfig.draftTitle = Store.text(user, "umiid");
@@ -21,7 +21,7 @@ final class DiscussTestData {
     }
 
     /** A discussion of course crid by the user; homework when homework; images are "w,h" sizes. */
-    static JsonObject discussion(JsonObject user, String crid, String content, boolean homework, String... images) {
+    public static JsonObject discussion(JsonObject user, String crid, String content, boolean homework, String... images) {
         JsonObject item = new JsonObject();
         // one dcid sequence with the stand-in's own discussions and notes
         long dcid = 0;

@@ -14,7 +14,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /** A fresh signed-in user of the stand-in with a default address, one cart line (39.00 × 2, selected) and copies of the seeded shop coupons, and its orders. */
-final class ShopTestData {
+public final class ShopTestData {
     private ShopTestData() {
     }
 
@@ -24,7 +24,7 @@ final class ShopTestData {
         return day.format(new java.util.Date(start)) + "-" + day.format(new java.util.Date(end));
     }
 
-    static JsonObject signIn(String phone) {
+    public static JsonObject signIn(String phone) {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
         AppConfig.draftTitle = Store.text(user, "umiid");
@@ -57,7 +57,7 @@ final class ShopTestData {
     }
 
     /** Orders the cart line as the checkout does (unpaid), or what the given name/value pairs ask; returns the order. */
-    static JsonObject order(String... fields) throws Exception {
+    public static JsonObject order(String... fields) throws Exception {
         JsonObject body = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             body.addProperty(fields[i], fields[i + 1]);
