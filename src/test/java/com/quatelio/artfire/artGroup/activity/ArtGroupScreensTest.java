@@ -76,6 +76,24 @@ public class ArtGroupScreensTest {
         TestServer.await(() -> TestServer.store().where("artgroupmembers", "umiid", "1").isEmpty());
     }
 
+    /** The group holds 17 topics, ten a page: pulled up at its end, the home's newest tab lists them all. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void pulledUpTheNewestTabListsTheNextTopics() {
+        JsonObject seeded = TestServer.store().byId("artgrouptopics", "topicid", "1");
+        for (int i = 1; i <= 15; i++) { // beside the two seeded topics and a notice
+            JsonObject topic = seeded.deepCopy();
+            topic.remove("topicid");
+            topic.addProperty("time", seeded.get("time").getAsLong() - i * 60_000L);
+            TestServer.store().add("artgrouptopics", "topicid", topic);
+        }
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        RecyclerView list = group.findViewById(R.id.rl_new);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        Screen.pullUp(group.findViewById(R.id.pull_scrollview));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 17);
+    }
+
     @Test
     public void aTextReplyIsSentAndListed() {
         ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
