@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.server.Store;
 
@@ -72,5 +73,23 @@ public class ClassAutoActivityTest {
 
         RecyclerView chat = open().findViewById(R.id.rv_history);
         TestServer.await(() -> HomeTestUser.texts(chat).contains("老师，排线要多密？"));
+    }
+
+    /** On a phone the lesson's side chat stands in the window, above the message field. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theSideChatShowsAboveTheMessageField() {
+        signIn("13700000154");
+        JsonObject chat = TestServer.store().byId("livechats", "id", "1").deepCopy();
+        chat.remove("id");
+        chat.addProperty("crid", "101");
+        TestServer.store().add("livechats", "id", chat);
+        ClassAutoActivity activity = open();
+        RecyclerView side = activity.findViewById(R.id.rv_history);
+        TestServer.await(() -> side.getChildCount() > 0);
+        int[] row = new int[2], field = new int[2];
+        side.getChildAt(0).getLocationInWindow(row);
+        activity.findViewById(R.id.et_send_message_sv).getLocationInWindow(field);
+        assertTrue(row[1] + " " + field[1], row[1] >= 0 && row[1] + side.getChildAt(0).getHeight() <= field[1]);
     }
 }
