@@ -72,4 +72,30 @@ public class DiscussDetailActivityTest {
         TestServer.await(() -> HomeTestUser.texts(again).contains("先定视平线"));
         assertTrue(HomeTestUser.texts(again).contains("|1条评论|"));
     }
+
+    /** A post that no teacher has commented on (查看点评 hidden) still titles its replies 回复列表(n). */
+    @Test
+    public void aPostWithoutCommentsTitlesItsReplies() {
+        JsonObject user = DiscussTestData.signIn("13700000514");
+        JsonObject post = DiscussTestData.discussion(user, "1", "石膏像怎么起形", false);
+        JsonObject reply = new JsonObject();
+        reply.add("dcid", post.get("dcid"));
+        JsonObject o1 = new JsonObject();
+        o1.add("dcid", post.get("dcid"));
+        o1.add("umiid", user.get("umiid"));
+        o1.addProperty("dcrcontent", "先画大轮廓");
+        o1.addProperty("dcrcontenttype", 1);
+        o1.addProperty("dcrtime", System.currentTimeMillis());
+        reply.add("o1", o1);
+        reply.add("o2", post.get("o2").deepCopy());
+        reply.getAsJsonObject("o2").addProperty("umrole", "0");
+        TestServer.store().add("discussreplies", "dcrid", reply);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("dcId", post.get("dcid").getAsInt());
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("先画大轮廓"));
+        TextView title = detail.findViewById(R.id.tv_list_num);
+        assertEquals("回复列表(1)", title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() > 0);
+    }
 }
