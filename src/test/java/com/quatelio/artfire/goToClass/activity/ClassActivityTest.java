@@ -94,6 +94,23 @@ public class ClassActivityTest {
         assertEquals("1", discuss.getStringExtra("crid"));
     }
 
+    /** A message's note badge opens its notes: a note of words alone ends under its author's name, with no room for pictures. */
+    @Test
+    public void aNoteWithoutPicturesTakesNoRoomForThem() {
+        ClassActivity activity = open("13700000157");
+        ListView messages = activity.findViewById(R.id.lv_class);
+        View badge = null;
+        for (int i = 0; badge == null && i < messages.getChildCount(); i++) {
+            View note = messages.getChildAt(i).findViewById(R.id.rl_note);
+            badge = note != null && note.isShown() ? note : null;
+        }
+        Screen.tap(badge);
+        ListView notes = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_note_list);
+        TestServer.await(() -> notes.getChildCount() > 0 && HomeTestUser.texts(notes).contains("立方体的明暗交界线最重要"));
+        View row = notes.getChildAt(0);
+        assertEquals(row.findViewById(R.id.tv_text_user_name).getBottom(), row.getHeight());
+    }
+
     /** Before it opens the class shows its countdown; joining the discussion and the other class keys wait for it. */
     @Test
     public void aClassNotYetOpenShowsItsCountdownAlone() {
