@@ -71,6 +71,21 @@ public class ArtFireHeadlineDetailActivityTest {
         assertEquals(rows, comments.getAdapter().getItemCount());
     }
 
+    /** A headline nobody has praised shows its praise button, which counts the first praise. */
+    @Test
+    public void theFirstPraiseIsCounted() {
+        HomeTestUser.signIn();
+        JsonObject headline = TestServer.store().byId("headlinelist", "hdId", "2");
+        headline.addProperty("hdPraiseNum", 0);
+        ArtFireHeadlineDetailActivity detail = Robolectric.buildActivity(ArtFireHeadlineDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArtFireHeadlineDetailActivity.class).putExtra("hdId", "2")).setup().get();
+        TextView comments = detail.findViewById(R.id.tv_comments_num);
+        TestServer.await(() -> comments.getText().toString().startsWith(detail.getString(R.string.string_all_comment))); // the page is in
+        Screen.tap(detail.findViewById(R.id.rl_good));
+        TestServer.await(() -> headline.get("hdPraiseNum").getAsInt() == 1);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_top_good)).getText().toString());
+    }
+
     /** Comments come ten at a time under the headline: pulled up at their end, the page shows the next ten. */
     @Test
     public void theCommentsPageOnAPullUp() {
