@@ -1,16 +1,22 @@
 package com.quatelio.artfire.home.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.home.activity.CommunityMoreThemeActivity;
 import com.quatelio.artfire.home.activity.HomeActivity2;
 
 import org.junit.BeforeClass;
@@ -18,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The find page of the art-area tab: artists to follow, one page of works per tag (CommunityFindChildFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,26 @@ public class CommunityFindFragmentTest {
         ((RecyclerView) find.findViewById(R.id.rv_art)).getChildAt(0).findViewById(R.id.iv_focus).performClick();
         TestServer.await(() -> TestServer.store().where("follows", "umiid", "1").stream()
                 .anyMatch(follow -> follow.get("targetumiid").getAsString().equals("101")));
+    }
+
+    /** With four topics the page heads its first three in a row, and 查看更多 at their end opens all topics. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void moreTopicsOpensTheTopicList() {
+        JsonObject seeded = TestServer.store().byId("communitytags", "id", "11");
+        for (int id = 12; id <= 14; id++) {
+            JsonObject topic = seeded.deepCopy();
+            topic.addProperty("id", id);
+            TestServer.store().all("communitytags").add(topic);
+        }
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        home.findViewById(R.id.ll_home_art_area).performClick();
+        Fragment area = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArtAreaFragment).findFirst().get();
+        View find = area.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFindFragment).findFirst().get().getView();
+        RecyclerView topics = find.findViewById(R.id.recyler_view_aty);
+        TestServer.await(() -> topics.getAdapter().getItemCount() == 4); // three topics and 查看更多
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(find.findViewById(R.id.tv_foot_more));
+        assertEquals(CommunityMoreThemeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
