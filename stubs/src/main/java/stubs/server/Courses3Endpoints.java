@@ -1,6 +1,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             detail.add("share", share);
             JsonObject cluster = new JsonObject();
             boolean member = false;
-            for (com.google.gson.JsonElement person : detail.getAsJsonArray("spellpeople")) {
+            for (JsonElement person : detail.getAsJsonArray("spellpeople")) {
                 member |= Store.text(person.getAsJsonObject(), "umiid").equals(req.param("umiid", ""));
             }
             // isPayed: the requester is in the group already (then the screen offers to invite friends)
@@ -251,7 +252,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
                 for (JsonObject join : store.all("groupjoins")) {
                     JsonObject shown = group(store, join);
                     boolean mine = Store.text(join, "umiid").equals(me);
-                    for (com.google.gson.JsonElement person : shown.getAsJsonArray("spellpeople")) {
+                    for (JsonElement person : shown.getAsJsonArray("spellpeople")) {
                         mine |= Store.text(person.getAsJsonObject(), "umiid").equals(me);
                     }
                     if (mine && shown.get("joinnum").getAsInt() > 0

@@ -132,13 +132,14 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         // VoiceCourseRequestImpl.getForm / putForm -> DiscussBean {appendData: [...]}, by crid
         // a course's discussions of the tab (selected()), or its notes board, with their likes
         server.on("services/groupchat/listdiscu", (req, store) -> {
-            List<JsonObject> discussions = new ArrayList<>();
-            for (JsonObject discuss : store.where("voicediscussions", "crid", req.param("crid", ""))) {
-                if (selected(store, discuss, req)) {
-                    discussions.add(discuss);
+            boolean notes = "1".equals(req.param("isNote"));
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject item : notes ? NotesEndpoints.boardNotes(store, req) : store.where("voicediscussions", "crid", req.param("crid", ""))) {
+                if (notes || selected(store, item, req)) {
+                    shown.add(item);
                 }
             }
-            JsonArray page = store.page("1".equals(req.param("isNote")) ? NotesEndpoints.boardNotes(store, req) : discussions, req);
+            JsonArray page = store.page(shown, req);
             for (int i = 0; i < page.size(); i++) {
                 page.set(i, liked(store, page.get(i).getAsJsonObject(), store.user(req)));
             }
