@@ -314,7 +314,7 @@ public class NotesEndpoints implements StubServer.Endpoints {
             JsonObject data = new JsonObject();
             // the detail names its reader by umiid alone (no utoken)
             data.add("discuss", VoiceEndpoints.liked(store, discuss, store.byId("users", "umiid", req.param("umiid"))));
-            JsonObject course = store.byId("courses", "courseid", Store.text(discuss, "crid"));
+            JsonObject course = ClassroomEndpoints.course(store, Store.text(discuss, "crid"));
             data.add("course", course == null ? new JsonObject() : course);
             data.add("replylist", store.page(store.where("discussreplies", "dcid", req.param("dcid", "")), req));
             return Reply.ok(data);
@@ -339,9 +339,12 @@ public class NotesEndpoints implements StubServer.Endpoints {
             o1.addProperty("dcrtime", System.currentTimeMillis());
             reply.add("o1", o1);
             JsonObject o2 = author(user);
-            // role "3": the teacher of the discussion's course
+            // role "3": the teacher of the discussion's course or series lesson
             JsonObject discuss = store.byId("voicediscussions", "dcid", req.param("dcid"));
-            JsonObject course = discuss == null ? null : store.byId("courses", "courseid", Store.text(discuss, "crid"));
+            if (discuss == null) {
+                discuss = store.byId("notes", "dcid", req.param("dcid"));
+            }
+            JsonObject course = discuss == null ? null : ClassroomEndpoints.course(store, Store.text(discuss, "crid"));
             boolean teacher = course != null && course.has("teacher")
                     && Store.text(course.getAsJsonObject("teacher"), "umiid").equals(Store.text(user, "umiid"));
             o2.addProperty("umrole", teacher ? "3" : "0");

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -97,5 +98,25 @@ public class DiscussDetailActivityTest {
         TextView title = detail.findViewById(R.id.tv_list_num);
         assertEquals("回复列表(1)", title.getText().toString());
         assertTrue(title.isShown() && title.getHeight() > 0);
+    }
+
+    /** A post in a series lesson's 交流区 opens for the lesson's teacher, whose reply is a teacher's (老师回复). */
+    @Test
+    public void theLessonTeacherOpensASeriesLessonPostAndRepliesAsTeacher() {
+        JsonObject post = DiscussTestData.discussion(DiscussTestData.signIn("13700000515"), "101", "排线怎么均匀", false);
+        JsonObject teacher = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
+        AppConfig.draftTitle = Store.text(teacher, "umiid");
+        AppConfig.draftContent = Store.text(teacher, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("dcId", post.get("dcid").getAsInt());
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("排线怎么均匀"));
+
+        ((EditText) detail.findViewById(R.id.edit_on_multiple_chatfile)).setText("手腕放松");
+        Screen.tap(detail.findViewById(R.id.btn_send));
+        TestServer.await(() -> !TestServer.store().where("discussreplies", "dcid", Store.text(post, "dcid")).isEmpty());
+        JsonObject reply = TestServer.store().where("discussreplies", "dcid", Store.text(post, "dcid")).get(0);
+        assertEquals("3", Store.text(reply.getAsJsonObject("o2"), "umrole"));
     }
 }
