@@ -1,6 +1,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -27,7 +28,20 @@ public class BuyEndpoints implements StubServer.Endpoints {
             String crid = Store.text(course, "courseid");
             // the course's teacher has it as bought, and jurisdiction names him (as ClassroomEndpoints' classroom does)
             boolean teacher = user != null && Store.text(user, "umiid").equals(Store.text(course.getAsJsonObject("teacher"), "umiid"));
-            data.addProperty("ispayed", teacher || store.hasPaid(user, "courseid", crid) ? 1 : 0);
+            // a member of a group of the course that is still filling (Courses3Endpoints.group) has it not yet: the page
+            // offers his group (joinId)
+            List<JsonObject> groups = store.where("groupjoins", "courseid", crid);
+            String joinId = null;
+            for (JsonObject g : groups) {
+                JsonObject shown = Courses3Endpoints.group(store, g);
+                for (JsonElement person : shown.getAsJsonArray("spellpeople")) {
+                    if (user != null && shown.get("spellstatus").getAsInt() == 1
+                            && Store.text(person.getAsJsonObject(), "umiid").equals(Store.text(user, "umiid"))) {
+                        joinId = Store.text(g, "joinid");
+                    }
+                }
+            }
+            data.addProperty("ispayed", teacher || joinId == null && store.hasPaid(user, "courseid", crid) ? 1 : 0);
             JsonObject jurisdiction = new JsonObject();
             if (teacher) {
                 jurisdiction.addProperty(Store.text(user, "umiid"), "1");
@@ -58,12 +72,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             // ClassActivity takes the teacher's id from teacher.umid
             data.getAsJsonObject("teacher").addProperty("umid", Store.text(course.getAsJsonObject("teacher"), "umiid"));
             // the course's group buy: its groups ("groupjoins"), the first setting the price, size and end as createOrder
-            // takes it; the open ones are offered to join, under their heads
-            List<JsonObject> groups = store.where("groupjoins", "courseid", crid);
+            // takes it; the open ones are offered to join, under their heads; a member's own group: joinStatus "1"
             JsonObject first = groups.isEmpty() ? null : groups.get(0);
             JsonObject spell = new JsonObject();
-            spell.addProperty("isspell", first == null ? "0" : "1");
-            spell.addProperty("joinStatus", "0");
+            spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
+            spell.addProperty("joinStatus", joinId == null ? "0" : "1");
+            spell.addProperty("joinId", joinId);
             spell.addProperty("isCoupons", "0");
             spell.addProperty("spellprice", first == null ? String.valueOf(price(course, "course")) : Store.text(first, "spellprice"));
             spell.addProperty("originalprice", Store.text(course, "courseprice"));

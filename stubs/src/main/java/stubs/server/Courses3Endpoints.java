@@ -274,7 +274,8 @@ public class Courses3Endpoints implements StubServer.Endpoints {
 
     /**
      * A course's group buy as its pages read it: its seeded members and the buyers of its paid orders (BuyEndpoints'
-     * createOrder names the group by joinid), joinnum how many they are, successful (spellstatus 2) once they fill it.
+     * createOrder names the group by joinid), joinnum how many they are, successful (spellstatus 2) once they fill it,
+     * failed (3) once its endtime passes before that.
      */
     static JsonObject group(Store store, JsonObject join) {
         JsonObject shown = join.deepCopy();
@@ -293,6 +294,8 @@ public class Courses3Endpoints implements StubServer.Endpoints {
         shown.addProperty("joinnum", people.size());
         if (shown.get("spellstatus").getAsInt() == 1 && people.size() >= shown.get("spellnum").getAsInt()) {
             shown.addProperty("spellstatus", 2);
+        } else if (shown.get("spellstatus").getAsInt() == 1 && shown.get("endtime").getAsLong() < System.currentTimeMillis()) {
+            shown.addProperty("spellstatus", 3);
         }
         return shown;
     }

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.personalCenter.activity.GroupCollageDetailsActivity;
 import com.quatelio.artfire.recordCourse.activity.RecordCourseActivity;
 
 import org.junit.BeforeClass;
@@ -59,11 +61,20 @@ public class BoutiqueDetailActivityTest {
         return detail;
     }
 
-    /** Course 1's group buy (¥9.90 for three): the page offers 开团, and 去参团 on 林老师's group, which lacks one buyer. */
+    /**
+     * Course 1's group buy (¥9.90 for three): the page offers 开团 with the time left, and 去参团 on 林老师's group, which
+     * lacks one buyer; a group past its end is offered no more.
+     */
     @Test
     public void theGroupBuyIsOfferedToOpenAGroupOrJoinOne() {
+        JsonObject ended = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
+        ended.remove("joinid");
+        ended.addProperty("endtime", System.currentTimeMillis() - 60000);
+        TestServer.store().add("groupjoins", "joinid", ended);
         BuyTestData.signIn("13700000015", false);
         BoutiqueDetailActivity detail = open("1", "素描入门：几何体结构");
+        assertEquals(1, ((ListView) detail.findViewById(R.id.group_lv)).getAdapter().getCount());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_day)).getText().length() > 0);
         Screen.tap(detail.findViewById(R.id.tv_open_group));
         Intent opens = shadowOf(detail).getNextStartedActivity();
         assertEquals("1", opens.getStringExtra("groupType"));
@@ -75,6 +86,28 @@ public class BoutiqueDetailActivityTest {
         Intent joins = shadowOf(detail).getNextStartedActivity();
         assertEquals("2", joins.getStringExtra("groupType"));
         assertEquals("1", joins.getStringExtra("openGroupId"));
+    }
+
+    /** A paid member of a group of course 4 that still lacks buyers has not the course yet: 查看我的拼团 opens his group. */
+    @Test
+    public void aMemberOfAGroupStillFillingIsShownHisGroup() {
+        JsonObject user = BuyTestData.signIn("13700000016", false);
+        JsonObject group = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
+        group.remove("joinid");
+        group.addProperty("courseid", 4);
+        group.addProperty("spellnum", 5);
+        String joinid = TestServer.store().add("groupjoins", "joinid", group).get("joinid").getAsString();
+        JsonObject order = new JsonObject();
+        order.addProperty("courseid", "4");
+        order.addProperty("joinid", joinid);
+        TestServer.store().newOrder(user, order).addProperty("paystate", 1); // the test pays it
+        BoutiqueDetailActivity detail = open("4", "色彩静物：瓶罐与水果");
+        TextView amount = detail.findViewById(R.id.amount);
+        assertEquals("查看我的拼团", amount.getText().toString());
+        Screen.tap(amount);
+        Intent mine = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GroupCollageDetailsActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(joinid, mine.getStringExtra("joinid"));
     }
 
     @Test
