@@ -71,7 +71,7 @@ public class People2Endpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // ExtensionPageActivity / ExtensionAddInviteActivity: the promoters the user invited (collection "promoters":
-        // umiid, inviter, rewardMoney = the inviter's reward from him), with the totals; ExtensionAddInviteBean
+        // umiid, inviter), each with rewardMoney the inviter's rewards on the orders he sold, and the totals; ExtensionAddInviteBean
         server.on("services/appv5/getinvitepromoterlistv5400", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
@@ -85,8 +85,12 @@ public class People2Endpoints implements StubServer.Endpoints {
                 row.add("umiid", promoter.get("umiid"));
                 row.addProperty("userName", Store.text(who, "umalias"));
                 row.addProperty("headImg", Store.text(who, "umsmallpic"));
-                row.add("rewardMoney", promoter.get("rewardMoney"));
-                reward += promoter.get("rewardMoney").getAsDouble();
+                double his = 0;
+                for (JsonObject order : store.where("promoteorders", "promoterumiid", Store.text(promoter, "umiid"))) {
+                    his += order.get("rewardMoney").getAsDouble();
+                }
+                row.addProperty("rewardMoney", his);
+                reward += his;
                 rows.add(row);
             }
             JsonObject data = new JsonObject();
@@ -202,9 +206,9 @@ public class People2Endpoints implements StubServer.Endpoints {
             if (user == null) {
                 return Reply.notSignedIn();
             }
-            double total = earned(store, user);
-            double processing = withdrawn(store, user, "1");
-            double used = withdrawn(store, user, "3");
+            double total = earned(store, user, "1");
+            double processing = withdrawn(store, user, "1", "1");
+            double used = withdrawn(store, user, "3", "1");
             JsonObject wallet = new JsonObject();
             wallet.addProperty("total_money", money(total));
             wallet.addProperty("rest_money", money(total - used));
@@ -234,7 +238,7 @@ public class People2Endpoints implements StubServer.Endpoints {
                 return Reply.notSignedIn();
             }
             JsonObject data = store.one("withdrawconfig").deepCopy();
-            data.addProperty("canMoney", money(earned(store, user) - withdrawn(store, user, "1") - withdrawn(store, user, "3")));
+            data.addProperty("canMoney", money(earned(store, user, "1") - withdrawn(store, user, "1", "1") - withdrawn(store, user, "3", "1")));
             data.addProperty("cardholder", Store.text(user, "realname"));
             data.addProperty("phone", Store.text(user, "umphone"));
             return Reply.ok(data);
@@ -371,9 +375,18 @@ public class People2Endpoints implements StubServer.Endpoints {
         if (user == null) {
             return Reply.notSignedIn();
         }
-        List<JsonObject> orders = new ArrayList<>(store.where("promoteorders", "promoterumiid", Store.text(user, "umiid")));
+        List<JsonObject> rows = promotionRows(store, Store.text(user, "umiid"));
+        rows.sort((a, b) -> Long.compare(b.getAsJsonObject("incomeinfo").get("time").getAsLong(), a.getAsJsonObject("incomeinfo").get("time").getAsLong()));
+        JsonObject data = new JsonObject();
+        data.add("list", store.page(rows, req));
+        return Reply.ok(data);
+    }
+
+    /** The promotion income rows of promotionIncomes, unsorted. */
+    private static List<JsonObject> promotionRows(Store store, String umiid) {
+        List<JsonObject> orders = new ArrayList<>(store.where("promoteorders", "promoterumiid", umiid));
         int own = orders.size();
-        for (JsonObject promoter : store.where("promoters", "inviter", Store.text(user, "umiid"))) {
+        for (JsonObject promoter : store.where("promoters", "inviter", umiid)) {
             orders.addAll(store.where("promoteorders", "promoterumiid", Store.text(promoter, "umiid")));
         }
         List<JsonObject> rows = new ArrayList<>();
@@ -392,10 +405,7 @@ public class People2Endpoints implements StubServer.Endpoints {
             row.add("incomeinfo", income);
             rows.add(row);
         }
-        rows.sort((a, b) -> Long.compare(b.getAsJsonObject("incomeinfo").get("time").getAsLong(), a.getAsJsonObject("incomeinfo").get("time").getAsLong()));
-        JsonObject data = new JsonObject();
-        data.add("list", store.page(rows, req));
-        return Reply.ok(data);
+        return rows;
     }
 
     /** The signed-in user's rows of a wallet collection for the request's module, newest (info.time) first. */
@@ -429,8 +439,9 @@ public class People2Endpoints implements StubServer.Endpoints {
         }
         JsonObject config = store.one("withdrawconfig");
         double amount = Double.parseDouble(req.param("money", "0"));
+        String module = req.param("module", "1");
         if (amount < config.get("minCashOut").getAsDouble() || amount > config.get("maxCashOut").getAsDouble()
-                || amount > earned(store, user) - withdrawn(store, user, "1") - withdrawn(store, user, "3") + 0.001) {
+                || amount > earned(store, user, module) - withdrawn(store, user, "1", module) - withdrawn(store, user, "3", module) + 0.001) {
             return Reply.fail("提现金额不符合要求");
         }
         String head = Store.text(user, "umid") + Store.text(user, "umiid");
@@ -477,26 +488,27 @@ public class People2Endpoints implements StubServer.Endpoints {
         return step;
     }
 
-    private static double earned(Store store, JsonObject user) {
+    private static double earned(Store store, JsonObject user, String module) {
         double sum = 0;
-        for (JsonObject day : days(store, Store.text(user, "umiid"), "1")) {
+        for (JsonObject day : days(store, Store.text(user, "umiid"), module)) {
             sum += day.get("totalmoney").getAsDouble();
         }
         return sum;
     }
 
     /**
-     * The user's incomes of the module summed by day (China time), newest first, with the days between them that earned
-     * nothing: {title yyyy-MM-dd, time (its start), totalmoney, rewardmoney 赞赏 (type 1), devidemoney 购课分成 (2),
-     * buyoutmoney 购课买断 (3)}; the commissions (4, 5) count in the total alone.
+     * The user's incomes of the module (module 2: the promotion incomes, promotionRows) summed by day (China time), newest
+     * first, with the days between them that earned nothing: {title yyyy-MM-dd, time (its start), totalmoney, rewardmoney
+     * 赞赏 (type 1), devidemoney 购课分成 (2), buyoutmoney 购课买断 (3)}; the commissions (4, 5) count in the total alone.
      */
     private static List<JsonObject> days(Store store, String umiid, String module) {
         ZoneId zone = ZoneId.of("Asia/Shanghai");
         String[] fields = {"totalmoney", "rewardmoney", "devidemoney", "buyoutmoney"};
         TreeMap<LocalDate, JsonObject> days = new TreeMap<>(Collections.reverseOrder());
-        for (JsonObject income : store.where("incomes", "umiid", umiid)) {
+        boolean promotion = "2".equals(module);
+        for (JsonObject income : promotion ? promotionRows(store, umiid) : store.where("incomes", "umiid", umiid)) {
             JsonObject info = income.getAsJsonObject("incomeinfo");
-            if (Store.text(income, "module").equals(module)) {
+            if (promotion || Store.text(income, "module").equals(module)) {
                 LocalDate date = Instant.ofEpochMilli(info.get("time").getAsLong()).atZone(zone).toLocalDate();
                 JsonObject day = days.computeIfAbsent(date, d -> new JsonObject());
                 int type = info.get("type").getAsInt();
@@ -522,10 +534,13 @@ public class People2Endpoints implements StubServer.Endpoints {
         return new ArrayList<>(days.values());
     }
 
-    /** The sum of the user's withdrawals in progress ("1") or paid ("3"): the newest step tells. */
-    private static double withdrawn(Store store, JsonObject user, String status) {
+    /** The sum of the user's withdrawals of the module in progress ("1") or paid ("3"): the newest step tells. */
+    private static double withdrawn(Store store, JsonObject user, String status, String module) {
         double sum = 0;
         for (JsonObject w : store.where("withdraws", "umiid", Store.text(user, "umiid"))) {
+            if (!Store.text(w, "module").equals(module)) {
+                continue;
+            }
             int last = steps(w).get(0).getAsJsonObject().get("step_type").getAsInt();
             sum += (status.equals("3") ? last == 3 : last < 3) ? w.getAsJsonObject("withdrawinfo").get("price").getAsDouble() : 0;
         }

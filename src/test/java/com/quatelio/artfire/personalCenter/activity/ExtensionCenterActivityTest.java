@@ -11,6 +11,8 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -133,6 +136,37 @@ public class ExtensionCenterActivityTest {
         assertEquals(ExtractActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("13900000752", form.getStringExtra("phone"));
         assertEquals(5000, form.getIntExtra("maxCashOut", 0));
+    }
+
+    /** A promoter whose money is ¥39.75 of commission alone: 每日统计 shows its day, and ¥20 of it is withdrawn. */
+    @Test
+    public void aPromotersCommissionIsCountedByDayAndWithdrawn() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000756"));
+        me.addProperty("wxcode", "wx");
+        me.addProperty("realname", "李青");
+        JsonObject sale = TestServer.store().where("promoteorders", "promoterumiid", "1").get(0).deepCopy();
+        sale.addProperty("promoterumiid", me.get("umiid").getAsString());
+        sale.addProperty("earnMoney", 39.75);
+        TestServer.store().all("promoteorders").add(sale);
+        ExtensionCenterActivity centre = open(me, "39.75");
+        AppConfig.draftTag = me.get("umid").getAsString();
+
+        Screen.tap(centre.findViewById(R.id.tv_title_right2)); // 明细
+        DetailedActivity detail = Robolectric.buildActivity(DetailedActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        Screen.tap(detail.getTitleRightTv()); // 每日统计
+        CountActivity count = Robolectric.buildActivity(CountActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView days = count.findViewById(R.id.lv_count);
+        TestServer.await(() -> days.getAdapter().getCount() == 1);
+        assertEquals("2025-12-14|¥39.75|", HomeTestUser.texts(days.getChildAt(0)));
+
+        Screen.tap(centre.findViewById(R.id.rl_withdrawal));
+        ExtractActivity extract = Robolectric.buildActivity(ExtractActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        ((EditText) extract.findViewById(R.id.ed_verify_money)).setText("20");
+        Screen.tap(extract.findViewById(R.id.tv_verify_get_code));
+        TestServer.await(() -> TestServer.store().smsCodes.containsKey("13900000756"));
+        ((EditText) extract.findViewById(R.id.ed_verify_code)).setText(TestServer.store().smsCodes.get("13900000756"));
+        Screen.tap(extract.findViewById(R.id.tv_verify_deposit));
+        TestServer.await(() -> !TestServer.store().where("withdraws", "umiid", AppConfig.draftTitle).isEmpty());
     }
 
     /** A promoter who has not agreed yet gets the agreement: its checkbox and 同意 show once its page has loaded, and agree. */

@@ -63,7 +63,6 @@ public class ExtensionPagesTest {
         JsonObject promoter = new JsonObject();
         promoter.addProperty("umiid", invited);
         promoter.addProperty("inviter", me);
-        promoter.addProperty("rewardMoney", 12.5);
         TestServer.store().add("promoters", "id", promoter);
         order(invited, "色彩进阶");
 
@@ -74,7 +73,9 @@ public class ExtensionPagesTest {
         ExtensionAddInviteActivity invites = Robolectric.buildActivity(ExtensionAddInviteActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         TestServer.await(() -> shown(invites, R.id.tv_top_desc).startsWith("共1个邀请"));
-        assertTrue(shown(invites, R.id.tv_top_desc).contains("12.5"));
+        assertTrue(shown(invites, R.id.tv_top_desc).contains("2.50"));
+        // the row counts the invitee's orders as the header does
+        TestServer.await(() -> HomeTestUser.texts(invites.findViewById(R.id.recyce_view)).contains("我的邀请奖金:2.50元"));
 
         invites.onItemClick(0);
         Intent rewards = shadowOf(invites).getNextStartedActivity();
