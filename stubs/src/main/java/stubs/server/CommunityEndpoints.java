@@ -116,9 +116,10 @@ public class CommunityEndpoints implements StubServer.Endpoints {
                 top3.add(author(store, Store.text(posts.get(i), "umiid")).get("smallicon"));
             }
             head.add("top3", top3);
-            head.addProperty("lookNum", posts.size());
-            head.addProperty("browseNum", posts.size());
-            head.addProperty("zanNum", 0);
+            // 围观 the people who posted in it, 浏览 and 赞 its posts' views and praises
+            head.addProperty("lookNum", posts.stream().map(p -> Store.text(p, "umiid")).distinct().count());
+            head.addProperty("browseNum", posts.stream().mapToInt(p -> count(p, "hdLookSum")).sum());
+            head.addProperty("zanNum", posts.stream().mapToInt(p -> count(p, "hdPraiseNum")).sum());
             head.addProperty("isClockIn", Store.text(tag, "isClockIn").equals("1") ? 1 : 0); // a clock-in topic: its ranking
             head.addProperty("isScore", 0);
             head.addProperty("nextTtId", 0);
@@ -133,9 +134,9 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             data.add("topicList", store.page(topics, req));
             return Reply.ok(data);
         });
-        // a topic's clock-in ranking: users by number of works in it
+        // a topic's clock-in ranking: users by number of works in it (of two as many, the newer poster first), paged
         server.on("services/head/gettopicclockinrankinglist", (req, store) -> {
-            JsonArray ranked = new JsonArray();
+            List<JsonObject> ranked = new ArrayList<>();
             List<String> seen = new ArrayList<>();
             for (JsonObject post : tagged(store, req.param("tagId", "0"))) {
                 String umiid = Store.text(post, "umiid");
@@ -146,20 +147,23 @@ public class CommunityEndpoints implements StubServer.Endpoints {
                     row.addProperty("umiid", umiid);
                     row.add("name", who.get("name"));
                     row.add("headImg", who.get("smallicon"));
-                    row.addProperty("rank", seen.size());
                     row.addProperty("days", "1");
                     row.addProperty("works", String.valueOf(tagged(store, req.param("tagId", "0")).stream()
                             .filter(p -> Store.text(p, "umiid").equals(umiid)).count()));
                     ranked.add(row);
                 }
             }
+            ranked.sort(Comparator.comparingInt((JsonObject row) -> count(row, "works")).reversed());
             JsonObject data = new JsonObject();
             JsonArray top = new JsonArray();
-            for (int i = 0; i < ranked.size() && i < 3; i++) {
-                top.add(ranked.get(i));
+            for (int i = 0; i < ranked.size(); i++) {
+                ranked.get(i).addProperty("rank", i + 1);
+                if (i < 3) {
+                    top.add(ranked.get(i));
+                }
             }
             data.add("top", top);
-            data.add("list", ranked);
+            data.add("list", store.page(ranked, req));
             data.addProperty("isShowMe", 0);
             return Reply.ok(data);
         });
@@ -741,7 +745,7 @@ public class CommunityEndpoints implements StubServer.Endpoints {
         return share;
     }
 
-    private static int count(JsonObject item, String field) {
+    static int count(JsonObject item, String field) {
         try {
             return Integer.parseInt(Store.text(item, field).trim());
         } catch (NumberFormatException e) {

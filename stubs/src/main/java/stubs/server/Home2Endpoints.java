@@ -87,7 +87,8 @@ public class Home2Endpoints implements StubServer.Endpoints {
             data.addProperty("paynumsc", Store.text(user, "paynumsc"));
             data.addProperty("fanscount", store.where("follows", "targetumiid", Store.text(user, "umiid")).size());
             data.addProperty("focuscount", store.where("follows", "umiid", Store.text(user, "umiid")).size());
-            data.addProperty("praisecount", "0");
+            data.addProperty("praisecount", String.valueOf(store.where("dynamics", "umiid", Store.text(user, "umiid")).stream()
+                    .mapToInt(post -> CommunityEndpoints.count(post, "hdPraiseNum")).sum()));
             data.addProperty("communityTitle", "艺术新人");
             data.addProperty("communityLevel", 1);
             boolean vip = isVip(store, user);

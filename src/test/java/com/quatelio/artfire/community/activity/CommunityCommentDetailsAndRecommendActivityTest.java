@@ -43,11 +43,15 @@ public class CommunityCommentDetailsAndRecommendActivityTest {
 
         // the author's row and the action bar are on the first screen: the author's head opens his page, the like counts
         Screen.tap(screen.findViewById(R.id.img_headimage));
-        assertEquals(UserHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent author = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserHomeActivity.class.getName(), author.getComponent().getClassName());
         TextView likes = screen.findViewById(R.id.tv_bottom_good);
         int before = Integer.parseInt(likes.getText().toString());
         Screen.tap(screen.findViewById(R.id.ll_bottom_good));
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
+        // his page counts the praises of his posts (this one, his only)
+        TextView praised = Robolectric.buildActivity(UserHomeActivity.class, author).setup().get().findViewById(R.id.tv_praise);
+        TestServer.await(() -> praised.getText().toString().equals(String.valueOf(before + 1)));
     }
 
     /** Reports the post from its "more" popup, as the user it names (none when signed out). */

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
@@ -50,6 +52,9 @@ public class CommunityThemeScreensTest {
         TextView name = topic.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().endsWith("每日一画"));
         assertEquals(2, ((RecyclerView) topic.findViewById(R.id.rv_rank_view)).getAdapter().getItemCount());
+        // 围观 its two posters, 赞 and 浏览 their posts' praises and views
+        assertEquals("2|9|129", ((TextView) topic.findViewById(R.id.tv_sum)).getText() + "|"
+                + ((TextView) topic.findViewById(R.id.tv_add_ticket)).getText() + "|" + ((TextView) topic.findViewById(R.id.tv_access_sum)).getText());
         Screen.tap(topic.findViewById(R.id.cv_rank_parent));
         Intent ranking = shadowOf(topic).getNextStartedActivity();
         assertEquals(CommunituRankingListActivity.class.getName(), ranking.getComponent().getClassName());
@@ -73,5 +78,31 @@ public class CommunityThemeScreensTest {
         assertEquals(CommunityPunchCardRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("103", record.getStringExtra("targetUmiid"));
         assertEquals("11", record.getStringExtra("tagId"));
+    }
+
+    /** Topic 77: eleven posters of one work each, then user 101 of two older ones: he stands first, and the list pages by ten. */
+    @Test
+    public void rankingRanksByWorksAndPages() {
+        for (int i = 0; i < 13; i++) {
+            JsonObject post = new JsonObject();
+            post.addProperty("umiid", i < 11 ? TestServer.store().newUser("1390000090" + i).get("umiid").getAsString() : "101");
+            post.addProperty("time", 1700000000000L - i);
+            JsonArray tags = new JsonArray();
+            tags.add(new JsonObject());
+            tags.get(0).getAsJsonObject().addProperty("id", 77);
+            post.add("tagList", tags);
+            TestServer.store().add("dynamics", "hdId", post);
+        }
+        CommunituRankingListActivity ranking = Robolectric.buildActivity(CommunituRankingListActivity.class,
+                new Intent().putExtra("tagId", "77")).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.recycle_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) ranking.findViewById(R.id.tv_works_num1)).getText().toString());
+        for (int drags = 0; drags < 10 && list.getAdapter().getItemCount() < 12; drags++) {
+            Screen.drag(ranking.findViewById(R.id.smart_refresh), -400);
+        }
+        Screen.drag(ranking.findViewById(R.id.smart_refresh), -400); // and on: no more
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
