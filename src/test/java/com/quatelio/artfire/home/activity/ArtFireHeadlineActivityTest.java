@@ -3,7 +3,9 @@ package com.quatelio.artfire.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +50,26 @@ public class ArtFireHeadlineActivityTest {
         Intent detail = shadowOf(headlines).getNextStartedActivity();
         assertEquals(ArtFireHeadlineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.get("hdId").getAsString(), detail.getStringExtra("hdId"));
+    }
+
+    /** The banners of 艺火头条, 艺术考级 and 新人课程 show their picture and open their page. */
+    @Test
+    public void theBannersOfTheHeadlinesGradingAndNewcomerPagesOpenTheirPage() {
+        Class<?>[] screens = {ArtFireHeadlineActivity.class, AppraisalActivity.class, NewPerpleCourseActivity.class};
+        int[] banners = {R.id.banner_home, R.id.banner_appraisal, R.id.banner_home};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            ViewPager pages = ((Banner) screen.findViewById(banners[i])).getViewPager();
+            TestServer.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+            for (int page = 0; page < pages.getChildCount(); page++) {
+                if (pages.getChildAt(page).getLeft() == pages.getScrollX()) {
+                    Screen.tap(pages.getChildAt(page));
+                }
+            }
+            Intent web = shadowOf(screen).getNextStartedActivity();
+            assertEquals(WebAtyActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(TestServer.store().baseUrl + "files/agreement.html", web.getStringExtra("URL"));
+        }
     }
 
     /** Headlines come ten at a time: the list scrolls under the banner, and pulled up at its end it shows the next ten. */
