@@ -720,7 +720,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject p : store.all("shopproducts")) {
                 if (c != null && c.getAsJsonArray("products").contains(p.get("mpid"))) {
-                    items.add(card(p));
+                    JsonObject item = card(p);
+                    // a product without a VIP price (0) answers none: this list shows any VIP price it gets
+                    if (Double.parseDouble(Store.text(p, "vipPrice")) == 0) {
+                        item.remove("vipPrice");
+                    }
+                    items.add(item);
                 }
             }
             return list(store.page(items, req));

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
@@ -46,6 +48,22 @@ public class ShopDisCouponActivityTest {
         RecyclerView products = use.findViewById(R.id.recycle_view);
         TestServer.await(() -> products.getAdapter().getItemCount() == 1 && products.findViewHolderForAdapterPosition(0) != null);
         assertEquals("素描铅笔套装", ((TextView) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shop_name)).getText().toString());
+    }
+
+    /** 画材满减券 covers 素描铅笔套装 (VIP ¥35.00) and two products without a VIP price, which show none. */
+    @Test
+    public void aProductWithoutAVipPriceShowsNone() {
+        ShopTestData.signIn("13600000213");
+        ShopDisCouponActivity coupons = Robolectric.buildActivity(ShopDisCouponActivity.class).setup().get();
+        ListView unused = coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_discoupon);
+        TestServer.await(() -> unused.getChildCount() == 2);
+        Screen.tap(unused.getChildAt(0).findViewById(R.id.tv_use));
+        ShopUseCouponActivity use = Robolectric.buildActivity(ShopUseCouponActivity.class,
+                shadowOf(coupons).getNextStartedActivity()).setup().get();
+        RecyclerView products = use.findViewById(R.id.recycle_view);
+        TestServer.await(() -> products.getAdapter().getItemCount() == 3 && products.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("¥35.00", ((TextView) products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_vip_price)).getText().toString());
+        assertFalse(products.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_vip_price).isShown());
     }
 
     @Test
