@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 import com.google.gson.JsonObject;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.Store;
 
@@ -61,5 +63,29 @@ public class ShopDisCouponActivityTest {
         TestServer.await(() -> unused.getChildCount() > 0);
         assertEquals(1, unused.getAdapter().getCount());
         assertEquals("画材满减券", ((TextView) unused.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** On a phone, 25 unused coupons: dragging the list brings in the later pages, and the last coupon's 立即使用 is tapped. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theCouponsPastTheFirstScreenCanBeUsed() {
+        ShopTestData.signIn("13600000213");
+        JsonObject mine = TestServer.store().where("shopcoupons", "umiid", AppConfig.draftTitle).get(0);
+        for (int i = 3; i <= 25; i++) {
+            JsonObject more = mine.deepCopy();
+            more.remove("couponId");
+            TestServer.store().add("shopcoupons", "couponId", more);
+        }
+        ShopDisCouponActivity coupons = Robolectric.buildActivity(ShopDisCouponActivity.class).setup().get();
+        View page = coupons.getSupportFragmentManager().getFragments().get(0).getView();
+        ListView unused = page.findViewById(R.id.lv_discoupon);
+        TestServer.await(() -> unused.getAdapter().getCount() == 10);
+        for (int i = 0; i < 30 && unused.getAdapter().getCount() < 25; i++) {
+            Screen.drag(page.findViewById(R.id.smartrefresh), -400);
+            TestServer.await(() -> !((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.smartrefresh)).isLoading());
+        }
+        assertEquals(25, unused.getAdapter().getCount());
+        Screen.tap(unused.getChildAt(24).findViewById(R.id.tv_use));
+        assertEquals(ShopUseCouponActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
     }
 }
