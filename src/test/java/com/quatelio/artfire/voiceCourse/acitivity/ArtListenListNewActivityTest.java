@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The home page's column list, a new-style column (lessons, intro, buying it) and its free audition. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +107,33 @@ public class ArtListenListNewActivityTest {
         assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter) lessons.getAdapter()).getData().size());
         lessons.getChildAt(0).performClick();
         assertEquals("101", shadowOf(audition).getNextStartedActivity().getStringExtra("crid"));
+    }
+
+    /** On a phone, a column of 14 lessons: the lessons tab scrolls to its last lesson, which opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void onAPhoneTheColumnsLastLessonOpens() {
+        HomeTestUser.signIn();
+        JsonObject lesson = TestServer.store().where("voicecourses", "columnId", "11").get(0);
+        while (TestServer.store().where("voicecourses", "columnId", "11").size() < 14) {
+            JsonObject more = lesson.deepCopy();
+            more.remove("courseId");
+            more.addProperty("isFreeListen", 0);
+            TestServer.store().add("voicecourses", "courseId", more);
+        }
+        ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
+                new Intent().putExtra("crid", "11")).setup().get();
+        TestServer.await(() -> column.findViewById(R.id.recycler_view_teacher) != null
+                && ((RecyclerView) column.findViewById(R.id.recycler_view_teacher)).getAdapter().getItemCount() > 14);
+        RecyclerView lessons = column.findViewById(R.id.recycler_view_teacher);
+        while (lessons.canScrollVertically(1)) {
+            Screen.drag(lessons, -200);
+        }
+        android.view.View last = lessons.getLayoutManager().findViewByPosition(13);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        last.getGlobalVisibleRect(shown);
+        assertEquals(last.getHeight(), shown.height());
+        Screen.tap(last);
+        assertEquals(ArtListenPlayActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
     }
 }
