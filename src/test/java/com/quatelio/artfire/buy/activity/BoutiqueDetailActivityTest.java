@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Course detail: the stand-in's course, the single buy that opens the checkout, the audition and going to class. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,22 @@ public class BoutiqueDetailActivityTest {
         Intent joins = shadowOf(detail).getNextStartedActivity();
         assertEquals("2", joins.getStringExtra("groupType"));
         assertEquals("1", joins.getStringExtra("openGroupId"));
+    }
+
+    /** On a phone, course 1's bottom bar gives 单买 its share beside 开通会员, its price and 单买 fit it, and it opens the checkout. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void onAPhoneTheSingleBuyReadsWholeAndOpensTheCheckout() {
+        BuyTestData.signIn("13700000016", false);
+        BoutiqueDetailActivity detail = open("1", "素描入门：几何体结构");
+        TextView single = detail.findViewById(R.id.tv_singly_buy);
+        Screen.tap(single);
+        int vip = detail.findViewById(R.id.tv_vip).getWidth(); // the bar is shared 1 : 1 : 1.3
+        assertTrue(single.getWidth() + " px beside " + vip, single.getWidth() >= vip - 1);
+        assertTrue(android.text.Layout.getDesiredWidth(single.getText(), single.getPaint()) <= single.getWidth());
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1, pay.getIntExtra("courseType", 0));
     }
 
     @Test
