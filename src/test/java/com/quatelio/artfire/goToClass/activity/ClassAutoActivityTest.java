@@ -75,7 +75,7 @@ public class ClassAutoActivityTest {
         TestServer.await(() -> HomeTestUser.texts(chat).contains("老师，排线要多密？"));
     }
 
-    /** On a phone the lesson's side chat stands in the window, above the message field. */
+    /** On a phone the lesson's side chat stands in the window, above the message field, its white messages edged dark over the white lesson list. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void theSideChatShowsAboveTheMessageField() {
@@ -91,5 +91,24 @@ public class ClassAutoActivityTest {
         side.getChildAt(0).getLocationInWindow(row);
         activity.findViewById(R.id.et_send_message_sv).getLocationInWindow(field);
         assertTrue(row[1] + " " + field[1], row[1] >= 0 && row[1] + side.getChildAt(0).getHeight() <= field[1]);
+        android.widget.TextView message = side.getChildAt(0).findViewById(R.id.tv_content);
+        assertTrue(message.getShadowRadius() > 0 && contrast(message.getCurrentTextColor(), message.getShadowColor()) >= 3);
+    }
+
+    /** The contrast of two colours, each drawn over white, as WCAG counts it. */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int colour) {
+        double alpha = android.graphics.Color.alpha(colour) / 255.0, sum = 0;
+        int[] parts = {android.graphics.Color.red(colour), android.graphics.Color.green(colour), android.graphics.Color.blue(colour)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (parts[i] * alpha + 255 * (1 - alpha)) / 255;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
     }
 }
