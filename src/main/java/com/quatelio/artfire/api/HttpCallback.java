@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.utils.ToastHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -185,12 +186,14 @@ public abstract class HttpCallback {
         }
     }
 
-    /** The last argument of a request is the pull-to-refresh view that asked for it: its refresh (and load-more) ends with the reply. */
+    /** The last argument of a request is the pull-to-refresh view or the adapter that asked for it: its refresh (and load-more) ends with the reply. */
     private static void finishPull(Call call) {
         if (call.request().tag() instanceof PullToRefreshBase) {
             ((PullToRefreshBase<?>) call.request().tag()).onRefreshComplete();
         } else if (call.request().tag() instanceof RefreshLayout) {
             ((RefreshLayout) call.request().tag()).finishRefresh().finishLoadmore();
+        } else if (call.request().tag() instanceof BaseQuickAdapter) {
+            ((BaseQuickAdapter<?, ?>) call.request().tag()).loadMoreComplete();
         }
     }
 

@@ -168,6 +168,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd(false);
     }
 
+    public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mNextLoadEnable = true;
+        loadMoreView().setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyDataSetChanged();
+    }
+
     /** Turns load-more off while the rows don't fill the list, so a short list asks for no next page. */
     public void disableLoadMoreIfNotFullPage(final RecyclerView recyclerView) {
         setEnableLoadMore(false);
