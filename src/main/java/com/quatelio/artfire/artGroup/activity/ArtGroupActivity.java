@@ -493,11 +493,12 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Pull-down only logs. Pull-up appends the next page to the current tab.
+     * Pull-down loads nothing and ends. Pull-up appends the next page to the current tab.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         DebugLog.log("0", "");
+        refreshView.onRefreshComplete();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.artGroup.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.quatelio.artfire.note.activity.NoteTestUser;
 import com.quatelio.artfire.views.Calendar.CalendarBean;
 import com.quatelio.artfire.views.Calendar.CalendarDateView;
 import com.quatelio.artfire.views.Calendar.CalendarView;
+import com.quatelio.artfire.views.MyPullToRefreshScrollView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,7 +82,7 @@ public class ArtGroupScreensTest {
         TestServer.await(() -> TestServer.store().where("artgroupmembers", "umiid", "1").isEmpty());
     }
 
-    /** The group holds 17 topics, ten a page: pulled up at its end, the home's newest tab lists them all. */
+    /** The group holds 17 topics, ten a page: pulled down once (which ends) and then up at its end, the home's newest tab lists them all. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
     public void pulledUpTheNewestTabListsTheNextTopics() {
@@ -94,7 +96,10 @@ public class ArtGroupScreensTest {
         ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
         RecyclerView list = group.findViewById(R.id.rl_new);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        Screen.pullUp(group.findViewById(R.id.pull_scrollview));
+        MyPullToRefreshScrollView pull = group.findViewById(R.id.pull_scrollview);
+        Screen.drag(pull, 400);
+        assertFalse(pull.isRefreshing());
+        Screen.pullUp(pull);
         TestServer.await(() -> list.getAdapter().getItemCount() == 17);
     }
 
