@@ -1743,6 +1743,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             if (llViewFlipper != null) llViewFlipper.setVisibility(View.VISIBLE);
         }
 
+        if (viewFlipper != null) viewFlipper.removeAllViews();
         for (int i = 0; i < headList.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.home_page_headline_v5, null);
             TextView tvContent2 = (TextView) view.findViewById(R.id.content2);

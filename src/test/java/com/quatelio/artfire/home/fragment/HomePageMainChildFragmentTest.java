@@ -3,6 +3,7 @@ package com.quatelio.artfire.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
@@ -17,10 +19,12 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.home.activity.WebAtyActivity;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.SpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,6 +107,25 @@ public class HomePageMainChildFragmentTest {
         for (int id : new int[] {R.id.iv_home_voice_bg, R.id.tv_home_voice_image, R.id.tv_home_voice_course_price, R.id.level_title, R.id.rv_level}) {
             assertFalse(home.getResources().getResourceEntryName(id), home.findViewById(id).isShown());
         }
+    }
+
+    /** Pulled down, the notice flipper holds the reply's pages in place of the earlier ones and shows the new notice. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aPullShowsTheNewNoticesInPlaceOfTheOld() {
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ViewFlipper flipper = home.findViewById(R.id.view_flipper);
+        TestServer.await(() -> flipper.getChildCount() == 2);
+        JsonObject notice = TestServer.store().one("homev5").getAsJsonObject("headlines").getAsJsonArray("dataList")
+                .get(0).getAsJsonArray().get(0).getAsJsonObject();
+        notice.addProperty("title", "色彩课周末直播");
+        SmartRefreshLayout pull = home.findViewById(R.id.smart_layout);
+        for (int drags = 0; !pull.isRefreshing() && drags < 30; drags++) {
+            Screen.drag(pull, 400);
+        }
+        TestServer.await(() -> !pull.isRefreshing());
+        assertEquals(2, flipper.getChildCount());
+        assertTrue(HomeTestUser.texts(flipper.getCurrentView()).contains("色彩课周末直播"));
     }
 
     /** The banner's page on show, once its pictures are set. */
