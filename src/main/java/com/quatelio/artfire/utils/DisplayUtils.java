@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -228,8 +229,11 @@ public class DisplayUtils {
         return new DecimalFormat("0").format(count);
     }
 
+    /**
+     * 数字原样，不取整、不进万
+     */
     public static String formatNumber(double count) {
-        return formatCount(count);
+        return BigDecimal.valueOf(count).stripTrailingZeros().toPlainString();
     }
 
     /**
