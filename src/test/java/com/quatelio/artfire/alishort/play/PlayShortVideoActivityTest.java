@@ -10,16 +10,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.downloadVideo.DownLoadService;
 import com.quatelio.artfire.global.AppConfig;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +90,31 @@ public class PlayShortVideoActivityTest {
             RecyclerView comments = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
             return comments != null && comments.getAdapter().getItemCount() == 1;
         });
+    }
+
+    /** A post with 45 comments, twenty a page: a finger on the comment sheet drags its list up to the last. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theCommentSheetIsDraggedToItsLastComment() {
+        RecyclerView pages = openFeed("13700000304");
+        for (int i = 1; i <= 45; i++) {
+            JsonObject comment = JsonParser.parseString("{\"replyUmiid\":101,\"replyName\":\"周墨\",\"rplyeMsgType\":1,\"replyType\":1}").getAsJsonObject();
+            comment.addProperty("hdId", hdId);
+            comment.addProperty("replyContent", "第" + i + "条评论");
+            comment.addProperty("replyTime", String.valueOf(1765900600000L + i));
+            store.add("comments", "replyId", comment);
+        }
+        Screen.tap(pages.getChildAt(0).findViewById(R.id.ll_commend));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
+        TestServer.await(() -> comments.getData().size() == 20);
+        for (int drags = 0; comments.getData().size() < 45 && drags < 40; drags++) {
+            Screen.drag(list, -300);
+            TestServer.await(() -> !pull.isLoading());
+        }
+        assertEquals(45, comments.getData().size());
     }
 
     @Test

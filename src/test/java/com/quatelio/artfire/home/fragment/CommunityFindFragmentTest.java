@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
@@ -18,6 +19,7 @@ import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.CommunityMoreThemeActivity;
 import com.quatelio.artfire.home.activity.HomeActivity2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +55,45 @@ public class CommunityFindFragmentTest {
         ((RecyclerView) find.findViewById(R.id.rv_art)).getChildAt(0).findViewById(R.id.iv_focus).performClick();
         TestServer.await(() -> TestServer.store().where("follows", "umiid", "1").stream()
                 .anyMatch(follow -> follow.get("targetumiid").getAsString().equals("101")));
+    }
+
+    /**
+     * 29 works, ten a page: a finger on the grid scrolls it (not the topic strip above) to its third page, pulls the
+     * page down once and drags the grid on to its second page again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theGridIsDraggedToItsThirdPageAndAfterAPullAgain() {
+        JsonObject seeded = TestServer.store().byId("dynamics", "hdId", "1");
+        while (TestServer.store().all("dynamics").size() < 29) {
+            JsonObject work = seeded.deepCopy();
+            work.remove("hdId");
+            TestServer.store().add("dynamics", "hdId", work);
+        }
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        Screen.tap(home.findViewById(R.id.ll_home_art_area));
+        Fragment area = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArtAreaFragment).findFirst().get();
+        View find = area.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFindFragment).findFirst().get().getView();
+        ViewPager pager = find.findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null);
+        RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.m_recylerview);
+        BaseQuickAdapter<?, ?> works = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        SmartRefreshLayout pull = find.findViewById(R.id.smart_layout);
+        TestServer.await(() -> works.getData().size() == 10);
+        for (int drags = 0; works.getData().size() < 29 && drags < 40; drags++) {
+            Screen.drag(grid, -400);
+            TestServer.await(() -> !works.isLoading() && !pull.isLoading());
+        }
+        assertEquals(29, works.getData().size());
+        for (int drags = 0; !pull.isRefreshing() && drags < 40; drags++) {
+            Screen.drag(grid, 400);
+        }
+        TestServer.await(() -> !pull.isRefreshing() && works.getData().size() == 10);
+        for (int drags = 0; works.getData().size() < 20 && drags < 40; drags++) {
+            Screen.drag(grid, -400);
+            TestServer.await(() -> !works.isLoading() && !pull.isLoading());
+        }
+        assertEquals(20, works.getData().size());
     }
 
     /** With four topics the page heads its first three in a row, and 查看更多 at their end opens all topics. */

@@ -1,10 +1,13 @@
 // Stand-in for SmartRefreshLayout 1.0.4: hosts one content view (list, scroll view...) with a header above and a
 // footer below it; pulling down at the top calls the OnRefreshListener, pulling up at the end (or scrolling a
-// RecyclerView to its end) calls the OnLoadmoreListener, until finishRefresh()/finishLoadmore() puts it back.
+// RecyclerView to its end) calls the OnLoadmoreListener, until finishRefresh()/finishLoadmore() puts it back. The list
+// or scroll view under the finger tells whether a drag scrolls or pulls; under a CoordinatorLayout it turns nested
+// scrolling on, as the library does.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -12,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
@@ -29,7 +33,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private static final int NONE = 0, PULL_DOWN = 1, PULL_UP = 2, REFRESHING = 3, LOADING = 4;
 
-    private View mHeader, mFooter, mContent;
+    private View mHeader, mFooter, mContent, mScrollable;
     private int mHeaderHeight, mFooterHeight;
     private float mSpinner;
     private int mState = NONE;
@@ -77,7 +81,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             addView(mFooter);
         }
         showTexts();
-        final View scrollable = scrollable();
+        final View scrollable = scrollable(null);
         if (scrollable instanceof RecyclerView) {
             ((RecyclerView) scrollable).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -87,6 +91,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     }
                 }
             });
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof CoordinatorLayout) {
+                setNestedScrollingEnabled(true);
+            }
         }
     }
 
@@ -170,8 +184,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- touch
 
-    /** The view that scrolls: the content itself, or the first list/scroll view inside it. */
-    private View scrollable() {
+    /**
+     * The view that scrolls: the innermost list/scroll view shown under the finger of ev, else the first one inside
+     * the content, else the content itself.
+     */
+    private View scrollable(MotionEvent ev) {
+        View first = null, under = null;
+        int[] at = new int[2];
+        getLocationOnScreen(at);
+        float x = ev == null ? 0 : at[0] + ev.getX(), y = ev == null ? 0 : at[1] + ev.getY();
         List<View> queue = new ArrayList<>();
         if (mContent != null) {
             queue.add(mContent);
@@ -180,7 +201,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View view = queue.remove(0);
             if (view instanceof AbsListView || view instanceof ScrollView || view instanceof RecyclerView
                     || view instanceof WebView || view instanceof android.support.v4.widget.NestedScrollView) {
-                return view;
+                first = first == null ? view : first;
+                view.getLocationOnScreen(at);
+                if (ev != null && view.isShown() && x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight()) {
+                    under = view;
+                }
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -188,7 +213,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
             }
         }
-        return mContent;
+        return under != null ? under : first != null ? first : mContent;
     }
 
     private boolean canLoadmore() {
@@ -199,10 +224,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != NONE || mContent == null) {
             return mState == PULL_DOWN || mState == PULL_UP;
         }
-        View scrollable = scrollable();
-        if (dy > mTouchSlop && mEnableRefresh && !scrollable.canScrollVertically(-1)) {
+        if (dy > mTouchSlop && mEnableRefresh && !mScrollable.canScrollVertically(-1)) {
             mState = PULL_DOWN;
-        } else if (dy < -mTouchSlop && canLoadmore() && !scrollable.canScrollVertically(1)) {
+        } else if (dy < -mTouchSlop && canLoadmore() && !mScrollable.canScrollVertically(1)) {
             mState = PULL_UP;
         }
         return mState == PULL_DOWN || mState == PULL_UP;
@@ -213,6 +237,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
+                mScrollable = scrollable(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 return startDrag(ev.getY() - mDownY);
@@ -226,6 +251,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
+                mScrollable = scrollable(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (startDrag(ev.getY() - mDownY)) {
