@@ -50,7 +50,7 @@ public class AdapterPagingTest {
         }
         assertEquals(all, adapter.getData().size());
         SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
-        for (int drags = 0; !pull.isRefreshing() && drags < 40; drags++) {
+        for (int drags = 0; adapter.getData().size() > page && drags < 40; drags++) {
             Screen.drag(list, 400);
         }
         TestServer.await(() -> !pull.isRefreshing() && adapter.getData().size() == page);

@@ -85,7 +85,7 @@ public class CommunityFindFragmentTest {
             TestServer.await(() -> !works.isLoading() && !pull.isLoading());
         }
         assertEquals(29, works.getData().size());
-        for (int drags = 0; !pull.isRefreshing() && drags < 40; drags++) {
+        for (int drags = 0; works.getData().size() > 10 && drags < 40; drags++) {
             Screen.drag(grid, 400);
         }
         TestServer.await(() -> !pull.isRefreshing() && works.getData().size() == 10);

@@ -120,12 +120,12 @@ public class HomePageMainChildFragmentTest {
                 .get(0).getAsJsonArray().get(0).getAsJsonObject();
         notice.addProperty("title", "色彩课周末直播");
         SmartRefreshLayout pull = home.findViewById(R.id.smart_layout);
-        for (int drags = 0; !pull.isRefreshing() && drags < 30; drags++) {
+        for (int drags = 0; !HomeTestUser.texts(flipper.getCurrentView()).contains("色彩课周末直播") && drags < 10; drags++) {
             Screen.drag(pull, 400);
+            TestServer.await(() -> !pull.isRefreshing());
         }
-        TestServer.await(() -> !pull.isRefreshing());
-        assertEquals(2, flipper.getChildCount());
         assertTrue(HomeTestUser.texts(flipper.getCurrentView()).contains("色彩课周末直播"));
+        assertEquals(2, flipper.getChildCount());
     }
 
     /** The banner's page on show, once its pictures are set. */
