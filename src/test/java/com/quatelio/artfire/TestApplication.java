@@ -5,6 +5,7 @@ import com.quatelio.artfire.global.CommonApplication;
 import com.quatelio.artfire.utils.FastClickUtil;
 
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.bumptech.glide.Glide;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -24,8 +25,9 @@ import org.robolectric.util.ReflectionHelpers;
  * EventBus, where they would answer this test's events. Each test starts with a fresh default EventBus, and
  * with no recent tap for FastClickUtil, whose wall-clock guard would drop a tap within 500 ms of an earlier test's,
  * and with ButterKnife's debouncer open, which an earlier test's last tap may have left shut. As a test ends, its
- * requests still on their way are cancelled and their callbacks awaited: a reply handed to the main looper later would
- * run while the next test sets up, before its ActivityThread exists, and fail that test. A resumed screen's window
+ * requests still on their way are cancelled and their callbacks awaited, and its pictures still loading are cleared: a reply
+ * or a picture handed to the main looper later would lay its screen out while the next test sets up, before its
+ * ActivityThread exists, and fail that test. A resumed screen's window
  * gets focus once it is laid out, as a phone gives it (ActivityController.windowFocusChanged(true) does the same).
  */
 public class TestApplication extends CommonApplication {
@@ -75,6 +77,7 @@ public class TestApplication extends CommonApplication {
 
     @Override
     public void onTerminate() {
+        Glide.with(this).onDestroy();
         for (OkHttpClient client : new OkHttpClient[]{HttpCallback.client, OkHttpUtils.getInstance().getOkHttpClient()}) {
             client.dispatcher().cancelAll();
             long end = System.currentTimeMillis() + 5_000;
