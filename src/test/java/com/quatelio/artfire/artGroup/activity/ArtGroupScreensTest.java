@@ -215,18 +215,7 @@ public class ArtGroupScreensTest {
         TestServer.store().add("artgrouptopics", "topicid", notice);
         ArtGroupSignCalendarActivity calendar = Robolectric.buildActivity(ArtGroupSignCalendarActivity.class,
                 new Intent().putExtra("groupid", "1")).setup().get();
-        CalendarDateView days = calendar.findViewById(R.id.calendarDateView);
-        Calendar now = Calendar.getInstance();
-        List<CalendarBean> month = CalendarView.monthDays(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
-        int today = 0;
-        while (month.get(today).mothFlag != 0 || month.get(today).day != now.get(Calendar.DAY_OF_MONTH)) {
-            today++;
-        }
-        for (int i = 0; i < days.getChildCount(); i++) {
-            if (Integer.valueOf(days.getCurrentItem()).equals(days.getChildAt(i).getTag())) {
-                ((CalendarView) days.getChildAt(i)).getChildAt(today).performClick();
-            }
-        }
+        todaysCell(calendar.findViewById(R.id.calendarDateView)).performClick();
         TestServer.await(() -> HomeTestUser.texts(calendar.getWindow().getDecorView()).contains("今天的公告"));
     }
 
@@ -235,7 +224,20 @@ public class ArtGroupScreensTest {
     public void theCalendarShowsThisMonthsDays() {
         ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
         TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("水彩交流小组"));
-        CalendarDateView days = group.findViewById(R.id.calendarDateView);
+        View cell = todaysCell(group.findViewById(R.id.calendarDateView));
+        TextView day = cell.findViewById(R.id.text);
+        View ground = day;
+        while (!(ground.getBackground() instanceof ColorDrawable)) {
+            ground = (View) ground.getParent();
+        }
+        assertNotEquals(day.getCurrentTextColor(), ((ColorDrawable) ground.getBackground()).getColor());
+
+        Screen.tap(cell);
+        assertEquals(ArtGroupSignCalendarActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Today's cell in the month the calendar shows. */
+    private static View todaysCell(CalendarDateView days) {
         Calendar now = Calendar.getInstance();
         List<CalendarBean> month = CalendarView.monthDays(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
         int today = 0;
@@ -248,14 +250,6 @@ public class ArtGroupScreensTest {
                 cell = ((CalendarView) days.getChildAt(i)).getChildAt(today);
             }
         }
-        TextView day = cell.findViewById(R.id.text);
-        View ground = day;
-        while (!(ground.getBackground() instanceof ColorDrawable)) {
-            ground = (View) ground.getParent();
-        }
-        assertNotEquals(day.getCurrentTextColor(), ((ColorDrawable) ground.getBackground()).getColor());
-
-        Screen.tap(cell);
-        assertEquals(ArtGroupSignCalendarActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
+        return cell;
     }
 }
