@@ -97,4 +97,24 @@ public class MyFragmentV5_ShopTest {
         Screen.tap(tab.findViewById(R.id.ll_my_wallet));
         assertEquals(WalletActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** On a phone the tab scrolled down to its shop rows is dragged back to its profile; no drag opens 我的主页. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void scrolledDownTheTabIsDraggedBackToItsProfile() {
+        HomeTestUser.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
+        View tab = host.getWindow().getDecorView();
+        TestServer.await(() -> tab.findViewById(R.id.ll_my_wallet) != null);
+        View scroll = tab.findViewById(R.id.scroll_view);
+        for (int drags = 0; scroll.canScrollVertically(1) && drags < 20; drags++) {
+            Screen.drag(scroll, -400);
+        }
+        for (int drags = 0; scroll.getScrollY() > 0 && drags < 20; drags++) {
+            Screen.drag(scroll, 400);
+        }
+        assertEquals(0, scroll.getScrollY());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
 }

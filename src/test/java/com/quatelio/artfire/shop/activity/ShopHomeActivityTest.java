@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,12 +14,14 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -63,5 +66,25 @@ public class ShopHomeActivityTest {
         TestServer.await(() -> first.getText().toString().endsWith("积分"));
         assertEquals("500积分", first.getText().toString());
         assertEquals("800积分", ((TextView) home.findViewById(R.id.tv_point2_price)).getText().toString());
+    }
+
+    /** On a phone the home scrolled down to its products is dragged back to its banner: the lists held in it don't pull. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void scrolledToItsProductsTheHomeIsDraggedBackToItsBanner() {
+        ShopTestData.signIn("13600000023");
+        ShopHomeActivity home = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
+        RecyclerView recommend = home.findViewById(R.id.rv_recomme);
+        TestServer.await(() -> recommend.getAdapter().getItemCount() == 5);
+        View scroll = home.findViewById(R.id.scroll_view);
+        SmartRefreshLayout pull = home.findViewById(R.id.smart_refresh);
+        for (int drags = 0; scroll.canScrollVertically(1) && drags < 20; drags++) {
+            Screen.drag(scroll, -400);
+        }
+        for (int drags = 0; scroll.getScrollY() > 0 && drags < 20; drags++) {
+            Screen.drag(scroll, 400);
+            TestServer.await(() -> !pull.isRefreshing());
+        }
+        assertEquals(0, scroll.getScrollY());
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.0.4: hosts one content view (list, scroll view...) with a header above and a
 // footer below it; pulling down at the top calls the OnRefreshListener, pulling up at the end (or scrolling a
 // RecyclerView to its end) calls the OnLoadmoreListener, until finishRefresh()/finishLoadmore() puts it back. The list
-// or scroll view under the finger tells whether a drag scrolls or pulls; under a CoordinatorLayout it turns nested
-// scrolling on, as the library does.
+// or scroll view under the finger, and the scroll views holding it, tell whether a drag scrolls or pulls; under a
+// CoordinatorLayout it turns nested scrolling on, as the library does.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -220,13 +220,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mEnableLoadmore && !mLoadmoreFinished;
     }
 
+    /** Whether the view under the finger, or a view holding it inside this layout, can scroll that way. */
+    private boolean canScroll(int direction) {
+        for (View view = mScrollable; view != this && view != null; view = (View) view.getParent()) {
+            if (view.canScrollVertically(direction)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean startDrag(float dy) {
         if (mState != NONE || mContent == null) {
             return mState == PULL_DOWN || mState == PULL_UP;
         }
-        if (dy > mTouchSlop && mEnableRefresh && !mScrollable.canScrollVertically(-1)) {
+        if (dy > mTouchSlop && mEnableRefresh && !canScroll(-1)) {
             mState = PULL_DOWN;
-        } else if (dy < -mTouchSlop && canLoadmore() && !mScrollable.canScrollVertically(1)) {
+        } else if (dy < -mTouchSlop && canLoadmore() && !canScroll(1)) {
             mState = PULL_UP;
         }
         return mState == PULL_DOWN || mState == PULL_UP;
