@@ -160,7 +160,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mNextLoadEnable = false;
         loadMoreView().setLoadMoreEndGone(gone);
-        loadMoreView().setLoadMoreStatus(LoadMoreView.STATUS_END);
+        if (!gone) {
+            loadMoreView().setLoadMoreStatus(LoadMoreView.STATUS_END);
+        }
         notifyDataSetChanged();
     }
 
