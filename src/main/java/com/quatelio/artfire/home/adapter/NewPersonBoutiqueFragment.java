@@ -150,8 +150,8 @@ public class NewPersonBoutiqueFragment extends BaseFragment implements View.OnCl
             needLoad = false;
             BoutqueListBean boutqueListBean = (BoutqueListBean) data;
 
-            // A page smaller than the threshold means nothing more follows, so load-more is ended.
-            if(boutqueListBean.getAppendData().getList().size() < Integer.parseInt(AppConfig.maxDescLength)){
+            // A page smaller than the page asked for means nothing more follows, so load-more is ended.
+            if(boutqueListBean.getAppendData().getList().size() < Integer.parseInt(AppConfig.defaultPageSize)){
                 adapter.loadMoreEnd(true);
             }
             dataList.addAll(boutqueListBean.getAppendData().getList());

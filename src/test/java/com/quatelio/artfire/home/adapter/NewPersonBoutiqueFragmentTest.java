@@ -10,7 +10,10 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The new user's required courses: one NewPersonBoutiqueFragment page per module of the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +49,28 @@ public class NewPersonBoutiqueFragmentTest {
         Intent detail = shadowOf(courses).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("crid"));
+    }
+
+    /** 57 courses in a module, twenty a page: a finger drags its page on to the third page, to the last course. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aModulePageIsDraggedToItsThirdPage() {
+        JsonObject seeded = TestServer.store().byId("courses", "courseid", "1");
+        for (int id = 300; TestServer.store().where("courses", "moduleid", "1").size() < 57; id++) {
+            JsonObject course = seeded.deepCopy();
+            course.addProperty("courseid", id);
+            TestServer.store().all("courses").add(course);
+        }
+        NewPerpleCourseActivity courses = Robolectric.buildActivity(NewPerpleCourseActivity.class).setup().get();
+        ViewPager pager = courses.findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycle);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestServer.await(() -> adapter.getData().size() == 20);
+        for (int drags = 0; adapter.getData().size() < 57 && drags < 40; drags++) {
+            Screen.drag(list, -400);
+            TestServer.await(() -> !adapter.isLoading());
+        }
+        assertEquals(57, adapter.getData().size());
     }
 }
