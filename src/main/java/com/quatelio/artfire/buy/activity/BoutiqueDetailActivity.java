@@ -889,6 +889,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 }
 
                 amount.setVisibility(View.GONE);
+                llBottom4.setVisibility(View.VISIBLE);
                 tvSinglyBuy.setVisibility(View.VISIBLE);
                 tvOpenGroup.setVisibility(View.VISIBLE);
                 rlGroupTop.setVisibility(View.VISIBLE);
@@ -900,6 +901,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 llGroupPlayParent.setVisibility(View.GONE);
                 tvVip.setVisibility(View.VISIBLE);
                 amount.setVisibility(View.VISIBLE);
+                llBottom4.setVisibility(View.GONE);
                 tvSinglyBuy.setVisibility(View.GONE);
                 tvOpenGroup.setVisibility(View.GONE);
             }

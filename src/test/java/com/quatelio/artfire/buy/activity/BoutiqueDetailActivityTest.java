@@ -38,7 +38,9 @@ public class BoutiqueDetailActivityTest {
         TestServer.start();
     }
 
+    /** On a phone, course 3 has no group buy: its 报名 takes the rest of the bar beside 开通会员 and opens the checkout. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void showsTheCourseAndBuyingOpensTheCheckoutAtItsPrice() {
         BuyTestData.signIn("13700000011", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
@@ -47,7 +49,9 @@ public class BoutiqueDetailActivityTest {
         TestServer.await(() -> name.getText().toString().equals("国画花鸟：写意牡丹"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_not_buy_bottom).getVisibility());
 
-        Screen.tap(detail.findViewById(R.id.amount));
+        TextView amount = detail.findViewById(R.id.amount);
+        Screen.tap(amount);
+        assertEquals(detail.findViewById(R.id.ll_not_buy_bottom).getWidth(), amount.getRight()); // no blank share beside it
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("3", pay.getStringExtra("crid"));
