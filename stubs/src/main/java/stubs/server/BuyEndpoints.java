@@ -32,8 +32,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             // offers his group (joinId)
             List<JsonObject> groups = store.where("groupjoins", "courseid", crid);
             String joinId = null;
+            List<String> failed = new java.util.ArrayList<>();
             for (JsonObject g : groups) {
                 JsonObject shown = Courses3Endpoints.group(store, g);
+                if (shown.get("spellstatus").getAsInt() == 3) {
+                    failed.add(Store.text(g, "joinid"));
+                }
                 for (JsonElement person : shown.getAsJsonArray("spellpeople")) {
                     if (user != null && shown.get("spellstatus").getAsInt() == 1
                             && Store.text(person.getAsJsonObject(), "umiid").equals(Store.text(user, "umiid"))) {
@@ -41,7 +45,10 @@ public class BuyEndpoints implements StubServer.Endpoints {
                     }
                 }
             }
-            data.addProperty("ispayed", teacher || joinId == null && store.hasPaid(user, "courseid", crid) ? 1 : 0);
+            // an order whose group failed (refunded) doesn't make the course bought
+            boolean paid = user != null && store.where("orders", "umiid", Store.text(user, "umiid")).stream().anyMatch(o -> Store.text(o, "courseid")
+                    .equals(crid) && Store.text(o, "paystate").equals("1") && !failed.contains(Store.text(o, "joinid")));
+            data.addProperty("ispayed", teacher || joinId == null && paid ? 1 : 0);
             JsonObject jurisdiction = new JsonObject();
             if (teacher) {
                 jurisdiction.addProperty(Store.text(user, "umiid"), "1");
@@ -71,9 +78,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
             // ClassActivity takes the teacher's id from teacher.umid
             data.getAsJsonObject("teacher").addProperty("umid", Store.text(course.getAsJsonObject("teacher"), "umiid"));
-            // the course's group buy: its groups ("groupjoins"), the first setting the price, size and end as createOrder
-            // takes it; the open ones are offered to join, under their heads; a member's own group: joinStatus "1"
-            JsonObject first = groups.isEmpty() ? null : groups.get(0);
+            // the course's group buy: its groups ("groupjoins"), one still open (else the first, as createOrder takes it,
+            // ending as a newly opened group would) setting the price, size and end; the open ones are offered to join,
+            // under their heads; a member's own group: joinStatus "1"
+            JsonObject first = groups.stream().filter(g -> Courses3Endpoints.open(Courses3Endpoints.group(store, g))).findFirst()
+                    .orElse(groups.isEmpty() ? null : groups.get(0));
+            boolean ended = first != null && !Courses3Endpoints.open(Courses3Endpoints.group(store, first));
             JsonObject spell = new JsonObject();
             spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
             spell.addProperty("joinStatus", joinId == null ? "0" : "1");
@@ -82,7 +92,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
             spell.addProperty("spellprice", first == null ? String.valueOf(price(course, "course")) : Store.text(first, "spellprice"));
             spell.addProperty("originalprice", Store.text(course, "courseprice"));
             spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
-            spell.addProperty("outtime", first == null ? "0" : Store.text(first, "endtime"));
+            spell.addProperty("outtime", first == null ? "0" : ended ? String.valueOf(System.currentTimeMillis() + 24 * 3600 * 1000L)
+                    : Store.text(first, "endtime"));
             JsonArray spelldata = new JsonArray();
             for (JsonObject g : groups) {
                 JsonObject shown = Courses3Endpoints.group(store, g);

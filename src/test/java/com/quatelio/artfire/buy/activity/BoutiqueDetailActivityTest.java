@@ -111,6 +111,40 @@ public class BoutiqueDetailActivityTest {
         assertEquals(joinid, mine.getStringExtra("joinid"));
     }
 
+    /** A group of course 5, of five, that ended unfilled (failed) a minute ago. */
+    private static String endedGroup() {
+        JsonObject group = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
+        group.remove("joinid");
+        group.addProperty("courseid", 5);
+        group.addProperty("spellnum", 5);
+        group.addProperty("endtime", System.currentTimeMillis() - 60000);
+        return TestServer.store().add("groupjoins", "joinid", group).get("joinid").getAsString();
+    }
+
+    /** A paid member of a group that failed (refunded) has not the course: the page still sells it alone. */
+    @Test
+    public void aMemberOfAFailedGroupIsOfferedTheCourseToBuy() {
+        JsonObject user = BuyTestData.signIn("13700000017", false);
+        JsonObject order = new JsonObject();
+        order.addProperty("courseid", "5");
+        order.addProperty("joinid", endedGroup());
+        TestServer.store().newOrder(user, order).addProperty("paystate", 1); // the test pays it
+        BoutiqueDetailActivity detail = open("5", "色彩速写：街景写生");
+        Screen.tap(detail.findViewById(R.id.tv_singly_buy));
+        assertEquals(PayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A course whose only group has ended offers 开团 counting down the day a newly opened group gets. */
+    @Test
+    public void aCourseWhoseGroupEndedCountsDownANewGroupsDay() {
+        endedGroup();
+        BuyTestData.signIn("13700000018", false);
+        BoutiqueDetailActivity detail = open("5", "色彩速写：街景写生");
+        assertEquals("23", ((TextView) detail.findViewById(R.id.tv_hour)).getText().toString());
+        Screen.tap(detail.findViewById(R.id.tv_open_group));
+        assertEquals("1", shadowOf(detail).getNextStartedActivity().getStringExtra("groupType"));
+    }
+
     /** On a phone, course 1's bottom bar gives 单买 its share beside 开通会员, its price and 单买 fit it, and it opens the checkout. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
