@@ -268,7 +268,8 @@ public class People3Endpoints implements StubServer.Endpoints {
             return Reply.ok(data);
         });
         // CommunityCommentDetailsActivity (a push's post): the post (tudId) first, then the others newest first,
-        // as the feed shows them (CommunityAbsorbedBean); getuserdynamiclist: one user's posts (requestUmiid)
+        // as the feed shows them (CommunityAbsorbedBean); getuserdynamiclist: one user's posts (requestUmiid), as the
+        // grids show them for type 1 (UserWorksFragmentNew's CommunityThemeBean), else as the feed
         server.on("services/head/getrelateddynamiclist", (req, store) -> {
             List<JsonObject> posts = new ArrayList<>(store.all("dynamics"));
             posts.sort((a, b) -> Long.compare(time(b), time(a)));
@@ -279,7 +280,7 @@ public class People3Endpoints implements StubServer.Endpoints {
         server.on("services/head/getuserdynamiclist", (req, store) -> {
             List<JsonObject> posts = store.where("dynamics", "umiid", req.param("requestUmiid", ""));
             posts.sort((a, b) -> Long.compare(time(b), time(a)));
-            return Reply.ok(feed(store, req, posts));
+            return Reply.ok("1".equals(req.param("type")) ? CommunityEndpoints.works(store, req, posts) : feed(store, req, posts));
         });
         // UserCourseFragment (UserDataRequestImpl.requestUserDataListener): {umiid, courseform 1 open courses /
         // 2 series / 4 columns, type 1 those he teaches / 2 those he paid for, start, length} -> {list}

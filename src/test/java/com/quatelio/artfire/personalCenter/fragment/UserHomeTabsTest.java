@@ -88,6 +88,23 @@ public class UserHomeTabsTest {
         assertTrue(HomeTestUser.texts(home.getWindow().getDecorView()).contains("开过的公开课"));
     }
 
+    /** A user's works tab shows his work at its picture's shape, and a tap opens that work. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aWorkOnTheWorksTabOpensThatWork() {
+        NoteTestUser.signIn("13900000747");
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserHomeActivity.class).putExtra("umiid", "102")).setup().get();
+        ViewPager pager = home.findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null);
+        RecyclerView works = ((UserWorksFragmentNew) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.m_recylerview);
+        TestServer.await(() -> works.getChildCount() > 0);
+        View cover = works.getChildAt(0).findViewById(R.id.rl_img);
+        assertTrue(cover.getLayoutParams().height != cover.getLayoutParams().width); // not the square of a work without size
+        Screen.tap(works.getChildAt(0).findViewById(R.id.ll_sort));
+        assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("tudId"));
+    }
+
     /** Another user's page whose profile comes before the first frame, when the pager has built no tab yet: it shows them, then its tabs. */
     @Test
     public void aProfileBeforeTheFirstFrameShowsTheUser() {
