@@ -314,7 +314,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
      * The class (seriesgrades) of the series that the user is in: the one named by the user's paid order of the
      * series (classId, as the app orders a small-class series), or one whose userList holds the user; else null.
      */
-    private static JsonObject grade(Store store, String umiid, String seriesid) {
+    static JsonObject grade(Store store, String umiid, String seriesid) {
         for (JsonObject grade : store.where("seriesgrades", "seriesid", seriesid)) {
             for (JsonObject order : store.where("orders", "classId", Store.text(grade, "classId"))) {
                 if (Store.text(order, "umiid").equals(umiid) && Store.text(order, "paystate").equals("1")) {

@@ -291,6 +291,11 @@ public class NotesEndpoints implements StubServer.Endpoints {
             item.add("l1", images);
             JsonObject course = store.byId("courses", "courseid", req.param("groupid"));
             JsonObject series = store.byId("series", "seriesid", req.param("crsid"));
+            // a series lesson's post names its series and, in a small-class series, the poster's class (DiscussDetailBean)
+            JsonObject grade = series != null && Store.text(series, "crsType").equals("2")
+                    ? Courses3Endpoints.grade(store, Store.text(user, "umiid"), Store.text(series, "seriesid")) : null;
+            o1.addProperty("seriesid", req.intParam("crsid", 0));
+            o1.addProperty("ciid", grade == null ? 0 : grade.get("classId").getAsInt());
             JsonObject info = new JsonObject();
             info.addProperty("courseid", req.intParam("groupid", 0));
             info.addProperty("seriesid", req.intParam("crsid", 0));
@@ -315,6 +320,10 @@ public class NotesEndpoints implements StubServer.Endpoints {
             // the detail names its reader by umiid alone (no utoken)
             data.add("discuss", VoiceEndpoints.liked(store, discuss, store.byId("users", "umiid", req.param("umiid"))));
             JsonObject course = ClassroomEndpoints.course(store, Store.text(discuss, "crid"));
+            if (course != null && store.byId("series", "seriesid", Store.text(discuss, "crsid")) != null) {
+                course = course.deepCopy(); // a series lesson's: of the type CourseOpener opens a series lesson by
+                course.addProperty("coursetype", 2);
+            }
             data.add("course", course == null ? new JsonObject() : course);
             data.add("replylist", store.page(store.where("discussreplies", "dcid", req.param("dcid", "")), req));
             return Reply.ok(data);

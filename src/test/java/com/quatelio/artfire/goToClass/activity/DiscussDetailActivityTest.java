@@ -2,6 +2,7 @@ package com.quatelio.artfire.goToClass.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -98,6 +99,33 @@ public class DiscussDetailActivityTest {
         TextView title = detail.findViewById(R.id.tv_list_num);
         assertEquals("回复列表(1)", title.getText().toString());
         assertTrue(title.isShown() && title.getHeight() > 0);
+    }
+
+    /** A post from a lesson of a small-class series: 查看课程详情 opens the lesson in its series, in the poster's class. */
+    @Test
+    public void aSeriesLessonPostOpensTheLessonInItsSeriesAndClass() {
+        JsonObject user = DiscussTestData.signIn("13700000517");
+        TestServer.store().byId("series", "seriesid", "1").addProperty("crsType", 2);
+        JsonObject order = new JsonObject();
+        order.addProperty("seriesid", "1");
+        order.addProperty("classId", "12");
+        TestServer.store().newOrder(user, order).addProperty("paystate", 1); // the test pays it
+        SendToDiscussActivity send = Robolectric.buildActivity(SendToDiscussActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SendToDiscussActivity.class).putExtra("curid", "101").putExtra("crsid", "1")).setup().get();
+        ((EditText) send.findViewById(R.id.edt_content)).setText("排线的方向");
+        Screen.tap(send.getTitleRightTv());
+        TestServer.await(send::isFinishing);
+
+        JsonObject post = TestServer.store().where("voicediscussions", "umiid", Store.text(user, "umiid")).get(0);
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DiscussDetailActivity.class).putExtra("dcId", post.get("dcid").getAsInt())).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("排线的方向"));
+        Screen.tap(detail.findViewById(R.id.rl_indexes));
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent lesson = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClassAutoActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("1", lesson.getStringExtra("seriesid"));
+        assertEquals("12", lesson.getStringExtra("classId"));
     }
 
     /** A post in a series lesson's 交流区 opens for the lesson's teacher, whose reply is a teacher's (老师回复). */
