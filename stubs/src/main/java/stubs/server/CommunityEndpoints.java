@@ -86,12 +86,13 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             }
             return Reply.ok(works(store, req, posts));
         });
-        // one post in detail (CommunityScoreBean)
+        // one post in detail (CommunityScoreBean); each visit is counted
         server.on("services/head/getdynamicdetail", (req, store) -> {
             JsonObject post = store.byId("dynamics", "hdId", req.param("tudId", req.param("hdId")));
             if (post == null) {
                 return Reply.fail("作品不存在");
             }
+            post.addProperty("hdLookSum", String.valueOf(count(post, "hdLookSum") + 1));
             JsonObject detail = feedItem(store, post, req.param("umiid", ""));
             detail.addProperty("hdTime", Store.text(post, "time"));
             detail.addProperty("workScore", "");
@@ -134,7 +135,8 @@ public class CommunityEndpoints implements StubServer.Endpoints {
             data.add("topicList", store.page(topics, req));
             return Reply.ok(data);
         });
-        // a topic's clock-in ranking: users by number of works in it (of two as many, the newer poster first), paged
+        // a topic's clock-in ranking: users by number of works in it (of two as many, the newer poster first), with the
+        // days they posted on (打卡天数), paged
         server.on("services/head/gettopicclockinrankinglist", (req, store) -> {
             List<JsonObject> ranked = new ArrayList<>();
             List<String> seen = new ArrayList<>();
@@ -147,7 +149,9 @@ public class CommunityEndpoints implements StubServer.Endpoints {
                     row.addProperty("umiid", umiid);
                     row.add("name", who.get("name"));
                     row.add("headImg", who.get("smallicon"));
-                    row.addProperty("days", "1");
+                    row.addProperty("days", String.valueOf(tagged(store, req.param("tagId", "0")).stream()
+                            .filter(p -> Store.text(p, "umiid").equals(umiid)).map(p -> java.time.Instant.ofEpochMilli(p.get("time")
+                                    .getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate()).distinct().count()));
                     row.addProperty("works", String.valueOf(tagged(store, req.param("tagId", "0")).stream()
                             .filter(p -> Store.text(p, "umiid").equals(umiid)).count()));
                     ranked.add(row);

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.community.activity.CommunityCommentDetailsAndRecommendActivity;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -61,6 +63,18 @@ public class CommunityThemeScreensTest {
         assertEquals("11", ranking.getStringExtra("tagId"));
     }
 
+    /** Opening a post counts a view: topic 1's 浏览, its posts' views (56 and 9), grows by one once post 2 was opened. */
+    @Test
+    public void openingAPostCountsAViewOfItsTopic() {
+        CommunityCommentDetailsAndRecommendActivity post = Robolectric.buildActivity(CommunityCommentDetailsAndRecommendActivity.class,
+                new Intent().putExtra("tudId", "2").putExtra("videoType", "1")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(post.getWindow().getDecorView()).contains("三小时长期作业。"));
+        CommunityThemeActivity topic = Robolectric.buildActivity(CommunityThemeActivity.class, new Intent().putExtra("tagId", "1")).setup().get();
+        TextView views = topic.findViewById(R.id.tv_access_sum);
+        TestServer.await(() -> views.getText().length() > 0);
+        assertEquals("66", views.getText().toString());
+    }
+
     /** Topic 11 has one work each by users 103 (the newer) and 101: they stand first and second; the podium opens their record. */
     @Test
     public void rankingShowsTheTopicsMostActiveUsersAndOpensTheirRecord() {
@@ -78,6 +92,24 @@ public class CommunityThemeScreensTest {
         assertEquals(CommunityPunchCardRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("103", record.getStringExtra("targetUmiid"));
         assertEquals("11", record.getStringExtra("tagId"));
+    }
+
+    /** Topic 78: user 101's three works, two on one day and one the next, count two days of clock-in. */
+    @Test
+    public void rankingCountsTheDaysOfAUsersWorks() {
+        for (long time : new long[]{1765870000000L, 1765870000000L + 3600000, 1765870000000L + 86400000}) {
+            JsonObject post = new JsonObject();
+            post.addProperty("umiid", "101");
+            post.addProperty("time", time);
+            post.add("tagList", JsonParser.parseString("[{\"id\": 78}]"));
+            TestServer.store().add("dynamics", "hdId", post);
+        }
+        CommunituRankingListActivity ranking = Robolectric.buildActivity(CommunituRankingListActivity.class,
+                new Intent().putExtra("tagId", "78")).setup().get();
+        TextView days = ranking.findViewById(R.id.tv_check_in_day1);
+        TestServer.await(() -> days.getText().length() > 0);
+        assertEquals("2", days.getText().toString());
+        assertEquals("3", ((TextView) ranking.findViewById(R.id.tv_works_num1)).getText().toString());
     }
 
     /** Topic 77: eleven posters of one work each, then user 101 of two older ones: he stands first, and the list pages by ten. */
