@@ -29,6 +29,17 @@ public class GroupCollageDetailsActivityTest {
         TestServer.start();
     }
 
+    /** Course 1's group names the course's teacher as its 导师. */
+    @Test
+    public void aGroupNamesItsCoursesTeacher() {
+        GroupCollageDetailsActivity group = Robolectric.buildActivity(GroupCollageDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupCollageDetailsActivity.class).putExtra("joinid", "1")).setup().get();
+        TextView teacher = group.findViewById(R.id.tv_name);
+        TestServer.await(() -> teacher.getText().length() > 0);
+        String course = TestServer.store().byId("courses", "courseid", "1").getAsJsonObject("teacher").get("name").getAsString();
+        assertEquals("导师：" + course, teacher.getText().toString());
+    }
+
     @Test
     public void openingAGroupAgainHandsTheGroupPriceToThePayScreen() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000910"));
