@@ -41,7 +41,7 @@ public class MyGroupDetailActivity1Test {
         TestServer.await(() -> screen.findViewById(R.id.lv) != null
                 && HomeTestUser.texts(screen.findViewById(R.id.lv)).contains("素描入门：几何体结构"));
         ListView list = screen.findViewById(R.id.lv);
-        assertTrue(HomeTestUser.texts(list).contains("周墨"));
+        assertTrue(HomeTestUser.texts(list).contains("导师：林老师"));
 
         Screen.tap(list.getChildAt(0).findViewById(R.id.ll_parent));
         Intent order = shadowOf(screen).getNextStartedActivity();
