@@ -32,12 +32,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
             // offers his group (joinId)
             List<JsonObject> groups = store.where("groupjoins", "courseid", crid);
             String joinId = null;
-            List<String> failed = new java.util.ArrayList<>();
             for (JsonObject g : groups) {
                 JsonObject shown = Courses3Endpoints.group(store, g);
-                if (shown.get("spellstatus").getAsInt() == 3) {
-                    failed.add(Store.text(g, "joinid"));
-                }
                 for (JsonElement person : shown.getAsJsonArray("spellpeople")) {
                     if (user != null && shown.get("spellstatus").getAsInt() == 1
                             && Store.text(person.getAsJsonObject(), "umiid").equals(Store.text(user, "umiid"))) {
@@ -45,10 +41,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
                     }
                 }
             }
-            // an order whose group failed (refunded) doesn't make the course bought
-            boolean paid = user != null && store.where("orders", "umiid", Store.text(user, "umiid")).stream().anyMatch(o -> Store.text(o, "courseid")
-                    .equals(crid) && Store.text(o, "paystate").equals("1") && !failed.contains(Store.text(o, "joinid")));
-            data.addProperty("ispayed", teacher || joinId == null && paid ? 1 : 0);
+            data.addProperty("ispayed", teacher || joinId == null && store.hasPaid(user, "courseid", crid) ? 1 : 0);
             JsonObject jurisdiction = new JsonObject();
             if (teacher) {
                 jurisdiction.addProperty(Store.text(user, "umiid"), "1");

@@ -102,16 +102,18 @@ public final class Store {
 
     /**
      * Whether the user has a paid order (collection "orders": umiid, the item's id field, paystate
-     * 1 = paid) for the item. New orders are made with paystate 0 and stay unpaid: only a test may
-     * pay one, by changing the store.
+     * 1 = paid) for the item, but for one whose group failed (refunded). New orders are made with paystate 0 and stay
+     * unpaid: only a test may pay one, by changing the store.
      */
     public boolean hasPaid(JsonObject user, String idField, String id) {
         if (user == null) {
             return false;
         }
         for (JsonObject order : all("orders")) {
+            JsonObject group = byId("groupjoins", "joinid", text(order, "joinid"));
             if (text(order, "umiid").equals(text(user, "umiid")) && text(order, idField).equals(id)
-                    && text(order, "paystate").equals("1")) {
+                    && text(order, "paystate").equals("1")
+                    && (group == null || Courses3Endpoints.group(this, group).get("spellstatus").getAsInt() != 3)) {
                 return true;
             }
         }
