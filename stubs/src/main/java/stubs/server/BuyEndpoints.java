@@ -71,9 +71,12 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
             // ClassActivity takes the teacher's id from teacher.umid
             data.getAsJsonObject("teacher").addProperty("umid", Store.text(course.getAsJsonObject("teacher"), "umiid"));
-            // the course's group buy: its groups ("groupjoins"), the first setting the price, size and end as createOrder
-            // takes it; the open ones are offered to join, under their heads; a member's own group: joinStatus "1"
-            JsonObject first = groups.isEmpty() ? null : groups.get(0);
+            // the course's group buy: its groups ("groupjoins"), one still open (else the first, as createOrder takes it,
+            // ending as a newly opened group would) setting the price, size and end; the open ones are offered to join,
+            // under their heads; a member's own group: joinStatus "1"
+            JsonObject first = groups.stream().filter(g -> Courses3Endpoints.open(Courses3Endpoints.group(store, g))).findFirst()
+                    .orElse(groups.isEmpty() ? null : groups.get(0));
+            boolean ended = first != null && !Courses3Endpoints.open(Courses3Endpoints.group(store, first));
             JsonObject spell = new JsonObject();
             spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
             spell.addProperty("joinStatus", joinId == null ? "0" : "1");
@@ -82,7 +85,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
             spell.addProperty("spellprice", first == null ? String.valueOf(price(course, "course")) : Store.text(first, "spellprice"));
             spell.addProperty("originalprice", Store.text(course, "courseprice"));
             spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
-            spell.addProperty("outtime", first == null ? "0" : Store.text(first, "endtime"));
+            spell.addProperty("outtime", first == null ? "0" : ended ? String.valueOf(System.currentTimeMillis() + 24 * 3600 * 1000L)
+                    : Store.text(first, "endtime"));
             JsonArray spelldata = new JsonArray();
             for (JsonObject g : groups) {
                 JsonObject shown = Courses3Endpoints.group(store, g);
