@@ -74,9 +74,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
             // the course's group buy: its groups ("groupjoins"), one still open (else the first, as createOrder takes it,
             // ending as a newly opened group would) setting the price, size and end; the open ones are offered to join,
             // under their heads; a member's own group: joinStatus "1"
-            JsonObject first = groups.stream().filter(g -> Courses3Endpoints.open(Courses3Endpoints.group(store, g))).findFirst()
-                    .orElse(groups.isEmpty() ? null : groups.get(0));
-            boolean ended = first != null && !Courses3Endpoints.open(Courses3Endpoints.group(store, first));
+            JsonObject open = groups.stream().filter(g -> Courses3Endpoints.open(Courses3Endpoints.group(store, g))).findFirst().orElse(null);
+            JsonObject first = open != null || groups.isEmpty() ? open : groups.get(0);
             JsonObject spell = new JsonObject();
             spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
             spell.addProperty("joinStatus", joinId == null ? "0" : "1");
@@ -85,7 +84,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
             spell.addProperty("spellprice", first == null ? String.valueOf(price(course, "course")) : Store.text(first, "spellprice"));
             spell.addProperty("originalprice", Store.text(course, "courseprice"));
             spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
-            spell.addProperty("outtime", first == null ? "0" : ended ? String.valueOf(System.currentTimeMillis() + 24 * 3600 * 1000L)
+            spell.addProperty("outtime", first == null ? "0" : open == null ? String.valueOf(newGroupEnd())
                     : Store.text(first, "endtime"));
             JsonArray spelldata = new JsonArray();
             for (JsonObject g : groups) {
@@ -463,8 +462,13 @@ public class BuyEndpoints implements StubServer.Endpoints {
         group.addProperty("spellstatus", 1);
         group.addProperty("joinnum", 0);
         group.addProperty("clicknum", 0);
-        group.addProperty("endtime", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        group.addProperty("endtime", newGroupEnd());
         group.add("spellpeople", new JsonArray());
         return store.add("groupjoins", "joinid", group);
+    }
+
+    /** The end of a group opened now: a day on. */
+    private static long newGroupEnd() {
+        return System.currentTimeMillis() + 24 * 3600 * 1000L;
     }
 }

@@ -4,9 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The art-area (community) tab and posting, topics and tags, and the teachers / talent pool with its
@@ -140,7 +143,8 @@ public class CommunityEndpoints implements StubServer.Endpoints {
         server.on("services/head/gettopicclockinrankinglist", (req, store) -> {
             List<JsonObject> ranked = new ArrayList<>();
             List<String> seen = new ArrayList<>();
-            for (JsonObject post : tagged(store, req.param("tagId", "0"))) {
+            List<JsonObject> posts = tagged(store, req.param("tagId", "0"));
+            for (JsonObject post : posts) {
                 String umiid = Store.text(post, "umiid");
                 if (!seen.contains(umiid)) {
                     seen.add(umiid);
@@ -149,11 +153,10 @@ public class CommunityEndpoints implements StubServer.Endpoints {
                     row.addProperty("umiid", umiid);
                     row.add("name", who.get("name"));
                     row.add("headImg", who.get("smallicon"));
-                    row.addProperty("days", String.valueOf(tagged(store, req.param("tagId", "0")).stream()
-                            .filter(p -> Store.text(p, "umiid").equals(umiid)).map(p -> java.time.Instant.ofEpochMilli(p.get("time")
-                                    .getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate()).distinct().count()));
-                    row.addProperty("works", String.valueOf(tagged(store, req.param("tagId", "0")).stream()
-                            .filter(p -> Store.text(p, "umiid").equals(umiid)).count()));
+                    List<JsonObject> his = posts.stream().filter(p -> Store.text(p, "umiid").equals(umiid)).collect(Collectors.toList());
+                    row.addProperty("days", String.valueOf(his.stream().map(p -> Instant.ofEpochMilli(p.get("time").getAsLong())
+                            .atZone(ZoneId.of("Asia/Shanghai")).toLocalDate()).distinct().count()));
+                    row.addProperty("works", String.valueOf(his.size()));
                     ranked.add(row);
                 }
             }

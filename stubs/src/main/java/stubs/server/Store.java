@@ -110,11 +110,12 @@ public final class Store {
             return false;
         }
         for (JsonObject order : all("orders")) {
-            JsonObject group = byId("groupjoins", "joinid", text(order, "joinid"));
             if (text(order, "umiid").equals(text(user, "umiid")) && text(order, idField).equals(id)
-                    && text(order, "paystate").equals("1")
-                    && (group == null || Courses3Endpoints.group(this, group).get("spellstatus").getAsInt() != 3)) {
-                return true;
+                    && text(order, "paystate").equals("1")) {
+                JsonObject group = byId("groupjoins", "joinid", text(order, "joinid"));
+                if (group == null || Courses3Endpoints.group(this, group).get("spellstatus").getAsInt() != 3) {
+                    return true;
+                }
             }
         }
         return false;
