@@ -66,7 +66,7 @@ public class NewPersonBoutiqueFragmentTest {
         TestServer.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycle);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        TestServer.await(() -> adapter.getData().size() == 20);
+        TestServer.await(() -> adapter.getData().size() == 20 && list.getHeight() > 0);
         for (int drags = 0; adapter.getData().size() < 57 && drags < 40; drags++) {
             Screen.drag(list, -400);
             TestServer.await(() -> !adapter.isLoading());
