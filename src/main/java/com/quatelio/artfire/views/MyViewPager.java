@@ -30,6 +30,7 @@ public class MyViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec); // 先让 ViewPager 加入各页
             // 当前页排在 第几页 × 宽 处（首次排版前各页都在 0，取最高的一页）
             int height = 0;
             for (int i = 0; i < getChildCount(); i++) {
