@@ -2,14 +2,18 @@ package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** The find page of the art-area tab: artists to follow, one page of works per tag (CommunityFindChildFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +100,41 @@ public class CommunityFindFragmentTest {
             TestServer.await(() -> !works.isLoading() && !pull.isLoading());
         }
         assertEquals(20, works.getData().size());
+    }
+
+    /**
+     * A drag up on the long 推荐 grid slides the head (topics, artists) away; on the short 素描 page, its grid at its
+     * top, a drag down brings the head back rather than refreshing.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theHeadIsDraggedAwayAndBack() {
+        JsonObject seeded = TestServer.store().byId("dynamics", "hdId", "1");
+        while (TestServer.store().all("dynamics").size() < 10) {
+            JsonObject work = seeded.deepCopy();
+            work.remove("hdId");
+            TestServer.store().add("dynamics", "hdId", work);
+        }
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        Screen.tap(home.findViewById(R.id.ll_home_art_area));
+        Fragment area = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArtAreaFragment).findFirst().get();
+        View find = area.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFindFragment).findFirst().get().getView();
+        ViewPager pager = find.findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null);
+        RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.m_recylerview);
+        TestServer.await(() -> grid.getAdapter().getItemCount() > 10 && grid.getHeight() > 0);
+        View head = find.findViewById(R.id.app_bar_layout);
+        Screen.drag(grid, -400);
+        assertTrue(head.getTop() < 0);
+
+        Screen.tap(((ViewGroup) ((ViewGroup) find.findViewById(R.id.xtab_layout)).getChildAt(0)).getChildAt(1)); // 素描
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls over the next frames, drawn as a phone draws them
+        View window = home.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        RecyclerView sketches = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.m_recylerview);
+        TestServer.await(() -> pager.getCurrentItem() == 1 && sketches.getAdapter().getItemCount() > 1 && sketches.getHeight() > 0);
+        Screen.drag(sketches, 400);
+        assertEquals(0, head.getTop());
     }
 
     /** With four topics the page heads its first three in a row, and 查看更多 at their end opens all topics. */

@@ -1,12 +1,14 @@
 // Stand-in for SmartRefreshLayout 1.0.4: hosts one content view (list, scroll view...) with a header above and a
 // footer below it; pulling down at the top calls the OnRefreshListener, pulling up at the end (or scrolling a
 // RecyclerView to its end) calls the OnLoadmoreListener, until finishRefresh()/finishLoadmore() puts it back. The list
-// or scroll view under the finger, and the scroll views holding it, tell whether a drag scrolls or pulls; under a
-// CoordinatorLayout it turns nested scrolling on, as the library does.
+// or scroll view under the finger, and the scroll views holding it, tell whether a drag scrolls or pulls (a drag down
+// opens an app bar above it that isn't fully open); under a CoordinatorLayout it turns nested scrolling on, as the
+// library does.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -220,11 +222,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mEnableLoadmore && !mLoadmoreFinished;
     }
 
-    /** Whether the view under the finger, or a view holding it inside this layout, can scroll that way. */
+    /**
+     * Whether the view under the finger, or a view holding it inside this layout, can scroll that way; up, also while
+     * the app bar it scrolls under in a CoordinatorLayout isn't fully open, as the library refreshes only then.
+     */
     private boolean canScroll(int direction) {
         for (View view = mScrollable; view != this && view != null; view = (View) view.getParent()) {
             if (view.canScrollVertically(direction)) {
                 return true;
+            }
+            if (direction < 0 && view.getParent() instanceof CoordinatorLayout) {
+                for (View bar : ((CoordinatorLayout) view.getParent()).getDependencies(view)) {
+                    if (bar instanceof AppBarLayout && bar.getTop() < 0) {
+                        return true;
+                    }
+                }
             }
         }
         return false;
