@@ -104,7 +104,7 @@ public class CommunityFindFragmentTest {
 
     /**
      * A drag up on the long 推荐 grid slides the head (topics, artists) away; on the short 素描 page, its grid at its
-     * top, a drag down brings the head back rather than refreshing.
+     * top, a drag down brings the head back.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
