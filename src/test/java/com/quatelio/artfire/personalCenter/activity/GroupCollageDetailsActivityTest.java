@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupCollageDetailsActivityTest {
@@ -38,6 +40,18 @@ public class GroupCollageDetailsActivityTest {
         TestServer.await(() -> teacher.getText().length() > 0);
         String course = TestServer.store().byId("courses", "courseid", "1").getAsJsonObject("teacher").get("name").getAsString();
         assertEquals("导师：" + course, teacher.getText().toString());
+    }
+
+    /** On a phone the group page shows both members of the two-member group side by side, each whole in the window. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aGroupShowsEveryMember() {
+        GroupCollageDetailsActivity group = Robolectric.buildActivity(GroupCollageDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupCollageDetailsActivity.class).putExtra("joinid", "1")).setup().get();
+        RecyclerView members = group.findViewById(R.id.recycle);
+        TestServer.await(() -> members.getChildCount() > 0);
+        assertEquals(2, members.getChildCount());
+        assertTrue(MyGroupOrderDetailActivity2Test.wholeInWindow(members.getChildAt(0)) && MyGroupOrderDetailActivity2Test.wholeInWindow(members.getChildAt(1)));
     }
 
     @Test

@@ -1,9 +1,14 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupOrderDetailActivity2Test {
@@ -36,5 +42,28 @@ public class MyGroupOrderDetailActivity2Test {
         Intent group = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupCollageDetailsActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("1", group.getStringExtra("joinid"));
+    }
+
+    /** On a phone the order's head shows its course's 导师 and both members of the two-member group, each whole in the window. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theHeadShowsTheTeacherAndEveryMember() {
+        HomeTestUser.signIn();
+        MyGroupOrderDetailActivity2 screen = Robolectric.buildActivity(MyGroupOrderDetailActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyGroupOrderDetailActivity2.class).putExtra("joinId", "1")).setup().get();
+        TestServer.await(() -> screen.findViewById(R.id.recyce_view) != null && ((RecyclerView) screen.findViewById(R.id.recyce_view)).getChildCount() > 0);
+        TextView teacher = screen.findViewById(R.id.tv_name);
+        assertEquals("导师：林老师", teacher.getText().toString());
+        assertTrue(wholeInWindow(teacher));
+        RecyclerView members = screen.findViewById(R.id.recyce_view);
+        assertEquals(2, members.getChildCount());
+        assertTrue(wholeInWindow(members.getChildAt(0)) && wholeInWindow(members.getChildAt(1)));
+    }
+
+    /** Whether the view is shown with a size and all of it lies in its window. */
+    static boolean wholeInWindow(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 }
