@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -126,6 +127,28 @@ public class HomePageMainChildFragmentTest {
         }
         assertTrue(HomeTestUser.texts(flipper.getCurrentView()).contains("色彩课周末直播"));
         assertEquals(2, flipper.getChildCount());
+    }
+
+    /** On a phone, once the feed is scrolled far down, 返回顶部 shows in the window where a finger can reach it, and brings the feed back to its top. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theBackToTopButtonShowsInTheWindowAndScrollsUp() {
+        for (int i = 0; i < 12; i++) { // free courses enough for a long feed
+            JsonObject free = TestServer.store().byId("courses", "courseid", "2").deepCopy();
+            free.remove("courseid");
+            TestServer.store().add("courses", "courseid", free);
+        }
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ScrollView feed = home.findViewById(R.id.sv_parent);
+        View top = home.findViewById(R.id.iv_go_top);
+        TestServer.await(() -> feed.getChildAt(0).getHeight() > 5000);
+        while (top.getVisibility() != View.VISIBLE && feed.canScrollVertically(1)) {
+            Screen.drag(feed, -400);
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(top.isShown() && top.getGlobalVisibleRect(shown) && shown.height() == top.getHeight());
+        Screen.tap(top);
+        assertEquals(0, feed.getScrollY());
     }
 
     /** The banner's page on show, once its pictures are set. */
