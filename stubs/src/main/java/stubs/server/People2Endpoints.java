@@ -455,7 +455,7 @@ public class People2Endpoints implements StubServer.Endpoints {
         }
         JsonObject withdrawal = new JsonObject();
         withdrawal.addProperty("model", req.param("module", "1"));
-        withdrawal.addProperty("payType", req.param("bankId") == null ? "1" : "3");
+        withdrawal.addProperty("payType", req.param("bankId") == null ? "2" : "3"); // "2" WeChat change, "3" the bank card
         withdrawal.addProperty("bankName", req.param("bankName", ""));
         withdrawal.addProperty("bankNo", req.param("bankNo", ""));
         withdrawal.addProperty("price", money(amount));

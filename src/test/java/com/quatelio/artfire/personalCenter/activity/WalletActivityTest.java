@@ -101,6 +101,7 @@ public class WalletActivityTest {
         TextView cancel = progress.findViewById(R.id.cancle_posit);
         TestServer.await(() -> cancel.getText().toString().equals("取消提现"));
         assertEquals("100.00元", ((TextView) progress.findViewById(R.id.tv_extract_progress_money)).getText().toString());
+        assertEquals("微信零钱", ((TextView) progress.findViewById(R.id.textView23)).getText().toString()); // no bank card: WeChat
         cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
