@@ -323,6 +323,12 @@ public class NotesEndpoints implements StubServer.Endpoints {
             if (course != null && store.byId("series", "seriesid", Store.text(discuss, "crsid")) != null) {
                 course = course.deepCopy(); // a series lesson's: of the type CourseOpener opens a series lesson by
                 course.addProperty("coursetype", 2);
+            } else if (course != null && store.byId("courses", "courseid", Store.text(discuss, "crid")) != null) {
+                // a plain course's: published, in its classroom's recording state (none: released), as its detail gives it
+                JsonObject classroom = store.byId("classrooms", "courseid", Store.text(discuss, "crid"));
+                course = course.deepCopy();
+                course.addProperty("coursepublishstate", 1);
+                course.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
             }
             data.add("course", course == null ? new JsonObject() : course);
             data.add("replylist", store.page(store.where("discussreplies", "dcid", req.param("dcid", "")), req));

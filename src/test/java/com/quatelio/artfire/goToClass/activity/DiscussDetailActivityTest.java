@@ -128,6 +128,20 @@ public class DiscussDetailActivityTest {
         assertEquals("12", lesson.getStringExtra("classId"));
     }
 
+    /** A post of a plain course: 查看课程详情 opens the course's class as released, so its messages load. */
+    @Test
+    public void aPlainCoursePostOpensItsReleasedClass() {
+        JsonObject post = DiscussTestData.discussion(DiscussTestData.signIn("13700000544"), "1", "明暗交界线在哪", false);
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DiscussDetailActivity.class).putExtra("dcId", post.get("dcid").getAsInt())).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("明暗交界线在哪"));
+        Screen.tap(detail.findViewById(R.id.rl_indexes));
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent lesson = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClassActivity.class.getName(), lesson.getComponent().getClassName());
+        assertTrue(lesson.getBooleanExtra("isOpen", false));
+    }
+
     /** A post in a series lesson's 交流区 opens for the lesson's teacher, whose reply is a teacher's (老师回复). */
     @Test
     public void theLessonTeacherOpensASeriesLessonPostAndRepliesAsTeacher() {
