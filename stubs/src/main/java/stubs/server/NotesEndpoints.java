@@ -150,7 +150,8 @@ public class NotesEndpoints implements StubServer.Endpoints {
                 if (!seen.contains(key)) {
                     seen.add(key);
                     JsonObject item = info.deepCopy();
-                    item.addProperty("seriesname", Store.text(info, "coursename"));
+                    JsonObject series = store.byId("series", "seriesid", Store.text(info, "seriesid"));
+                    item.addProperty("seriesname", series != null ? Store.text(series, "seriesname") : Store.text(info, "coursename"));
                     list.add(item);
                 }
             }
@@ -300,7 +301,10 @@ public class NotesEndpoints implements StubServer.Endpoints {
             info.addProperty("courseid", req.intParam("groupid", 0));
             info.addProperty("seriesid", req.intParam("crsid", 0));
             info.addProperty("coursetype", series != null ? 2 : 1);
-            info.addProperty("coursename", series != null ? Store.text(series, "seriesname")
+            // a series lesson's names the lesson and its place in its series (seriesnum, from 1)
+            JsonObject lesson = series == null ? null : store.byId("serieslessons", "courseid", req.param("groupid"));
+            info.addProperty("seriesnum", lesson == null ? 0 : store.where("serieslessons", "seriesid", req.param("crsid")).indexOf(lesson) + 1);
+            info.addProperty("coursename", lesson != null ? Store.text(lesson, "coursename") : series != null ? Store.text(series, "seriesname")
                     : course != null ? Store.text(course, "coursename") : "");
             item.add("courseinfo", info);
             JsonArray data = new JsonArray();
