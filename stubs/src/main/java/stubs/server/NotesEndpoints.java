@@ -150,7 +150,8 @@ public class NotesEndpoints implements StubServer.Endpoints {
                 if (!seen.contains(key)) {
                     seen.add(key);
                     JsonObject item = info.deepCopy();
-                    item.addProperty("seriesname", Store.text(info, "coursename"));
+                    JsonObject series = store.byId("series", "seriesid", Store.text(info, "seriesid"));
+                    item.addProperty("seriesname", series != null ? Store.text(series, "seriesname") : Store.text(info, "coursename"));
                     list.add(item);
                 }
             }
@@ -300,7 +301,10 @@ public class NotesEndpoints implements StubServer.Endpoints {
             info.addProperty("courseid", req.intParam("groupid", 0));
             info.addProperty("seriesid", req.intParam("crsid", 0));
             info.addProperty("coursetype", series != null ? 2 : 1);
-            info.addProperty("coursename", series != null ? Store.text(series, "seriesname")
+            // a series lesson's names the lesson and its place in its series (seriesnum, from 1)
+            JsonObject lesson = series == null ? null : store.byId("serieslessons", "courseid", req.param("groupid"));
+            info.addProperty("seriesnum", lesson == null ? 0 : store.where("serieslessons", "seriesid", req.param("crsid")).indexOf(lesson) + 1);
+            info.addProperty("coursename", lesson != null ? Store.text(lesson, "coursename") : series != null ? Store.text(series, "seriesname")
                     : course != null ? Store.text(course, "coursename") : "");
             item.add("courseinfo", info);
             JsonArray data = new JsonArray();
@@ -323,6 +327,12 @@ public class NotesEndpoints implements StubServer.Endpoints {
             if (course != null && store.byId("series", "seriesid", Store.text(discuss, "crsid")) != null) {
                 course = course.deepCopy(); // a series lesson's: of the type CourseOpener opens a series lesson by
                 course.addProperty("coursetype", 2);
+            } else if (course != null && store.byId("courses", "courseid", Store.text(discuss, "crid")) != null) {
+                // a plain course's: published, in its classroom's recording state (none: released), as its detail gives it
+                JsonObject classroom = store.byId("classrooms", "courseid", Store.text(discuss, "crid"));
+                course = course.deepCopy();
+                course.addProperty("coursepublishstate", 1);
+                course.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
             }
             data.add("course", course == null ? new JsonObject() : course);
             data.add("replylist", store.page(store.where("discussreplies", "dcid", req.param("dcid", "")), req));
