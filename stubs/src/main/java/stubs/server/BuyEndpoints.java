@@ -67,8 +67,7 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.addProperty("vipPrice", course.get("courseprice").getAsDouble() * 0.9);
             data.addProperty("studentcount", students(store, crid).size());
             // the recording state of the course's classroom (none: open for replay, as the classroom endpoints answer)
-            JsonObject classroom = store.byId("classrooms", "courseid", crid);
-            data.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
+            data.addProperty("courserecordstate", ClassroomEndpoints.recordState(store, crid));
             // ClassActivity takes the teacher's id from teacher.umid
             data.getAsJsonObject("teacher").addProperty("umid", Store.text(course.getAsJsonObject("teacher"), "umiid"));
             // the course's group buy: its groups ("groupjoins"), one still open (else the first, as createOrder takes it,

@@ -306,6 +306,12 @@ public class ClassroomEndpoints implements StubServer.Endpoints {
         return course != null ? course : store.byId("serieslessons", "courseid", crid);
     }
 
+    /** The recording state of the course's classroom; with none, 3 (released, open for replay). */
+    static int recordState(Store store, String crid) {
+        JsonObject classroom = store.byId("classrooms", "courseid", crid);
+        return classroom == null ? 3 : classroom.get("courserecordstate").getAsInt();
+    }
+
     /** Where a message moved to the top of its course goes: before the course's first message. */
     private static int firstOf(List<JsonObject> records, String courseId) {
         for (int i = 0; i < records.size(); i++) {

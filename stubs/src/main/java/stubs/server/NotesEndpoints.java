@@ -329,10 +329,9 @@ public class NotesEndpoints implements StubServer.Endpoints {
                 course.addProperty("coursetype", 2);
             } else if (course != null && store.byId("courses", "courseid", Store.text(discuss, "crid")) != null) {
                 // a plain course's: published, in its classroom's recording state (none: released), as its detail gives it
-                JsonObject classroom = store.byId("classrooms", "courseid", Store.text(discuss, "crid"));
                 course = course.deepCopy();
                 course.addProperty("coursepublishstate", 1);
-                course.addProperty("courserecordstate", classroom == null ? 3 : classroom.get("courserecordstate").getAsInt());
+                course.addProperty("courserecordstate", ClassroomEndpoints.recordState(store, Store.text(discuss, "crid")));
             }
             data.add("course", course == null ? new JsonObject() : course);
             data.add("replylist", store.page(store.where("discussreplies", "dcid", req.param("dcid", "")), req));
