@@ -39,6 +39,13 @@ public final class Screen {
         return view.performClick();
     }
 
+    /** Whether the view is shown with a size and all of it lies in its window. */
+    public static boolean wholeInWindow(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     /**
      * Drags a finger over the view by dy px (positive: down) through its window, as a person pulls a list to refresh,
      * pulls it up for the next page or scrolls it: the gesture starts inside the view's shown part, at its top third

@@ -145,8 +145,7 @@ public class HomePageMainChildFragmentTest {
         while (top.getVisibility() != View.VISIBLE && feed.canScrollVertically(1)) {
             Screen.drag(feed, -400);
         }
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue(top.isShown() && top.getGlobalVisibleRect(shown) && shown.height() == top.getHeight());
+        assertTrue(Screen.wholeInWindow(top));
         Screen.tap(top);
         assertEquals(0, feed.getScrollY());
     }

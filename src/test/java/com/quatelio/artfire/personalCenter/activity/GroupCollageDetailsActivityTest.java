@@ -51,7 +51,7 @@ public class GroupCollageDetailsActivityTest {
         RecyclerView members = group.findViewById(R.id.recycle);
         TestServer.await(() -> members.getChildCount() > 0);
         assertEquals(2, members.getChildCount());
-        assertTrue(MyGroupOrderDetailActivity2Test.wholeInWindow(members.getChildAt(0)) && MyGroupOrderDetailActivity2Test.wholeInWindow(members.getChildAt(1)));
+        assertTrue(Screen.wholeInWindow(members.getChildAt(0)) && Screen.wholeInWindow(members.getChildAt(1)));
     }
 
     @Test

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
@@ -54,16 +52,9 @@ public class MyGroupOrderDetailActivity2Test {
         TestServer.await(() -> screen.findViewById(R.id.recyce_view) != null && ((RecyclerView) screen.findViewById(R.id.recyce_view)).getChildCount() > 0);
         TextView teacher = screen.findViewById(R.id.tv_name);
         assertEquals("导师：林老师", teacher.getText().toString());
-        assertTrue(wholeInWindow(teacher));
+        assertTrue(Screen.wholeInWindow(teacher));
         RecyclerView members = screen.findViewById(R.id.recyce_view);
         assertEquals(2, members.getChildCount());
-        assertTrue(wholeInWindow(members.getChildAt(0)) && wholeInWindow(members.getChildAt(1)));
-    }
-
-    /** Whether the view is shown with a size and all of it lies in its window. */
-    static boolean wholeInWindow(View view) {
-        Rect shown = new Rect();
-        return view.isShown() && view.getWidth() > 0 && view.getGlobalVisibleRect(shown)
-                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+        assertTrue(Screen.wholeInWindow(members.getChildAt(0)) && Screen.wholeInWindow(members.getChildAt(1)));
     }
 }
