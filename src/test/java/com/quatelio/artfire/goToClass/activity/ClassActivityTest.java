@@ -99,12 +99,15 @@ public class ClassActivityTest {
     public void aNoteWithoutPicturesTakesNoRoomForThem() {
         ClassActivity activity = open("13700000157");
         ListView messages = activity.findViewById(R.id.lv_class);
-        View badge = null;
-        for (int i = 0; badge == null && i < messages.getChildCount(); i++) {
-            View note = messages.getChildAt(i).findViewById(R.id.rl_note);
-            badge = note != null && note.isShown() ? note : null;
-        }
-        Screen.tap(badge);
+        View[] badge = new View[1];
+        TestServer.await(() -> { // the note counts come in a reply of their own
+            for (int i = 0; badge[0] == null && i < messages.getChildCount(); i++) {
+                View note = messages.getChildAt(i).findViewById(R.id.rl_note);
+                badge[0] = note != null && note.isShown() ? note : null;
+            }
+            return badge[0] != null;
+        });
+        Screen.tap(badge[0]);
         ListView notes = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_note_list);
         TestServer.await(() -> notes.getChildCount() > 0 && HomeTestUser.texts(notes).contains("立方体的明暗交界线最重要"));
         View row = notes.getChildAt(0);

@@ -15,6 +15,7 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.community.activity.CommunityCommentDetailsAndRecommendActivity;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -131,10 +132,13 @@ public class CommunityThemeScreensTest {
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("2", ((TextView) ranking.findViewById(R.id.tv_works_num1)).getText().toString());
+        SmartRefreshLayout pull = ranking.findViewById(R.id.smart_refresh);
         for (int drags = 0; drags < 10 && list.getAdapter().getItemCount() < 12; drags++) {
-            Screen.drag(ranking.findViewById(R.id.smart_refresh), -400);
+            Screen.drag(pull, -400);
+            TestServer.await(() -> !pull.isLoading());
         }
-        Screen.drag(ranking.findViewById(R.id.smart_refresh), -400); // and on: no more
+        Screen.drag(pull, -400); // and on: no more
+        TestServer.await(() -> !pull.isLoading());
         assertEquals(12, list.getAdapter().getItemCount());
     }
 }
