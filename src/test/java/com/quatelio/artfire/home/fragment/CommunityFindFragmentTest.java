@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -104,7 +105,8 @@ public class CommunityFindFragmentTest {
 
     /**
      * A drag up on the long 推荐 grid slides the head (topics, artists) away; on the short 素描 page, its grid at its
-     * top, a drag down brings the head back.
+     * top, a long drag down brings the head back without refreshing, a drag up slides it away again without loading
+     * more, and a drag down on the pinned tab strip brings it down.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
@@ -133,8 +135,21 @@ public class CommunityFindFragmentTest {
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         RecyclerView sketches = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.m_recylerview);
         TestServer.await(() -> pager.getCurrentItem() == 1 && sketches.getAdapter().getItemCount() > 1 && sketches.getHeight() > 0);
-        Screen.drag(sketches, 400);
+        BaseQuickAdapter<?, ?> works = (BaseQuickAdapter<?, ?>) sketches.getAdapter();
+        int shown = works.getData().size();
+        JsonObject sketch = TestServer.store().byId("dynamics", "hdId", "2").deepCopy();
+        sketch.remove("hdId");
+        TestServer.store().add("dynamics", "hdId", sketch); // a refresh would show it
+        Screen.drag(sketches, 500);
         assertEquals(0, head.getTop());
+        assertEquals(shown, works.getData().size());
+
+        int range = ((AppBarLayout) head).getTotalScrollRange();
+        Screen.drag(sketches, -400);
+        assertEquals(-range, head.getTop());
+        assertFalse(((SmartRefreshLayout) find.findViewById(R.id.smart_layout)).isLoading());
+        Screen.drag(find.findViewById(R.id.xtab_layout), 120);
+        assertTrue(head.getTop() > -range);
     }
 
     /** With four topics the page heads its first three in a row, and 查看更多 at their end opens all topics. */

@@ -2,8 +2,8 @@
 // footer below it; pulling down at the top calls the OnRefreshListener, pulling up at the end (or scrolling a
 // RecyclerView to its end) calls the OnLoadmoreListener, until finishRefresh()/finishLoadmore() puts it back. The list
 // or scroll view under the finger, and the scroll views holding it, tell whether a drag scrolls or pulls (a drag down
-// opens an app bar above it that isn't fully open); under a CoordinatorLayout it turns nested scrolling on, as the
-// library does.
+// opens the content's app bar that isn't fully open, a drag up collapses it first); under a CoordinatorLayout it turns
+// nested scrolling on, as the library does.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -223,17 +223,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Whether the view under the finger, or a view holding it inside this layout, can scroll that way; up, also while
-     * the app bar it scrolls under in a CoordinatorLayout isn't fully open, as the library refreshes only then.
+     * Whether the view under the finger, or a view holding it inside this layout, can scroll that way; also while the
+     * app bar of a CoordinatorLayout holding it isn't fully open (up) or collapsed (down), as the library pulls only then.
      */
     private boolean canScroll(int direction) {
         for (View view = mScrollable; view != this && view != null; view = (View) view.getParent()) {
             if (view.canScrollVertically(direction)) {
                 return true;
             }
-            if (direction < 0 && view.getParent() instanceof CoordinatorLayout) {
-                for (View bar : ((CoordinatorLayout) view.getParent()).getDependencies(view)) {
-                    if (bar instanceof AppBarLayout && bar.getTop() < 0) {
+            if (view.getParent() instanceof CoordinatorLayout) {
+                for (int i = 0; i < ((CoordinatorLayout) view.getParent()).getChildCount(); i++) {
+                    View bar = ((CoordinatorLayout) view.getParent()).getChildAt(i);
+                    if (bar instanceof AppBarLayout && (direction < 0 ? bar.getTop() < 0 : bar.getTop() > -((AppBarLayout) bar).getTotalScrollRange())) {
                         return true;
                     }
                 }
@@ -251,6 +252,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         } else if (dy < -mTouchSlop && canLoadmore() && !canScroll(1)) {
             mState = PULL_UP;
         }
+        mDownY += mState != NONE ? dy : 0; // the pull counts from where it begins, not from where the finger went down
         return mState == PULL_DOWN || mState == PULL_UP;
     }
 
