@@ -39,6 +39,22 @@ public final class Screen {
         return view.performClick();
     }
 
+    /**
+     * Touches the middle of the view's shown part with a finger through its window, so that the click goes to what
+     * takes a touch there: the view itself or, when it takes none (a picture), the parent that does.
+     */
+    public static void touch(View view) {
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible)) {
+            throw new AssertionError("cannot touch " + view + ": shown " + view.isShown() + " at " + visible.toShortString());
+        }
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Whether the view is shown with a size and all of it lies in its window. */
     public static boolean wholeInWindow(View view) {
         Rect shown = new Rect();

@@ -88,7 +88,7 @@ public class UserHomeTabsTest {
         assertTrue(HomeTestUser.texts(home.getWindow().getDecorView()).contains("开过的公开课"));
     }
 
-    /** A user's works tab shows his work at its picture's shape, and a tap opens that work. */
+    /** A user's works tab shows his work at its picture's shape, and a tap on its picture opens that work. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void aWorkOnTheWorksTabOpensThatWork() {
@@ -101,7 +101,7 @@ public class UserHomeTabsTest {
         TestServer.await(() -> works.getChildCount() > 0);
         View cover = works.getChildAt(0).findViewById(R.id.rl_img);
         assertTrue(cover.getLayoutParams().height != cover.getLayoutParams().width); // not the square of a work without size
-        Screen.tap(works.getChildAt(0).findViewById(R.id.ll_sort));
+        Screen.touch(works.getChildAt(0).findViewById(R.id.img_icon));
         assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("tudId"));
     }
 
