@@ -306,6 +306,9 @@ public class NotesEndpoints implements StubServer.Endpoints {
             info.addProperty("seriesnum", lesson == null ? 0 : store.where("serieslessons", "seriesid", req.param("crsid")).indexOf(lesson) + 1);
             info.addProperty("coursename", lesson != null ? Store.text(lesson, "coursename") : series != null ? Store.text(series, "seriesname")
                     : course != null ? Store.text(course, "coursename") : "");
+            // its teacher as the course answers name him: the lesson's, the series' or the course's
+            JsonObject taught = lesson != null ? lesson : series != null ? series : course;
+            info.addProperty("teachername", taught != null ? Store.text(taught.getAsJsonObject("teacher"), "name") : "");
             item.add("courseinfo", info);
             JsonArray data = new JsonArray();
             data.add(item);

@@ -51,9 +51,9 @@ public class MyNoteListActivityTest {
         assertEquals("查看全部", notes.getTitleRightTv().getText().toString());
     }
 
-    /** A note taken in a series' second lesson: listed under the series, and its row names the lesson as 第二节. */
+    /** A note taken in a series' second lesson: listed under the series, and its row names the lesson as 第二节 and its teacher. */
     @Test
-    public void aSeriesLessonsNoteNamesItsLesson() {
+    public void aSeriesLessonsNoteNamesItsLessonAndTeacher() {
         NoteTestUser.signIn("13700000545");
         ClassBean.AppendDataBean.ListBean item = new ClassBean.AppendDataBean.ListBean();
         item.setContenttype("1");
@@ -73,5 +73,6 @@ public class MyNoteListActivityTest {
         View screen = notes.getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(screen).contains("透视线交于视平线"));
         assertTrue(HomeTestUser.texts(screen).contains("第二节：第二课：几何体结构"));
+        assertEquals("林老师", ((TextView) screen.findViewById(R.id.tv_course_teacher_name)).getText().toString());
     }
 }
