@@ -56,6 +56,8 @@ public class CommunitySearchActivityTest {
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("1", course.getStringExtra("crid"));
+        Screen.touch(works.getChildAt(0).findViewById(R.id.img_icon)); // its cover opens the work
+        assertEquals("2", shadowOf(screen).getNextStartedActivity().getStringExtra("tudId"));
     }
 
     /** Ten works a page: the results scroll, and pulled up at their end they show the next ones, which open as the first do. */
