@@ -26,13 +26,13 @@ public final class TestServer {
         try {
             if (server == null) {
                 server = StubServer.start();
-                System.setProperty("artfire.server", server.baseUrl());
             } else if (!testClass().equals(lastTestClass)) {
                 server.reseed();
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the server stand-in", e);
         }
+        System.setProperty("artfire.server", server.baseUrl()); // each class, whatever sandbox ran last, reads its own
         lastTestClass = testClass();
         return server;
     }

@@ -117,12 +117,7 @@ public class DiscussDetailActivityTest {
         TestServer.await(send::isFinishing);
 
         JsonObject post = TestServer.store().where("voicediscussions", "umiid", Store.text(user, "umiid")).get(0);
-        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DiscussDetailActivity.class).putExtra("dcId", post.get("dcid").getAsInt())).setup().get();
-        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("排线的方向"));
-        Screen.tap(detail.findViewById(R.id.rl_indexes));
-        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent lesson = shadowOf(detail).getNextStartedActivity();
+        Intent lesson = lessonOpenedFrom(post, "排线的方向");
         assertEquals(ClassAutoActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("1", lesson.getStringExtra("seriesid"));
         assertEquals("12", lesson.getStringExtra("classId"));
@@ -132,12 +127,7 @@ public class DiscussDetailActivityTest {
     @Test
     public void aPlainCoursePostOpensItsReleasedClass() {
         JsonObject post = DiscussTestData.discussion(DiscussTestData.signIn("13700000544"), "1", "明暗交界线在哪", false);
-        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                DiscussDetailActivity.class).putExtra("dcId", post.get("dcid").getAsInt())).setup().get();
-        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("明暗交界线在哪"));
-        Screen.tap(detail.findViewById(R.id.rl_indexes));
-        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent lesson = shadowOf(detail).getNextStartedActivity();
+        Intent lesson = lessonOpenedFrom(post, "明暗交界线在哪");
         assertEquals(ClassActivity.class.getName(), lesson.getComponent().getClassName());
         assertTrue(lesson.getBooleanExtra("isOpen", false));
     }
@@ -160,5 +150,15 @@ public class DiscussDetailActivityTest {
         TestServer.await(() -> !TestServer.store().where("discussreplies", "dcid", Store.text(post, "dcid")).isEmpty());
         JsonObject reply = TestServer.store().where("discussreplies", "dcid", Store.text(post, "dcid")).get(0);
         assertEquals("3", Store.text(reply.getAsJsonObject("o2"), "umrole"));
+    }
+
+    /** The post's detail, once it shows {@code text}, its 查看课程详情 tapped: the screen that starts. */
+    private static Intent lessonOpenedFrom(JsonObject post, String text) {
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DiscussDetailActivity.class).putExtra("dcId", post.get("dcid").getAsInt())).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains(text));
+        Screen.tap(detail.findViewById(R.id.rl_indexes));
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        return shadowOf(detail).getNextStartedActivity();
     }
 }

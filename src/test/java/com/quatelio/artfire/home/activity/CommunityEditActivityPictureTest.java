@@ -22,7 +22,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,25 +38,14 @@ import stubs.server.Store;
 
 /**
  * Posting a picture picked from the phone: the real PNG file is decoded (native graphics, as a device does) and
- * uploaded, and the post's picture loads back from the address kept. Native graphics run in a sandbox of their own with a stand-in of its own; the other classes' setting
- * is put back after.
+ * uploaded, and the post's picture loads back from the address kept. Native graphics run in a sandbox of their own with a stand-in of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityEditActivityPictureTest {
-    private static String otherServer;
-
     @BeforeClass
     public static void server() {
-        otherServer = System.getProperty("artfire.server");
         TestServer.start();
-    }
-
-    @AfterClass
-    public static void otherClassesServer() {
-        if (otherServer != null) {
-            System.setProperty("artfire.server", otherServer);
-        }
     }
 
     @Test

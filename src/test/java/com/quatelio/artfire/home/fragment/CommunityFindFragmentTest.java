@@ -71,18 +71,8 @@ public class CommunityFindFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void theGridIsDraggedToItsThirdPageAndAfterAPullAgain() {
-        JsonObject seeded = TestServer.store().byId("dynamics", "hdId", "1");
-        while (TestServer.store().all("dynamics").size() < 29) {
-            JsonObject work = seeded.deepCopy();
-            work.remove("hdId");
-            TestServer.store().add("dynamics", "hdId", work);
-        }
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-        Screen.tap(home.findViewById(R.id.ll_home_art_area));
-        Fragment area = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArtAreaFragment).findFirst().get();
-        View find = area.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFindFragment).findFirst().get().getView();
+        View find = findWithWorks(29);
         ViewPager pager = find.findViewById(R.id.m_view_pager);
-        TestServer.await(() -> pager.getAdapter() != null);
         RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.m_recylerview);
         BaseQuickAdapter<?, ?> works = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         SmartRefreshLayout pull = find.findViewById(R.id.smart_layout);
@@ -111,18 +101,8 @@ public class CommunityFindFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void theHeadIsDraggedAwayAndBack() {
-        JsonObject seeded = TestServer.store().byId("dynamics", "hdId", "1");
-        while (TestServer.store().all("dynamics").size() < 10) {
-            JsonObject work = seeded.deepCopy();
-            work.remove("hdId");
-            TestServer.store().add("dynamics", "hdId", work);
-        }
-        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
-        Screen.tap(home.findViewById(R.id.ll_home_art_area));
-        Fragment area = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArtAreaFragment).findFirst().get();
-        View find = area.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFindFragment).findFirst().get().getView();
+        View find = findWithWorks(10);
         ViewPager pager = find.findViewById(R.id.m_view_pager);
-        TestServer.await(() -> pager.getAdapter() != null);
         RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.m_recylerview);
         TestServer.await(() -> grid.getAdapter().getItemCount() > 10 && grid.getHeight() > 0);
         View head = find.findViewById(R.id.app_bar_layout);
@@ -131,7 +111,7 @@ public class CommunityFindFragmentTest {
 
         Screen.tap(((ViewGroup) ((ViewGroup) find.findViewById(R.id.xtab_layout)).getChildAt(0)).getChildAt(1)); // 素描
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls over the next frames, drawn as a phone draws them
-        View window = home.getWindow().getDecorView();
+        View window = find.getRootView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         RecyclerView sketches = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.m_recylerview);
         TestServer.await(() -> pager.getCurrentItem() == 1 && sketches.getAdapter().getItemCount() > 1 && sketches.getHeight() > 0);
@@ -171,5 +151,21 @@ public class CommunityFindFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screen.tap(find.findViewById(R.id.tv_foot_more));
         assertEquals(CommunityMoreThemeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The main screen on a phone, its art-area tab tapped: the 发现 page, its tags in, with at least {@code works} works in the store. */
+    private static View findWithWorks(int works) {
+        JsonObject seeded = TestServer.store().byId("dynamics", "hdId", "1");
+        while (TestServer.store().all("dynamics").size() < works) {
+            JsonObject work = seeded.deepCopy();
+            work.remove("hdId");
+            TestServer.store().add("dynamics", "hdId", work);
+        }
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        Screen.tap(home.findViewById(R.id.ll_home_art_area));
+        Fragment area = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArtAreaFragment).findFirst().get();
+        View find = area.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFindFragment).findFirst().get().getView();
+        TestServer.await(() -> ((ViewPager) find.findViewById(R.id.m_view_pager)).getAdapter() != null);
+        return find;
     }
 }

@@ -14,7 +14,6 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +26,17 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Group 1's course with a name of 35 characters, on a phone: the group page, its 我的拼团 row and its order's head show
  * the name beside the picture and 导师 under it on one line. Native graphics measure the text as a device does; they
- * run in a sandbox of their own with a stand-in of its own, and the other classes' setting is put back after.
+ * run in a sandbox of their own with a stand-in of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class GroupLongCourseNameTest {
-    private static String otherServer;
-
     @BeforeClass
     public static void server() {
-        otherServer = System.getProperty("artfire.server");
-        System.setProperty("artfire.server", TestServer.start().baseUrl());
+        TestServer.start();
         TestServer.store().byId("groupjoins", "joinid", "1").addProperty("coursename", "水墨山水：皴擦点染与留白构图的十二堂进阶精修课（附宋元名家范本的临摹）");
         HomeTestUser.signIn();
-    }
-
-    @AfterClass
-    public static void otherClassesServer() {
-        if (otherServer != null) {
-            System.setProperty("artfire.server", otherServer);
-        }
     }
 
     @Test
