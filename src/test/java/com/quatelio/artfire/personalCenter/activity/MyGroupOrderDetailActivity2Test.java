@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.views.MyPullToRefreshScrollView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupOrderDetailActivity2Test {
@@ -56,5 +62,30 @@ public class MyGroupOrderDetailActivity2Test {
         RecyclerView members = screen.findViewById(R.id.recyce_view);
         assertEquals(2, members.getChildCount());
         assertTrue(Screen.wholeInWindow(members.getChildAt(0)) && Screen.wholeInWindow(members.getChildAt(1)));
+    }
+
+    /** 26 more courses on a phone: the 推荐 grid, pulled up at its end, shows its next page down to the last course, which opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theRecommendedCoursesPageToTheLast() {
+        HomeTestUser.signIn();
+        JsonObject last = null;
+        for (int i = 1; i <= 26; i++) {
+            last = TestServer.store().byId("courses", "courseid", "2").deepCopy();
+            last.remove("courseid");
+            last.addProperty("coursename", "推荐课" + i);
+            TestServer.store().add("courses", "courseid", last);
+        }
+        MyGroupDetailActivity1 mine = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
+        TestServer.await(() -> mine.findViewById(R.id.lv) != null && ((ListView) mine.findViewById(R.id.lv)).getCount() > 0);
+        Screen.tap(((ListView) mine.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.ll_parent));
+        MyGroupOrderDetailActivity2 screen = Robolectric.buildActivity(MyGroupOrderDetailActivity2.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.order_recycle);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 21 && grid.getChildCount() > 1);
+        MyPullToRefreshScrollView pull = screen.findViewById(R.id.pull_to_scrooll_bl);
+        Screen.pullUp(pull);
+        TestServer.await(() -> HomeTestUser.texts(grid).contains("推荐课26") && !pull.isRefreshing());
+        Screen.tap(grid.getLayoutManager().findViewByPosition(30).findViewById(R.id.rl_parent));
+        assertEquals(Store.text(last, "courseid"), shadowOf(screen).getNextStartedActivity().getStringExtra("crid"));
     }
 }

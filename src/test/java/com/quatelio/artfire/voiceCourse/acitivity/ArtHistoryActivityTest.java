@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The art-history encyclopedia: a column's info page leads to the periods, a period's artists and works open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +49,24 @@ public class ArtHistoryActivityTest {
     private static View pulledUpTo(Activity screen, int pull, int list, String text) {
         android.view.ViewGroup rows = screen.findViewById(list);
         TestServer.await(() -> rows.getChildCount() >= 10);
-        Screen.pullUp(screen.findViewById(pull));
-        TestServer.await(() -> HomeTestUser.texts(rows).contains(text));
+        com.handmark.pulltorefresh.library.PullToRefreshScrollView pulled = screen.findViewById(pull);
+        Screen.pullUp(pulled);
+        TestServer.await(() -> HomeTestUser.texts(rows).contains(text) && !pulled.isRefreshing());
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (HomeTestUser.texts(rows.getChildAt(i)).contains(text)) {
                 return rows.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Opens 达·芬奇's page and taps its 全部: the screen of all his works. */
+    private static AllCharaterWorksActivity allWorksOfDaVinci() {
+        CharacterActivity artist = Robolectric.buildActivity(CharacterActivity.class,
+                new Intent().putExtra("pid", "201").putExtra("cname", "达·芬奇")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(artist.getWindow().getDecorView()).contains("1452-1519"));
+        Screen.tap(artist.findViewById(R.id.rl_all));
+        return Robolectric.buildActivity(AllCharaterWorksActivity.class, shadowOf(artist).getNextStartedActivity()).setup().get();
     }
 
     /** Taps the row showing text (or its view clicked) and returns the screen it started. */
@@ -187,26 +198,57 @@ public class ArtHistoryActivityTest {
         assertEquals("202", shadowOf(index).getNextStartedActivity().getStringExtra("pid"));
     }
 
-    /** An artist's works come ten at a time: the grid scrolls, and pulled up at its end it shows the next ten. */
+    /** An artist's 27 works come ten at a time on a phone: pulled up at its end, the grid shows each next page, to the last work. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void allTheArtistsWorksPageOnAPullUp() {
         try {
-            for (int i = 1; i <= 11; i++) {
+            for (int i = 1; i <= 26; i++) {
                 JsonObject work = TestServer.store().byId("ytworks", "workid", "301").deepCopy();
                 work.addProperty("workid", 400 + i);
                 work.addProperty("title", "习作" + i);
                 TestServer.store().all("ytworks").add(work);
             }
-            AllCharaterWorksActivity works = Robolectric.buildActivity(AllCharaterWorksActivity.class,
-                    new Intent().putExtra("pid", "201").putExtra("cname", "达·芬奇")).setup().get();
+            AllCharaterWorksActivity works = allWorksOfDaVinci();
             RecyclerView grid = works.findViewById(R.id.rv_all_works_recyclerview);
             TestServer.await(() -> grid.getAdapter().getItemCount() == 10);
 
-            Screen.tap(pulledUpTo(works, R.id.pull_all_works, R.id.rv_all_works_recyclerview, "习作11"));
-            assertEquals(12, grid.getAdapter().getItemCount());
-            assertEquals("411", shadowOf(works).getNextStartedActivity().getStringExtra("workid"));
+            pulledUpTo(works, R.id.pull_all_works, R.id.rv_all_works_recyclerview, "习作19");
+            Screen.tap(pulledUpTo(works, R.id.pull_all_works, R.id.rv_all_works_recyclerview, "习作26"));
+            assertEquals(27, grid.getAdapter().getItemCount());
+            assertEquals("426", shadowOf(works).getNextStartedActivity().getStringExtra("workid"));
         } finally { // the works of other periods and tests stay as seeded
             TestServer.store().all("ytworks").removeIf(work -> work.get("title").getAsString().startsWith("习作"));
+        }
+    }
+
+    /** On a phone each work's tile shows its title under its picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void anArtistsWorksShowTheirTitles() {
+        AllCharaterWorksActivity works = allWorksOfDaVinci();
+        android.widget.TextView title = row(works, R.id.rv_all_works_recyclerview, "蒙娜丽莎").findViewById(R.id.tv_all_charater_works);
+        assertTrue(title.getHeight() > 0 && Screen.wholeInWindow(title));
+    }
+
+    /** 15 periods on a phone: the page scrolls to the last, which opens its period. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theLastOfFifteenPeriodsOpens() {
+        try {
+            for (int i = 3; i <= 15; i++) {
+                JsonObject period = TestServer.store().byId("ytperiods", "periodid", "1").deepCopy();
+                period.addProperty("periodid", i);
+                period.addProperty("title", "时代" + i);
+                TestServer.store().all("ytperiods").add(period);
+            }
+            VoiceInfoActivity info = Robolectric.buildActivity(VoiceInfoActivity.class, new Intent().putExtra("info", "<p>艺术史</p>")).setup().get();
+            Screen.tap(info.findViewById(R.id.tv_voice_info_history));
+            ArtHistoryActivity history = Robolectric.buildActivity(ArtHistoryActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+            Screen.tap(row(history, R.id.rv_art_history, "时代15"));
+            assertEquals("15", shadowOf(history).getNextStartedActivity().getStringExtra("periodid"));
+        } finally { // the periods of other tests stay as seeded
+            TestServer.store().all("ytperiods").removeIf(period -> period.get("title").getAsString().startsWith("时代"));
         }
     }
 
