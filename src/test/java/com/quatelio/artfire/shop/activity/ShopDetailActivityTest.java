@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,5 +112,20 @@ public class ShopDetailActivityTest {
         Intent rules = shadowOf(paid).getNextStartedActivity();
         GroupJoinFlowActivity flow = Robolectric.buildActivity(GroupJoinFlowActivity.class, rules).setup().get();
         assertTrue(HomeTestUser.texts(flow.getWindow().getDecorView()).contains(flow.getString(R.string.string_group_flow_4)));
+    }
+
+    /** On a phone the detail shows both its comments: the second's writer opens from his avatar. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void bothCommentsShowOnAPhone() {
+        JsonObject second = TestServer.store().where("shopcomments", "productId", "1").get(0).deepCopy();
+        second.addProperty("umiid", "2");
+        second.addProperty("name", "王同学");
+        TestServer.store().all("shopcomments").add(second);
+        ShopDetailActivity detail = open("1", "素描铅笔套装");
+        RecyclerView comments = detail.findViewById(R.id.rv_comment);
+        TestServer.await(() -> comments.getAdapter().getItemCount() == 2);
+        Screen.tap(comments.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_head));
+        assertEquals("2", shadowOf(detail).getNextStartedActivity().getStringExtra("umiid"));
     }
 }
