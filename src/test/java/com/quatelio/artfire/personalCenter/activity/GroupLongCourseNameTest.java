@@ -2,7 +2,6 @@ package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,14 +9,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
-import com.quatelio.artfire.shop.activity.ShopGroupCollageDetailsActivity;
-import com.quatelio.artfire.shop.activity.ShopOrderDetailActivity;
-import com.quatelio.artfire.shop.activity.ShopTestData;
+import com.quatelio.artfire.shop.activity.ShopGroupCollageDetailsActivityTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import stubs.server.Store;
 
 /**
  * Group 1's course with a name of 35 characters, on a phone: the group page, its 我的拼团 row and its order's head show
@@ -76,14 +70,7 @@ public class GroupLongCourseNameTest {
     @Test
     public void theShopsGroupPage() throws Exception {
         TestServer.store().byId("shopproducts", "mpid", "2").addProperty("title", "水彩颜料12色套装（附便携陶瓷调色盘与貂毛画笔三支装）");
-        ShopTestData.signIn("13600000267");
-        JsonObject order = ShopTestData.order("orderType", "3", "stockId", "201", "quantity", "1");
-        order.addProperty("paystate", 1); // the test pays it, as WeChat would
-        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ShopOrderDetailActivity.class).putExtra("orderId", Store.text(order, "orderId")).putExtra("isPay", false)).setup().get();
-        TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_complete_layout)).getText().toString().equals("拼团中，待成团后发货"));
-        Screen.tap(detail.findViewById(R.id.tv_group_detail));
-        Activity group = Robolectric.buildActivity(ShopGroupCollageDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Activity group = ShopGroupCollageDetailsActivityTest.openedGroup("13600000267");
         TextView name = group.findViewById(R.id.course_name);
         TestServer.await(() -> name.length() > 0);
         for (int id : new int[] {R.id.tv_spell_price, R.id.tv_old_pricee, R.id.tv_sum}) {

@@ -36,9 +36,9 @@ public class ShopGroupCollageDetailsActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void anOpenedGroupInvitesFriends() throws Exception {
-        ShopTestData.signIn("13600000251");
+    /** A fresh user of this phone opens a group and pays its order; the order's 拼团详情 opens the group page. */
+    public static ShopGroupCollageDetailsActivity openedGroup(String phone) throws Exception {
+        ShopTestData.signIn(phone);
         JsonObject order = ShopTestData.order("orderType", "3", "stockId", "201", "quantity", "1"); // open a group
         order.addProperty("paystate", 1); // the test pays it, as WeChat would
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class)
@@ -46,9 +46,12 @@ public class ShopGroupCollageDetailsActivityTest {
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
         TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("拼团中，待成团后发货"));
         Screen.tap(detail.findViewById(R.id.tv_group_detail));
+        return Robolectric.buildActivity(ShopGroupCollageDetailsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
 
-        ShopGroupCollageDetailsActivity group = Robolectric.buildActivity(ShopGroupCollageDetailsActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+    @Test
+    public void anOpenedGroupInvitesFriends() throws Exception {
+        ShopGroupCollageDetailsActivity group = openedGroup("13600000251");
         TestServer.await(() -> shown(group, R.id.course_name).equals("水彩颜料12色"));
         assertEquals("还差1人拼团成功", shown(group, R.id.tv_has_person));
         assertEquals("邀请好友参团", shown(group, R.id.go_group));
