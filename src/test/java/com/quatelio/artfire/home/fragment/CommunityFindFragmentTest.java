@@ -116,6 +116,7 @@ public class CommunityFindFragmentTest {
         RecyclerView sketches = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.m_recylerview);
         TestServer.await(() -> pager.getCurrentItem() == 1 && sketches.getAdapter().getItemCount() > 1 && sketches.getHeight() > 0);
         BaseQuickAdapter<?, ?> works = (BaseQuickAdapter<?, ?>) sketches.getAdapter();
+        TestServer.await(() -> works.getLoadMoreViewCount() == 0); // its own next page answered: its paging has ended
         int shown = works.getData().size();
         JsonObject sketch = TestServer.store().byId("dynamics", "hdId", "2").deepCopy();
         sketch.remove("hdId");

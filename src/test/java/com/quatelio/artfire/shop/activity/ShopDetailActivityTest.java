@@ -128,4 +128,18 @@ public class ShopDetailActivityTest {
         Screen.tap(comments.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_head));
         assertEquals("2", shadowOf(detail).getNextStartedActivity().getStringExtra("umiid"));
     }
+
+    /** On a phone a product with a group on, opened from the shop home, counts down to the group's end as days 天 hh:mm:ss. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theGroupCountdownReadsAsDaysAndTime() {
+        ShopHomeActivity home = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
+        RecyclerView groups = home.findViewById(R.id.rv_group);
+        TestServer.await(() -> groups.getChildCount() == 1);
+        Screen.tap(groups.getChildAt(0).findViewById(R.id.ll_parent));
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> shown(detail, R.id.tv_second).length() > 0);
+        String countdown = HomeTestUser.texts(detail.findViewById(R.id.ll_time)).replace("|", "");
+        assertTrue(countdown, countdown.matches("\\d+天\\d{2}:\\d{2}:\\d{2}"));
+    }
 }
