@@ -209,6 +209,7 @@ public final class Store {
         user.addProperty("paynumsc", "0");
         user.addProperty("timusersig", "");
         user.addProperty("isVip", 0);
+        user.addProperty("regTime", String.valueOf(System.currentTimeMillis()));
         return user;
     }
 

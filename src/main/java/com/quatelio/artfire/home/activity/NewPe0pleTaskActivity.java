@@ -420,7 +420,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
             long time2 = System.currentTimeMillis();
             if (time >= time2) {
                 llTime.setVisibility(View.VISIBLE);
-                CountDownTimer timer = new CountDownTimer(Long.valueOf(taskBean.getAppendData().getRegTime()) - System.currentTimeMillis(), 1000) {
+                CountDownTimer timer = new CountDownTimer(time - System.currentTimeMillis(), 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
