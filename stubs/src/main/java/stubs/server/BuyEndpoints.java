@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,20 +29,9 @@ public class BuyEndpoints implements StubServer.Endpoints {
             String crid = Store.text(course, "courseid");
             // the course's teacher has it as bought, and jurisdiction names him (as ClassroomEndpoints' classroom does)
             boolean teacher = user != null && Store.text(user, "umiid").equals(Store.text(course.getAsJsonObject("teacher"), "umiid"));
-            // a member of a group of the course that is still filling (Courses3Endpoints.group) has it not yet: the page
-            // offers his group (joinId)
-            List<JsonObject> groups = store.where("groupjoins", "courseid", crid);
-            String joinId = null;
-            for (JsonObject g : groups) {
-                JsonObject shown = Courses3Endpoints.group(store, g);
-                for (JsonElement person : shown.getAsJsonArray("spellpeople")) {
-                    if (user != null && shown.get("spellstatus").getAsInt() == 1
-                            && Store.text(person.getAsJsonObject(), "umiid").equals(Store.text(user, "umiid"))) {
-                        joinId = Store.text(g, "joinid");
-                    }
-                }
-            }
-            data.addProperty("ispayed", teacher || joinId == null && store.hasPaid(user, "courseid", crid) ? 1 : 0);
+            // a member of a group of the course that is still filling has it not yet (spellcluster)
+            JsonObject spell = spellcluster(store, user, groups(store, "1", crid), price(course, "course"), Store.text(course, "courseprice"));
+            data.addProperty("ispayed", teacher || Store.text(spell, "joinStatus").equals("0") && store.hasPaid(user, "courseid", crid) ? 1 : 0);
             JsonObject jurisdiction = new JsonObject();
             if (teacher) {
                 jurisdiction.addProperty(Store.text(user, "umiid"), "1");
@@ -70,38 +60,6 @@ public class BuyEndpoints implements StubServer.Endpoints {
             data.addProperty("courserecordstate", ClassroomEndpoints.recordState(store, crid));
             // ClassActivity takes the teacher's id from teacher.umid
             data.getAsJsonObject("teacher").addProperty("umid", Store.text(course.getAsJsonObject("teacher"), "umiid"));
-            // the course's group buy: its groups ("groupjoins"), one still open (else the first, as createOrder takes it,
-            // ending as a newly opened group would) setting the price, size and end; the open ones are offered to join,
-            // under their heads; a member's own group: joinStatus "1"
-            JsonObject open = groups.stream().filter(g -> Courses3Endpoints.open(Courses3Endpoints.group(store, g))).findFirst().orElse(null);
-            JsonObject first = open != null || groups.isEmpty() ? open : groups.get(0);
-            JsonObject spell = new JsonObject();
-            spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
-            spell.addProperty("joinStatus", joinId == null ? "0" : "1");
-            spell.addProperty("joinId", joinId);
-            spell.addProperty("isCoupons", "0");
-            spell.addProperty("spellprice", first == null ? String.valueOf(price(course, "course")) : Store.text(first, "spellprice"));
-            spell.addProperty("originalprice", Store.text(course, "courseprice"));
-            spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
-            spell.addProperty("outtime", first == null ? "0" : open == null ? String.valueOf(newGroupEnd())
-                    : Store.text(first, "endtime"));
-            JsonArray spelldata = new JsonArray();
-            for (JsonObject g : groups) {
-                JsonObject shown = Courses3Endpoints.group(store, g);
-                if (Courses3Endpoints.open(shown)) {
-                    JsonObject head = shown.getAsJsonArray("spellpeople").get(0).getAsJsonObject();
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", Store.text(g, "joinid"));
-                    row.addProperty("umiid", Store.text(head, "umiid"));
-                    row.add("name", head.get("name"));
-                    row.add("headimg", head.get("icon"));
-                    row.addProperty("spellnum", Store.text(shown, "spellnum"));
-                    row.addProperty("joinnum", Store.text(shown, "joinnum"));
-                    row.addProperty("outtime", Store.text(g, "endtime"));
-                    spelldata.add(row);
-                }
-            }
-            spell.add("spelldata", spelldata);
             data.add("spellcluster", spell);
             JsonObject share = new JsonObject();
             share.addProperty("title", Store.text(course, "coursename"));
@@ -326,14 +284,70 @@ public class BuyEndpoints implements StubServer.Endpoints {
         return Store.text(item, "hasbargin").equals("1") ? item.get(prefix + "barginprice").getAsDouble() : item.get(prefix + "price").getAsDouble();
     }
 
+    /** The groups ("groupjoins") of a course (coursetype 1), series (2) or voice column (3) by its id (courseid). */
+    static List<JsonObject> groups(Store store, String coursetype, String id) {
+        List<JsonObject> groups = new ArrayList<>(store.where("groupjoins", "courseid", id));
+        groups.removeIf(g -> !Store.text(g, "coursetype").equals(coursetype));
+        return groups;
+    }
+
+    /**
+     * The group buy of a course, series or column as its page reads it (spellcluster), from its groups: one still open
+     * (else the first, as createOrder takes it, ending as a newly opened group would) setting the price, size and end;
+     * the open ones are offered to join, under their heads; a member of a group still filling (Courses3Endpoints.group)
+     * has the item not yet: the page offers his group (joinStatus "1", joinId). price: the item's price alone.
+     */
+    static JsonObject spellcluster(Store store, JsonObject user, List<JsonObject> groups, double price, String originalprice) {
+        String joinId = null;
+        for (JsonObject g : groups) {
+            JsonObject shown = Courses3Endpoints.group(store, g);
+            for (JsonElement person : shown.getAsJsonArray("spellpeople")) {
+                if (user != null && shown.get("spellstatus").getAsInt() == 1
+                        && Store.text(person.getAsJsonObject(), "umiid").equals(Store.text(user, "umiid"))) {
+                    joinId = Store.text(g, "joinid");
+                }
+            }
+        }
+        JsonObject open = groups.stream().filter(g -> Courses3Endpoints.open(Courses3Endpoints.group(store, g))).findFirst().orElse(null);
+        JsonObject first = open != null || groups.isEmpty() ? open : groups.get(0);
+        JsonObject spell = new JsonObject();
+        spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
+        spell.addProperty("joinStatus", joinId == null ? "0" : "1");
+        spell.addProperty("joinId", joinId);
+        spell.addProperty("isCoupons", "0");
+        spell.addProperty("spellprice", first == null ? String.valueOf(price) : Store.text(first, "spellprice"));
+        spell.addProperty("originalprice", originalprice);
+        spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
+        spell.addProperty("outtime", first == null ? "0" : open == null ? String.valueOf(newGroupEnd())
+                : Store.text(first, "endtime"));
+        JsonArray spelldata = new JsonArray();
+        for (JsonObject g : groups) {
+            JsonObject shown = Courses3Endpoints.group(store, g);
+            if (Courses3Endpoints.open(shown)) {
+                JsonObject head = shown.getAsJsonArray("spellpeople").get(0).getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(g, "joinid"));
+                row.addProperty("umiid", Store.text(head, "umiid"));
+                row.add("name", head.get("name"));
+                row.add("headimg", head.get("icon"));
+                row.addProperty("spellnum", Store.text(shown, "spellnum"));
+                row.addProperty("joinnum", Store.text(shown, "joinnum"));
+                row.addProperty("outtime", Store.text(g, "endtime"));
+                spelldata.add(row);
+            }
+        }
+        spell.add("spelldata", spelldata);
+        return spell;
+    }
+
     /**
      * The order JSON of the buy screens: ordertype 2 course or voice lesson (crid), 3 series (crsid), 5 voice
      * column (scid), 4 bundle (activityid), 1 reward (receiveumiid, sumprice); discpid the coupon. The
      * price comes from the store with the coupon applied; a free item makes the order paid at once
      * ("ispayed"), else it stays unpaid (even when a coupon leaves nothing to pay: only a test pays
      * an order) and the reply carries the WeChat prepay data; its orderid is the order number that
-     * the order query takes as out_trade_no. A course's group buy (groupType 1 opens a group, 2 joins the open group
-     * openGroupId: forming, its opener's order paid) is priced at the group price of the course's groups ("groupjoins");
+     * the order query takes as out_trade_no. A course's, series' or column's group buy (groupType 1 opens a group, 2 joins
+     * the open group openGroupId: forming, its opener's order paid) is priced at the group price of its groups (groups());
      * the order names its group (joinid, o2.joinId in the reply), and its buyer counts in the group once paid
      * (Courses3Endpoints.group).
      */
@@ -356,19 +370,6 @@ public class BuyEndpoints implements StubServer.Endpoints {
             }
             order.addProperty(lesson == null ? "courseid" : "crid", req.param("crid"));
             price = price(lesson == null ? course : lesson, "course");
-            if (req.param("groupType") != null) {
-                for (JsonObject g : store.where("groupjoins", "courseid", req.param("crid"))) {
-                    if (!"2".equals(req.param("groupType")) || Store.text(g, "joinid").equals(req.param("openGroupId"))
-                            && Courses3Endpoints.open(Courses3Endpoints.group(store, g))) {
-                        group = g;
-                        break;
-                    }
-                }
-                if (group == null) {
-                    return Reply.fail("拼团不存在");
-                }
-                price = Double.parseDouble(Store.text(group, "spellprice"));
-            }
         } else if (type.equals("3")) {
             JsonObject series = store.byId("series", "seriesid", req.param("crsid"));
             if (series == null) {
@@ -396,6 +397,21 @@ public class BuyEndpoints implements StubServer.Endpoints {
             price = Double.parseDouble(req.param("sumprice", "0"));
         } else {
             return Reply.fail("订单类型错误");
+        }
+        if (req.param("groupType") != null && (type.equals("2") || type.equals("3") || type.equals("5"))) {
+            // the groups of the course (coursetype 1), series (2) or column (3) ordered
+            String coursetype = type.equals("2") ? "1" : type.equals("3") ? "2" : "3";
+            for (JsonObject g : groups(store, coursetype, req.param(type.equals("2") ? "crid" : type.equals("3") ? "crsid" : "scid"))) {
+                if (!"2".equals(req.param("groupType")) || Store.text(g, "joinid").equals(req.param("openGroupId"))
+                        && Courses3Endpoints.open(Courses3Endpoints.group(store, g))) {
+                    group = g;
+                    break;
+                }
+            }
+            if (group == null) {
+                return Reply.fail("拼团不存在");
+            }
+            price = Double.parseDouble(Store.text(group, "spellprice"));
         }
         boolean free = price <= 0;
         String discpid = req.param("discpid");

@@ -28,7 +28,10 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             JsonObject user = store.user(req);
             String me = user == null ? "" : Store.text(user, "umiid");
             JsonObject base = series.deepCopy();
-            base.addProperty("ispayed", store.hasPaid(user, "seriesid", id) ? 1 : 0);
+            // the series' group buy, as a course's (BuyEndpoints.spellcluster): a member of a group still filling has it not yet
+            JsonObject spell = BuyEndpoints.spellcluster(store, user, BuyEndpoints.groups(store, "2", id),
+                    BuyEndpoints.price(series, "series"), Store.text(series, "seriesprice"));
+            base.addProperty("ispayed", Store.text(spell, "joinStatus").equals("0") && store.hasPaid(user, "seriesid", id) ? 1 : 0);
             base.addProperty("isTeacher", user != null && Store.text(user, "umiid")
                     .equals(Store.text(series.getAsJsonObject("teacher"), "umiid")) ? "1" : "0");
             if (!series.has("crsType")) { // 2: a small-class series, taught in grades
@@ -68,12 +71,6 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             base.add("newupdatecourse", HomeEndpoints.array(lessons));
             base.add("students", students);
             base.add("recommendguidance", new JsonArray());
-            JsonObject spell = new JsonObject();
-            spell.addProperty("isspell", "0");
-            spell.addProperty("joinStatus", "0");
-            spell.addProperty("isCoupons", "0");
-            spell.addProperty("spellprice", "0");
-            spell.add("spelldata", new JsonArray());
             base.add("spellcluster", spell);
             JsonObject share = new JsonObject();
             share.addProperty("title", Store.text(series, "seriesname"));
@@ -194,7 +191,7 @@ public class Courses3Endpoints implements StubServer.Endpoints {
             return Reply.ok();
         });
         // VideoListFragment (GroupRequestImpl.loadCourses "MY_GROUP_LIST_URL") -> MyCourseBean {list}
-        // MyGroupOrderDetailActivity2 / GroupCollageDetailsActivity: one group buy (joinid) with its course and members
+        // MyGroupOrderDetailActivity2 / GroupCollageDetailsActivity: one group buy (joinid) with its course, series or column and members
         // (GroupOrderRecommendBean); getrecommendedcourselist: other courses (GroupOrderRecommendContentBean)
         server.on("services/groupchat2/getspellgrouporderdetail", (req, store) -> {
             JsonObject join = store.byId("groupjoins", "joinid", req.param("joinid"));
@@ -202,10 +199,15 @@ public class Courses3Endpoints implements StubServer.Endpoints {
                 return Reply.fail("拼团不存在");
             }
             JsonObject detail = group(store, join);
-            JsonObject course = store.byId("courses", "courseid", Store.text(join, "courseid"));
-            detail.addProperty("originalprice", course == null ? 0 : course.get("courseprice").getAsDouble());
-            detail.addProperty("columnType", "0");
-            detail.addProperty("courseinfo", course == null ? "" : Store.text(course, "fullcoursename"));
+            // its own item: a course (coursetype 1), series (2) or voice column (3, columnType its artType)
+            String type = Store.text(join, "coursetype");
+            JsonObject course = type.equals("2") ? store.byId("series", "seriesid", Store.text(join, "courseid"))
+                    : type.equals("3") ? store.byId("voicecolumns", "columnId", Store.text(join, "courseid"))
+                    : store.byId("courses", "courseid", Store.text(join, "courseid"));
+            detail.addProperty("originalprice", course == null ? 0 : course.get(type.equals("2") ? "seriesprice" : "courseprice").getAsDouble());
+            detail.addProperty("columnType", type.equals("3") && course != null ? Store.text(course, "artType") : "0");
+            detail.addProperty("courseinfo", course == null ? "" : Store.text(course, type.equals("2") ? "seriesname"
+                    : type.equals("3") ? "courseInfo" : "fullcoursename"));
             detail.addProperty("announcement", "");
             JsonObject share = new JsonObject();
             share.addProperty("courseName", Store.text(join, "coursename"));

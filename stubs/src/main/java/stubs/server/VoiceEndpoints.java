@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Voice courses (courses part 1): the column list, a column's detail and lessons, a lesson's audio detail,
- * manuscript and discussions, from the collections voicecolumns and voicecourses. ispayed comes from the
- * user's paid orders (columnid for a column, crid for a lesson); new orders stay unpaid.
+ * manuscript and discussions, from the collections voicecolumns and voicecourses (a column's group buys: groupjoins).
+ * ispayed comes from the user's paid orders (columnid for a column, crid for a lesson); new orders stay unpaid.
  */
 public class VoiceEndpoints implements StubServer.Endpoints {
 
@@ -28,7 +28,10 @@ public class VoiceEndpoints implements StubServer.Endpoints {
                 return Reply.fail("专栏不存在");
             }
             JsonObject data = column.deepCopy();
-            data.addProperty("ispayed", store.hasPaid(store.user(req), "columnid", req.param("columnId")) ? 1 : 0);
+            // the column's group buy, as a course's (BuyEndpoints.spellcluster): a member of a group still filling has it not yet
+            data.add("spellcluster", spellcluster(store, store.user(req), column));
+            data.addProperty("ispayed", Store.text(data.getAsJsonObject("spellcluster"), "joinStatus").equals("0")
+                    && store.hasPaid(store.user(req), "columnid", req.param("columnId")) ? 1 : 0);
             return Reply.ok(data);
         });
         // ArtListenApiImpl (column lessons) -> ArtListenDetailsNewCourseBean {list}, by columnId, paged; type 2: the free-listen ones only
@@ -65,7 +68,9 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.addProperty("coursesize", lessons.size());
             data.addProperty("personcount", listeners(store, "columnid", id));
             // ArtListenActivity names its reader by umiid alone
-            data.addProperty("ispayed", store.hasPaid(store.byId("users", "umiid", req.param("umiid")), "columnid", id) ? 1 : 0);
+            JsonObject reader = store.byId("users", "umiid", req.param("umiid"));
+            JsonObject spell = spellcluster(store, reader, column);
+            data.addProperty("ispayed", Store.text(spell, "joinStatus").equals("0") && store.hasPaid(reader, "columnid", id) ? 1 : 0);
             data.addProperty("service_wxnum", "artfire01");
             data.add("service_qrcode_url", column.get("listImg"));
             data.addProperty("detailhtml", "<p>" + Store.text(column, "courseInfo") + "</p>");
@@ -76,7 +81,7 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             data.add("isEarn", column.get("isEarn"));
             data.add("earnMoney", column.get("earnMoney"));
             data.add("vipPrice", column.get("vipPrice"));
-            data.add("spellcluster", column.get("spellcluster"));
+            data.add("spellcluster", spell);
             // preview=1 (ArtListenFreeAuditionActivity): the free-listen lessons, each under its art period, and the share-to-listen ones
             JsonArray free = new JsonArray();
             JsonArray shared = new JsonArray();
@@ -147,6 +152,12 @@ public class VoiceEndpoints implements StubServer.Endpoints {
         });
         server.on("services/groupchat/listdiscuhot", (req, store) ->
                 Reply.ok(HomeEndpoints.array(store.where("voicediscussions", "crid", req.param("crid", "")))));
+    }
+
+    /** The column's group buy (BuyEndpoints.spellcluster) from its groups (coursetype 3). */
+    private static JsonObject spellcluster(Store store, JsonObject user, JsonObject column) {
+        return BuyEndpoints.spellcluster(store, user, BuyEndpoints.groups(store, "3", Store.text(column, "columnId")),
+                BuyEndpoints.price(column, "course"), Store.text(column, "courseprice"));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.buy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -43,7 +45,7 @@ public class UnpurchasedSeriesFragmentTest {
         TestServer.start();
     }
 
-    private static SeriesDetailActivity2 openSeries(String phone) {
+    private static SeriesDetailActivity2 openSeries(String phone, String crid, String lesson) {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser(phone));
         AppConfig.draftTitle = Store.text(user, "umiid");
         AppConfig.draftContent = Store.text(user, "utoken");
@@ -51,17 +53,17 @@ public class UnpurchasedSeriesFragmentTest {
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class).putExtra("crid", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class).putExtra("crid", crid);
         SeriesDetailActivity2 detail = Robolectric.buildActivity(SeriesDetailActivity2.class, intent).setup().visible().get();
         TestServer.await(() -> detail.findViewById(R.id.lv_mylist) != null
-                && HomeTestUser.texts(detail.findViewById(R.id.lv_mylist)).contains("第二课：几何体结构"));
+                && HomeTestUser.texts(detail.findViewById(R.id.lv_mylist)).contains(lesson));
         return detail;
     }
 
     @Test
     public void aPaidLessonOffersTheSeriesCheckoutAndAFreeOneOpensTheClass() {
         TestServer.store().byId("serieslessons", "courseid", "102").addProperty("isfree", 0); // as seeded
-        SeriesDetailActivity2 detail = openSeries("13700000041");
+        SeriesDetailActivity2 detail = openSeries("13700000041", "1", "第二课：几何体结构");
         assertEquals("第一课：线条与排线", ((TextView) detail.findViewById(R.id.new_update_title)).getText().toString());
         ListView lessons = detail.findViewById(R.id.lv_mylist);
 
@@ -82,7 +84,7 @@ public class UnpurchasedSeriesFragmentTest {
     @Test
     public void theFreeAuditionListsTheFreeLessonsAndOpensOne() {
         TestServer.store().byId("serieslessons", "courseid", "102").addProperty("isfree", 1);
-        SeriesDetailActivity2 detail = openSeries("13700000042");
+        SeriesDetailActivity2 detail = openSeries("13700000042", "1", "第二课：几何体结构");
         Screen.tap(detail.findViewById(R.id.iv_free_audition));
         Intent free = shadowOf(detail).getNextStartedActivity();
         assertEquals(SeriesFreeListenActivity.class.getName(), free.getComponent().getClassName());
@@ -96,5 +98,29 @@ public class UnpurchasedSeriesFragmentTest {
         Intent lesson = shadowOf(listen).getNextStartedActivity();
         assertEquals(ClassActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("102", lesson.getStringExtra("crid"));
+    }
+
+    /**
+     * On a phone, series 2's group buy (¥349.00 for three): the page offers it with its countdown and 陆川's open group,
+     * and 开团 in the buy bar opens the checkout, whose order at the group price opens a group of the series.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void theSeriesGroupBuyOpensAGroupAtTheGroupPrice() {
+        SeriesDetailActivity2 detail = openSeries("13700000043", "2", "第一课：调色基础");
+        assertEquals("349.00", ((TextView) detail.findViewById(R.id.tv_group_new_price)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_second)).getText().length() > 0);
+        assertEquals(1, ((ListView) detail.findViewById(R.id.group_lv)).getAdapter().getCount());
+        Screen.tap(detail.findViewById(R.id.tv_open_group));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        Screen.tap(pay.findViewById(R.id.tv_pay));
+        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.draftTitle).isEmpty());
+
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0);
+        assertEquals(349.0, order.get("price").getAsDouble(), 0.001);
+        JsonObject group = TestServer.store().byId("groupjoins", "joinid", Store.text(order, "joinid"));
+        assertEquals(AppConfig.draftTitle, Store.text(group, "umiid")); // opened by the buyer
+        assertEquals("2", Store.text(group, "courseid"));
+        assertEquals("2", Store.text(group, "coursetype")); // a series' group
     }
 }

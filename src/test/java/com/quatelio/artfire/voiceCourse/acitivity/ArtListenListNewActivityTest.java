@@ -7,21 +7,29 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.PayActivity;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.personalCenter.activity.GroupCollageDetailsActivity;
+import com.quatelio.artfire.recordCourse.event.RecordItem;
 import com.quatelio.artfire.views.PullToRefreshRecycleView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import stubs.server.Store;
 
 /** The home page's column list, a new-style column (lessons, intro, buying it) and its free audition. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +143,42 @@ public class ArtListenListNewActivityTest {
         assertEquals(last.getHeight(), shown.height());
         Screen.tap(last);
         assertEquals(ArtListenPlayActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * On a phone, column 12's group buy (¥42.60 for four; its last group ended): the page offers 开团 counting down the
+     * day a new group gets; its order at the group price opens a group, whose page, once paid, leads back to the column.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aColumnsGroupBuyOpensAGroupThatLeadsBackToTheColumn() {
+        ShadowLog.clear();
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000121"));
+        AppConfig.draftTitle = Store.text(me, "umiid");
+        AppConfig.draftContent = Store.text(me, "utoken");
+        ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
+                new Intent().putExtra("crid", "12")).setup().visible().get();
+        TextView hour = column.findViewById(R.id.tv_hour);
+        TestServer.await(() -> hour.getText().toString().equals("23"));
+        assertEquals("42.60", ((TextView) column.findViewById(R.id.tv_group_new_price)).getText().toString());
+        Screen.tap(column.findViewById(R.id.tv_open_group));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(column).getNextStartedActivity()).setup().visible().get();
+        Screen.tap(pay.findViewById(R.id.tv_pay));
+        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0);
+        assertEquals(42.6, order.get("price").getAsDouble(), 0.001);
+
+        order.addProperty("paystate", 1); // the test pays it, as WeChat would
+        EventBus.getDefault().post(new RecordItem("course"));
+        TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        GroupCollageDetailsActivity group = Robolectric.buildActivity(GroupCollageDetailsActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup().visible().get();
+        TextView old = group.findViewById(R.id.tv_old_pricee);
+        TestServer.await(() -> old.getText().length() > 0);
+        assertEquals(group.getString(R.string.simple_buy_price) + "86.00", old.getText().toString());
+        Screen.tap(group.findViewById(R.id.ll_onclick));
+        Intent back = shadowOf(group).getNextStartedActivity();
+        assertEquals(ArtListenListNewDetialsActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("12", back.getStringExtra("crid"));
     }
 }
