@@ -53,8 +53,8 @@ public final class Store {
         }
     }
 
-    /** The live list of a collection (empty and kept if it has no seed yet). */
-    public List<JsonObject> all(String collection) {
+    /** The live list of a collection (empty and kept if it has no seed yet); tests call it beside the server's threads too. */
+    public synchronized List<JsonObject> all(String collection) {
         return collections.computeIfAbsent(collection, k -> new ArrayList<>());
     }
 
