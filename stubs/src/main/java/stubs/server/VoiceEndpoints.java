@@ -29,9 +29,10 @@ public class VoiceEndpoints implements StubServer.Endpoints {
             }
             JsonObject data = column.deepCopy();
             // the column's group buy, as a course's (BuyEndpoints.spellcluster): a member of a group still filling has it not yet
-            data.add("spellcluster", spellcluster(store, store.user(req), column));
-            data.addProperty("ispayed", Store.text(data.getAsJsonObject("spellcluster"), "joinStatus").equals("0")
-                    && store.hasPaid(store.user(req), "columnid", req.param("columnId")) ? 1 : 0);
+            JsonObject user = store.user(req);
+            JsonObject spell = spellcluster(store, user, column);
+            data.add("spellcluster", spell);
+            data.addProperty("ispayed", Store.text(spell, "joinStatus").equals("0") && store.hasPaid(user, "columnid", req.param("columnId")) ? 1 : 0);
             return Reply.ok(data);
         });
         // ArtListenApiImpl (column lessons) -> ArtListenDetailsNewCourseBean {list}, by columnId, paged; type 2: the free-listen ones only
