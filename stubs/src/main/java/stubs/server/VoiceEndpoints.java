@@ -28,8 +28,9 @@ public class VoiceEndpoints implements StubServer.Endpoints {
                 return Reply.fail("专栏不存在");
             }
             JsonObject data = column.deepCopy();
-            // the column's group buy, as a course's (BuyEndpoints.spellcluster): a member of a group still filling has it not yet
-            JsonObject user = store.user(req);
+            // the column's group buy, as a course's (BuyEndpoints.spellcluster): a member of a group still filling has it not yet;
+            // ArtListenListNewDetialsActivity names its reader by umiid alone
+            JsonObject user = store.byId("users", "umiid", req.param("umiid"));
             JsonObject spell = spellcluster(store, user, column);
             data.add("spellcluster", spell);
             data.addProperty("ispayed", Store.text(spell, "joinStatus").equals("0") && store.hasPaid(user, "columnid", req.param("columnId")) ? 1 : 0);

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -143,6 +144,38 @@ public class ArtListenListNewActivityTest {
         assertEquals(last.getHeight(), shown.height());
         Screen.tap(last);
         assertEquals(ArtListenPlayActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On a phone, a new user buys column 11 from its page; opened again from the column list, it offers no 报名. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void aBoughtColumnOpenedAgainFromTheListIsNoLongerForSale() {
+        ShadowLog.clear();
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000122"));
+        AppConfig.draftTitle = Store.text(me, "umiid");
+        AppConfig.draftContent = Store.text(me, "utoken");
+        ArtListenListNewActivity list = Robolectric.buildActivity(ArtListenListNewActivity.class, new Intent()).setup().visible().get();
+        ListView columns = list.findViewById(R.id.lv_bl);
+        TestServer.await(() -> columns.getChildCount() > 0 && HomeTestUser.texts(columns).contains("西方美术史十讲"));
+        columns.performItemClick(columns.getChildAt(0), 0, 0);
+        ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        TextView amount = column.findViewById(R.id.amount);
+        TestServer.await(() -> amount.isShown() && amount.getText().toString().equals("¥49.00报名"));
+        Screen.tap(amount);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(column).getNextStartedActivity()).setup().visible().get();
+        Screen.tap(pay.findViewById(R.id.tv_pay));
+        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
+        TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0).addProperty("paystate", 1); // the test pays it, as WeChat would
+        EventBus.getDefault().post(new RecordItem("course"));
+        TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+
+        columns.performItemClick(columns.getChildAt(0), 0, 0);
+        ArtListenListNewDetialsActivity again = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        TestServer.await(() -> again.findViewById(R.id.recycler_view_teacher) != null
+                && HomeTestUser.texts(again.findViewById(R.id.recycler_view_teacher)).contains("第一讲：文艺复兴的曙光"));
+        assertFalse(again.findViewById(R.id.amount).isShown());
     }
 
     /**
