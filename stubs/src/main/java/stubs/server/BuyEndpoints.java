@@ -299,6 +299,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
      */
     static JsonObject spellcluster(Store store, JsonObject user, List<JsonObject> groups, double price, String originalprice) {
         String joinId = null;
+        JsonObject open = null;
+        JsonArray spelldata = new JsonArray();
         for (JsonObject g : groups) {
             JsonObject shown = Courses3Endpoints.group(store, g);
             for (JsonElement person : shown.getAsJsonArray("spellpeople")) {
@@ -307,23 +309,8 @@ public class BuyEndpoints implements StubServer.Endpoints {
                     joinId = Store.text(g, "joinid");
                 }
             }
-        }
-        JsonObject open = groups.stream().filter(g -> Courses3Endpoints.open(Courses3Endpoints.group(store, g))).findFirst().orElse(null);
-        JsonObject first = open != null || groups.isEmpty() ? open : groups.get(0);
-        JsonObject spell = new JsonObject();
-        spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
-        spell.addProperty("joinStatus", joinId == null ? "0" : "1");
-        spell.addProperty("joinId", joinId);
-        spell.addProperty("isCoupons", "0");
-        spell.addProperty("spellprice", first == null ? String.valueOf(price) : Store.text(first, "spellprice"));
-        spell.addProperty("originalprice", originalprice);
-        spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
-        spell.addProperty("outtime", first == null ? "0" : open == null ? String.valueOf(newGroupEnd())
-                : Store.text(first, "endtime"));
-        JsonArray spelldata = new JsonArray();
-        for (JsonObject g : groups) {
-            JsonObject shown = Courses3Endpoints.group(store, g);
             if (Courses3Endpoints.open(shown)) {
+                open = open == null ? g : open;
                 JsonObject head = shown.getAsJsonArray("spellpeople").get(0).getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.addProperty("id", Store.text(g, "joinid"));
@@ -336,6 +323,17 @@ public class BuyEndpoints implements StubServer.Endpoints {
                 spelldata.add(row);
             }
         }
+        JsonObject first = open != null || groups.isEmpty() ? open : groups.get(0);
+        JsonObject spell = new JsonObject();
+        spell.addProperty("isspell", first == null || joinId != null ? "0" : "1");
+        spell.addProperty("joinStatus", joinId == null ? "0" : "1");
+        spell.addProperty("joinId", joinId);
+        spell.addProperty("isCoupons", "0");
+        spell.addProperty("spellprice", first == null ? String.valueOf(price) : Store.text(first, "spellprice"));
+        spell.addProperty("originalprice", originalprice);
+        spell.addProperty("spellnum", first == null ? "0" : Store.text(first, "spellnum"));
+        spell.addProperty("outtime", first == null ? "0" : open == null ? String.valueOf(newGroupEnd())
+                : Store.text(first, "endtime"));
         spell.add("spelldata", spelldata);
         return spell;
     }
