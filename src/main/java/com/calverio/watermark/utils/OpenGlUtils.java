@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.calverio.watermark.constant.Constants;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class OpenGlUtils {
@@ -13,7 +14,7 @@ public class OpenGlUtils {
    * cannot be opened or read.
    */
   public static String uRes(final String path) {
-    final InputStream inputStream;
+    InputStream inputStream = null;
     Resources res = Constants.application.getResources();
     final StringBuilder body = new StringBuilder();
     String nextLine;
@@ -21,12 +22,21 @@ public class OpenGlUtils {
       inputStream = res.getAssets().open(path);
       byte[] buffer = new byte[1024];
       int bt;
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       while (-1 != (bt = inputStream.read(buffer))) {
-        nextLine = new String(buffer, 0, bt);
-        body.append(nextLine);
+        bytes.write(buffer, 0, bt);
       }
+      nextLine = bytes.toString();
+      body.append(nextLine);
     } catch (Exception e) {
       return null;
+    } finally {
+      if (inputStream != null) {
+        try {
+          inputStream.close();
+        } catch (Exception ignored) {
+        }
+      }
     }
     return body.toString().replaceAll("\\r\\n", "\n");
   }
