@@ -56,6 +56,9 @@ public class ImagePagerAddDesActivity extends Activity {
         fl_title = findViewById(R.id.backview_activity_on_image_pager);
         backBtn = (ImageView) findViewById(R.id.btn_back_on_image_pager);
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
+        if (b != null) {
+            pagerPosition = b.getInt(STATE_POSITION, pagerPosition);
+        }
         // urls must not be null, and pagerPosition must be a valid index, because size() and
         // get(pagerPosition) below would throw otherwise.
         urls = (ArrayList<ImagePagerAddDesBean>) getIntent().getSerializableExtra("EXTRA_IMAGE_URLS");
@@ -176,6 +179,7 @@ public class ImagePagerAddDesActivity extends Activity {
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -40,5 +41,23 @@ public class ImagePagerAddDesActivityTest {
 
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(0);
         assertEquals("第一幅：构图 1/2", des.getText() + " " + index.getText());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheImageShown() {
+        ArrayList<ImagePagerAddDesBean> images = new ArrayList<>();
+        for (String des : new String[]{"第一幅：构图", "第二幅：上色"}) {
+            ImagePagerAddDesBean bean = new ImagePagerAddDesBean();
+            bean.setUrl("http://127.0.0.1:1/" + images.size() + ".png");
+            bean.setDes(des);
+            images.add(bean);
+        }
+        ActivityController<ImagePagerAddDesActivity> opened = Robolectric.buildActivity(ImagePagerAddDesActivity.class,
+                new Intent().putExtra("EXTRA_IMAGE_URLS", images)).setup();
+        ((ViewPager) opened.get().findViewById(R.id.pager)).setCurrentItem(1);
+
+        ImagePagerAddDesActivity pager = opened.recreate().get();
+        assertEquals("第二幅：上色 2/2", ((TextView) pager.findViewById(R.id.tv_pager_work_des)).getText() + " "
+                + ((TextView) pager.findViewById(R.id.indicator)).getText());
     }
 }
