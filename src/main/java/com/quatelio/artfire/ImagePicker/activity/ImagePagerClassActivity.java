@@ -55,6 +55,9 @@ public class ImagePagerClassActivity extends Activity {
         fl_title = findViewById(R.id.backview_activity_on_image_pager);
         backBtn = (ImageView) findViewById(R.id.btn_back_on_image_pager);
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
+        if (b != null) {
+            pagerPosition = b.getInt(STATE_POSITION, pagerPosition);
+        }
         // urls must not be null, because the adapter and urls.size() below rely on it.
         urls = getIntent().getStringArrayListExtra("EXTRA_IMAGE_URLS");
 
