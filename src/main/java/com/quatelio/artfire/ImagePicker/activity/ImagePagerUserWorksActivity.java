@@ -62,6 +62,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
     TextView tvEdit;
     private ListenerRequest sampleAeelsModel;
     private String umiid;
+    private int praisePosition;
 
     @Override
     public int setLayoutId() {
@@ -94,6 +95,9 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
         fl_title = (RelativeLayout) findViewById(R.id.backview_activity_on_image_pager);
         backBtn = (ImageView) findViewById(R.id.btn_back_on_image_pager);
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
+        if (savedInstanceState != null) {
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION, pagerPosition);
+        }
         mPager = (ViewPagerFixed) findViewById(R.id.pager);
         // The adapter and every lookup in this class use the static UserWorksFragment.worksList,
         // so changes made here are seen through that field too; it must already hold the works
@@ -195,6 +199,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 
@@ -207,6 +212,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
                 jsonObject.put("umiid", AppConfig.draftTitle);
                 jsonObject.put("client", AppConfig.appType);
                 jsonObject.put("utoken", AppConfig.draftContent);
+                praisePosition = mPager.getCurrentItem();
                 jsonObject.put("productionid", UserWorksFragment.worksList.get(mPager.getCurrentItem()).getProductionid() + "");
                 // type "2" is sent for an item already liked and "1" otherwise; local state is
                 // flipped only when the response reaches analysisData.
@@ -231,17 +237,20 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
     public void analysisData(String flag, Object response, int id) {
         switch (flag) {
             case "PRAISE_WORK":
-                // Acts on the page shown when the response arrives, and only if the list still
-                // reaches that index.
-                if (UserWorksFragment.worksList.size() > mPager.getCurrentItem()) {
-                    if (UserWorksFragment.worksList.get(mPager.getCurrentItem()).getIslike() == 1) {
-                        UserWorksFragment.worksList.get(mPager.getCurrentItem()).setIslike(0);
+                // Acts on the page that was shown when the request was sent, and only if the list
+                // still reaches that index.
+                if (UserWorksFragment.worksList.size() > praisePosition) {
+                    if (UserWorksFragment.worksList.get(praisePosition).getIslike() == 1) {
+                        UserWorksFragment.worksList.get(praisePosition).setIslike(0);
                         // Example: a liked item with 10 likes becomes unliked with 9; the other
                         // branch goes 9 to 10.
-                        UserWorksFragment.worksList.get(mPager.getCurrentItem()).setLikenum(UserWorksFragment.worksList.get(mPager.getCurrentItem()).getLikenum() - 1);
+                        UserWorksFragment.worksList.get(praisePosition).setLikenum(UserWorksFragment.worksList.get(praisePosition).getLikenum() - 1);
                     } else {
-                        UserWorksFragment.worksList.get(mPager.getCurrentItem()).setIslike(1);
-                        UserWorksFragment.worksList.get(mPager.getCurrentItem()).setLikenum(UserWorksFragment.worksList.get(mPager.getCurrentItem()).getLikenum() + 1);
+                        UserWorksFragment.worksList.get(praisePosition).setIslike(1);
+                        UserWorksFragment.worksList.get(praisePosition).setLikenum(UserWorksFragment.worksList.get(praisePosition).getLikenum() + 1);
+                    }
+                    if (praisePosition != mPager.getCurrentItem()) {
+                        break;
                     }
                     if (UserWorksFragment.worksList.get(mPager.getCurrentItem()).getIslike() == 1) {
                         tvPraiseNum.setTextColor(getResources().getColor(R.color.text_ccab86));
