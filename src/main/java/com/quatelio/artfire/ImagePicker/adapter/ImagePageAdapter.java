@@ -69,14 +69,15 @@ public class ImagePageAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         View view = mActivity.getLayoutInflater().inflate(R.layout.item_pager_image, container, false);
         PhotoView image = view.findViewById(R.id.image_a);
-        baseView=view.findViewById(R.id.image_fragment_baseview);
+        final View pageBaseView = view.findViewById(R.id.image_fragment_baseview);
+        baseView=pageBaseView;
         image.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // The URL is looked up at press time in whichever list images holds then, using
                 // the position this page was built for.
                 mImageUrl=images.get(position);
-                addPopwindow(baseView);
+                addPopwindow(pageBaseView);
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
@@ -175,7 +176,7 @@ public class ImagePageAdapter extends PagerAdapter {
         // outside touches or the back key.
         popupWindow.setBackgroundDrawable(mActivity.getResources().getDrawable(R.color.transparentlightgrey));
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAsDropDown(baseView);//显示PopupWindow
+        popupWindow.showAsDropDown(v);//显示PopupWindow
 
         Log.i("","");
     }
