@@ -70,7 +70,7 @@ public class ImagePageClassAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
-        View view = mActivity.getLayoutInflater().inflate(R.layout.item_pager_image, container, false);
+        final View view = mActivity.getLayoutInflater().inflate(R.layout.item_pager_image, container, false);
         PhotoView image = view.findViewById(R.id.image_a);
         baseView=view.findViewById(R.id.image_fragment_baseview);
         image.setOnLongClickListener(new View.OnLongClickListener() {
@@ -79,7 +79,7 @@ public class ImagePageClassAdapter extends PagerAdapter {
                 // The URL is read at press time from whichever list images holds then, at the
                 // position this page was built for.
                 mImageUrl=images.get(position);
-                addPopwindow(baseView);
+                addPopwindow(view.findViewById(R.id.image_fragment_baseview));
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
@@ -191,7 +191,7 @@ public class ImagePageClassAdapter extends PagerAdapter {
         // outside touches or the back key.
         popupWindow.setBackgroundDrawable(mActivity.getResources().getDrawable(R.color.transparentlightgrey));
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        popupWindow.showAsDropDown(baseView);//显示PopupWindow
+        popupWindow.showAsDropDown(v);//显示PopupWindow
         Log.i("","");
     }
 
