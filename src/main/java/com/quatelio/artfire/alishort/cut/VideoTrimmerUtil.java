@@ -109,8 +109,9 @@ public class VideoTrimmerUtil {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
+                MediaMetadataRetriever mediaMetadataRetriever = null;
                 try {
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                    mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(context, videoUri);
                     // Retrieve media data use microsecond
                     long interval = (endPosition - startPosition) / (totalThumbsCount - 1);//每一张间隔的时间
@@ -133,10 +134,17 @@ public class VideoTrimmerUtil {
                         // The second argument is the step in milliseconds, the same on every call.
                         callback.onSingleCallback(bitmap, (int) interval);
                     }
-                    mediaMetadataRetriever.release();
                 } catch (final Throwable e) {
                     // Failures go to the default uncaught handler, not to the callback.
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                } finally {
+                    if (mediaMetadataRetriever != null) {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                        }
+                    }
                 }
             }
         });
