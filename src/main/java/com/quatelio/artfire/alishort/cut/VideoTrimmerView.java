@@ -148,6 +148,12 @@ public class VideoTrimmerView extends LinearLayout {
 
             @Override
             public void onError(int code) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onCancel();
+                    }
+                });
             }
 
             @Override
