@@ -30,6 +30,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
         super.onAttachedToWindow(view);
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
     }
 
