@@ -300,6 +300,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                 if (oldPosition != -1) {
                     totalVideoList.clear();
                     totalVideoList.addAll(videoList);
+                    mAdapter.notifyItemRangeInserted(videoList.size() - video.size(), video.size());
                     startVIdeo(currentView, videoList.get(oldPosition).getVideoInfo().getVideoUrl());
                 } else {
                     mAdapter.notifyDataSetChanged();
@@ -938,7 +939,10 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
 
     @Override
     public void errorhandle(String url, Call call, Exception e, int id) {
-
+        if ("SHORT_VIDEO_URL".equals(url) && oldPosition != -1 && (videoList.size() - 5) == oldPosition && !videoList.get(oldPosition).isLoadVideo) {
+            videoList.get(oldPosition).isLoadVideo = true;
+            startVIdeo(currentView, videoList.get(oldPosition).getVideoInfo().getVideoUrl());
+        }
     }
 
     /**
