@@ -143,6 +143,8 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                 // With zero or one comment, the gesture requests nothing.
                 if (mCommentList != null && mCommentList.size() > 1) {
                     loadData(false, refreshlayout);
+                } else {
+                    refreshlayout.finishLoadmore();
                 }
             }
         });
@@ -222,9 +224,10 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                             //回复谁的名字
                             messageReplyListBean.setFromUmiid(mCommentList.get(position).getReplyUmiid());
                             messageReplyListBean.setFromName(mCommentList.get(position).getReplyName());
-                            // Inserted at the top so it shows first. Index 0 is also where
-                            // analysisData writes the returned id.
+                            // Inserted at the top so it shows first. It is also queued so
+                            // analysisData writes the returned id to this entry.
                             mCommentList.add(0, messageReplyListBean);
+                            pendingReplies.add(messageReplyListBean);
                             itemAdapter.notifyDataSetChanged();
                         }
                     });
@@ -297,6 +300,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                                 commentToVideoListBean.setReplyTime(System.currentTimeMillis() + "");
                                 commentToVideoListBean.setReplyType(1);
                                 mCommentList.add(0, commentToVideoListBean);
+                                pendingComments.add(commentToVideoListBean);
                                 itemAdapter.notifyDataSetChanged();
                             }else{
                                 ToastHelper.showToast(BaseActivity.mBaseActivity,getString(R.string.string_commit_no_empty));
@@ -319,6 +323,21 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
     }
 
     private String midStr;
+
+    private final ArrayList<ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean> pendingReplies = new ArrayList<>();
+    private final ArrayList<ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean> pendingComments = new ArrayList<>();
+
+    private void dropPending(ArrayList<ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean> pending) {
+        if (pending.isEmpty()) {
+            return;
+        }
+        mCommentList.remove(pending.remove(0));
+        if (commitListBean != null) {
+            commitListBean.getAppendData().setReplyTotal(commitListBean.getAppendData().getReplyTotal() - 1);
+            tvCommentSum.setText(commitListBean.getAppendData().getReplyTotal() + "条评论");
+        }
+        itemAdapter.notifyDataSetChanged();
+    }
 
     /**
      * 加载数据
@@ -365,18 +384,17 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
             //点击回复跟新返回ID
 
             ArtFireHeadLineCommentToBean artFireHeadLineCommentToBean = (ArtFireHeadLineCommentToBean) date;
-            // The returned reply id is written to whatever entry is at index 0. This relies on the
-            // optimistic reply inserted at the head still being first when the response arrives.
-            if(mCommentList != null && mCommentList.get(0) != null){
-                mCommentList.get(0).setReplyId(artFireHeadLineCommentToBean.getAppendData().getReplyId());
+            // The returned reply id is written to the oldest optimistic reply still awaiting its id.
+            if(!pendingReplies.isEmpty()){
+                pendingReplies.remove(0).setReplyId(artFireHeadLineCommentToBean.getAppendData().getReplyId());
 
             }
         }else if(tag.equals("COMMUNITY_REPLY_URL")){
             ArtFireHeadLineCommentToBean artFireHeadLineCommentToBean = (ArtFireHeadLineCommentToBean) date;
-            // Same head-of-list rule as the reply path. The comment added at index 0 by the
+            // Same queue rule as the reply path. The oldest pending comment added by the
             // video-comment flow receives the server id.
-            if(mCommentList != null && mCommentList.get(0) != null){
-                mCommentList.get(0).setReplyId(artFireHeadLineCommentToBean.getAppendData().getReplyId());
+            if(!pendingComments.isEmpty()){
+                pendingComments.remove(0).setReplyId(artFireHeadLineCommentToBean.getAppendData().getReplyId());
 
             }
         }
@@ -447,6 +465,10 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
     }
 
     @Override public void errorhandle(String tag, Call call, Exception e, int page) {
-
+        if ("SHORT_REPLY_COMMIT_URL".equals(tag)) {
+            dropPending(pendingReplies);
+        } else if ("COMMUNITY_REPLY_URL".equals(tag)) {
+            dropPending(pendingComments);
+        }
     }
 }

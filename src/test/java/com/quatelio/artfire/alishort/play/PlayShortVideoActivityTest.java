@@ -117,6 +117,22 @@ public class PlayShortVideoActivityTest {
         assertEquals(45, comments.getData().size());
     }
 
+    /** A post no one has commented on yet: pulling its empty comment sheet up ends the loading row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
+    public void pullingUpTheSheetOfAPostWithoutCommentsStopsLoading() {
+        RecyclerView pages = openFeed("13700000305");
+        Screen.tap(pages.getChildAt(0).findViewById(R.id.ll_commend));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> "0条评论".equals(((TextView) sheet.findViewById(R.id.tv_comment_sum)).getText().toString()));
+        RecyclerView list = sheet.findViewById(R.id.rv);
+        SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
+
+        Screen.drag(list, -300);
+        TestServer.await(() -> !pull.isLoading());
+    }
+
     @Test
     public void sharingDownloadsTheVideoToTheGallery() {
         Application app = RuntimeEnvironment.getApplication();
