@@ -76,9 +76,13 @@ public class PreviewCutVideoActivity extends BaseActivity {
         if (TextUtils.isEmpty(mediaInfo.thumbnailPath)) {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(mediaInfo.filePath);
-                Bitmap frame = retriever.getFrameAtTime(0);
-                retriever.release();
+                Bitmap frame;
+                try {
+                    retriever.setDataSource(mediaInfo.filePath);
+                    frame = retriever.getFrameAtTime(0);
+                } finally {
+                    retriever.release();
+                }
                 if (frame != null) {
                     mediaInfo.thumbnailPath = ImageUtil.saveBitmapToPath(frame,
                             new File(getCacheDir(), "cover_" + System.currentTimeMillis() + ".jpg").getAbsolutePath());
