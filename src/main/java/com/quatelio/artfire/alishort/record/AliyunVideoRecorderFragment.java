@@ -217,6 +217,10 @@ public class AliyunVideoRecorderFragment extends BaseFragment implements Surface
             mediaRecorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            if (videoFile != null) {
+                videoFile.delete();
+                videoFile = null;
+            }
         }
         mediaRecorder.release();
         mediaRecorder = null;
@@ -229,6 +233,10 @@ public class AliyunVideoRecorderFragment extends BaseFragment implements Surface
     private void finishRecording() {
         int duration = (int) (System.currentTimeMillis() - recordStart);
         stopRecording();
+        if (videoFile == null) {
+            ToastHelper.showToast(getActivity(), getString(R.string.recorder_camera_error));
+            return;
+        }
         MediaInfo info = new MediaInfo();
         info.filePath = videoFile.getAbsolutePath();
         info.mimeType = "video/mp4";
