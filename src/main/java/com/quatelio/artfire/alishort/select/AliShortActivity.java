@@ -54,9 +54,9 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 		setContentView(R.layout.activity_ali_short);
 		ButterKnife.bind(this);
 		EventBus.getDefault().register(this);
-		// This field is static, so a launch without "maxPhoto" keeps whatever limit an earlier
-		// launch set. It is not necessarily reset to 9.
-		SELECT_MAX_PHOTO_SUM =getIntent().getIntExtra("maxPhoto",SELECT_MAX_PHOTO_SUM);
+		// This field is static, so a launch without "maxPhoto" resets it to the default of 9
+		// rather than keeping a limit an earlier launch set.
+		SELECT_MAX_PHOTO_SUM =getIntent().getIntExtra("maxPhoto",9);
 		onlySelectimg =getIntent().getBooleanExtra("onlySelectImg",false);
 		mWhere = getIntent().getStringExtra("where");
 		// The tab and page setup reads onlySelectimg, so it must come after the intent extras are

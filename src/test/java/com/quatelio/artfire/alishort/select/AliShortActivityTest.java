@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.alishort.cut.VideoTrimmerActivity;
@@ -66,6 +67,34 @@ public class AliShortActivityTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The phone's media store with two photos. */
+    public static class TwoPhotoStore extends OneVideoStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().contains("images")) {
+                cursor.addRow(new Object[]{8, "/sdcard/DCIM/a.jpg", "image/jpeg", "a", 1765900000L, 720, 1280});
+                cursor.addRow(new Object[]{9, "/sdcard/DCIM/b.jpg", "image/jpeg", "b", 1765900001L, 720, 1280});
+            }
+            return cursor;
+        }
+    }
+
+    /** The post editor opens the picker for one more photo; a later opening with no limit (the user page's) takes nine again. */
+    @Test
+    public void aPickerOpenedWithoutALimitTakesMoreThanAnEarlierOnesLimit() {
+        Robolectric.setupContentProvider(TwoPhotoStore.class, "media");
+        Robolectric.buildActivity(AliShortActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AliShortActivity.class).putExtra("maxPhoto", 1)).setup();
+        AliShortActivity picker = Robolectric.buildActivity(AliShortActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AliShortActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        GridView album = picker.findViewById(R.id.gv_media);
+        album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
+        album.performItemClick(album.getAdapter().getView(1, null, album), 1, 1);
+        assertEquals("下一步(2)", ((TextView) picker.findViewById(R.id.tv_next)).getText().toString());
     }
 
     @Test
