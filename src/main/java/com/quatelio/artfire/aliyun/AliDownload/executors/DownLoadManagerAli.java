@@ -363,6 +363,7 @@ public class DownLoadManagerAli  {
                 if (mTaskMap.get(info.getVid()).downloadState == DownLoadManagerAli.STATE_PAUSED) {
                     currentInfo = null;
                     downloadManager.stopDownloadMedia(info);
+                    return;
                 }
                 LogUtil.e(Globals.TAG, info.getProgress() + "," + info.getSize());
                 mTaskMap.get(info.getVid()).downloadState = DownLoadManagerAli.STATE_DOWNLOADING;
@@ -418,10 +419,11 @@ public class DownLoadManagerAli  {
         @Override
         public void onWait(AliyunDownloadMediaInfo info) {
             if (mTaskMap.containsKey(info.getVid())) {
-                // A task paused while still in the queue is stopped here, before its state is set
-                // back to waiting.
+                // A task paused while still in the queue is stopped here and keeps its paused
+                // state.
                 if (mTaskMap.get(info.getVid()).downloadState == DownLoadManagerAli.STATE_PAUSED) {
                     downloadManager.stopDownloadMedia(info);
+                    return;
                 }
                 mTaskMap.get(info.getVid()).downloadState = DownLoadManagerAli.STATE_WAITING;
                 DataBaseAliUtil.UpdateDownLoadById(mTaskMap.get(info.getVid()));
