@@ -246,6 +246,11 @@ public class DownloadManager {
             //开始下载回调
             if (downloadBeans.containsKey(info.getVid())) {
                 // Only tracked ids become current. Callbacks for unknown vids are ignored.
+                //已暂停的任务停止下载
+                if (downloadBeans.get(info.getVid()).downloadState == DownloadManager.STATE_STOPPED) {
+                    downloadManager.stopDownloadMedia(info);
+                    return;
+                }
                 currentMediaInfo = info;
                 //注意态的设置 与数据库更新不是同步的
                 downloadBeans.get(info.getVid()).downloadState = DownloadManager.STATE_STARTED;
@@ -261,6 +266,7 @@ public class DownloadManager {
                 if (downloadBeans.get(info.getVid()).downloadState == DownloadManager.STATE_STOPPED) {
                     currentMediaInfo = null;
                     downloadManager.stopDownloadMedia(info);
+                    return;
                 }
                 DebugLog.log(AppConfig.logTag, info.getProgress() + "," + info.getSize());
 
@@ -326,6 +332,7 @@ public class DownloadManager {
                 //已暂停的任务停止下载
                 if (downloadBeans.get(info.getVid()).downloadState == STATE_STOPPED) {
                     downloadManager.stopDownloadMedia(info);
+                    return;
                 }
                 //设置为等待状态
                 downloadBeans.get(info.getVid()).downloadState = STATE_WAITING;
