@@ -211,11 +211,12 @@ public class DataBaseAliUtil {
         ArrayList<AliDownloadBean> list = new ArrayList<AliDownloadBean>();
         OperationDataBase dataBase = QuateLioApplication.getOperationDataBase();
         Cursor cursor = dataBase.select(DataBaseAliConfig.TABLE_DOWN, new String[]{"*"}, null, null, null, null, null, null);
-        // down_icon is not read here, so appIcon stays unset on the beans this method returns.
+        // down_icon is read here as well, so appIcon is set on the beans this method returns.
         while (cursor.moveToNext()) {
             AliDownloadBean bean = new AliDownloadBean();
             bean.id = cursor.getString(cursor.getColumnIndex("down_id"));
             bean.appName = cursor.getString(cursor.getColumnIndex("down_name"));
+            bean.appIcon= cursor.getString(cursor.getColumnIndex("down_icon"));
             bean.url = cursor.getString(cursor.getColumnIndex("down_file_url"));
             bean.downloadState = cursor.getInt(cursor.getColumnIndex("down_state"));
             bean.appSize = cursor.getLong(cursor.getColumnIndex("down_file_size"));
@@ -307,11 +308,12 @@ public class DataBaseAliUtil {
         // across all courses.
         Cursor cursor = dataBase.select(DataBaseAliConfig.TABLE_DOWN, new String[]{"*"}, "down_state != 4 ", null, null, null, null, null);
 
-        // down_icon is not read here either, so appIcon stays unset.
+        // down_icon is read here as well, so appIcon is set.
         while (cursor.moveToNext()) {
             AliDownloadBean bean = new AliDownloadBean();
             bean.id = cursor.getString(cursor.getColumnIndex("down_id"));
             bean.appName = cursor.getString(cursor.getColumnIndex("down_name"));
+            bean.appIcon= cursor.getString(cursor.getColumnIndex("down_icon"));
             bean.url = cursor.getString(cursor.getColumnIndex("down_file_url"));
             bean.downloadState = cursor.getInt(cursor.getColumnIndex("down_state"));
             bean.appSize = cursor.getLong(cursor.getColumnIndex("down_file_size"));
