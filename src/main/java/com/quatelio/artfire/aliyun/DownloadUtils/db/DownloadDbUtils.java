@@ -141,7 +141,7 @@ public class DownloadDbUtils {
      * 得到已经下载完成的视频的本地路径
      * @return
      */
-    public static Map getCompletedPaths(){
+    public synchronized static Map getCompletedPaths(){
         createTable();
         Map hashMap = new HashMap();
         DownLoadBean downLoadBean;
