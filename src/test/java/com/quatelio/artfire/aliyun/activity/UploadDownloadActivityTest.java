@@ -86,6 +86,48 @@ public class UploadDownloadActivityTest {
         TestServer.await(() -> list.getAdapter().getCount() == 0);
     }
 
+    /** After pausing one download, a download left running when the app last closed still starts again when tapped. */
+    @Test
+    public void restartsADownloadLeftRunningAfterPausingAnother() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        BaseActivity.mBaseContext = RuntimeEnvironment.getApplication();
+        DownloadDbUtils.saveBean(download("vid0101", "水彩示范", 3));
+        DownloadDbUtils.saveBean(download("vid0102", "速写课堂实录", 2));
+
+        UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();
+        DownloadFragment downloads = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DownloadFragment) {
+                downloads = (DownloadFragment) fragment;
+            }
+        }
+        ListView list = downloads.getView().findViewById(R.id.my_list_view);
+        TabLayout tabs = screen.findViewById(R.id.tab_layout_media);
+        Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 下载
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        synchronized (DownloadDbUtils.class) { // a real video takes longer than two taps: its thread waits at its first write
+            Screen.tap(list.getChildAt(0)); // 水彩示范 starts
+            Screen.tap(list.getChildAt(0)); // and is paused again
+        }
+        Screen.tap(list.getChildAt(1)); // 速写课堂实录, left "downloading"
+        TestServer.await(() -> DownloadDbUtils.findById("vid0102").downloadState == 4);
+        assertEquals(4096, new File(DownloadDbUtils.findById("vid0102").getPath()).length());
+    }
+
+    private static DownLoadBean download(String id, String name, int state) {
+        DownLoadBean bean = new DownLoadBean();
+        bean.id = id;
+        bean.appName = name;
+        bean.url = TestServer.start().baseUrl() + "files/media1.mp4";
+        bean.appSize = 4096;
+        bean.downloadState = state;
+        return bean;
+    }
+
     /** The uploading tab splits the unfinished uploads into this phone's and other clients'. */
     @Test
     public void listsUnfinishedUploadsByClient() {

@@ -15,6 +15,7 @@ import com.quatelio.artfire.utils.FileUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -113,9 +114,12 @@ public class DownloadManager {
                 }
             }
 
+            OutputStream out = null;
+            InputStream is = null;
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(bean.url);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setRequestMethod("GET");
                 // The range end is inclusive: localLength 1000 with appSize 5000 asks for
@@ -132,8 +136,8 @@ public class DownloadManager {
                     AppConfig.isVipPopupShown = true;
 
                     //追加写入已有文件
-                    OutputStream out = new FileOutputStream(file, true);
-                    InputStream is = conn.getInputStream();
+                    out = new FileOutputStream(file, true);
+                    is = conn.getInputStream();
                     byte[] buffer = new byte[102400];
                     int len;
 
@@ -195,6 +199,11 @@ public class DownloadManager {
                     Log.e("123456", "不支持断点下载");
                 }
             } catch (IOException e) {
+                closeQuietly(out);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 //下载失败！
                 bean.downloadState=STATE_FAILED;
                 DownloadDbUtils.updateBean(bean);
@@ -209,6 +218,15 @@ public class DownloadManager {
             tasks.remove(bean.id);
             EventBus.getDefault().post(new Counter(2));
             AppConfig.isVipPopupShown = false;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -292,8 +310,14 @@ public class DownloadManager {
         // Running and queued tasks are interrupted or dropped, and tasks is emptied.
         DownloadExecutor.shutdown();
         listeners.clear();
+        for (DownloadTask task : tasks.values()) {
+            if (task.bean.downloadState == STATE_WAITING || task.bean.downloadState == STATE_DOWNLOADING) {
+                task.bean.downloadState=STATE_PAUSED;
+                DownloadDbUtils.updateBean(task.bean);
+            }
+        }
         tasks.clear();
-        if (currentBean != null) {
+        if (currentBean != null && currentBean.downloadState == STATE_DOWNLOADING) {
             currentBean.downloadState=STATE_PAUSED;
             DownloadDbUtils.updateBean(currentBean);
         }
@@ -358,9 +382,12 @@ public class DownloadManager {
                 DownloadDbUtils.updateBean(task.bean);
                 //任务还在队列中未执行时，移除并通知暂停
                 if (DownloadExecutor.remove2(task)) {
-                    listeners.get(bean.id).onPaused(task.bean);
+                    DownloadListener listener = listeners.get(bean.id);
+                    if (listener != null) {
+                        listener.onPaused(task.bean);
+                    }
                 }
-            }else if(tasks.size()==0){
+            }else{
                 //没有正在运行的任务，重置状态后重新开始
                 if(bean!=null){
                     bean.downloadState=STATE_NONE;
