@@ -131,7 +131,7 @@ public class DataBaseUtil {
      * 查询 下载已完成
      * @return
      */
-    public static  Map findTail(){
+    public synchronized static  Map findTail(){
         initTable();
         Map<String,String> beans = new HashMap<>();
         DownLoadBean bean = null;
