@@ -235,6 +235,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
      * 当前亮度大小
      */
     private float brightness;
+    private float gestureStartBrightness;
     /**
      * 当前手势的模式：{@link #GESTURE_PROGRESS},{@link #GESTURE_BRIGHTNESS}
      * {@link #GESTURE_VOLUME}
@@ -282,8 +283,8 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
         lvQuality.setAdapter(qualityAdapter);
         cacheQualityAdapter = new QualityCacheAdapter(this, qualityNames);
         lvQualityCache.setAdapter(cacheQualityAdapter);
-        // The size is measured once. onConfigurationChanged does not refresh it, so after rotation
-        // the gesture math keeps the width and height from creation time.
+        // The size is measured here and again in onConfigurationChanged, so after rotation the
+        // gesture math uses the current width and height.
         initScreenSize();
         readScreenBrightness();
         initViews();
@@ -330,6 +331,10 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
                 // prepared.
                 arg0.setType(SurfaceHolder.SURFACE_TYPE_GPU);
                 arg0.setKeepScreenOn(true);
+                if (vodPlayer != null) {
+                    vodPlayer.stop();
+                    vodPlayer.release();
+                }
                 initPlayer();
                 vodPlayer.setDisplay(arg0);
                 preparePlayback();
@@ -501,6 +506,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
             @Override
             public void onPrepared() {
                 mediaQualities = vodPlayer.getMediaInfo().getQualities();
+                vodPlayer.setPlaySpeed(playSpeed);
                 qualityNames.clear();
                 // Labels are added in definitionKeys order (FD up to OD), keeping only qualities
                 // the media reports. A reported quality not in definitionKeys gets no menu entry.
@@ -519,6 +525,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
                     tvQuality.setText(qualityLabels.get(mediaQualities.get(0)));
                     for (int i = 0; i < qualityNames.size(); i++) {
                         if (!TextUtils.isEmpty(qualityLabels.get(mediaQualities.get(0))) && qualityLabels.get(mediaQualities.get(0)).equals(qualityNames.get(i))) {//相同的选中
+                            selectedQualityIndex = i;
                             qualityAdapter.setSelectedIndex(i);
                         }
                     }
@@ -712,7 +719,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
             // Rounded up to whole seconds. For example, 1500 ms shows as 2 s.
             tvCurrentPosition.setText(TimeUtils.formatTime((int) Math.ceil(currentPosition / 1000d)));
             duration = (int) vodPlayer.getDuration();
-            tvTotalDuration.setText(TimeUtils.formatTime((int) Math.ceil(duration / 1000)));
+            tvTotalDuration.setText(TimeUtils.formatTime((int) Math.ceil(duration / 1000d)));
             int bufferProgress = vodPlayer.getBufferingPosition();
             // The seek bar works in milliseconds, the same unit passed to seekTo when dragging
             // ends.
@@ -1060,6 +1067,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         orientationHelper.onConfigurationChanged();
+        initScreenSize();
     }
 
 
@@ -1146,7 +1154,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
                 gestureMode = GESTURE_PROGRESS;
             } else {
                 // The side is judged from the down point (e1), not the current finger position,
-                // against the width measured at creation.
+                // against the current screen width.
                 if (mOldX > screenWidth / 2) {//手势在屏幕的右边
                     gestureVolumeLayout.setVisibility(View.VISIBLE);
                     gestureBrightLayout.setVisibility(View.GONE);
@@ -1157,6 +1165,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
                     gestureVolumeLayout.setVisibility(View.GONE);
                     gestureProgressLayout.setVisibility(View.GONE);
                     gestureMode = GESTURE_BRIGHTNESS;
+                    gestureStartBrightness = brightness;
                 }
             }
         }
@@ -1236,7 +1245,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
             //上滑
             if (mOldY - y > delt) {
                 // 向上滑动,亮度增加
-                brightness = brightness + (255 - brightness) * (mOldY - y) / screenHeight;
+                brightness = gestureStartBrightness + (255 - gestureStartBrightness) * (mOldY - y) / screenHeight;
                 getureTvBrightPercentage.setText(Math.round(brightness * 100 / 255) + "%");
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 // The window brightness expects 0..1, so the 0..255 value is scaled here. It
@@ -1244,9 +1253,9 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
                 lp.screenBrightness = brightness / 255.0f;
                 getWindow().setAttributes(lp);
             } else if (y - mOldY > delt) {// 向下滑动,亮度减小
-                // Downward moves lower brightness in proportion to the current value. The int cast
-                // truncates, so the value always stays a whole number.
-                brightness = (int) (brightness - (brightness * (y - mOldY) / screenHeight));
+                // Downward moves lower brightness in proportion to the value at gesture start. The
+                // int cast truncates, so the value always stays a whole number.
+                brightness = (int) (gestureStartBrightness - (gestureStartBrightness * (y - mOldY) / screenHeight));
                 getureTvBrightPercentage.setText(Math.round(brightness * 100 / 255) + "%");
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.screenBrightness = brightness / 255.0f;
