@@ -176,7 +176,11 @@ public class AliyunVodPlayerActivity extends BaseActivity implements View.OnClic
                 surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_GPU);
                 surfaceHolder.setKeepScreenOn(true);
                 // A new player is built each time the surface is created. This happens again
-                // whenever the surface is recreated, and the previous instance is simply replaced.
+                // whenever the surface is recreated, and the previous instance is released first.
+                if (player != null) {
+                    player.stop();
+                    player.release();
+                }
                 initPlayer();
                 String vid = "/storage/emulated/0/test_save/62929d3cff804d3b82b68dcd194c7f54_LD_m3u8.mp4";
                 AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
@@ -304,6 +308,14 @@ public class AliyunVodPlayerActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (downloadManager != null && downloadListener != null) {
+            downloadManager.removeDownloadInfoListener(downloadListener);
+        }
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
@@ -389,8 +401,11 @@ public class AliyunVodPlayerActivity extends BaseActivity implements View.OnClic
      */
     private void startDownload(){ //开始下载
         downloadManager = AliyunDownloadManager.getInstance(this);
-        // A fresh callback and listener are registered on each call to the manager.
+        // A fresh callback and listener are registered on each call, replacing the previous listener.
         downloadManager.setRefreshStsCallback(new StsRefreshCallback());
+        if (downloadListener != null) {
+            downloadManager.removeDownloadInfoListener(downloadListener);
+        }
 
         downloadListener = new DownloadListener(this);
         downloadManager.addDownloadInfoListener(downloadListener);
