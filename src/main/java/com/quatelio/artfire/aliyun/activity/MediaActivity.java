@@ -84,6 +84,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
 
     private int popupType;//显示的是打开已上传视频的菜单，还是未上传视频的菜单
     private int position;
+    private int editPosition;
     private String newVideoName;
     private UploadBean.AppendDataBean.ListBean uploadItem;
     private PickVideoBean pickVideo;
@@ -309,9 +310,9 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
             titleEdit.setText(pickVideo.getTitle());
             titleEdit.setSelection(titleEdit.getText().length());
         }
-        // This runs after the pickVideo branch, so if both items are set from earlier popups, the
-        // uploaded title is shown.
-        if (uploadItem != null) {
+        // This runs after the pickVideo branch and only for uploaded items, so the uploaded title
+        // is shown only when the popup was opened on an uploaded video.
+        if (popupType == 1 && uploadItem != null) {
             titleEdit.setText(uploadItem.getVideotitle());
             titleEdit.setSelection(titleEdit.getText().length());
         }
@@ -334,6 +335,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
                 if (popupType == 1) {
                     newVideoName = titleEdit.getText().toString().trim();
                     if (!TextUtils.isEmpty(newVideoName)) {
+                        editPosition = position;
                         CommonRequest.editMedia(MediaActivity.this, uploadItem.getMediaid(), newVideoName);
                         dialog.dismiss();
                     } else {
@@ -440,11 +442,11 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void analysisData(String tag, Object ob, int type) {
-        // Only the edit-title result is handled. position and newVideoName are the values captured
+        // Only the edit-title result is handled. editPosition and newVideoName are the values captured
         // when the rename was confirmed.
         if (tag.equals("EDIT_MEDIA")) {
             if (!TextUtils.isEmpty(newVideoName)) {
-                uploadedFragment.updateTitle(position, newVideoName);//更新视频标题
+                uploadedFragment.updateTitle(editPosition, newVideoName);//更新视频标题
             }
         }
     }

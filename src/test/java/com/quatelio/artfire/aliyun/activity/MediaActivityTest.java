@@ -80,6 +80,29 @@ public class MediaActivityTest {
         assertEquals("vid0001", media("静物示范（一）").get("videoid").getAsString());
     }
 
+    /** The menu opened on another video while a rename is on its way: the new title still goes to the renamed row. */
+    @Test
+    public void aRenameStaysOnItsRowWhenAnotherMenuOpensMeanwhile() {
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        ListView list = media.uploadedFragment.getView().findViewById(R.id.my_list_view);
+        TestServer.await(() -> list.getAdapter().getCount() >= 2);
+        String second = title(list, 1);
+
+        Screen.tap(list.getChildAt(0).findViewById(R.id.img_more));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.btn_picture).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_title)).setText("静物写生");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screen.tap(list.getChildAt(1).findViewById(R.id.img_more));
+        TestServer.await(() -> "静物写生".equals(title(list, 0)) || "静物写生".equals(title(list, 1)));
+        assertEquals("静物写生", title(list, 0));
+        assertEquals(second, title(list, 1));
+    }
+
+    private static String title(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_video_title)).getText().toString();
+    }
+
     /** A recorded video not yet uploaded goes up to VOD and, finished, is listed among the uploaded videos. */
     @Test
     public void uploadsARecordedVideo() throws Exception {
