@@ -289,10 +289,10 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
             LoadingDialog.getInstance().show(this);
           }
           imgPaly.setImageResource(R.mipmap.record_video_start);
+          mRecording = false;
         }
-        // The flag flips after either branch, so the next tap on the button takes the opposite
-        // branch.
-        mRecording = !mRecording;
+        // The flag becomes true only when startRecord succeeds, so the next tap on the button takes
+        // the stop branch only while a recording runs.
         break;
       case R.id.img_torch:
         toggleTorch();
@@ -306,7 +306,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
           imgTorch.setImageResource(R.mipmap.shanguangdeng_guan);
           imgTorch.setEnabled(false);
         } else {
-          imgTorch.setImageResource(R.mipmap.shuanguangdeng_kai);
+          imgTorch.setImageResource(R.mipmap.shanguangdeng_guan);
           imgTorch.setEnabled(true);
         }
 
@@ -341,6 +341,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     }
     int result = mTXCameraRecord.startRecord(customVideoPath, customCoverPath);
     if (result != TXRecordCommon.START_RECORD_OK) {
+      wakeLock.release();
       if (result == TXRecordCommon.START_RECORD_ERR_NOT_INIT) {
         Toast.makeText(getApplicationContext(), "别着急，画面还没出来", Toast.LENGTH_SHORT).show();
       } else if (result == TXRecordCommon.START_RECORD_ERR_IS_IN_RECORDING) {
@@ -354,6 +355,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
       // Cleared on every successful start so a later completion is treated as abnormal unless the
       // user stopped it.
       isNormalStop = false;
+      mRecording = true;
       llDuration.setVisibility(View.VISIBLE);
       imgPaly.setImageResource(R.mipmap.record_video_stop);
       tvDuration.setText("00:00");
@@ -428,9 +430,10 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     mTXCameraRecord.getPartsManager().deleteAllParts();
     String videoPath = result.videoPath;
     llDuration.setVisibility(View.GONE);
+    boolean isSame = false;
     if (FileUtils2.isFileExists(videoPath)) {
       //移动文件到指定路径
-      boolean isSame = FileUtils2.moveFile(videoPath, AppConfig.userEmail);
+      isSame = FileUtils2.moveFile(videoPath, AppConfig.userEmail);
       if (isSame) {
         // The file name is everything after the last '/', for example .../quatelioTempVideo/123.mp4
         // gives 123.mp4, now found under the destination folder.
@@ -439,7 +442,7 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
       }
       if (isNormalStop) {
         LoadingDialog.getInstance().dismiss(this);
-        editFileName(AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1));
+        editFileName(isSame ? AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1) : videoPath);
       } else {
         if (isSame) {
           this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + AppConfig.userEmail + "/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()))));
@@ -448,11 +451,25 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
       }
 
     } else {
+      if (isNormalStop) {
+        LoadingDialog.getInstance().dismiss(this);
+      }
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
-    // The temporary folder is removed after every completion, whether or not the move succeeded.
-    FileUtils2.deleteDir(recodeVideoPath);
+    // The temporary folder is removed after a completion unless an unsuccessful move left the
+    // recording in it.
+    if (isSame || !FileUtils2.isFileExists(videoPath)) {
+      FileUtils2.deleteDir(recodeVideoPath);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (mTXCameraRecord != null) {
+      mTXCameraRecord.setVideoRecordListener(null);
+    }
   }
 
 
