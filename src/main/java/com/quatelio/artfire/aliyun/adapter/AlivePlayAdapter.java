@@ -64,6 +64,8 @@ public class AlivePlayAdapter extends BaseAdapter {
 
 		if (items.get(position).getName() != null) {
 			holder.tvName.setText(items.get(position).getName() + " :");
+		} else {
+			holder.tvName.setText("");
 		}
 
 		// Only roles 2 to 7 get the highlighted name colour and a badge; any other role gets a
