@@ -80,6 +80,8 @@ public class AlivePlayAdapter_New extends BaseAdapter {
         ImageLoader2.loadSizedUrl(chatList.get(i).getHeadimg(), viewHolder.ivHead);
         if (chatList.get(i).getName() != null) {
             viewHolder.tvName.setText(chatList.get(i).getName() + " :");
+        } else {
+            viewHolder.tvName.setText("");
         }
 
         // Roles 2 to 7 get the highlighted name colour and a badge. Any other value, including
@@ -149,7 +151,7 @@ public class AlivePlayAdapter_New extends BaseAdapter {
                 viewHolder.tvMessage.setText(chatList.get(i).getContent());
             }
             float widthText;
-            float measureText = viewHolder.tvMessage.getPaint().measureText(chatList.get(i).getContent());
+            float measureText = viewHolder.tvMessage.getPaint().measureText(chatList.get(i).getContent() == null ? "" : chatList.get(i).getContent());
             // 文字过长时限制宽度为 255dp，否则按文字实际宽度显示
             if (measureText > DisplayUtils.dpToPx(context, 255)) {
                 // This value is in dp and is turned into pixels on the next use. Shorter text
