@@ -99,9 +99,13 @@ public class CacheAdapter extends BaseAdapter {
 		} else if (bean.downloadState == 2) {
 			if (!TextUtils.isEmpty(bean.progress) && !bean.progress.equals("null")) {
 				holder.tvProgres.setText(bean.progress + "%");
+			} else {
+				holder.tvProgres.setText("开始下载");
 			}
 		} else if (bean.downloadState == 1) {
 			holder.tvProgres.setText("等待中");
+		} else {
+			holder.tvProgres.setText("");
 		}
 
 		// Downloads the manager does not track yet are shown as paused and registered with it
@@ -115,21 +119,25 @@ public class CacheAdapter extends BaseAdapter {
 		}
 
 		final ViewHolder finalHolder = holder;
+		finalHolder.beanId = bean.id;
 		// The observer is keyed by bean.id and writes straight into this row's holder.
 		DownloadManager.getInstance().registerObserver(bean.id, new DownloadStateListener() {
 
 			@Override
 			public void onWaiting(AliDownloadBean downloadBean) {
+				if (!TextUtils.equals(bean.id, finalHolder.beanId)) return;
 				finalHolder.tvProgres.setText("等待中");
 			}
 
 			@Override
 			public void onStarted(AliDownloadBean downloadBean) {
+				if (!TextUtils.equals(bean.id, finalHolder.beanId)) return;
 				finalHolder.tvProgres.setText("开始下载");
 			}
 
 			@Override
 			public void onProgressUpdate(AliDownloadBean downloadBean) {
+				if (!TextUtils.equals(bean.id, finalHolder.beanId)) return;
 				if (!TextUtils.isEmpty(downloadBean.progress)) {
 					finalHolder.tvProgres.setText(downloadBean.progress + "%");
 				} else {
@@ -140,6 +148,7 @@ public class CacheAdapter extends BaseAdapter {
 
 			@Override
 			public void onStopped(AliDownloadBean downloadBean) {
+				if (!TextUtils.equals(bean.id, finalHolder.beanId)) return;
 				finalHolder.tvProgres.setText("已暂停，点击继续下载");
 			}
 
@@ -166,6 +175,7 @@ public class CacheAdapter extends BaseAdapter {
 
 			@Override
 			public void onFailed(AliDownloadBean downloadBean) {
+				if (!TextUtils.equals(bean.id, finalHolder.beanId)) return;
 				finalHolder.tvProgres.setText("下载失败，点击继续下载");
 			}
 
@@ -210,6 +220,7 @@ public class CacheAdapter extends BaseAdapter {
 		TextView tvFilesize;
 		@BindView(R.id.tv_progres)
 		TextView tvProgres;
+		String beanId;
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);
