@@ -127,6 +127,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 
             if (data.get(position).getName() != null) {
                 messageViewHolder.nameView.setText(data.get(position).getName() + " :");
+            } else {
+                messageViewHolder.nameView.setText("");
             }
             // Roles 2 to 7 get the gold name colour and a badge. All other roles get the grey name
             // with both badges hidden.
@@ -204,7 +206,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 // The width is measured with messageView's own paint, so it matches the rendered
                 // font. The view is sized to the text and capped at 255dp, so longer text wraps.
                 // For example, at density 3 the cap is 765px, and a 180px line gets width 180.
-                float textwidth = messageViewHolder.messageView.getPaint().measureText(data.get(position).getContent());
+                float textwidth = messageViewHolder.messageView.getPaint().measureText(data.get(position).getContent() == null ? "" : data.get(position).getContent());
                 if (textwidth>DisplayUtils.dpToPx(context,255)){
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) messageViewHolder.messageView.getLayoutParams();
                     params.width = DisplayUtils.dpToPx(context,255);
