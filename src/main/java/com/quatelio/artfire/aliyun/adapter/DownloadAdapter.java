@@ -82,6 +82,7 @@ public class DownloadAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvVideoName.setText(item.appName);
+        holder.boundId = item.id;
         holder.cpEditProgress.setAnimTime(0);
         // time is in milliseconds. Nonzero values round up to whole seconds, so 1500 ms shows as 2
         // s.
@@ -93,6 +94,7 @@ public class DownloadAdapter extends BaseAdapter {
         }
         if (item.appSize > 0) {
             holder.tvVideoSize.setText("大小:" + FileUtils2.formatFileSize(item.appSize));
+            holder.tvVideoSize.setVisibility(View.VISIBLE);
         } else {
             holder.tvVideoSize.setVisibility(View.GONE);
         }
@@ -137,11 +139,12 @@ public class DownloadAdapter extends BaseAdapter {
             holder.tvVideoProgress.setText((int) ((double) item.currentSize / item.appSize * 100) + "%");
             holder.cpEditProgress.setValue((int) ((double) item.currentSize / item.appSize * 100));
         }
-        // A listener is registered on every bind, keyed by item id. It writes into this holder,
-        // which may be recycled for another row.
+        // A listener is registered on every bind, keyed by item id. It writes into this holder
+        // only while the holder is still bound to that item.
         DownloadManager.getInstance().addListener(item.id, new DownloadListener() {
             @Override
             public void onWaiting(DownLoadBean downLoadBean) {
+                if (!downLoadBean.id.equals(holder.boundId)) return;
                 holder.tvVideoEstimatedState.setText("开始下载");
                 holder.ivVoicePlay.setImageResource(R.mipmap.video_download);
             }
@@ -164,17 +167,20 @@ public class DownloadAdapter extends BaseAdapter {
 
             @Override
             public void onPaused(DownLoadBean downLoadBean) {
+                if (!downLoadBean.id.equals(holder.boundId)) return;
                 holder.tvVideoEstimatedState.setText("暂停");
                 holder.ivVoicePlay.setImageResource(R.mipmap.video_suspend);
             }
 
             @Override
             public void onCanceled(DownLoadBean downLoadBean) {
+                if (!downLoadBean.id.equals(holder.boundId)) return;
                 holder.tvVideoEstimatedState.setText("点击下载");
             }
 
             @Override
             public void onFailed(DownLoadBean downLoadBean) {
+                if (!downLoadBean.id.equals(holder.boundId)) return;
                 holder.tvVideoError.setVisibility(View.VISIBLE);
                 holder.tvVideoProgress.setTextColor(context.getResources().getColor(R.color.text_666));
                 holder.tvVideoEstimatedState.setTextColor(context.getResources().getColor(R.color.text_ccab86));
@@ -184,11 +190,13 @@ public class DownloadAdapter extends BaseAdapter {
 
             @Override
             public void onProgress(DownLoadBean item) {
+                if (!item.id.equals(holder.boundId)) return;
                 holder.ivVoicePlay.setImageResource(R.mipmap.video_download);
                 holder.tvVideoProgress.setTextColor(context.getResources().getColor(R.color.text_ccab86));
                 holder.tvVideoEstimatedState.setTextColor(context.getResources().getColor(R.color.text_ccab86));
                 if (item.appSize == item.currentSize) {
                     holder.tvVideoProgress.setText("100%");
+                    holder.cpEditProgress.setValue(100);
                 } else {
                     holder.tvVideoProgress.setText((int) ((double) item.currentSize / item
                             .appSize * 100) + "%");
@@ -216,6 +224,7 @@ public class DownloadAdapter extends BaseAdapter {
 
             @Override
             public void onQueued(DownLoadBean item) {
+                if (!item.id.equals(holder.boundId)) return;
                 holder.tvVideoEstimatedState.setText("等待");
             }
         });
@@ -255,6 +264,7 @@ public class DownloadAdapter extends BaseAdapter {
         RelativeLayout rlRoot;
         @BindView(R.id.tv_video_error)
         TextView tvVideoError;
+        Object boundId;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
