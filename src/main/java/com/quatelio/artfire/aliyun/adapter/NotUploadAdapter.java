@@ -43,11 +43,10 @@ import org.json.JSONObject;
 //未上传 Adapter
 public class NotUploadAdapter extends BaseAdapter {
     /**
-     * The activity is held in a static field, so every instance of this adapter shares the last
-     * one passed in. Popups and the unuploaded count go to that activity, which must be a
-     * MediaActivity.
+     * The activity passed to the constructor. Popups and the unuploaded count go to that
+     * activity, which must be a MediaActivity.
      */
-    private static Activity activity;
+    private Activity activity;
     private List<PickVideoBean> pickVideos;
     /**
      * Appended to each generated file name so two uploads started in the same millisecond still
@@ -131,8 +130,11 @@ public class NotUploadAdapter extends BaseAdapter {
      */
     public void uploadVideo(final PickVideoBean video) {
         UploadManager.logStatus(video,"获取上传凭证");
-        // The thumbnail goes next to the video, so /a/b.mp4 gives /a/b.jpg.
+        // The thumbnail goes next to the video, so /a/b.mp4 gives /a/b.jpg; other names get
+        // ".jpg" appended.
         String imgPath = video.getData().replace(".mp4", ".jpg");
+        if (imgPath.equals(video.getData()))
+            imgPath = video.getData() + ".jpg";
         final Bitmap videoThumbNail = ThumbnailUtils.createVideoThumbnail(video.getData(), MediaStore.Images.Thumbnails.MINI_KIND);
         String path = ImageUtil.saveBitmapToPath(videoThumbNail, imgPath);
         // If the bitmap could not be saved, the previous thumbnail path is kept.
