@@ -30,10 +30,10 @@ import java.util.List;
 public class OtherUploadingAdapter extends BaseAdapter {
 
     /**
-     * Static, so all instances of this adapter share the last context given. Retrying casts it to
+     * The context given to this adapter. Retrying casts it to
      * UploadDownloadActivity.
      */
-    private static Context context;
+    private Context context;
     private List<UploadBean.AppendDataBean.ListBean> uploadList;
 
     public OtherUploadingAdapter(Context context, List<UploadBean.AppendDataBean.ListBean> uploadList) {
@@ -77,6 +77,8 @@ public class OtherUploadingAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getVideotitle()))
             holder.tvVideoName.setText(bean.getVideotitle());
+        else
+            holder.tvVideoName.setText("");
         holder.tvVoiceTime.setText("时长:"+TimeUtils.formatDuration((int) Math.ceil(bean.getVideoduration()/1000)));
         holder.tvVideoSize.setText("大小:"+FileUtils2.formatSize(bean.getVideosize()));
         // Client "102" is labelled as an iOS task; every other client is labelled as a web task.
