@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,10 +47,9 @@ import org.json.JSONObject;
 public class UploadAdapter extends BaseAdapter {
 
     /**
-     * Static, so every adapter instance shares one Activity and the last constructor call replaces
-     * it for all of them. The casts below require it to be a MediaActivity.
+     * The Activity this adapter belongs to. The casts below require it to be a MediaActivity.
      */
-    private static Activity activity;
+    private Activity activity;
     private List<UploadBean.AppendDataBean.ListBean> uploadList;
     private String mode;//编辑模式
     private Map<String, String> localPaths;//本地视频id-路径
@@ -57,7 +57,7 @@ public class UploadAdapter extends BaseAdapter {
     private PopupWindow insufficientSpacePopup = null;//下载时手机存储空间不足
 
     public UploadAdapter(Activity activity, List<UploadBean.AppendDataBean.ListBean> uploadList, String mode, Map<String, String> localPaths) {
-        UploadAdapter.activity = activity;
+        this.activity = activity;
         this.uploadList = uploadList;
         this.mode = mode;
         this.localPaths = localPaths;
@@ -105,6 +105,8 @@ public class UploadAdapter extends BaseAdapter {
         //标题
         if (!TextUtils.isEmpty(item.getVideotitle())) {
             holder.tvVideoTitle.setText(item.getVideotitle());
+        } else {
+            holder.tvVideoTitle.setText("");
         }
 
         //时长
@@ -216,7 +218,7 @@ public class UploadAdapter extends BaseAdapter {
             @Override
             public <T> void analysisData(String data, int cacheKey) {
                 // The response must contain appendData.sourceurl. If parsing fails or the request
-                // errors, no download starts and nothing is shown to the user.
+                // errors, no download starts, the user is told and the rows are redrawn.
                 String url;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -231,13 +233,23 @@ public class UploadAdapter extends BaseAdapter {
                     downLoadBean.time = item.getVideoduration();
                     DownloadManager.getInstance().start(downLoadBean);
                 } catch (JSONException e) {
+                    onDownloadFailed();
                 }
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int cacheKey) {
+                onDownloadFailed();
             }
         }.getRequest(activity, ApiUrls.aliyunVodMezzanineUrl, map, true, true, false, null);
+    }
+
+    /**
+     * 下载地址获取失败，提示用户并恢复下载按钮
+     */
+    private void onDownloadFailed() {
+        Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+        notifyDataSetChanged();
     }
 
     /**
