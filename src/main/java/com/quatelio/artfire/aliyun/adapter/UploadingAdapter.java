@@ -37,7 +37,7 @@ import java.util.Map;
  * The context passed in must be an UploadDownloadActivity, because dispatchVideo casts it.
  */
 public class UploadingAdapter extends BaseAdapter {
-    private static Context appContext;
+    private Context appContext;
     private List<PickVideoBean> videos;
 
     public UploadingAdapter(Context mContext, List<PickVideoBean> list) {
@@ -115,6 +115,14 @@ public class UploadingAdapter extends BaseAdapter {
                     viewHolder.tvVideoProgress.setVisibility(View.VISIBLE);
                     viewHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_ccab86));
                     viewHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_ccab86));
+                    viewHolder.tvVideoEstimatedState.setText("");
+                    if (video.getTotalSize() != 0) {
+                        viewHolder.tvVideoProgress.setText(video.getUploadedSize() * 100 / video.getTotalSize() + "%");
+                        viewHolder.cpEditProgress.setValue(video.getUploadedSize() * 100 / video.getTotalSize());
+                    } else {
+                        viewHolder.tvVideoProgress.setText("0%");
+                        viewHolder.cpEditProgress.setValue(0);
+                    }
                 } else if (video.getState() == 1004) {//暂停
                     viewHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                     viewHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
@@ -183,11 +191,13 @@ public class UploadingAdapter extends BaseAdapter {
         }
 
         // Callbacks write into this holder, which follows the recycled view. They therefore
-        // restyle whichever row the view displays at the time.
+        // act only while the holder still displays this video.
+        viewHolder.boundVideo = video;
         final ViewHolder listenerHolder = viewHolder;
         UploadManager.getInstance().addListener(video.getVideoid(), new UploadListener() {
             @Override
             public void onPaused(PickVideoBean videoItem) {
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                 listenerHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
                 listenerHolder.tvVideoEstimatedState.setText("暂停");
@@ -196,6 +206,7 @@ public class UploadingAdapter extends BaseAdapter {
 
             @Override
             public void onResuming(PickVideoBean videoItem) {
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                 listenerHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
                 listenerHolder.tvVideoEstimatedState.setText("等待");
@@ -203,6 +214,7 @@ public class UploadingAdapter extends BaseAdapter {
 
             @Override
             public void onPreparing(PickVideoBean videoItem) {
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.tvVideoProgress.setVisibility(View.VISIBLE);
                 listenerHolder.tvVideoError.setVisibility(View.GONE);
                 listenerHolder.tvVideoEstimatedState.setBackground(null);
@@ -214,6 +226,7 @@ public class UploadingAdapter extends BaseAdapter {
 
             @Override
             public void onUploading(PickVideoBean videoItem) {
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.ivVoicePlay.setImageResource(R.mipmap.video_upload);
                 listenerHolder.tvVideoProgress.setVisibility(View.VISIBLE);
                 listenerHolder.tvVideoError.setVisibility(View.GONE);
@@ -264,6 +277,7 @@ public class UploadingAdapter extends BaseAdapter {
 
             @Override
             public void onQueued(PickVideoBean videoItem) {
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.tvVideoProgress.setVisibility(View.VISIBLE);
                 listenerHolder.tvVideoError.setVisibility(View.GONE);
                 listenerHolder.tvVideoEstimatedState.setBackground(null);
@@ -274,6 +288,7 @@ public class UploadingAdapter extends BaseAdapter {
 
             @Override
             public void onSuccess(PickVideoBean videoItem) {
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.ivVoicePlay.setImageResource(R.mipmap.video_upload);
                 listenerHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                 listenerHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
@@ -288,6 +303,7 @@ public class UploadingAdapter extends BaseAdapter {
 
             @Override
             public void onFailed(PickVideoBean videoItem) {
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.tvVideoError.setVisibility(View.VISIBLE);
                 listenerHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_ccab86));
                 listenerHolder.tvVideoEstimatedState.setBackground(appContext.getResources().getDrawable(R.drawable.gold_round_hollow_3dp));
@@ -302,6 +318,7 @@ public class UploadingAdapter extends BaseAdapter {
             @Override
             public void onProgress(PickVideoBean videoItem) {
                 UploadManager.logStatus(videoItem, "转码中");
+                if (listenerHolder.boundVideo != video) return;
                 listenerHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                 listenerHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
                 listenerHolder.tvVideoEstimatedState.setText("转码中");
@@ -396,6 +413,7 @@ public class UploadingAdapter extends BaseAdapter {
         RelativeLayout rlRoot;
         @BindView(R.id.tv_video_error)
         TextView tvVideoError;
+        PickVideoBean boundVideo;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
