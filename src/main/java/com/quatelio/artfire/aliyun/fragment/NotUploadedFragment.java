@@ -138,6 +138,7 @@ public class NotUploadedFragment extends BaseFragment {
             while (cursor.moveToNext()) {
                 addVideoFromCursor(cursor);
             }
+            cursor.close();
         }
 
         //私有存储空间
@@ -146,6 +147,7 @@ public class NotUploadedFragment extends BaseFragment {
         while (cursor.moveToNext()) {
             addVideoFromCursor(cursor);
         }
+        cursor.close();
 
         // This reverses the order the provider returned, and an empty list skips the refresh. The
         // host must be a MediaActivity or the count update below throws on the cast.
