@@ -260,7 +260,8 @@ public class UploadedFragment extends BaseFragment implements ResponseCallback {
 
             // Records are reloaded on each page so the rows reflect downloads finished since the
             // last request.
-            downloadedRecords = DownloadDbUtils.getCompletedPaths();
+            downloadedRecords.clear();
+            downloadedRecords.putAll(DownloadDbUtils.getCompletedPaths());
             uploadRecords = SpUtils.getMap(getActivity(), AppConfig.uploadedVideoListKey);
             if (uploadRecords != null) {
                 for (Map.Entry<String, String> entry : uploadRecords.entrySet()) {

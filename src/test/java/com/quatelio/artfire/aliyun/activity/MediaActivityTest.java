@@ -14,11 +14,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
@@ -172,6 +174,27 @@ public class MediaActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         assertFalse(copy.exists());
         assertNull(DownloadDbUtils.findById("vid0002"));
+    }
+
+    /** A video downloaded from the uploaded tab is no longer offered for download once the list is pulled to refresh. */
+    @Test
+    public void aRefreshedListKnowsTheDownloadedVideo() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        ListView list = media.uploadedFragment.getView().findViewById(R.id.my_list_view);
+        TestServer.await(() -> list.getAdapter().getCount() >= 2);
+        Screen.tap(list.getChildAt(1).findViewById(R.id.img_download));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_confirm).performClick();
+        TestServer.await(() -> DownloadDbUtils.findById("vid0002") != null && DownloadDbUtils.findById("vid0002").downloadState == 4);
+
+        PullToRefreshScrollView pull = media.uploadedFragment.getView().findViewById(R.id.pull_to_sl);
+        while (pull.getRefreshableView().canScrollVertically(-1)) { // back to the top of the list, then pull
+            Screen.drag(pull, 400);
+        }
+        Screen.drag(pull, 400);
+        TestServer.await(() -> !pull.isRefreshing());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.img_download).getVisibility());
     }
 
     /** Picked from a recorded course, the chosen uploaded videos go back to it. */
