@@ -95,7 +95,9 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
         unbinder = ButterKnife.bind(this, view);
         initViews();
         // Registered per view creation but unregistered only in onDestroy, not in onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -160,6 +162,7 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
         if (event.equals("GET_MEDIA_LIST")) {
             //本地任务
             localVideos.clear();
+            otherVideos.clear();
             List<UploadBean.AppendDataBean.ListBean> uploadedMediaIds = ((UploadBean) data).getAppendData().getList();
             for (int i = 0; i < uploadedMediaIds.size(); i++) {
                 if (uploadedMediaIds.get(i).getClient().equals(AppConfig.appType)) { //本地task
@@ -184,13 +187,9 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
                 }
             }
 
-            if (localVideos.size() > 0) {
-                uploadingAdapter.notifyDataSetChanged();
-            }
+            uploadingAdapter.notifyDataSetChanged();
 
-            if (otherVideos.size() > 0) {
-                otherUploadingAdapter.notifyDataSetChanged();
-            }
+            otherUploadingAdapter.notifyDataSetChanged();
 
         } else if (event.equals("DEL_MEDIA")) {
             //通知UI删除
@@ -270,27 +269,28 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
                 if (currentOtherBean.getMediaid().equals(mediaid)) {
                     if (Integer.parseInt(videoStatus) > currentOtherBean.getVideostatus()) { //只做非降级更新
                         currentOtherBean.setVideostatus(Integer.parseInt(videoStatus));
+                        PickVideoBean otherPickBean = toPickVideoBean(currentOtherBean);
                         if (currentOtherBean.getVideostatus() == 1) {
                             if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onPreparing(currentLocalBean);
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onPreparing(otherPickBean);
                             }
                         }
                         if (currentOtherBean.getVideostatus() == 2) {
                             if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onSuccess(currentLocalBean);
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onSuccess(otherPickBean);
                             }
                         }
 
                         if (currentOtherBean.getVideostatus() == 3) {
                             if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onProgress(currentLocalBean);
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onProgress(otherPickBean);
                             }
                         }
 
                         //删除任务
                         if (currentOtherBean.getVideostatus() == 99) {
                             if (UploadManager.globalListeners.containsKey(currentOtherBean.getVideoid())) {
-                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onCancelled(currentLocalBean);
+                                UploadManager.globalListeners.get(currentOtherBean.getVideoid()).onCancelled(otherPickBean);
                             }
                         }
                     }
@@ -299,6 +299,17 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
             }
         }
 
+    }
+
+    private PickVideoBean toPickVideoBean(UploadBean.AppendDataBean.ListBean bean) {
+        PickVideoBean pickVideoBean = new PickVideoBean();
+        pickVideoBean.setMediaid(bean.getMediaid());
+        pickVideoBean.setVideoid(bean.getVideoid());
+        pickVideoBean.setTitle(bean.getVideotitle());
+        pickVideoBean.setDuration(bean.getVideoduration());
+        pickVideoBean.setSize(bean.getVideosize());
+        pickVideoBean.setServiceStatus(bean.getVideostatus());
+        return pickVideoBean;
     }
 
     /**
