@@ -88,6 +88,9 @@ public class UploadManager {
             // Marking the task's bean cancelled makes a still-queued UploadTask take its cancel
             // branch when it runs.
             runningTasks.get(info.getVideoid()).bean.setState(UploadManager.STATE_CANCELLED);
+            if (runningTasks.get(info.getVideoid()).bean.getUploader() != null) {
+                runningTasks.get(info.getVideoid()).bean.getUploader().stop();
+            }
             if (runningTasks.containsKey(info.getVideoid())) {
                 runningTasks.remove(info.getVideoid());
             }
@@ -107,6 +110,7 @@ public class UploadManager {
         runningTasks.clear();
         if (currentBean != null) {
             currentBean.setState(UploadManager.STATE_PAUSED);
+            currentBean.getUploader().pause();
         }
     }
 
@@ -118,6 +122,7 @@ public class UploadManager {
     private void notifyState(PickVideoBean msg) {
         Message message = handler.obtainMessage();
         message.obj = msg;
+        message.arg1 = msg.getState();
         handler.sendMessage(message);
     }
 
@@ -165,17 +170,17 @@ public class UploadManager {
             if (runningTasks.containsKey(oldBean.getVideoid())) {
                 UploadTask task = runningTasks.get(oldBean.getVideoid());
                 task.bean.setState(STATE_PAUSED);
-                oldBean.getUploader().pause();
+                if (oldBean.getUploader() != null) {
+                    oldBean.getUploader().pause();
+                }
                 if (runningTasks.containsKey(oldBean.getVideoid())) {
                     runningTasks.remove(oldBean.getVideoid());
                 }
                 notifyState(oldBean);
                 AppConfig.pickedVideoMap.get(oldBean.getVideoid()).setState(STATE_PAUSED);
-                // True only when the task was still queued and never ran. Its run() will not be
-                // called, so the listener is told here directly.
-                if (TaskExecutor.removeTask(task)) {
-                    listeners.get(oldBean.getVideoid()).onPaused(task.bean);
-                }
+                // Drops the task if it was still queued and never ran. The state posted above
+                // already tells the listener.
+                TaskExecutor.removeTask(task);
             }
         }
     }
@@ -333,7 +338,7 @@ public class UploadManager {
     /**
      * 刷新上传凭证
      */
-    private void refreshUploadAuth(String videoid, final VODUploadClient mUploader) {
+    private void refreshUploadAuth(final String videoid, final VODUploadClient mUploader) {
         Map<String, String> params = new HashMap<>();
         // umiid and utoken come from AppConfig.draftTitle and draftContent, as in reportStatus.
         params.put("umiid", AppConfig.draftTitle);
@@ -351,6 +356,16 @@ public class UploadManager {
             // On error the client is not resumed.
             @Override
             public <T> void errorhandle(Call call, final Exception e, int funCode) {
+                PickVideoBean bean = AppConfig.pickedVideoMap.get(videoid);
+                if (bean != null) {
+                    EventBus.getDefault().post(new Counter(2));
+                    AppConfig.isVipPopupShown = false;
+                    EventBus.getDefault().post(new Counter(3));
+                    AppConfig.isLoginPending = true;
+                    bean.setState(UploadManager.STATE_FAILED);
+                    notifyState(bean);
+                    runningTasks.remove(videoid);
+                }
             }
         };
         callback.getRequest(BaseActivity.mBaseActivity, ApiUrls.refreshAliyunVodUrl, params, false, false, false, null);
@@ -455,7 +470,7 @@ public class UploadManager {
             // Beans whose id has no entry here are dropped. globalListeners is not consulted.
             if (listeners.containsKey(bean.getVideoid())) {
                 UploadListener listener = listeners.get(bean.getVideoid());
-                switch (bean.getState()) {
+                switch (msg.arg1) {
                     case STATE_PREPARING:
                         listener.onPreparing(bean);
                         break;

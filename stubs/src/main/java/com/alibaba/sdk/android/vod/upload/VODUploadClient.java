@@ -18,4 +18,6 @@ public interface VODUploadClient {
     void resume();
 
     void resumeWithAuth(String uploadAuth);
+
+    void stop();
 }

@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun VOD upload client (com.alibaba.sdk.android.vod.upload.VODUploadClientImpl):
 // the cloud is this machine. start() copies each added file, on a worker thread, into the app's
 // files folder "vod_upload", and reports started, progress and succeeded (or failed) to the
-// callback on the main thread; pause() holds the copy until resume()/resumeWithAuth().
+// callback on the main thread; pause() holds the copy until resume()/resumeWithAuth(); stop() ends
+// it, with no further callbacks.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ public class VODUploadClientImpl implements VODUploadClient {
     private VODUploadCallback callback = new VODUploadCallback();
     private boolean paused;
     private boolean started;
+    private volatile boolean stopped;
 
     public VODUploadClientImpl(Context context) {
         folder = new File(context.getFilesDir(), "vod_upload");
@@ -58,6 +60,9 @@ public class VODUploadClientImpl implements VODUploadClient {
             @Override
             public void run() {
                 for (UploadFileInfo info : queue) {
+                    if (stopped) {
+                        return;
+                    }
                     upload(info);
                 }
             }
@@ -83,6 +88,9 @@ public class VODUploadClientImpl implements VODUploadClient {
             int len;
             while ((len = in.read(buf)) != -1) {
                 waitWhilePaused();
+                if (stopped) {
+                    return;
+                }
                 out.write(buf, 0, len);
                 done += len;
                 final long uploaded = done;
@@ -145,5 +153,14 @@ public class VODUploadClientImpl implements VODUploadClient {
     @Override
     public void resumeWithAuth(String uploadAuth) {
         resume();
+    }
+
+    @Override
+    public void stop() {
+        synchronized (lock) {
+            stopped = true;
+            paused = false;
+            lock.notifyAll();
+        }
     }
 }
