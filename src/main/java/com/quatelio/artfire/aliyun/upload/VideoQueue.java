@@ -20,8 +20,16 @@ public class VideoQueue {
     }
 
     public void remove(PickVideoBean item) {
-        items.remove(item);
-        cursor--;
+        int index = items.indexOf(item);
+        if (index >= 0) {
+            items.remove(index);
+            if (index <= cursor) {
+                cursor--;
+            }
+            if (cursor >= items.size() - 1) {
+                cursor = -1;
+            }
+        }
     }
 
     public PickVideoBean next() {
