@@ -7,12 +7,13 @@ import com.quatelio.artfire.recordCourse.bean.PickVideoBean;
 public class AliyunUploadManager {
 
     /**
-     * Only the Activity from the first call is kept; later calls get the same instance whatever
-     * context they pass.
+     * Later calls get the same instance; the Activity from the latest call replaces the kept one.
      */
     public static synchronized AliyunUploadManager getInstance(Activity context){
         if (aliyunUploadManager == null) {
             aliyunUploadManager = new AliyunUploadManager(context);
+        } else {
+            aliyunUploadManager.context = context;
         }
         return aliyunUploadManager;
     }
