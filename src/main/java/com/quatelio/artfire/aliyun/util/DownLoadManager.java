@@ -112,6 +112,9 @@ public class DownLoadManager {
         if (mTaskMap.containsKey(bean.getVideoid())) {
             UploadTask task = mTaskMap.get(bean.getVideoid());
             task.bean.setState(STATE_DELETE);
+            if (task.bean.getUploader() != null) {
+                task.bean.getUploader().stop();
+            }
             if (mTaskMap.containsKey(bean.getVideoid())) {
                 mTaskMap.remove(bean.getVideoid());
             }
@@ -126,6 +129,12 @@ public class DownLoadManager {
      */
     public void Destory() {
         TaskExecutor.cancelAll();
+        for (UploadTask task : mTaskMap.values()) {
+            if (task.bean.getUploader() != null && task.bean.getState() != STATE_WAITING) {
+                task.bean.getUploader().pause();
+                task.bean.setState(STATE_PAUSED);
+            }
+        }
         mObservers.clear();
         mTaskMap.clear();
         if (down_bean != null) {
@@ -203,7 +212,7 @@ public class DownLoadManager {
                 || bean.getState() == STATE_DELETE || bean.getState() == STATE_ERROR) {
             // A paused upload is marked as resuming so the task reuses its existing uploader
             // instead of starting a new upload.
-            if(bean.getState() == STATE_PAUSED){
+            if(bean.getState() == STATE_PAUSED && bean.getUploader() != null){
                 bean.setState(STATE_RESUME);
             }else{
                 bean.setState(STATE_WAITING);
@@ -220,17 +229,17 @@ public class DownLoadManager {
             if (mTaskMap.containsKey(bean.getVideoid())) {
                 UploadTask task = mTaskMap.get(bean.getVideoid());
                 task.bean.setState(STATE_PAUSED);
-                bean.getUploader().pause();
+                if (bean.getUploader() != null) {
+                    bean.getUploader().pause();
+                }
                 if (mTaskMap.containsKey(bean.getVideoid())) {
                     mTaskMap.remove(bean.getVideoid());
                 }
                 notifygetStateChanged(bean);
                 Globals.uploadingVideoMap.get(bean.getVideoid()).setState(STATE_PAUSED);
-                // If the task was cancelled before it ran, run() will never report the pause, so
-                // the observer is told here directly, on the calling thread.
-                if (TaskExecutor.removeTask(task)) {
-                    mObservers.get(bean.getVideoid()).onStop(task.bean);
-                }
+                // A task that has not run yet is cancelled; the pause was already reported
+                // through the handler above.
+                TaskExecutor.removeTask(task);
             }
         }
     }
@@ -309,7 +318,7 @@ public class DownLoadManager {
             @Override
             public void onUploadSucceed(UploadFileInfo info) {
                 EventBus.getDefault().post(new Counter(2));
-                Globals.isUploadOrDownload = false;
+                Globals.isUploadOrDownload = hasOtherTask(videoBean.getVideoid());
                 track(videoBean, "上传成功");
                 // When there is a local thumbnail, the cover is uploaded first so that the final
                 // "2" report can include its URL.
@@ -381,15 +390,34 @@ public class DownLoadManager {
             public <T> void analysisData(String response, final int id) {
                 VodUploadBean bean = GsonUtils.json2bean(response, VodUploadBean.class);
                 VodUploadBean.AppendDataBean appendDataBean = bean.getAppendData();
-                // Only a successful response resumes the uploader; the error handler does nothing.
+                // Only a successful response resumes the uploader; an error marks the upload failed.
                 uploader.resumeWithAuth(appendDataBean.getUploadauth());
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-
+                uploader.stop();
+                mTaskMap.remove(videoid);
+                EventBus.getDefault().post(new Counter(2));
+                Globals.isUploadOrDownload = hasOtherTask(videoid);
+                EventBus.getDefault().post(new Counter(3));
+                Globals.haveMediaFail = true;
+                PickVideoBean videoBean = Globals.uploadingVideoMap.get(videoid);
+                if (videoBean != null) {
+                    videoBean.setState(STATE_ERROR);
+                    notifygetStateChanged(videoBean);
+                }
             }
         }.getRequest(HomeActivity2.homeActivity, APIProtocol.REFRESH_VOD_UPLOAD_AUTH, paramsRefreshUpload, false, false, false, null);
+    }
+
+    private boolean hasOtherTask(String videoid) {
+        for (String id : mTaskMap.keySet()) {
+            if (!id.equals(videoid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void uploadCoverUrl(final PickVideoBean videoBean) {
