@@ -234,21 +234,24 @@ public abstract class HttpCallback {
                     new File(dir).mkdirs();
                     InputStream in = response.body().byteStream();
                     FileOutputStream out = new FileOutputStream(file);
-                    byte[] buf = new byte[8192];
-                    long sum = 0;
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        out.write(buf, 0, len);
-                        sum += len;
-                        final float progress = total > 0 ? sum * 1.0f / total : 0;
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                downloadInProgress(progress, total);
-                            }
-                        });
+                    try {
+                        byte[] buf = new byte[8192];
+                        long sum = 0;
+                        int len;
+                        while ((len = in.read(buf)) != -1) {
+                            out.write(buf, 0, len);
+                            sum += len;
+                            final float progress = total > 0 ? sum * 1.0f / total : 0;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    downloadInProgress(progress, total);
+                                }
+                            });
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                     in.close();
                     handler.post(new Runnable() {
                         @Override
@@ -259,6 +262,8 @@ public abstract class HttpCallback {
                 } catch (IOException e) {
                     file.delete();
                     onFailure(call, e);
+                } finally {
+                    response.body().close();
                 }
             }
         });
