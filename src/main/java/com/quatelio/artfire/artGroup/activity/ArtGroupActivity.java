@@ -357,23 +357,26 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
             // or "0" is left unchanged with no toast.
             if (joinStatus.equals("1")) {
                 joinStatus = "0";
+                tvJoinArt.setText("加入小组");
                 ToastHelper.showTopToast(this, " 退出成功 ");
             } else if (joinStatus.equals("0")) {
                 joinStatus = "1";
+                tvJoinArt.setText("退出小组");
                 ToastHelper.showTopToast(this, " 加入成功 ");
             }
-        } else if (method.equals("GET_CONVERSATION_LIST")) {
+        } else if (method.startsWith("GET_CONVERSATION_LIST")) {
             conversationBean=GsonUtil.fromJson2(data.toString(),ArtGroupConversationBean.class);
-            // The reply goes to the list of whichever page is current when it arrives. The
+            int page = Integer.parseInt(method.substring("GET_CONVERSATION_LIST".length()));
+            // The reply goes to the list of the page that sent the request. The
             // fragments were handed these same list objects, so the lists are only appended to,
             // never reassigned, and the matching fragment is then told to refresh.
-            if(currentPage==0){
+            if(page==0){
                 newConversations.addAll(conversationBean.getAppendData().getList());
                 ((ArtGroupListFragmentNew)fragments.get(0)).refresh();
-            }else if(currentPage==1){
+            }else if(page==1){
                 hotConversations.addAll(conversationBean.getAppendData().getList());
                 ((ArtGroupListFragmentHot)fragments.get(1)).refresh();
-            }else if(currentPage==2){
+            }else if(page==2){
                 relatedConversations.addAll(conversationBean.getAppendData().getList());
                 ((ArtGroupListFragmentRelatedMe)fragments.get(2)).refresh();
             }
@@ -390,6 +393,9 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_join_art:
+                if (joinStatus == null) {
+                    break;
+                }
                 // Quitting asks for confirmation first, while joining is sent at once.
                 if (joinStatus.equals("1")) {
                     dialog = new MyDialog(this, "是否退出小组?", "请确认");
@@ -413,13 +419,13 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.iv_art_fire_group_member:
-                startActivity(new Intent(this, ArtGroupMemberActivity.class).putExtra("groupid", ""));
+                startActivity(new Intent(this, ArtGroupMemberActivity.class).putExtra("groupid", groupId));
                 break;
             case R.id.iv_art_fire_group_info:
                 showIntroPopup();
                 break;
             case R.id.iv_art_fire_group_headimage:
-                startActivity(new Intent(this, ArtGroupSignCalendarActivity.class));
+                startActivity(new Intent(this, ArtGroupSignCalendarActivity.class).putExtra("groupid", groupId));
                 break;
             case R.id.tv_title_right:
                 Intent intent = new Intent();
@@ -463,7 +469,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
             params.put("start", "" + relatedConversations.size());
         }
         params.put("length", "10");
-        artGroupRequest.getRequestB(this, ApiUrls.listIntegralTopicUrl, this, "GET_CONVERSATION_LIST", params, true, true, false, v);
+        artGroupRequest.getRequestB(this, ApiUrls.listIntegralTopicUrl, this, "GET_CONVERSATION_LIST" + currentPage, params, true, true, false, v);
     }
 
     
@@ -477,7 +483,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
         // 使其聚集 ，要想监听菜单里控件的事件就必须要调用此方法
         introPopup.setFocusable(true);
         // When the group info is empty, the layout's default text is kept.
-        if (!TextUtils.isEmpty(groupBean.getAppendData().getGroupinfo()))
+        if (groupBean != null && !TextUtils.isEmpty(groupBean.getAppendData().getGroupinfo()))
             introText.setText(groupBean.getAppendData().getGroupinfo());
         introPopup.showAtLocation(rsArtGroup, Gravity.CENTER, 0, 0);
 

@@ -82,6 +82,22 @@ public class ArtGroupScreensTest {
         TestServer.await(() -> TestServer.store().where("artgroupmembers", "umiid", "1").isEmpty());
     }
 
+    /** Joined, the button offers to leave the group; left, to join it again. */
+    @Test
+    public void theJoinButtonOffersWhatATapWillDo() {
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("水彩交流小组"));
+        TextView join = group.findViewById(R.id.tv_join_art);
+        Screen.tap(join);
+        TestServer.await(() -> " 加入成功 ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("退出小组", join.getText().toString());
+
+        Screen.tap(join);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> " 退出成功 ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加入小组", join.getText().toString());
+    }
+
     /** The group holds 17 topics, ten a page: pulled down once (which ends) and then up at its end, the home's newest tab lists them all. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
