@@ -305,7 +305,10 @@ public class ArtGroupConversationAvtivity extends BaseActivity implements View.O
 
     @Override
     public void errorhandle(String keyId, Call call, Exception e, int position) {
-
+        if (keyId.equals("POST_SEND_CONVERSATION")){
+            loadingDialog.dismiss(ArtGroupConversationAvtivity.this);
+            ToastHelper.showTopToast(ArtGroupConversationAvtivity.this,getString(R.string.network_error));
+        }
     }
     private void doNothing(){};
 }
