@@ -364,6 +364,9 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 llSend.setVisibility(View.INVISIBLE);
                 break;
             case R.id.rl_zan:
+                if (detailsBean == null) {
+                    break;
+                }
                 if (detailsBean.getAppendData().getTopic().getIslike() == 1) {
                     ToastHelper.showTopToast(ArtGroupItemDetailsActivity.this, " 您已点赞 ");
                 } else {
@@ -516,6 +519,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                replyId = "";
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
             }
@@ -544,6 +548,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 editOnMultipleChatfile.setHint("");
                 replierName = "";
                 replyUserId = "";
+                replyId = "";
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
             }
@@ -636,8 +641,10 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 if ("]".equals(text2)) {
                     int start = text.lastIndexOf("[");
                     int end = selection;
-                    editOnMultipleChatfile.getText().delete(start, end);
-                    return;
+                    if (start >= 0) {
+                        editOnMultipleChatfile.getText().delete(start, end);
+                        return;
+                    }
                 }
                 editOnMultipleChatfile.getText()
                         .delete(selection - 1, selection);
@@ -854,6 +861,16 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
         } else {
             httpClient.postJson2(this, ApiUrls.replyIntegralTopicUrl, ArtGroupItemDetailsActivity.this, "GET_SEND_REPLY_MESSAGE", jsonObject, true, true, false, null);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
+        super.onDestroy();
     }
 
     @Override
