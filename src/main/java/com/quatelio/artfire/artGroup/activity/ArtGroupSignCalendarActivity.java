@@ -172,7 +172,7 @@ public class ArtGroupSignCalendarActivity extends BaseActivity implements View.O
         // Both loaders share requestParams, so it is cleared first; otherwise keys from the sign
         // request, such as utoken, would be sent here too.
         requestParams.clear();
-        requestParams.put("groupid", "1");
+        requestParams.put("groupid", groupId);
         requestParams.put("type", "4");
         requestParams.put("umiid", AppConfig.draftTitle);
         requestParams.put("starttime", timeLong + "");
@@ -197,8 +197,6 @@ public class ArtGroupSignCalendarActivity extends BaseActivity implements View.O
             conversationList.clear();
 
             conversationBean = GsonUtil.fromJson2(response.toString(), ArtGroupConversationBean.class);
-            conversationList.addAll(conversationBean.getAppendData().getList());
-            conversationList.addAll(conversationBean.getAppendData().getList());
             conversationList.addAll(conversationBean.getAppendData().getList());
 
             calendarAdapter.notifyDataSetChanged();

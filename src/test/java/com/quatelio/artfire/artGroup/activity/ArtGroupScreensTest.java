@@ -252,6 +252,27 @@ public class ArtGroupScreensTest {
         assertEquals(ArtGroupSignCalendarActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A day of the calendar opened from the group lists each of that day's notices once. */
+    @Test
+    public void aDayOfTheGroupsCalendarListsEachNoticeOnce() {
+        TestServer.store().all("artgrouptopics").removeIf(topic -> Store.text(topic, "notice").equals("1")
+                && topic.get("time").getAsLong() > System.currentTimeMillis() - 86_400_000L);
+        JsonObject notice = TestServer.store().byId("artgrouptopics", "topicid", "3").deepCopy();
+        notice.remove("topicid");
+        notice.addProperty("time", System.currentTimeMillis());
+        notice.addProperty("content", "明天去公园写生");
+        TestServer.store().add("artgrouptopics", "topicid", notice);
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("水彩交流小组"));
+        Screen.tap(todaysCell(group.findViewById(R.id.calendarDateView)));
+        ArtGroupSignCalendarActivity calendar = Robolectric.buildActivity(ArtGroupSignCalendarActivity.class,
+                shadowOf(group).getNextStartedActivity()).setup().get();
+        todaysCell(calendar.findViewById(R.id.calendarDateView)).performClick();
+        ListView notices = calendar.findViewById(R.id.list);
+        TestServer.await(() -> HomeTestUser.texts(notices).contains("明天去公园写生"));
+        assertEquals(1, notices.getCount());
+    }
+
     /** Today's cell in the month the calendar shows. */
     private static View todaysCell(CalendarDateView days) {
         Calendar now = Calendar.getInstance();
