@@ -98,6 +98,8 @@ public class ArtGroupConversationAdapter extends BaseAdapter {
         if (currentItem.getTime() != 0) {
             String times = currentItem.getTime() + "";
             holder.tvItemArtGroupTime.setText(TimeUtils.formatTime(times));
+        } else {
+            holder.tvItemArtGroupTime.setText("");
         }
         if (!TextUtils.isEmpty(currentItem.getContent())) {
             holder.tvItemArtGroupStr.setText(currentItem.getContent());
@@ -110,16 +112,22 @@ public class ArtGroupConversationAdapter extends BaseAdapter {
             holder.llItemArtGroup.setVisibility(View.GONE);
             holder.tvItemArtGroupCommentNum.setVisibility(View.GONE);
         } else {
+            holder.llItemArtGroup.setVisibility(View.VISIBLE);
+            holder.tvItemArtGroupCommentNum.setVisibility(View.VISIBLE);
             // Counts every reply, not just the ones shown: 5 replies give "共5条点评" while only three
             // rows appear.
             holder.tvItemArtGroupCommentNum.setText("共" + currentItem.getReplylist().size() + "条点评");
             if (currentItem.getLikenum() != 0) {
                 // 7 likes give "7次点赞".
+                holder.tvItemArtGroupZan.setVisibility(View.VISIBLE);
                 holder.tvItemArtGroupZan.setText(currentItem.getLikenum() + "次点赞");
             } else {
                 holder.tvItemArtGroupZan.setVisibility(View.GONE);
             }
             //判断评论长短
+            holder.llItemArtGroupComment1.setVisibility(View.VISIBLE);
+            holder.llItemArtGroupComment2.setVisibility(View.VISIBLE);
+            holder.llItemArtGroupComment3.setVisibility(View.VISIBLE);
             if (currentItem.getReplylist().size() == 1) {
                 // The sender name gets a colon suffix; an empty name shows the colon alone.
                 if (!TextUtils.isEmpty(currentItem.getReplylist().get(0).getSender().getName())) {
