@@ -80,7 +80,7 @@ public class ArtGroupListAdapter extends RecyclerView.Adapter implements View.On
         //加载发布时间
         if (currentBean.getTime() != 0) {
             holder.tvTime.setText(TimeUtils.format(currentBean.getTime() + ""));
-        }
+        } else holder.tvTime.setText("");
         //加载内容
         if (!TextUtils.isEmpty(currentBean.getContent())) {
             holder.tvContent.setText(currentBean.getContent());
@@ -93,9 +93,15 @@ public class ArtGroupListAdapter extends RecyclerView.Adapter implements View.On
             // The count uses the full reply list while at most three rows are filled. For example,
             // 5 replies shows "共5条点评" above the first three.
             holder.tvCommentNum.setText("共" + currentBean.getReplylist().size() + "条点评");
+            holder.llItem.setVisibility(View.VISIBLE);
+            holder.tvCommentNum.setVisibility(View.VISIBLE);
+            holder.llComment1.setVisibility(View.VISIBLE);
+            holder.llComment2.setVisibility(View.VISIBLE);
+            holder.llComment3.setVisibility(View.VISIBLE);
             //判断点赞
             if (currentBean.getLikenum() != 0) {
                 holder.tvLikeCount.setText(currentBean.getLikenum() + "次点赞");
+                holder.tvLikeCount.setVisibility(View.VISIBLE);
             } else {
                 holder.tvLikeCount.setVisibility(View.GONE);
             }
