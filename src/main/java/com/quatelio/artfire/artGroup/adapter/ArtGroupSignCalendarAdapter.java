@@ -98,6 +98,8 @@ public class ArtGroupSignCalendarAdapter extends BaseAdapter {
             // A time of 0 counts as absent and skips formatting. The epoch value is passed to
             // TimeUtils as a decimal string.
             viewHolder.tvItemArtGroupTime.setText(TimeUtils.formatTime(currentItem.getTime() + ""));
+        } else {
+            viewHolder.tvItemArtGroupTime.setText("");
         }
         //内容
         if (!TextUtils.isEmpty(currentItem.getContent())) {
@@ -111,6 +113,11 @@ public class ArtGroupSignCalendarAdapter extends BaseAdapter {
             viewHolder.llItemArtGroup.setVisibility(View.GONE);
             viewHolder.tvItemArtGroupCommentNum.setVisibility(View.GONE);
         } else {
+            viewHolder.llItemArtGroup.setVisibility(View.VISIBLE);
+            viewHolder.tvItemArtGroupCommentNum.setVisibility(View.VISIBLE);
+            viewHolder.llItemArtGroupComment1.setVisibility(View.VISIBLE);
+            viewHolder.llItemArtGroupComment2.setVisibility(View.VISIBLE);
+            viewHolder.llItemArtGroupComment3.setVisibility(View.VISIBLE);
             // The reply count is the size of the list, e.g. 3 replies gives "共3条点评", even though
             // at most three rows are shown.
             viewHolder.tvItemArtGroupCommentNum.setText("共" + currentItem.getReplylist().size() + "条点评");
@@ -119,6 +126,7 @@ public class ArtGroupSignCalendarAdapter extends BaseAdapter {
             if (currentItem.getLikenum() != 0) {
                 // For example, 5 likes shows "5次点赞".
                 viewHolder.tvItemArtGroupZan.setText(currentItem.getLikenum() + "次点赞");
+                viewHolder.tvItemArtGroupZan.setVisibility(View.VISIBLE);
             } else {
                 // Reached when the item has replies but no likes.
                 viewHolder.tvItemArtGroupZan.setVisibility(View.GONE);
