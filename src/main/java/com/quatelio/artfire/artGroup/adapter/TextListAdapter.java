@@ -34,7 +34,7 @@ public class TextListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return i;
+        return items.get(i);
     }
 
     @Override
@@ -56,9 +56,8 @@ public class TextListAdapter extends BaseAdapter {
         } else {
             itemViewHolder = (TextViewHolder) view.getTag();
         }
-        // Text is bound only when there are two or more entries. A single entry leaves the row's
-        // text unchanged.
-        if (items.size() > 1) {
+        // Text is bound whenever there is at least one entry, so a single entry is shown too.
+        if (items.size() > 0) {
             itemViewHolder.textView.setText(items.get(i));
         }
         return view;
