@@ -15,6 +15,7 @@ import com.quatelio.artfire.artGroup.adapter.ArtGroupListAdapter;
 import com.quatelio.artfire.artGroup.bean.ArtGroupConversationBean;
 import com.quatelio.artfire.views.WrapContentHeightViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,10 @@ public class ArtGroupListFragmentRelatedMe extends Fragment implements ArtGroupL
     List<ArtGroupConversationBean.AppendDataBean.ListBean> items;
 
 
+    public ArtGroupListFragmentRelatedMe() {
+        this.items = new ArrayList<>();
+    }
+
     public ArtGroupListFragmentRelatedMe(WrapContentHeightViewPager viewPager, int position, List<ArtGroupConversationBean.AppendDataBean.ListBean> items) {
         this.viewPager = viewPager;
         this.position = position;
@@ -40,8 +45,10 @@ public class ArtGroupListFragmentRelatedMe extends Fragment implements ArtGroupL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_art_group_list_fragment_related_me, container, false);
-        // viewPager is only set in the constructor and must not be null here.
-        viewPager.setObjectForPosition(view, position);
+        // viewPager is only set in the constructor and is null after the system re-creates the fragment.
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(view, position);
+        }
 
         recyclerView = view.findViewById(R.id.rl_related_me);
         adapter = new ArtGroupListAdapter(getContext(), items);
