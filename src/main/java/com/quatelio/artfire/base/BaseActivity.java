@@ -88,6 +88,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         ActivityStack.activities.remove(this);
+        if (mBaseActivity == this) {
+            mBaseActivity = null;
+        }
+        if (mBaseContext == this) {
+            mBaseContext = null;
+        }
         super.onDestroy();
     }
 
