@@ -188,6 +188,8 @@ public class AuditionAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(item.getBody())) {
                     MsgFaceUtils.checkPhoneText(textViewHolder.body, item.getBody(), context);
+                } else {
+                    textViewHolder.body.setText("");
                 }
                 //长按复制
                 textViewHolder.body.setOnLongClickListener(new View.OnLongClickListener() {
@@ -438,8 +440,8 @@ public class AuditionAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(item.getLinktitle())) {
                     linkViewHolder.linkTitle.setText(item.getLinktitle());
                 }
-                // The click is wired only when a link URL is present. A null URL shows the toast
-                // while the row is being bound.
+                // The click opens the page only when a link URL is present. A null URL shows the
+                // toast when the row is tapped.
                 if (item.getLinkurl() != null) {
                     linkViewHolder.linkContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -450,7 +452,12 @@ public class AuditionAdapter extends BaseAdapter {
                         }
                     });
                 } else {
-                    ToastHelper.showTopToast(context, " 数据错误请稍后再试 ");
+                    linkViewHolder.linkContainer.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ToastHelper.showTopToast(context, " 数据错误请稍后再试 ");
+                        }
+                    });
                 }
                 break;
             case TYPE_VIDEO:
@@ -493,11 +500,10 @@ public class AuditionAdapter extends BaseAdapter {
 
                 //显示视频时长
                 if (!TextUtils.isEmpty(item.getVideoduration())){
-                    // The duration must be numeric, or Long.valueOf throws. valueOf / 1000 is long
-                    // division, so the fraction is dropped before Math.ceil: 61500 ms shows as 61
-                    // seconds.
+                    // The duration must be numeric, or Long.valueOf throws. valueOf / 1000.0 keeps
+                    // the fraction, so Math.ceil rounds up: 61500 ms shows as 62 seconds.
                     Long valueOf = Long.valueOf(item.getVideoduration());
-                    holder.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) Math.ceil(valueOf / 1000)));
+                    holder.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) Math.ceil(valueOf / 1000.0)));
                 }else {
                     holder.tvVideoDur.setText("");
                 }
@@ -698,6 +704,14 @@ public class AuditionAdapter extends BaseAdapter {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            currentBean.setPlay(false);
+            notifyDataSetChanged();
+            if (playQueue.size() > 0) {
+                playQueue.remove(0);
+            }
+            if (playQueue.size() > 0) {
+                playQueue(playQueue);
+            }
         }
     }
 
