@@ -87,9 +87,13 @@ public class GradeAdapter extends BaseAdapter{
                         .putExtra("classId",mList.get(position).getClassId() + ""));
             }
         });
-        // Avatars are bound only when the parent's current child count equals this position and
-        // the row has at least one user. Otherwise the slots are left as they are.
-        if (parent.getChildCount() == position && mList.get(position).getUserList() != null && mList.get(position).getUserList().size() > 0) {
+        // All slots are cleared first, then avatars are bound only when the row has at least
+        // one user.
+        for (ImageView student : myViewHolder.students) {
+            student.setImageDrawable(null);
+            student.setOnClickListener(null);
+        }
+        if (mList.get(position).getUserList() != null && mList.get(position).getUserList().size() > 0) {
             // For a row with 10 users, indexes 0 to 7 are bound and the rest are dropped. Without
             // the break, students.get(8) would throw IndexOutOfBoundsException.
             for (int i = 0; i < mList.get(position).getUserList().size(); i++) {
