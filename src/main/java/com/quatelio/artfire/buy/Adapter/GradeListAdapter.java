@@ -81,7 +81,10 @@ public class GradeListAdapter extends BaseAdapter {
             }
         });
 
-        if(parent.getChildCount()==position){
+        for(ImageView personalImage : holder.personalImages){
+            personalImage.setImageDrawable(null);
+            personalImage.setOnClickListener(null);
+        }
             if(gradeList.get(position).getUserList()!=null&&gradeList.get(position).getUserList().size()>0){
                 // At most eight avatars are bound. The loop stops after index 7, which keeps
                 // personalImages.get(i) within its eight slots.
@@ -93,7 +96,6 @@ public class GradeListAdapter extends BaseAdapter {
                     break;
                 }
             }
-        }
 
 
         return convertView;
