@@ -103,8 +103,7 @@ public class GroupListAdapter extends BaseListAdapter<BoutiqueDetailBean.AppendD
         }
         final GroupViewHolder holder = viewHolder;
         // The duration is outtime minus now, in milliseconds. If outtime has already passed,
-        // CountDownTimer goes straight to the empty onFinish, so no tick runs and the text is left
-        // untouched.
+        // CountDownTimer goes straight to onFinish, so no tick runs and the text is cleared.
         viewHolder.countDownTimer = new CountDownTimer(Long.valueOf(list.get(position).getOuttime()) - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisInFuture) {
@@ -133,7 +132,7 @@ public class GroupListAdapter extends BaseListAdapter<BoutiqueDetailBean.AppendD
             }
             @Override
             public void onFinish() {
-
+                holder.tvGroupTime.setText("");
             }
         }.start();
         return convertView;
