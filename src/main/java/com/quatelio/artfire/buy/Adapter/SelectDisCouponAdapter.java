@@ -1,6 +1,7 @@
 package com.quatelio.artfire.buy.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,13 @@ public class SelectDisCouponAdapter extends BaseAdapter {
         @BindView(R.id.tv_detail_info)
         TextView tvDetailInfo;
 
+        CharSequence defaultLeftText;
+        Drawable defaultLeftBackground;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultLeftText = tvLeft.getText();
+            defaultLeftBackground = tvLeft.getBackground();
         }
 
     }
@@ -99,6 +105,8 @@ public class SelectDisCouponAdapter extends BaseAdapter {
 
         // Only type 2 sets the badge. Within it, discounttype 1 and 3 show an amount and 2 shows a
         // rate.
+        holder.tvLeft.setText(holder.defaultLeftText);
+        holder.tvLeft.setBackgroundDrawable(holder.defaultLeftBackground);
         if (bean.getType() == 2) {
             if (bean.getDiscounttype() == 1) {
 
