@@ -151,6 +151,7 @@ public class SeriesMinListAdapter extends BaseAdapter{
         //录课中和录课结束的状态设置
         if (currentBean.getCoursepublishstate().equals("0") && currentBean.getCourseform() == 2) {
             holder.tvRole.setVisibility(View.VISIBLE);
+            holder.tvRole.setText("");
             if (currentBean.getCourserecordstate().equals("0")) {
                 holder.tvRole.setText(R.string.recording);
             }
@@ -171,17 +172,21 @@ public class SeriesMinListAdapter extends BaseAdapter{
 
         if (currentBean.getCoursename() != null) {
             holder.tvTitle.setText(currentBean.getCoursename());
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (currentBean.getCourseinfo() != null) {
             holder.tvContent.setText(currentBean.getCourseinfo());
+        } else {
+            holder.tvContent.setText("");
         }
 
 
         // type 2 is a series course and type 1 is a single course. For series, the bottom bar and
         // its first divider are always shown before role checks refine them.
         if (type == 2) {
-            // A start time of 0 means none is set, and tvUpdate is left untouched. Live courses
+            // A start time of 0 means none is set, and tvUpdate is cleared. Live courses
             // use the live-start label. Other forms use the fixed prefix with the same
             // month-day-time pattern, which has no year.
             if (currentBean.getCoursestarttime() != 0) {
@@ -193,6 +198,8 @@ public class SeriesMinListAdapter extends BaseAdapter{
                     holder.tvUpdate.setText("开课时间:"+dateFormat.format(new Date(currentBean.getCoursestarttime())));
 
                 }
+            } else {
+                holder.tvUpdate.setText("");
             }
             holder.llBottom.setVisibility(View.VISIBLE);
             holder.viewLine1.setVisibility(View.VISIBLE);
@@ -327,6 +334,8 @@ public class SeriesMinListAdapter extends BaseAdapter{
                     // passed to TimeUtils as a string.
                     holder.tvUpdate.setText(TimeUtils.formatTimeWithPattern(currentBean.getCoursestarttime() + "", "yyyy-MM-dd"));
                 }
+            } else {
+                holder.tvUpdate.setText("");
             }
 
             if (isTeacher.equals("1")) {//非系列课----老师界面
