@@ -155,6 +155,8 @@ public class UnSeriesMinListAdapter extends BaseAdapter {
          */
         if (currentSeries.getName() != null){
             viewHolder.tvTitle.setText(currentSeries.getName());
+        }else {
+            viewHolder.tvTitle.setText("");
         }
 
         /*
@@ -163,11 +165,14 @@ public class UnSeriesMinListAdapter extends BaseAdapter {
         if (currentSeries.getInfo() != null){
             viewHolder.tvContent.setText(currentSeries.getInfo());
 
+        }else {
+            viewHolder.tvContent.setText("");
         }
 
-        // A start time of 0 means no time is shown, and tvUpdate is left unchanged. For courseType
+        // A start time of 0 means no time is shown, and tvUpdate is cleared. For courseType
         // 2 every non-live form gets the "开课时间:" prefix.
         if (courseType == 2) {
+            viewHolder.tvUpdate.setText("");
             if (currentSeries.getCoursestarttime() != 0) {
                 if (currentSeries.getCourseform() ==1){
                     String time2 = dateFormat.format(new Date(currentSeries.getCoursestarttime()));
@@ -177,6 +182,7 @@ public class UnSeriesMinListAdapter extends BaseAdapter {
                 }
             }
         }else if(courseType==1) {
+            viewHolder.tvUpdate.setText("");
             if(currentSeries.getCoursestarttime() != 0){
                 if(currentSeries.getCourseform()==1){
                     String time2 = dateFormat.format(new Date(currentSeries.getCoursestarttime()));
