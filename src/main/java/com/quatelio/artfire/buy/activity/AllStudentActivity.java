@@ -129,7 +129,7 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 if(flag.equals("boutique")) {/**班级类*/
                     pageNo++;
-                }else if(flag.equals("series")) {/**系列*/
+                }else if(flag.equals("series")||flag.equals("mini")) {/**系列*/
                     // The series offset equals the rows already shown, e.g. 20 loaded rows gives
                     // start "20".
                     start = students.size()+"";
@@ -167,7 +167,9 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
 
     @Override
     public void errorhandle(String tag, Call call, Exception os, int id) {
-
+        if(flag.equals("boutique")) {/**班级类*/
+            pageNo--;
+        }
     }
 
     @Override
