@@ -305,6 +305,7 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
                     payHandler.sendMessage(msg);
                 }
             } catch (JSONException e) {
+                ToastHelper.showTopToast(this," 服务器出错请稍后 ");
                 e.printStackTrace();
             }
         }else if(requestTag.equals("AFFIRM_ORDER")){
