@@ -301,14 +301,18 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                     JSONObject baseData = appendData.getJSONObject("basedata");
                     if (baseData.has("seriesheadimage")) {
                         auditionData.setHeadImage(baseData.getString("seriesheadimage"));
-                        shareBean.setPosterHeadimg(baseData.getString("seriesheadimage"));
+                        if (shareBean != null) {
+                            shareBean.setPosterHeadimg(baseData.getString("seriesheadimage"));
+                        }
                     }
                     // The course keys are read after the series keys, so when both are present the
                     // course value overwrites the series value. The same order applies to the
                     // name, price and bargain price below.
                     if (baseData.has("courseheadimage")) {
                         auditionData.setHeadImage(baseData.getString("courseheadimage"));
-                        shareBean.setPosterHeadimg(baseData.getString("courseheadimage"));
+                        if (shareBean != null) {
+                            shareBean.setPosterHeadimg(baseData.getString("courseheadimage"));
+                        }
                     }
                     if (baseData.has("seriesname")) {
                         auditionData.setTitle(baseData.getString("seriesname"));
@@ -731,6 +735,10 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                 if (AppConfig.uploadProgress == 0) {
                     startActivityForResult(new Intent(this, VipActivity.class), 200);
                 } else {
+                    if (auditionData == null) {
+                        ToastHelper.showTopToast(this, "数据错误请稍后再试");
+                        return;
+                    }
 
                     // Tracker arguments use the form "key#value#type". objectType is always "1" in
                     // this method.
@@ -769,6 +777,10 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                 SharePopup sharePopup = new SharePopup(this, shareBean);
                 break;
             case R.id.tv_open_group:
+                if (auditionData == null) {
+                    ToastHelper.showTopToast(this, "数据错误请稍后再试");
+                    return;
+                }
 
                 AnalysysTracker.track(this, "course_spell_buy_click", "data_type#" + objectType + "#int",
                         "title#" + auditionData.getTitle() + "#string",
@@ -796,6 +808,10 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     }
+                }
+                if (auditionData == null) {
+                    ToastHelper.showTopToast(this, "数据错误请稍后再试");
+                    return;
                 }
                 Intent intent = new Intent(this, PayActivity.class);
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The free preview of a course, opened as the course detail opens it, its messages and its buy button. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,22 @@ public class AuditionActivityTest {
         Intent pay = shadowOf(audition).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("9.90", pay.getStringExtra("price"));
+    }
+
+    /** The preview of a course the server no longer has: 报名 says the data is wrong instead of closing the app. */
+    @Test
+    public void buyingAPreviewTheServerRefusedSaysSo() {
+        BuyTestData.signIn("13700000022", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditionActivity.class)
+                .putExtra("crid", "999").putExtra("type", "crid").putExtra("isWhere", "boutique")
+                .putExtra("isspell", "0").putExtra("joinStatus", "0").putExtra("isPay", "0")
+                .putExtra("price", "9.90").putExtra("vipPrice", "89.10").putExtra("courseType", 1);
+        AuditionActivity audition = Robolectric.buildActivity(AuditionActivity.class, intent).setup().get();
+        TestServer.await(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screen.tap(audition.findViewById(R.id.amount));
+        assertEquals("数据错误请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(audition).getNextStartedActivity());
     }
 
     @Test
