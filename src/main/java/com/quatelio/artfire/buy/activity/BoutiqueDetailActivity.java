@@ -103,6 +103,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -659,7 +660,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 tvRbBoutiqueDetailRating.setText(getResources().getText(R.string.text_no_rating));
             } else {
                 tvRbBoutiqueDetailRating.setText(String.format("%.1f", detailBean.getAppendData().getScore()));
-                rbBoutiqueDetail.setStar(Float.parseFloat(String.format("%.1f", detailBean.getAppendData().getScore())));
+                rbBoutiqueDetail.setStar(Float.parseFloat(String.format(Locale.US, "%.1f", detailBean.getAppendData().getScore())));
             }
 
 
@@ -838,6 +839,9 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 // Counts down to the group's outtime, an epoch time in milliseconds, ticking every
                 // second. If outtime has already passed, the length is zero or negative, and
                 // CountDownTimer calls onFinish right away without any tick.
+                if (groupCountDown != null) {
+                    groupCountDown.cancel();
+                }
                 groupCountDown = new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSpellcluster().getOuttime())
                         - System.currentTimeMillis(), 1000) {
                     @Override
@@ -1295,7 +1299,6 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                             } else {
                                 intent2.putExtra("price", priceFormat.format(detailData.getVipPrice()));
                             }
-                            intent2.putExtra("price", priceText);
                             if (!TextUtils.isEmpty(extraSource)) {
                                 intent2.putExtra(AppConfig.eventIdKey, extraSource);
                             }
@@ -1713,6 +1716,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (groupPopup != null && groupPopup.isShowing()) {
                 groupPopup.dismiss();
+                ((MyGroupPopuwindowAdapter) groupRecyclerView.getAdapter()).cancelTimers();
                 return false;
             }
             finish();

@@ -165,6 +165,20 @@ public class BoutiqueDetailActivityTest {
         assertEquals(1, pay.getIntExtra("courseType", 0));
     }
 
+    /** On a phone set to German, which writes a decimal comma, a rated course opens with its score. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aRatedCourseOpensOnAPhoneWritingADecimalComma() {
+        JsonObject rating = new JsonObject();
+        rating.addProperty("umiid", "1");
+        rating.addProperty("courseid", "4");
+        rating.addProperty("score", 4.5);
+        TestServer.store().all("ratings").add(rating);
+        BuyTestData.signIn("13700000020", false);
+        BoutiqueDetailActivity detail = open("4", "色彩静物：瓶罐与水果");
+        assertEquals("4,5", ((TextView) detail.findViewById(R.id.tv_rb_boutique_detail_rating)).getText().toString());
+    }
+
     @Test
     public void aCollectedCourseIsStillCollectedWhenOpenedAgain() {
         BuyTestData.signIn("13700000014", false);
