@@ -1025,6 +1025,9 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // Counts down to the group's outtime, taken as epoch milliseconds. A past outtime
                 // gives a non-positive duration, so CountDownTimer finishes at once. Since
                 // onFinish is empty, the digits keep whatever they showed before.
+                if (groupCountDown != null) {
+                    groupCountDown.cancel();
+                }
                 groupCountDown = new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSpellcluster().getOuttime()) - System.currentTimeMillis(), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -1142,7 +1145,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 }
 
                 if (TextUtils.isEmpty(detail.getShare().getHeadimg())) {
-                    shareBean.setHeadimg(detail.getCourseinfo());
+                    shareBean.setHeadimg(detail.getCourseheadimage());
                 } else {
                     shareBean.setHeadimg(detail.getShare().getHeadimg());
                     shareBean.setPosterHeadimg(detail.getShare().getHeadimg());
@@ -1501,7 +1504,6 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             } else {
                                 intent.putExtra("price", decimalFormat.format(detail.getVipPrice()));
                             }
-                            intent.putExtra("price", price);
                             if (!TextUtils.isEmpty(source)) {
                                 intent.putExtra(AppConfig.eventIdKey, source);
                             }
@@ -1774,6 +1776,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         imgRecommend.setImageResource(R.mipmap.play_button);
         tvTime1.setText("00:00");
         progressHandler.removeCallbacks(progressRunnable);
+        isPaused = false;
     }
 
     @Override
