@@ -121,8 +121,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         }
         shareBean = new ShareBean();
         shareBean.setUrl(getIntent().getStringExtra("share_url"));
-        shareBean.setDesc(getIntent().getStringExtra("share_title"));
-        shareBean.setTitle(getIntent().getStringExtra("share_des"));
+        shareBean.setDesc(getIntent().getStringExtra("share_des"));
+        shareBean.setTitle(getIntent().getStringExtra("share_title"));
         // The invite popup is created only when share_url is present and non-empty.
         if (getIntent().getStringExtra("share_url") != null && !TextUtils.isEmpty(getIntent().getStringExtra("share_url"))) {
             new InvitePopup(this, llParent, shareBean);
