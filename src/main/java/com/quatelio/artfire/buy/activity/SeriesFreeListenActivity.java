@@ -373,8 +373,9 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
 
                 //开课时间
                 String startTime = jsonObject.getJSONObject("appendData").getString("starttime");
-                // hasJurisdiction is only reassigned when "jurisdiction" is present. Otherwise it
-                // keeps the value from the previous response, false at first.
+                // hasJurisdiction is reset for each response and set true only when "jurisdiction"
+                // is present and contains the current user.
+                hasJurisdiction = false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {
                     if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
                         hasJurisdiction = true;
