@@ -91,6 +91,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
                 // Clearing first makes the next request start at offset 0. Load-more is registered
                 // again because an empty page ended it.
                 AliveListFragment.this.groupList.clear();
+                adapter.notifyDataSetChanged();
                 adapter.setOnLoadMoreListener(AliveListFragment.this);
                 loadData(pullHome);
             }
