@@ -52,6 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -242,7 +243,7 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
                 // Only the first recommendation entry is used.
                 BoutiqueDetailBean.AppendDataBean.RecommendguidanceBean recommendguidance = appendData.getRecommendguidance().get(0);
                 if (llRecommendRead != null)
-                    llRecommendRead.setVisibility(View.GONE);
+                    llRecommendRead.setVisibility(View.VISIBLE);
                 if (recommendguidance.getTitle() != null)
                     tvRecommendTitle.setText(recommendguidance.getTitle());
                 if (recommendguidance.getSubtitle() != null)
@@ -254,6 +255,7 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
                 // shows as "02:05".
                 Date date = new Date(recommendguidance.getVoiceduration() * 1000);
                 SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String dateString = formatter.format(date);
                 tvTotalTime.setText(" | " + dateString);
                 voiceUrl = recommendguidance.getVoiceurl();
@@ -442,6 +444,7 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
                 if (rewardRecordPopup != null) {
                     rewardRecordPopup.showAtLocation(llParent, Gravity.CENTER, 0, 0);
                     rewardList.clear();
+                    rewardScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     loadRewardRecords();
                 }
                 break;
