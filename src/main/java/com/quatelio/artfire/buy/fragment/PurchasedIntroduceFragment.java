@@ -59,9 +59,9 @@ public class PurchasedIntroduceFragment extends BaseFragment {
             }
         });
 
-        // This lets http resources load inside https pages, and it is applied only above API level
-        // 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        // This lets http resources load inside https pages, and it is applied from API level 21
+        // on.
+        if (Build.VERSION.SDK_INT >= 21) {
             webViewBoutiqueDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //解决图片不显示
