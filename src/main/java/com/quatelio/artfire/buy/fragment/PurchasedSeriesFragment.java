@@ -463,6 +463,9 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
     @Override
     public void analysisData(String showMode, Object result, int arg) {
         // Only these two modes are handled. Any other showMode reaching this callback is ignored.
+        if (imgCollect == null) {
+            return;
+        }
         if (showMode.equals("COLLECT_COURSE")) {
             //收藏
             isCollected = true;

@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.buy.activity.EditMiDataActivity;
 import com.quatelio.artfire.buy.activity.MiniCourseActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,12 +66,16 @@ public class PurchasedSeriesFragmentTest {
     }
 
     private static SeriesDetailActivity2 openSeries() {
+        return seriesPage().get();
+    }
+
+    private static ActivityController<SeriesDetailActivity2> seriesPage() {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class).putExtra("crid", "1");
-        return Robolectric.buildActivity(SeriesDetailActivity2.class, intent).setup().visible().get();
+        return Robolectric.buildActivity(SeriesDetailActivity2.class, intent).setup().visible();
     }
 
     @Test
@@ -174,5 +181,29 @@ public class PurchasedSeriesFragmentTest {
         assertEquals("11", grade.getStringExtra(PurchasedSeriesGradeFragment.gradeCridKey));
         MiniCourseActivity mini = Robolectric.buildActivity(MiniCourseActivity.class, grade).setup().get();
         assertEquals("课程", mini.getTitleText().getText().toString());
+    }
+
+    /** The user collects the series and leaves it before the reply comes: the reply finds the page gone and is taken without a crash. */
+    @Test
+    public void aCollectAnsweredAfterLeavingIsTakenWithoutACrash() {
+        JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000033"));
+        AppConfig.draftTitle = Store.text(user, "umiid");
+        AppConfig.draftContent = Store.text(user, "utoken");
+        TestServer.store().byId("series", "seriesid", "1").remove("crsType");
+        JsonObject order = new JsonObject(); // paid
+        order.addProperty("umiid", AppConfig.draftTitle);
+        order.addProperty("seriesid", "1");
+        order.addProperty("paystate", "1");
+        TestServer.store().add("orders", "orderid", order);
+        ActivityController<SeriesDetailActivity2> page = seriesPage();
+        TestServer.await(() -> page.get().findViewById(R.id.tv_collect) != null
+                && ((TextView) page.get().findViewById(R.id.tv_collect)).getText().toString().equals("收藏"));
+
+        Screen.tap(page.get().findViewById(R.id.ll_collect));
+        page.pause().stop().destroy(); // back, before the reply
+        TestServer.await(() -> !TestServer.store().where("collects", "umiid", AppConfig.draftTitle).isEmpty()
+                && HttpCallback.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the reply
+        assertEquals("1", Store.text(TestServer.store().where("collects", "umiid", AppConfig.draftTitle).get(0), "crsid"));
     }
 }
