@@ -187,6 +187,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                 else
                     sortOrder = "1";
                 Collections.reverse(courseList);
+                clickedPosition = courseList.size() - 1 - clickedPosition;
                 courseAdapter.notifyDataSetChanged();
             }
         });
@@ -210,9 +211,8 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                         intent.putExtra("mAutoPlay",false);
                         startActivity(intent);
                         } else {
-                            // analysisData reads the course back by this index. The list order
-                            // must not change while GET_COURSE_INFO is pending, or a different
-                            // course is opened.
+                            // analysisData reads the course back by this index. The sort toggle
+                            // moves the index with the course while GET_COURSE_INFO is pending.
                             clickedPosition=position;
                             requestCourseInfo(""+selectedCourse.getCourseId());
                         }
@@ -398,7 +398,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
     }
 
     /**
-     * Set only on the non-player click path, before the request is sent.
+     * Set on the non-player click path, before the request is sent, and moved by the sort toggle.
      */
     int clickedPosition = 0; // 点击部分的position
 
