@@ -364,7 +364,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             tvBuyPeople.setVisibility(View.VISIBLE);
             tvBuyPeople.setText(seriesBase.getPersoncount() + getString(R.string.string_person_listen));
         } else {
-            tvBuyPeople.setVisibility(View.VISIBLE);
+            tvBuyPeople.setVisibility(View.GONE);
         }
 
         if (seriesBase.getIscollect() == 0) {
