@@ -478,19 +478,20 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                 // defaulting to 0. When the server reports a newer value, it is saved and that
                 // course's local ClassInfo table is emptied, so stale cached class content is not
                 // reused.
-                long time = (long) SpUtils.get(getActivity(), courseListBean.getCourseid() + "series_lasttime", Long.parseLong("0"));
+                String courseId = seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid() + "";
+                long time = (long) SpUtils.get(getActivity(), courseId + "series_lasttime", Long.parseLong("0"));
                 if (crlt > time) {
-                    SpUtils.put(getActivity(), courseListBean.getCourseid() + "series_lasttime", crlt);
+                    SpUtils.put(getActivity(), courseId + "series_lasttime", crlt);
                     // The writable database is fetched once and kept. Both branches then clear the
                     // same table, named "ClassInfo" + the value sent as umiid + course id.
                     if (database == null) {
                         database = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseListBean.getCourseid(), database)) {
-                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + courseListBean.getCourseid());//清空该课程
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseId, database)) {
+                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + courseId);//清空该课程
                         }
                     } else {
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseListBean.getCourseid(), database)) {
-                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + courseListBean.getCourseid());//清空该课程
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseId, database)) {
+                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + courseId);//清空该课程
                         }
                     }
                 }
@@ -508,7 +509,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                 // class screen below.
                 if (state.equals("0") && isTeacher && livestate.equals("0")) {
                     Intent intent = new Intent();
-                    intent.putExtra("crid", courseListBean.getCourseid() + "");
+                    intent.putExtra("crid", courseId);
                     intent.setClass(getActivity(), RecordCourseActivity.class);
                     startActivity(intent);
                 } else if (state.equals("0") && isTeacher && livestate.equals("2")) {
@@ -519,7 +520,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                     boolean isOpen = false;
                     Intent intent = new Intent();
                     intent.putExtra("seriesid", baseBean.getSeriesid() + "");
-                    intent.putExtra("crid", courseListBean.getCourseid() + "");
+                    intent.putExtra("crid", courseId);
                     intent.putExtra("tit", tit);
                     intent.putExtra("clickcount", clickcount + "");//观课人数
                     intent.putExtra("isTacher", isTeacher);
@@ -667,13 +668,13 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
 
     @Override
     public void onFailure(String errorMsg) {
-        // Download errors are shown in the progress label itself. onDownloadStart hides it again.
+        // Download errors are shown in the progress label itself. onDownloadStart shows it.
         tvProgres.setText(errorMsg);
     }
 
     @Override
     public void onDownloadStart() {
-        tvProgres.setVisibility(View.GONE);
+        tvProgres.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -761,6 +762,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
         imgRecommend.setImageResource(R.mipmap.play_button);
         tvTime1.setText("00:00");
         handler.removeCallbacks(progressUpdater);
+        paused = false;
     }
 
     @Override

@@ -9,6 +9,12 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import stubs.server.Store;
@@ -122,5 +129,40 @@ public class UnpurchasedSeriesFragmentTest {
         assertEquals(AppConfig.draftTitle, Store.text(group, "umiid")); // opened by the buyer
         assertEquals("2", Store.text(group, "courseid"));
         assertEquals("2", Store.text(group, "coursetype")); // a series' group
+    }
+
+    /** The newest lesson on the info tab, free: it opens its class. */
+    @Test
+    public void theNewestFreeLessonOnTheInfoTabOpensItsClass() {
+        TestServer.store().byId("serieslessons", "courseid", "102").addProperty("isfree", 0); // as seeded
+        SeriesDetailActivity2 detail = openSeries("13700000044", "1", "第二课：几何体结构");
+        showTab(detail, 2);
+        Screen.tap(detail.findViewById(R.id.ll_onclick));
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent lesson = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClassActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("101", lesson.getStringExtra("crid"));
+    }
+
+    /** A free lesson tapped, then the order turned before its information comes: the lesson tapped opens. */
+    @Test
+    public void aLessonTappedBeforeTheOrderIsTurnedOpens() {
+        TestServer.store().byId("serieslessons", "courseid", "102").addProperty("isfree", 0); // as seeded
+        SeriesDetailActivity2 detail = openSeries("13700000045", "1", "第二课：几何体结构");
+        showTab(detail, 1);
+        ListView lessons = detail.findViewById(R.id.lv_mylist);
+        lessons.performItemClick(null, 0, 0); // 第一课
+        Screen.tap(detail.findViewById(R.id.ll_sort));
+        TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("101", shadowOf(detail).getNextStartedActivity().getStringExtra("crid"));
+    }
+
+    /** Taps the tab at index; the pager scrolls to it over the next frames, drawn here as a phone draws them. */
+    private static void showTab(SeriesDetailActivity2 detail, int index) {
+        TabLayout tabs = detail.findViewById(R.id.tab_layout_ps);
+        Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = detail.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
