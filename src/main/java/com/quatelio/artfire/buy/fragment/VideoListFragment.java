@@ -94,6 +94,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
                 // Clearing first resets the start offset to 0, since loadData pages from
                 // courseList.size().
                 courseList.clear();
+                adapter.notifyDataSetChanged();
                 // Registering again re-enables load-more after loadMoreEnd ended it on an empty
                 // page.
                 adapter.setOnLoadMoreListener(VideoListFragment.this);
@@ -154,6 +155,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        firstLoad = true;
     }
 
     @Override
