@@ -738,7 +738,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
 
     @Override
     public void onDownloadStart() {
-        tvProgres.setVisibility(View.GONE);
+        tvProgres.setVisibility(View.VISIBLE);
 
     }
 
@@ -815,6 +815,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
     public void onPause() {
         super.onPause();
         MusicPlayerManager.stopPlayback();
+        paused=false;
         imgRecommend.setImageResource(R.mipmap.play_button);
         tvTime1.setText("00:00");
 
