@@ -40,7 +40,7 @@ public class AllStudentModelImpl implements AllStudentModel {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         allStudentBean = new AllStudentBean();
                         JSONObject getCause = (JSONObject) jsonArray.get(i);
-                        if (getCause.getJSONObject("o2") != null) {
+                        if (getCause.optJSONObject("o2") != null) {
                             allStudentBean.setIcon(getCause.getJSONObject("o2").getString("umsmallpic"));
                             allStudentBean.setUmiid(getCause.getJSONObject("o2").getString("umiid"));
                             allStudentBean.setName(getCause.getJSONObject("o2").getString("umalias"));
