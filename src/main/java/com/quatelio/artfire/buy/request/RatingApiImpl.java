@@ -91,12 +91,12 @@ public class RatingApiImpl implements RatingApi {
                 // The body is converted to SetRatingBean before delivery, so the receiver gets a
                 // bean rather than a string.
                 SetRatingBean setRatingBean = GsonUtil.fromJson2(json, SetRatingBean.class);
-                ((ResponseCallback) activity).analysisData(classname, setRatingBean, requestCode);
+                callback.analysisData(classname, setRatingBean, requestCode);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
-
+                callback.errorhandle(classname, call, exception, requestCode);
             }
         }.getRequest(activity, tag, params, vip, logo, attach, extra);
     }
