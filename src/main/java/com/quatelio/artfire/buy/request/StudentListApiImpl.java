@@ -45,7 +45,7 @@ public class StudentListApiImpl implements StudentListApi {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         student = new AllStudentBean();
                         JSONObject temp = (JSONObject) jsonArray.get(i);
-                        if (temp.getJSONObject("o2") != null) {
+                        if (temp.optJSONObject("o2") != null) {
                             student.setIcon(temp.getJSONObject("o2").getString("umsmallpic"));
                             student.setUmiid(temp.getJSONObject("o2").getString("umiid"));
                             student.setName(temp.getJSONObject("o2").getString("umalias"));
