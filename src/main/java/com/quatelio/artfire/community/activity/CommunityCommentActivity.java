@@ -322,9 +322,12 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         } else if (TAG.equals("REPLY_COMMENT_TO_URL")) {
             replyToData = ((ArtFireHeadLineCommentToBean) data).getAppendData();
             if (replyToData != null) {
-                // Only a result with message type 1 is turned into a list row. Any other type
+                // The count is raised by one once the server returns the new reply.
+                replySize1 = replySize1 + 1;
+                replySize.setText(getString(R.string.string_reply_list) + " (" + replySize1 + ")");
+                // Only a result with message type 1 or 3 is turned into a list row. Any other type
                 // leaves the list unchanged.
-                if (replyToData.getRplyeMsgType() == 1) {
+                if (replyToData.getRplyeMsgType() == 1 || replyToData.getRplyeMsgType() == 3) {
                     pendingReply = new ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean();
                     pendingReply.setRplyeMsgType(replyToData.getRplyeMsgType());
                     pendingReply.setFromUmiid(replyToData.getFromUmiid());
@@ -468,6 +471,11 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         ivAnim.setVisibility(View.GONE);
+        handler.removeCallbacks(recordTimerTask);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
 
     }
 
@@ -543,6 +551,8 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             // Duration in whole seconds, only for voice messages.
             if (msgtype.equals("3")) {
                 sendParams.put("duration", recordSeconds);
+            } else {
+                sendParams.remove("duration");
             }
             sendParams.put("msgType", msgtype);
             sendParams.put("content", rplyContent);
@@ -641,8 +651,10 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 if ("]".equals(text2)) {
                     int start = text.lastIndexOf("[");
                     int end = selection;
-                    editOnMultipleChatfile.getText().delete(start, end);
-                    return;
+                    if (start >= 0) {
+                        editOnMultipleChatfile.getText().delete(start, end);
+                        return;
+                    }
                 }
                 editOnMultipleChatfile.getText().delete(selection - 1, selection);
             }
@@ -651,10 +663,6 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
 
 
     public void sendComment(String commentType, String recordFile) {
-        // The count is raised by one before the request is sent. This needs appendData from an
-        // earlier REPLY_COMMENT_URL response.
-        replySize1 = appendData.getReplyTotal() + 1;
-        replySize.setText(getString(R.string.string_reply_list) + " (" + replySize1 + ")");
         if (commentType.equals("1")) {
             if (!TextUtils.isEmpty(editOnMultipleChatfile.getText().toString().trim())) {
                 SystemUtils.hideKeyboard(context);
@@ -791,9 +799,9 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
 
 
     private void deleteReply(String type, String commentId) {
-        // replySize1 is lowered, but the label still shows the server total from appendData.
+        // replySize1 is lowered and the label shows the lowered count.
         replySize1 = replySize1 - 1;
-        replySize.setText(getString(R.string.string_reply_list) + " (" + appendData.getReplyTotal() + ")");
+        replySize.setText(getString(R.string.string_reply_list) + " (" + replySize1 + ")");
         deleteParams = new HashMap<>();
         deleteParams.put("umiid", AppConfig.draftTitle);
         deleteParams.put("client", AppConfig.appType);
