@@ -460,6 +460,9 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
             editButton.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.VISIBLE);
             lineFirst.setVisibility(View.VISIBLE);
+        } else {
+            editButton.setVisibility(View.GONE);
+            deleteButton.setVisibility(View.GONE);
         }
         // The collect handler decides what to do from this label, so the label must match
         // collectState: "0" gives string_no_collection.
@@ -629,11 +632,10 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
                     // any server reply.
                     commentList.remove(selectedIndex);
                     adapter.notifyDataSetChanged();
-
+                    loadThemeList(collectId);
                 } else {
                     ToastHelper.showTopToast(context, getString(R.string.plase_login));
                 }
-                loadThemeList(collectId);
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
                 myDialog.dismiss();
