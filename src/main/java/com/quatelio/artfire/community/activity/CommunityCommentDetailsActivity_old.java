@@ -458,6 +458,9 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
         if (authoId != null && authoId.equals(AppConfig.umiid)) {
             editButton.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.VISIBLE);
+        } else {
+            editButton.setVisibility(View.GONE);
+            deleteButton.setVisibility(View.GONE);
         }
         // Status "0" means not collected. Any other value, including null, shows the collected
         // text.
@@ -621,11 +624,10 @@ public class CommunityCommentDetailsActivity_old extends BaseActivity implements
                     // sent comes from collectId, as set by showPopup.
                     dataList.remove(selectedIndex);
                     adapter.notifyDataSetChanged();
+                    loadThemeList(collectId);
                 } else {
                     ToastHelper.showToast(context, getString(R.string.plase_login));
                 }
-
-                loadThemeList(collectId);
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
                 dialog.dismiss();
