@@ -708,6 +708,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                     }
                 }
                 followUser(detailData.getUmiid() + "", detailData.getIsFocus());
+                detailData.setIsFocus(detailData.getIsFocus() == 0 ? 1 : 0);
                 break;
         }
     }

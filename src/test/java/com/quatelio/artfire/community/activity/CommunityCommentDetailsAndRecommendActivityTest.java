@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.Store;
+
 @RunWith(RobolectricTestRunner.class)
 public class CommunityCommentDetailsAndRecommendActivityTest {
 
@@ -52,6 +54,28 @@ public class CommunityCommentDetailsAndRecommendActivityTest {
         // his page counts the praises of his posts (this one, his only)
         TextView praised = Robolectric.buildActivity(UserHomeActivity.class, author).setup().get().findViewById(R.id.tv_praise);
         TestServer.await(() -> praised.getText().toString().equals(String.valueOf(before + 1)));
+    }
+
+    /** The author's follow button follows him, and a second tap unfollows him again. */
+    @Test
+    public void aSecondTapOnFollowUnfollows() {
+        HomeTestUser.signIn();
+        CommunityCommentDetailsAndRecommendActivity screen = Robolectric.buildActivity(CommunityCommentDetailsAndRecommendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCommentDetailsAndRecommendActivity.class)
+                        .putExtra("tudId", "1").putExtra("videoType", "1")).setup().get();
+        TextView follow = screen.findViewById(R.id.tv_is_focus);
+        TestServer.await(follow::isShown);
+        String label = follow.getText().toString();
+        int follows = follows();
+        Screen.tap(follow);
+        TestServer.await(() -> follows() != follows);
+        Screen.tap(follow);
+        TestServer.await(() -> follows() == follows);
+        assertEquals(label, follow.getText().toString());
+    }
+
+    private static int follows() {
+        return (int) TestServer.store().all("follows").stream().filter(f -> Store.text(f, "umiid").equals("1")).count();
     }
 
     /** Reports the post from its "more" popup, as the user it names (none when signed out). */
