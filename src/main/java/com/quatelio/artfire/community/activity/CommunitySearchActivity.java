@@ -270,11 +270,12 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 }
             });
         } else {
+            historyItems = new String[0];
             rlSearchDel.setVisibility(View.GONE);
             rlHistoty.setVisibility(View.GONE);
         }
         // This snapshot makes sure tag positions index the same array the adapter was built from.
-        // When stored history is empty, historyItems is not reassigned.
+        // When stored history is empty, historyItems is reset to an empty array.
         final String[] finalHistoryItems = historyItems;
         flowlayoutSearchHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override

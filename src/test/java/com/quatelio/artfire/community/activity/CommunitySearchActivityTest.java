@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -41,6 +42,26 @@ public class CommunitySearchActivityTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> HomeTestUser.texts(screen.findViewById(R.id.m_recylerview)).contains("石膏像写生"));
         assertTrue(!HomeTestUser.texts(screen.findViewById(R.id.m_recylerview)).contains("雨后的西湖"));
+    }
+
+    @Test
+    public void aTermSearchedAfterTheHistoryIsClearedIsKeptAgain() {
+        HomeTestUser.signIn();
+        CommunitySearchActivity screen = Robolectric.buildActivity(CommunitySearchActivity.class).setup().get();
+        EditText edit = screen.findViewById(R.id.search_edit_2_on_search);
+        RecyclerView works = screen.findViewById(R.id.m_recylerview);
+        edit.setText("石膏");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> HomeTestUser.texts(works).contains("石膏像写生"));
+        Screen.tap(screen.findViewById(R.id.rl_close)); // back to the history
+        shadowOf(Looper.getMainLooper()).idle(); // laid out again
+        assertTrue(HomeTestUser.texts(screen.findViewById(R.id.flowlayout_search_history)).contains("石膏"));
+        Screen.tap(screen.findViewById(R.id.rl_search_del));
+        edit.setText("石膏");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> HomeTestUser.texts(works).contains("石膏像写生"));
+        Screen.tap(screen.findViewById(R.id.rl_close));
+        assertTrue(HomeTestUser.texts(screen.findViewById(R.id.flowlayout_search_history)).contains("石膏"));
     }
 
     @Test
