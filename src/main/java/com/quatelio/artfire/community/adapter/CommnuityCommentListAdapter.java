@@ -149,6 +149,7 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
             holder.tvGood.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
             holder.tvGood.setTextColor(context.getResources().getColor(R.color.text_ccab86));
         } else {
+            holder.tvGood.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             holder.tvGood.setTextColor(context.getResources().getColor(R.color.text_999));
         }
         holder.imgHeadimage.setOnClickListener(new View.OnClickListener() {
@@ -357,6 +358,9 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
                 startVoice(position);
             }
         } else {
+            if (playingReply != null) {
+                playingReply.setPlay(false);
+            }
             startVoice(position);
         }
     }
@@ -395,6 +399,8 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
 
         } catch (IOException e) {
             e.printStackTrace();
+            playingReply.setPlay(false);
+            notifyDataSetChanged();
         }
     }
 
