@@ -160,6 +160,8 @@ public class CommunityCommentAdapter extends BaseAdapter {
             holder.tvGood.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             holder.tvGood.setTextColor(context.getResources().getColor(R.color.text_ccab86));
         } else {
+            Drawable[] d = holder.defaultGoodDrawables;
+            holder.tvGood.setCompoundDrawables(d[0], d[1], d[2], d[3]);
             holder.tvGood.setTextColor(context.getResources().getColor(R.color.text_999));
         }
         //头像跳转
@@ -268,6 +270,9 @@ public class CommunityCommentAdapter extends BaseAdapter {
      * onPrepared, after the asynchronous prepare.
      */
     private void startVoice(int position) {
+        if (playingBean != null) {
+            playingBean.setPlay(false);
+        }
         playingBean = replyList.get(position);
         playingBean.setPlay(true);
         notifyDataSetChanged();
@@ -290,6 +295,8 @@ public class CommunityCommentAdapter extends BaseAdapter {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            playingBean.setPlay(false);
+            notifyDataSetChanged();
         }
     }
 
@@ -319,9 +326,11 @@ public class CommunityCommentAdapter extends BaseAdapter {
         @BindView(R.id.voice_on_chatfile_voice) TextView voiceOnChatfileVoice;
         @BindView(R.id.rl_voice_parent) RelativeLayout rlVoiceParent;
         @BindView(R.id.playing_anim2) ImageView playingAnim2;
+        Drawable[] defaultGoodDrawables;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultGoodDrawables = tvGood.getCompoundDrawables();
         }
     }
 
