@@ -52,6 +52,17 @@ public class DownloadVoiceDbHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Each call takes its own reference on the shared database, so a caller's close only releases
+     * that reference and does not close the connection another thread is still using.
+     */
+    @Override
+    public synchronized SQLiteDatabase getWritableDatabase() {
+        SQLiteDatabase database = super.getWritableDatabase();
+        database.acquireReference();
+        return database;
+    }
+
+    /**
      * Builds the full current schema in one step. This runs only for a new file, so onUpgrade is
      * not run after it. Here columnId has no default, so a row inserted without it keeps NULL.
      */
