@@ -27,10 +27,9 @@ public class ConsultationPopup extends PopupWindow {
     String wechatId;
     String imageUrl;
     /**
-     * Static, so one window is shared by all instances. A newer instance replaces it, and
-     * closePopup on an older one then dismisses the newer window.
+     * Each instance owns its window, so closePopup only dismisses the window of that instance.
      */
-    private static PopupWindow consultationPopup;
+    private PopupWindow consultationPopup;
     private View rootView;
 
     public ConsultationPopup(Context context, View anchorView, String wechatId, String imageUrl) {
