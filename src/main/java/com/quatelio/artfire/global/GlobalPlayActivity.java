@@ -49,6 +49,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -205,6 +206,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         // The progress event and seek handlers format with this, so it must exist before the first
         // index 1 event.
         sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Max equals the duration in ms, so bar progress can be passed straight to seekTo.
         sbr.setMax(MusicPlayerManager.getPlayer().getDuration());
         tvTeacher.setText("导师：" + AppConfig.currentPickInfo.description);
@@ -493,7 +495,10 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
             @Override
             public <T> void analysisData(String result, int flag) {
                 ManuscriptBean bean = GsonUtil.fromJson2(result, ManuscriptBean.class);
-                // The response must carry appendData, or this throws.
+                // A response without appendData leaves the manuscript empty.
+                if (bean == null || bean.getAppendData() == null) {
+                    return;
+                }
                 htmlStr = bean.getAppendData().getArticle();
                 // tvContent becomes null once the view binding is cleared, so a late response is
                 // dropped.
