@@ -223,7 +223,7 @@ public class DefaultRequestSender implements RequestSender {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-
+                responseCallback.errorhandle(tag, call, e, id);
             }
         }.postJson(activity, ApiUrls.createOrderUrl, content, isShow, isClose, isToken, obj);
     }
@@ -238,7 +238,7 @@ public class DefaultRequestSender implements RequestSender {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-
+                responseCallback.errorhandle(tag, call, e, id);
             }
         }.getRequest(activity, ApiUrls.getRewardListUrl, map, isShow, isClose, isToken, obj);
     }
