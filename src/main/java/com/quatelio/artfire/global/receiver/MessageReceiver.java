@@ -227,6 +227,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     }
 
                 } else if (notifyType.equals("6")) {
+                    if (TextUtils.isEmpty(discussId)) {
+                        context.startActivity(new Intent(context, HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        return;
+                    }
 
                     Intent intent = new Intent();
                     intent.setClass(context, DiscussDetailActivity.class);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.personalCenter.activity.NoticeActivity2;
 import com.quatelio.artfire.personalCenter.activity.NoticeCommunityCommentActivity;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -32,5 +33,14 @@ public class MessageReceiverTest {
         Intent notices = shadowOf(app).getNextStartedActivity();
         assertEquals(NoticeActivity2.class.getName(), notices.getComponent().getClassName());
         assertEquals("2", notices.getStringExtra("flag"));
+    }
+
+    /** A tapped push about a discussion that names none opens the main screen. */
+    @Test
+    public void aTappedPushOfADiscussionWithoutItsIdOpensTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        new MessageReceiver().onNotifactionClickedResult(app, new XGPushClickedResult("", "",
+                "{\"notifytype\": \"6\", \"notifyid\": \"9\"}", 0));
+        assertEquals(HomeActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
