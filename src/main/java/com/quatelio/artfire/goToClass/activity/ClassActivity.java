@@ -302,7 +302,12 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
                 if (tagId > 0) {
                     CommunityThemeActivity.getInstance(context, tagId + "", courseType + "", (seriesId != null && !TextUtils.isEmpty(seriesId)) ? seriesId : courseId + "", (seriesId != null && !TextUtils.isEmpty(seriesId)) ? courseId : "");
                 } else {
-                    startActivity(new Intent(ClassActivity.this, DiscussActivity.class).putExtra("seriesid", seriesId + "").putExtra("crid", courseId).putExtra("isTeacher", isTeacher));
+                    Intent intent = new Intent(ClassActivity.this, DiscussActivity.class);
+                    if (seriesId != null && !TextUtils.isEmpty(seriesId)) {
+                        intent.putExtra("seriesid", seriesId + "");
+                    }
+                    intent.putExtra("crid", courseId).putExtra("isTeacher", isTeacher);
+                    startActivity(intent);
                 }
             }
         });
@@ -409,7 +414,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
                     hourText.setText(String.valueOf(hour).length() == 1 ? ("0" + String.valueOf(hour)) : String.valueOf(hour));
                     minuteText.setText(String.valueOf(minute).length() == 1 ? ("0" + String.valueOf(minute)) : String.valueOf(minute));
                     secondText.setText(String.valueOf(second).length() == 1 ? ("0" + String.valueOf(second)) : String.valueOf(second));
-                    // The chat only loads when a tick lands on 0:00:00:00; onFinish does nothing.
+                    // The chat loads when a tick lands on 0:00:00:00 or when the countdown finishes.
                     if (day == 0 && hour == 0 && minute == 0 && second == 0) { // 时间到，显示课程内容
                         countDownTimer.cancel();
                         timeLayout.setVisibility(View.GONE);
@@ -421,7 +426,9 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onFinish() {
-
+                    timeLayout.setVisibility(View.GONE);
+                    llClass.setVisibility(View.VISIBLE);
+                    loadChatHistory();
                 }
             }.start();
         } else {
@@ -443,7 +450,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
             isFirstFocus = false;
             noteGuideCount = (int) SpUtils.get(this, "CREATE_NOTE_GUIDE", 0);
             if (noteGuideCount < 3) {
-                SpUtils.put(this.getParent(), "CREATE_NOTE_GUIDE", noteGuideCount + 1);
+                SpUtils.put(this, "CREATE_NOTE_GUIDE", noteGuideCount + 1);
                 noteGuide = new GuideNotePopup(this, classView);
                 noteGuide.show();
             }
@@ -610,6 +617,9 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
             }
 
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             Map<String, String> paraMap = new HashMap<>();
             paraMap.put("umiid", AppConfig.draftTitle);
             paraMap.put("utoken", AppConfig.draftContent);
@@ -665,6 +675,11 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
             // message.
             if (chatList.size() > 0) {
                 lvClass.addFooterView(footerView);
+            }
+            for (int i = chatList.size() - 1; i >= 0; i--) {
+                if (chatList.get(i).getContenttype().equals("4")) {
+                    totalVoiceDuration += Integer.parseInt(chatList.get(i).getVoiceduration()); // 语音总时长，即知识点总时长
+                }
             }
             if (!TextUtils.isEmpty(groupChatId)) {
                 for (int i = 0; i < chatList.size(); i++) {
@@ -789,7 +804,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
                 // The popup exists only after a non-empty video list response; the button is
                 // hidden otherwise.
                 popupLayout.startAnimation(AnimationUtils.loadAnimation(ClassActivity.this, R.anim.activity_translate_in)); // 动画
-                videoPopup.showAtLocation(activityView, Gravity.BOTTOM, 0, 0);// 设置PopupWindow显示在底部
+                videoPopup.showAtLocation(classView, Gravity.BOTTOM, 0, 0);// 设置PopupWindow显示在底部
                 break;
             /**
              * 设置学习人次显示或隐藏
@@ -928,8 +943,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
             // Elapsed seconds since the last onStart are added to the stored listening time.
             // Example: 100 stored, entered 50 s ago, gives 150. Against a voice total of 120 the
             // exit is blocked and a rating prompt shows instead. A total of 0 never blocks exit.
-            studySeconds = (int) (studySeconds + (System.currentTimeMillis() - startTimeMillis) / 1000); // 加上从进入课程到现在的时长
-            if (studySeconds >= totalVoiceDuration && totalVoiceDuration > 0) {
+            int currentSeconds = (int) (studySeconds + (System.currentTimeMillis() - startTimeMillis) / 1000); // 加上从进入课程到现在的时长
+            if (currentSeconds >= totalVoiceDuration && totalVoiceDuration > 0) {
                 // A second back press while the dialog is open just closes it. While the rating
                 // popup is open it closes and the activity finishes.
                 if (ratingDialog != null && ratingDialog.isShow()) {
@@ -1192,6 +1207,9 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         EventBus.getDefault().unregister(this);
         // Saves the last idle-scroll position so reopening the course lands at the same place.
