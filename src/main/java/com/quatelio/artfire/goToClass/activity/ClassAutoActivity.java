@@ -539,7 +539,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
             //最多显示３次
             guideShowCount = (int) SpUtils.get( ClassAutoActivity.this, "CREATE_NOTE_GUIDE", 0);
             if (guideShowCount < 3) {
-                SpUtils.put(getParent(), "CREATE_NOTE_GUIDE", guideShowCount + 1);
+                SpUtils.put(ClassAutoActivity.this, "CREATE_NOTE_GUIDE", guideShowCount + 1);
                 explainPopup = new GuideNotePopup(this, classView);
                 explainPopup.show();
             }
@@ -714,6 +714,9 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                 lvClass.setSelection(firstVisibleIndex);
             }
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // An empty local table falls back to the server. That reply comes back tagged
             // GET_HISTORY_CHAT_URL_PER, and since the course is a day old, it is listed in full.
             Map<String, String> params = new HashMap<>();
@@ -744,6 +747,9 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         new ClassInfoTable().createTable(courseId);
         String sql = "select * from " + ClassInfoTable.tableName + courseId + " order by messageId";
         Cursor cursor = ClassInfoTable.getDatabase().rawQuery(sql, null);
+        if (cursor != null) {
+            cursor.close();
+        }
         Map<String, String> params = new HashMap<>();
         params.put("umiid", AppConfig.draftTitle);
         params.put("utoken", AppConfig.draftContent);
@@ -951,10 +957,10 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                 List<ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX> historyBeanDatas = aLiHostoryBean.getAppendData().getChatInfo().getData();
                 //展示历史内容
                 historyList.addAll(historyBeanDatas);
-                if (historyList != null && historyList.size() == 0) {
+                if (historyBeanDatas.size() == 0) {
                     historyAdapter.loadMoreEnd(true);
                 } else {
-                    historyAdapter.loadMoreEnd(true);
+                    historyAdapter.loadMoreComplete();
                 }
                 historyAdapter.notifyDataSetChanged();
             }
@@ -1161,10 +1167,10 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         } else {
             // Adds the seconds since enterTime to the stored study time. Example: 120 s stored
             // plus 45 s here gives 165.
-            studiedSeconds = (int) (studiedSeconds + (System.currentTimeMillis() - enterTime) / 1000);
+            int seconds = (int) (studiedSeconds + (System.currentTimeMillis() - enterTime) / 1000);
             // totalVoiceSeconds is set only by loadLocalRecords. On every other path it stays 0,
             // and leaving is then never blocked.
-            if (studiedSeconds >= totalVoiceSeconds && totalVoiceSeconds > 0) {
+            if (seconds >= totalVoiceSeconds && totalVoiceSeconds > 0) {
                 // A second back press while the quit dialog is open only closes it. While the
                 // rating popup is open, the popup is closed and the screen finishes.
                 if (ratingDialog != null && ratingDialog.isShow()) {
@@ -1337,6 +1343,8 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
             countDownTimer.cancel();
         }
         EventBus.getDefault().unregister(this);
+        playHandler.removeCallbacksAndMessages(null);
+        TIMManager.getInstance().removeMessageListener(this);
         // Saves the first visible row, so loadLocalRecords and showClassList can restore it on the
         // next visit for the same user and course.
         SpUtils.put(ClassAutoActivity.this, AppConfig.draftTitle + courseId, firstVisibleIndex);
@@ -1380,6 +1388,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                                 // is then offset by the first visible position.
                                 View view = lvClass.getChildAt(playIndex + 1 - first);
                                 adapter.getView(playIndex, view, lvClass);
+                                adapter.notifyDataSetChanged();
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
@@ -1426,6 +1435,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                             if (playIndex >= first && playIndex <= last) {
                                 View view = lvClass.getChildAt(playIndex + 1 - first);
                                 adapter.getView(playIndex, view, lvClass);
+                                adapter.notifyDataSetChanged();
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
@@ -1701,6 +1711,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                 homeRequest.loginIm(this, "GET_IM_SIG", taskParam, false, false, false, null);
             }
         }
+        TIMManager.getInstance().removeMessageListener(this);
         TIMManager.getInstance().addMessageListener(this);
     }
 
