@@ -110,6 +110,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private PointSimple currentPoint;
     private File currentFile;
     private ExitableLoadingDialog uploadManager;
+    private final ArrayList<PointSimple> uploadedPoints = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +181,9 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         mImageLayout.showImage(screenWidth, imageHeight, imageUrl, 0, points, null);
         mImageLayout.setOnViewOnLongCliclListener(this);
         mImageLayout.setPointOnLongListener(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         uploader = new OssHelper();
         commentRequest = new PostApiImpl();
@@ -356,7 +360,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      * points uploaded so far keep their remote url.
      */
     private void uploadNextVoice() {
-        if (uploadIndex < points.size()) {
+        while (uploadIndex < points.size() && uploadedPoints.contains(points.get(uploadIndex))) {
+            uploadIndex++;
+        }
+        if (uploadIndex >= points.size()) {
+            submitComment();
+        } else {
             currentPoint = points.get(uploadIndex);
             currentFile = new File(currentPoint.url);
             byte[] audioBytes = AudioPlayerHolder.readFileBytes(currentPoint.url);
@@ -377,6 +386,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 public void onSuccess(String url) {
                     DebugLog.log("OSSMP3URL", "s");
                     currentPoint.url = url;
+                    uploadedPoints.add(currentPoint);
                     // Checked before incrementing, so the final success submits once. Sending
                     // already requires at least one point, so the list is never empty here.
                     if (uploadIndex + 1 == points.size()) {
@@ -695,6 +705,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     playingAnimation.setVisible(true, true);
                     playingAnimation.stop();
                     // Dropping the player here makes the next play create a fresh one.
+                    mp.release();
                     mediaPlayer = null;
                 }
             });
@@ -710,6 +721,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 playingAnimation.stop();
             }
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
@@ -719,6 +731,15 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         super.onPause();
         // Audio never keeps playing once the activity leaves the foreground.
         stopPlayback();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -819,6 +840,9 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void errorhandle(String errorMsg, Call call, Exception e, int method) {
-
+        if (uploadManager != null) {
+            uploadManager.dismiss(CommentActivity.this);
+        }
+        ToastHelper.showToast(this, getString(R.string.network_error));
     }
 }
