@@ -264,6 +264,7 @@ if(notifyId!=null&& !notifyId.equals("")){
         listNumText = (TextView) headView.findViewById(R.id.tv_list_num);
 
         imgRecycler.setOnTouchListener(this);
+        imgRecycler.addItemDecoration(new DiscussSpaceItemDecoration(DisplayUtils.dip2px(this, 5.0F)));
         seeCommentLayout.setOnClickListener(this);
         indexesLayout.setOnClickListener(this);
         praiseText.setOnClickListener(this);
@@ -521,11 +522,11 @@ if(notifyId!=null&& !notifyId.equals("")){
                     }
 
                     if(!TextUtils.isEmpty(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideoduration())) {
-                        // videoduration is read as milliseconds, and the long division truncates
-                        // before Math.ceil: 61,500 shows as 61 seconds. A non-numeric value throws
+                        // videoduration is read as milliseconds and rounded up to whole seconds:
+                        // 61,500 shows as 62 seconds. A non-numeric value throws
                         // NumberFormatException.
                         Long aLong = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideoduration());
-                        videoDuration.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(aLong / 1000)));
+                        videoDuration.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(aLong / 1000.0)));
                     }else {
                         videoDuration.setText("");
                     }
@@ -689,7 +690,6 @@ if(notifyId!=null&& !notifyId.equals("")){
 
         }
 
-        imgRecycler.addItemDecoration(new DiscussSpaceItemDecoration(DisplayUtils.dip2px(this, 5.0F)));
         imgRecycler.setLayoutManager(gridLayoutManager);
         imgRecycler.setAdapter(imgAdapter);
 
@@ -826,6 +826,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                 // Only an un-liked discussion can be liked here. The shown count is raised locally
                 // before the request goes out with action "1".
                 if (detailBean.getAppendData().getDiscuss().getO1().getIslike() == 0) {
+                    detailBean.getAppendData().getDiscuss().getO1().setIslike(1);
                     praiseText.setTextColor(getResources().getColor(R.color.text_ccab86));
                     Drawable drawable = getResources().getDrawable(R.mipmap.praise);
                     praiseText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -1190,13 +1191,12 @@ if(notifyId!=null&& !notifyId.equals("")){
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
             if (selection > 0) {
-                // text.substring(selection - 1) is the whole tail from one before the cursor. It
-                // equals "]" only when the cursor sits right after a closing bracket at the very
-                // end of the text. For "ab[smile]" with the cursor at 9, the span from the last
-                // "[" (index 2) up to 9 is removed in one step.
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");  //获取最后一个表情的位置
+                // text.substring(selection - 1, selection) is the one character before the cursor.
+                // When it is "]", the span from the nearest "[" before the cursor up to it is
+                // removed: for "ab[smile]" with the cursor at 9, index 2 up to 9 goes in one step.
+                String text2 = text.substring(selection - 1, selection);
+                int start = text.lastIndexOf("[", selection - 1);  //获取光标前最后一个表情的位置
+                if ("]".equals(text2) && start >= 0) {
                     editOnMultipleChatfile.getText().delete(start, selection);
                     return;
                 }
@@ -1242,6 +1242,18 @@ if(notifyId!=null&& !notifyId.equals("")){
         // left.
         stopPlayer();
         detailAdapter.stopPlayback();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp3Recorder != null) {
+            mp3Recorder.stop();
+            mp3Recorder = null;
+        }
+        if (recordHandler != null) {
+            recordHandler.removeCallbacks(recordTimer);
+        }
     }
 
     private void stopPlayer() {
@@ -1423,6 +1435,7 @@ if(notifyId!=null&& !notifyId.equals("")){
         if (requestCode == 1) {
 
             if (resultCode == 3) {
+                startIndex = "0";
                 loadDiscussDetail(null);
             }
         }

@@ -54,6 +54,21 @@ public class DiscussDetailActivityTest {
     }
 
     @Test
+    public void aSecondTapOnTheLikeCountsItOnce() {
+        JsonObject user = DiscussTestData.signIn("13700000529");
+        JsonObject post = DiscussTestData.discussion(user, "1", "高光留白怎么处理", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
+                .putExtra("dcId", post.get("dcid").getAsInt());
+        DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("高光留白怎么处理"));
+        TextView likes = detail.findViewById(R.id.tv_praise);
+        Screen.tap(likes);
+        Screen.tap(likes);
+        assertEquals("1", likes.getText().toString());
+        assertEquals(detail.getString(R.string.string_already_give), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void repliesToTheDiscussionAndCountsTheReply() {
         JsonObject user = DiscussTestData.signIn("13700000512");
         JsonObject post = DiscussTestData.discussion(user, "1", "立方体的透视怎么找", false);
