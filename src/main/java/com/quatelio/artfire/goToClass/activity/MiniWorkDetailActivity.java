@@ -638,7 +638,16 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
-                recorder.start();
+                try {
+                    recorder.start();
+                } catch (IOException e) {
+                    handler.removeCallbacks(recordTimer);
+                    this.recordState = 1;
+                    recorder = null;
+                    tvZz.setVisibility(View.GONE);
+                    imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 Log.i("ACTION_DOWN=======1", "ACTION_DOWN");
                 break;
             case 2:
@@ -840,6 +849,11 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(recordTimer);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
     }
 
     SelectFaceHelper.OnFaceOprateListener faceListener = new SelectFaceHelper.OnFaceOprateListener() {
@@ -860,7 +874,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 // "hi[smile]" with the cursor at 9 becomes "hi". Otherwise one character is
                 // deleted.
                 String body = etContent.substring(selectionStart - 1);
-                if ("]".equals(body)) {
+                if ("]".equals(body) && etContent.lastIndexOf("[") >= 0) {
                     int tempSelectStart = etContent.lastIndexOf("[");
                     int tempSelectEnd = selectionStart;
                     editOnMultipleChatfile.getText().delete(tempSelectStart, tempSelectEnd);
@@ -957,9 +971,11 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     private void sendComment(int type, String filePath) {
         // The count is bumped locally before the request. The reload after REPLY_DISCU resets
         // commentCount from the server's dccmtnum.
-        setResult(2);
-        commentCount++;
-        tvListNum.setText(getString(R.string.string_reply_list) + " (" + commentCount + ")");
+        if (type != 1 || !editOnMultipleChatfile.getText().toString().trim().equals("")) {
+            setResult(2);
+            commentCount++;
+            tvListNum.setText(getString(R.string.string_reply_list) + " (" + commentCount + ")");
+        }
 
         if (type == 1) {
             if (editOnMultipleChatfile.getText().toString().trim() == null || editOnMultipleChatfile.getText().toString().trim().equals("")) {
@@ -1144,9 +1160,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             lp.width = DisplayUtils.getScreenWidth(this);
             String wh = bannerList.get(0).getDcfurl1wh();
             String[] wh2 = wh.split(",");
-            Log.e("iiiii", "wh0:" + wh2[0] + "---- wh1--" + wh2[1]);
             //如果宽高为0
             if (wh2.length == 2) {
+                Log.e("iiiii", "wh0:" + wh2[0] + "---- wh1--" + wh2[1]);
                 if (Float.valueOf(wh2[0]) == 0 || Float.valueOf(wh2[1]) == 0) {
                     lp.height = lp.width / 2;
                 } else if (Float.valueOf(wh2[1]) / Float.valueOf(wh2[0]) > 1.3) {

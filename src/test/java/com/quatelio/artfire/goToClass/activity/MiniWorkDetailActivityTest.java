@@ -52,6 +52,17 @@ public class MiniWorkDetailActivityTest {
         assertEquals(View.VISIBLE, head.findViewById(R.id.iv_show_pass).getVisibility());
     }
 
+    /** An image whose size was not recorded ("") leaves the banner's height alone; the work still shows. */
+    @Test
+    public void aWorkWhoseImageHasNoSizeOpens() {
+        JsonObject student = DiscussTestData.signIn("13700000522");
+        JsonObject work = DiscussTestData.discussion(student, "1", "明暗交界线作业", true, "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MiniWorkDetailActivity.class)
+                .putExtra("dcId", Store.text(work, "dcid"));
+        MiniWorkDetailActivity detail = Robolectric.buildActivity(MiniWorkDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(detail.getWindow().getDecorView()).contains("明暗交界线作业"));
+    }
+
     @Test
     public void theFaceKeyOpensTheFaces() {
         JsonObject student = DiscussTestData.signIn("13700000521");
