@@ -70,6 +70,7 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
     private JSONObject deleteJson;
     private int resultCode;
     private int deletePosition;
+    private final List<SeeCommentBean.AppendDataBean.ListBean> pendingDeletes = new ArrayList<>();
     private int dcId;
     private boolean isTeacher;
     private ImageView titleBackView;
@@ -171,6 +172,7 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        pendingDeletes.add(commentList.get(position));
         commentPresenter.postCommentText(this, "DEL_COMMENT", deleteJson.toString(), true, true, true, null);
     }
 
@@ -224,19 +226,23 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
                 }
             }
             // Appends to the rows already shown rather than replacing them.
-            commentList.addAll(seeCommentBean.getAppendData().getList());
+            if (seeCommentBean.getAppendData().getList() != null) {
+                commentList.addAll(seeCommentBean.getAppendData().getList());
+            }
             commentAdapter.notifyDataSetChanged();
         } else if (tag.equals("DEL_COMMENT")) {
             resultCode = 3;
-            // deletePosition must still point at the row that was sent for deletion.
-            commentList.remove(deletePosition);
+            // Removes the row that was sent for deletion, in the order the requests were sent.
+            commentList.remove(pendingDeletes.remove(0));
             commentAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void errorhandle(String tag, Call call, Exception e, int stateCode) {
-
+        if ("DEL_COMMENT".equals(tag) && !pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 
     @Override
