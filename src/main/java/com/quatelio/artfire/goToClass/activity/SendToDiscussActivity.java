@@ -431,6 +431,8 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void errorhandle(String tag, Call call, Exception e, int stateCode) {
+        loadingDialog.dismiss(SendToDiscussActivity.this);
+        ToastHelper.showTopToast(SendToDiscussActivity.this, getString(R.string.network_error));
 
     }
     public boolean canSubmit() {
