@@ -351,6 +351,8 @@ public class ClassAdapter extends BaseAdapter {
                     MsgFaceUtils.checkPhoneText(textViewHolder.body, item.getBody()
                             , activity);
 
+                } else {
+                    textViewHolder.body.setText("");
                 }
                 final View textView = textViewHolder.body;
                 // Long press opens the popup with the note and copy actions for this message.
@@ -531,7 +533,7 @@ public class ClassAdapter extends BaseAdapter {
                         // at the first copy.
                         List<String> images = new ArrayList<>();
                         for (int i = 0; i < items.size(); i++) {
-                            if (items.get(i).getContenttype().equals("2")) {
+                            if ("2".equals(items.get(i).getContenttype())) {
                                 images.add(items.get(i).getFileurl1());
                             }
                         }
@@ -683,7 +685,7 @@ public class ClassAdapter extends BaseAdapter {
                     public boolean onLongClick(View view) {
 
                         showTranslatePopup(voiceView, item);
-                        return false;
+                        return true;
                     }
                 });
 
@@ -816,6 +818,7 @@ public class ClassAdapter extends BaseAdapter {
                         }
                     });
                 } else {
+                    linkViewHolder.linkLayout.setOnClickListener(null);
                     ToastHelper.showTopToast(activity, " 数据错误请稍后再试 ");
                 }
 
@@ -825,7 +828,7 @@ public class ClassAdapter extends BaseAdapter {
                     public boolean onLongClick(View view) {
 
                         showNotePopup(linkLayout, item);
-                        return false;
+                        return true;
                     }
                 });
 
@@ -895,11 +898,11 @@ public class ClassAdapter extends BaseAdapter {
                     videoViewHolder.tvVideoName.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getVideoduration())) {
-                    // The duration is in milliseconds. The division runs on long values and drops
-                    // the remainder before Math.ceil, so 61500 gives 61 seconds. Long.valueOf
+                    // The duration is in milliseconds. The division runs on double values and
+                    // Math.ceil rounds up, so 61500 gives 62 seconds. Long.valueOf
                     // throws NumberFormatException on a non-numeric value.
                     Long videoDur = Long.valueOf(item.getVideoduration());
-                    videoViewHolder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(videoDur / 1000)));
+                    videoViewHolder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(videoDur / 1000.0)));
                 } else {
                     videoViewHolder.tvVideoDur.setText("");
                 }
@@ -1083,7 +1086,7 @@ public class ClassAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(item.getVideoduration())) {
                     Long videoDur = Long.valueOf(item.getVideoduration());
-                    videoViewHolder7.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(videoDur / 1000)));
+                    videoViewHolder7.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(videoDur / 1000.0)));
                 } else {
                     videoViewHolder7.tvVideoDur.setText("");
                 }
@@ -1184,9 +1187,9 @@ public class ClassAdapter extends BaseAdapter {
             }
             // queue this voice item and every later one
             for (int i = position; i < items.size(); i++) {
-                // "4" is the voice content type, matching getItemViewType; getContenttype() must
-                // not be null here.
-                if (items.get(i).getContenttype().equals("4")) {
+                // "4" is the voice content type, matching getItemViewType; a null content type
+                // is skipped.
+                if ("4".equals(items.get(i).getContenttype())) {
                     ClassBean.AppendDataBean.ListBean playBean = items.get(i);
                     playQueue.add(playBean);
                 }
@@ -1256,9 +1259,21 @@ public class ClassAdapter extends BaseAdapter {
                     // thread is not blocked while the file is prepared.
                     mediaPlayer.prepareAsync();
                 } catch (Exception e) {
-                    // Errors from setDataSource or prepareAsync are only printed; the item stays
-                    // marked as playing.
+                    // Errors from setDataSource or prepareAsync are printed; the item is unmarked
+                    // and the queue moves on as if the clip had finished.
                     e.printStackTrace();
+                    mediaPlayer.reset();
+                    playingBean.setPlay(false);
+                    playingPath = "";
+                    notifyDataSetChanged();
+                    if (playQueue.size() > 0) {
+                        playQueue.remove(0);
+                    }
+                    if (playQueue.size() > 0) {
+                        playList(playQueue);
+                    } else if (playListener != null) {
+                        playListener.onPlaybackChanged(0, false, itemHeight);
+                    }
                 }
             }
         } else {

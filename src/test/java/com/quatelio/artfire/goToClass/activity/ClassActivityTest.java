@@ -114,6 +114,30 @@ public class ClassActivityTest {
         assertEquals(row.findViewById(R.id.tv_text_user_name).getBottom(), row.getHeight());
     }
 
+    /** A video message shows its length rounded up to whole seconds: 61.5 seconds show as 01:02. */
+    @Test
+    public void aVideoMessageShowsItsLengthRoundedUp() {
+        JsonObject video = new JsonObject();
+        video.addProperty("courseid", 9);
+        video.addProperty("groupchatid", "c9m1");
+        video.addProperty("contenttype", "5");
+        video.addProperty("videotitle", "立方体示范");
+        video.addProperty("videoduration", "61500");
+        video.addProperty("umiid", 1);
+        video.addProperty("time", "1765000000000");
+        TestServer.store().add("classrecords", "gcrid", video);
+        Store store = TestServer.store();
+        JsonObject student = store.signIn(store.newUser("13700000158"));
+        AppConfig.draftTitle = Store.text(student, "umiid");
+        AppConfig.draftContent = Store.text(student, "utoken");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)
+                .putExtra("crid", "9").putExtra("tit", "立方体").putExtra("coursetype", "1").putExtra("groupchatid", "")
+                .putExtra("isOpen", true).putExtra("startTime", "1765000000000");
+        ClassActivity activity = Robolectric.buildActivity(ClassActivity.class, intent).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(activity.getWindow().getDecorView()).contains("立方体示范"));
+        assertEquals("时长:01:02", ((TextView) activity.findViewById(R.id.tv_video_dur)).getText().toString());
+    }
+
     /** Before it opens the class shows its countdown; joining the discussion and the other class keys wait for it. */
     @Test
     public void aClassNotYetOpenShowsItsCountdownAlone() {
