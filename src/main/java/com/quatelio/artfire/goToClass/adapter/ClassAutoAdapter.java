@@ -530,7 +530,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 						List<String> imageList = new ArrayList<String>();
 
 						for(int i = 0; i < classList.size(); i++) {
-							if (classList.get(i).getContenttype().equals("2")) {
+							if ("2".equals(classList.get(i).getContenttype())) {
 								imageList.add(classList.get(i).getFileurl1());
 							}
 						}
@@ -841,6 +841,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 						}
 					});
 				}else{
+					linkHolder.linkLayout.setOnClickListener(null);
 					ToastHelper.showTopToast(activity," 数据错误请稍后再试 ");
 				}
 
@@ -1251,7 +1252,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 			// The tapped row is always a voice row, so it becomes the head; voice rows earlier in
 			// the list are never queued.
 			for(int i=position;i<classList.size();i++){
-				if (classList.get(i).getContenttype().equals("4")) {
+				if ("4".equals(classList.get(i).getContenttype())) {
 
 					ClassBean.AppendDataBean.ListBean bean = classList.get(i);
 					playQueue.add(bean);
@@ -1330,8 +1331,21 @@ public class ClassAutoAdapter extends BaseAdapter{
 				//异步准备
 				mediaPlayer.prepareAsync();
 			} catch (Exception e) {
-				// Exceptions from setDataSource or prepareAsync are only printed.
+				// Exceptions from setDataSource or prepareAsync are printed, and the queue moves
+				// on as if the item had completed.
 				e.printStackTrace();
+				mediaPlayer.reset();
+				currentPlayPath = "";
+				currentBean.setPlay(false);
+				notifyDataSetChanged();
+				if (playQueue.size() > 0) {
+					playQueue.remove(0);
+				}
+				if (playQueue.size() > 0) {
+					playList(playQueue);
+				} else if (playStateListener != null) {
+					playStateListener.onPlayStateChanged(0, false, itemHeight);
+				}
 			}
 		} else {
 			if (playStateListener != null) {
