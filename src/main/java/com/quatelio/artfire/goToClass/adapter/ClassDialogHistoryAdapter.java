@@ -32,7 +32,7 @@ public class ClassDialogHistoryAdapter extends BaseQuickAdapter {
         contentView.setText(item.getContent());
 
         ImageLoader2.loadCircleAvatar(item.getHeadimg(), headView);
-        timeView.setText(TimeUtils.formatTime(item.getSendtime() + "", "yyyy-MM-dd hh:mm"));
+        timeView.setText(TimeUtils.formatTime(item.getSendtime() + "", "yyyy-MM-dd HH:mm"));
 
         contentView.setText(item.getContent());
         if (item.getRole() == 2 || item.getRole() == 3 || item.getRole() == 4 || item.getRole() == 5) {
