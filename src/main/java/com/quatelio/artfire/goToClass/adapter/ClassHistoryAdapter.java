@@ -1,6 +1,5 @@
 package com.quatelio.artfire.goToClass.adapter;
 
-import android.os.Build;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,13 +24,9 @@ public class ClassHistoryAdapter extends BaseQuickAdapter {
         contentView = helper.getView(R.id.tv_content);
         headView = helper.getView(R.id.iv_head);
         if (item.getRole() == 3) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                contentView.setTextColor(mContext.getResources().getColor(R.color.text_585858));
-            }
+            contentView.setTextColor(mContext.getResources().getColor(R.color.text_585858));
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
-                contentView.setTextColor(mContext.getResources().getColor(R.color.white));
-            }
+            contentView.setTextColor(mContext.getResources().getColor(R.color.white));
         }
         contentView.setText(item.getContent());
         ImageLoader2.loadCircleAvatar(item.getHeadimg(), headView);
