@@ -140,6 +140,8 @@ public class DiscussAdapter extends BaseAdapter {
                 holder.rlLink.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getO1().getMessagecontent().getLinktitle())) {
                     holder.tvUrlname.setText(bean.getO1().getMessagecontent().getLinktitle());
+                } else {
+                    holder.tvUrlname.setText("");
                 }
             }
             //视频
@@ -174,6 +176,8 @@ public class DiscussAdapter extends BaseAdapter {
         //设置数据
         if (bean.getO2() != null) {
             holder.tvName.setText(bean.getO2().getUmalias());
+        } else {
+            holder.tvName.setText("");
         }
         if (bean.getO2() != null) {
             ImageLoader2.loadCircleAvatar(bean.getO2().getUmsmallpic(), holder.imgHeadimage);
@@ -293,7 +297,8 @@ public class DiscussAdapter extends BaseAdapter {
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.praise);
                     holder.tvPraise.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     dataList.get(position).getO1().setIslike(dataList.get(position).getO1().getIslike() + 1);
-                    holder.tvPraise.setText("" + dataList.get(position).getO1().getIslike());
+                    dataList.get(position).getO1().setDcfavornum(dataList.get(position).getO1().getDcfavornum() + 1);
+                    holder.tvPraise.setText("" + dataList.get(position).getO1().getDcfavornum());
                     //调接口
                     params.clear();
                     params.put("umiid", AppConfig.draftTitle);
