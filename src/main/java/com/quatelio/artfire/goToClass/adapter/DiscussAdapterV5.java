@@ -83,13 +83,14 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
 
     protected void fillItem(final MyBaseViewHolder helper, final DiscussBean.AppendDataBean item) {
 
-        // Row views are recycled, so all four content blocks are hidden first. Then only the block
+        // Row views are recycled, so all five content blocks are hidden first. Then only the block
         // matching the content type is shown. A type other than 1, 2, 4, 5 or 6 leaves them all
         // hidden.
         helper.textView.setVisibility(View.GONE);
         helper.imageView.setVisibility(View.GONE);
         helper.rootLayout.setVisibility(View.GONE);
         helper.linkLayout.setVisibility(View.GONE);
+        helper.videoLayout.setVisibility(View.GONE);
         //笔记
         if (item.getO1().getIsnote() == 1) {
             helper.noteTag.setVisibility(View.VISIBLE);
