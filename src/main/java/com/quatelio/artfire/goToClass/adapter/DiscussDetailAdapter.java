@@ -107,11 +107,11 @@ public class DiscussDetailAdapter extends BaseAdapter {
 
         // Reply marker and second name stay hidden unless getO3() carries an alias.
         if (bean.getO3() == null || bean.getO3().getUmalias() ==null) {
-            holder.tvName.setText(bean.getO2().getUmalias());
+            holder.tvName.setText(bean.getO2() == null ? "" : bean.getO2().getUmalias());
             holder.tvReply.setVisibility(View.GONE);
             holder.tvName2.setVisibility(View.GONE);
         }else {
-            holder.tvName.setText(bean.getO2().getUmalias());
+            holder.tvName.setText(bean.getO2() == null ? "" : bean.getO2().getUmalias());
             holder.tvName2.setText(bean.getO3().getUmalias());
             holder.tvReply.setVisibility(View.VISIBLE);
             holder.tvName2.setVisibility(View.VISIBLE);
@@ -217,6 +217,8 @@ public class DiscussDetailAdapter extends BaseAdapter {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            playingBean.setPlay(false);
+            notifyDataSetChanged();
         }
     }
 
