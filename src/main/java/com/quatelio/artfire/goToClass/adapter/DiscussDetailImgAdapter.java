@@ -58,7 +58,7 @@ public class DiscussDetailImgAdapter extends RecyclerView.Adapter implements Vie
     public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_discuss_img, parent, false);
         // The click handler is attached once here. bindItem replaces it with its own listener on
-        // every bind.
+        // every bind, which still forwards the click to this handler.
         view.setOnClickListener(this);
         return new ViewHolder(view);
 
@@ -102,6 +102,7 @@ public class DiscussDetailImgAdapter extends RecyclerView.Adapter implements Vie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                DiscussDetailImgAdapter.this.onClick(v);
                 Intent intent = new Intent(context, ImageBrowseActivity.class);
                 // The position and the whole list go to the browser, so it can open at the tapped
                 // image.
