@@ -105,12 +105,12 @@ public class MiniWorkDetailAdapter extends BaseAdapter {
         // When a target user is present in O3, the row reads "name reply name2"; otherwise only
         // the commenter's name is shown.
         if (dataBean.getO3() != null && dataBean.getO3().getUmalias() != null) {
-            viewHolder.tvName.setText(dataBean.getO2().getUmalias());
+            viewHolder.tvName.setText(dataBean.getO2() != null ? dataBean.getO2().getUmalias() : "");
             viewHolder.tvName2.setText(dataBean.getO3().getUmalias());
             viewHolder.tvReply.setVisibility(View.VISIBLE);
             viewHolder.tvName2.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.tvName.setText(dataBean.getO2().getUmalias());
+            viewHolder.tvName.setText(dataBean.getO2() != null ? dataBean.getO2().getUmalias() : "");
             viewHolder.tvReply.setVisibility(View.GONE);
             viewHolder.tvName2.setVisibility(View.GONE);
         }
@@ -174,6 +174,7 @@ public class MiniWorkDetailAdapter extends BaseAdapter {
                 // MiniWorkDetailActivity context.
                 if (replies.get(position).getO1().getIsPraise() == 0) {
                     replies.get(position).getO1().setPraiseNum(replies.get(position).getO1().getPraiseNum() + 1);
+                    replies.get(position).getO1().setIsPraise(1);
                     finalViewHolder.tvBottomGood.setText(replies.get(position).getO1().getPraiseNum() + "");
                     if (context instanceof MiniWorkDetailActivity) {
 
@@ -261,6 +262,8 @@ public class MiniWorkDetailAdapter extends BaseAdapter {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            playingBean.setPlay(false);
+            notifyDataSetChanged();
         }
     }
 
