@@ -81,7 +81,7 @@ public class SeeCommentAdapter extends BaseAdapter {
         // java.util.Date, so hours and minutes are printed.
         holder.tvDate.setText(dateFormat.format(new Date(bean.getCommentlasttime())));
         // The text shows the full commenter count even though at most three avatars are shown.
-        holder.tvTeacherNum.setText(bean.getCommentlist().size() + "位导师点评");
+        holder.tvTeacherNum.setText((bean.getCommentlist() == null ? 0 : bean.getCommentlist().size()) + "位导师点评");
         if (bean.getCommentlist()!=null) {
             // Every branch sets all three visibilities because convert views are reused from other
             // rows.
@@ -103,13 +103,17 @@ public class SeeCommentAdapter extends BaseAdapter {
                 ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(0).getCommenter().getIcon(), holder.imgTeacher1);
                 ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(1).getCommenter().getIcon(), holder.imgTeacher2);
                 ImageLoader2.loadCircleAvatar(bean.getCommentlist().get(2).getCommenter().getIcon(), holder.imgTeacher3);
+            }else {
+                holder.imgTeacher1.setVisibility(View.GONE);
+                holder.imgTeacher2.setVisibility(View.GONE);
+                holder.imgTeacher3.setVisibility(View.GONE);
             }
         }
         //点评中是否有自己
         hasOwnComment=false;
         // The flag is a shared field, so it is reset above for each row. A commenter counts as
         // "own" when its umiid equals AppConfig.draftTitle, the value sent as umiid in requests.
-        for (int i=0;i<bean.getCommentlist().size();i++){
+        for (int i=0;bean.getCommentlist()!=null && i<bean.getCommentlist().size();i++){
             if (bean.getCommentlist().get(i).getCommenter().getUmiid().equals(AppConfig.draftTitle)){
                 hasOwnComment=true;
                 break;
