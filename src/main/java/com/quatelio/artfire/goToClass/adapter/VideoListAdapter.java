@@ -64,7 +64,7 @@ public class VideoListAdapter extends BaseAdapter {
 			holder = (VideoViewHolder) convertView.getTag();
 		}
 
-		// A null title skips setText, so a recycled row keeps its earlier text.
+		// A null title clears the text, so a recycled row does not keep its earlier text.
 		if (currentItem.getLinktitle() != null){
 
 			// two-digit numbering: 01, 02, ...
@@ -80,6 +80,8 @@ public class VideoListAdapter extends BaseAdapter {
 			}
 
 
+		} else {
+			holder.titleText.setText( "" );
 		}
 
 		return convertView;
