@@ -130,6 +130,8 @@ public class WorkNoteAdapter extends BaseAdapter {
                 holder.rlLink.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(appendBean.getO1().getMessagecontent().getLinktitle())) {
                     holder.tvUrlname.setText(appendBean.getO1().getMessagecontent().getLinktitle());
+                } else {
+                    holder.tvUrlname.setText("");
                 }
             } else if (appendBean.getO1().getMessagecontent().getContenttype() == 5) {
                 //视频
@@ -217,6 +219,7 @@ public class WorkNoteAdapter extends BaseAdapter {
             }
         } else {
             holder.tvContent.setVisibility(View.VISIBLE);
+            holder.tvContent.setTextColor(context.getResources().getColor(R.color.text_444));
             // Only teachers see the "问:" prefix, and only when getDctype() is 1.
             if (isTeacher && appendBean.getO1().getDctype() == 1) {
                 holder.tvContent.setText("问:" + appendBean.getO1().getDccontent());
