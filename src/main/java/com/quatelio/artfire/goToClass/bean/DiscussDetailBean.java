@@ -938,7 +938,7 @@ public class DiscussDetailBean {
                             }
                         }
 
-                        public static class VoiceparamBean {
+                        public static class VoiceparamBean implements Serializable {
 
                             private String voiceurl;
                             private int duration;
@@ -981,7 +981,7 @@ public class DiscussDetailBean {
                                 this.voiceurl = voiceurl;
                             }
 
-                            public static class LocationBean {
+                            public static class LocationBean implements Serializable {
 
                                 private int x;
                                 private int y;
