@@ -196,6 +196,9 @@ public class DiscussFragment extends BaseFragment implements ResponseCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (animDrawable != null)
+            animDrawable.stop();
         unbinder.unbind();
     }
 
