@@ -139,14 +139,18 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
         if (params == null) {
             params = new HashMap<>();
         }
-        // umiid and utoken are only sent when set. An earlier value stays in the reused map
-        // otherwise.
+        // umiid and utoken are only sent when set. An earlier value is removed from the reused
+        // map otherwise.
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
             params.put("umiid", AppConfig.draftTitle);
+        } else {
+            params.remove("umiid");
         }
         params.put("client", AppConfig.appType);
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             params.put("utoken", AppConfig.draftContent);
+        } else {
+            params.remove("utoken");
         }
         params.put("classId", classId);
         params.put("direction", "1");
@@ -169,6 +173,7 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        firstLoad = true;
     }
 
 
