@@ -23,10 +23,10 @@ public class GuideNotePopup extends PopupWindow {
     View anchorView;
 
     /**
-     * This field is static, so every new GuideNotePopup replaces it. show and hide on any instance
-     * act on the most recently built window.
+     * Each GuideNotePopup holds its own window. show and hide on an instance
+     * act on the window that instance built.
      */
-    private static PopupWindow sharedPopup=null;
+    private PopupWindow sharedPopup=null;
 
 
     public GuideNotePopup(Context context, View anchorView) {
