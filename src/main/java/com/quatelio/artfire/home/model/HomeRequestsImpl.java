@@ -452,7 +452,7 @@ public class HomeRequestsImpl implements RequestDispatcher {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                ((ResponseCallback) activity).errorhandle(tag, call, e, id);
+                callback.errorhandle(tag, call, e, id);
             }
         }.postJson(activity, ApiUrls.givePinglunForSqUrl, json, isloading, isBaseUrl, isReturnJson, obj);
     }
