@@ -37,6 +37,9 @@ public class ImagePagerMpActivity extends Activity {
         // Start page is zero-based and defaults to 0 when the extra is absent; the indicator shows
         // it one-based.
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
+        if (savedInstanceState != null) {
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION, pagerPosition);
+        }
         // The URL list must be present; the adapter and the indicator below both read it.
         urls = getIntent().getStringArrayListExtra("EXTRA_IMAGE_URLS");
         mPager = (ViewPagerFixed) findViewById(R.id.pager);
@@ -106,8 +109,7 @@ public class ImagePagerMpActivity extends Activity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Stores the current page under STATE_POSITION; onCreate here takes the start page from
-        // the intent extra.
+        // Stores the current page under STATE_POSITION; onCreate starts there when recreated.
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 }
