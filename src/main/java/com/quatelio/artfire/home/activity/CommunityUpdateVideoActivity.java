@@ -388,8 +388,8 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
             @Override
             public void execute() {
                 Log.e("TTTT", "-----------------------");
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(context, videoUri);
                     // Retrieve media data use microsecond
                     long interval = (endPositionMs - startPositionMs) / (totalThumbsCount - 1);
@@ -411,11 +411,16 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
                             Log.e("TTTT", frameTime + "--i ====" + i + "---endPosition - startPosition-=" + (endPositionMs - startPositionMs) + "-----interval-" + interval);
                         }
                     }
-                    retriever.release();
                 } catch (final Throwable e) {
                     // Any failure while sampling is passed to the thread's default
                     // uncaught-exception handler instead of being thrown.
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
                 }
 
                 //转 gif
