@@ -236,9 +236,9 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
 
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(context, videoUri);
                     // Retrieve media data use microsecond 以微妙为单位获取视频
                     long interval = (endPosition - startPosition) / (numberOfFrame - 1);
@@ -266,10 +266,14 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                             DebugLog.log("TTTT", frameTime + "--i ====" + i + "---endPosition - startPosition-=" + (endPosition - startPosition) + "-----interval-" + interval + "--- mMediaInfo.width:" + mMediaInfo.width);
                         }
                     }
-
-                    mediaMetadataRetriever.release();
                 } catch (Throwable throwable) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
                 }
                 // Runs after the loop even when frame retrieval threw, so createGif is always
                 // called with whatever frames were collected.
