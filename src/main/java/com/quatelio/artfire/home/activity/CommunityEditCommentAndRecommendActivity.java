@@ -809,8 +809,8 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(context, videoUri);
                     // Retrieve media data use microsecond
                     long interval = (endPosition - startPosition) / (totalThumbsCount - 1);
@@ -836,11 +836,16 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
 
                         DebugLog.log("TTTT", frameTime + "--i ====" + i + "---endPosition - startPosition-=" + (endPosition - startPosition) + "-----interval-" + interval + "--- mMediaInfo.width:" + mMediaInfo.width);
                     }
-                    retriever.release();
                 } catch (final Throwable e) {
                     // Failures are passed to the default handler rather than ignored. createGif
                     // below still runs either way, using whatever frames were collected.
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Throwable t) {
+                        t.printStackTrace();
+                    }
                 }
                 // 100 ms per frame, so 20 frames give a GIF of about 2 seconds.
                 createGif(System.currentTimeMillis() + "gif",100);//第二个参数是gif的播放间隔，单位的毫秒
