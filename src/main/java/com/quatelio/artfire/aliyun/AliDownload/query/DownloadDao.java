@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Most methods here are synchronized on the class, so their reads and writes run one at a time;
- * queryCourseCounts and createTable are not.
+ * createTable is not.
  */
 public class DownloadDao {
 
@@ -174,7 +174,7 @@ public class DownloadDao {
 	}
 
 	/** 获取用户各个课程的课程数量 */
-	public static List<AliDownloadBean> queryCourseCounts(boolean isFinished) {
+	public synchronized static List<AliDownloadBean> queryCourseCounts(boolean isFinished) {
 		// Returns one bean per course_name and course_type pair, with only those two fields and
 		// progress set. progress carries the row count as text: three finished rows of one course
 		// give one bean with progress "3".
