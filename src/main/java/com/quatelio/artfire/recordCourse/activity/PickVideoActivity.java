@@ -123,12 +123,14 @@ public class PickVideoActivity extends BaseActivity implements View.OnClickListe
             while (cur.moveToNext()) {
                 readVideo(cur);
             }
+            cur.close();
         }
 
         cur = resolver.query(MediaStore.Video.Media.INTERNAL_CONTENT_URI, projection, "_data like?", new String[]{selection}, null);
         while (cur.moveToNext()) {
             readVideo(cur);
         }
+        cur.close();
 
         // Reversing puts the internal videos ahead of the external ones, each group in reverse
         // query order.
