@@ -33,12 +33,14 @@ public class VideoScanner {
             while (cursor.moveToNext()) {
                 addVideoFromCursor(cursor, arrays);
             }
+            cursor.close();
         }
         cursor = cr.query(MediaStore.Video.Media.INTERNAL_CONTENT_URI, Keys, where
                 , whereValue, null);
         while (cursor.moveToNext()) {
             addVideoFromCursor(cursor, arrays);
         }
+        cursor.close();
         return arrays;
     }
 
