@@ -143,7 +143,8 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
     @Override
     @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments: the pager's are built below with this screen's lists and pager.
+        super.onCreate(null);
         // groupId must be set before initViews, since loadGroupData reads it there.
         groupId = "1";
         initViews();

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,6 +272,15 @@ public class ArtGroupScreensTest {
         ListView notices = calendar.findViewById(R.id.list);
         TestServer.await(() -> HomeTestUser.texts(notices).contains("明天去公园写生"));
         assertEquals(1, notices.getCount());
+    }
+
+    /** Turned, the group screen is built again and lists its newest topics. */
+    @Test
+    public void turnedTheGroupStillListsItsNewestTopics() {
+        ActivityController<ArtGroupActivity> group = Robolectric.buildActivity(ArtGroupActivity.class).setup();
+        TestServer.await(() -> HomeTestUser.texts(group.get().getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
+        group.recreate();
+        TestServer.await(() -> HomeTestUser.texts(group.get().getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
     }
 
     /** Today's cell in the month the calendar shows. */
