@@ -93,7 +93,8 @@ public class ApplyQuateLioActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments: the steps are built again, with this screen's data, once it loads.
+        super.onCreate(null);
         initView();
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyQuateLioActivityTest {
@@ -42,5 +43,16 @@ public class ApplyQuateLioActivityTest {
         assertEquals("林老师", info.getAsJsonObject("baseinfo").get("name").getAsString());
         assertEquals("2", info.get("maketype").getAsString());
         assertTrue(TestServer.store().where("tatuapply", "umiid", "1").isEmpty()); // isapply 0: no application
+    }
+
+    /** Turned, the tutor form is built again from the user's profile. */
+    @Test
+    public void turnedTheTutorFormStillShowsTheProfile() {
+        HomeTestUser.signIn();
+        ActivityController<ApplyQuateLioActivity> apply = Robolectric.buildActivity(ApplyQuateLioActivity.class,
+                new Intent().putExtra("type", "2")).setup();
+        TestServer.await(() -> HomeTestUser.texts(apply.get().getWindow().getDecorView()).contains("林老师"));
+        apply.recreate();
+        TestServer.await(() -> HomeTestUser.texts(apply.get().getWindow().getDecorView()).contains("林老师"));
     }
 }
