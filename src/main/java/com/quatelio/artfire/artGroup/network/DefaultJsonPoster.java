@@ -23,9 +23,10 @@ public class DefaultJsonPoster implements JsonPoster {
                 ((ResponseCallback) activity).analysisData(tag, response, id);
             }
 
-            // Failures end here, so the activity gets no analysisData call for them.
+            // Failures go to the activity's errorhandle under the same tag.
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
+                ((ResponseCallback) activity).errorhandle(tag, call, e, id);
             }
         }.postJson(activity, url, jsonObject, isNetMode, isLogin, isIndeterminate, o);
     }
