@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Search result rows for audio courses. getItem and getItemId return the position, not the course.
@@ -38,6 +39,7 @@ public class AllAudiocpurseSearchAdapter extends BaseAdapter {
 
     public AllAudiocpurseSearchAdapter(Context context, List<SearchBean.AppendDataBean.AudiocourseBean> courses) {
 
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.context = context;
         this.courses = courses;
         marginParams = TagViewFactory.smallTagLayoutParams(context);
