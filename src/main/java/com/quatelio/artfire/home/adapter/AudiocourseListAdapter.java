@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Adapter for the audio course list. Each row view keeps its ViewHolder in its tag, so recycled
@@ -46,6 +47,7 @@ public class AudiocourseListAdapter extends BaseAdapter {
     List<AudiocourseListBean.AppendDataBean.ListBean> beans;
 
     public AudiocourseListAdapter(Context context, List<AudiocourseListBean.AppendDataBean.ListBean> beans){
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.context = context;
         marginParams = TagViewFactory.smallTagLayoutParams(context);
         // Always prints two decimals: 9.9 prints as "9.90" and 0 prints as "0.00".
