@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Adapter for audio courses in search results. Rows are recycled through a ViewHolder kept in the
@@ -45,6 +46,7 @@ public class AudiocpurseSearchAdapter extends BaseAdapter {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
 
     public AudiocpurseSearchAdapter (Context context, List<SearchCourseBean.AppendDataBean.AudiocourseBean> beans){
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.context = context;
         this.beans = beans;
         marginParams = TagViewFactory.smallTagLayoutParams(context);
