@@ -133,6 +133,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -1586,6 +1587,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // The duration is in seconds and the format shows only minutes and seconds. For
                 // example, 185 s shows "03:05" and 3725 s shows "02:05".
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String simpleTime = sdf.format(columnsBean.getCourses().get(0).getAudioduration() * 1000);
                 tvHomeVoiceCourseTime.setText("时长:" + simpleTime);
             } else {
