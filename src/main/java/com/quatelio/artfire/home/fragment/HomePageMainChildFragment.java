@@ -127,6 +127,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -1337,6 +1338,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             }
             if (columnsBean.getCourses().get(0).getAudioduration() != 0) { //时间
                 final SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // The duration is in seconds, and mm:ss has no hours field, so it fits under 3600
                 // s. For example, 754 s shows "12:34".
                 final String time = sdf.format(columnsBean.getCourses().get(0).getAudioduration() * 1000);
