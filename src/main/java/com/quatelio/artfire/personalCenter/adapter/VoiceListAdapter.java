@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Binds voice course rows. The list may be null until setList is called, and getCount then reports
@@ -89,6 +90,7 @@ public class VoiceListAdapter extends BaseAdapter {
 	public static String viewMode;
 
 	public VoiceListAdapter(Context context, String viewMode) {
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		this.context = context;
 		VoiceListAdapter.viewMode = viewMode;
 
