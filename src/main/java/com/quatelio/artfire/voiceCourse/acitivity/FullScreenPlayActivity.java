@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -176,6 +177,7 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 			tvFeedback.setVisibility(View.VISIBLE);
 		}
 		timeFormat = new SimpleDateFormat("mm:ss");
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		if (imgList != null && imgList.size() > 0) {
 			if (imgList.get(0).getImgurl().endsWith("gif")) {
 				// The first cover image is shown before playback starts.
