@@ -93,6 +93,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -288,6 +289,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
 
         playInfo = new ShareBean2();
         timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         priceFormat = new DecimalFormat("0.00");
 
         hotDiscussList = new ArrayList<>();
