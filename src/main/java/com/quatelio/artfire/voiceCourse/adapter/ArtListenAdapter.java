@@ -53,6 +53,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Feeds the column page: row 0 is the header (course type "2"), and every later row is a course
@@ -121,6 +122,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public ArtListenAdapter(Context context, Activity activity, List<ArtListenSpecialColumnDetalisListBean.AppendDataBean.ListBean> courseList, String columnId) {
         timeFormat = new SimpleDateFormat("mm:ss");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.context = context;
         this.courseList = courseList;
         this.activity = activity;
@@ -490,6 +492,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Duration is in seconds and is shown as mm:ss from milliseconds, e.g. 125 gives
                 // "02:05".
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = format.format(courseList.get(position).getAudioduration() * 1000);
                 ((ArtListenVoiceViewHolder) holder).tvDuration.setText("时长:" + time);
             } else {
