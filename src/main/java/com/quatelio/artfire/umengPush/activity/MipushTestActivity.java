@@ -240,6 +240,10 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
 
 
 						} else if (notifytype.equals("6")) {
+							if (TextUtils.isEmpty(discuid)) {
+								context.startActivity(new Intent(context, HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+								return;
+							}
 							Intent intent = new Intent();
 							intent.setClass(context, DiscussDetailActivity.class);
 							// dcId is an Integer here but a String for type 13. discuid must be a
