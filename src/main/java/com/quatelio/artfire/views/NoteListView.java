@@ -47,10 +47,9 @@ import okhttp3.Call;
 
 public class NoteListView implements PullToRefreshBase.OnRefreshListener, ResponseCallback {
     /**
-     * Static, so every new NoteListView replaces the shared popup. show and close on an older
-     * instance then act on the newest popup.
+     * Each instance owns its popup, so show and close act on the window of that instance.
      */
-    private static PopupWindow noteListViewPopup;
+    private PopupWindow noteListViewPopup;
     /**
      * Blur input is scaled to 40% first, for example 1000x500 becomes 400x200.
      */
