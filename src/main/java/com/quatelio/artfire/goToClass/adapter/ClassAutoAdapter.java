@@ -326,6 +326,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 
 				if(!TextUtils.isEmpty(item.getBody())){
 					MsgFaceUtils.checkPhoneText(textHolder.content, item.getBody(), activity);
+				}else{
+					textHolder.content.setText("");
 				}
 				final View content = textHolder.content;
 				textHolder.content.setOnLongClickListener(new View.OnLongClickListener() {
@@ -697,7 +699,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					@Override
 					public boolean onLongClick(View view) {
 						showTurnMenu(voiceText, item);
-						return false;
+						return true;
 					}
 				});
 
@@ -851,7 +853,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					@Override
 					public boolean onLongClick(View v) {
 						showNoteMenu(linkLayout, item);
-						return false;
+						return true;
 					}
 				});
 
@@ -941,9 +943,9 @@ public class ClassAutoAdapter extends BaseAdapter{
 				if(!TextUtils.isEmpty(item.getVideoduration())){
 					Long dur=Long.valueOf(item.getVideoduration());
 					// videoduration is in milliseconds and must be a number string, or
-					// Long.valueOf throws. dur/1000 is long division, so Math.ceil already
-					// receives whole seconds: 61500 ms shows as 61 s.
-					videoViewHolder7.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil((dur/1000) * 1.0))));
+					// Long.valueOf throws. dur/1000.0 keeps the fraction, so Math.ceil rounds
+					// up: 61500 ms shows as 62 s.
+					videoViewHolder7.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil(dur/1000.0))));
 				}else{
 					videoViewHolder7.tvVideoDur.setText("");
 				}
@@ -1076,7 +1078,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 
 				if(!TextUtils.isEmpty(item.getVideoduration())){
 					Long dur=Long.valueOf(item.getVideoduration());
-					videoViewHolder.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil((dur/1000) * 1.0))));
+					videoViewHolder.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil(dur/1000.0))));
 				}else{
 					videoViewHolder.tvVideoDur.setText("");
 				}
