@@ -154,9 +154,9 @@ public class DiscussAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(bean.getO1().getMessagecontent().getVideoduration())) {
                     // The field must hold a number, or Long.valueOf throws. It is divided by 1000
-                    // before being formatted as seconds, e.g. 61500 gives 61.
+                    // and rounded up before being formatted as seconds, e.g. 61500 gives 62.
                     Long value = Long.valueOf(bean.getO1().getMessagecontent().getVideoduration());
-                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(value / 1000)));
+                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(value / 1000.0)));
                 } else {
                     holder.tvVideoDur.setText("");
                 }
