@@ -126,6 +126,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
                 helper.linkLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getO1().getMessagecontent().getLinktitle())) {
                     helper.urlNameText.setText(item.getO1().getMessagecontent().getLinktitle());
+                } else {
+                    helper.urlNameText.setText("");
                 }
             }
             //视频
@@ -166,6 +168,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
         if (item.getO2() != null) {
             // The name is only set when getO2() is non-null.
             helper.nameText.setText(item.getO2().getUmalias());
+        } else {
+            helper.nameText.setText("");
         }
 
         if (item.getO2() != null) {
@@ -269,9 +273,9 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
             }
         });
 
-        // The text shows the raw getIslike() value.
+        // The text shows the like count.
         helper.praiseText.setVisibility(View.VISIBLE);
-        helper.praiseText.setText(item.getO1().getIslike()+"");
+        helper.praiseText.setText(item.getO1().getDcfavornum()+"");
         if (item.getO1().getIslike() == 1) {
             helper.praiseText.setTextColor(context.getResources().getColor(R.color.text_ccab86));
             Drawable praiseImg = context.getResources().getDrawable(R.mipmap.praise);
@@ -293,7 +297,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
                     Drawable praiseImg = context.getResources().getDrawable(R.mipmap.praise);
                     helper.praiseText.setCompoundDrawablesWithIntrinsicBounds(praiseImg, null, null, null);
                     item.getO1().setIslike(item.getO1().getIslike()+1);
-                    helper.praiseText.setText(item.getO1().getIslike()+"");
+                    item.getO1().setDcfavornum(item.getO1().getDcfavornum()+1);
+                    helper.praiseText.setText(item.getO1().getDcfavornum()+"");
 
                     // The shared map is cleared so keys from an earlier row do not carry over.
                     params.clear();

@@ -64,6 +64,24 @@ public class DiscussActivityTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_praise)).getText().toString());
     }
 
+    /** A post another reader liked shows one like; the reader's own like makes it two. */
+    @Test
+    public void aLikeAddsOneToThePostsLikes() {
+        JsonObject post = DiscussTestData.discussion(DiscussTestData.signIn("13700000536"), "6", "素描纸选多厚的", false);
+        JsonObject like = new JsonObject();
+        like.add("dcid", post.get("dcid"));
+        like.add("umiid", post.get("umiid"));
+        TestServer.store().add("discusslikes", "likeid", like);
+        DiscussTestData.signIn("13700000537");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class).putExtra("crid", "6");
+        View screen = Robolectric.buildActivity(DiscussActivity.class, intent).setup().get().getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("素描纸选多厚的"));
+        TextView likes = screen.findViewById(R.id.tv_praise);
+        assertEquals("1", likes.getText().toString());
+        Screen.tap(likes);
+        assertEquals("2", likes.getText().toString());
+    }
+
     /** A reader who has posted and replied nothing finds 老师回复 and 与我相关 empty, while 全部 lists the others' posts. */
     @Test
     public void theTeacherReplyAndRelatedTabsListOnlyWhatConcernsTheReader() {
