@@ -235,6 +235,8 @@ public class PreviewCourseAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(map.getBody())) {
                 MsgFaceUtils.checkPhoneText(holder.getTextView(), map.getBody(), context);
+            } else {
+                holder.getTextView().setText("");
             }
             holder.getTextView().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -361,7 +363,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
                     // first match of this row's url, so duplicate urls open at the earliest copy.
                     List<String> imgUrl = new ArrayList<String>();
                     for (int i = 0; i < beans.size(); i++) {
-                        if (beans.get(i).getContenttype().equals("2")) {
+                        if ("2".equals(beans.get(i).getContenttype())) {
                             imgUrl.add(beans.get(i).getFileurl1());
                         }
                     }
@@ -456,6 +458,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
                 });
 
             } else {
+                holder.getLinkContent().setOnClickListener(null);
                 ToastHelper.showTopToast(context, " 数据错误请稍后再试 ");
             }
 
@@ -482,9 +485,9 @@ public class PreviewCourseAdapter extends BaseAdapter {
                 holder.tvVideoName.setText("");
             }
 
-            // videoduration is read as milliseconds and shown in whole seconds: 61500 becomes 61.
+            // videoduration is read as milliseconds and rounded up to whole seconds: 61500 becomes 62.
             Long videoDur = (long) map.getVideoduration();
-            holder.tvVideoDur.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(videoDur / 1000)));
+            holder.tvVideoDur.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(videoDur / 1000.0)));
 
             Long videoSize = map.getVideosize();
             holder.tvVideoSize.setText("大小:" + FileUtils2.formatFileSize(videoSize));
@@ -567,7 +570,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
             // The loop starts at position itself, so the tapped row is the first entry played.
             for (int i = position; i < beans.size(); i++) {
                 /* 找出当前position 之后的所有音频按顺序播放*/
-                if (beans.get(i).getContenttype().equals("4")) {
+                if ("4".equals(beans.get(i).getContenttype())) {
                     CourseDataBean.AppendDataBean.ListgctBean bean = beans.get(i);
                     list.add(bean);
 
@@ -621,11 +624,18 @@ public class PreviewCourseAdapter extends BaseAdapter {
                 }
             });
             // Preparation runs in the background and start happens in onPrepared, so the row
-            // already shows as playing before sound begins. Any exception from reset,
-            // setDataSource or prepareAsync is only printed.
+            // already shows as playing before sound begins. An exception from reset,
+            // setDataSource or prepareAsync is printed, and the queue moves on as on completion.
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.reset();
+            currentBean.setPlay(false);
+            notifyDataSetChanged();
+            list.remove(0);
+            if (list.size() > 0) {
+                playSequence(list);
+            }
         }
     }
 
