@@ -751,7 +751,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!TextUtils.isEmpty(messageList.get(position).getVideotitle())) {
                 ((VideoHolder) holder).videoNameText.setText(messageList.get(position).getVideotitle());
             }
-            ((VideoHolder) holder).videoDurationText.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(messageList.get(position).getVideoduration() / 1000)));
+            ((VideoHolder) holder).videoDurationText.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(messageList.get(position).getVideoduration() / 1000.0)));
             ((VideoHolder) holder).videoSizeText.setText("大小:" + FileUtils2.formatFileSize(messageList.get(position).getVideosize()));
 
             if(!TextUtils.isEmpty(messageList.get(position).getCoverurl())){
