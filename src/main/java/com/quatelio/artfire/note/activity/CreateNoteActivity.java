@@ -246,7 +246,7 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
                 // Long.valueOf throws NumberFormatException on non-numeric text. The value is
                 // treated as milliseconds and divided down to seconds before formatting.
                 Long videoDurMillis = Long.valueOf(contentBean.getVideoduration());
-                tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int)Math.ceil(videoDurMillis/1000)));
+                tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int)Math.ceil(videoDurMillis/1000.0)));
             }else{
                 tvVideoDur.setText("");
             }
