@@ -200,7 +200,7 @@ public class NoteDetailsListAdapter extends BaseAdapter{
                 // A non-numeric duration string throws NumberFormatException. The value is divided
                 // by 1000 before formatting.
                 Long videoTime=Long.valueOf(currentNote.getMessagecontent().getVideoduration());
-                holder.tvVideoDur.setText("时长:"+TimeUtils.formatDuration((int) Math.ceil(videoTime/1000)));
+                holder.tvVideoDur.setText("时长:"+TimeUtils.formatDuration((int) Math.ceil(videoTime/1000.0)));
             }else {
                 holder.tvVideoDur.setText("");
             }
