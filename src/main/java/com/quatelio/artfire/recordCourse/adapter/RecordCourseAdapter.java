@@ -1637,7 +1637,15 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mediaPlayer.prepareAsync();
         }catch (Exception e){
             e.printStackTrace();
-
+            mediaPlayer.reset();
+            playingBean.setPlay(false);
+            notifyDataSetChanged();
+            if(playQueue.size()>0){
+                playQueue.remove(0);
+            }
+            if(playQueue.size()>0){
+                playVoiceQueue(playQueue);
+            }
         }
     }
 
