@@ -132,6 +132,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        needsLoad = true;
     }
 
     @Override
