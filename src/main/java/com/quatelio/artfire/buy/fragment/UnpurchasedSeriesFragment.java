@@ -947,12 +947,12 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void analysisData(String tag, Object data, int requestID) {
-        if (tag.equals("COLLECT_COURSE")) {
+        if (tag.equals("COLLECT_COURSE") && imgCollect != null) {
             isCollected = true;
             imgCollect.setImageResource(R.mipmap.collection_pre);
             tvCollect.setText("已收藏");
             tvCollect.setTextColor(getResources().getColor(R.color.text_ccab86));
-        } else if (tag.equals("CANCEL_COLLECT_COURSE")) {
+        } else if (tag.equals("CANCEL_COLLECT_COURSE") && imgCollect != null) {
             isCollected = false;
             imgCollect.setImageResource(R.mipmap.collection);
             tvCollect.setText("收藏");
