@@ -62,6 +62,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -198,6 +199,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
     private void initViews() {
         presenter = new SeriesMinutiaApiImpl();
         priceFormat = new DecimalFormat("0.00");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         screenWidth = DisplayUtils.getScreenWidth(getActivity());
         personalImages = new ArrayList<>();
         personalImages.add(imgPersonal1);
@@ -331,6 +333,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             // 125000 ms and shows as "02:05".
             Date date = new Date(guidance.getVoiceduration() * 1000);
             SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             String time = format.format(date);
             tvTotalTime.setText(" | " + time);
             voiceUrl = guidance.getVoiceurl();
