@@ -75,6 +75,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -254,6 +255,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
 
     private void initViews() {
         moneyFormat = new DecimalFormat("0.00");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         llReward.setVisibility(View.VISIBLE);
         paramMap = new HashMap<>();
         rewardRecords = new ArrayList<>();
@@ -395,7 +397,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
             tvSize.setText(FileUtils2.formatFileSize(recommend.getVoicefilesize()));
             // voiceduration is in seconds. For example, 95 becomes "01:35".
             Date date=new Date(recommend.getVoiceduration()*1000);
-            String time=new SimpleDateFormat("mm:ss").format(date);
+            String time=timeFormat.format(date);
             tvTotalTime.setText(" | "+time);
             // This is kept for the play button. An empty URL makes the play button do nothing.
             voiceUrl = recommend.getVoiceurl();
