@@ -207,8 +207,8 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
         recyceView.setNestedScrollingEnabled(false);
         View v = LayoutInflater.from(mContext).inflate(R.layout.webview_layout, null);
         webViewBoutiqueDetail = (WebView) v.findViewById(R.id.web_view_boutique_detail);
-        // Mixed content is allowed only above API 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        // Mixed content is allowed from API 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
             webViewBoutiqueDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webViewBoutiqueDetail.getSettings().setBlockNetworkImage(false);
