@@ -71,8 +71,8 @@ public class NewPerpleAnswerResultActivity extends BaseActivity implements Respo
     }
 
     private void initWebView() {
-        // The mixed-content setter is only called on API levels above 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        // The mixed-content setter is called from API level 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
             webViewBoutiqueDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webViewBoutiqueDetail.getSettings().setBlockNetworkImage(false);
