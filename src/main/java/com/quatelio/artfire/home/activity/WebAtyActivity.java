@@ -200,7 +200,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
         webSettings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
         webSettings.setDatabasePath("/data/data/" + getClass().getPackage().getName() + "/app_database/");
         webview.addJavascriptInterface(new WebJsBridge(this), "shixintest");
-        if(Build.VERSION.SDK_INT>21)//解决http和https加载混合的问题
+        if(Build.VERSION.SDK_INT>=21)//解决http和https加载混合的问题
         {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
