@@ -82,7 +82,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         webview.setWebChromeClient(new WebChromeClient() {
         });
         //允许https页面中加载http内容
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().
                     setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
