@@ -276,7 +276,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         EventBus.getDefault().register(this);
         tvGroupOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         screenWidth = DisplayUtils.getScreenWidth(mContext);
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webViewBoutiqueDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webViewBoutiqueDetail.getSettings().setBlockNetworkImage(false);
