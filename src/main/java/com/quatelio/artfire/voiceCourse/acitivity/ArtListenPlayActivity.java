@@ -255,7 +255,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         lvDiscuss.setAdapter(discussAdapter);
 
         webView.getSettings().setSavePassword(false);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
