@@ -144,6 +144,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
                 // discussList.size(), so a refresh asks again from offset 0.
                 mRefreshLayout.resetNoMoreData();
                 discussList.clear();
+                adapter.notifyDataSetChanged();
                 requestDiscussList(mRefreshLayout);
             }
         });
