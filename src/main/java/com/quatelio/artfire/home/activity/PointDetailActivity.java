@@ -162,6 +162,7 @@ public class PointDetailActivity extends BaseActivity implements ResponseCallbac
                 // Clearing before loadData resets start to "0", so a refresh fetches the first
                 // page again instead of appending.
                 mList.clear();
+                mDetailAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
