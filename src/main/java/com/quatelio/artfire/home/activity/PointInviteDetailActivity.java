@@ -99,6 +99,7 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
                 mRefreshLayout.resetNoMoreData();
                 // Clearing resets start to "0" for the refresh request.
                 mList.clear();
+                mDetailAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
