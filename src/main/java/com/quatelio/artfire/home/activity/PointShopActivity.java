@@ -131,6 +131,7 @@ public class PointShopActivity extends BaseActivity implements ResponseCallback 
                 mRefreshLayout.resetNoMoreData();
                 // Clearing before loadData resets the start offset to 0.
                 mPointList.clear();
+                mPointShopAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
