@@ -129,6 +129,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                 // The list is cleared first so that loadData sends start=0 and the refresh
                 // replaces the content.
                 mList.clear();
+                absorbedAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout, false, false);
                 recommentTeacher(false);
             }
