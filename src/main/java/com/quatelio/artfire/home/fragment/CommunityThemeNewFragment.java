@@ -177,6 +177,7 @@ public class CommunityThemeNewFragment extends BaseFragment implements BaseQuick
                 mAdapter.setOnLoadMoreListener(this);
             }
             worksList.clear();
+            mAdapter.notifyDataSetChanged();
             mListSize = worksList.size();
             loadData(refreshLayout);
         }
