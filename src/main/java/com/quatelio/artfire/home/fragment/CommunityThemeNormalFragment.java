@@ -170,6 +170,7 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
                 mAdapter.setOnLoadMoreListener(this);
             }
             worksList.clear();
+            mAdapter.notifyDataSetChanged();
             mListSize = worksList.size();
             loadData(refreshLayout);
         }
