@@ -93,6 +93,7 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
             public void onRefresh(RefreshLayout refreshlayout) {
                 mRefreshLayout.setEnableLoadmore(true);
                 mList.clear();
+                mCardCanSendAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout, true);
 
             }
