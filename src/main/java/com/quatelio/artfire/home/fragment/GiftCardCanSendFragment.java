@@ -97,6 +97,7 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
 
                 mRefreshLayout.setEnableLoadmore(true);
                 mList.clear();
+                mCardCanSendAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout, true);
             }
         });  //添加下拉刷新监听
