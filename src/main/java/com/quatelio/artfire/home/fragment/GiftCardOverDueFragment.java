@@ -100,6 +100,7 @@ public class GiftCardOverDueFragment extends BaseFragment implements ResponseCal
                 // Cleared before loading so the request starts at offset 0 and the response
                 // replaces the old list instead of appending to it.
                 mList.clear();
+                mCardCanSendAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
