@@ -109,9 +109,11 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
                 // loadMoreEnd switched it off.
                 if (mType == 1) {
                     alreadHandList.clear();
+                    alreadyHomeWorkadapter.notifyDataSetChanged();
                     alreadyHomeWorkadapter.setOnLoadMoreListener(MyGraduationFragment.this);
                 } else if (mType == 2) {
                     waitHandList.clear();
+                    handHomeWorkadapter.notifyDataSetChanged();
                     handHomeWorkadapter.setOnLoadMoreListener(MyGraduationFragment.this);
                 }
                 loadDate(mRefreshLayout);
