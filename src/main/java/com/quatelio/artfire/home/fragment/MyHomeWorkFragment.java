@@ -106,9 +106,11 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
                 // loadMoreEnd.
                 if (mType == 1) {
                     waitHandList.clear();
+                    handHomeWorkadapter.notifyDataSetChanged();
                     handHomeWorkadapter.setOnLoadMoreListener(MyHomeWorkFragment.this);
                 } else {
                     alreadHandList.clear();
+                    alreadyHomeWorkadapter.notifyDataSetChanged();
                     alreadyHomeWorkadapter.setOnLoadMoreListener(MyHomeWorkFragment.this);
                 }
                 loadDate(mRefreshLayout);
