@@ -173,6 +173,7 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
                 mRefreshLayout.setEnableLoadmore(true);
                 // Cleared before searching so the refreshed page is requested from offset 0.
                 searchResults.clear();
+                resultAdapter.notifyDataSetChanged();
                 if (!keyword.equals("")) {
                     searchContacts(keyword, mRefreshLayout);
                 }
