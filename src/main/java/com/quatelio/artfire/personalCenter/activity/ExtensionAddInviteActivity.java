@@ -96,6 +96,7 @@ public class ExtensionAddInviteActivity extends BaseActivity implements View.OnC
                 mRefreshLayout.resetNoMoreData();
                 // Emptying items first makes the next request start again from 0.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 requestList(mRefreshLayout);
             }
         });
