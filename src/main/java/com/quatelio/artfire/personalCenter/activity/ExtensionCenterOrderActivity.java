@@ -113,6 +113,7 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
                 // Clearing before the request resets the offset: start is sent as
                 // orderList.size(), so a refresh asks from 0.
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 loadOrders(mRefreshLayout);
             }
         });
