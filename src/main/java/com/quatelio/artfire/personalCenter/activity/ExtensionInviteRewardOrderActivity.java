@@ -101,6 +101,7 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
                 // Clearing before the request makes the next "start" offset 0, so a refresh
                 // fetches from the top and does not append after the old rows.
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 loadOrderList(mRefreshLayout);
             }
         });
