@@ -120,6 +120,7 @@ public class NoticePraiseActivity extends BaseActivity implements AdapterView.On
                 // Refresh empties the list and resets the offset before the request, so the
                 // response fills the list from the top.
                 noticeList.clear();
+                praiseAdapter.notifyDataSetChanged();
                 startOffset = "0";
                 loadNotices(pullToSlFeply, true);
             }
