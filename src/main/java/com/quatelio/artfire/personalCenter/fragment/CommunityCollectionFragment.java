@@ -137,6 +137,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Clearing first makes loadData request from start 0.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
