@@ -121,6 +121,7 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
                 mRefreshLayout.resetNoMoreData();
                 // Emptying the list first makes the next request start from 0.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 requestData(mRefreshLayout);
             }
         });
