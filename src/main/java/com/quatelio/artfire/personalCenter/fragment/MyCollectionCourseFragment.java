@@ -104,6 +104,7 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
                 pullToFoot.setVisibility(View.GONE);
                 mRefreshLayout.setEnableLoadmore(true);
                 courseList.clear();
+                courseAdapter.notifyDataSetChanged();
                 requestData(mRefreshLayout);
             }
         });
