@@ -105,6 +105,7 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
                 mRefreshLayout.setEnableLoadmore(true);
                 //数据清空
                 items.clear();
+                adapter.notifyDataSetChanged();
                 // Clearing first resets the start offset to 0.
                 loadList(mRefreshLayout);
             }
