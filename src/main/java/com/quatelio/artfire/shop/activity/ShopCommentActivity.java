@@ -156,6 +156,7 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
                 mRefreshLayout.setEnableLoadmore(true);
                 //数据清空
                 comments.clear();
+                adapter.notifyDataSetChanged();
                 loadComments(mRefreshLayout);
             }
         });
