@@ -226,6 +226,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                 if (keyword != null && !TextUtils.isEmpty(keyword)) {
                     mRefreshLayout.setEnableLoadmore(true);
                     shopList.clear();
+                    adapter.notifyDataSetChanged();
                     searchShops(keyword, mRefreshLayout);
                 }
             }
