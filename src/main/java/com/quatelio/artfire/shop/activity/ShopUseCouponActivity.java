@@ -111,6 +111,7 @@ public class ShopUseCouponActivity extends BaseActivity implements ResponseCallb
             public void onRefresh(RefreshLayout refreshlayout) {
                 mRefreshLayout.setEnableLoadmore(true);
                 couponList.clear();
+                adapter.notifyDataSetChanged();
                 requestCoupons(mRefreshLayout);
             }
         });
