@@ -160,6 +160,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                 // Clearing first makes start 0, so a pull-to-refresh reloads from the first page.
                 mRefreshLayout.setEnableLoadmore(true);
                 orders.clear();
+                adapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
