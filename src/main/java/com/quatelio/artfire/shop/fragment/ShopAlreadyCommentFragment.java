@@ -166,6 +166,7 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
                 mRefreshLayout.setEnableLoadmore(true);
                 // Cleared first so the request that follows starts at offset 0.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
