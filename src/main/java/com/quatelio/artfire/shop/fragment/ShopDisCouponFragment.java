@@ -102,6 +102,7 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
                 mRefreshLayout.setEnableLoadmore(true);
                 // Cleared first so the request that follows starts at offset 0.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
