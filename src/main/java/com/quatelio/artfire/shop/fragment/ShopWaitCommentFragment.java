@@ -181,6 +181,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
                 // Clearing first resets the start offset to 0, so the reload replaces the list
                 // instead of appending to it.
                 commentList.clear();
+                adapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
