@@ -640,16 +640,16 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onFaceDeleted() {
-            // When the cursor is at the end and the last char is "]", everything from the last "["
+            // When the char before the cursor is "]", everything from the nearest "[" before it
             // is deleted as one emoji. E.g. "ab[x]" with the cursor at 5 becomes "ab". Otherwise
             // one char before the cursor is deleted.
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
             // Nothing to delete at position 0.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {
                         editOnMultipleChatfile.getText().delete(start, end);
