@@ -869,13 +869,13 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             int selectionStart = editOnMultipleChatfile.getSelectionStart();
             String etContent = editOnMultipleChatfile.getText().toString();
             if (selectionStart > 0) {
-                // The substring runs from the cursor to the end. So a whole "[...]" token is
-                // removed only when the cursor sits at the end right after "]". For example,
+                // The char before the cursor is compared. So a whole "[...]" token is
+                // removed when the cursor sits right after "]". For example,
                 // "hi[smile]" with the cursor at 9 becomes "hi". Otherwise one character is
                 // deleted.
-                String body = etContent.substring(selectionStart - 1);
-                if ("]".equals(body) && etContent.lastIndexOf("[") >= 0) {
-                    int tempSelectStart = etContent.lastIndexOf("[");
+                String body = etContent.substring(selectionStart - 1, selectionStart);
+                if ("]".equals(body) && etContent.lastIndexOf("[", selectionStart - 1) >= 0) {
+                    int tempSelectStart = etContent.lastIndexOf("[", selectionStart - 1);
                     int tempSelectEnd = selectionStart;
                     editOnMultipleChatfile.getText().delete(tempSelectStart, tempSelectEnd);
                     return;
