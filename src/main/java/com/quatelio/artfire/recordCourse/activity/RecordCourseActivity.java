@@ -252,12 +252,12 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
             if (selection > 0) {
-                // An emoji is stored as a bracketed token. When the text from just before the
-                // cursor to the end is exactly "]", everything from the last "[" up to the cursor
+                // An emoji is stored as a bracketed token. When the char just before the
+                // cursor is "]", everything from the nearest "[" before it up to the cursor
                 // is deleted. Otherwise only one character is removed.
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                String text2 = text.substring(selection - 1, selection);
+                int start = text.lastIndexOf("[", selection - 1);
+                if ("]".equals(text2) && start >= 0) {
                     int end = selection;
                     editOnMultipleChatfile.getText().delete(start, end);
                     return;
