@@ -536,12 +536,11 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
             int selectionStart = editOnMultipleChatfile.getSelectionStart();// 获取光标的位置
             String msg = editOnMultipleChatfile.getText().toString();
             if (selectionStart > 0) {
-                // substring runs to the end of the text, so the "]" rule applies only when the
-                // cursor is at the end. Then everything from the last "[" is deleted as one emoji.
-                // Otherwise one character is deleted.
-                String text = msg.substring(selectionStart - 1);
-                if ("]".equals(text)) {
-                    int start = msg.lastIndexOf("[");
+                // When the char before the cursor is "]", everything from the nearest "[" before
+                // it is deleted as one emoji. Otherwise one character is deleted.
+                String text = msg.substring(selectionStart - 1, selectionStart);
+                int start = msg.lastIndexOf("[", selectionStart - 1);
+                if ("]".equals(text) && start >= 0) {
                     int end = selectionStart;
                     editOnMultipleChatfile.getText().delete(start, end);
 
