@@ -572,17 +572,16 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
 
         @Override
         public void onFaceDeleted() {
-            // If the text from one character before the cursor to the end is exactly "]", the
-            // cursor is at the end after a face tag, and everything from the last "[" to the
-            // cursor is deleted. For example, in "hi[smile]" with the cursor at 9, characters 2 to
-            // 9 are deleted, leaving "hi". Otherwise only the single character before the cursor
-            // is removed.
+            // If the character before the cursor is "]", the cursor is after a face tag, and
+            // everything from the nearest "[" before it to the cursor is deleted. For example, in
+            // "hi[smile]" with the cursor at 9, characters 2 to 9 are deleted, leaving "hi".
+            // Otherwise only the single character before the cursor is removed.
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                String text2 = text.substring(selection - 1, selection);
+                int start = text.lastIndexOf("[", selection - 1);
+                if ("]".equals(text2) && start >= 0) {
                     int end = selection;
                     editOnMultipleChatfile.getText().delete(start, end);
                     return;
