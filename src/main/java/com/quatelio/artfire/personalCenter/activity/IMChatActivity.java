@@ -528,13 +528,13 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         public void onFaceDeleted() {
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
-            // When the cursor is at the end of the text and the text ends with ']', everything
-            // from the last '[' onward is removed as one face code. Otherwise only the single
+            // When the character before the cursor is ']', everything from the nearest '['
+            // before it is removed as one face code. Otherwise only the single
             // character before the cursor is deleted.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                String text2 = text.substring(selection - 1, selection);
+                int start = text.lastIndexOf("[", selection - 1);
+                if ("]".equals(text2) && start >= 0) {
                     int end = selection;
                     editOnMultipleChatfile.getText().delete(start, end);
                     return;
