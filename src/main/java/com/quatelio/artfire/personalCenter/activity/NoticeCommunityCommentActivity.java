@@ -533,14 +533,13 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
             if (selection > 0) {
-                // substring(selection - 1) equals "]" only when the cursor is at the end of the
-                // text and the last character is ']'. In that case the whole bracketed code is
-                // removed from the last '['. For example, "hi[smile]" with the cursor at 9 deletes
+                // When the character before the cursor is ']', the whole bracketed code is
+                // removed from the nearest '[' before it. For example, "hi[smile]" with the cursor at 9 deletes
                 // 2..9 and leaves "hi". Otherwise one character before the cursor is removed, and
                 // a cursor at 0 does nothing.
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                String text2 = text.substring(selection - 1, selection);
+                int start = text.lastIndexOf("[", selection - 1);
+                if ("]".equals(text2) && start >= 0) {
                     int end = selection;
                     editOnMultipleChatfile.getText().delete(start, end);
                     return;
