@@ -443,12 +443,12 @@ public class CommentInputDialog extends Dialog {
             String text = editText.getText().toString();
             // At position 0 nothing is deleted.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
-                // Matches only when the cursor is at the end and the last character is ']'. It
-                // then deletes back to the last '[', e.g. "hi[smile]" becomes "hi". Otherwise one
+                String text2 = text.substring(selection - 1, selection);
+                // Matches when the character before the cursor is ']'. It then deletes back to
+                // the nearest '[' before it, e.g. "hi[smile]" becomes "hi". Otherwise one
                 // character before the cursor is removed.
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                int start = text.lastIndexOf("[", selection - 1);
+                if ("]".equals(text2) && start >= 0) {
                     int end = selection;
                     editText.getText().delete(start, end);
                     return;
