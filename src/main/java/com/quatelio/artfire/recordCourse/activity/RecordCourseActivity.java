@@ -1387,6 +1387,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(recordTimerRunnable);
+        if (mp3Recorder != null) {
+            mp3Recorder.stop();
+            mp3Recorder = null;
+        }
     }
 
     /**
