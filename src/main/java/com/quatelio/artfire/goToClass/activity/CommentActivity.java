@@ -740,6 +740,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        handler.removeCallbacks(timerTask);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
     }
 
     /**
