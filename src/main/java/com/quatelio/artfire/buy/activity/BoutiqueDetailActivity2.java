@@ -112,6 +112,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -740,7 +741,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 tvRbBoutiqueDetailRating.setText(getResources().getText(R.string.text_no_rating));
             } else {
                 tvRbBoutiqueDetailRating.setText(String.format("%.1f", detailBean.getAppendData().getScore()));
-                rbBoutiqueDetail.setStar(Float.parseFloat(String.format("%.1f", detailBean.getAppendData().getScore())));
+                rbBoutiqueDetail.setStar(Float.parseFloat(String.format(Locale.US, "%.1f", detailBean.getAppendData().getScore())));
             }
             detail = detailBean.getAppendData();
             // price is kept as a two-decimal string from the "0.00" pattern, and it is what
