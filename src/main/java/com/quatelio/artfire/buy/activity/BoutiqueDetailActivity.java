@@ -953,7 +953,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     shareBean.setDesc(detailData.getShare().getDesc());
                 }
                 if (TextUtils.isEmpty(detailData.getShare().getHeadimg())) {
-                    shareBean.setHeadimg(detailData.getCourseinfo());
+                    shareBean.setHeadimg(detailData.getCourseheadimage());
                 } else {
                     shareBean.setHeadimg(detailData.getShare().getHeadimg());
                     shareBean.setPosterHeadimg(detailData.getShare().getHeadimg());
