@@ -127,7 +127,7 @@ public class GroupBuyListAdapter extends BaseListAdapter<BoutiqueDetailBean.Appe
 
             @Override
             public void onFinish() {
-
+                timerHolder.timeText.setText("");
             }
         };
         holder.countDownTimer.start();
