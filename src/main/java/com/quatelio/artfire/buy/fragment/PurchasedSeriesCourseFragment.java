@@ -336,6 +336,7 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
 
                 }
                 //判断是否有老师权限
+                isTeacher = false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {
                     //通过当前用户umiid判断权限
                     if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
