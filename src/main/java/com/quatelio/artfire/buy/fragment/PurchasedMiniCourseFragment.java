@@ -267,9 +267,9 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
                         }
                     }
                 }
-                // isTeacher changes only when "jurisdiction" is present. It becomes true when that
-                // object has a key equal to AppConfig.draftTitle. Without "jurisdiction" it keeps
-                // the value from an earlier response.
+                // isTeacher is reset for each response. It becomes true when "jurisdiction" is
+                // present and has a key equal to AppConfig.draftTitle.
+                isTeacher = false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {
                     if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
                         isTeacher = true;
