@@ -32,6 +32,7 @@ import com.quatelio.artfire.recordCourse.event.RecordItem;
 import com.quatelio.artfire.utils.AnalysysTracker;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.GsonUtil;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.views.MyDialog;
 
 import java.text.DecimalFormat;
@@ -439,6 +440,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, R
 
 
             } catch (JSONException e) {
+                ToastHelper.showTopToast(this," 服务器出错请稍后 ");
                 e.printStackTrace();
             }
         } else if (tag.equals("AFFIRM_ORDER")) {
