@@ -114,6 +114,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -478,6 +479,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         titleText = (TextView) findViewById(R.id.tv_title_text);
         titleRightImage = getTitleRightImg();
         dateFormat = new SimpleDateFormat("MM月dd日");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         screenWidth = DisplayUtils.getScreenWidth(BoutiqueDetailActivity2.this);
         ViewGroup.LayoutParams layoutParams = imgHeadimage.getLayoutParams();
         double i = screenWidth;
@@ -819,12 +821,12 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     flowLayoutBoutiqueDetail.addView(textView, layoutParams);
                 }
             }
-            // Only the first recommendation is used. The row stays hidden in both branches, but
-            // voiceUrl is still stored for the play button.
+            // Only the first recommendation is used. The row shows it, and voiceUrl is stored for
+            // the play button.
             if (detail.getRecommendguidance() != null && detail.getRecommendguidance().size() > 0) {
                 BoutiqueDetailBean.AppendDataBean.RecommendguidanceBean recommend = detail.getRecommendguidance().get(0);
 
-                llRecommendRead.setVisibility(View.GONE);
+                llRecommendRead.setVisibility(View.VISIBLE);
 
                 if (recommend.getTitle() != null) {
                     tvRecommendTitle.setText(recommend.getTitle());
@@ -837,8 +839,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // The duration is in seconds, e.g. 125 → "02:05". Only minutes and seconds are
                 // formatted, so 3725 also shows "02:05".
                 Date date = new Date(recommend.getVoiceduration() * 1000);
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-                String time = simpleDateFormat.format(date);
+                String time = timeFormat.format(date);
                 tvTotalTime.setText(" | " + time);
                 voiceUrl = recommend.getVoiceurl();
             } else {
@@ -1636,6 +1637,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 if (rewardRecordPopup != null) {
                     rewardRecordPopup.showAtLocation(slideDetailLayout, Gravity.CENTER, 0, 0);
                     rewardRecordItems.clear();
+                    rewardRecordScroll.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     requestRewardRecords();
                 }
                 break;
