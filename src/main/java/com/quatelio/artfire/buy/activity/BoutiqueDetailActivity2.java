@@ -1338,7 +1338,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
 
     @Override
     public void onDownloadStart() {
-        tvProgres.setVisibility(View.GONE);
+        tvProgres.setVisibility(View.VISIBLE);
     }
 
     @Override
