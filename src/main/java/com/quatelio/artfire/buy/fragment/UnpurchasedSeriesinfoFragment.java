@@ -498,8 +498,9 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                         }
                     }
                 }
-                // isTeacher changes only when "jurisdiction" is present, keyed by the current
-                // umiid value. Otherwise it keeps whatever an earlier response set.
+                // isTeacher is reset for each response and set true only when "jurisdiction" is
+                // present and keyed by the current umiid value.
+                isTeacher = false;
                 if (json.getJSONObject("appendData").has("jurisdiction")) {
                     if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
                         isTeacher = true;
