@@ -534,8 +534,9 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
                         }
                     }
                 }
-                // isTeacher changes only when jurisdiction is present. Otherwise it keeps its
-                // previous value, which starts as false.
+                // isTeacher is reset for each response and set true only when jurisdiction is
+                // present and contains the current user.
+                isTeacher=false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")){
                 if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)){
 
