@@ -343,8 +343,9 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                     }
                 }
 
-                // isTeacher changes only when jurisdiction is present. Otherwise it keeps the
-                // value from an earlier response, which the player extra also uses.
+                // isTeacher is reset for each response and set true only when jurisdiction is
+                // present and contains the current user. The player extra also uses it.
+                isTeacher=false;
                 if (json.getJSONObject("appendData").has("jurisdiction")){
                     if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
                         isTeacher=true;
