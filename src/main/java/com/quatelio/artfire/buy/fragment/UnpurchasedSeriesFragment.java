@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -349,7 +350,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             // The rating text and the star count both use the score rounded to one decimal, e.g.
             // 4.36 becomes "4.4" and 4.4 stars.
             tvFragmentUmpurchasedRating.setText(String.format("%.1f", seriesBase.getScore()));
-            rbFragmentUnpurchased.setStar(Float.parseFloat(String.format("%.1f", seriesBase.getScore())));
+            rbFragmentUnpurchased.setStar(Float.parseFloat(String.format(Locale.US, "%.1f", seriesBase.getScore())));
         }
 
         if (!TextUtils.isEmpty(seriesBase.getSeriesheadimage())) {

@@ -157,6 +157,19 @@ public class UnpurchasedSeriesFragmentTest {
         assertEquals("101", shadowOf(detail).getNextStartedActivity().getStringExtra("crid"));
     }
 
+    /** On a phone set to German, which writes a decimal comma, a rated series opens with its score. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aRatedSeriesOpensOnAPhoneWritingADecimalComma() {
+        JsonObject rating = new JsonObject();
+        rating.addProperty("umiid", "1");
+        rating.addProperty("courseid", "103");
+        rating.addProperty("score", 4.5);
+        TestServer.store().all("ratings").add(rating);
+        SeriesDetailActivity2 detail = openSeries("13700000046", "2", "第一课：调色基础");
+        assertEquals("4,5", ((TextView) detail.findViewById(R.id.tv_fragment_umpurchased_rating)).getText().toString());
+    }
+
     /** Taps the tab at index; the pager scrolls to it over the next frames, drawn here as a phone draws them. */
     private static void showTab(SeriesDetailActivity2 detail, int index) {
         TabLayout tabs = detail.findViewById(R.id.tab_layout_ps);
