@@ -324,12 +324,12 @@ public class AuditionAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // Builds the gallery from the full-size URL (fileurl1) of every image row,
-                        // in list order. getContenttype() must be non-null for every item. indexOf
+                        // in list order; a null content type is skipped. indexOf
                         // picks the first equal URL, and gives -1 if this row's URL is
                         // null-mismatched or absent.
                         List<String> imgs = new ArrayList<>();
                         for (int i = 0; i < items.size(); i++) {
-                            if (items.get(i).getContenttype().equals("2")) {
+                            if ("2".equals(items.get(i).getContenttype())) {
                                 imgs.add(items.get(i).getFileurl1());
                             }
                         }
@@ -643,7 +643,7 @@ public class AuditionAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
             for (int i = position; i < items.size(); i++) {
-                if (items.get(i).getContenttype().equals("4")) {    //取出来语音
+                if ("4".equals(items.get(i).getContenttype())) {    //取出来语音
                     AuditionedBean.PreviewlistBean t = items.get(i);
                     playQueue.add(t);
                 }

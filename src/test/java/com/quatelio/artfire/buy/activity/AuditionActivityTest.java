@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.quatelio.artfire.ImagePicker.activity.ImagePagerClassActivity;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
@@ -90,5 +91,33 @@ public class AuditionActivityTest {
             row.offsetDescendantRectToMyCoords(message, bounds);
             assertEquals(bounds.bottom, row.getHeight() - row.getPaddingBottom());
         }
+    }
+
+    /** A picture in a preview that also holds a message of no known kind opens the gallery when tapped. */
+    @Test
+    public void aPictureBesideAMessageOfNoKindOpensTheGallery() {
+        JsonObject picture = new JsonObject();
+        picture.addProperty("crid", "4");
+        picture.addProperty("contenttype", "2");
+        picture.addProperty("fileurl1", TestServer.store().baseUrl + "files/avatar.png");
+        picture.addProperty("fileurl2", TestServer.store().baseUrl + "files/avatar.png");
+        picture.addProperty("imageHeight", "100");
+        picture.addProperty("imageWidth", "100");
+        JsonObject other = new JsonObject();
+        other.addProperty("crid", "4");
+        other.addProperty("body", "新消息");
+        TestServer.store().all("previews").add(picture);
+        TestServer.store().all("previews").add(other);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditionActivity.class)
+                .putExtra("crid", "4").putExtra("type", "crid").putExtra("isWhere", "boutique")
+                .putExtra("isspell", "0").putExtra("joinStatus", "0").putExtra("isPay", "0")
+                .putExtra("price", "9.90").putExtra("vipPrice", "89.10").putExtra("courseType", 1);
+        AuditionActivity audition = Robolectric.buildActivity(AuditionActivity.class, intent).setup().visible().get();
+        ListView previews = audition.findViewById(R.id.lv_audition);
+        TestServer.await(() -> previews.getChildCount() == 2);
+        Screen.tap(previews.getChildAt(0).findViewById(R.id.image_on_chatfile_image));
+        Intent gallery = shadowOf(audition).getNextStartedActivity();
+        assertEquals(ImagePagerClassActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(1, gallery.getStringArrayListExtra("EXTRA_IMAGE_URLS").size());
     }
 }
