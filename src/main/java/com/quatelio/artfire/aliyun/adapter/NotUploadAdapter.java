@@ -101,7 +101,7 @@ public class NotUploadAdapter extends BaseAdapter {
         } else {
             holder.tvVideoTitle.setText(video.getTitle());
         }
-        holder.tvDuration.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(video.getDuration() / 1000)));
+        holder.tvDuration.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(video.getDuration() / 1000.0)));
         holder.tvSize.setText("大小:" + FileUtils2.formatSize(video.getSize()));
         holder.tvRecodeTime.setText("录制时间:" + TimeUtils.formatDate(video.getDateAdd()));
 
