@@ -79,7 +79,7 @@ public class OtherUploadingAdapter extends BaseAdapter {
             holder.tvVideoName.setText(bean.getVideotitle());
         else
             holder.tvVideoName.setText("");
-        holder.tvVoiceTime.setText("时长:"+TimeUtils.formatDuration((int) Math.ceil(bean.getVideoduration()/1000)));
+        holder.tvVoiceTime.setText("时长:"+TimeUtils.formatDuration((int) Math.ceil(bean.getVideoduration()/1000.0)));
         holder.tvVideoSize.setText("大小:"+FileUtils2.formatSize(bean.getVideosize()));
         // Client "102" is labelled as an iOS task; every other client is labelled as a web task.
         if (bean.getClient().equals("102"))
