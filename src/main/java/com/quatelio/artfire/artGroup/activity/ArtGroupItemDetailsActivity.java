@@ -634,12 +634,11 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             String text = editOnMultipleChatfile.getText().toString();
             // At the start of the text there is nothing to delete.
             if (selection > 0) {
-                // This holds everything from one before the cursor to the end. It equals "]" only
-                // when the cursor sits right after a "]" that ends the text; then everything from
-                // the last "[" up to the cursor is removed as one emoji token.
-                String text2 = text.substring(selection - 1);
+                // This is the one char before the cursor. When it is "]", everything from the
+                // nearest "[" before it up to the cursor is removed as one emoji token.
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {
                         editOnMultipleChatfile.getText().delete(start, end);

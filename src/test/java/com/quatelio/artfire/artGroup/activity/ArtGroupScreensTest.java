@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -130,6 +131,24 @@ public class ArtGroupScreensTest {
         Screen.tap(topic.findViewById(R.id.btn_send));
         TestServer.await(() -> HomeTestUser.texts(topic.getWindow().getDecorView()).contains("背景可以再灰一点"));
         assertNotNull(TestServer.store().where("artgroupreplies", "content", "背景可以再灰一点").get(0));
+    }
+
+    /** With the cursor right after an emoji inside the text, the face panel's delete key removes the whole emoji. */
+    @Test
+    public void theFaceDeleteKeyRemovesTheEmojiBeforeTheCursor() {
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "1")).setup().get();
+        Screen.tap(topic.findViewById(R.id.img_emoji));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the keyboard hides first
+        ViewGroup tool = topic.findViewById(R.id.add_tool);
+        ViewGroup faces = (ViewGroup) tool.getChildAt(tool.getChildCount() - 1);
+        EditText input = topic.findViewById(R.id.edit_on_multiple_chatfile);
+        input.setText("好");
+        Screen.tap(faces.getChildAt(0)); // [微笑]
+        input.append("看");
+        input.setSelection(5);
+        Screen.tap(faces.getChildAt(faces.getChildCount() - 1));
+        assertEquals("好看", input.getText().toString());
     }
 
     @Test
