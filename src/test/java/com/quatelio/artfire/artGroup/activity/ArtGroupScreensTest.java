@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -181,6 +183,25 @@ public class ArtGroupScreensTest {
         JsonObject reply = TestServer.store().where("artgroupreplies", "topicid", "3").get(0);
         assertEquals("3", Store.text(reply, "contenttype"));
         assertTrue(TestServer.store().objects.keySet().stream().anyMatch(key -> Store.text(reply, "content").endsWith(key)));
+    }
+
+    /** A recorder that cannot open its file shows no recording, and the next tap records anew. */
+    @Test
+    public void aRecorderThatCannotStartShowsNoRecording() throws IOException {
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "3")).setup().get();
+        shadowOf(topic.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        File notADirectory = new File(topic.getFilesDir(), "not-a-directory");
+        notADirectory.createNewFile();
+        AppConfig.sessionToken = notADirectory + "/";
+        Screen.tap(topic.findViewById(R.id.img_record)); // opens the recorder
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(topic.findViewById(R.id.img_record_big));
+        assertFalse(topic.findViewById(R.id.tv_zz).isShown());
+
+        AppConfig.sessionToken = topic.getFilesDir() + "/";
+        Screen.tap(topic.findViewById(R.id.img_record_big));
+        assertTrue(topic.findViewById(R.id.tv_zz).isShown());
     }
 
     @Test
