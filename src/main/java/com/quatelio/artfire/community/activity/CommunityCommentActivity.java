@@ -939,7 +939,16 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
-                recorder.start();
+                try {
+                    recorder.start();
+                } catch (IOException e) {
+                    handler.removeCallbacks(recordTimerTask);
+                    this.recordState = 1;
+                    recorder = null;
+                    recordingOverlay.setVisibility(View.GONE);
+                    imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 Log.i("ACTION_DOWN=======1", "ACTION_DOWN");
                 break;
             case 2:
