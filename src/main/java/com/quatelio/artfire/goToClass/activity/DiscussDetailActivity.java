@@ -1017,7 +1017,16 @@ if(notifyId!=null&& !notifyId.equals("")){
                 recordFileBase = Md5Util.md5Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.dcimPath + recordFileBase + ".mp3";
                 mp3Recorder = new MP3Recorder(new File(recordFilePath));
-                mp3Recorder.start();
+                try {
+                    mp3Recorder.start();
+                } catch (IOException e) {
+                    recordHandler.removeCallbacks(recordTimer);
+                    recordState = 1;
+                    mp3Recorder = null;
+                    tvZz.setVisibility(View.GONE);
+                    imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 Log.i("ACTION_DOWN=======1", "ACTION_DOWN");
                 break;
 
