@@ -545,7 +545,15 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 fileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 filePath = AppConfig.dcimPath + fileName + ".mp3";
                 recorder = new MP3Recorder(new File(filePath));
-                recorder.start();
+                try {
+                    recorder.start();
+                } catch (IOException e) {
+                    handler.removeCallbacks(timerTask);
+                    recordState = 1;
+                    recorder = null;
+                    recordImage.setImageDrawable(getResources().getDrawable(R.mipmap.record_003));
+                    throw e;
+                }
                 break;
             case 2:
                 stopRecording();
