@@ -556,7 +556,16 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase(); // 生成录音文件名
                 recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3"; // 设置录音文件路径
                 mp3Recorder = new MP3Recorder(new File(recordFilePath)); // 初始化MP3录音器
-                mp3Recorder.start(); // 开始录音
+                try {
+                    mp3Recorder.start(); // 开始录音
+                } catch (IOException e) {
+                    handler.removeCallbacks(recordTimerRunnable);
+                    this.recordState = 1;
+                    mp3Recorder = null;
+                    tvZz.setVisibility(View.GONE);
+                    imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 Log.i("ACTION_DOWN=======1", "ACTION_DOWN");
                 break;
             case 2:
