@@ -487,7 +487,15 @@ public class CommentInputDialog extends Dialog {
                 audioPath = AppConfig.sessionToken + fileName + ".mp3";
 
                 recorder = new MP3Recorder(new File(audioPath));
-                recorder.start();
+                try {
+                    recorder.start();
+                } catch (IOException e) {
+                    handler.removeCallbacks(timerTask);
+                    this.recordState = 1;
+                    recorder = null;
+                    recordBigImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 break;
             case 2: //停止录制
                 stopRecording();
