@@ -555,6 +555,16 @@ public class CommentInputDialog extends Dialog {
         recordBigImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_tab_mp3_b));
     }
 
+    @Override
+    public void dismiss() {
+        handler.removeCallbacks(timerTask);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
+        super.dismiss();
+    }
+
     /**
      * Runs every INTERVAL_MS on the handler and shows the elapsed whole seconds on the progress
      * ring and the label.
