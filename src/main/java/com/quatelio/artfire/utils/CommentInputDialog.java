@@ -443,12 +443,12 @@ public class CommentInputDialog extends Dialog {
             String text = editText.getText().toString();
             // At position 0 nothing is deleted.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
-                // Matches only when the cursor is at the end and the last character is ']'. It
-                // then deletes back to the last '[', e.g. "hi[smile]" becomes "hi". Otherwise one
+                String text2 = text.substring(selection - 1, selection);
+                // Matches when the character before the cursor is ']'. It then deletes back to
+                // the nearest '[' before it, e.g. "hi[smile]" becomes "hi". Otherwise one
                 // character before the cursor is removed.
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                int start = text.lastIndexOf("[", selection - 1);
+                if ("]".equals(text2) && start >= 0) {
                     int end = selection;
                     editText.getText().delete(start, end);
                     return;
@@ -487,7 +487,15 @@ public class CommentInputDialog extends Dialog {
                 audioPath = AppConfig.sessionToken + fileName + ".mp3";
 
                 recorder = new MP3Recorder(new File(audioPath));
-                recorder.start();
+                try {
+                    recorder.start();
+                } catch (IOException e) {
+                    handler.removeCallbacks(timerTask);
+                    this.recordState = 1;
+                    recorder = null;
+                    recordBigImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 break;
             case 2: //停止录制
                 stopRecording();
@@ -545,6 +553,16 @@ public class CommentInputDialog extends Dialog {
             recorder = null;
         }
         recordBigImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_tab_mp3_b));
+    }
+
+    @Override
+    public void dismiss() {
+        handler.removeCallbacks(timerTask);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
+        super.dismiss();
     }
 
     /**

@@ -364,6 +364,9 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 llSend.setVisibility(View.INVISIBLE);
                 break;
             case R.id.rl_zan:
+                if (detailsBean == null) {
+                    break;
+                }
                 if (detailsBean.getAppendData().getTopic().getIslike() == 1) {
                     ToastHelper.showTopToast(ArtGroupItemDetailsActivity.this, " 您已点赞 ");
                 } else {
@@ -516,6 +519,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                replyId = "";
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
             }
@@ -544,6 +548,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 editOnMultipleChatfile.setHint("");
                 replierName = "";
                 replyUserId = "";
+                replyId = "";
                 popupWindow.dismiss();
                 popupLayout.clearAnimation();
             }
@@ -629,15 +634,16 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             String text = editOnMultipleChatfile.getText().toString();
             // At the start of the text there is nothing to delete.
             if (selection > 0) {
-                // This holds everything from one before the cursor to the end. It equals "]" only
-                // when the cursor sits right after a "]" that ends the text; then everything from
-                // the last "[" up to the cursor is removed as one emoji token.
-                String text2 = text.substring(selection - 1);
+                // This is the one char before the cursor. When it is "]", everything from the
+                // nearest "[" before it up to the cursor is removed as one emoji token.
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
-                    editOnMultipleChatfile.getText().delete(start, end);
-                    return;
+                    if (start >= 0) {
+                        editOnMultipleChatfile.getText().delete(start, end);
+                        return;
+                    }
                 }
                 editOnMultipleChatfile.getText()
                         .delete(selection - 1, selection);
@@ -711,7 +717,16 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
-                recorder.start();
+                try {
+                    recorder.start();
+                } catch (IOException e) {
+                    handler.removeCallbacks(progressRunnable);
+                    this.recordState = 1;
+                    recorder = null;
+                    tvZz.setVisibility(View.GONE);
+                    imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 Log.i("ACTION_DOWN=======1", "ACTION_DOWN");
                 break;
             case 2:
@@ -854,6 +869,16 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
         } else {
             httpClient.postJson2(this, ApiUrls.replyIntegralTopicUrl, ArtGroupItemDetailsActivity.this, "GET_SEND_REPLY_MESSAGE", jsonObject, true, true, false, null);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -112,7 +112,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -477,6 +479,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         titleText = (TextView) findViewById(R.id.tv_title_text);
         titleRightImage = getTitleRightImg();
         dateFormat = new SimpleDateFormat("MM月dd日");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         screenWidth = DisplayUtils.getScreenWidth(BoutiqueDetailActivity2.this);
         ViewGroup.LayoutParams layoutParams = imgHeadimage.getLayoutParams();
         double i = screenWidth;
@@ -740,7 +743,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 tvRbBoutiqueDetailRating.setText(getResources().getText(R.string.text_no_rating));
             } else {
                 tvRbBoutiqueDetailRating.setText(String.format("%.1f", detailBean.getAppendData().getScore()));
-                rbBoutiqueDetail.setStar(Float.parseFloat(String.format("%.1f", detailBean.getAppendData().getScore())));
+                rbBoutiqueDetail.setStar(Float.parseFloat(String.format(Locale.US, "%.1f", detailBean.getAppendData().getScore())));
             }
             detail = detailBean.getAppendData();
             // price is kept as a two-decimal string from the "0.00" pattern, and it is what
@@ -818,12 +821,12 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     flowLayoutBoutiqueDetail.addView(textView, layoutParams);
                 }
             }
-            // Only the first recommendation is used. The row stays hidden in both branches, but
-            // voiceUrl is still stored for the play button.
+            // Only the first recommendation is used. The row shows it, and voiceUrl is stored for
+            // the play button.
             if (detail.getRecommendguidance() != null && detail.getRecommendguidance().size() > 0) {
                 BoutiqueDetailBean.AppendDataBean.RecommendguidanceBean recommend = detail.getRecommendguidance().get(0);
 
-                llRecommendRead.setVisibility(View.GONE);
+                llRecommendRead.setVisibility(View.VISIBLE);
 
                 if (recommend.getTitle() != null) {
                     tvRecommendTitle.setText(recommend.getTitle());
@@ -836,8 +839,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // The duration is in seconds, e.g. 125 → "02:05". Only minutes and seconds are
                 // formatted, so 3725 also shows "02:05".
                 Date date = new Date(recommend.getVoiceduration() * 1000);
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-                String time = simpleDateFormat.format(date);
+                String time = timeFormat.format(date);
                 tvTotalTime.setText(" | " + time);
                 voiceUrl = recommend.getVoiceurl();
             } else {
@@ -1025,6 +1027,9 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // Counts down to the group's outtime, taken as epoch milliseconds. A past outtime
                 // gives a non-positive duration, so CountDownTimer finishes at once. Since
                 // onFinish is empty, the digits keep whatever they showed before.
+                if (groupCountDown != null) {
+                    groupCountDown.cancel();
+                }
                 groupCountDown = new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSpellcluster().getOuttime()) - System.currentTimeMillis(), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -1142,7 +1147,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 }
 
                 if (TextUtils.isEmpty(detail.getShare().getHeadimg())) {
-                    shareBean.setHeadimg(detail.getCourseinfo());
+                    shareBean.setHeadimg(detail.getCourseheadimage());
                 } else {
                     shareBean.setHeadimg(detail.getShare().getHeadimg());
                     shareBean.setPosterHeadimg(detail.getShare().getHeadimg());
@@ -1333,7 +1338,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
 
     @Override
     public void onDownloadStart() {
-        tvProgres.setVisibility(View.GONE);
+        tvProgres.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1501,7 +1506,6 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             } else {
                                 intent.putExtra("price", decimalFormat.format(detail.getVipPrice()));
                             }
-                            intent.putExtra("price", price);
                             if (!TextUtils.isEmpty(source)) {
                                 intent.putExtra(AppConfig.eventIdKey, source);
                             }
@@ -1633,6 +1637,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 if (rewardRecordPopup != null) {
                     rewardRecordPopup.showAtLocation(slideDetailLayout, Gravity.CENTER, 0, 0);
                     rewardRecordItems.clear();
+                    rewardRecordScroll.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     requestRewardRecords();
                 }
                 break;
@@ -1774,6 +1779,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         imgRecommend.setImageResource(R.mipmap.play_button);
         tvTime1.setText("00:00");
         progressHandler.removeCallbacks(progressRunnable);
+        isPaused = false;
     }
 
     @Override

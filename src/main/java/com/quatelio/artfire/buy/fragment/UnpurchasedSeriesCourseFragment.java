@@ -187,6 +187,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                 else
                     sortOrder = "1";
                 Collections.reverse(courseList);
+                clickedPosition = courseList.size() - 1 - clickedPosition;
                 courseAdapter.notifyDataSetChanged();
             }
         });
@@ -210,9 +211,8 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                         intent.putExtra("mAutoPlay",false);
                         startActivity(intent);
                         } else {
-                            // analysisData reads the course back by this index. The list order
-                            // must not change while GET_COURSE_INFO is pending, or a different
-                            // course is opened.
+                            // analysisData reads the course back by this index. The sort toggle
+                            // moves the index with the course while GET_COURSE_INFO is pending.
                             clickedPosition=position;
                             requestCourseInfo(""+selectedCourse.getCourseId());
                         }
@@ -343,8 +343,9 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                     }
                 }
 
-                // isTeacher changes only when jurisdiction is present. Otherwise it keeps the
-                // value from an earlier response, which the player extra also uses.
+                // isTeacher is reset for each response and set true only when jurisdiction is
+                // present and contains the current user. The player extra also uses it.
+                isTeacher=false;
                 if (json.getJSONObject("appendData").has("jurisdiction")){
                     if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
                         isTeacher=true;
@@ -398,7 +399,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
     }
 
     /**
-     * Set only on the non-player click path, before the request is sent.
+     * Set on the non-player click path, before the request is sent, and moved by the sort toggle.
      */
     int clickedPosition = 0; // 点击部分的position
 

@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -349,7 +350,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             // The rating text and the star count both use the score rounded to one decimal, e.g.
             // 4.36 becomes "4.4" and 4.4 stars.
             tvFragmentUmpurchasedRating.setText(String.format("%.1f", seriesBase.getScore()));
-            rbFragmentUnpurchased.setStar(Float.parseFloat(String.format("%.1f", seriesBase.getScore())));
+            rbFragmentUnpurchased.setStar(Float.parseFloat(String.format(Locale.US, "%.1f", seriesBase.getScore())));
         }
 
         if (!TextUtils.isEmpty(seriesBase.getSeriesheadimage())) {
@@ -364,7 +365,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             tvBuyPeople.setVisibility(View.VISIBLE);
             tvBuyPeople.setText(seriesBase.getPersoncount() + getString(R.string.string_person_listen));
         } else {
-            tvBuyPeople.setVisibility(View.VISIBLE);
+            tvBuyPeople.setVisibility(View.GONE);
         }
 
         if (seriesBase.getIscollect() == 0) {
@@ -947,12 +948,12 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void analysisData(String tag, Object data, int requestID) {
-        if (tag.equals("COLLECT_COURSE")) {
+        if (tag.equals("COLLECT_COURSE") && imgCollect != null) {
             isCollected = true;
             imgCollect.setImageResource(R.mipmap.collection_pre);
             tvCollect.setText("已收藏");
             tvCollect.setTextColor(getResources().getColor(R.color.text_ccab86));
-        } else if (tag.equals("CANCEL_COLLECT_COURSE")) {
+        } else if (tag.equals("CANCEL_COLLECT_COURSE") && imgCollect != null) {
             isCollected = false;
             imgCollect.setImageResource(R.mipmap.collection);
             tvCollect.setText("收藏");

@@ -75,6 +75,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.Call;
 
@@ -254,6 +255,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
 
     private void initViews() {
         moneyFormat = new DecimalFormat("0.00");
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         llReward.setVisibility(View.VISIBLE);
         paramMap = new HashMap<>();
         rewardRecords = new ArrayList<>();
@@ -395,7 +397,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
             tvSize.setText(FileUtils2.formatFileSize(recommend.getVoicefilesize()));
             // voiceduration is in seconds. For example, 95 becomes "01:35".
             Date date=new Date(recommend.getVoiceduration()*1000);
-            String time=new SimpleDateFormat("mm:ss").format(date);
+            String time=timeFormat.format(date);
             tvTotalTime.setText(" | "+time);
             // This is kept for the play button. An empty URL makes the play button do nothing.
             voiceUrl = recommend.getVoiceurl();
@@ -532,8 +534,9 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
                         }
                     }
                 }
-                // isTeacher changes only when jurisdiction is present. Otherwise it keeps its
-                // previous value, which starts as false.
+                // isTeacher is reset for each response and set true only when jurisdiction is
+                // present and contains the current user.
+                isTeacher=false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")){
                 if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)){
 
@@ -738,7 +741,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
 
     @Override
     public void onDownloadStart() {
-        tvProgres.setVisibility(View.GONE);
+        tvProgres.setVisibility(View.VISIBLE);
 
     }
 
@@ -815,6 +818,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
     public void onPause() {
         super.onPause();
         MusicPlayerManager.stopPlayback();
+        paused=false;
         imgRecommend.setImageResource(R.mipmap.play_button);
         tvTime1.setText("00:00");
 

@@ -322,9 +322,12 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         } else if (TAG.equals("REPLY_COMMENT_TO_URL")) {
             replyToData = ((ArtFireHeadLineCommentToBean) data).getAppendData();
             if (replyToData != null) {
-                // Only a result with message type 1 is turned into a list row. Any other type
+                // The count is raised by one once the server returns the new reply.
+                replySize1 = replySize1 + 1;
+                replySize.setText(getString(R.string.string_reply_list) + " (" + replySize1 + ")");
+                // Only a result with message type 1 or 3 is turned into a list row. Any other type
                 // leaves the list unchanged.
-                if (replyToData.getRplyeMsgType() == 1) {
+                if (replyToData.getRplyeMsgType() == 1 || replyToData.getRplyeMsgType() == 3) {
                     pendingReply = new ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean();
                     pendingReply.setRplyeMsgType(replyToData.getRplyeMsgType());
                     pendingReply.setFromUmiid(replyToData.getFromUmiid());
@@ -468,6 +471,11 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         ivAnim.setVisibility(View.GONE);
+        handler.removeCallbacks(recordTimerTask);
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
 
     }
 
@@ -543,6 +551,8 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             // Duration in whole seconds, only for voice messages.
             if (msgtype.equals("3")) {
                 sendParams.put("duration", recordSeconds);
+            } else {
+                sendParams.remove("duration");
             }
             sendParams.put("msgType", msgtype);
             sendParams.put("content", rplyContent);
@@ -630,19 +640,21 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onFaceDeleted() {
-            // When the cursor is at the end and the last char is "]", everything from the last "["
+            // When the char before the cursor is "]", everything from the nearest "[" before it
             // is deleted as one emoji. E.g. "ab[x]" with the cursor at 5 becomes "ab". Otherwise
             // one char before the cursor is deleted.
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
             // Nothing to delete at position 0.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1);
+                String text2 = text.substring(selection - 1, selection);
                 if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                    int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
-                    editOnMultipleChatfile.getText().delete(start, end);
-                    return;
+                    if (start >= 0) {
+                        editOnMultipleChatfile.getText().delete(start, end);
+                        return;
+                    }
                 }
                 editOnMultipleChatfile.getText().delete(selection - 1, selection);
             }
@@ -651,10 +663,6 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
 
 
     public void sendComment(String commentType, String recordFile) {
-        // The count is raised by one before the request is sent. This needs appendData from an
-        // earlier REPLY_COMMENT_URL response.
-        replySize1 = appendData.getReplyTotal() + 1;
-        replySize.setText(getString(R.string.string_reply_list) + " (" + replySize1 + ")");
         if (commentType.equals("1")) {
             if (!TextUtils.isEmpty(editOnMultipleChatfile.getText().toString().trim())) {
                 SystemUtils.hideKeyboard(context);
@@ -791,9 +799,9 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
 
 
     private void deleteReply(String type, String commentId) {
-        // replySize1 is lowered, but the label still shows the server total from appendData.
+        // replySize1 is lowered and the label shows the lowered count.
         replySize1 = replySize1 - 1;
-        replySize.setText(getString(R.string.string_reply_list) + " (" + appendData.getReplyTotal() + ")");
+        replySize.setText(getString(R.string.string_reply_list) + " (" + replySize1 + ")");
         deleteParams = new HashMap<>();
         deleteParams.put("umiid", AppConfig.draftTitle);
         deleteParams.put("client", AppConfig.appType);
@@ -931,7 +939,16 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
-                recorder.start();
+                try {
+                    recorder.start();
+                } catch (IOException e) {
+                    handler.removeCallbacks(recordTimerTask);
+                    this.recordState = 1;
+                    recorder = null;
+                    recordingOverlay.setVisibility(View.GONE);
+                    imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 Log.i("ACTION_DOWN=======1", "ACTION_DOWN");
                 break;
             case 2:

@@ -326,6 +326,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 
 				if(!TextUtils.isEmpty(item.getBody())){
 					MsgFaceUtils.checkPhoneText(textHolder.content, item.getBody(), activity);
+				}else{
+					textHolder.content.setText("");
 				}
 				final View content = textHolder.content;
 				textHolder.content.setOnLongClickListener(new View.OnLongClickListener() {
@@ -530,7 +532,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 						List<String> imageList = new ArrayList<String>();
 
 						for(int i = 0; i < classList.size(); i++) {
-							if (classList.get(i).getContenttype().equals("2")) {
+							if ("2".equals(classList.get(i).getContenttype())) {
 								imageList.add(classList.get(i).getFileurl1());
 							}
 						}
@@ -697,7 +699,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					@Override
 					public boolean onLongClick(View view) {
 						showTurnMenu(voiceText, item);
-						return false;
+						return true;
 					}
 				});
 
@@ -841,6 +843,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 						}
 					});
 				}else{
+					linkHolder.linkLayout.setOnClickListener(null);
 					ToastHelper.showTopToast(activity," 数据错误请稍后再试 ");
 				}
 
@@ -850,7 +853,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					@Override
 					public boolean onLongClick(View v) {
 						showNoteMenu(linkLayout, item);
-						return false;
+						return true;
 					}
 				});
 
@@ -940,9 +943,9 @@ public class ClassAutoAdapter extends BaseAdapter{
 				if(!TextUtils.isEmpty(item.getVideoduration())){
 					Long dur=Long.valueOf(item.getVideoduration());
 					// videoduration is in milliseconds and must be a number string, or
-					// Long.valueOf throws. dur/1000 is long division, so Math.ceil already
-					// receives whole seconds: 61500 ms shows as 61 s.
-					videoViewHolder7.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil((dur/1000) * 1.0))));
+					// Long.valueOf throws. dur/1000.0 keeps the fraction, so Math.ceil rounds
+					// up: 61500 ms shows as 62 s.
+					videoViewHolder7.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil(dur/1000.0))));
 				}else{
 					videoViewHolder7.tvVideoDur.setText("");
 				}
@@ -1075,7 +1078,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 
 				if(!TextUtils.isEmpty(item.getVideoduration())){
 					Long dur=Long.valueOf(item.getVideoduration());
-					videoViewHolder.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil((dur/1000) * 1.0))));
+					videoViewHolder.tvVideoDur.setText("时长:"+ TimeUtils.formatDuration((int) (Math.ceil(dur/1000.0))));
 				}else{
 					videoViewHolder.tvVideoDur.setText("");
 				}
@@ -1251,7 +1254,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 			// The tapped row is always a voice row, so it becomes the head; voice rows earlier in
 			// the list are never queued.
 			for(int i=position;i<classList.size();i++){
-				if (classList.get(i).getContenttype().equals("4")) {
+				if ("4".equals(classList.get(i).getContenttype())) {
 
 					ClassBean.AppendDataBean.ListBean bean = classList.get(i);
 					playQueue.add(bean);
@@ -1330,8 +1333,21 @@ public class ClassAutoAdapter extends BaseAdapter{
 				//异步准备
 				mediaPlayer.prepareAsync();
 			} catch (Exception e) {
-				// Exceptions from setDataSource or prepareAsync are only printed.
+				// Exceptions from setDataSource or prepareAsync are printed, and the queue moves
+				// on as if the item had completed.
 				e.printStackTrace();
+				mediaPlayer.reset();
+				currentPlayPath = "";
+				currentBean.setPlay(false);
+				notifyDataSetChanged();
+				if (playQueue.size() > 0) {
+					playQueue.remove(0);
+				}
+				if (playQueue.size() > 0) {
+					playList(playQueue);
+				} else if (playStateListener != null) {
+					playStateListener.onPlayStateChanged(0, false, itemHeight);
+				}
 			}
 		} else {
 			if (playStateListener != null) {

@@ -140,6 +140,8 @@ public class DiscussAdapter extends BaseAdapter {
                 holder.rlLink.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(bean.getO1().getMessagecontent().getLinktitle())) {
                     holder.tvUrlname.setText(bean.getO1().getMessagecontent().getLinktitle());
+                } else {
+                    holder.tvUrlname.setText("");
                 }
             }
             //视频
@@ -152,9 +154,9 @@ public class DiscussAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(bean.getO1().getMessagecontent().getVideoduration())) {
                     // The field must hold a number, or Long.valueOf throws. It is divided by 1000
-                    // before being formatted as seconds, e.g. 61500 gives 61.
+                    // and rounded up before being formatted as seconds, e.g. 61500 gives 62.
                     Long value = Long.valueOf(bean.getO1().getMessagecontent().getVideoduration());
-                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(value / 1000)));
+                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(value / 1000.0)));
                 } else {
                     holder.tvVideoDur.setText("");
                 }
@@ -174,6 +176,8 @@ public class DiscussAdapter extends BaseAdapter {
         //设置数据
         if (bean.getO2() != null) {
             holder.tvName.setText(bean.getO2().getUmalias());
+        } else {
+            holder.tvName.setText("");
         }
         if (bean.getO2() != null) {
             ImageLoader2.loadCircleAvatar(bean.getO2().getUmsmallpic(), holder.imgHeadimage);
@@ -293,7 +297,8 @@ public class DiscussAdapter extends BaseAdapter {
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.praise);
                     holder.tvPraise.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                     dataList.get(position).getO1().setIslike(dataList.get(position).getO1().getIslike() + 1);
-                    holder.tvPraise.setText("" + dataList.get(position).getO1().getIslike());
+                    dataList.get(position).getO1().setDcfavornum(dataList.get(position).getO1().getDcfavornum() + 1);
+                    holder.tvPraise.setText("" + dataList.get(position).getO1().getDcfavornum());
                     //调接口
                     params.clear();
                     params.put("umiid", AppConfig.draftTitle);

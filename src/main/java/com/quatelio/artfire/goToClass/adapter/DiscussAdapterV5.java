@@ -83,13 +83,14 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
 
     protected void fillItem(final MyBaseViewHolder helper, final DiscussBean.AppendDataBean item) {
 
-        // Row views are recycled, so all four content blocks are hidden first. Then only the block
+        // Row views are recycled, so all five content blocks are hidden first. Then only the block
         // matching the content type is shown. A type other than 1, 2, 4, 5 or 6 leaves them all
         // hidden.
         helper.textView.setVisibility(View.GONE);
         helper.imageView.setVisibility(View.GONE);
         helper.rootLayout.setVisibility(View.GONE);
         helper.linkLayout.setVisibility(View.GONE);
+        helper.videoLayout.setVisibility(View.GONE);
         //笔记
         if (item.getO1().getIsnote() == 1) {
             helper.noteTag.setVisibility(View.VISIBLE);
@@ -125,6 +126,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
                 helper.linkLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getO1().getMessagecontent().getLinktitle())) {
                     helper.urlNameText.setText(item.getO1().getMessagecontent().getLinktitle());
+                } else {
+                    helper.urlNameText.setText("");
                 }
             }
             //视频
@@ -165,6 +168,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
         if (item.getO2() != null) {
             // The name is only set when getO2() is non-null.
             helper.nameText.setText(item.getO2().getUmalias());
+        } else {
+            helper.nameText.setText("");
         }
 
         if (item.getO2() != null) {
@@ -268,9 +273,9 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
             }
         });
 
-        // The text shows the raw getIslike() value.
+        // The text shows the like count.
         helper.praiseText.setVisibility(View.VISIBLE);
-        helper.praiseText.setText(item.getO1().getIslike()+"");
+        helper.praiseText.setText(item.getO1().getDcfavornum()+"");
         if (item.getO1().getIslike() == 1) {
             helper.praiseText.setTextColor(context.getResources().getColor(R.color.text_ccab86));
             Drawable praiseImg = context.getResources().getDrawable(R.mipmap.praise);
@@ -292,7 +297,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
                     Drawable praiseImg = context.getResources().getDrawable(R.mipmap.praise);
                     helper.praiseText.setCompoundDrawablesWithIntrinsicBounds(praiseImg, null, null, null);
                     item.getO1().setIslike(item.getO1().getIslike()+1);
-                    helper.praiseText.setText(item.getO1().getIslike()+"");
+                    item.getO1().setDcfavornum(item.getO1().getDcfavornum()+1);
+                    helper.praiseText.setText(item.getO1().getDcfavornum()+"");
 
                     // The shared map is cleared so keys from an earlier row do not carry over.
                     params.clear();

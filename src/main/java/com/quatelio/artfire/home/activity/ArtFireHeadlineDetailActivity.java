@@ -207,8 +207,8 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
         recyceView.setNestedScrollingEnabled(false);
         View v = LayoutInflater.from(mContext).inflate(R.layout.webview_layout, null);
         webViewBoutiqueDetail = (WebView) v.findViewById(R.id.web_view_boutique_detail);
-        // Mixed content is allowed only above API 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        // Mixed content is allowed from API 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
             webViewBoutiqueDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webViewBoutiqueDetail.getSettings().setBlockNetworkImage(false);
@@ -536,12 +536,11 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
             int selectionStart = editOnMultipleChatfile.getSelectionStart();// 获取光标的位置
             String msg = editOnMultipleChatfile.getText().toString();
             if (selectionStart > 0) {
-                // substring runs to the end of the text, so the "]" rule applies only when the
-                // cursor is at the end. Then everything from the last "[" is deleted as one emoji.
-                // Otherwise one character is deleted.
-                String text = msg.substring(selectionStart - 1);
-                if ("]".equals(text)) {
-                    int start = msg.lastIndexOf("[");
+                // When the char before the cursor is "]", everything from the nearest "[" before
+                // it is deleted as one emoji. Otherwise one character is deleted.
+                String text = msg.substring(selectionStart - 1, selectionStart);
+                int start = msg.lastIndexOf("[", selectionStart - 1);
+                if ("]".equals(text) && start >= 0) {
                     int end = selectionStart;
                     editOnMultipleChatfile.getText().delete(start, end);
 

@@ -252,12 +252,12 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             int selection = editOnMultipleChatfile.getSelectionStart();
             String text = editOnMultipleChatfile.getText().toString();
             if (selection > 0) {
-                // An emoji is stored as a bracketed token. When the text from just before the
-                // cursor to the end is exactly "]", everything from the last "[" up to the cursor
+                // An emoji is stored as a bracketed token. When the char just before the
+                // cursor is "]", everything from the nearest "[" before it up to the cursor
                 // is deleted. Otherwise only one character is removed.
-                String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
-                    int start = text.lastIndexOf("[");
+                String text2 = text.substring(selection - 1, selection);
+                int start = text.lastIndexOf("[", selection - 1);
+                if ("]".equals(text2) && start >= 0) {
                     int end = selection;
                     editOnMultipleChatfile.getText().delete(start, end);
                     return;
@@ -556,7 +556,16 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase(); // 生成录音文件名
                 recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3"; // 设置录音文件路径
                 mp3Recorder = new MP3Recorder(new File(recordFilePath)); // 初始化MP3录音器
-                mp3Recorder.start(); // 开始录音
+                try {
+                    mp3Recorder.start(); // 开始录音
+                } catch (IOException e) {
+                    handler.removeCallbacks(recordTimerRunnable);
+                    this.recordState = 1;
+                    mp3Recorder = null;
+                    tvZz.setVisibility(View.GONE);
+                    imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a));
+                    throw e;
+                }
                 Log.i("ACTION_DOWN=======1", "ACTION_DOWN");
                 break;
             case 2:
@@ -1387,6 +1396,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(recordTimerRunnable);
+        if (mp3Recorder != null) {
+            mp3Recorder.stop();
+            mp3Recorder = null;
+        }
     }
 
     /**

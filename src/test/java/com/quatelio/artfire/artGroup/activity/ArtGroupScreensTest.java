@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,11 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -82,6 +86,22 @@ public class ArtGroupScreensTest {
         TestServer.await(() -> TestServer.store().where("artgroupmembers", "umiid", "1").isEmpty());
     }
 
+    /** Joined, the button offers to leave the group; left, to join it again. */
+    @Test
+    public void theJoinButtonOffersWhatATapWillDo() {
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("水彩交流小组"));
+        TextView join = group.findViewById(R.id.tv_join_art);
+        Screen.tap(join);
+        TestServer.await(() -> " 加入成功 ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("退出小组", join.getText().toString());
+
+        Screen.tap(join);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> " 退出成功 ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加入小组", join.getText().toString());
+    }
+
     /** The group holds 17 topics, ten a page: pulled down once (which ends) and then up at its end, the home's newest tab lists them all. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
@@ -115,6 +135,24 @@ public class ArtGroupScreensTest {
         assertNotNull(TestServer.store().where("artgroupreplies", "content", "背景可以再灰一点").get(0));
     }
 
+    /** With the cursor right after an emoji inside the text, the face panel's delete key removes the whole emoji. */
+    @Test
+    public void theFaceDeleteKeyRemovesTheEmojiBeforeTheCursor() {
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "1")).setup().get();
+        Screen.tap(topic.findViewById(R.id.img_emoji));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the keyboard hides first
+        ViewGroup tool = topic.findViewById(R.id.add_tool);
+        ViewGroup faces = (ViewGroup) tool.getChildAt(tool.getChildCount() - 1);
+        EditText input = topic.findViewById(R.id.edit_on_multiple_chatfile);
+        input.setText("好");
+        Screen.tap(faces.getChildAt(0)); // [微笑]
+        input.append("看");
+        input.setSelection(5);
+        Screen.tap(faces.getChildAt(faces.getChildCount() - 1));
+        assertEquals("好看", input.getText().toString());
+    }
+
     @Test
     public void aTopicsLikesTabListsWhoLikedItAndItsCommentsTabTheReplies() {
         ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
@@ -145,6 +183,25 @@ public class ArtGroupScreensTest {
         JsonObject reply = TestServer.store().where("artgroupreplies", "topicid", "3").get(0);
         assertEquals("3", Store.text(reply, "contenttype"));
         assertTrue(TestServer.store().objects.keySet().stream().anyMatch(key -> Store.text(reply, "content").endsWith(key)));
+    }
+
+    /** A recorder that cannot open its file shows no recording, and the next tap records anew. */
+    @Test
+    public void aRecorderThatCannotStartShowsNoRecording() throws IOException {
+        ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
+                new Intent().putExtra("topicid", "3")).setup().get();
+        shadowOf(topic.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        File notADirectory = new File(topic.getFilesDir(), "not-a-directory");
+        notADirectory.createNewFile();
+        AppConfig.sessionToken = notADirectory + "/";
+        Screen.tap(topic.findViewById(R.id.img_record)); // opens the recorder
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(topic.findViewById(R.id.img_record_big));
+        assertFalse(topic.findViewById(R.id.tv_zz).isShown());
+
+        AppConfig.sessionToken = topic.getFilesDir() + "/";
+        Screen.tap(topic.findViewById(R.id.img_record_big));
+        assertTrue(topic.findViewById(R.id.tv_zz).isShown());
     }
 
     @Test
@@ -234,6 +291,36 @@ public class ArtGroupScreensTest {
 
         Screen.tap(cell);
         assertEquals(ArtGroupSignCalendarActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A day of the calendar opened from the group lists each of that day's notices once. */
+    @Test
+    public void aDayOfTheGroupsCalendarListsEachNoticeOnce() {
+        TestServer.store().all("artgrouptopics").removeIf(topic -> Store.text(topic, "notice").equals("1")
+                && topic.get("time").getAsLong() > System.currentTimeMillis() - 86_400_000L);
+        JsonObject notice = TestServer.store().byId("artgrouptopics", "topicid", "3").deepCopy();
+        notice.remove("topicid");
+        notice.addProperty("time", System.currentTimeMillis());
+        notice.addProperty("content", "明天去公园写生");
+        TestServer.store().add("artgrouptopics", "topicid", notice);
+        ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(group.getWindow().getDecorView()).contains("水彩交流小组"));
+        Screen.tap(todaysCell(group.findViewById(R.id.calendarDateView)));
+        ArtGroupSignCalendarActivity calendar = Robolectric.buildActivity(ArtGroupSignCalendarActivity.class,
+                shadowOf(group).getNextStartedActivity()).setup().get();
+        todaysCell(calendar.findViewById(R.id.calendarDateView)).performClick();
+        ListView notices = calendar.findViewById(R.id.list);
+        TestServer.await(() -> HomeTestUser.texts(notices).contains("明天去公园写生"));
+        assertEquals(1, notices.getCount());
+    }
+
+    /** Turned, the group screen is built again and lists its newest topics. */
+    @Test
+    public void turnedTheGroupStillListsItsNewestTopics() {
+        ActivityController<ArtGroupActivity> group = Robolectric.buildActivity(ArtGroupActivity.class).setup();
+        TestServer.await(() -> HomeTestUser.texts(group.get().getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
+        group.recreate();
+        TestServer.await(() -> HomeTestUser.texts(group.get().getWindow().getDecorView()).contains("今天的打卡：窗外的树"));
     }
 
     /** Today's cell in the month the calendar shows. */
