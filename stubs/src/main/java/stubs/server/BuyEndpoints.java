@@ -125,21 +125,22 @@ public class BuyEndpoints implements StubServer.Endpoints {
             reply.add("appendData", out);
             return reply;
         });
-        // AllStudentActivity of a series (AllStudentModelImpl / StudentListApiImpl): buyers of crsid under o2, by start/length
+        // AllStudentActivity of a series or mini class (AllStudentModelImpl / StudentListApiImpl): buyers of crsid in
+        // appendData.students (icon, umiid, name), by start/length
         server.on("services/groupchat/listusercrseries", (req, store) -> {
             JsonArray out = new JsonArray();
             for (com.google.gson.JsonElement e : store.page(students(store, req.param("crsid")), req)) {
                 JsonObject user = e.getAsJsonObject();
-                JsonObject o2 = new JsonObject();
-                o2.addProperty("umiid", Store.text(user, "umiid"));
-                o2.addProperty("umalias", Store.text(user, "umalias"));
-                o2.addProperty("umsmallpic", Store.text(user, "umsmallpic"));
-                JsonObject row = new JsonObject();
-                row.add("o2", o2);
-                out.add(row);
+                JsonObject student = new JsonObject();
+                student.addProperty("umiid", Store.text(user, "umiid"));
+                student.addProperty("name", Store.text(user, "umalias"));
+                student.addProperty("icon", Store.text(user, "umsmallpic"));
+                out.add(student);
             }
+            JsonObject students = new JsonObject();
+            students.add("students", out);
             JsonObject reply = Reply.ok();
-            reply.add("appendData", out);
+            reply.add("appendData", students);
             return reply;
         });
         // RatingApiImpl.loadRatingWithCallback "GET_RATING": the user's score of a course

@@ -50,6 +50,23 @@ public class AllStudentActivityTest {
     }
 
     @Test
+    public void listsTheBuyersOfASeries() {
+        JsonObject buyer = BuyTestData.signIn("13700000032", false);
+        JsonObject order = new JsonObject();
+        order.addProperty("umiid", Store.text(buyer, "umiid"));
+        order.addProperty("seriesid", "9");
+        order.addProperty("paystate", 1);
+        TestServer.store().add("orders", "orderid", order);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllStudentActivity.class)
+                .putExtra("crid", "9").putExtra("flag", "series");
+        AllStudentActivity students = Robolectric.buildActivity(AllStudentActivity.class, intent).setup().get();
+        ListView list = students.findViewById(R.id.lv_all_student);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(Store.text(buyer, "umalias"), ((AllStudentBean) list.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
     public void pullingUpAtTheEndLoadsTheNextFiftyAndItsStudentOpens() {
         for (int i = 1; i <= 51; i++) { // a page is 50
             JsonObject user = TestServer.store().add("users", "umiid", new JsonObject());
