@@ -939,7 +939,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 titleRightImg.setVisibility(View.VISIBLE);
                 getrlTitleRight().setOnClickListener(this);
                 // Share type 8 is used when the "isNew" extra equals "en", otherwise type 1. If
-                // the share has no image, the course info field is used in its place.
+                // the share has no image, the course head image is used in its place.
                 if (getIntent().getStringExtra("isNew") != null && getIntent().getStringExtra("isNew").equals("en")) {
                     shareBean.setType(8);
                 } else {
