@@ -53,7 +53,8 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     private HashMap<String, String> params;
     /**
      * viewCreated turns true once the view is built. needsLoad turns false after any list
-     * response, so lazyLoad fetches only until the first response arrives.
+     * response and true again in onDestroyView, so lazyLoad fetches only until the first response
+     * for each view arrives.
      */
     private boolean viewCreated;
     private boolean needsLoad = true;
