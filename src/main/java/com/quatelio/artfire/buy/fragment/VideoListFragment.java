@@ -53,7 +53,8 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
 
     Unbinder unbinder;
     private boolean viewCreated;
-    // cleared after the first response so lazyLoad only fetches once
+    // cleared after the first response and set again in onDestroyView, so lazyLoad fetches once
+    // per view
     private boolean firstLoad = true;
 
     @Nullable
