@@ -94,7 +94,8 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
         View view = inflater.inflate(R.layout.fragment_uploading, container, false);
         unbinder = ButterKnife.bind(this, view);
         initViews();
-        // Registered per view creation but unregistered only in onDestroy, not in onDestroyView.
+        // Registered on view creation unless already registered; unregistered only in onDestroy,
+        // not in onDestroyView.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
