@@ -227,7 +227,7 @@ public class DownloadManager {
             DownloadDao.updateProgress(currentBean);
             postBeanUpdate(currentBean);
             // The SDK is only stopped for the current task. Other tasks are just marked stopped;
-            // onProgress and onWait stop them when the SDK reports them.
+            // onStart, onProgress and onWait stop them when the SDK reports them.
             if (currentMediaInfo != null  && currentMediaInfo.getVid().equals(currentBean.id)) {
                 //要暂停的正是当前下载的任务
                 downloadManager.stopDownloadMedia(currentMediaInfo);
