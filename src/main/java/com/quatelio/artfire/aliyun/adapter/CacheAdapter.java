@@ -120,7 +120,8 @@ public class CacheAdapter extends BaseAdapter {
 
 		final ViewHolder finalHolder = holder;
 		finalHolder.beanId = bean.id;
-		// The observer is keyed by bean.id and writes straight into this row's holder.
+		// The observer is keyed by bean.id and writes into this row's holder only while the holder
+		// still shows that bean.
 		DownloadManager.getInstance().registerObserver(bean.id, new DownloadStateListener() {
 
 			@Override
