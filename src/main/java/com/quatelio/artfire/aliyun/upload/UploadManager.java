@@ -353,7 +353,7 @@ public class UploadManager {
                 mUploader.resumeWithAuth(appendData.getUploadauth());
             }
 
-            // On error the client is not resumed.
+            // On error the client is not resumed, and the upload is marked failed.
             @Override
             public <T> void errorhandle(Call call, final Exception e, int funCode) {
                 PickVideoBean bean = AppConfig.pickedVideoMap.get(videoid);
