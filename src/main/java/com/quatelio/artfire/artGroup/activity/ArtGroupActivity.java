@@ -164,7 +164,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onPageSelected(int i) {
                 // currentPage must be set before loading, because both the request parameters and
-                // the routing of the reply read it.
+                // the tag that routes the reply read it.
                 currentPage = i;
                 vpArtFireGroup.resetHeight(i);
 
