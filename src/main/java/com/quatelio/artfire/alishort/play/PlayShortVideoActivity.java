@@ -296,7 +296,8 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                 videoList.addAll(video);
                 // oldPosition is -1 only before the first page has started. On the first load the
                 // adapter is notified and the layout manager then calls onInitComplete. On later
-                // loads onPageSelected skipped playback, so the current page is started here.
+                // loads the new items are notified, and since onPageSelected skipped playback, the
+                // current page is started here.
                 if (oldPosition != -1) {
                     totalVideoList.clear();
                     totalVideoList.addAll(videoList);
