@@ -140,7 +140,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more requests are sent only when more than one comment is already held.
-                // With zero or one comment, the gesture requests nothing.
+                // With zero or one comment, the gesture requests nothing and the footer is closed.
                 if (mCommentList != null && mCommentList.size() > 1) {
                     loadData(false, refreshlayout);
                 } else {
@@ -195,7 +195,8 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                             }
                             // The count, listener and list are updated right after dispatching,
                             // without waiting for the server result. Only the reply id is filled
-                            // in later by analysisData.
+                            // in later by analysisData; on failure errorhandle takes the entry and
+                            // the count back.
                             videoModel.dispatchCallback(BaseActivity.mBaseActivity, ShortCommentBottomSheetDialogFragment.this, "SHORT_REPLY_COMMIT_URL", jsonObject.toString(), false, false, false,null);
 
 
