@@ -940,7 +940,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         if (ratingBean != null && ratingBean.getAppendData().getMyscore() != 0) {
             return true;
         } else {
-            // Elapsed seconds since the last onStart are added to the stored listening time.
+            // Elapsed seconds since the last onStart are added to the stored listening time, which
+            // is left unchanged.
             // Example: 100 stored, entered 50 s ago, gives 150. Against a voice total of 120 the
             // exit is blocked and a rating prompt shows instead. A total of 0 never blocks exit.
             int currentSeconds = (int) (studySeconds + (System.currentTimeMillis() - startTimeMillis) / 1000); // 加上从进入课程到现在的时长
