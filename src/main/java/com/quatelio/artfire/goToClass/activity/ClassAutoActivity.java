@@ -1165,8 +1165,8 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         if (ratingBean != null && ratingBean.getAppendData().getMyscore() != 0) {
             return true;
         } else {
-            // Adds the seconds since enterTime to the stored study time. Example: 120 s stored
-            // plus 45 s here gives 165.
+            // Adds the seconds since enterTime to the stored study time, which is left unchanged.
+            // Example: 120 s stored plus 45 s here gives 165.
             int seconds = (int) (studiedSeconds + (System.currentTimeMillis() - enterTime) / 1000);
             // totalVoiceSeconds is set only by loadLocalRecords. On every other path it stays 0,
             // and leaving is then never blocked.
@@ -1703,7 +1703,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
             //聊天室消息接收，获取到操作句柄
             homeRequest = new HomeRequestImpl();
             // The IM signature is requested only when no user is logged in, or a different one is.
-            // The message listener is added on every call, including each onResume.
+            // The message listener is replaced on every call, including each onResume.
             if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.draftTitle)) {
                 HashMap<String, String> taskParam = new HashMap<>();
                 taskParam.put("umiid", AppConfig.draftTitle);
