@@ -357,7 +357,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      * Uploads the recordings one at a time, each upload starting from the previous one's success
      * callback. A success overwrites the point's local file path with the returned remote url in
      * place, and the last success calls submitComment. An error only closes the loading dialog, so
-     * points uploaded so far keep their remote url.
+     * points uploaded so far keep their remote url and a retry skips them.
      */
     private void uploadNextVoice() {
         while (uploadIndex < points.size() && uploadedPoints.contains(points.get(uploadIndex))) {
