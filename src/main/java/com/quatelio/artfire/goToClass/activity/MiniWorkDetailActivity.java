@@ -969,8 +969,8 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendComment(int type, String filePath) {
-        // The count is bumped locally before the request. The reload after REPLY_DISCU resets
-        // commentCount from the server's dccmtnum.
+        // The count is bumped locally before the request, but not for an empty text. The reload
+        // after REPLY_DISCU resets commentCount from the server's dccmtnum.
         if (type != 1 || !editOnMultipleChatfile.getText().toString().trim().equals("")) {
             setResult(2);
             commentCount++;
