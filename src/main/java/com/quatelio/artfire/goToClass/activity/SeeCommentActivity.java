@@ -160,8 +160,7 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
     }
 
     public void deleteComment(int position) {
-        // The DEL_COMMENT response removes the row at deletePosition, so this holds the position
-        // of the latest delete request.
+        // The row is queued below; each DEL_COMMENT response removes the oldest queued row.
         deletePosition = position;
         deleteJson = new JSONObject();
         try {
