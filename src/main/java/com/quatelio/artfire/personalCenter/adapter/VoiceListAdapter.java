@@ -75,8 +75,8 @@ public class VoiceListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Applied to audioduration seconds times 1000. For example, 125 s gives "02:05" in a
-	 * whole-hour time zone. Hours are not shown.
+	 * Applied to audioduration seconds times 1000, in UTC. For example, 125 s gives "02:05".
+	 * Hours are not shown.
 	 */
 	private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
 	/**
