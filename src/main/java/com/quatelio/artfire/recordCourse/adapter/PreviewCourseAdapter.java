@@ -445,8 +445,8 @@ public class PreviewCourseAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(map.getLinktitle())) {
                 holder.getLink_title().setText(map.getLinktitle());
             }
-            // With a null URL, no click listener is set in this bind, and the toast fires each
-            // time the row is bound.
+            // With a null URL, the click listener is cleared in this bind, and the toast fires
+            // each time the row is bound.
             if (map.getLinkurl() != null) {
                 holder.getLinkContent().setOnClickListener(new View.OnClickListener() {
                     @Override
