@@ -126,6 +126,21 @@ public class UploadManager {
         handler.sendMessage(message);
     }
 
+    /**
+     * Marks the upload failed and tells the listeners. Dropping the record lets toggle start this id
+     * again from STATE_FAILED.
+     */
+    private void markFailed(PickVideoBean bean) {
+        EventBus.getDefault().post(new Counter(2));
+        AppConfig.isVipPopupShown = false;
+
+        EventBus.getDefault().post(new Counter(3));
+        AppConfig.isLoginPending = true;
+        bean.setState(UploadManager.STATE_FAILED);
+        notifyState(bean);
+        runningTasks.remove(bean.getVideoid());
+    }
+
 
     /**
      * StateHandler has no case for IDLE, so that state triggers no callback.
@@ -289,15 +304,7 @@ public class UploadManager {
 
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
-                EventBus.getDefault().post(new Counter(2));
-                AppConfig.isVipPopupShown = false;
-
-                EventBus.getDefault().post(new Counter(3));
-                AppConfig.isLoginPending = true;
-                bean.setState(UploadManager.STATE_FAILED);
-                notifyState(bean);
-                // Dropping the record lets toggle start this id again from STATE_FAILED.
-                runningTasks.remove(bean.getVideoid());
+                markFailed(bean);
                 AppConfig.pickedVideoMap.get(bean.getVideoid()).setState(UploadManager.STATE_FAILED);
                 logStatus(bean, "上传失败");
             }
@@ -358,13 +365,7 @@ public class UploadManager {
             public <T> void errorhandle(Call call, final Exception e, int funCode) {
                 PickVideoBean bean = AppConfig.pickedVideoMap.get(videoid);
                 if (bean != null) {
-                    EventBus.getDefault().post(new Counter(2));
-                    AppConfig.isVipPopupShown = false;
-                    EventBus.getDefault().post(new Counter(3));
-                    AppConfig.isLoginPending = true;
-                    bean.setState(UploadManager.STATE_FAILED);
-                    notifyState(bean);
-                    runningTasks.remove(videoid);
+                    markFailed(bean);
                 }
             }
         };
