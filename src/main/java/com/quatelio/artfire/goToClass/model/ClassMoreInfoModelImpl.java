@@ -23,7 +23,7 @@ public class ClassMoreInfoModelImpl implements ClassMoreInfoModel {
             public <T> void analysisData(String response, int id) {
                 LogUtil.e("", "");
                 ClassMoreInfoBean bean = GsonUtils.json2bean(response, ClassMoreInfoBean.class);
-                ((ApiRequestCallback) activity).analysisData(requesCode, bean, id);
+                callback.analysisData(requesCode, bean, id);
             }
 
             @Override
