@@ -26,7 +26,7 @@ public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
             public <T> void analysisData(String result, int failCount) {
                 DebugLog.log("", "");
                 ClassMoreInfoBean bean = GsonUtil.fromJson2(result, ClassMoreInfoBean.class);
-                ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                callback.analysisData(requetType, bean, failCount);
             }
 
             @Override
