@@ -202,13 +202,27 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void run() {
                         ToastHelper.showToast(mContext,"数据有误，请重新选择");
+                        mAlertUtil.dismiss(mContext);
                     }
                 });
                 finish();
+                return;
             }
 
         } else {
-            bitmap = combinateFrame(fileDecodeBitmap(mArrayExtra.get(compressBitmap).filePath),null);
+            Bitmap source = fileDecodeBitmap(mArrayExtra.get(compressBitmap).filePath);
+            if (source == null) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastHelper.showToast(mContext,"数据有误，请重新选择");
+                        mAlertUtil.dismiss(mContext);
+                    }
+                });
+                finish();
+                return;
+            }
+            bitmap = combinateFrame(source, null);
         }
         // mBitMapList index i always corresponds to mArrayExtra index i.
         mBitMapList.add(bitmap);
@@ -281,13 +295,24 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         }
         String fileName = "shy_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (mAlertUtil != null) {
+                mAlertUtil.dismiss(mContext);
+            }
+            return;
         }
         // 其次把文件插入到系统图库
         String absolutePath = file.getAbsolutePath();
@@ -719,6 +744,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
 
         mLayoutManager.smoothScrollToPosition(recycleView, new RecyclerView.State(), mAdapter.selectedPosition);
         xtabLayout.setScrollPosition(tabPosition, 0, true);
+        this.tabPosition = tabPosition;
         View view = viewPager.findViewWithTag(i);
         if (view != null) {
             ImageView imageView = ((ImageView) view.findViewById(R.id.iv_edge));
