@@ -296,6 +296,9 @@ public class ApplyQuateLioActivity extends BaseActivity implements View.OnClickL
      * on the copy.
      */
     private void sendUserData() {
+        if (applyQuateLioBean == null) {
+            return;
+        }
         DetailedInformationBean applyQuateLioBean2 = new DetailedInformationBean();
         DetailedInformationBean.UserExtinfoBean userExtinfoBean = new DetailedInformationBean.UserExtinfoBean();
         if (applyQuateLioBean.getUser_extinfo().getTruename() != null) {
@@ -367,11 +370,11 @@ public class ApplyQuateLioActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Failures are ignored. The screen stays open, and if the initial load failed no step fragment
+     * Failures show a toast. The screen stays open, and if the initial load failed no step fragment
      * is ever added.
      */
     @Override
     public void errorhandle(String method, Call call, Exception e, int how) {
-
+        ToastHelper.showTopToast(this, "请求失败");
     }
 }
