@@ -54,8 +54,8 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
     private List infos;
 
     /**
-     * The full banner list from the server, kept so a click position can be looked up. It is set
-     * only when the response list is non-empty.
+     * The banner entries from the server that have an image, in the same order as infos, kept so a
+     * click position can be looked up. It is set only when the response list is non-empty.
      */
     List<BoutiqueBannerBean.AppendDataBean.ListBean> listBeen;
     /**
@@ -149,6 +149,7 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
     private void applyBanner(List<BoutiqueBannerBean.AppendDataBean.ListBean> list) {
         // Cleared so that a reload does not add to the earlier images.
         infos.clear();
+        List<BoutiqueBannerBean.AppendDataBean.ListBean> shown = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
 
             if (list.get(i).getRecommendationtype()==1){
@@ -163,9 +164,13 @@ public class AppraisalActivity extends BaseActivity implements View.OnClickListe
                 infos.add(list.get(i).getActivitybannerimage());
             }else if (list.get(i).getRecommendationtype()==8){
                 infos.add(list.get(i).getVideobannerimage());
+            }else {
+                continue;
             }
+            shown.add(list.get(i));
 
         }
+        listBeen = shown;
         initializeBanner();
     }
 

@@ -95,4 +95,32 @@ public class ArtFireHeadlineActivityTest {
             rows.subList(seeded, rows.size()).clear();
         }
     }
+
+    /** Before the grading page's web banner the server lists a banner of a kind the page shows no picture for: the shown banner still opens its page. */
+    @Test
+    public void theGradingPagesShownBannerOpensItsPageAfterAnUnshownOne() {
+        assertTheShownBannerOpensItsPageAfterAnUnshownOne(AppraisalActivity.class, R.id.banner_appraisal, "3");
+    }
+
+    private static void assertTheShownBannerOpensItsPageAfterAnUnshownOne(Class<? extends Activity> type, int bannerId, String belong) {
+        List<JsonObject> banners = TestServer.store().all("sysbanners");
+        JsonObject unshown = new JsonObject();
+        unshown.addProperty("sbelong", belong);
+        unshown.addProperty("recommendationtype", 7);
+        banners.add(0, unshown);
+        try {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            ViewPager pages = ((Banner) screen.findViewById(bannerId)).getViewPager();
+            TestServer.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+            for (int page = 0; page < pages.getChildCount(); page++) {
+                if (pages.getChildAt(page).getLeft() == pages.getScrollX()) {
+                    Screen.tap(pages.getChildAt(page));
+                }
+            }
+            Intent web = shadowOf(screen).getNextStartedActivity();
+            assertEquals(TestServer.store().baseUrl + "files/agreement.html", web.getStringExtra("URL"));
+        } finally {
+            banners.remove(unshown);
+        }
+    }
 }
