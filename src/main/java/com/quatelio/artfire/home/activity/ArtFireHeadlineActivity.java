@@ -208,6 +208,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
     @Override
     public void wingetListener() {
         imgBack.setOnClickListener(this);
+        ivBack1.setOnClickListener(this);
         pullHome.setIsRefreshLinstener(this);
         // OnScrollChangeListener exists from API 23 on. Below that the title bar does not fade.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -271,6 +272,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
                 // instead of being appended. Mode goes back to BOTH and the footer hides because
                 // an earlier empty page may have switched pull-up off.
                 listBeans.clear();
+                headlinedapter.notifyDataSetChanged();
                 pullHome.setMode(PullToRefreshBase.Mode.BOTH);
                 pullToFoot.setVisibility(View.GONE);
                 start = "0";
@@ -398,8 +400,8 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
-                // position indexes bannerList, so it has to line up with infos. That holds only
-                // while every entry has a type that applyBanner gives an image to. Type 4 shows an
+                // position indexes bannerList, so it has to line up with infos. applyBanner keeps
+                // in bannerList only the entries it gives an image to. Type 4 shows an
                 // image but opens nothing.
                 if (bannerList.get(position).getRecommendationtype() == 1) {
                     //精品推荐
@@ -475,6 +477,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
         // infos is cleared so a repeated banner response replaces the images instead of adding to
         // them. Types 1 and 3 both use the course banner image.
         infos.clear();
+        List<BoutiqueBannerBean.AppendDataBean.ListBean> shown = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getRecommendationtype() == 1) {
                 //链接到课程
@@ -495,7 +498,11 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
                 //视频
                 infos.add(list.get(i).getVideobannerimage());
             }
+            if (infos.size() > shown.size()) {
+                shown.add(list.get(i));
+            }
         }
+        bannerList = shown;
 
         initializeBanner();
     }

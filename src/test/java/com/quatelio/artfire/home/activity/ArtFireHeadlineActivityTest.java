@@ -1,12 +1,14 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -50,6 +52,17 @@ public class ArtFireHeadlineActivityTest {
         Intent detail = shadowOf(headlines).getNextStartedActivity();
         assertEquals(ArtFireHeadlineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.get("hdId").getAsString(), detail.getStringExtra("hdId"));
+    }
+
+    /** The back arrow over the banner, shown once the headlines have come, closes the list. */
+    @Test
+    public void theBackArrowOverTheBannerClosesTheList() {
+        ArtFireHeadlineActivity headlines = Robolectric.buildActivity(ArtFireHeadlineActivity.class).setup().get();
+        View back = headlines.findViewById(R.id.iv_back1);
+        TestServer.await(back::isShown);
+
+        Screen.tap(back);
+        assertTrue(headlines.isFinishing());
     }
 
     /** The banners of 艺火头条, 艺术考级 and 新人课程 show their picture and open their page. */
