@@ -221,6 +221,7 @@ public class ArtTeacherActivity extends BaseActivity implements View.OnClickList
                 // Clearing before loadData makes the offset "0", so the reply replaces the list
                 // instead of appending to it.
                 teacherList.clear();
+                mAdapter.notifyDataSetChanged();
                 start = "0";
                 loadData(null);
             }
