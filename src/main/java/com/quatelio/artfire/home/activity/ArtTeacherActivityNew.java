@@ -306,9 +306,7 @@ public class ArtTeacherActivityNew extends BaseActivity implements View.OnClickL
             searchResultList.clear();
             TalentPoolBean talentPoolBean =(TalentPoolBean) data;
             searchResultList.addAll(talentPoolBean.getAppendData().getList());
-            if (searchResultList.size() > 0) {
-                searchAdapter.notifyDataSetChanged();
-            }
+            searchAdapter.notifyDataSetChanged();
         }
 
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -77,5 +78,24 @@ public class ArtTeacherActivityNewTest {
         Screen.drag(list, -300);
         Screen.tap(list.getChildAt(1));
         assertEquals("102", shadowOf(teachers).getNextStartedActivity().getStringExtra("umiid"));
+    }
+
+    /** A search that finds nobody, after one that found a teacher, shows no teacher. */
+    @Test
+    public void aSearchThatFindsNobodyLeavesNoEarlierResult() {
+        ArtTeacherActivityNew teachers = Robolectric.buildActivity(ArtTeacherActivityNew.class).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(teachers.findViewById(R.id.tab_layout)).contains("新锐|"));
+        Screen.tap(teachers.findViewById(R.id.search_bar_1_on_search));
+        EditText name = teachers.findViewById(R.id.search_edit_2_on_search);
+        RecyclerView found = teachers.findViewById(R.id.lv_search);
+        name.setText("陆川");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> found.getChildCount() == 1);
+
+        name.setText("王五六");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> found.getAdapter().getItemCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, found.getChildCount());
     }
 }
