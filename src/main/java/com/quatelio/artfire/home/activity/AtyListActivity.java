@@ -104,7 +104,7 @@ public class AtyListActivity extends BaseActivity implements ResponseCallback {
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The next page starts right after the loaded items: with 20 items shown, start
                 // becomes "20".
-                start = list.size() + "";
+                start = list == null ? "0" : list.size() + "";
                 loadData(pullToAty);
             }
         });

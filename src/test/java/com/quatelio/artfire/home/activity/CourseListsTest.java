@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -95,6 +97,23 @@ public class CourseListsTest {
         pullsUpTheNextPage(ColumnActivity.class, R.id.pull_to_scrooll_coloumn, "columns", "columnid", "subtitle", "专栏");
         // the home feed's "past activities" (HomePageFragment)
         pullsUpTheNextPage(AtyListActivity.class, R.id.pull_to_aty, "activities", "activityid", "activityname", "活动");
+    }
+
+    /** The past activities' first page failed to come: pulled up, the list asks for it again and shows it. */
+    @Test
+    public void pastActivitiesWhoseFirstPageFailedComeOnAPullUp() {
+        String pastActivities = ApiUrls.listActivityUrl;
+        ApiUrls.listActivityUrl = pastActivities + "-gone"; // the stand-in has no such endpoint
+        PullToRefreshScrollView view;
+        try {
+            view = open(AtyListActivity.class).findViewById(R.id.pull_to_aty);
+            TestServer.await(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiUrls.listActivityUrl = pastActivities;
+        }
+        Screen.pullUp(view);
+        String name = TestServer.store().all("activities").get(0).get("activityname").getAsString();
+        TestServer.await(() -> HomeTestUser.texts(view).contains(name));
     }
 
     /** 21 courses found: under the search bar, with no sort bar, the list shows 20, and pulled up at its end the 21st, which a person can tap. */
