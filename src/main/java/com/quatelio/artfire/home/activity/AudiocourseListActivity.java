@@ -203,6 +203,7 @@ public class AudiocourseListActivity extends BaseActivity implements View.OnClic
                         // stored trimmed.
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword = searchEdit2OnSearch.getText().toString().trim();
+                            start = "0";
                             loadData(null);
                         }
                     }
@@ -232,6 +233,7 @@ public class AudiocourseListActivity extends BaseActivity implements View.OnClic
                         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         //打开软键盘
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300);
                 break;
