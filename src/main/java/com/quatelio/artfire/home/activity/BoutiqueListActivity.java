@@ -224,12 +224,12 @@ public class BoutiqueListActivity extends BaseActivity implements View.OnClickLi
         searchEdit2OnSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Handles only events with a non-null KeyEvent, for the search action or Enter.
-                if ((actionId == EditorInfo.IME_ACTION_SEARCH
-                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && event != null) {
+                // Handles the search action (with or without a KeyEvent) or Enter.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     // 先隐藏键盘
-                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                         View view = getWindow().peekDecorView();
                         if (view != null) {
                             ((InputMethodManager) BoutiqueListActivity.this
@@ -381,7 +381,7 @@ public class BoutiqueListActivity extends BaseActivity implements View.OnClickLi
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The paging offset is the number of items already loaded. For example, after two pages of
         // 20 items, start becomes "40". The reply is appended only because start is no longer "0".
-        start = list.size() + "";
+        start = (list == null ? 0 : list.size()) + "";
         // Uses the same direction rule as pull-down so the next page keeps the current sort.
         if (ordertype.equals("1")){
             loadData(direction, pullToScroollBl);
