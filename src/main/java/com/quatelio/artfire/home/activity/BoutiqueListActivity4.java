@@ -301,7 +301,9 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
         // earlier empty page may have limited the list to pull-down and added that footer.
         lvBl.setMode(PullToRefreshBase.Mode.BOTH);
         lvBl.getRefreshableView().removeFooterView(footView);
-        lvBl.setAdapter(mBoutiqueAdapter);
+        if (start.equals("0")) {
+            lvBl.setAdapter(mBoutiqueAdapter);
+        }
         // The map is cleared so that a learnway from an earlier request does not carry over when
         // the filter is back at "0".
         params.clear();
@@ -355,15 +357,15 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
             // The top bar and the header hold matching sort tabs, so every sort case recolors both
             // sets of labels to keep them in step.
             case R.id.tv_bl_comprehensive: {
-                list.clear();
                 img_boutique_new.setImageResource(R.mipmap.newly_added);
                 imgBlNew.setImageResource(R.mipmap.newly_added);
                 direction = "2";
-                // Tapping the comprehensive tab while it is already active sends no request. list,
+                // Tapping the comprehensive tab while it is already active sends no request.
                 // direction and the arrow icons have already been changed by this point.
                 if (ordertype.equals("2")) {
                     return;
                 }
+                list.clear();
                 start = "0";
                 pullToFoot.setVisibility(View.GONE);
                 ordertype = "2";
@@ -377,13 +379,13 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
             }
             break;
             case R.id.tv_bl_hot: {
-                list.clear();
                 img_boutique_new.setImageResource(R.mipmap.newly_added);
                 imgBlNew.setImageResource(R.mipmap.newly_added);
                 direction = "2";
                 if (ordertype.equals("3")) {
                     return;
                 }
+                list.clear();
                 start = "0";
                 pullToFoot.setVisibility(View.GONE);
                 ordertype = "3";
@@ -482,13 +484,13 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
             // Header copy of the comprehensive tab. It follows the same rules as
             // tv_bl_comprehensive above.
             case R.id.tv_boutique_comprehensive:
-                list.clear();
                 img_boutique_new.setImageResource(R.mipmap.newly_added);
                 imgBlNew.setImageResource(R.mipmap.newly_added);
                 direction = "2";
                 if (ordertype.equals("2")) {
                     return;
                 }
+                list.clear();
                 start = "0";
                 ordertype = "2";
                 tv_boutique_comprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
@@ -500,13 +502,13 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
                 loadData("1", null, true);
                 break;
             case R.id.tv_boutique_hot:
-                list.clear();
                 img_boutique_new.setImageResource(R.mipmap.newly_added);
                 imgBlNew.setImageResource(R.mipmap.newly_added);
                 direction = "2";
                 if (ordertype.equals("3")) {
                     return;
                 }
+                list.clear();
                 start = "0";
                 ordertype = "3";
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
@@ -595,7 +597,9 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
         // infos is rebuilt from scratch on each banner response so images from an earlier response
         // do not pile up.
         infos.clear();
+        listBeen = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
+            int before = infos.size();
             if (list.get(i).getRecommendationtype() == 1) {
                 infos.add(list.get(i).getCoursebannerimage());
             } else if (list.get(i).getRecommendationtype() == 2) {
@@ -608,6 +612,9 @@ public class BoutiqueListActivity4 extends BaseActivity implements View.OnClickL
                 infos.add(list.get(i).getActivitybannerimage());
             } else if (list.get(i).getRecommendationtype() == 8) {
                 infos.add(list.get(i).getVideobannerimage());
+            }
+            if (infos.size() > before) {
+                listBeen.add(list.get(i));
             }
         }
         initializeBanner();
