@@ -88,6 +88,8 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
 
     private boolean isFirst = true;
 
+    private boolean mSelfAdded = false;
+
     /**
      * Starts the ranking screen for one tag. No FLAG_ACTIVITY_NEW_TASK is added, so context should
      * be an Activity.
@@ -145,9 +147,8 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
             mParam.put("umiid", AppConfig.draftTitle);
         }
-        // This reads the most recent response in myShopOrderBean and is false before any response
-        // has arrived.
-        if (myShopOrderBean != null && myShopOrderBean.getAppendData() != null && myShopOrderBean.getAppendData().getSelf() != null && myShopOrderBean.getAppendData().getIsShowMe() == 1) {
+        // This is true only while the own entry actually sits at the head of mCommunituRankingList.
+        if (mSelfAdded) {
             // the own entry sits at the head of the list and is not part of the server's paging
             mParam.put("start", "" + (mCommunituRankingList.size() > 0 ? mCommunituRankingList.size() - 1 : 0));
         } else {
@@ -189,6 +190,7 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
                 // Clearing before the request makes start 0, so a refresh reloads from the first
                 // page.
                 mCommunituRankingList.clear();
+                mSelfAdded = false;
                 mAdapter.notifyDataSetChanged();
                 loadData(refreshlayout);
             }
@@ -253,6 +255,7 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
                     // Without a head image the own entry is not added at all.
                     if (self.getHeadImg() != null) {
                         mCommunituRankingList.add(listBean);
+                        mSelfAdded = true;
                     }
 
 
