@@ -236,6 +236,7 @@ public class CommunityAddLabelActivity extends BaseActivity implements ResponseC
                 searchAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastHelper.showTopToast(mContext, "添加标签失败");
             }
 
         }
