@@ -356,15 +356,18 @@ public class CommunityEditActivity1 extends BaseActivity implements View.OnClick
 
     //添加标签
     public void addLable() {
-        // With more than one entry, the last one is removed before display and the add hint is
-        // hidden. Otherwise the list is shown as is and the hint stays visible.
+        // With more than one entry, a trailing 增加标签 entry is removed before display and the add
+        // hint is hidden. Otherwise the list is shown as is and the hint stays visible.
         if (lableList != null && this.lableList.size() > 1) {
-            lableList.remove(lableList.size() - 1);
+            if ("增加标签".equals(lableList.get(lableList.size() - 1).name)) {
+                lableList.remove(lableList.size() - 1);
+            }
             tvAddTag.setVisibility(View.GONE);
         } else {
             tvAddTag.setVisibility(View.VISIBLE);
         }
 
+        tagList.clear();
         for (int i = 0; i < this.lableList.size(); i++) {
             // Entries named 增加标签 contribute no id to tagList.
             if (!this.lableList.get(i).name.equals("增加标签")) {
@@ -562,7 +565,7 @@ public class CommunityEditActivity1 extends BaseActivity implements View.OnClick
 
     @Override
     public void errorhandle(String url, Call call, Exception e, int id) {
-
+        alertUtil.dismiss(mContext);
     }
 
 }
