@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
+import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
@@ -38,6 +39,7 @@ import com.quatelio.artfire.personalCenter.request.ExtensionRequests;
 import com.quatelio.artfire.utils.AgreementDialog;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.ToastHelper;
 
@@ -84,6 +86,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
     private ArrayList<CourseBean> mAlreadList;
     private AgreementDialog dialogAgreement;
     private boolean haveData = false;
+    private int mCourseGen = 0;//排序切换的次数，旧排序的课程回复不再加入列表
 
 
     @Override
@@ -317,7 +320,19 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
         params1.put("start", "" + boutiqueList.size());
         params1.put("length", AppConfig.maxTagCount);
         params1.put("orderType", mOrderType);
-        walletModel.requestMyFans(this, this, "EXTENSION_COURSE_URL", ApiUrls.getDistributionCourseListV5400Url, params1, true, true, false, tag);
+        final int gen = tag == null ? ++mCourseGen : mCourseGen;
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String response, int id) {
+                if (gen == mCourseGen) {
+                    CommunityEditCourseActivity.this.analysisData("EXTENSION_COURSE_URL", GsonUtil.fromJson2(response, CommunityEditCourseBean.class), id);
+                }
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+            }
+        }.getRequest(this, ApiUrls.getDistributionCourseListV5400Url, params1, true, true, false, tag);
     }
 
     /**

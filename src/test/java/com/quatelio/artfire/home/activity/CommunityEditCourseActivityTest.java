@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.CommunityEditCourseActivity.CourseBean;
 
@@ -51,5 +54,21 @@ public class CommunityEditCourseActivityTest {
         assertEquals(1, linked.size());
         assertEquals(first.get("courseid").getAsString(), linked.get(0).id);
         assertEquals(first.get("coursename").getAsString(), linked.get(0).name);
+    }
+
+    /** Two quick taps on the price sort, before its courses come: the list shows each course once. */
+    @Test
+    public void twoQuickTapsOnASortListTheCoursesOnce() {
+        HomeTestUser.signIn();
+        CommunityEditCourseActivity courses = Robolectric.buildActivity(CommunityEditCourseActivity.class,
+                new Intent().putExtra("list", new ArrayList<CourseBean>())).setup().get();
+        RecyclerView list = courses.findViewById(R.id.rv_course);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+
+        Screen.tap(courses.findViewById(R.id.rl_price));
+        Screen.tap(courses.findViewById(R.id.rl_price));
+        TestServer.await(() -> list.getAdapter().getItemCount() > 0 && HttpCallback.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle(); // the last reply
+        assertEquals(TestServer.store().all("courses").size(), list.getAdapter().getItemCount());
     }
 }
