@@ -450,9 +450,9 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
 
         if (num < selImageList.size()) {
 
-            //路径包含 http:// 的图片认定为网络图片，不再上传
+            //路径包含 http:// 或 https:// 的图片认定为网络图片，不再上传
 
-            if (selImageList.get(num).path != null && selImageList.get(num).path.contains("http://")) {
+            if (selImageList.get(num).path != null && (selImageList.get(num).path.contains("http://") || selImageList.get(num).path.contains("https://"))) {
 
                 sendDiscussBean = new SendCommunityBean();
                 sendDiscussBean.setImgWidth(selImageList.get(num).width + "");
@@ -618,10 +618,15 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
 
                     setResult(200);
                     finish();
+                } else {
+                    alertUtil.dismiss(mContext);
+                    ToastHelper.showTopToast(mContext, getString(R.string.network_error));
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                alertUtil.dismiss(mContext);
+                ToastHelper.showTopToast(mContext, getString(R.string.network_error));
             }
         }
     }
@@ -629,7 +634,7 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
 
     @Override
     public void errorhandle(String service, Call call, Exception e, int taskID) {
-
+        alertUtil.dismiss(mContext);
     }
 
 
