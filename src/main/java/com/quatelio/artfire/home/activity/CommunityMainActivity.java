@@ -61,6 +61,9 @@ public class CommunityMainActivity extends BaseActivity {
     private void initVP() {
 
         absorbedFragment = new CommunityAbsorbedFragment();
+        findFragment = new CommunityFindFragment();
+        fragments.add(absorbedFragment);
+        fragments.add(findFragment);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, null);
         viewPager.setAdapter(viewPagerAdapter);
         // Keeps up to two pages on each side alive, so switching tabs does not recreate their
