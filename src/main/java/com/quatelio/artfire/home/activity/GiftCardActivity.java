@@ -279,7 +279,7 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
             // An empty cart also hides the cart panel, so it cannot stay open with nothing in it.
             llSelectParent.setVisibility(View.GONE);
             tvGoPlay.setBackgroundColor(getResources().getColor(R.color.color_c0c0c0));
-            tvTotalMoney.setText(getResources().getString(R.string.string_money) + 0.00);
+            tvTotalMoney.setText(getResources().getString(R.string.string_money) + df.format(0));
             canPay = false;
         }
     }
@@ -305,6 +305,9 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_doubt:
+                if (giftCardBean == null) {
+                    break;
+                }
                 if (mTextExplain == null) {
                     mTextExplain = new ExplainDialog(mContext);
                 }
@@ -313,6 +316,9 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
                 mTextExplain.show();
                 break;
             case R.id.iv_add_card:
+                if (mGiftCardList.size() == 0) {
+                    break;
+                }
                 FlyAnimator.flyAnimate(ivAddCard, ivGiftCartLike, mContext, rlParent);
                 // The cart merges by product id. Adding a card already in the cart raises its num
                 // instead of adding a second row. The empty-cart branch builds the same row as the
@@ -624,7 +630,7 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
         // Pairs with the register call in initView, so the destroyed activity gets no more payment
         // events.
         EventBus.getDefault().unregister(this);
-        if (myDialog != null && !myDialog.isShow()) {
+        if (myDialog != null && myDialog.isShow()) {
             myDialog.dismiss();
         }
         if (mTextExplain != null) {

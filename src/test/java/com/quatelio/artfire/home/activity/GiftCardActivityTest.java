@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +47,23 @@ public class GiftCardActivityTest {
         assertEquals("[{\"gcid\":1,\"num\":2}]", order.get("cartList").toString());
         // no WeChat app pays it: the order stays unpaid
         assertEquals(0, order.get("paystate").getAsInt());
+    }
+
+    /** No card is on sale: a tap on the add button leaves the cart empty. */
+    @Test
+    public void addingWhenNoCardIsOnSaleLeavesTheCartEmpty() {
+        List<JsonObject> cards = TestServer.store().all("giftcards");
+        List<JsonObject> seeded = new ArrayList<>(cards);
+        cards.clear();
+        try {
+            GiftCardActivity shop = Robolectric.buildActivity(GiftCardActivity.class).setup().get();
+            TextView count = shop.findViewById(R.id.tv_right_unselect);
+            TestServer.await(() -> "0".equals(count.getText().toString()));
+
+            Screen.tap(shop.findViewById(R.id.iv_add_card));
+            assertEquals("共0份", ((TextView) shop.findViewById(R.id.tv_total_sum)).getText().toString());
+        } finally {
+            cards.addAll(seeded);
+        }
     }
 }
