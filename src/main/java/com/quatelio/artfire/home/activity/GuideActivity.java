@@ -189,4 +189,12 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
     public void errorhandle(String tag, Call call, Exception e, int stage) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 }

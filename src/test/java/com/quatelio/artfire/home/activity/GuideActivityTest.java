@@ -2,6 +2,7 @@ package com.quatelio.artfire.home.activity;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -51,6 +53,17 @@ public class GuideActivityTest {
         Intent next = shadowOf(later).getNextStartedActivity();
         assertEquals(HomeActivity2.class.getName(), next.getComponent().getClassName());
     }
+    /** Back on the splash before its 3 seconds are up: no screen opens after it. */
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), AppConfig.isFirstOpenKey, false);
+        ActivityController<GuideActivity> splash = Robolectric.buildActivity(GuideActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
     /** The start image the server named at the launch before is tapped: the main screen opens its course. */
     @Test
     public void tappingTheStartImageOpensItsCourse() {
