@@ -1021,6 +1021,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                     // skinNum counts the non-empty button images plus the background image below.
                     // downloadFile compares skinNum2 with it before storing skinVersion and
                     // turning the skin on.
+                    skinNum=0;
+                    skinNum2=0;
                     for (int j=0;j<versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size();j++){
                         if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(j).getImage())){
                             skinNum++;
@@ -1034,7 +1036,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
                     for (int i=0;i<versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size();i++){
                         if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(i).getImage())){
-                            skinNum2++;
 
                             if(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(i).getImage().endsWith("gif")){
                                 // Each image gets a new name built from the time, a random number,
@@ -1337,8 +1338,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
      */
     private void analysisHomeData(Object paramObj) {
         HomeBean homeBean = (HomeBean) paramObj;
-        // bannerBean is set before applyBanner because banner clicks index it by position.
-        bannerBean = homeBean.getAppendData().getRecommendation();
         applyBanner(homeBean.getAppendData().getRecommendation());
         // Without yzmallurl the shopping button is hidden and yzurl keeps its previous value.
         // onClick opens yzurl only when it is non-empty.
@@ -1386,7 +1385,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         } else {
             llHomeBoutiqueInclude.setVisibility(View.VISIBLE);
             boutiqueList = homeBean.getAppendData().getOpencourse();
-            mBoutiqueAdapter.notifyDataSetChanged();
+            if (mBoutiqueAdapter != null) {
+                mBoutiqueAdapter.notifyDataSetChanged();
+            }
         }
         if (homeBean.getAppendData().getExperiences() == null || homeBean.getAppendData().getExperiences().size() < 1) {
             llHomeExperience.setVisibility(View.GONE);
@@ -1399,7 +1400,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             experiencesBeanList.addAll(homeBean.getAppendData().getExperiences());
             mHomeExperienceAdapter.notifyDataSetChanged();
         }
-        if (homeBean.getAppendData().getActivitys().size() == 0) {
+        if (homeBean.getAppendData().getActivitys() == null || homeBean.getAppendData().getActivitys().size() == 0) {
             llHomeAtyNew.setVisibility(View.GONE);
         } else {
             // Fewer than three activities use one horizontal row, and three or more use two rows.
@@ -1503,6 +1504,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
      */
     private void applyBanner(List<HomeBean.AppendDataBean.RecommendationBean> banners) {
         infos.clear();
+        bannerBean = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
             if (banners.get(i).getRecommendationtype() == 1) {//单个课裎推荐
                 infos.add(banners.get(i).getCoursebannerimage());
@@ -1518,6 +1520,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 infos.add(banners.get(i).getColumnbannerimage());
             } else if (banners.get(i).getRecommendationtype() == 8) {
                 infos.add(banners.get(i).getVideobannerimage());
+            }
+            if (infos.size() > bannerBean.size()) {
+                bannerBean.add(banners.get(i));
             }
         }
         initializeBanner();
@@ -1695,6 +1700,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int requestId) {
+            }
+
+            @Override
+            public void downloadErrorFile() {
+                if (progressDlg != null) {
+                    progressDlg.dismiss();
+                }
             }
 
             @Override
