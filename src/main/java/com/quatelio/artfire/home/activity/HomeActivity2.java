@@ -115,6 +115,8 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
                 AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(this, AppConfig.parseSharedName);
             } catch (Exception e) {
                 e.printStackTrace();
+                AppConfig.pendingToken = "101";
+                AppConfig.androidInfo = GsonUtil.fromJson2(HomePageFragment.parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             }
         }
         homeModel = new HomeRequestImpl();
