@@ -143,7 +143,12 @@ public class JobSelectActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void errorhandle(String tag, Call call, Exception e, int other) {
-
+        // Without the server list, still offer the manual entry option.
+        jobList.clear();
+        jobList.add("其他");
+        jobs = jobList.toArray(new String[jobList.size()]);
+        jobAdapter = new JobAdapter(getApplicationContext(), jobs);
+        gvJob.setAdapter(jobAdapter);
     }
 
 

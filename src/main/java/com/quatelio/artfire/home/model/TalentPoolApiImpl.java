@@ -110,7 +110,7 @@ public class TalentPoolApiImpl implements HomeRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.getProfessionalListUrl, params, flag1, flag2, flag3, o);
