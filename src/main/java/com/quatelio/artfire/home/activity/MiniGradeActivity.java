@@ -160,7 +160,7 @@ public class MiniGradeActivity extends BaseActivity implements View.OnClickListe
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The next offset is the number of items already held. With 20 loaded, the request
                 // asks from "20".
-                start = list.size() + "";
+                start = (list == null ? 0 : list.size()) + "";
                 loadData(pullToSl, true);
             }
         });
