@@ -192,11 +192,12 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         tvCommounity.setBackgroundResource(R.drawable.red_round);
                     }
+                    isCommounity = !isCommounity;
                 } else {
                     tvCommounity.setBackgroundResource(R.drawable.grey_round);
                     ToastHelper.showToast(this, "同步到社区必须添加作品");
+                    isCommounity = false;
                 }
-                isCommounity = !isCommounity;
                 break;
             case R.id.tv_title_right:
                 sContent = edtContent.getText().toString().trim();
@@ -211,6 +212,7 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
                     // num is the index of the next image to upload and restarts at 0 for each
                     // send.
                     num = 0;
+                    list.clear();
                     alertUtil = ExitableLoadingDialog.getInstance();
                     alertUtil.show(this);
                     if (selImageList.size() > 0) {
@@ -335,7 +337,10 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void errorhandle(String method, Call call, Exception e, int id) {
-
+        if (alertUtil != null) {
+            alertUtil.dismiss(MiniWorkEditActivity.this);
+        }
+        ToastHelper.showTopToast(MiniWorkEditActivity.this, getString(R.string.network_error));
     }
 
 

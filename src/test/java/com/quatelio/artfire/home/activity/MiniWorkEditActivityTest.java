@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -60,5 +62,29 @@ public class MiniWorkEditActivityTest {
         assertEquals("4 7 1", work.get("crid").getAsString() + " " + work.get("crsid").getAsString() + " "
                 + work.getAsJsonObject("o1").get("dcishomework").getAsString());
         assertEquals("60,40", work.getAsJsonArray("l1").get(0).getAsJsonObject().get("dcfurl1wh").getAsString());
+    }
+
+    /** Sync tapped before a picture is added stays off; once a picture is added, the next tap turns it on. */
+    @Test
+    public void syncTappedBeforeAnyPictureTurnsOnWithTheNextTapAfterOne() throws Exception {
+        HomeTestUser.signIn();
+        MiniWorkEditActivity edit = Robolectric.buildActivity(MiniWorkEditActivity.class, new Intent().putExtra("curid", "4")).setup().get();
+        TextView sync = edit.findViewById(R.id.tv_commounity);
+        Screen.tap(sync); // refused: no picture yet
+
+        Screen.tap(((RecyclerView) edit.findViewById(R.id.recycler_std)).getChildAt(0));
+        File picture = new File(edit.getCacheDir(), "sync.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        ShadowActivity shadow = shadowOf(edit);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 1004, new Intent().putExtra("extra_result_items", picked));
+
+        Screen.tap(sync);
+        assertEquals(R.drawable.red_round, shadowOf(sync.getBackground()).getCreatedFromResId());
     }
 }
