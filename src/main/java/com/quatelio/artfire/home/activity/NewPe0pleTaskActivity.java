@@ -113,6 +113,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
     private DisCouponBean.AppendDataBean.ListBean listBean1;
     private TextView tvGo;
     private MyDialog dialog;
+    private CountDownTimer timer;
 
     @Override
     public String setTitle() {
@@ -317,7 +318,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_is_test://测试
                 if (TextUtils.isEmpty(AppConfig.draftContent)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
-                } else {
+                } else if (taskBean != null) {
                     // This relies on taskBean, which is set only in analysisData once a
                     // NEW_PERSON_TASK response has arrived.
                     if (taskBean.getAppendData().getIsTest() == 0) {
@@ -328,7 +329,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_is_get_coupon://签到
                 if (TextUtils.isEmpty(AppConfig.draftContent)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
-                } else {
+                } else if (taskBean != null) {
                     // State 3 is shown as done, so routing happens only for 0 to 2, and only when
                     // a route is cached.
                     if (taskBean.getAppendData().getIsSign() == 0 || taskBean.getAppendData().getIsSign() == 1 || taskBean.getAppendData().getIsSign() == 2) {
@@ -341,7 +342,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_is_bug_course://购课
                 if (TextUtils.isEmpty(AppConfig.draftContent)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
-                } else {
+                } else if (taskBean != null) {
                     if (taskBean.getAppendData().getIsBuy() == 0) {
                         startActivityForResult(new Intent(mContext, AllCourseActivity.class), 200);
                     }
@@ -350,7 +351,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_is_share://分享
                 if (TextUtils.isEmpty(AppConfig.draftContent)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
-                } else {
+                } else if (taskBean != null) {
                     // Sharing needs a course id. Without one, a dialog offers to go and choose a
                     // course.
                     if (taskBean.getAppendData().getCourseId() != null && !taskBean.getAppendData().getCourseId().equals("")) {
@@ -377,6 +378,9 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.no_finsh_red:
+                if (taskBean == null) {
+                    break;
+                }
                 if (taskBean.getAppendData().getGiftStatus() == 2) {
                     initNewPopuWindow();
                 } else if (taskBean.getAppendData().getGiftStatus() == 1) {
@@ -407,11 +411,24 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int setLayoutId() {
         return R.layout.activity_new_pe0ple_task;
     }
 
     private void addTime() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (taskBean.getAppendData().getRegTime() != null && !taskBean.getAppendData().getRegTime().equals("")) {
             // The countdown row is shown only while regTime plus AppConfig.cacheExpireMillis has
             // not passed. regTime must parse as a long, or Long.valueOf throws
@@ -420,7 +437,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
             long time2 = System.currentTimeMillis();
             if (time >= time2) {
                 llTime.setVisibility(View.VISIBLE);
-                CountDownTimer timer = new CountDownTimer(time - System.currentTimeMillis(), 1000) {
+                timer = new CountDownTimer(time - System.currentTimeMillis(), 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
