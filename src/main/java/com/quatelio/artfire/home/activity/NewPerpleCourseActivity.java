@@ -111,6 +111,7 @@ public class NewPerpleCourseActivity extends BaseActivity implements ResponseCal
      */
     private void initBanner(final List<BoutiqueBannerBean.AppendDataBean.ListBean> listBeen) {
         infos.clear();
+        final List<Integer> shownIndex = new ArrayList<>();
         // Items with a type other than 1, 2, 3, 4, 5 or 8 add no image, so infos can end up
         // shorter than listBeen.
         for (int i = 0; i < listBeen.size(); i++) {
@@ -127,6 +128,9 @@ public class NewPerpleCourseActivity extends BaseActivity implements ResponseCal
             } else if (listBeen.get(i).getRecommendationtype() == 8) {
                 infos.add(listBeen.get(i).getVideobannerimage());
             }
+            if (infos.size() > shownIndex.size()) {
+                shownIndex.add(i);
+            }
         }
         screenWidth = DisplayUtils.getScreenWidth(this);
         ViewGroup.LayoutParams params = bannerHome.getLayoutParams();
@@ -140,12 +144,13 @@ public class NewPerpleCourseActivity extends BaseActivity implements ResponseCal
         bannerHome.setImageLoader(new GlideImageLoader());
         bannerHome.setImages(infos);
         bannerHome.setDelayTime(DelayTime);
-        // position is used as an index into listBeen. Type 4 and any unlisted type do nothing on
+        // position is mapped back to its index in listBeen. Type 4 and any unlisted type do nothing on
         // click.
         bannerHome.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 DebugLog.log("", "dianjidianjidianjidianji====" + position);
+                position = shownIndex.get(position);
                 if (listBeen.get(position).getRecommendationtype() == 1) {
                     Intent intent = new Intent(mContext, BoutiqueDetailActivity.class);
                     // The id is turned into a String because the detail screen reads "crid" as a

@@ -115,6 +115,12 @@ public class ArtFireHeadlineActivityTest {
         assertTheShownBannerOpensItsPageAfterAnUnshownOne(AppraisalActivity.class, R.id.banner_appraisal, "3");
     }
 
+    /** As on the grading page, so on the newcomer page. */
+    @Test
+    public void theNewcomerPagesShownBannerOpensItsPageAfterAnUnshownOne() {
+        assertTheShownBannerOpensItsPageAfterAnUnshownOne(NewPerpleCourseActivity.class, R.id.banner_home, "4");
+    }
+
     private static void assertTheShownBannerOpensItsPageAfterAnUnshownOne(Class<? extends Activity> type, int bannerId, String belong) {
         List<JsonObject> banners = TestServer.store().all("sysbanners");
         JsonObject unshown = new JsonObject();
