@@ -360,6 +360,12 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void errorhandle(String url, Call call, Exception data, int type) {
+        // A failed claim that was going to reload the page reloads it now so the button and flags
+        // match the server again.
+        if ("POINT_DRAW_BENIFIT_URL".equals(url) && isRefrish) {
+            isRefrish = false;
+            loadData(false);
+        }
 
     }
 
@@ -605,7 +611,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
         // For days 1 to 3 the strip is fixed at days 1 to 7. The day equal to currentDays is
         // labelled today, and it and all earlier days are drawn selected.
         if (currentDays <= 3) {
-            if (day7NumberList.size() > 0 && day7NumberList.size() <= 7) {
+            if (day7NumberList.size() == 7) {
                 tvDayPoint1.setText("+" + day7NumberList.get(0));
                 tvDayPoint2.setText("+" + day7NumberList.get(1));
                 tvDayPoint3.setText("+" + day7NumberList.get(2));
@@ -699,7 +705,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
                 tvDay7.setText("7天");
             }
         } else if (pointBenefitsBean.getAppendData().getCurrentDays() > 3) {
-            if (day7NumberList.size() > 0 && day7NumberList.size() <= 7) {
+            if (day7NumberList.size() == 7) {
                 // With more than three days in a row the strip slides. Slot four is today, slots
                 // one to three are past days and slots five to seven are upcoming ones. numbers
                 // holds the points for days 1 to 7 at index 0 to 6, and any day past 7 reuses

@@ -20,7 +20,7 @@ import okhttp3.Call;
 
 /**
  * Results go to the passed callback, never to the activity, which only serves the HTTP call. Every
- * method drops failures, so the callback only ever sees responses.
+ * method but loadPointRecords drops failures, so the callback only ever sees responses.
  */
 public class PointRequesterImpl implements PointRequester {
     @Override

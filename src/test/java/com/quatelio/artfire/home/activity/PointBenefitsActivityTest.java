@@ -12,6 +12,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.note.activity.NoteTestUser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,5 +73,20 @@ public class PointBenefitsActivityTest {
         // 31 of 60 minutes studied: the second milestone is not reached yet
         TestServer.await(() -> button.getText().toString().equals("领取20积分"));
         assertEquals("继续学习29分钟领取20积分", ((TextView) points.findViewById(R.id.tv_get_des)).getText().toString());
+    }
+
+    /** The sign-in ladder lists five days' points, not seven: the page still shows the user's points. */
+    @Test
+    public void aLadderOfFiveDaysStillShowsThePage() {
+        JsonObject user = NoteTestUser.signIn("13900000961");
+        JsonObject center = TestServer.store().one("pointcenter").deepCopy();
+        center.addProperty("umiid", user.get("umiid").getAsString());
+        center.getAsJsonArray("numbers").remove(6);
+        center.getAsJsonArray("numbers").remove(5);
+        TestServer.store().all("pointcenters").add(center);
+        PointBenefitsActivity points = Robolectric.buildActivity(PointBenefitsActivity.class).setup().get();
+        TextView total = points.findViewById(R.id.tv_have_point);
+        TestServer.await(() -> total.getText().length() > 0);
+        assertEquals("120", total.getText().toString());
     }
 }
