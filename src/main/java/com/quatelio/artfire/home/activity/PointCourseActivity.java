@@ -107,6 +107,8 @@ public class PointCourseActivity extends BaseActivity implements ResponseCallbac
                 // analysisData changes to a(false) when an empty page arrives.
                 pullToFoot.setVisibility(View.GONE);
                 mRefreshLayout.setEnableLoadmore(true);
+                beanList.clear();
+                mMyCourseAdapter.notifyDataSetChanged();
                 loadData(mRefreshLayout);
             }
         });
