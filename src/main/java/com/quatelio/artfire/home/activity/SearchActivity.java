@@ -119,8 +119,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     LayoutInflater mInflater;
     String searchData;//搜索历史
     /**
-     * The array starts empty so the duplicate check on submit works before any history has been
-     * loaded.
+     * The array starts empty so the history tag clicks work before any history has been loaded.
      */
     String arr[] = new String[]{};
     private String type = "1";
@@ -170,6 +169,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             });
         } else {
             rlSearchDel.setVisibility(View.GONE);
+            arr = new String[]{};
         }
 
         // The listener reads arr when the tag is clicked, so the position maps into the array from
@@ -233,10 +233,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         }
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword = searchEdit2OnSearch.getText().toString().trim();
-                            // arr holds the history as split by the last showHistorySearch call,
-                            // so the duplicate check is against that list. New keywords go to the
+                            // The duplicate check splits the current history string, so it also
+                            // sees keywords added since the last redraw. New keywords go to the
                             // front, giving a newest-first string such as "b,a".
-                            if (!Arrays.asList(arr).contains(keyword)) {
+                            if (!Arrays.asList(searchData.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(searchData)) {
                                     searchData = keyword;
                                 } else {
@@ -310,7 +310,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     rlSearchBg.setVisibility(View.GONE);
                 } else if (keyword.equals("系列课")) {
                     type = "3";
-                    searchEdit2OnSearch.setHint("搜索指定公开课");
+                    searchEdit2OnSearch.setHint("搜索指定系列课");
                     rlSearchBg.setVisibility(View.GONE);
                 } else {
                     keyword = searchDataBean.getAppendData().getSearchtype().get(position);
@@ -345,11 +345,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void search() {
-        // The lists are cleared before the request, but the adapters are only notified when
-        // results arrive in analysisData.
+        // The lists are cleared before the request, and the adapters are notified at once and
+        // again when results arrive in analysisData.
         audiocourseList.clear();
         bouiqueList.clear();
         seriseList.clear();
+        mAudiocourseAdapter.notifyDataSetChanged();
+        mBoutiqueAdapter.notifyDataSetChanged();
+        mSeriseAdapter.notifyDataSetChanged();
         llCourse.setVisibility(View.VISIBLE);
         rlSearchBg.setVisibility(View.GONE);
         // params is reused across searches, so it is cleared first so no earlier entry is sent
@@ -394,12 +397,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 searchEdit2OnSearch.requestFocus();
                 // The keyboard is toggled 300 ms later, on the Timer's thread, after focus has
                 // been requested. toggleSoftInput flips the keyboard's current state.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer1 = new Timer();
+                timer1.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager)
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer1.cancel();
                     }
                 }, 300);
                 break;
@@ -445,12 +450,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 searchEdit2OnSearch.setFocusableInTouchMode(true);
 
                 searchEdit2OnSearch.requestFocus();
-                new Timer().schedule(new TimerTask() {
+                final Timer timer2 = new Timer();
+                timer2.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager)
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer2.cancel();
                     }
                 }, 300);
                 break;
@@ -477,7 +484,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 });
             }
             // Only the first placeholder entry is used as the hint, and only when it is non-empty.
-            if (searchDataBean.getAppendData().getPlaceholder() != null && !TextUtils.isEmpty(searchDataBean.getAppendData().getPlaceholder().get(0))) {
+            if (searchDataBean.getAppendData().getPlaceholder() != null && !searchDataBean.getAppendData().getPlaceholder().isEmpty() && !TextUtils.isEmpty(searchDataBean.getAppendData().getPlaceholder().get(0))) {
                 searchEdit2OnSearch.setHint(searchDataBean.getAppendData().getPlaceholder().get(0));
             }
 
