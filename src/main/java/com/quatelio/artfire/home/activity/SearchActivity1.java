@@ -253,9 +253,9 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                         keyword = searchEdit2OnSearch.getText().toString().trim();
 
 
-                        // A keyword already in arr is not prepended again. The history is written
-                        // back either way.
-                        if (!Arrays.asList(arr).contains(keyword)) {
+                        // A keyword already in the stored history is not prepended again. The
+                        // history is written back either way.
+                        if (!Arrays.asList(searchData.split(",")).contains(keyword)) {
                             if (TextUtils.isEmpty(searchData)) {
                                 searchData = keyword;
 
@@ -410,12 +410,13 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                 searchEdit2OnSearch.requestFocus();
                 // The keyboard is toggled 300 ms later, after the focus request has been handled.
                 // A toggle hides the keyboard if it is already showing.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager)
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300); // 延迟执行
 
@@ -427,12 +428,13 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                 searchEdit2OnSearch.setFocusable(true);
                 searchEdit2OnSearch.setFocusableInTouchMode(true);
                 searchEdit2OnSearch.requestFocus();
-                Timer timer1 = new Timer();
+                final Timer timer1 = new Timer();
                 timer1.schedule(new TimerTask() {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager)
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer1.cancel();
                     }
                 }, 300); // 延迟执行
                 break;

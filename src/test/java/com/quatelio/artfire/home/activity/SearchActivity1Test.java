@@ -1,8 +1,10 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.utils.SpUtils;
 
 import org.junit.BeforeClass;
@@ -72,5 +75,27 @@ public class SearchActivity1Test {
         TestServer.await(() -> none.isShown());
         Screen.tap(none);
         assertEquals("没有找到相关课程", none.getText().toString());
+    }
+
+    /** History cleared, a keyword searched again goes back into it. */
+    @Test
+    public void aKeywordSearchedAfterTheHistoryIsClearedIsKeptAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity1.class).putExtra("select", "3");
+        SearchActivity1 search = Robolectric.buildActivity(SearchActivity1.class, intent).setup().get();
+        EditText box = search.findViewById(R.id.search_edit_2_on_search);
+        box.setText("水彩");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> !results(search).isEmpty());
+        Screen.tap(search.findViewById(R.id.rl_close));
+        shadowOf(Looper.getMainLooper()).idle(); // laid out again
+        Screen.tap(search.findViewById(R.id.rl_search_del));
+
+        box.setText("水彩");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> !results(search).isEmpty());
+        Screen.tap(search.findViewById(R.id.rl_close));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("水彩|", HomeTestUser.texts(search.findViewById(R.id.flowlayout_search_history)));
     }
 }
