@@ -122,7 +122,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
     SearchHistorySearchBean searchHistorySearchBean;
 
     /**
-     * History entries as split by the last showHistorySearch call; it starts empty so the
+     * History entries as last split, by showHistorySearch or a search; it starts empty so the
      * duplicate check and tag clicks work before any history exists.
      */
     String[] arr = {};
@@ -208,6 +208,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
                                     // tags after the split.
                                     searchData = keyword + "," + searchData;
                                 }
+                                arr = searchData.split(",");
                             }
 
                             SpUtils.put(SearchCourseActivity.this,SEARCH_KEY,searchData);
@@ -299,6 +300,9 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         bouiqueList.clear();
         seriseList.clear();
         audiocourseList.clear();
+        mBoutiqueAdapter.notifyDataSetChanged();
+        mSeriseAdapter.notifyDataSetChanged();
+        mAudiocourseAdapter.notifyDataSetChanged();
         params.clear();
         params.put("type", "1");
         params.put("k", keyword);
@@ -376,6 +380,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
                 }
             });
         }else {
+            arr = new String[0];
             rlDel.setVisibility(View.GONE);
         }
         // The listener keeps this array, and the tag position indexes into it.
