@@ -88,8 +88,8 @@ public class SearchCourseActivity1 extends BaseActivity implements View.OnClickL
      */
     String SEARCH_KEY = "searchcourse";
     /**
-     * History entries as last split by showHistorySearch. It starts empty so the duplicate check
-     * works before any history exists.
+     * History entries as last split, by showHistorySearch or a search. It starts empty so the
+     * duplicate check works before any history exists.
      */
     String[] arr = {};
 
@@ -138,8 +138,8 @@ public class SearchCourseActivity1 extends BaseActivity implements View.OnClickL
                         // Blank or whitespace-only input neither searches nor touches history.
                         if (etSearch.getText().toString().trim().length() > 0) {
                             keyword = etSearch.getText().toString().trim();
-                            // Checked against arr, the history as last loaded. A keyword already
-                            // present is neither added again nor moved to the front.
+                            // Checked against arr, the history as last loaded or saved. A keyword
+                            // already present is neither added again nor moved to the front.
                             if (!Arrays.asList(arr).contains(keyword)) {
                                 if (TextUtils.isEmpty(searchData)) {
                                     searchData = keyword;
@@ -148,6 +148,7 @@ public class SearchCourseActivity1 extends BaseActivity implements View.OnClickL
                                     // "clay,oil,ink".
                                     searchData = keyword + "," + searchData;
                                 }
+                                arr = searchData.split(",");
                             }
 
                             SpUtils.put(SearchCourseActivity1.this, SEARCH_KEY, searchData);
@@ -218,6 +219,7 @@ public class SearchCourseActivity1 extends BaseActivity implements View.OnClickL
         // Cleared before the request so new results replace the previous ones instead of adding to
         // them.
         beanList.clear();
+        myCourseAdapter.notifyDataSetChanged();
         params.clear();
         // String concatenation turns a null keyword into "null".
         params.put("keyword", "" + keyword);
@@ -272,6 +274,7 @@ public class SearchCourseActivity1 extends BaseActivity implements View.OnClickL
             });
         } else {
             rlDel.setVisibility(View.GONE);
+            arr = new String[0];
         }
 
         // Captured so tag clicks index the same array the adapter was built from.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -59,5 +60,29 @@ public class SearchCourseActivity1Test {
         TagFlowLayout history = search.findViewById(R.id.flowlayout);
         assertTrue(history.isShown());
         assertEquals("国画|", HomeTestUser.texts(history).substring(0, 3));
+    }
+
+    /** History cleared, a keyword searched again goes back into it. */
+    @Test
+    public void aKeywordSearchedAfterTheHistoryIsClearedIsKeptAgain() {
+        HomeTestUser.signIn();
+        SearchCourseActivity1 search = Robolectric.buildActivity(SearchCourseActivity1.class,
+                new Intent().putExtra("select", "2")).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        ListView list = search.findViewById(R.id.list_search_course_boutique);
+        box.setText("国画");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getAdapter().getCount() > 0);
+        Screen.tap(search.findViewById(R.id.rl_close));
+        shadowOf(Looper.getMainLooper()).idle(); // laid out again
+        Screen.tap(search.findViewById(R.id.rl_del));
+
+        box.setText("国画");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getAdapter().getCount() > 0);
+        Screen.tap(search.findViewById(R.id.rl_close));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("国画|", HomeTestUser.texts(search.findViewById(R.id.flowlayout)));
     }
 }
