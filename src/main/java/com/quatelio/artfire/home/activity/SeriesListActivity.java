@@ -287,6 +287,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
                         // reload.
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword = searchEdit2OnSearch.getText().toString().trim();
+                            start = "0";
                             loadData(null,true);
                         }
                     }

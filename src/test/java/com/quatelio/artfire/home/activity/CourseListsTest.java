@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
@@ -135,4 +137,35 @@ public class CourseListsTest {
         TestServer.await(() -> list.getCount() == 21);
         Screen.tap(list.getChildAt(20));
     }
+
+    /** After a pull-up brought the searched series' next page, a new keyword shows its own series alone. */
+    @Test
+    public void aNewSearchAfterAPullUpShowsOnlyItsSeries() {
+        List<JsonObject> rows = TestServer.store().all("series");
+        int seeded = rows.size();
+        try {
+            for (int i = 0; i <= 20; i++) {
+                JsonObject row = rows.get(0).deepCopy();
+                row.addProperty("seriesid", 900 + i);
+                row.addProperty("seriesname", "油画系列" + i);
+                rows.add(row);
+            }
+            Activity screen = open(SeriesListActivity.class, "flag", "search", "keyword", "油画系列");
+            PullToRefreshScrollView pull = screen.findViewById(R.id.pull_to_sl);
+            ScrollView scroll = pull.getRefreshableView();
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains("油画系列19|"));
+            Screen.pullUp(pull);
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains("油画系列20|"));
+
+            EditText box = screen.findViewById(R.id.search_edit_2_on_search);
+            Screen.tap(box);
+            box.setText("水彩进阶");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains("水彩进阶：光与色|"));
+            assertFalse(HomeTestUser.texts(scroll).contains("油画系列"));
+        } finally { // the other tests see the seeded rows
+            rows.subList(seeded, rows.size()).clear();
+        }
+    }
+
 }
