@@ -516,12 +516,12 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 }
                 break;
             case R.id.ll_left:
-                // Steps back one item once the last fully visible index is 4 or more, e.g. 5
-                // scrolls to 4; otherwise it returns to the start.
+                // Steps back to the item before the first fully visible one once the last fully
+                // visible index is 4 or more; otherwise it returns to the start.
                 LinearLayoutManager  laym = (LinearLayoutManager) rvVip.getLayoutManager();
                 int  firstPosition  = laym.findLastCompletelyVisibleItemPosition();
                 if (firstPosition <= laym.getItemCount() && firstPosition >= 4) {
-                    rvVip .smoothScrollToPosition(firstPosition - 1);
+                    rvVip .smoothScrollToPosition(laym.findFirstCompletelyVisibleItemPosition() - 1);
                 } else {
                     rvVip.smoothScrollToPosition(0);
                 }
@@ -568,7 +568,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             case R.id.img_share:
                 // Users shown the earning icon who have not joined get a plain share, not the
                 // extension share.
-                if (vipBean.getAppendData().getIsEarn().equals("1")&&vipBean.getAppendData().getIsAgree() == 0)//没有加入收益中心
+                if (vipBean != null && vipBean.getAppendData().getIsEarn().equals("1")&&vipBean.getAppendData().getIsAgree() == 0)//没有加入收益中心
                     shareBean.setExtension(false);//普通的分享
                 if (shareBean != null)
                     new SharePopup((Activity) mContext, shareBean);
