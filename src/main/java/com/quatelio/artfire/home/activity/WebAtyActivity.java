@@ -202,7 +202,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
         webview.addJavascriptInterface(new WebJsBridge(this), "shixintest");
         if(Build.VERSION.SDK_INT>=21)//解决http和https加载混合的问题
         {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.getSettings().setBlockNetworkImage(false);
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -368,7 +368,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getLocalStorage(String key) {
-        webview.loadUrl("javascript:(function(){var localStorage = window.localStorage; " + "window.shixintest.getUserKey(localStorage.getItem('" + key + "'))})()");
+        webview.evaluateJavascript("(function(){var localStorage = window.localStorage; " + "window.shixintest.getUserKey(localStorage.getItem(" + JSONObject.quote(key) + "))})()", null);
     }
 
     /**
