@@ -18,13 +18,11 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.SearchBean;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.TagViewFactory;
+import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.FlowLayout;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Search result rows for audio courses. getItem and getItemId return the position, not the course.
@@ -34,12 +32,10 @@ public class AllAudiocpurseSearchAdapter extends BaseAdapter {
     List<SearchBean.AppendDataBean.AudiocourseBean> courses;
     Context context;
     private ViewGroup.MarginLayoutParams marginParams;
-    private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
     private DecimalFormat priceFormat;
 
     public AllAudiocpurseSearchAdapter(Context context, List<SearchBean.AppendDataBean.AudiocourseBean> courses) {
 
-        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.context = context;
         this.courses = courses;
         marginParams = TagViewFactory.smallTagLayoutParams(context);
@@ -97,6 +93,8 @@ public class AllAudiocpurseSearchAdapter extends BaseAdapter {
         }
         if (course.getCoursename() != null) {
             holder.courseName.setText(course.getCoursename());
+        } else {
+            holder.courseName.setText("");
         }
         // Cleared first so a recycled row does not pile up tags from earlier courses.
         holder.taglayout.removeAllViews();
@@ -115,13 +113,17 @@ public class AllAudiocpurseSearchAdapter extends BaseAdapter {
         if (course.getTeacher() != null && course.getTeacher().getName() != null) {
 
             holder.teacher.setText("导师: " + course.getTeacher().getName());
+        } else {
+            holder.teacher.setText("");
         }
-        //课程时间(秒数需要*1000, 毫秒单位)
+        //课程时间(秒数)
         if (course.getAudioduration() != 0) {
 
-            // The duration is in seconds and Date takes milliseconds, so 125 becomes 125000 before
-            // mm:ss formatting.
-            holder.courseStartTimeOnCoursexListItem.setText("时长:" + timeFormat.format(new Date(course.getAudioduration() * 1000)));
+            // The duration is in seconds and is shown as minutes and seconds, with the hours from an
+            // hour on, so 125 becomes 02:05.
+            holder.courseStartTimeOnCoursexListItem.setText("时长:" + TimeUtils.formatDuration(course.getAudioduration()));
+        } else {
+            holder.courseStartTimeOnCoursexListItem.setText("");
         }
         // hasbargin must be exactly 1 to show the bargain price. Any other value shows the regular
         // course price, both through the two-decimal format.
