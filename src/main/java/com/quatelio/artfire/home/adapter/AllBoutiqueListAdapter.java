@@ -107,7 +107,7 @@ public class AllBoutiqueListAdapter extends BaseAdapter {
         }
 
         //课程封面
-        if (!TextUtils.isEmpty(item.getCourseheadimage())) {
+        if (!TextUtils.isEmpty(item.getCourselistimage())) {
             ImageLoader2.loadSizedUrlError(item.getCourselistimage(), holder.courseIcon);
         } else {
             ImageLoader2.loadSizedUrlError("", holder.courseIcon);
@@ -133,6 +133,7 @@ public class AllBoutiqueListAdapter extends BaseAdapter {
             }
         }
         //导师
+        holder.teacher.setText("");
         if (item.getTeacher() != null) {
             if (item.getTeacher().getName() != null) {
                 holder.teacher.setText("导师: " + item.getTeacher().getName());
