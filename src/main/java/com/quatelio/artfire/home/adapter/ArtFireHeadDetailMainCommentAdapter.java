@@ -60,6 +60,7 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
         public ListView replyList;
         public ImageView headImage;
         public LinearLayout commentLayout, parentLayout;
+        public Drawable[] praiseDrawables;
 
         public CommentViewHolder(View view) {
             super(view);
@@ -68,6 +69,7 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
             goComment = (TextView) view.findViewById(R.id.tv_go_comment);
             headImage = (ImageView) view.findViewById(R.id.iv_comment_head);
             praiseText = (TextView) view.findViewById(R.id.tv_good);
+            praiseDrawables = praiseText != null ? praiseText.getCompoundDrawables() : null;
             contentText = (TextView) view.findViewById(R.id.tv_content);
             commentLayout = (LinearLayout) view.findViewById(R.id.ll_comment);
             parentLayout = (LinearLayout) view.findViewById(R.id.ll_parent);
@@ -77,7 +79,7 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
     protected void convertComment(CommentViewHolder holder, final ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean bean) {
         ImageLoader2.loadCircleAvatar(bean.getHeadImg(), holder.headImage);
 
-        // A null count leaves the view's previous text. The server string "0" shows the localized
+        // A null count shows the localized like label. The server string "0" shows the localized
         // like label instead of a number. Any other value must parse as a number, or
         // Double.valueOf throws.
         if (bean.getHdPraiseNum() != null) {
@@ -86,6 +88,8 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
             } else {
                 holder.praiseText.setText(DisplayUtils.formatCount(Double.valueOf(bean.getHdPraiseNum())));
             }
+        } else {
+            holder.praiseText.setText(this.context.getString(R.string.string_zan));
         }
 
         if (bean.getIsPraise() == 1) {
@@ -93,6 +97,7 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
             holder.praiseText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             holder.praiseText.setTextColor(this.context.getResources().getColor(R.color.text_ccab86));
         } else {
+            holder.praiseText.setCompoundDrawables(holder.praiseDrawables[0], holder.praiseDrawables[1], holder.praiseDrawables[2], holder.praiseDrawables[3]);
             holder.praiseText.setTextColor(this.context.getResources().getColor(R.color.text_666));
         }
 
@@ -103,6 +108,7 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
         // The reply section is hidden when there are no replies. The replyAdapter field only ever
         // points at the adapter of the most recently bound row.
         if (bean.getReplyList() != null && bean.getReplyList().size() > 0) {
+            holder.commentLayout.setVisibility(View.VISIBLE);
             replyAdapter = new CommentReplyAdapter(context, bean.getReplyList());
             holder.replyList.setAdapter(replyAdapter);
         } else {
@@ -172,7 +178,7 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
                         }
                         // The formatted count is written back into the bean, so the next bind
                         // parses it again with Double.valueOf.
-                        if (holder.praiseText.getText() != null && holder.praiseText.getText().toString().trim().equals("赞")) {
+                        if (bean.getHdPraiseNum() == null || (holder.praiseText.getText() != null && holder.praiseText.getText().toString().trim().equals("赞"))) {
                             bean.setHdPraiseNum("1");
                         } else {
                             bean.setHdPraiseNum(DisplayUtils.formatCount(Double.valueOf(Integer.valueOf(bean.getHdPraiseNum()) + 1)));
