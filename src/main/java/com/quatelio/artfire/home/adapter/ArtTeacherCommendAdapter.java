@@ -90,6 +90,8 @@ public class ArtTeacherCommendAdapter extends BaseQuickAdapter {
             } else {
                 sexView.setBackgroundResource(R.mipmap.secrecy);
             }
+        } else {
+            sexView.setBackgroundResource(0);
         }
 
         if (!TextUtils.isEmpty(bean.getName())) {
@@ -106,8 +108,11 @@ public class ArtTeacherCommendAdapter extends BaseQuickAdapter {
 
         holder.setText(R.id.tv_student, bean.getStudentcount() + "个学生");
 
-        // Up to three production thumbnails are shown. Slots beyond the list size are not loaded,
-        // so with one production only img1View is set.
+        // Up to three production thumbnails are shown. Slots beyond the list size are loaded with
+        // an empty url, so with one production only img1View shows an image.
+        ImageLoader2.loadSizedUrl("", img1View);
+        ImageLoader2.loadSizedUrl("", img2View);
+        ImageLoader2.loadSizedUrl("", img3View);
         if (bean.getProductions() != null) {
             if (bean.getProductions().size() > 2) {
                 ImageLoader2.loadSizedUrl(bean.getProductions().get(0).getSmallimgurl(), img1View);
