@@ -18,13 +18,11 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.AudiocourseListBean;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.TagViewFactory;
+import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.FlowLayout;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Adapter for the audio course list. Each row view keeps its ViewHolder in its tag, so recycled
@@ -35,11 +33,6 @@ public class AudiocourseListAdapter extends BaseAdapter {
     Context context;
     private ViewGroup.MarginLayoutParams marginParams;
     private DecimalFormat priceFormat;
-    /**
-     * Formats a duration as minutes and seconds. For example, 125 seconds becomes 125000 ms and
-     * prints as "02:05".
-     */
-    private SimpleDateFormat dateFormat=new SimpleDateFormat("mm:ss");
 
     /**
      * Held by reference and must not be null, because getCount reads its size without a check.
@@ -47,7 +40,6 @@ public class AudiocourseListAdapter extends BaseAdapter {
     List<AudiocourseListBean.AppendDataBean.ListBean> beans;
 
     public AudiocourseListAdapter(Context context, List<AudiocourseListBean.AppendDataBean.ListBean> beans){
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.context = context;
         marginParams = TagViewFactory.smallTagLayoutParams(context);
         // Always prints two decimals: 9.9 prints as "9.90" and 0 prints as "0.00".
@@ -89,14 +81,18 @@ public class AudiocourseListAdapter extends BaseAdapter {
         }else{
             ImageLoader2.loadSizedUrlBothPlaceholdersAlt("",viewHolder.courseIcon);
         }
-        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}
+        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}else{viewHolder.courseName.setText("");}
         if(bean.getTeacher()!=null&&bean.getTeacher().getName()!=null){
             viewHolder.teacher.setText("导师: "+bean.getTeacher().getName());
+        }else{
+            viewHolder.teacher.setText("");
         }
-        // The duration is in seconds and is scaled to milliseconds for Date. A value of 0 leaves
-        // the label's current text as it is.
+        // The duration is in seconds and is shown as minutes and seconds, with the hours from an
+        // hour on. A value of 0 clears the label.
         if (bean.getAudioduration() != 0){
-            viewHolder.courseStartTimeOnCoursexListItem.setText("时长:"+dateFormat.format(new Date(bean.getAudioduration()*1000)));
+            viewHolder.courseStartTimeOnCoursexListItem.setText("时长:"+TimeUtils.formatDuration(bean.getAudioduration()));
+        }else{
+            viewHolder.courseStartTimeOnCoursexListItem.setText("");
         }
 
         // Only a hasbargin of exactly 1 shows the bargain price. Every other value shows the
