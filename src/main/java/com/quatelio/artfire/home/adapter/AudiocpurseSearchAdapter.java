@@ -18,13 +18,11 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.SearchCourseBean;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.TagViewFactory;
+import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.FlowLayout;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Adapter for audio courses in search results. Rows are recycled through a ViewHolder kept in the
@@ -40,13 +38,7 @@ public class AudiocpurseSearchAdapter extends BaseAdapter {
     private ViewGroup.MarginLayoutParams marginParams;
     private DecimalFormat priceFormat;
 
-    /**
-     * Renders minutes and seconds only. For example, 65 seconds prints as "01:05".
-     */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
-
     public AudiocpurseSearchAdapter (Context context, List<SearchCourseBean.AppendDataBean.AudiocourseBean> beans){
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.context = context;
         this.beans = beans;
         marginParams = TagViewFactory.smallTagLayoutParams(context);
@@ -112,9 +104,11 @@ public class AudiocpurseSearchAdapter extends BaseAdapter {
             viewHolder.teacher.setText("导师: "+bean.getTeacher().getName());
         }
         if (bean.getAudioduration() != 0){
-            // The seconds value is multiplied by 1000 for Date. For example, 90 becomes 90000 ms,
-            // shown as "01:30".
-            viewHolder.courseStartTimeOnCoursexListItem.setText("时长:"+dateFormat.format(new Date(bean.getAudioduration()*1000)));
+            // The seconds value is shown as minutes and seconds, with the hours from an hour on.
+            // For example, 90 is shown as "01:30".
+            viewHolder.courseStartTimeOnCoursexListItem.setText("时长:"+TimeUtils.formatDuration(bean.getAudioduration()));
+        }else{
+            viewHolder.courseStartTimeOnCoursexListItem.setText("");
         }
         // A hasbargin of 1 shows the bargain price; any other value shows the regular price. Both
         // use two decimals.
