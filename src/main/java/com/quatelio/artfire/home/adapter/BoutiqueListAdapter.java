@@ -112,7 +112,7 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }else{
             viewHolder.ivLiveState.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(bean.getCourseheadimage())) {
+        if (!TextUtils.isEmpty(bean.getCourselistimage())) {
             ImageLoader2.loadSizedUrlError(bean.getCourselistimage(), viewHolder.courseIcon);
         }else{
             ImageLoader2.loadSizedUrlError("",viewHolder.courseIcon);
@@ -138,6 +138,8 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }
         if(bean.getTeacher()!=null&&bean.getTeacher().getName()!=null){
             viewHolder.teacher.setText("导师: "+bean.getTeacher().getName());
+        }else{
+            viewHolder.teacher.setText("");
         }
 
         // Always set, so recycling cannot leave stale text. For example, 12 shows as "12人已购".
