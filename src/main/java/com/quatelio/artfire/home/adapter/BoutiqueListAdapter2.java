@@ -37,16 +37,18 @@ public class BoutiqueListAdapter2 extends BaseAdapter {
     private SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     /**
-     * Static so the static ViewHolder can read it. All instances share one value, and the most
-     * recently constructed adapter decides it for every row inflated afterwards.
+     * Static so the static ViewHolder can read it. Each adapter writes its own type here just
+     * before it inflates a row.
      */
     public static String listType;
+    private String ownListType;
     DecimalFormat priceFormat = new DecimalFormat("0.00");
     private ViewGroup.MarginLayoutParams tagLayoutParams;
 
     public BoutiqueListAdapter2(Context context, String listType, List<BoutqueListBean.AppendDataBean.ListBean> courseList) {
         this.context = context;
         this.listType = listType;
+        this.ownListType = listType;
         this.courseList = courseList;
         tagLayoutParams = TagViewFactory.smallTagLayoutParams(context);
     }
@@ -89,6 +91,7 @@ public class BoutiqueListAdapter2 extends BaseAdapter {
         // on every call, not only when the row is first inflated.
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.boutique_course_item22, null);
+            BoutiqueListAdapter2.listType = ownListType;
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -135,7 +138,7 @@ public class BoutiqueListAdapter2 extends BaseAdapter {
             holder.tvIcon.setVisibility(View.GONE);
         }
         // 课程图片
-        if (!TextUtils.isEmpty(course.getCourseheadimage())) {
+        if (!TextUtils.isEmpty(course.getCourselistimage())) {
 
             ImageLoader2.loadSizedUrlError(course.getCourselistimage(), holder.courseIcon);
         } else {
@@ -153,6 +156,8 @@ public class BoutiqueListAdapter2 extends BaseAdapter {
         // 课程标题
         if (course.getCoursename() != null) {
             holder.courseName.setText(course.getCoursename());
+        } else {
+            holder.courseName.setText("");
         }
 
         // 课程标签
@@ -169,6 +174,8 @@ public class BoutiqueListAdapter2 extends BaseAdapter {
         // 导师
         if (course.getTeacher() != null&&course.getTeacher().getName()!=null) {
             holder.teacher.setText("导师: " + course.getTeacher().getName());
+        } else {
+            holder.teacher.setText("");
         }
 
 
