@@ -106,7 +106,7 @@ public class BoutiqueRecycleAdapter extends BaseQuickAdapter {
             ivLiveState.setVisibility(View.GONE);
         }
         // 课程图片
-        if (!TextUtils.isEmpty(course.getCourseheadimage())) {
+        if (!TextUtils.isEmpty(course.getCourselistimage())) {
 
             ImageLoader2.loadSizedUrlError(course.getCourselistimage(), courseIcon);
         } else {
@@ -138,6 +138,8 @@ public class BoutiqueRecycleAdapter extends BaseQuickAdapter {
         // 导师
         if (course.getTeacher() != null&&course.getTeacher().getName()!=null) {
             teacher.setText("导师: " + course.getTeacher().getName());
+        } else {
+            teacher.setText("");
         }
 
 
