@@ -120,7 +120,7 @@ public class BoutiqueSearchListAdapter extends BaseAdapter {
 		} else {
 			holder.tvIcon.setVisibility(View.GONE);
 		}
-		if (!TextUtils.isEmpty(course.getCourseheadimage())) {
+		if (!TextUtils.isEmpty(course.getCourselistimage())) {
 			ImageLoader2.loadSizedUrlError(course.getCourselistimage(), holder.courseIcon);
 		} else {
 			ImageLoader2.loadSizedUrlError("", holder.courseIcon);
@@ -134,6 +134,8 @@ public class BoutiqueSearchListAdapter extends BaseAdapter {
 
 		if (course.getCoursename() != null) {
 			holder.courseName.setText(course.getCoursename());
+		} else {
+			holder.courseName.setText("");
 		}
 		// Clears the tags left over from whatever row this view showed before it was recycled.
 		// Without this, tags would pile up.
@@ -147,6 +149,7 @@ public class BoutiqueSearchListAdapter extends BaseAdapter {
 		}
 
 
+		holder.teacher.setText("");
 		if (course.getTeacher() != null) {
 			if (course.getTeacher().getName() != null) {
 				holder.teacher.setText("导师: " + course.getTeacher().getName());
