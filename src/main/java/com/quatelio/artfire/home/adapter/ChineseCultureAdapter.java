@@ -90,7 +90,7 @@ public class ChineseCultureAdapter extends BaseQuickAdapter {
 		} else {
 			ivLiveState.setVisibility(View.GONE);
 		}
-		if (!TextUtils.isEmpty(course.getCourseheadimage())) {
+		if (!TextUtils.isEmpty(course.getCourselistimage())) {
 			ImageLoader2.loadSizedUrlError(course.getCourselistimage(), courseIcon);
 		} else {
 			ImageLoader2.loadSizedUrlError("", courseIcon);
@@ -121,10 +121,10 @@ public class ChineseCultureAdapter extends BaseQuickAdapter {
 			taglayout.setVisibility(View.GONE);
 		}
 
-		if (course.getTeacher() != null) {
-			if (course.getTeacher().getName() != null) {
-				teacher.setText("导师: " + course.getTeacher().getName());
-			}
+		if (course.getTeacher() != null && course.getTeacher().getName() != null) {
+			teacher.setText("导师: " + course.getTeacher().getName());
+		} else {
+			teacher.setText("");
 		}
 		// the count is drawn larger than the trailing label
 		SpannableString msp = new SpannableString(course.getPersoncount() + "人已购");
