@@ -102,6 +102,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         if (convertView==null){
             convertView= LayoutInflater.from(context).inflate(R.layout.community_absorbed,null);
             holder=new ViewHolder(convertView);
+            holder.goodDefaultDrawables = holder.tvBottomGood.getCompoundDrawables();
             //设置水平间距
             holder.recyclerDiscuss.addItemDecoration(new DiscussSpaceItemDecoration(DisplayUtils.dip2px(context,5.0F)));
             convertView.setTag(holder);
@@ -123,6 +124,8 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
                 holder.tvIsFocus.setText(context.getString(R.string.focus));
             }
             holder.tvIsFocus.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvIsFocus.setVisibility(View.GONE);
         }
         holder.tvIsFocus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,6 +239,8 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         // The tag holds the row's praise state ("no" or "yes") for the click handler. It is reset
         // on each bind because the view may still carry the previous row's state.
         holder.tvBottomGood.setTag("no");
+        holder.tvBottomGood.setCompoundDrawables(holder.goodDefaultDrawables[0], holder.goodDefaultDrawables[1],
+                holder.goodDefaultDrawables[2], holder.goodDefaultDrawables[3]);
         if (bean.getIsPraise() == 1) {
             Drawable dra = context.getResources().getDrawable(R.mipmap.good_yes);
             holder.tvBottomGood.setCompoundDrawablesWithIntrinsicBounds(dra, null, null, null);
@@ -411,6 +416,8 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         LinearLayout llBottomComment;
         @BindView(R.id.tv_is_focus)
         TextView tvIsFocus;
+        // The praise icons from the layout, kept so a recycled row can show them again.
+        Drawable[] goodDefaultDrawables;
 
         ViewHolder(View view) {
             // Fills every field through the generated binding. It throws if the layout lacks any
