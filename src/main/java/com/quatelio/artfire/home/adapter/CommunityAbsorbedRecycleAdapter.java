@@ -161,6 +161,8 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
 
         if (item.getUserName() != null) {
             holder.userName.setText(item.getUserName() + "");
+        } else {
+            holder.userName.setText("");
         }
         if (item.getHeadImg() != null) {
             ImageLoader2.loadCircleAvatar(item.getHeadImg(), holder.headImage);
@@ -235,10 +237,10 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
                         // CommunityCollectionFragment receives the raw position. The same offset
                         // rule is used for showPop and the "position" extra, so both sides must
                         // change together.
-                        communityFragment.sendTomessage(holder.getPosition() - 1, replyAdapter, item);
+                        communityFragment.sendTomessage(holder.getPosition() - 1, (CommentReplyAdapter) holder.commentList.getAdapter(), item);
                     } else if (fragment != null && fragment instanceof CommunityCollectionFragment) {
                         CommunityCollectionFragment communityFragment = (CommunityCollectionFragment) fragment;
-                        communityFragment.showReplyDialog(holder.getPosition(), replyAdapter, item);
+                        communityFragment.showReplyDialog(holder.getPosition(), (CommentReplyAdapter) holder.commentList.getAdapter(), item);
                     }
                 } else {
                     ToastHelper.showToast(context, context.getString(R.string.plase_login));
@@ -398,12 +400,13 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
             } else {
                 holder.goComment.setVisibility(View.GONE);
             }
-            // A fresh reply adapter is created for each bind. The replyAdapter field is then
+            // A fresh reply adapter is created for each bind. The holder's list adapter is then
             // passed to the fragments on comment click.
             replyAdapter = new CommentReplyAdapter(context, list1);
             holder.commentList.setAdapter(replyAdapter);
             holder.recommendLayout.setVisibility(View.VISIBLE);
         } else {
+            holder.commentList.setAdapter(new CommentReplyAdapter(context, new ArrayList<ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean.ReplyListBean>()));
             holder.recommendLayout.setVisibility(View.GONE);
         }
 
@@ -416,8 +419,7 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         holder.title.setText(item.getTitle());
         holder.content.setText(item.getContent());
 
-        // When appendInfo is null, the course tag list visibility is left unchanged from whatever
-        // row last used this holder.
+        // When appendInfo is null, the course tag list is hidden.
         if (item.getAppendInfo()!=null){
             final List<CommunityAbsorbedBean.AppendDataBean.ListBean.AppendInfoBean> list = item.getAppendInfo();
             if (list!=null && list.size()>0){
@@ -459,6 +461,8 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
             }else {
                 holder.courseTagList.setVisibility(View.GONE);
             }
+        } else {
+            holder.courseTagList.setVisibility(View.GONE);
         }
 
         if (holder.flowLayout != null) {
