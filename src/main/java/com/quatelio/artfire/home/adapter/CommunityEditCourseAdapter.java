@@ -181,8 +181,10 @@ public class CommunityEditCourseAdapter extends BaseQuickAdapter {
 
         startTimeText.setText(span);
         priceText.setText(context.getResources().getString(R.string.string_money) + course.getDiscountPrice()+"");
+        courseNameText.setText("");
         if (course.getCourseName() != null)
             courseNameText.setText(course.getCourseName());
+        teacherText.setText("");
         if (course.getTeacher() != null) {
             if (course.getTeacher().getName() != null)
                 teacherText.setText("导师: " + course.getTeacher().getName());
