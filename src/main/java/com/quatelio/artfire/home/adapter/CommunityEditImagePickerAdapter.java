@@ -195,9 +195,9 @@ public class CommunityEditImagePickerAdapter extends RecyclerView.Adapter {
                                 itemClickListener.onItemClick(v, selectState, holder);
                             }
 
-                            // With a limit of 1, removing the only image leaves the list empty, so
-                            // the slot comes back. Other limits keep the slot state they had.
-                            if (maxCount == 1 ) {
+                            // Removing an image from a full list leaves room again, so the slot
+                            // comes back. A list that already shows the slot keeps it.
+                            if (!hasAddItemShown) {
                                 images.add(new ImageItem()); // 添加我们自定义的item
                                 hasAddItemShown = true;
                             }

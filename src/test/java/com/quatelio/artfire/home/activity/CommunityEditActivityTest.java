@@ -1,13 +1,19 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.alishort.select.AliShortActivity;
 import com.quatelio.artfire.alishort.select.bean.MediaInfo;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -16,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +57,35 @@ public class CommunityEditActivityTest {
         JsonObject post = mine("我的第一幅素描");
         assertEquals("练习了一周的几何体", post.get("content").getAsString());
         assertEquals(picture.filePath, post.getAsJsonArray("imgList").get(0).getAsJsonObject().get("bigimgurl").getAsString());
+    }
+
+    /** Nine pictures fill the grid, with no slot to add more; removing one brings the slot back, and it opens the picker. */
+    @Test
+    public void removingAPictureFromAFullGridLetsAnotherBeAdded() {
+        HomeTestUser.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommunityEditActivity edit = Robolectric.buildActivity(CommunityEditActivity.class).setup().get();
+        RecyclerView pictures = edit.findViewById(R.id.recycler_std);
+        Screen.tap(pictures.getChildAt(pictures.getChildCount() - 1));
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        ArrayList<MediaInfo> picked = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            MediaInfo picture = new MediaInfo();
+            picture.filePath = TestServer.start().baseUrl() + "files/course.png";
+            picked.add(picture);
+        }
+        shadowOf(edit).receiveResult(pick.intent, CommunityEditActivity.RESULT_IMAGE_SEKECT, new Intent().putExtra("video-file-path", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, pictures.getAdapter().getItemCount());
+
+        Screen.tap(pictures.getChildAt(0).findViewById(R.id.ll_close));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, pictures.getAdapter().getItemCount());
+        pictures.scrollToPosition(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(pictures.findViewHolderForAdapterPosition(8).itemView);
+        assertEquals(AliShortActivity.class.getName(), shadowOf(edit).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     private static JsonObject mine(String title) {
