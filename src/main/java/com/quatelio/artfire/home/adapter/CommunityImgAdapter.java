@@ -97,6 +97,7 @@ public class CommunityImgAdapter extends RecyclerView.Adapter implements View.On
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                CommunityImgAdapter.this.onClick(view);
                 Intent intent = new Intent(context, PersonImageBrowseActivity1.class);
                 // Appending "" turns a null alias or id into the string "null" instead of passing
                 // null.
