@@ -119,6 +119,7 @@ public class CommunityThemeAdapter extends BaseQuickAdapter{
         }
 
         //图片标签
+        explainImage.setVisibility(View.GONE);
         if (listBean.getTop() != null){
             // The badges for "0" to "3" take priority; the comment badge is shown only when top
             // matches none of them.
