@@ -280,6 +280,9 @@ public class CommunityThemeAdapter2 extends BaseQuickAdapter {
             // view does not keep a frame from an earlier item.
             if (posterbean.getIsSVIP() == 1) {
                 holder.headSideLayout.setBackgroundResource(R.mipmap.vip_adapter_side);
+                if (holder.vipIcon != null) {
+                    holder.vipIcon.setVisibility(View.GONE);
+                }
             } else {
                 holder.headSideLayout.setBackground(null);
                 // The layout may have no vipIcon, so it is null-checked.
