@@ -67,10 +67,11 @@ public class ExperienceEditAdapter extends BaseAdapter {
         // whole window.
         focusEditText(activity,holder.yearInput);
 
-        // The write-back watcher is added only when the event is empty at bind time. Entries that
-        // already had text get no watcher from this bind.
-        if(TextUtils.isEmpty(experience.getEvent())){
-            holder.contentInput.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the write-back watchers that an earlier bind left on the recycled
+        // fields, so typed text always goes to the entry currently shown.
+        holder.contentInput.removeTextChangedListener(holder.contentWatcher);
+        holder.yearInput.removeTextChangedListener(holder.yearWatcher);
+        holder.contentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -85,12 +86,9 @@ public class ExperienceEditAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                     experience.setEvent(s + "");
                 }
-            });
+        };
 
-        }
-
-        if(TextUtils.isEmpty(experience.getStarttime())){
-            holder.yearInput.addTextChangedListener(new TextWatcher() {
+        holder.yearWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,8 +103,7 @@ public class ExperienceEditAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                     experience.setStarttime(s + "");
                 }
-            });
-        }
+        };
 
         // In non-edit mode, TYPE_NULL stops the keyboard from editing either field. In edit mode,
         // the year takes digits only.
@@ -153,8 +150,12 @@ public class ExperienceEditAdapter extends BaseAdapter {
             }
         });
 
+        // Attached only here: setInputType above sets the field's old text again, which a watcher
+        // would write into this entry.
         // setText runs after the watchers are attached, so it fires afterTextChanged. A null start
-        // time bound here becomes "" in the bean.
+        // time or event bound here becomes "" in the bean.
+        holder.contentInput.addTextChangedListener(holder.contentWatcher);
+        holder.yearInput.addTextChangedListener(holder.yearWatcher);
         if(experience.getStarttime()!=null) {
             holder.yearInput.setText(experience.getStarttime());
         }else{
@@ -172,6 +173,8 @@ public class ExperienceEditAdapter extends BaseAdapter {
         public EditText  yearInput;
         public EditText  contentInput;
         public ImageView removeButton;
+        public TextWatcher yearWatcher;
+        public TextWatcher contentWatcher;
     }
 
     /**

@@ -43,6 +43,25 @@ public class WriteEditorsTest {
         assertEquals("王小明", shadowOf(write).getResultIntent().getStringExtra("NEW_DATA"));
     }
 
+    /** An entry the list opens with is changed: the change goes back. */
+    @Test
+    public void writeExperienceKeepsAChangeToAnEntryItOpensWith() {
+        ExperienceBean filled = new ExperienceBean();
+        filled.setStarttime("2015");
+        filled.setEvent("美院毕业");
+        ArrayList<ExperienceBean> list = new ArrayList<>();
+        list.add(filled);
+        WriteExperienceActivity write = Robolectric.buildActivity(WriteExperienceActivity.class,
+                new Intent().putExtra("TITLE", list)).setup().get();
+        ListView rows = write.findViewById(R.id.lv_write_experience_list);
+
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_content)).setText("美院研究生毕业");
+        Screen.tap(write.findViewById(R.id.tv_title_right));
+        ArrayList<?> back = (ArrayList<?>) shadowOf(write).getResultIntent().getSerializableExtra("JINGLI");
+        assertEquals("2015 美院研究生毕业", ((ExperienceBean) back.get(0)).getStarttime() + " "
+                + ((ExperienceBean) back.get(0)).getEvent());
+    }
+
     @Test
     public void writeExperienceAddsAnEntryOnlyOnceTheLastIsFilled() {
         ArrayList<ExperienceBean> list = new ArrayList<>();
