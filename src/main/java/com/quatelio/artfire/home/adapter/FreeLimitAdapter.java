@@ -142,9 +142,13 @@ public class FreeLimitAdapter extends BaseAdapter {
             holder.courseStartTimeOnCoursexListItem.setText(spannableString);
             if (currentItem.getCoursename() != null) {
                 holder.courseName.setText(currentItem.getCoursename());
+            } else {
+                holder.courseName.setText("");
             }
             if (currentItem.getTeacher() != null && currentItem.getTeacher().getName() != null) {
                 holder.teacher.setText("导师：" + currentItem.getTeacher().getName());
+            } else {
+                holder.teacher.setText("");
             }
             // Old tags are removed first because the row may be reused. A max of one line keeps
             // the tag strip to a single row.
@@ -162,6 +166,8 @@ public class FreeLimitAdapter extends BaseAdapter {
 
             if (currentItem.getCourselistimage() != null) {
                 ImageLoader2.loadSizedUrlError(currentItem.getCourselistimage(), holder.courseIcon);
+            } else {
+                ImageLoader2.loadSizedUrlError("", holder.courseIcon);
             }
             // Replaced on every bind so that a reused view opens the item now shown. The captured
             // position is looked up again in openDetail.
@@ -196,10 +202,14 @@ public class FreeLimitAdapter extends BaseAdapter {
             }
             if (currentItem.getSeriesname() != null) {
                 holder.courseName.setText(currentItem.getSeriesname());
+            } else {
+                holder.courseName.setText("");
             }
             //导师
             if (currentItem.getTeacher() != null && currentItem.getTeacher().getName() != null) {
                 holder.teacher.setText("导师：" + currentItem.getTeacher().getName());
+            } else {
+                holder.teacher.setText("");
             }
             if (currentItem.getSeriesheadimage() != null) {
                 ImageLoader2.loadSizedUrlError(currentItem.getSeriesheadimage(), holder.courseIcon);
