@@ -67,6 +67,7 @@ public class GiftCardCanSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean
             holder.vipStateView.setText(mContext.getResources().getString(R.string.string_gift_card_state));
         } else if (o.getStatus() == 2) {
             holder.cardStateView.setText("已领取");
+            holder.sendUseView.setText("赠亲友");
             holder.vipStateView.setText(mContext.getResources().getString(R.string.string_gift_card_state));
         } else if (o.getStatus() == 3) {
             holder.sendUseView.setText("赠亲友");
@@ -88,7 +89,7 @@ public class GiftCardCanSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean
         // The invalid date must be present for the formatter to produce text.
         holder.cardTimeView.setText(sdr.format(o.getInvalidDate()));
         ImageLoader2.loadSizedUrl(o.getImageUrl(), holder.backgroundView);
-        if (o.getStatus() == 0 || o.getStatus() == 1) {
+        if (o.getStatus() == 0 || o.getStatus() == 1 || o.getStatus() == 2) {
             holder.overdueView.setVisibility(View.GONE);
             holder.useLayout.setVisibility(View.VISIBLE);
             // The alignment rules are added on every bind. They keep the self-use button at the
