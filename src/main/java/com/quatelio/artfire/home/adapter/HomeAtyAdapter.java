@@ -145,7 +145,7 @@ public class HomeAtyAdapter extends RecyclerView.Adapter implements View.OnClick
                 lp.width= (int) ((screenWidth-DisplayUtils.dip2px(context,33.0f))*0.5);
                 lp.height = (int) ((screenWidth-DisplayUtils.dip2px(context,33.0f))*0.25);
             }
-            item.setLayoutParams(lp);
+            boutiqueCourseItem2.setLayoutParams(lp);
 
         }
     }
