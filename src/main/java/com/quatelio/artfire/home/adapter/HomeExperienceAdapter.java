@@ -40,13 +40,17 @@ public class HomeExperienceAdapter extends BaseQuickAdapter<HomeBean.AppendDataB
     }
 
     protected void bindItem(BaseViewHolder holder, HomeBean.AppendDataBean.ExperiencesBean bean){
-        // The text is set only when present; otherwise a recycled holder keeps the text of an
-        // earlier item.
+        // The text is set when present and cleared otherwise, so a recycled holder never keeps the
+        // text of an earlier item.
         if (!TextUtils.isEmpty(bean.getCoursename())){
             holder.setText(R.id.tv_name,bean.getCoursename());
+        }else {
+            holder.setText(R.id.tv_name,"");
         }
         if (bean.getTeacher()!=null&&!TextUtils.isEmpty(bean.getTeacher().getName())){
             holder.setText(R.id.tv_teacher,"导师: "+bean.getTeacher().getName());
+        }else {
+            holder.setText(R.id.tv_teacher,"");
         }
         // getHasbargin() must not be null. Only "1" shows the bargain price, and any other value
         // shows the regular price, both with two decimals.
@@ -66,7 +70,7 @@ public class HomeExperienceAdapter extends BaseQuickAdapter<HomeBean.AppendDataB
         layoutParams.height = layoutParams.width;
         rl_icon.setLayoutParams(layoutParams);
 
-        if (bean.getCourseheadimage()!=null){
+        if (bean.getCourselistimage()!=null){
             ImageLoader2.loadSizedUrlCached(bean.getCourselistimage(),iconView);
         }else {
             ImageLoader2.loadSizedUrlCached("",iconView);
