@@ -114,12 +114,18 @@ public class HomeSeriesCourseAdapter extends RecyclerView.Adapter implements Vie
         }
         if (bean.getSeriesname() != null) {
             holder.tvName.setText(bean.getSeriesname());
+        } else {
+            holder.tvName.setText("");
         }
         if(bean.getTeacher()!=null && bean.getTeacher().getName()!=null){
             holder.teacherName.setText("导师:" + bean.getTeacher().getName());
+        } else {
+            holder.teacherName.setText("");
         }
         if (bean.getPersoncount() != null) {
             holder.tvNumberOfPeople.setText("" + bean.getPersoncount());
+        } else {
+            holder.tvNumberOfPeople.setText("");
         }
         // A hasbargin of "1" shows the bargain price. Any other value shows the regular price.
         if (bean.getHasbargin().equals("1")) {
