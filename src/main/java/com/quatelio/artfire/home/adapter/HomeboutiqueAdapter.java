@@ -187,10 +187,14 @@ public class HomeboutiqueAdapter extends BaseAdapter {
 
                 if (bean.getCoursename() != null) {
                     holder.courseName.setText(bean.getCoursename());
+                } else {
+                    holder.courseName.setText("");
                 }
 
                 if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
                     holder.teacher.setText("导师: " + bean.getTeacher().getName());
+                } else {
+                    holder.teacher.setText("");
                 }
                 //coursebargainprice
                 if (bean.getHasbargin().equals("1")) {
@@ -199,7 +203,7 @@ public class HomeboutiqueAdapter extends BaseAdapter {
                     holder.tvCdbarginprice.setText(""  + priceFormat.format(bean.getCourseprice()));
                 }
 
-                if (bean.getCourseheadimage() != null) {
+                if (bean.getCourselistimage() != null) {
                     ImageLoader2.loadSizedUrlError(bean.getCourselistimage(), holder.courseIcon);
                 } else {
                     // An empty URL is passed so the loader still runs for this view rather than
