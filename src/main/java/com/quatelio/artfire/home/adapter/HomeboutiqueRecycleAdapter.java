@@ -169,7 +169,7 @@ public class HomeboutiqueRecycleAdapter extends BaseQuickAdapter {
             holder.priceText.setText("" + priceFormat.format(bean.getCourseprice()));
         }
 
-        if (bean.getCourseheadimage() != null) {
+        if (bean.getCourselistimage() != null) {
             ImageLoader2.loadSizedUrlError(bean.getCourselistimage(), holder.courseIcon);
         } else {
             ImageLoader2.loadSizedUrlError("", holder.courseIcon);
@@ -180,6 +180,7 @@ public class HomeboutiqueRecycleAdapter extends BaseQuickAdapter {
 
         // A null or empty tag list skips the tags and instead adjusts the rk row to fit the title.
         if(bean.getCoursetag()!=null && bean.getCoursetag().size()>0) {
+            holder.rkContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < bean.getCoursetag().size(); i++) {
 
                 TextView tag = TagViewFactory.createSmallTag(context, bean.getCoursetag().get(i).getTagname());
