@@ -139,8 +139,8 @@ public class HomeboutiqueRecycleV5Adapter extends BaseQuickAdapter<BoutqueListBe
         }
 
         //----- 课程封面-----
-        if (item.getCourseheadimage() != null) {
-            if (item.getCourseheadimage().contains("?x-oss-process=image/resize")) {
+        if (item.getCourselistimage() != null) {
+            if (item.getCourselistimage().contains("?x-oss-process=image/resize")) {
                 ImageLoader2.loadSizedUrlError(item.getCourselistimage(), holder.courseIcon);
             } else {
                 ImageLoader2.loadSizedUrlError(item.getCourselistimage() + "?x-oss-process=image/resize,h_300", holder.courseIcon);
@@ -151,6 +151,7 @@ public class HomeboutiqueRecycleV5Adapter extends BaseQuickAdapter<BoutqueListBe
         //----- VIP标签icon或页眉角标-----
         if (item.getCoursetype().equals("1")) {
             holder.vipIcon.setVisibility(View.VISIBLE);
+            holder.newCourseFlag.setVisibility(View.GONE);
         } else {
             holder.vipIcon.setVisibility(View.GONE);
             // The corner flag needs both canshowflag "1" and a non-null image URL; otherwise it is
