@@ -64,12 +64,16 @@ public class JoinQuatelioFragmentExperienceAdapter extends BaseAdapter {
         }
 
         DetailedInformationBean.UserExtinfoBean.ExperienceBean bean = listBean.get(position);
-        // A null value skips setText, so a recycled view keeps the text it already shows.
+        // A null value clears the text, so a recycled view does not keep an earlier entry's text.
         if (bean.getStarttime() != null) {
             holder.time.setText(bean.getStarttime());
+        } else {
+            holder.time.setText("");
         }
         if (bean.getEvent() != null) {
             holder.content.setText(bean.getEvent());
+        } else {
+            holder.content.setText("");
         }
         // A new listener is attached on every bind. onItemClick carries no position, so the
         // receiver cannot tell which row was tapped.
