@@ -198,6 +198,8 @@ public class MyCourseAdapter extends BaseAdapter {
 
         if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
             viewHolder.teacher.setText("导师: " + bean.getTeacher().getName());
+        } else {
+            viewHolder.teacher.setText("");
         }
 
         // The digits of the count get 12dp and the suffix gets 10dp. For example, 128 gives
