@@ -142,6 +142,7 @@ public class MyCourseV5Adapter extends BaseAdapter {
                 ImageLoader2.loadSizedUrlError("", viewHolder.courseIcon);
             }
             viewHolder.ivIsVip.setVisibility(View.VISIBLE);
+            viewHolder.newCourseFlag.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(bean.getCourseheadimage())) {
                 ImageLoader2.loadSizedUrlError(bean.getCourseheadimage(), viewHolder.courseIcon);
@@ -166,10 +167,14 @@ public class MyCourseV5Adapter extends BaseAdapter {
             // Only the course name is shown here. The class name is never appended, unlike in
             // MyCourseAdapter.
             viewHolder.courseName.setText(bean.getCoursename());
+        } else {
+            viewHolder.courseName.setText("");
         }
 
         if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
             viewHolder.teacher.setText("导师: " + bean.getTeacher().getName());
+        } else {
+            viewHolder.teacher.setText("");
         }
 
         // The digits of the count get 12dp and the suffix gets 10dp. For example, 128 gives
