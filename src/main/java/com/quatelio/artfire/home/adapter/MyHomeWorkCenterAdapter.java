@@ -139,7 +139,7 @@ public class MyHomeWorkCenterAdapter extends BaseQuickAdapter implements Respons
         holder.llMessage.setVisibility(View.VISIBLE);
         holder.rlSee.setVisibility(View.VISIBLE);
 
-        holder.tvPushTime.setText(TimeUtils.format(""+ raceListBean.getPublishTime(), "yyyy.MM.dd hh:mm"));
+        holder.tvPushTime.setText(TimeUtils.format(""+ raceListBean.getPublishTime(), "yyyy.MM.dd HH:mm"));
 
         holder.tvCourseName.setText(raceListBean.getCourseName());
         holder.tvClassName.setText(raceListBean.getClsssName());

@@ -1,6 +1,7 @@
 package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -11,6 +12,8 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.MyHomeWorkCenterActivity;
+
+import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +47,21 @@ public class MyHomeWorkCenterFragmentTest {
         View commented = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         TestServer.await(() -> HomeTestUser.texts(commented).contains("学生乙"));
         assertFalse(HomeTestUser.texts(commented).contains("学生甲"));
+    }
+
+    /** A work handed in at half past three in the afternoon shows 15:30. */
+    @Test
+    public void aWorkHandedInInTheAfternoonShowsItsTwentyFourHourTime() {
+        HomeTestUser.signIn();
+        Calendar at = Calendar.getInstance();
+        at.set(2025, Calendar.DECEMBER, 16, 15, 30);
+        TestServer.store().add("voicediscussions", "dcid", new JsonParser().parse("{\"umiid\": \"2\", \"crsid\": \"1\","
+                + " \"o1\": {\"dcishomework\": \"1\", \"dcpubtime\": " + at.getTimeInMillis() + "}, \"o2\": {\"umalias\": \"学生丁\"}, \"l1\": []}").getAsJsonObject());
+
+        MyHomeWorkCenterActivity center = Robolectric.buildActivity(MyHomeWorkCenterActivity.class).setup().get();
+        View waiting = ((FragmentPagerAdapter) ((ViewPager) center.findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        TestServer.await(() -> HomeTestUser.texts(waiting).contains("学生丁"));
+        assertTrue(HomeTestUser.texts(waiting), HomeTestUser.texts(waiting).contains("2025.12.16 15:30"));
     }
 
     private static void homework(String series, String author, String images) {
