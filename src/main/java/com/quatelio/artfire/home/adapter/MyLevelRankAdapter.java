@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.MyLevelRankBean;
-import com.quatelio.artfire.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -50,8 +49,8 @@ public class MyLevelRankAdapter extends BaseQuickAdapter {
         // The title reads "Lv<num>/<name>". The span boundary is the length of "Lv<num>": for
         // level 3 the larger size covers [0,3) and the smaller size covers [3,end).
         SpannableString spannableString = new SpannableString("Lv"+listBean.getLevelNum()+"/"+listBean.getLevelName());
-        spannableString.setSpan(new AbsoluteSizeSpan((int)DisplayUtils.sp2px(mContext,DisplayUtils.dp2px(mContext,21)),true),0,("Lv"+listBean.getLevelNum()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan((int)DisplayUtils.sp2px(mContext,DisplayUtils.dp2px(mContext,15)),true),("Lv"+listBean.getLevelNum()).length(),spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(21,true),0,("Lv"+listBean.getLevelNum()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(15,true),("Lv"+listBean.getLevelNum()).length(),spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tvLevelName.setText(spannableString);
         // Without a server description, the text is built locally. The span offsets depend on the
         // exact lengths of the fixed Chinese fragments.
@@ -59,10 +58,10 @@ public class MyLevelRankAdapter extends BaseQuickAdapter {
             SpannableString mspannableString = new SpannableString("发布作品数量达到"+listBean.getWorkNum()+"个，获赞数达到"+listBean.getPariseNum()+"个！");
             // The first fragment is 8 characters, so the work count starts at 8. With workNum 12,
             // this span covers [8,10).
-            mspannableString.setSpan(new AbsoluteSizeSpan((int)DisplayUtils.sp2px(mContext,DisplayUtils.dp2px(mContext,14)),true),8,(""+listBean.getWorkNum()).length()+8,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mspannableString.setSpan(new AbsoluteSizeSpan(14,true),8,(""+listBean.getWorkNum()).length()+8,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The middle fragment is 7 characters, so this span starts at the praise count (17 for
             // workNum 12) and runs to the end, including the trailing "个！".
-            mspannableString.setSpan(new AbsoluteSizeSpan((int)DisplayUtils.sp2px(mContext,DisplayUtils.dp2px(mContext,14)),true),(""+listBean.getWorkNum()).length()+8+7,mspannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mspannableString.setSpan(new AbsoluteSizeSpan(14,true),(""+listBean.getWorkNum()).length()+8+7,mspannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvLevelDec.setText(mspannableString);
         }else{
             holder.tvLevelDec.setText(listBean.getLevelDes());
@@ -101,7 +100,7 @@ public class MyLevelRankAdapter extends BaseQuickAdapter {
         // color in place.
         try {
             holder.llSuccess.setBackgroundColor(Color.parseColor(listBean.getColor()));
-        }catch (NumberFormatException e){
+        }catch (RuntimeException e){
             e.printStackTrace();
         }
 
