@@ -136,9 +136,13 @@ public class PointCourseAdapter extends BaseAdapter {
 
         if (course.getCoursename() != null){
             holder.courseName.setText(course.getCoursename());
+        }else{
+            holder.courseName.setText("");
         }
         if (course.getTeacher() != null && course.getTeacher().getName() != null){
             holder.teacher.setText("导师: " + course.getTeacher().getName());
+        }else{
+            holder.teacher.setText("");
         }
         // The count is sized 12dp and the suffix 10dp. For example, 128 gives "128人已购": indices
         // 0–3 are 12dp and 3–6 are 10dp.
