@@ -98,6 +98,9 @@ public class SearchAdapter extends BaseAdapter {
                 // previous row's title.
                 holder.tvTitItem.setText("");
             }
+        } else {
+            holder.flowlayoutSearchItem.removeAllViews();
+            holder.tvTitItem.setText("");
         }
 
 
