@@ -29,17 +29,17 @@ import java.util.List;
  */
 public class SeriseListAdapter extends BaseAdapter {
 
-    /**
-     * Static so the static ViewHolder can read them. Each new adapter overwrites both for every
-     * instance.
-     */
-    private static Context context;
+    private Context context;
     private DecimalFormat priceFormat = new DecimalFormat("0.00");
     private List<SeriseListBean.AppendDataBean.ListBean> seriesList ;
+    /**
+     * Static so the static ViewHolder can read it. Each new adapter overwrites it for every
+     * instance.
+     */
     private static int screenWidth;
 
     public SeriseListAdapter(Context context) {
-        SeriseListAdapter.context = context;
+        this.context = context;
         screenWidth = DisplayUtils.getScreenWidth(context);
     }
 
@@ -81,6 +81,8 @@ public class SeriseListAdapter extends BaseAdapter {
         }
         if (series.getSeriesname() != null){
             holder.tvSeriesname.setText(series.getSeriesname());
+        } else {
+            holder.tvSeriesname.setText("");
         }
         // A null URL still triggers a load with "", so every row makes one call. An empty non-null
         // string is passed through as is.
@@ -141,7 +143,7 @@ public class SeriseListAdapter extends BaseAdapter {
             // Only the height is set, to half the screen width less 28dp. For example, (1080 - 84)
             // / 2 = 498px at density 3. The width stays as the layout gives it.
             ViewGroup.LayoutParams layoutParams = imgHeadimage.getLayoutParams();
-            layoutParams.height = (screenWidth - DisplayUtils.dpToPxWithContext(context,28))/2;
+            layoutParams.height = (screenWidth - DisplayUtils.dpToPxWithContext(view.getContext(),28))/2;
             imgHeadimage.setLayoutParams(layoutParams);
         }
 
