@@ -55,6 +55,8 @@ public class SeriseSearchListAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_seriesname)).setText(item.getSeriesname());
         if (item.getTeacher() != null) {
             ((TextView) convertView.findViewById(R.id.tv_teacher_name)).setText("导师：" + item.getTeacher().getName());
+        } else {
+            ((TextView) convertView.findViewById(R.id.tv_teacher_name)).setText("");
         }
         ((TextView) convertView.findViewById(R.id.tv_people)).setText(item.getPersoncount() + context.getString(R.string.string_person_listen));
         return convertView;
