@@ -69,8 +69,9 @@ public class TalentPoolAdapter extends RecyclerView.Adapter<TalentPoolAdapter.Ta
             holder.tvTalentPoolCategory.setText(items.get(position).getJob());
         }
         ImageLoader2.loadCircleAvatar(items.get(position).getSmallicon(), holder.ivTalentPoolIcon);
-        // "0" picks the female icon and "1" the male one; any other value leaves the background as
-        // it was.
+        // "0" picks the female icon and "1" the male one; any other value leaves the background
+        // empty.
+        holder.lvTalentPoolSex.setBackgroundResource(0);
         if (items.get(position).getSex().equals("0")) {
             holder.lvTalentPoolSex.setBackgroundResource(R.mipmap.female);
         }
