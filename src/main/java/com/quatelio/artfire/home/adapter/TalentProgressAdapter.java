@@ -94,7 +94,7 @@ public class TalentProgressAdapter extends BaseAdapter {
             pointLp.width = (int) DisplayUtils.dp2px(context, 7f);
             viewHolder.pointFra.setLayoutParams(pointLp);
         }
-        viewHolder.timeTv.setText(TimeUtils.formatTime("" + datas.getAppendData().getProgress().get(i).getStep_time(), "yyyy-MM-dd hh:mm:ss"));
+        viewHolder.timeTv.setText(TimeUtils.formatTime("" + datas.getAppendData().getProgress().get(i).getStep_time(), "yyyy-MM-dd HH:mm:ss"));
         // In a one-item list, row 0 is both first and last, so it gets the highlight and also
         // loses its connectors.
         if (i == datas.getAppendData().getProgress().size() - 1) {
