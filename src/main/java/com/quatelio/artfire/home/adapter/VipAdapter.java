@@ -55,7 +55,7 @@ public class VipAdapter extends BaseQuickAdapter{
             holder.topText.setText(content.getDes());
             // The cast requires tv_top's background to be a GradientDrawable. Its color is set
             // again on every bind.
-            GradientDrawable drawable = (GradientDrawable) holder.topText.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.topText.getBackground().mutate();
             if(content.getBackColor()!=null&&!TextUtils.isEmpty(content.getBackColor())) {
                 // parseColor throws IllegalArgumentException on a color string it does not
                 // recognise.
