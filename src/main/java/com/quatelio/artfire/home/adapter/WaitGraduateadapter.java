@@ -20,7 +20,7 @@ import com.quatelio.artfire.utils.DisplayUtils;
 
 import java.util.List;
 
-public class WaitGraduateadapter extends BaseQuickAdapter{
+public class WaitGraduateadapter extends BaseQuickAdapter<GraduateWorkBean.AppendDataBean.ListBean, WaitGraduateadapter.MyViewHolder>{
 
     private Context context;
     /**
@@ -37,7 +37,7 @@ public class WaitGraduateadapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(MyViewHolder baseViewHolder, GraduateWorkBean.AppendDataBean.ListBean o) {
         bindViewHolder((MyViewHolder) baseViewHolder,(GraduateWorkBean.AppendDataBean.ListBean)o);
     }
     public void setClickListener(ClickListener listener){
