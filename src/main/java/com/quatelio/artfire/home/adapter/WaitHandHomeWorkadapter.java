@@ -80,7 +80,7 @@ public class WaitHandHomeWorkadapter extends BaseQuickAdapter{
         span.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPx(12)), 0, String.valueOf(data.getPersoncount()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPx(10)), String.valueOf(data.getPersoncount()).length(), span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.peopleText.setText(span);
-        if(data.getCourseheadimage() != null) {
+        if(data.getCourselistimage() != null) {
             ImageLoader2.loadSizedUrlWithDefaults(data.getCourselistimage(), holder.image);
         }else {
             ImageLoader2.loadSizedUrlWithDefaults("",holder.image);
