@@ -118,6 +118,16 @@ public class CommunityFindLabelBean {
                 this.umiid = umiid;
             }
 
+            private List<ArtistBean.WorkListBean> workList;
+
+            public List<ArtistBean.WorkListBean> getWorkList() {
+                return workList;
+            }
+
+            public void setWorkList(List<ArtistBean.WorkListBean> workList) {
+                this.workList = workList;
+            }
+
         }
 
         public static class ArtistBean {
