@@ -112,7 +112,7 @@ public class DetailedInformationBean implements Serializable {
      * Every field is a String, including sex and birth, so this class does no parsing or
      * validation of any of them.
      */
-    public static class UserBaseinfoBean {
+    public static class UserBaseinfoBean implements Serializable {
 
         private String umiid;
         private String name;
@@ -218,7 +218,7 @@ public class DetailedInformationBean implements Serializable {
     /**
      * identity, is_freelance and has_experience are ints that read as 0 when unset.
      */
-    public static class UserExtinfoBean {
+    public static class UserExtinfoBean implements Serializable {
 
         private String idcard;
         private int identity;
