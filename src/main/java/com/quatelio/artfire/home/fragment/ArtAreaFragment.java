@@ -69,7 +69,9 @@ public class ArtAreaFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, inflate);
         // Unregistered only in onDestroy, so events still arrive after onDestroyView. This works
         // because the handlers touch only the child fragments, not bound views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must run after bind, because initView uses viewPager, llAbsorbed, llFind and
         // llTopHeight.
         initView();
@@ -84,6 +86,7 @@ public class ArtAreaFragment extends BaseFragment {
     private void initView() {
         absorbedFragment = new CommunityAbsorbedFragment();
         findFragment = new CommunityFindFragment();
+        fragments.clear();
         fragments.add(absorbedFragment);
         fragments.add(findFragment);
         viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), fragments, null);
@@ -194,10 +197,14 @@ public class ArtAreaFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregistering first stops events from reaching the child fragments while they are torn
-        // down. Both children exist here because initView always creates them.
+        // down. The children are null when initView never ran.
         EventBus.getDefault().unregister(this);
-        findFragment.onDestroy();
-        absorbedFragment.onDestroy();
+        if (findFragment != null) {
+            findFragment.onDestroy();
+        }
+        if (absorbedFragment != null) {
+            absorbedFragment.onDestroy();
+        }
     }
 
     //--------------------------
