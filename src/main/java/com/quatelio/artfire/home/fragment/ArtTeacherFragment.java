@@ -172,6 +172,8 @@ public class ArtTeacherFragment extends BaseFragment implements ResponseCallback
             // loadMoreEnd(true) also hides the end view.
             if (bean.getAppendData().getList().size()<Integer.parseInt(AppConfig.maxDescLength)){
                 mAdapter.loadMoreEnd(true);
+            } else {
+                mAdapter.loadMoreComplete();
             }
             teacherList.addAll(bean.getAppendData().getList());
             // "0" means this was the first page, so the adapter is given the list. Later pages
@@ -186,7 +188,9 @@ public class ArtTeacherFragment extends BaseFragment implements ResponseCallback
 
     @Override
     public void errorhandle(String message, Call call, Exception e, int total) {
-
+        if ("GET_TALENT_POOL_DATA".equals(message)) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
