@@ -121,7 +121,9 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         commonRequestModel = new DefaultRequestSender();
         communityModel = new HomeRequestsImpl();
         isPrepared = true;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -300,6 +302,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
     @Override
