@@ -200,7 +200,7 @@ public class CommunityFindChildFragment extends BaseFragment implements BaseQuic
         int id = itemInfo.getState();
             switch (itemInfo.getIndex()) {
                 case 3:
-                    if (code != -1) {
+                    if (code >= 0 && code < worksList.size()) {
                         // code is a list position and state is the item id. The item is removed
                         // only if the entry at that position still has that id, so a stale
                         // position cannot delete another item.
@@ -220,7 +220,9 @@ public class CommunityFindChildFragment extends BaseFragment implements BaseQuic
             CommunityThemeBean bean = (CommunityThemeBean) json;
             CommunityThemeBean.AppendDataBean appendData = bean.getAppendData();
             List<CommunityThemeBean.AppendDataBean.ListBean> list = appendData.getList();
-            worksList.addAll(appendData.getList());
+            if (list != null) {
+                worksList.addAll(list);
+            }
             if (worksList != null && worksList.size() != 0) {
                 // An empty page ends paging. An empty first result changes nothing.
                 if (list != null && list.size() == 0) {//返回的数据长度为0,提示没有更多
@@ -228,7 +230,8 @@ public class CommunityFindChildFragment extends BaseFragment implements BaseQuic
                 } else {
                     // With mListSize 10 and 10 new items, the size becomes 20 and the range starts
                     // at 10. mListSize then becomes 20, which is the next start offset.
-                    mAdapter.notifyItemRangeChanged(worksList.size() - mListSize > 0 ? worksList.size() - mListSize : 0, worksList.size());
+                    int added = list == null ? 0 : list.size();
+                    mAdapter.notifyItemRangeInserted(mAdapter.getHeaderLayoutCount() + worksList.size() - added, added);
                     mListSize = worksList.size();
                 }
             }
