@@ -329,7 +329,7 @@ public class CommunityFindFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void lazyLoad() {
         // Runs only when the view is bound, isVisible is set and no full label response has
-        // arrived yet.
+        // arrived for the current view yet.
         if (!isPrepared || !isVisible || !isFirst) {
             return;
         }
@@ -343,6 +343,8 @@ public class CommunityFindFragment extends BaseFragment implements View.OnClickL
         super.onDestroyView();
         // Nulls every bound view; they stay null until the next onCreateView binds again.
         unbinder.unbind();
+        // The next view starts empty, so its lazyLoad has to request the labels again.
+        isFirst = true;
         // Dropping the dialog here keeps it from outliving the view it was shown from.
         if (notifitionDialog != null) {
             notifitionDialog.dismiss();
