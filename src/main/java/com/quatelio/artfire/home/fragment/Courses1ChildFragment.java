@@ -63,7 +63,7 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
     private GroupRequestImpl model;
 
     private String mDirection = null;
-    static String mOT = null;
+    private String mOT = null;
 
     public List<MyCourseBean.AppendDataBean.ListBean> beanList;  //课程列表
     private MyCourseV5Adapter myCourseAdapter;
@@ -111,6 +111,7 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
         initView();
         // This is set after initView so that lazyLoad never runs before the list, adapter and
         // footer exist.
+        isFirst = true;
         isPrepared = true;
         lazyLoad();
         wingetListener();
@@ -310,7 +311,9 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
                     // been loaded and the footer is shown.
                     if (mGroupeBean.getAppendData().getList().size() == 0) { //全部加载完毕
                         pullToFoot.setVisibility(View.VISIBLE);
-                        mRefreshLayout.setEnableLoadmore(false);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.setEnableLoadmore(false);
+                        }
                     } else {
                         pullToFoot.setVisibility(View.GONE);
                     }
@@ -328,8 +331,8 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the four bound views are null. The callbacks null-check only tvNoFollow and
-        // rlSearch.
+        // After this the four bound views are null. The callbacks null-check only tvNoFollow,
+        // rlSearch and mRefreshLayout.
         unbinder.unbind();
     }
 
