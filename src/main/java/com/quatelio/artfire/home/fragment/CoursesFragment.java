@@ -224,6 +224,7 @@ public class CoursesFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 ordertypes.set(currentItem, "2");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 //综合
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
@@ -249,6 +250,7 @@ public class CoursesFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 ordertypes.set(currentItem2, "3");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
