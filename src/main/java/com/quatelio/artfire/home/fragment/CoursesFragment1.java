@@ -113,6 +113,9 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
         // Must be set before lazyLoad runs, or it returns at once. Loading is also gated on
         // isVisible, so a hidden fragment binds views here but defers loading.
         isPrepared = true;
+        // A new view has a new pager without an adapter, so the tab list is taken again.
+        isFirst = true;
+        mPosition = 0;
         lazyLoad();
         wingetListener();
         return view;
@@ -171,18 +174,18 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
                 // which setViewPager fills one per tab.
                 if (tagincludeList != null && tagincludeList.get(i).get(0).equals("1")) {
                     if (priceList.get(i).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(i).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     } else{
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(i).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(i).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     } else{
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
@@ -190,18 +193,18 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
                     tvPrice.setTextColor(getResources().getColor(R.color.text_444));
                 } else if (tagincludeList != null && tagincludeList.get(i).get(0).equals("2")) {
                     if (priceList.get(i).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(i).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     } else{
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(i).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(i).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     } else{
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_ccab86));
@@ -209,20 +212,20 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
                     tvPrice.setTextColor(getResources().getColor(R.color.text_444));
                 } else if (tagincludeList != null && tagincludeList.get(i).get(0).equals("3")) {
                     if (priceList.get(i).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(i).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     }
                     else{
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(i).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(i).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     }
                     else{
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
@@ -230,20 +233,20 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
                     tvPrice.setTextColor(getResources().getColor(R.color.text_ccab86));
                 } else if (tagincludeList != null && tagincludeList.get(i).get(0).equals("4")) {
                     if (priceList.get(i).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(i).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     }
                     else{
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(i).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(i).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     }
                     else{
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
@@ -410,6 +413,10 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
 
     @Override
     public void onClick(View view) {
+        // Until the tabs are loaded there is no per tab state to act on.
+        if (tagincludeList == null || tagincludeList.size() <= mPosition) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_bl_comprehensive:
                 // Tapping the already active comprehensive or hot mode returns without reloading.

@@ -2,10 +2,14 @@ package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,5 +103,32 @@ public class CoursesFragment1Test {
         Screen.tap(root.findViewById(R.id.rl_price));
         TestServer.await(() -> names(root).size() == 3 && names(root).get(0).equals("素描加价课"));
         assertEquals("[素描加价课, 素描入门：几何体结构, 素描低价课]", names(root).toString());
+    }
+
+    /** The price arrow of a tab still points up, as the list is sorted, when the user comes back from another tab. */
+    @Test
+    public void aTabsPriceArrowKeepsItsDirectionAfterAVisitToAnotherTab() {
+        View root = open();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) root.findViewById(R.id.tab_layout)).getChildAt(0);
+
+        Screen.tap(root.findViewById(R.id.rl_price));
+        Screen.tap(tabs.getChildAt(1));
+        Screen.tap(tabs.getChildAt(0));
+        assertEquals(R.mipmap.newly_added_upward, shadowOf(((ImageView) root.findViewById(R.id.img_price)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A tap on the sort bar as the courses tab opens, before its tab list has come, changes nothing and the courses still show. */
+    @Test
+    public void aSortTapBeforeTheTabsHaveComeChangesNothing() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoursesFragment1 tab = new CoursesFragment1();
+        tab.setUserVisibleHint(false); // a page of the main screen's pager, not shown yet
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = tab.getView();
+
+        tab.setUserVisibleHint(true); // the user opens it: the tab list is asked for
+        Screen.tap(root.findViewById(R.id.tv_bl_hot));
+        TestServer.await(() -> names(root).size() > 0);
     }
 }
