@@ -418,7 +418,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
 
         } else {
             // Request code 1 is the one onRequestPermissionsResult looks for.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 1);
         }
         return view;
     }
@@ -1126,7 +1126,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             case R.id.iv_dialy_more:
                 // Without server buttons, the fallback opens the basic list. With them, the route
                 // follows the first button's type.
-                if (homeBeanV5.getAppendData() == null
+                if (homeBeanV5 == null || homeBeanV5.getAppendData() == null
                         || homeBeanV5.getAppendData().getButtons() == null
                         || homeBeanV5.getAppendData().getButtons().get(0) == null) {
                     startActivity(new Intent(getActivity(), BoutiqueListActivity2.class)
@@ -1137,7 +1137,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case R.id.ll_button1:  //初级课程
-                if (homeBeanV5.getAppendData() == null
+                if (homeBeanV5 == null || homeBeanV5.getAppendData() == null
                         || homeBeanV5.getAppendData().getButtons() == null
                         || homeBeanV5.getAppendData().getButtons().get(0) == null) {
                     startActivity(new Intent(getActivity(), BoutiqueListActivity2.class)
@@ -1148,7 +1148,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case R.id.ll_button2: //阶段提升
-                if (homeBeanV5.getAppendData() == null
+                if (homeBeanV5 == null || homeBeanV5.getAppendData() == null
                         || homeBeanV5.getAppendData().getButtons() == null
                         || homeBeanV5.getAppendData().getButtons().get(1) == null) {
                     startActivity(new Intent(getActivity(), SeriesListActivity.class)
@@ -1158,7 +1158,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case R.id.ll_button3: //微课升级
-                if (homeBeanV5.getAppendData() == null
+                if (homeBeanV5 == null || homeBeanV5.getAppendData() == null
                         || homeBeanV5.getAppendData().getButtons() == null
                         || homeBeanV5.getAppendData().getButtons().get(2) == null) {
                     startActivity(new Intent(getActivity(), MiniGradeActivity.class));
@@ -1167,7 +1167,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case R.id.ll_button4:   //视频课程
-                if (homeBeanV5.getAppendData() == null
+                if (homeBeanV5 == null || homeBeanV5.getAppendData() == null
                         || homeBeanV5.getAppendData().getButtons() == null
                         || homeBeanV5.getAppendData().getButtons().get(3) == null) {
                     startActivity(new Intent(getActivity(), AliveListActivity.class));
@@ -1176,7 +1176,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case R.id.ll_button5: //在线大师
-                if (homeBeanV5.getAppendData() == null
+                if (homeBeanV5 == null || homeBeanV5.getAppendData() == null
                         || homeBeanV5.getAppendData().getButtons() == null
                         || homeBeanV5.getAppendData().getButtons().get(4) == null) {
                     startActivity(new Intent(getActivity(), ArtTeacherActivityNew.class));
@@ -1389,6 +1389,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
         }
         bColorList.clear();
         // Recommendation types outside 1-6, 8, 9 and 13-18 add no image and no color.
+        List<HomeBeanV5.AppendDataBean.BannerBean> shownBanners = new ArrayList<>();
         for (int i = 0; i < bannerBeans.size(); i++) {
             //轮播图点击的跳转,type是1的时候需要跳转精品,2表示跳转web页,3表示跳转系列
             if (bannerBeans.get(i).getRecommendationtype() == 1) {
@@ -1434,11 +1435,14 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 infos.add(bannerBeans.get(i).getBannerimg());
                 bColorList.add(bannerBeans.get(i).getBcolor());
             }
+            if (bColorList.size() > shownBanners.size()) {
+                shownBanners.add(bannerBeans.get(i));
+            }
         }
         // Banner setup failures are printed and swallowed, so the rest of HOME_DATA_URL still
         // renders.
         try {
-            initBanner(bannerBeans);
+            initBanner(shownBanners);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -1928,6 +1932,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 // GET_VERSION branch install the file on the next launch.
                 SpUtils.put(getActivity(), AppConfig.isDownloadedKey, true);
                 if (progressDlg != null) {
+                    progressDlg.dismiss();
                     if (file.exists()) {
                         installApk(file, true);
                     }
@@ -1952,6 +1957,13 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             @Override
             public <T> void errorhandle(Call call, Exception e, int requestCode) {
 
+            }
+
+            @Override
+            public void downloadErrorFile() {
+                if (progressDlg != null) {
+                    progressDlg.dismiss();
+                }
             }
         }.downloadFile2(downloadUrl, DOWNLOAD_APK_PATH, fileName);
     }

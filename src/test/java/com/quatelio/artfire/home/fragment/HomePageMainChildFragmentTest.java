@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -14,17 +16,23 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.home.activity.AppraisalActivity;
+import com.quatelio.artfire.home.activity.BoutiqueListActivity2;
 import com.quatelio.artfire.home.activity.HomeActivity2;
 import com.quatelio.artfire.home.activity.WebAtyActivity;
 import com.quatelio.artfire.utils.DisplayUtils;
 import com.quatelio.artfire.utils.SpUtils;
+import com.quatelio.artfire.views.MyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -35,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +81,66 @@ public class HomePageMainChildFragmentTest {
         } finally {
             version.addProperty("version", String.valueOf(DisplayUtils.getVersionCode()));
             version.addProperty("mustupdate", 1);
+        }
+    }
+
+    /** A forced update whose download fails lets the user go on: its progress dialog, which can't be cancelled, closes. */
+    @Test
+    public void aFailedUpdateDownloadClosesItsProgressDialog() {
+        JsonObject version = TestServer.store().one("version");
+        version.addProperty("version", String.valueOf(DisplayUtils.getVersionCode() + 1));
+        version.addProperty("mustupdate", 0); // its package, files/artfire.apk, is not on the stand-in
+        SpUtils.put(RuntimeEnvironment.getApplication(), AppConfig.isDownloadedKey, false);
+        try {
+            Robolectric.buildActivity(HomeActivity2.class).setup();
+            TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MyDialog);
+            Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+            TestServer.await(() -> !progress.isShowing());
+        } finally {
+            version.addProperty("version", String.valueOf(DisplayUtils.getVersionCode()));
+            version.addProperty("mustupdate", 1);
+        }
+    }
+
+    /** With no home data (its request failed), the basic-course button still opens the basic course list. */
+    @Test
+    public void aButtonTappedWithoutTheHomeDataOpensItsList() {
+        String homeData = ApiUrls.getHomepageV5Url;
+        ApiUrls.getHomepageV5Url = homeData + "-gone"; // the stand-in has no such endpoint
+        try {
+            HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+            while (shadowOf(home).getNextStartedActivity() != null) {
+                // screens the home tab opened on its own
+            }
+            Screen.tap(home.findViewById(R.id.ll_button1));
+            Intent list = shadowOf(home).getNextStartedActivity();
+            assertEquals(BoutiqueListActivity2.class.getName(), list.getComponent().getClassName());
+            assertEquals("2", list.getStringExtra("type"));
+        } finally {
+            ApiUrls.getHomepageV5Url = homeData;
+        }
+    }
+
+    /** A banner of a type the home tab has no picture for is left out of the clicks as of the pictures: the first picture opens its own screen. */
+    @Test
+    public void aBannerOfAnUnknownTypeDoesNotShiftTheClicks() {
+        JsonArray banners = TestServer.store().one("homev5").getAsJsonArray("banner");
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("recommendationtype", 7);
+        JsonElement course = banners.set(0, unknown); // then the art appraisal's banner, the first with a picture
+        try {
+            HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+            Banner banner = home.findViewById(R.id.banner_home);
+            TestServer.await(() -> shownPage(banner) != null);
+            while (shadowOf(home).getNextStartedActivity() != null) {
+                // screens the home tab opened on its own
+            }
+            Screen.tap(shownPage(banner));
+            assertEquals(AppraisalActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            banners.set(0, course);
         }
     }
 
