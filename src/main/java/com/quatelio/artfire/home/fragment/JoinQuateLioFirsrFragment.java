@@ -422,7 +422,9 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
         // mark is ignored here; the only request this class posts is the icon update, so success
         // means the uploaded path becomes bigicon.
         userBaseinfoBean.setBigicon(icon);
-        ImageLoader2.loadCircleAvatar(icon, rlIcon);
+        if (rlIcon != null) {
+            ImageLoader2.loadCircleAvatar(icon, rlIcon);
+        }
         ExitableLoadingDialog.getInstance().dismiss(getActivity());
     }
 
