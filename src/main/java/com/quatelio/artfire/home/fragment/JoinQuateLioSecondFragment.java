@@ -384,7 +384,7 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                     return;
                 }
                 // 如果个人经历为空
-                if (userExtinfoBean.getExperience().size() == 0) {
+                if (userExtinfoBean.getExperience() == null || userExtinfoBean.getExperience().size() == 0) {
                     ToastHelper.showToast(getActivity(), "个人经历不能为空");
                     return;
                 }
@@ -451,6 +451,7 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                 joinQuatelioFragmentExperienceAdapter.notifyDataSetChanged();
             } else {
                 tvExperienceContent.setVisibility(View.VISIBLE);
+                joinQuatelioFragmentExperienceAdapter.notifyDataSetChanged();
             }
         }
 
