@@ -184,13 +184,12 @@ public class JoinQuateLioThirdFragment extends BaseFragment implements View.OnCl
                 // edited text comes back through onActivityResult.
                 intent = new Intent(getActivity(), WriteInfoActivity.class);
                 intent.putExtra("TITLE", "意向");
-                if (userExtinfoBean.getSpecialty() != null) {
+                if (userExtinfoBean.getCourseintention() != null) {
                     intent.putExtra("DATA", userExtinfoBean.getCourseintention());
                 } else {
                     intent.putExtra("DATA", "");
                 }
                 intent.putExtra("LENGTH", "300");
-                intent.putExtra("DATA", "");
                 // 4132 is the same number onActivityResult matches on.
                 startActivityForResult(intent, 4132);
                 break;
