@@ -151,6 +151,7 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
 
     private void initView() {
         dataList = new ArrayList<>();
+        isFirst = true;
         mAdapter = new MeetingDemoAdapter(R.layout.meeting_adapter_demo, getActivity(), dataList);
 
         infiniteAdapter = InfiniteScrollAdapter1.wrap(mAdapter);
@@ -252,15 +253,16 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void analysisData(String tag, Object object, int size) {
         if (tag.equals("MEET_DATA_URL")) {
-            // From now on lazyLoad no longer fetches; later reloads come only from the
-            // loadMeetingData event.
+            // Until the view is recreated lazyLoad no longer fetches; later reloads come only from
+            // the loadMeetingData event.
             isFirst = false;
-            meetingBean = (MeetingBean) object;
-            tvTitle.setText(meetingBean.getAppendData().getTitlev5());
-            tvDes.setText(meetingBean.getAppendData().getSubTitle());
-            List<MeetingBean.AppendDataBean.ListBean> list = meetingBean.getAppendData().getList();
+            MeetingBean bean = (MeetingBean) object;
+            tvTitle.setText(bean.getAppendData().getTitlev5());
+            tvDes.setText(bean.getAppendData().getSubTitle());
+            List<MeetingBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
             // An empty list leaves the cards already shown in place.
             if (list.size() > 0) {
+                meetingBean = bean;
                 dataList.clear();
                 for (int i = 0; i < list.size(); i++) {
                     // Each item records its index in the response list.
@@ -282,6 +284,7 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound views. The animation and event bus are released after it.
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         if (frameAnim != null && frameAnim.isRunning()) {
             frameAnim.stop();
