@@ -312,13 +312,14 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
         if (tag.equals("MEET_DATA_URL")){
             // Cleared even when the list is empty, so lazyLoad will not retry.
             isFirst = false;
-            meetingBean = ((MeetingBean) data);
+            MeetingBean bean = ((MeetingBean) data);
             // String concatenation shows a null title as the text "null".
-            tvMeetTitle.setText(""+meetingBean.getAppendData().getTitle());
-            List<MeetingBean.AppendDataBean.ListBean> list = meetingBean.getAppendData().getList();
+            tvMeetTitle.setText(""+bean.getAppendData().getTitle());
+            List<MeetingBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
             // An empty list leaves the previous cards shown. Otherwise each item gets its index,
             // then the contents of the adapter's own dataList instance are replaced.
             if (list.size()>0){
+                meetingBean = bean;
                 dataList.clear();
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setPosition(i);
@@ -337,6 +338,7 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // Bound views are null after this. frameAnim is not a bound field, so it can still be
         // stopped.
         unbinder.unbind();
