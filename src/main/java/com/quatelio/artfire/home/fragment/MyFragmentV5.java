@@ -216,9 +216,14 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
         // Views must be bound before anything below touches them, and both request models must
         // exist before lazyLoad sends requests.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.mt_fragment_v5, null);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         unbinder = ButterKnife.bind(this, view);
         // Unregistered in onDestroy. Registering twice for one instance makes EventBus throw.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         homeModel = new HomeRequestImpl();
         personalCenterModel = new ProfileRequestImpl();
         smartLayout.setEnableLoadmore(false);
@@ -846,11 +851,12 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
      */
     public void getDrawOrCollection() {
         HashMap<String, String> params = new HashMap<>();
-        // With neither draftTitle nor draftContent, no request is sent and the local collection
-        // list is emptied. The null check covers calls made before initDraw.
+        // With neither draftTitle nor draftContent, no request is sent and both local lists are
+        // emptied. The null check covers calls made before initDraw.
         if (TextUtils.isEmpty(AppConfig.draftTitle) && TextUtils.isEmpty(AppConfig.draftContent)) {
             if (collectionList != null) {
                 collectionList.clear();
+                beingDrawBeanArrayList.clear();
                 courseAdapter.notifyDataSetChanged();
                 drawAdapter.notifyDataSetChanged();
             }
