@@ -102,9 +102,11 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
         // ignored, and the view is not attached here.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.my_home_course_fragment, null);
         unbinder = ButterKnife.bind(this, view);
-        // Registered on each view creation but unregistered only in onDestroy, so events can still
+        // Registered on the first view creation but unregistered only in onDestroy, so events can still
         // arrive after onDestroyView has nulled the bound views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must run after ButterKnife.bind, since it dereferences the bound views.
         wingetListener();
         return view;
@@ -360,7 +362,9 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
         }
         if (recordItem.getTitle().equals("isShowChat")) {
             // This branch only shows the chat entry and never hides it again.
-            rlChat.setVisibility(View.VISIBLE);
+            if (rlChat != null) {
+                rlChat.setVisibility(View.VISIBLE);
+            }
         }
         if (recordItem.getTitle().equals("isShowDiscuss")) {
             // A selectedIndex of 0 or below hides the discuss block.
