@@ -227,7 +227,9 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
                 isFirst=false;
                 WaitHandHomeWorkBean bean = GsonUtil.fromJson2((String) object, WaitHandHomeWorkBean.class);
                 List<WaitHandHomeWorkBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
-                waitHandList.addAll(list);
+                if (list != null) {
+                    waitHandList.addAll(list);
+                }
                 // An empty overall list hides the refresh layout and shows the no-data text. An
                 // empty page after earlier items only ends paging, and the list stays visible.
                 if (waitHandList != null && waitHandList.size() == 0) {
@@ -242,7 +244,9 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
                 isFirst=false;
                 AlreadyHandHomeWorkBean alreadyHandHomeWorkBean = GsonUtil.fromJson2((String) object, AlreadyHandHomeWorkBean.class);
                 List<AlreadyHandHomeWorkBean.AppendDataBean.ListBean> list = alreadyHandHomeWorkBean.getAppendData().getList();
-                alreadHandList.addAll(list);
+                if (list != null) {
+                    alreadHandList.addAll(list);
+                }
                 if (alreadHandList != null && alreadHandList.size() == 0) {
                     alreadyHomeWorkadapter.loadMoreEnd(true);
                     mRefreshLayout.setVisibility(View.GONE);
