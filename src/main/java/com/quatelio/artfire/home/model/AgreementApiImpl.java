@@ -31,7 +31,7 @@ public class AgreementApiImpl implements MapRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.getTaProtocolUrl, map, showProgress, singleRequest, showErrorTips, cancelAllPrevious);
