@@ -50,18 +50,20 @@ public class DetailedInfoApiImpl implements DetailedInfoApi {
                     jsObj = new JSONObject(response);
                     // Only the appendData member is parsed into the bean, and getString yields a
                     // nested object as its JSON text. If the reply lacks that member or is not
-                    // JSON, the error is only printed and the activity gets no callback.
+                    // JSON, the error is printed and passed to the activity's errorhandle.
                     String whatJson = jsObj.getString("appendData");
                     DetailedInformationBean mOrderDetailBean = GsonUtil.fromJson2(whatJson, DetailedInformationBean.class);
                     ((ResponseCallback) activity).analysisData(action, mOrderDetailBean, resultCode);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ((ResponseCallback) activity).errorhandle(action, null, e, resultCode);
                 }
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
                 DebugLog.log("GET_DETAILED_INFORMATION", e.toString());
+                ((ResponseCallback) activity).errorhandle(action, call, e, resultCode);
 
             }
         };
@@ -85,6 +87,7 @@ public class DetailedInfoApiImpl implements DetailedInfoApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
                 DebugLog.log("", e.toString());
+                callback.errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.postJson(activity, url, paramJsonString, showProgress, showErrorTips, singleRequest, null);
