@@ -318,11 +318,11 @@ public class HomeRequestImpl implements HomeRequest {
                 if (!tagBean.getAppendData().getAndroid_version().equals(AppConfig.pendingToken) || tagBean.getAppendData().getAndroid_version().equals("13")) {
                     AppConfig.androidInfo = tagBean.getAppendData().getAndroid_info();
                     AppConfig.pendingToken = tagBean.getAppendData().getAndroid_version();
-                    // The version is written before the info object. If putObject then fails, the
-                    // stored version is already updated while the stored info is not.
-                    SpUtils.putString(activity, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
+                    // The version is written only after the info object is saved. If saveObject
+                    // fails, the stored version is left as it was, so a later response saves again.
                     try {
                         SpUtils.saveObject(activity, AppConfig.parseSharedName, AppConfig.androidInfo);
+                        SpUtils.putString(activity, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -344,12 +344,12 @@ public class HomeRequestImpl implements HomeRequest {
         HttpCallback call = new HttpCallback() {
             @Override
             public <T> void analysisData(String rawData, int id) {
-                ((ResponseCallback) activity).analysisData(tag, rawData, id);
+                (callback != null ? callback : (ResponseCallback) activity).analysisData(tag, rawData, id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                ((ResponseCallback) activity).errorhandle(tag, call, e, id);
+                (callback != null ? callback : (ResponseCallback) activity).errorhandle(tag, call, e, id);
             }
         };
 
