@@ -71,7 +71,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int type) {
-
+                ((ResponseCallback)activity).errorhandle(key, call, e, type);
             }
         }.getRequest(activity, ApiUrls.saveUserTestUrl, params, showDialog, showToast, cancel, tag);
     }
@@ -85,7 +85,7 @@ public class NewPersonRequesterImpl implements NewPersonRequester {
                 ((ResponseCallback)activity).analysisData(key, null, code);
             }
 
-            // Unlike the course, list and answer loaders, failures are forwarded under the same
+            // Unlike the course and list loaders, failures are forwarded under the same
             // key.
             @Override
             public <T> void errorhandle(Call call, Exception e, int type) {
