@@ -277,6 +277,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
         for (int i = 0; i < works.size(); i++) {
             points = new ArrayList<>();
             currentImg = new ImgSimple();
+            sizeParts = null;
             if (!TextUtils.isEmpty(works.get(i).getDcfurl1())) {
                 currentImg.url = works.get(i).getDcfurl1();
             } else {
@@ -296,17 +297,25 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
 
             tempComments = works.get(i).getCommentlist();
             if (tempComments != null && tempComments.size() > 0) {
-                // Points come from the comment at selectedTeacher only. The other comments' voices
+                // Points come from the work's own selected comment only. The other comments' voices
                 // stay off the image until the user picks them.
-                voiceParams = tempComments.get(selectedTeacher).getVoiceimageparam().getVoiceparam();
+                CommunityScoreBean.AppendDataBean.ImgListBean.CommentlistBean selectedComment = tempComments.get(works.get(i).getSelectedTeacher());
+                voiceParams = selectedComment.getVoiceimageparam().getVoiceparam();
+                boolean hasSize = sizeParts != null && sizeParts.length == 2 && !sizeParts[0].equals("null") && !sizeParts[1].equals("null");
                 for (int k = 0; k < voiceParams.size(); k++) {
                     currentPoint = new PointSimple();
                     currentPoint.locationX = voiceParams.get(k).getLocation().getX();
                     currentPoint.locationY = voiceParams.get(k).getLocation().getY();
                     // Position is stored as a fraction of the image size. For x = 400 on a width
-                    // of 800, width_scale = 0.5.
-                    currentPoint.width_scale = voiceParams.get(k).getLocation().getX() / Float.parseFloat(sizeParts[0]);
-                    currentPoint.height_scale = voiceParams.get(k).getLocation().getY() / Float.parseFloat(sizeParts[1]);
+                    // of 800, width_scale = 0.5. Without a usable work size, the size recorded
+                    // with the comment is used.
+                    if (hasSize) {
+                        currentPoint.width_scale = voiceParams.get(k).getLocation().getX() / Float.parseFloat(sizeParts[0]);
+                        currentPoint.height_scale = voiceParams.get(k).getLocation().getY() / Float.parseFloat(sizeParts[1]);
+                    } else {
+                        currentPoint.width_scale = (float) voiceParams.get(k).getLocation().getX() / selectedComment.getVoiceimageparam().getImagewh().getW();
+                        currentPoint.height_scale = (float) voiceParams.get(k).getLocation().getY() / selectedComment.getVoiceimageparam().getImagewh().getH();
+                    }
                     currentPoint.url = voiceParams.get(k).getVoiceurl();
                     currentPoint.duration = voiceParams.get(k).getDuration();
                     currentPoint.direction = voiceParams.get(k).getDirection();
@@ -553,8 +562,8 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
                 jsonObject.put("umiid", AppConfig.draftTitle);
                 jsonObject.put("client", AppConfig.appType);
                 jsonObject.put("utoken", AppConfig.draftContent);
-                // The request always deletes the first comment of the page.
-                jsonObject.put("commentid", works.get(position).getCommentlist().get(0).getCommentid());
+                // The request deletes the current user's own comment on the page.
+                jsonObject.put("commentid", works.get(position).getCommentlist().get(findOwnComment(works.get(position).getCommentlist())).getCommentid());
                 if (works.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jsonObject.put("type", "2");
                 } else {
@@ -733,6 +742,15 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
         return false;
     }
 
+    private int findOwnComment(List<CommunityScoreBean.AppendDataBean.ImgListBean.CommentlistBean> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
 
     public int getHighlightPosition() {
         return highlightPosition;
@@ -812,6 +830,8 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
             });
         } catch (IOException e) {
             e.printStackTrace();
+            animation.setVisible(true, true);
+            animation.stop();
         }
     }
 
@@ -887,9 +907,13 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
                 EventBus.getDefault().post(event);
             }
         } else if (tag.equals("DELETE_COMMIT_DATA")) {
-            // Clears the comment list in place, so the caller's copy of this work loses its
-            // comments too.
-            works.get(position).getCommentlist().clear();
+            // Removes the user's own comment in place, so the caller's copy of this work loses it
+            // too. The selection goes back to the first remaining comment.
+            int ownIndex = findOwnComment(works.get(position).getCommentlist());
+            if (ownIndex >= 0) {
+                works.get(position).getCommentlist().remove(ownIndex);
+            }
+            works.get(position).setSelectedTeacher(0);
             // Every page is rebuilt, because buildImgSimples only appends to the list.
             imgSimples.clear();
             buildImgSimples();

@@ -7,6 +7,8 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -47,5 +51,27 @@ public class CommunityImageBrowseActivityTest {
 
         Screen.tap(browse.findViewById(R.id.tv_show_larger));
         assertEquals(0, ((ViewGroup) pager.findViewWithTag(0).findViewById(R.id.layouPoints)).getChildCount());
+    }
+
+    /** The owner deletes the explanation on a work a teacher commented on first: the teacher's comment stays. */
+    @Test
+    public void theOwnerDeletesOnlyTheExplanation() {
+        HomeTestUser.signIn();
+        String base = TestServer.start().baseUrl();
+        String work = "{productionid:82,umiid:1,dcfurl1:'" + base + "files/course.png',dcfurl1wh:'800,600',likenum:0,islike:0,"
+                + "commentlist:[{commentid:3,commenter:{name:'周老师',umiid:'2'},voiceimageparam:{voiceparam:[]}},"
+                + "{commentid:4,commenter:{name:'林老师',umiid:'1'},voiceimageparam:{voiceparam:[]}}]}";
+        TestServer.store().add("works", "productionid", JsonParser.parseString(work).getAsJsonObject());
+        ArrayList<CommunityScoreBean.AppendDataBean.ImgListBean> images = new Gson().fromJson("[" + work + "]",
+                new TypeToken<ArrayList<CommunityScoreBean.AppendDataBean.ImgListBean>>() { }.getType());
+        CommunityImageBrowseActivity browse = Robolectric.buildActivity(CommunityImageBrowseActivity.class, new Intent()
+                .putExtra("beans", images).putExtra("position", 0).putExtra("umiid", "1")).setup().get();
+
+        Screen.tap(browse.findViewById(R.id.tv_comment_img));
+        ShadowLooper.idleMainLooper();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        JsonArray stored = TestServer.store().byId("works", "productionid", "82").getAsJsonArray("commentlist");
+        TestServer.await(() -> stored.size() == 1);
+        assertEquals("3", stored.get(0).getAsJsonObject().get("commentid").getAsString());
     }
 }
