@@ -141,6 +141,8 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping the commenter who is already selected only closes the list.
                 if (beans.get(currentIndex).getSelectedTeacher() == position) {
+                    imgCommentSwitch.setImageResource(R.mipmap.open_icon);
+                    viewPagerImgs.setScrollble(true);
                     lvTeacher.setVisibility(View.GONE);
                 } else {
                     imgCommentSwitch.setImageResource(R.mipmap.open_icon);
@@ -194,10 +196,10 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
             }
             currentComments = beans.get(i).getCommentlist();
             // Images with no comments keep an empty point list.
-            if (currentComments != null && currentComments.size() > 0) {
+            if (currentComments != null && currentComments.size() > 0 && dcfWh.length == 2) {
                 // Point positions are divided by this image's own width and height. For example, x
                 // 400 on a width of 800 gives width_scale 0.5.
-                voiceParams = currentComments.get(selectedTeacher).getVoiceimageparam().getVoiceparam();
+                voiceParams = currentComments.get(beans.get(i).getSelectedTeacher()).getVoiceimageparam().getVoiceparam();
                 for (int j = 0; j < voiceParams.size(); j++) {
                     pointSimple = new PointSimple();
                     pointSimple.width_scale = voiceParams.get(j).getLocation().getX() / Float.parseFloat(dcfWh[0]);
@@ -510,18 +512,31 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
             });
         } catch (IOException e) {
             e.printStackTrace();
+            playingAnimation.setVisible(true, true);
+            playingAnimation.stop();
         }
     }
 
     private void stopVoice() {
-        // Does nothing unless something is playing.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Stops playback, or this screen's voice while it is still preparing (its animation runs);
+        // does nothing before the first play.
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || playingAnimation != null && playingAnimation.isRunning())) {
             if (playingAnimation != null) {
                 playingAnimation.setVisible(true, true);
                 playingAnimation.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only a screen that played a voice set these listeners on the shared player.
+        if (mediaPlayer != null && playingAnimation != null) {
+            mediaPlayer.setOnPreparedListener(null);
+            mediaPlayer.setOnCompletionListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
