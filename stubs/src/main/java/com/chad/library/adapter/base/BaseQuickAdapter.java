@@ -180,6 +180,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        loadMoreView().setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyDataSetChanged();
+    }
+
     /** Turns load-more off while the rows don't fill the list, so a short list asks for no next page. */
     public void disableLoadMoreIfNotFullPage(final RecyclerView recyclerView) {
         setEnableLoadMore(false);
