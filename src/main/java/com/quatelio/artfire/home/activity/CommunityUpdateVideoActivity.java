@@ -46,6 +46,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -87,7 +89,7 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
     private ByteArrayOutputStream baos;
     private ArrayList<String> tagList = new ArrayList<>();
     private HomeRequestsImpl communityModel;
-    private ArrayList<Bitmap> addBitmaps = new ArrayList<>();
+    private List<Bitmap> addBitmaps = Collections.synchronizedList(new ArrayList<Bitmap>());
     private File gifFile;
     private String gifPath;
 
@@ -117,7 +119,8 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
         getTitleRightTv().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed only in analysisData or in an upload onError.
+                // The dialog is dismissed in analysisData, errorhandle, an upload onError or when a
+                // file cannot be read.
                 alertUtil.show(mContext);
                 sendVideoToOss(1);
             }
@@ -216,6 +219,7 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
         } else {
             tvAddTag.setVisibility(View.VISIBLE);
         }
+        tagList.clear();
         for (int i = 0; i < lableList.size(); i++) {
             // Entries named "增加标签" are shown but their id is not sent in tagList.
             if (!lableList.get(i).name.equals("增加标签")) {
@@ -247,7 +251,7 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
 
     @Override
     public void errorhandle(String url, Call call, Exception e, int id) {
-
+        alertUtil.dismiss(mContext);
     }
 
     //type：1是截取第一帧上传，2是转gif上传后拿到url，3是传输视频
@@ -280,8 +284,10 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
             fileBytes = FileUtils2.readBytes(mMediaInfo.filePath);
             Log.e("TTTT", "video ===" + objectKey);
         }
-        // Returns without calling the upload or its callbacks, so the chain stops here.
+        // A file that cannot be read stops the chain here and closes the upload dialog.
         if (fileBytes == null || TextUtils.isEmpty(objectKey)) {
+            alertUtil.dismiss(mContext);
+            ToastUtil.showToast(mContext, "文件读取失败");
             return;
         }
         ossUtil.uploadBytes(fileBytes, objectKey, new OssHelper.OssTransferCallback() {
@@ -316,7 +322,7 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
                     }
                     // After the video URL is stored, videoObject holds every URL that the chain
                     // produced.
-                    sendService("1", "我测试发送", "看看行不行");
+                    sendService("1", etTitle.getText().toString(), edtContent.getText().toString());
                 }
             }
 
@@ -364,13 +370,11 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
         // gifFile is set before the write. If the write fails, the file may not exist, and
         // sendVideoToOss then skips the GIF step by checking exists().
         gifFile = new File(gifPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(gifPath);
+        try (FileOutputStream fos = new FileOutputStream(gifPath)) {
             bos.writeTo(fos);
             bos.flush();
             fos.flush();
             bos.close();
-            fos.close();
             Log.e("TTTT", "gifPath === " + gifPath);
         } catch (IOException e) {
             e.printStackTrace();
@@ -412,9 +416,8 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
                         }
                     }
                 } catch (final Throwable e) {
-                    // Any failure while sampling is passed to the thread's default
-                    // uncaught-exception handler instead of being thrown.
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                    // A failure while sampling is logged; the frames taken so far are kept.
+                    e.printStackTrace();
                 } finally {
                     try {
                         retriever.release();
@@ -449,8 +452,8 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
             // The URL fields in videoObject are only those set by upload steps that ran. A skipped
             // cover or GIF step leaves its key out.
             videoObject.put("videoDuration", "" + mMediaInfo.duration);
-            videoObject.put("imgHeight", "" + mMediaInfo.width);
-            videoObject.put("imgWidth", "" + mMediaInfo.height);
+            videoObject.put("imgHeight", "" + mMediaInfo.height);
+            videoObject.put("imgWidth", "" + mMediaInfo.width);
             parmas.put("videoInfo", videoObject);
         } catch (JSONException e) {
             e.printStackTrace();
