@@ -174,7 +174,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
     private void createGif(final String gifName, final int gifWH) {
         // Writes the encoded buffer to videoStoragePath/gifName.gif. It records that path in
         // gifPath and in mMediaInfo.gifPath, which saveMessage persists, and then closes
-        // gifProgress. The caller passes a name built from the current time, so each run writes a
+        // gifProgress, which a failed write closes too. The caller passes a name built from the current time, so each run writes a
         // new file.
         ByteArrayOutputStream gifbaos = new ByteArrayOutputStream();
         AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder();
@@ -199,14 +199,12 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
         // sendVideoToOss checks that the file exists before the GIF step.
         gifPath = AppConfig.videoStoragePath + File.separator + gifName + ".gif";
         mGifFile = new File(gifPath);
-        try {
-            //上面生成的gif输出
-            FileOutputStream out = new FileOutputStream(gifPath);
+        //上面生成的gif输出
+        try (FileOutputStream out = new FileOutputStream(gifPath)) {
             gifbaos.writeTo(out);
             gifbaos.flush();
             out.flush();
             gifbaos.close();
-            out.close();
             mMediaInfo.gifPath = gifPath;
             DebugLog.log("TTTT", "gifPath === " + gifPath);
             if (gifProgress != null && gifProgress.isShowing()) {
@@ -215,8 +213,9 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
         } catch (IOException e) {
 
             e.printStackTrace();
-
-
+            if (gifProgress != null && gifProgress.isShowing()) {
+                gifProgress.cancel();
+            }
         }
 
     }
@@ -1054,7 +1053,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void errorhandle(String requestTag, Call requestCall, Exception e, int id) {
-
+        alertUtil.dismiss(mContext);
     }
 
     @Override
