@@ -415,7 +415,7 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
 
     @Override
     public void errorhandle(String requestTag, Call call, Exception e, int mess) {
-
+        alertUtil.dismiss(mContext);
     }
 
     /**
@@ -627,7 +627,7 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
 
         if (num < selImageList.size()) {
 
-            if (selImageList.get(num).path != null && selImageList.get(num).path.contains("http://")) {//存的是网络地址
+            if (selImageList.get(num).path != null && (selImageList.get(num).path.contains("http://") || selImageList.get(num).path.contains("https://"))) {//存的是网络地址
                 sendDiscussBean = new SendCommunityBean();
                 sendDiscussBean.setImgWidth("" + selImageList.get(num).width);
                 sendDiscussBean.setImgHeight("" + selImageList.get(num).height);
@@ -855,8 +855,8 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
 
     /**
      * Encodes addBitmaps into a GIF file in AppConfig.videoStoragePath. The file name is the given
-     * name plus ".gif", for example "<millis>gif.gif". The GIF dialog is cancelled only after the
-     * file has been written.
+     * name plus ".gif", for example "<millis>gif.gif". The GIF dialog is cancelled once the
+     * file has been written or writing has failed.
      */
     private void createGif(String name, int frameDelayMs) {
 
@@ -870,7 +870,6 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
             animatedGifEncoder.addFrame(addBitmaps.get(i));
         }
         animatedGifEncoder.finish();
-        FileOutputStream fos;
         File dir = new File(AppConfig.videoStoragePath);
         // mkdir creates only the last directory, so the parent of videoStoragePath must already
         // exist.
@@ -879,15 +878,13 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
         }
         gifPath = AppConfig.videoStoragePath + File.separator + name + ".gif";
         mGifFile = new File(gifPath);
-        try {
-            fos = new FileOutputStream(gifPath);
+        try (FileOutputStream fos = new FileOutputStream(gifPath)) {
             dataout.writeTo(fos);
 
             dataout.flush();
             fos.flush();
 
             dataout.close();
-            fos.close();
             DebugLog.log("TTTT", "gifPath === " + gifPath);
             if (gifProgress != null) {
                 if (gifProgress.isShowing()) {
@@ -896,6 +893,9 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (gifProgress != null && gifProgress.isShowing()) {
+                gifProgress.cancel();
+            }
         }
     }
 
@@ -951,8 +951,11 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
             DebugLog.log("TTTT", "video ===" + path);
         }
 
-        // With no bytes or no path, the chain ends here and nothing is submitted.
+        // With no bytes or no path, the chain ends here, nothing is submitted and the loading
+        // dialog closes.
         if (bytes == null || TextUtils.isEmpty(path)) {
+            alertUtil.dismiss(mContext);
+            ToastUtil.showToast(mContext, "视频上传有误");
             return;
         }
 
@@ -1069,7 +1072,7 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
         gifProgress = new ProgressDialog(this);
         gifProgress.setMessage("正在生成上传数据,请稍等...");
         // The dialog cannot be dismissed by the user; createGif cancels it when the GIF file has
-        // been written.
+        // been written or writing fails.
         gifProgress.setCancelable(false);// 设置是否可以通过点击Back键取消
         gifProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);// 设置圆形进度条
     }
