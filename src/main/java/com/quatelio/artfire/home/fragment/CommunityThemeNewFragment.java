@@ -210,17 +210,19 @@ public class CommunityThemeNewFragment extends BaseFragment implements BaseQuick
         if (urlkey.equals("COMMUNITY_THEME_LIST_URL")) {//话题列表
             CommunityThemeBean communityThemeBean = (CommunityThemeBean) detailModel;
             List<CommunityThemeBean.AppendDataBean.ListBean> list = communityThemeBean.getAppendData().getList();
-            worksList.addAll(list);
+            if (list != null) {
+                worksList.addAll(list);
+            }
             if (worksList == null || worksList.size() == 0) {
                 return;
             }
-            // An empty page means there is nothing more to load. The footer is hidden and
-            // mListSize stays as it is.
-            if (list != null && list.size() == 0) {
+            // An empty or missing page means there is nothing more to load. The footer is hidden
+            // and mListSize stays as it is.
+            if (list == null || list.size() == 0) {
                 mAdapter.loadMoreEnd(true);
                 return;
             } else {
-                mAdapter.notifyItemRangeChanged((worksList.size() - mListSize) > 0 ? worksList.size() - mListSize : 0, worksList.size());
+                mAdapter.notifyItemRangeInserted(mAdapter.getHeaderLayoutCount() + worksList.size() - list.size(), list.size());
                 // The next page starts after everything already in the list.
                 mListSize = worksList.size();
             }
