@@ -212,7 +212,7 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
                 mAdapter.loadMoreEnd(true);
                 return;
             } else {
-                mAdapter.notifyItemRangeChanged((worksList.size() - mListSize) > 0 ? worksList.size() - mListSize : 0, worksList.size());
+                mAdapter.notifyItemRangeInserted(mAdapter.getHeaderLayoutCount() + worksList.size() - list.size(), list.size());
                 // The next page starts after everything already in the list.
                 mListSize = worksList.size();
             }
