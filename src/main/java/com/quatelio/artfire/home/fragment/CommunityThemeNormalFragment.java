@@ -203,12 +203,15 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
         if (urlkey.equals("COMMUNITY_THEME_LIST_URL")) {//话题列表
             CommunityThemeBean communityThemeBean = (CommunityThemeBean) detailModel;
             List<CommunityThemeBean.AppendDataBean.ListBean> list = communityThemeBean.getAppendData().getList();
-            worksList.addAll(list);
+            if (list != null) {
+                worksList.addAll(list);
+            }
             if (worksList == null || worksList.size() == 0) {
                 return;
             }
-            // An empty page ends paging. The footer is hidden and the offset is left unchanged.
-            if (list != null && list.size() == 0) {
+            // An empty or missing page ends paging. The footer is hidden and the offset is left
+            // unchanged.
+            if (list == null || list.size() == 0) {
                 mAdapter.loadMoreEnd(true);
                 return;
             } else {
