@@ -913,7 +913,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
     private void sendOss() {
         if (num < selImageList.size()) {
             //网络图片直接使用原地址，本地图片需要先上传
-            if (selImageList.get(num).path != null && selImageList.get(num).path.contains("http://")) {//oss图片
+            if (selImageList.get(num).path != null && (selImageList.get(num).path.contains("http://") || selImageList.get(num).path.contains("https://"))) {//oss图片
                 sendDiscussBean = new SendCommunityBean();
                 sendDiscussBean.setImgWidth("" + selImageList.get(num).width);
                 sendDiscussBean.setImgHeight("" + selImageList.get(num).height);
