@@ -392,7 +392,7 @@ public class CommunityEditActivity1 extends BaseActivity implements View.OnClick
         // chain.
         ossUtil = new OssHelper();
         if (num < selImageList.size()) {
-            if (selImageList.get(num).path == null || !selImageList.get(num).path.contains("http://")) {
+            if (selImageList.get(num).path == null || !(selImageList.get(num).path.contains("http://") || selImageList.get(num).path.contains("https://"))) {
                 sendDiscussBean = new SendCommunityBean();
                 // The bean is added before the upload starts, so its position in list matches num.
                 // The callback fills in the object key later.
