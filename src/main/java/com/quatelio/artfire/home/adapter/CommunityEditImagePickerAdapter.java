@@ -154,7 +154,7 @@ public class CommunityEditImagePickerAdapter extends RecyclerView.Adapter {
                     this.selectState = 2;
                 }
                 if (imageItem.path != null) {
-                    if (imageItem.path.contains("http://")) {
+                    if (imageItem.path.contains("http://") || imageItem.path.contains("https://")) {
                         ImageLoader2.loadSizedUrl(imageItem.path, picImage);
                     }else{
                         ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, imageItem.path, picImage, 0, 0);
