@@ -266,7 +266,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 } catch (Throwable throwable) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                    throwable.printStackTrace();
                 } finally {
                     try {
                         mediaMetadataRetriever.release();
