@@ -837,9 +837,9 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
                         DebugLog.log("TTTT", frameTime + "--i ====" + i + "---endPosition - startPosition-=" + (endPosition - startPosition) + "-----interval-" + interval + "--- mMediaInfo.width:" + mMediaInfo.width);
                     }
                 } catch (final Throwable e) {
-                    // Failures are passed to the default handler rather than ignored. createGif
-                    // below still runs either way, using whatever frames were collected.
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                    // Failures are logged. createGif below still runs either way, using whatever
+                    // frames were collected.
+                    e.printStackTrace();
                 } finally {
                     try {
                         retriever.release();
