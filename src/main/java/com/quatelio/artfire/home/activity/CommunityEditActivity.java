@@ -1263,6 +1263,9 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                     DebugLog.log("TTTTT", "短视频URL===" + "onError" + "---->" + type);
                 }
             });
+        } else {
+            alertUtil.dismiss(mContext);
+            ToastUtil.showToast(mContext, "视频上传有误");
         }
     }
 
