@@ -179,10 +179,12 @@ public class UserStudentsWorkFragment extends BaseFragment implements ResponseCa
             needsLoad = false;
             CommunityThemeBean.AppendDataBean appendData = ((CommunityThemeBean) data).getAppendData();
             // Pages are appended, so the next start offset grows with every response.
-            themes.addAll(appendData.getList());
+            if (appendData.getList() != null) {
+                themes.addAll(appendData.getList());
+            }
             if (themes == null || themes.size() != 0) {
-                if (appendData.getList() != null && appendData.getList().size() == 0) {
-                    // An empty page ends load-more; passing true hides the end view.
+                if (appendData.getList() == null || appendData.getList().size() == 0) {
+                    // An empty or missing page ends load-more; passing true hides the end view.
                     themeAdapter.loadMoreEnd(true);
                 }
                 themeAdapter.notifyDataSetChanged();
