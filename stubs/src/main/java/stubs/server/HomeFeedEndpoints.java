@@ -307,6 +307,23 @@ public class HomeFeedEndpoints implements StubServer.Endpoints {
                 && Store.text(task, "isBuy").equals("1") && Store.text(task, "isShare").equals("1");
     }
 
+    /** Takes a reply under a headline comment out when its author deletes it (services/head/deletereply); false when there is none of theirs. */
+    static boolean deleteHeadlineReply(Store store, JsonObject user, String replyId) {
+        for (JsonObject headline : store.all("headlinelist")) {
+            for (JsonElement comment : headline.getAsJsonArray("comments")) {
+                JsonArray replies = comment.getAsJsonObject().has("replyList") ? comment.getAsJsonObject().getAsJsonArray("replyList") : new JsonArray();
+                for (int i = 0; i < replies.size(); i++) {
+                    JsonObject reply = replies.get(i).getAsJsonObject();
+                    if (Store.text(reply, "replyId").equals(replyId) && Store.text(reply, "replyUmiid").equals(Store.text(user, "umiid"))) {
+                        replies.remove(i);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     private static JsonObject headlineComment(Store store, String commentId) {
         for (JsonObject headline : store.all("headlinelist")) {
             for (JsonElement comment : headline.getAsJsonArray("comments")) {

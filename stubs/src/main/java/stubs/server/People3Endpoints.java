@@ -209,13 +209,16 @@ public class People3Endpoints implements StubServer.Endpoints {
             data.add("replyList", store.page(replies, req));
             return Reply.ok(data);
         });
-        // a reply deleted by its author: {umiid, utoken, type 2, id (or replyId)}
+        // a reply deleted by its author: {umiid, utoken, type 2, id (or replyId)}, of a post or of a headline comment
         server.on("services/head/deletereply", (req, store) -> {
             JsonObject user = store.user(req);
             if (user == null) {
                 return Reply.notSignedIn();
             }
             JsonObject reply = store.byId("comments", "replyId", req.param("id", req.param("replyId")));
+            if (reply == null && HomeFeedEndpoints.deleteHeadlineReply(store, user, req.param("id", req.param("replyId")))) {
+                return Reply.ok();
+            }
             if (reply == null || !Store.text(reply, "replyUmiid").equals(Store.text(user, "umiid"))) {
                 return Reply.fail("无法删除");
             }

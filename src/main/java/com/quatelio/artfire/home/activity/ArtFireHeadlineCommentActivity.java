@@ -127,6 +127,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
     RelativeLayout rl_link;
     TextView tv_urlname;
     int deletePosition;
+    private ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean deleteBean;
     String userumiid;
     RelativeLayout rl_indexes;
     private HashMap<String, String> params;
@@ -250,6 +251,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
                 // A pull down drops every loaded reply and resets start to 0, so the response
                 // refills the list from the first page.
                 replyList.clear();
+                ddAdapter.notifyDataSetChanged();
                 pullHome.setMode(PullToRefreshBase.Mode.BOTH);
                 pullToFoot.setVisibility(View.GONE);
                 start = 0;
@@ -374,10 +376,9 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
             try {
                 JSONObject datas = new JSONObject((String) object);
                 if (datas.getInt("resultType") == 1) {
-                    // This removes the row chosen in onItemClick, so deletePosition must still
-                    // point at that reply when the server answers. It is removed only when
+                    // This removes the reply that was chosen for deletion. It is removed only when
                     // resultType is 1.
-                    replyList.remove(deletePosition);
+                    replyList.remove(deleteBean);
                     ddAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -411,9 +412,14 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
                 }, 200);
                 break;
             case R.id.img_headimage:
-                UserHomeLauncher.startUserHome(mContext, "" + dataBean.getUmiid());
+                if (dataBean != null) {
+                    UserHomeLauncher.startUserHome(mContext, "" + dataBean.getUmiid());
+                }
                 break;
             case R.id.tv_good:
+                if (dataBean == null) {
+                    break;
+                }
                 // A second like is refused once the comment is marked as liked. The label changes
                 // at once, before the server replies. If the label still shows the zero text, it
                 // becomes "1" and hdPraiseNum is not raised.
@@ -458,8 +464,8 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
                 return;
             }
             // The list has a header view at position 0, so a tapped row i maps to replyList index
-            // i - 1. Taps on the header return before this. deletePosition is kept so the
-            // DELETE_REPLY_COMMENT result can remove the same row later.
+            // i - 1. Taps on the header return before this. deletePosition is kept so a
+            // delete from the popup takes this reply.
             deletePosition = i - 1;
             replyId = "" + replyList.get(deletePosition).getReplyId();
             replyName = replyList.get(deletePosition).getReplyName();
@@ -596,11 +602,11 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
         if (editOnMultipleChatfile.getText().toString().trim() != null && !editOnMultipleChatfile.getText().toString().trim().equals("")) {
             pullToFoot.setVisibility(View.GONE);
             tv_list_num.setVisibility(View.VISIBLE);
-            // The reply count shown is raised locally when the user sends, not when the server
-            // responds.
-            replyTotal++;
-            tv_list_num.setText(getString(R.string.string_reply_list)+" (" + replyTotal + ")");
             if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                // The reply count shown is raised locally when the user sends, not when the server
+                // responds.
+                replyTotal++;
+                tv_list_num.setText(getString(R.string.string_reply_list)+" (" + replyTotal + ")");
                 // In reply mode, the text goes to mReplyId with replyType 2, and the input then
                 // goes back to main-comment mode.
                 if (isMainEdit) {
@@ -665,6 +671,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
                     // A delete is sent only when a reply is selected and its index is still inside
                     // the list.
                     if (replyId != null && !replyId.equals("") && deletePosition < replyList.size()) {
+                        deleteBean = replyList.get(deletePosition);
                         delReply("2", replyId);
                         replyId = "";
                         userumiid = "";
