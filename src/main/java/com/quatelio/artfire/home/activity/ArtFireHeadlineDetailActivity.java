@@ -266,6 +266,7 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
                 // Clearing before the request makes a refreshed first page replace the list
                 // instead of appending to it.
                 commentList.clear();
+                detailMainCommentAdapter.notifyDataSetChanged();
                 start = 0;
                 loadDate(pullHome);
             }
@@ -382,7 +383,7 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
             shareBean.setUrl(detailsBean.getAppendData().getShare().getShareUrl());
             // An empty first page shows the "no comment" footer. An empty later page drops pull-up
             // mode below, so the list stops asking for more.
-            if (start == 0 && detailsBean.getAppendData().getCommentList().size() == 0) {
+            if (start == 0 && (detailsBean.getAppendData().getCommentList() == null || detailsBean.getAppendData().getCommentList().size() == 0)) {
                 //没有数据
                 pullToFoot.setVisibility(View.VISIBLE);
                 tvNomore.setText(getString(R.string.string_no_more_comment));
@@ -390,6 +391,7 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
                 if (detailsBean.getAppendData().getCommentList() != null && detailsBean.getAppendData().getCommentList().size() > 0) {
                     //存在数据
                     commentList.addAll(detailsBean.getAppendData().getCommentList());
+                    pullHome.setMode(PullToRefreshBase.Mode.BOTH);
                     pullToFoot.setVisibility(View.GONE);
                     detailMainCommentAdapter.notifyDataSetChanged();
                 } else {

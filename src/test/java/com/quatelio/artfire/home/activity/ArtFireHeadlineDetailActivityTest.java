@@ -115,4 +115,44 @@ public class ArtFireHeadlineDetailActivityTest {
             }
         }
     }
+
+    /** Pulled up to the end of the comments, then down for a refresh, the page still brings the next ten on a pull up. */
+    @Test
+    public void theCommentsPageAgainAfterTheEndAndARefresh() {
+        JsonArray comments = TestServer.store().byId("headlinelist", "hdId", "1").getAsJsonArray("comments");
+        int seeded = comments.size();
+        try {
+            for (int i = seeded; i <= 10; i++) {
+                JsonObject comment = new JsonObject();
+                comment.addProperty("commentId", 1900 + i);
+                comment.addProperty("userName", "读者");
+                comment.addProperty("msgContent", "评论" + i);
+                comment.addProperty("publishTime", 1796097600000L);
+                comment.addProperty("hdPraiseNum", "0");
+                comment.add("replyList", new JsonArray());
+                comments.add(comment);
+            }
+            ArtFireHeadlineDetailActivity detail = open();
+            RecyclerView list = detail.findViewById(R.id.recyce_view);
+            TextView footer = detail.findViewById(R.id.tv_nomore);
+            PullToRefreshScrollView pull = detail.findViewById(R.id.pull_home);
+            TestServer.await(() -> HomeTestUser.texts(list).contains("评论9|"));
+            Screen.pullUp(pull);
+            TestServer.await(() -> HomeTestUser.texts(list).contains("评论10|"));
+            Screen.pullUp(pull); // past the last comment: the end footer shows
+            TestServer.await(() -> footer.isShown());
+
+            while (pull.getRefreshableView().canScrollVertically(-1)) {
+                Screen.drag(pull, 400);
+            }
+            Screen.drag(pull, 400); // a refresh brings the first ten again
+            TestServer.await(() -> !footer.isShown() && HomeTestUser.texts(list).contains("评论9|") && !HomeTestUser.texts(list).contains("评论10|"));
+            Screen.pullUp(pull);
+            TestServer.await(() -> HomeTestUser.texts(list).contains("评论10|"));
+        } finally { // the other tests see the headline's own comments
+            while (comments.size() > seeded) {
+                comments.remove(seeded);
+            }
+        }
+    }
 }
