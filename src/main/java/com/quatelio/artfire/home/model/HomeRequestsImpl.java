@@ -483,7 +483,7 @@ public class HomeRequestsImpl implements RequestDispatcher {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-
+                callback.errorhandle(tag, call, e, id);
             }
         }.getRequest(activity, ApiUrls.serviceBaseUrlString, params, isloading, isBaseUrl, isReturnJson, obj);
 
@@ -500,7 +500,7 @@ public class HomeRequestsImpl implements RequestDispatcher {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-
+                callback.errorhandle(tag, call, e, id);
             }
         }.getRequest(activity, ApiUrls.getTopicClockInRankingListUrl, params, isloading, isBaseUrl, isReturnJson, obj);
 
