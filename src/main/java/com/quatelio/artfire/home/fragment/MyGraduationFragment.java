@@ -205,6 +205,9 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
 
     @Override
     public void analysisData(String requestTag, Object response, int index) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (requestTag.equals("GET_GRADUATION_URL")) {
             if (mType == 2) {
                 isFirst = false;

@@ -1,7 +1,9 @@
 package com.quatelio.artfire.home.fragment;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.api.HttpCallback;
+import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.MyGraduationActivity;
 
@@ -49,5 +53,18 @@ public class MyGraduationFragmentTest {
         View studying = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         TestServer.await(() -> HomeTestUser.texts(studying).contains("水彩进阶：光与色"));
         assertFalse(HomeTestUser.texts(studying).contains("零基础素描系统课"));
+    }
+
+    /** A user with no diplomas leaves the page before its empty list comes: nothing breaks. */
+    @Test
+    public void leavingBeforeAnEmptyListComesBreaksNothing() {
+        JsonObject user = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "3"));
+        AppConfig.draftTitle = "3";
+        AppConfig.draftContent = user.get("utoken").getAsString();
+        synchronized (TestServer.store()) { // the stand-in answers once the page is gone, as a slow network does
+            Robolectric.buildActivity(MyGraduationActivity.class).setup().pause().stop().destroy();
+        }
+        TestServer.await(() -> HttpCallback.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
