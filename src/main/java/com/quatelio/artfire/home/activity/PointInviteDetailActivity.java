@@ -56,7 +56,7 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
     @BindView(R.id.tv_point_num)
     TextView tvPointNum;
     /**
-     * Cleared after the first response and never set back, not even on pull-to-refresh.
+     * Cleared after the first response and set back on pull-to-refresh.
      */
     private boolean isFirst = true;
     @Override
@@ -100,6 +100,7 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
                 // Clearing resets start to "0" for the refresh request.
                 mList.clear();
                 mDetailAdapter.notifyDataSetChanged();
+                isFirst = true;
                 loadData(mRefreshLayout);
             }
         });
@@ -138,18 +139,20 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
     public void analysisData(String url, Object data, int requestType) {
         if (url.equals("POINT_INVITE_DETAIL_URL")) {
             PointInviteDetailBean pointDetailBean = (PointInviteDetailBean) data;
-            // Header totals are filled from the first response only
+            // Header totals are filled from the first response and each refresh
             if(isFirst){
                 // Example: totalNumber 120 is shown as "120积分".
                 tvPointNum.setText(pointDetailBean.getAppendData().getTotalNumber()+"积分");
                 tvTopDesc.setText("共"+pointDetailBean.getAppendData().getTotalCount()+"个邀请，获得邀请奖励");
             }
-            // Cleared on every response, so a refresh leaves the header with the first response's
+            // Cleared on every response; a refresh sets it again so the header shows the new
             // totals.
             isFirst = false;
             List<PointInviteDetailBean.AppendDataBean.ListBean> list = pointDetailBean.getAppendData().getList();
-            // appendData and its list must be non-null; addAll throws on a null list.
-            mList.addAll(list);
+            // appendData must be non-null; a null list adds nothing.
+            if (list != null) {
+                mList.addAll(list);
+            }
             if (mList != null && mList.size() == 0) {
                 tvNoData.setVisibility(View.VISIBLE);
                 // The refresh layout is never shown again after this, so an empty first result
