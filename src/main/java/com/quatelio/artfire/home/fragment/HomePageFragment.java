@@ -1237,6 +1237,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 if (FileUtils.fileExists(skinPath)) {
                     File file = new File(skinPath);
                     file.delete();
+                    FileUtils2.deleteDir(file);
                 }
 
                 if (FileUtils.fileExists(skinBackimg)) {
@@ -1611,6 +1612,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             llViewFlipper.setVisibility(View.GONE);
         } else {
             llViewFlipper.setVisibility(View.VISIBLE);
+            viewFlipper.removeAllViews();
             // Each flipper page shows at most two headlines. Only the first headline's image is
             // loaded, and entries after the second are ignored.
             for (int i = 0; i < headlinesAll.size(); i++) {
@@ -1656,7 +1658,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         infos.clear();
         for (int i = 0; i < bannerBean.size(); i++) {
             // Each recommendation type takes its image from a different field. Types without a
-            // branch here add no image.
+            // branch here add no image and leave the list, which the banner clicks read by position.
             if (bannerBean.get(i).getRecommendationtype() == 1) {//精品课程
                 infos.add(bannerBean.get(i).getCoursebannerimage());
             } else if (bannerBean.get(i).getRecommendationtype() == 2) {//网页
@@ -1675,6 +1677,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 infos.add(bannerBean.get(i).getCepingimage());
             }else if (bannerBean.get(i).getRecommendationtype() == 13) {//会员
                 infos.add(bannerBean.get(i).getBannerimg());
+            } else {
+                bannerBean.remove(i--);
             }
         }
         initializeBanner();
@@ -1815,10 +1819,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!getActivity().isFinishing() && myPopup != null) {
+        if (myPopup != null) {
             myPopup.dismiss();
         }
-        if (!getActivity().isFinishing() && PopupVIP != null) {
+        if (PopupVIP != null) {
             PopupVIP.dismiss();
         }
         // Pairs with the register call in onCreateView.
@@ -2309,13 +2313,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         artParams = new HashMap<>();
         artParams.clear();
         if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+            artParams.put("umiid", AppConfig.draftTitle);
         }
         artParams.put("client", AppConfig.appType);
         artParams.put("utoken", AppConfig.draftContent);
         artParams.put("start", "0");
         artParams.put("length", "1073741823");
-        artistListModel.loadNewArtList(getActivity(), this, this, "GET_HISTORY_DETAILS", params, false, false, false, null);
+        artistListModel.loadNewArtList(getActivity(), this, this, "GET_HISTORY_DETAILS", artParams, false, false, false, null);
     }
 
     private void setParseInfo() {
