@@ -138,6 +138,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
     private SelectFaceHelper faceHelper;
     static MediaPlayer mediaPlayer;
     int selectedPosition;
+    ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean deleteBean;
     HomeRequestsImpl replyRequest;
     ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean pendingReply;
     private String recordFileName;
@@ -270,6 +271,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 // response as a first page. The mode goes back to BOTH to re-enable pull-up after
                 // the end was reached.
                 replyList.clear();
+                commentAdapter.notifyDataSetChanged();
                 pullHome.setMode(PullToRefreshBase.Mode.BOTH);
                 pullToFoot.setVisibility(View.GONE);
                 replyPageStart = 0;
@@ -357,9 +359,8 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 JSONObject res = new JSONObject((String) data);
                 int resultType = res.getInt("resultType");
                 if (resultType == 1) {
-                    // Removes the row picked in onItemClick. This relies on selectedPosition still
-                    // pointing at that row when the response arrives.
-                    replyList.remove(selectedPosition);
+                    // Removes the reply that was chosen for deletion.
+                    replyList.remove(deleteBean);
                     commentAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -450,7 +451,9 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.img_headimage:
                 //跳转到用户主页
-                UserHomeLauncher.startUserHome(context, appendData.getUmiid() + "");
+                if (appendData != null) {
+                    UserHomeLauncher.startUserHome(context, appendData.getUmiid() + "");
+                }
                 break;
             default:
 
@@ -762,6 +765,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 if (selectedReplyUmiid.equals(AppConfig.draftTitle)) {
                     // Deletes only with a non-empty id and an index still inside the list.
                     if (selectedReplyId != null && !selectedReplyId.equals("") && selectedPosition < replyList.size()) {
+                        deleteBean = replyList.get(selectedPosition);
                         deleteReply("2", selectedReplyId);
                         selectedReplyId = "";
                         selectedReplyUmiid = "";
