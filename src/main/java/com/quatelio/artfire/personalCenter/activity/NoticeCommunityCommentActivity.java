@@ -154,6 +154,7 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
     HomeRequestsImpl replyRequest;
     NoticeRequestImpl detailRequest;
     int selectedPosition;
+    NoticeCommunityBean.AppendDataBean.ReplyListBean deleteBean;
     NoticeCommunityBean.AppendDataBean.ReplyListBean newReply;
 
     @Override
@@ -276,6 +277,7 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
                 // the response's addAll starts from an empty list. Mode BOTH re-enables pull-up
                 // after line 312 turned it off.
                 replyList.clear();
+                adapter.notifyDataSetChanged();
                 pullHome.setMode(PullToRefreshBase.Mode.BOTH);
                 pullToFoot.setVisibility(View.GONE);
                 pageStart = 0;
@@ -366,9 +368,8 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
             try {
                 JSONObject jsonObject = new JSONObject((String) object);
                 if (jsonObject.getInt("resultType") == 1) {
-                    // This removes the index captured when the row was tapped. It relies on
-                    // replyList keeping the same order between the tap and this response.
-                    replyList.remove(selectedPosition);
+                    // This removes the reply that was chosen for deletion.
+                    replyList.remove(deleteBean);
                     adapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -387,7 +388,9 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_headimage:
-                UserHomeLauncher.startUserHome(context, appendData.getUmiid() + "");
+                if (appendData != null) {
+                    UserHomeLauncher.startUserHome(context, appendData.getUmiid() + "");
+                }
                 break;
             case R.id.img_emoji:
                 SystemUtils.hideKeyboard(context);
@@ -435,8 +438,8 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
                 return;
             // The list has a header view at position 0, so a tapped row maps to replyList index
             // position - 1. For example, tapping the first reply gives position 1 and index 0, and
-            // a tap on the header returns above. selectedPosition is kept until the delete
-            // response arrives at line 343.
+            // a tap on the header returns above. selectedPosition is kept so a delete
+            // from the popup takes this reply.
             selectedPosition = position - 1;
             selectedReplyId = replyList.get(selectedPosition).getReplyId() + "";
             selectedReplyName = replyList.get(selectedPosition).getReplyName();
@@ -655,10 +658,10 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
             @Override
             public void onClick(View v) {
                 // A reply whose umiid equals AppConfig.draftTitle is deleted, and any other reply
-                // is answered. The size check at line 590 keeps selectedPosition in range for the
-                // removal at line 343.
+                // is answered. The size check keeps selectedPosition in range.
                 if (selectedReplyUmiid.equals(AppConfig.draftTitle)) {
                     if (selectedReplyId != null && !selectedReplyId.equals("") && selectedPosition < replyList.size()) {
+                        deleteBean = replyList.get(selectedPosition);
                         deleteReply("2", selectedReplyId);
                         selectedReplyId = "";
                         selectedReplyUmiid = "";
