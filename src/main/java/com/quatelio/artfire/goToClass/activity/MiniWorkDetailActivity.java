@@ -292,6 +292,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A pull-down resets paging to the first page and empties the list.
                 replyList.clear();
+                adapter.notifyDataSetChanged();
                 // Restores BOTH mode, because reaching the end switches the view to
                 // PULL_FROM_START.
                 pullHome.setMode(PullToRefreshBase.Mode.BOTH);
@@ -454,9 +455,8 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 JSONObject json = new JSONObject(result);
                 int istatus = json.getInt("resultType");
                 if (istatus == 1) {
-                    // selectedPosition is the index captured at item click. The row is removed
-                    // only when resultType is 1.
-                    replyList.remove(selectedPosition);
+                    // The reply chosen for deletion is removed only when resultType is 1.
+                    replyList.remove(deleteBean);
                     adapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
@@ -556,7 +556,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_bottom_good:
                 // Praise only counts up from here. A second tap after liking does nothing.
-                if (discuss.getO1().getIsPraise() == 0) {
+                if (discuss != null && discuss.getO1().getIsPraise() == 0) {
                     tvBottomGood.setTextColor(getResources().getColor(R.color.text_ccab86));
                     Drawable drawable = getResources().getDrawable(R.mipmap.community_list_yes);
                     tvBottomGood.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -576,7 +576,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.img_headimage_notice:
-                UserHomeLauncher.startUserHome(this, discuss.getO1().getUmiid() + "");
+                if (discuss != null) {
+                    UserHomeLauncher.startUserHome(this, discuss.getO1().getUmiid() + "");
+                }
                 break;
             case R.id.tv_command_pass:
                 // Only the teacher can pass. The UI flips before the request is sent.
@@ -899,6 +901,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     String replyUserAlias;
 
     int selectedPosition;
+    DiscussDetailBean.AppendDataBean.ReplylistBean deleteBean;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1093,6 +1096,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                     // Deletes only with a known id and an index still inside the list. The
                     // selection fields are cleared afterwards.
                     if (replyId != null && !replyId.equals("") && selectedPosition < replyList.size()) {
+                        deleteBean = replyList.get(selectedPosition);
                         deleteReply(replyId);
                         replyId = "";
                         replyUserId = "";
