@@ -102,6 +102,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
                 // replaces the old rows.
                 startIndex = "0";
                 countList.clear();
+                countAdapter.notifyDataSetChanged();
                 requestCountList(pullToScroollCount);
             }
 
