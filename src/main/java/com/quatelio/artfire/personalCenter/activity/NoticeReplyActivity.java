@@ -119,6 +119,7 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
                 // Clearing the list and resetting start to "0" makes the next response replace the
                 // rows instead of adding to them.
                 replyList.clear();
+                replyAdapter.notifyDataSetChanged();
                 startIndex="0";
                 requestNotices(pullToSlFeply,true);
             }
