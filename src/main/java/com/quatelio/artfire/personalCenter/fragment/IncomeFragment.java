@@ -95,6 +95,7 @@ public class IncomeFragment extends BaseFragment implements ResponseCallback {
                 // list.
                 pullToFoot.setVisibility(View.GONE);
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 startIndex = "0";
                 requestList();
             }
