@@ -117,6 +117,7 @@ public class FeplyFragment extends BaseFragment implements AdapterView.OnItemCli
                 // fills an empty list.
                 pullToFoot.setVisibility(View.GONE);
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 startIndex = "0";
                 requestList(pullToSlFeply, true);
             }
