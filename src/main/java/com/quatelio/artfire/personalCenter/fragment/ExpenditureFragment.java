@@ -107,6 +107,7 @@ public class ExpenditureFragment extends BaseFragment implements AdapterView.OnI
                     // On pull-down the list is emptied at once, before the response, and the
                     // offset goes back to "0".
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     start = "0";
                     requestData(pullToScroollExpenditure);
                 }
