@@ -125,6 +125,7 @@ public class SampleAeelsActivity extends BaseActivity implements View.OnClickLis
                 pullToScrollSample.setMode(PullToRefreshBase.Mode.BOTH);
                 pullToFoot.setVisibility(View.GONE);
                 works.clear();
+                worksAdapter.notifyDataSetChanged();
                 loadWorks(pullToScrollSample);
             }
             @Override
