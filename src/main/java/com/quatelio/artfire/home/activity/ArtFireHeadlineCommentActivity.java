@@ -326,7 +326,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
             replyTotal = dataBean.getReplyTotal();
             tv_list_num.setText(getString(R.string.string_reply_list)+" (" + dataBean.getReplyTotal() + ")");
             // An empty first page shows the "no more replies" footer and hides the reply count.
-            if (start == 0 && dataBean.getReplyList().size()==0) {
+            if (start == 0 && (dataBean.getReplyList() == null || dataBean.getReplyList().size()==0)) {
                 tvNomore.setText(getString(R.string.string_no_more_reply));
                 tv_list_num.setVisibility(View.GONE);
                 pullToFoot.setVisibility(View.VISIBLE);
