@@ -51,7 +51,7 @@ public class PointRequesterImpl implements PointRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int type) {
-
+                callback.errorhandle(key, call, e, type);
             }
         }.getRequest(activity, ApiUrls.receiveIntegralByManualUrl, params, showDialog, showToast, cancel, tag);
     }
