@@ -61,7 +61,7 @@ public class TalentPoolApiImpl implements HomeRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                callback.errorhandle(tag, call, e, resultCode);
             }
         };
         // The three flags are forwarded in the order received. Their meaning comes from
