@@ -269,7 +269,9 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
             List<CommunityAbsorbedBean.AppendDataBean.ListBean> list = communityAbsorbedBean.getAppendData().getList();
             // The page is appended before anything checks it, so the footer logic below sees the
             // combined list.
-            commentList.addAll(list);
+            if (list != null) {
+                commentList.addAll(list);
+            }
             // The end footer shows when nothing has loaded at all or when the last page came back
             // empty.
             if (commentList != null && commentList.size() == 0) {
