@@ -229,7 +229,9 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
         // For this tag the callback object is already a parsed DiscussBean, not a JSON string.
         List<DiscussBean.AppendDataBean> appendData = ((DiscussBean) object).getAppendData();
         // Pages are appended. A refresh empties the list before the request is sent.
-        discussList.addAll(appendData);
+        if (appendData != null) {
+            discussList.addAll(appendData);
+        }
         // The no-data text appears only when nothing at all has been loaded, not when a later page
         // comes back empty.
         if (discussList != null && discussList.size() == 0) {
