@@ -191,7 +191,9 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
         }
         DiscussBean dataBean = (DiscussBean) o;
         List<DiscussBean.AppendDataBean> appendData = dataBean.getAppendData();
-        discussList.addAll(appendData);
+        if (appendData != null) {
+            discussList.addAll(appendData);
+        }
 
         // No rows at all hides the scroll view and shows the empty-state text instead.
         if (discussList != null && discussList.size() == 0) {
