@@ -169,7 +169,9 @@ public class CommunityPunchCardRecordActivity extends BaseActivity implements Re
             List<CommunityThemeBean.AppendDataBean.ListBean> list = commentBean.getAppendData().getList();
             // The new page is appended before the checks, so the first check sees the combined
             // list.
-            themeList.addAll(list);
+            if (list != null) {
+                themeList.addAll(list);
+            }
             // With no records at all, load-more is ended, the grid is hidden and the empty-state
             // text is shown. An empty page after earlier records only ends load-more.
             if (themeList != null && themeList.size() == 0) {
