@@ -183,9 +183,11 @@ public class PointDetailActivity extends BaseActivity implements ResponseCallbac
     public void analysisData(String url, Object data, int requestType) {
         if (url.equals("POINT_DETAIL_URL")) {
             PointInviteDetailBean pointDetailBean = (PointInviteDetailBean) data;
-            // appendData and its list must be non-null; addAll throws on a null list.
+            // appendData must be non-null; a null list adds nothing.
             List<PointInviteDetailBean.AppendDataBean.ListBean> list = pointDetailBean.getAppendData().getList();
-            mList.addAll(list);
+            if (list != null) {
+                mList.addAll(list);
+            }
             if (mList != null && mList.size() == 0) {
                 tvNoData.setVisibility(View.VISIBLE);
                 // No branch makes the refresh layout visible again, so once hidden, pulling is no
