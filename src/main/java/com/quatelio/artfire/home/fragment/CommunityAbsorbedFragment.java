@@ -315,7 +315,9 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
             // The page is appended before the empty check. The empty view therefore shows only
             // when the whole list is empty, and an empty page on a non-empty list ends load-more
             // instead.
-            mList.addAll(list);
+            if (list != null) {
+                mList.addAll(list);
+            }
             if (mList != null && mList.size() == 0) {
                 tvNoFollow.setVisibility(View.VISIBLE);
                 int screenHeight = DisplayUtils.getScreenHeight(getActivity());
