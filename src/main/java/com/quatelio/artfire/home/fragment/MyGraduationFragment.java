@@ -213,7 +213,9 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
                 isFirst = false;
                 GraduateWorkBean bean = GsonUtil.fromJson((String) response, GraduateWorkBean.class);
                 List<GraduateWorkBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
-                waitHandList.addAll(list);
+                if (list != null) {
+                    waitHandList.addAll(list);
+                }
                 // An empty list after appending means there are no rows at all. Paging stops, the
                 // refresh layout is hidden and the server's notice text is shown instead.
                 if (waitHandList != null && waitHandList.size() == 0) {
@@ -229,7 +231,9 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
                 isFirst = false;
                 GraduateWorkBean bean = GsonUtil.fromJson((String) response, GraduateWorkBean.class);
                 List<GraduateWorkBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
-                alreadHandList.addAll(list);
+                if (list != null) {
+                    alreadHandList.addAll(list);
+                }
                 if (alreadHandList != null && alreadHandList.size() == 0) {
                     alreadyHomeWorkadapter.loadMoreEnd(true);
                     mRefreshLayout.setVisibility(View.GONE);
