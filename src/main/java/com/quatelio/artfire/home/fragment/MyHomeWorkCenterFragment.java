@@ -171,11 +171,13 @@ public class MyHomeWorkCenterFragment extends BaseFragment implements BaseQuickA
         if (methood.equals("GET_WORK_CENTER_URL")) {
             isFirst=false;
             WorkCenterBean bean = GsonUtil.fromJson2((String) object, WorkCenterBean.class);
-            if (bean.getAppendData().getList().size() > 0) {
+            if (bean.getAppendData().getList() != null && bean.getAppendData().getList().size() > 0) {
                 mAdapter.notifyDataSetChanged();
             }
             List<WorkCenterBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
-            mList.addAll(list);
+            if (list != null) {
+                mList.addAll(list);
+            }
             // An empty overall list hides the refresh layout and shows the no-data text. An empty
             // page after earlier items only ends paging.
             if (mList != null && mList.size() == 0) {
