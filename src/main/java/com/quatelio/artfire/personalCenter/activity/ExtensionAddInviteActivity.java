@@ -170,7 +170,9 @@ public class ExtensionAddInviteActivity extends BaseActivity implements View.OnC
             firstLoad = false;
 
             List<ExtensionAddInviteBean.AppendDataBean.ListBean> list = obj.getAppendData().getList();
-            items.addAll(list);
+            if (list != null) {
+                items.addAll(list);
+            }
 
             // No rows after appending means no invites at all, so the no-data text replaces the
             // list. An empty page with rows already present means the end of the data, and the
