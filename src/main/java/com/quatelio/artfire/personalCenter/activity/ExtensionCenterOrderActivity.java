@@ -156,7 +156,9 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
             }
             firstLoad = false;
             List<ExtensionOrderBean.AppendDataBean.ListBean> list = orderBean.getAppendData().getList();
-            orderList.addAll(list);
+            if (list != null) {
+                orderList.addAll(list);
+            }
               // Still empty after appending means there are no orders at all, so the list area is
               // replaced by the no-data text.
               if (orderList != null && orderList.size() == 0) {
