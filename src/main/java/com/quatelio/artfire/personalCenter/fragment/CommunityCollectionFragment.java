@@ -240,7 +240,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         needLoad = false;
         if (tag.equals("COMMNUITY")){
             List<CommunityAbsorbedBean.AppendDataBean.ListBean> list = ((CommunityAbsorbedBean) object).getAppendData().getList();
-            dataList.addAll(list);
+            if (list != null) {
+                dataList.addAll(list);
+            }
             // An empty list after merging means nothing was ever loaded, so the empty hint shows.
             // An empty page on top of existing items instead ends load-more.
             if (dataList != null && dataList.size() == 0) {
