@@ -174,7 +174,9 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
             List<ExtensionAddClientBean.AppendDataBean.ListBean> list = ((ExtensionAddClientBean) data).getAppendData().getList();
             // The page is appended before the check, so the empty view appears only when nothing
             // is loaded at all, not when a later page comes back empty.
-            items.addAll(list);
+            if (list != null) {
+                items.addAll(list);
+            }
             if ((items != null && items.size() == 0)) {
                 tvNoData.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);
