@@ -214,6 +214,9 @@ public class ArtListenListCourseFragment extends BaseFragment implements Respons
 
     @Override
     public void analysisData(String tag, Object object, int what) {
+        if (tvNoFollow == null) {
+            return;
+        }
         // Other tags are ignored.
         if (tag.equals("ART_LISTEN_DETAIL_COURSE_URL")) {
             firstLoad = false;
