@@ -307,6 +307,9 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
     }
     @Override
     public void analysisData(String url, Object content, int i) {
+        if (tvNoFollow == null) {
+            return;
+        }
         if (url.equals("COMMUNITY_ABSORBED_URL")) {
             // Only a list response clears isFirst. errorhandle leaves it set, so a failed first
             // load lets lazyLoad request again the next time it runs.
