@@ -168,6 +168,9 @@ public class MyHomeWorkCenterFragment extends BaseFragment implements BaseQuickA
 
     @Override
     public void analysisData(String methood, Object object, int id) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (methood.equals("GET_WORK_CENTER_URL")) {
             isFirst=false;
             WorkCenterBean bean = GsonUtil.fromJson2((String) object, WorkCenterBean.class);
