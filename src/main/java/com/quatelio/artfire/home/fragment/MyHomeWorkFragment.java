@@ -220,6 +220,9 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     public void analysisData(String methood, Object object, int id) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (methood.equals("GET_WORK_LIST")) {
             // The response is parsed into the bean of the current type and appended to that type's
             // list.
