@@ -183,6 +183,9 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void analysisData(String backHead, Object o, int id) {
+        if (pullToDiscuss == null) {
+            return;
+        }
         firstLoad = false;
         // Start "0" marks a first page or a refresh, so the old rows are dropped before the new
         // ones are added.
