@@ -223,6 +223,9 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
 
     @Override
     public void analysisData(String tag, Object object, int selectPos) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // Clearing firstLoad stops later lazyLoad calls from rebuilding the views and
         // re-requesting the first page.
         firstLoad = false;
