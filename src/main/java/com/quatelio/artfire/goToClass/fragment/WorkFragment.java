@@ -179,6 +179,9 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
 
     @Override
     public void analysisData(String tag, Object object, int selectPos) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (tag.equals("GET_WORK_LIST")) {
             firstLoad = false;
             // For this tag the callback object is a JSON string, parsed here into WorkBean.
