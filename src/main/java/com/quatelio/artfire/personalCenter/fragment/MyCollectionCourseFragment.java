@@ -170,6 +170,9 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
 
     @Override
     public void analysisData(String result, Object object, int code) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // Only responses tagged MY_GROUP_LIST_URL, the tag passed in requestData, are handled.
         if (result.equals("MY_GROUP_LIST_URL")) {
             isFirstLoad = false;
