@@ -168,6 +168,9 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
 
     @Override
     public void analysisData(String what, Object data, int code) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // Only list responses are handled; any other tag is ignored.
         if (what.equals("EXTENSION_ADD_CLIENT_LIST")) {
             needLoad = false;
