@@ -235,6 +235,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
 
     @Override
     public void analysisData(String tag, Object object, int requestId) {
+        if (tvNoFollow == null) {
+            return;
+        }
         // Any response, even a reply result, sets this flag, so later lazyLoad calls never fetch
         // again. Reloads go through refresh or the explicit calls that clear dataList.
         needLoad = false;
