@@ -137,6 +137,9 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
     }
     @Override
     public void analysisData(String method, Object o, int id) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // Only the already-commented order list is handled, matched by the tag passed in loadData.
         if(method.equals("SHOP_NO_YES_COMMENT_ORDER_LIST")){
             needLoad = false;
