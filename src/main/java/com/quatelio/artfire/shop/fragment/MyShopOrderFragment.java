@@ -123,6 +123,9 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public void analysisData(String title, Object result, int whereFrom) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // Responses are told apart by title; only "SHOP_ORDER_LIST" is handled here.
         if (title.equals("SHOP_ORDER_LIST")) {
             // Once any result arrives, lazyLoad stops fetching; later loads come only from the
