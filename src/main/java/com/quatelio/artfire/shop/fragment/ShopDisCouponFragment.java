@@ -129,6 +129,9 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
     }
     @Override
     public void analysisData(String method, Object o, int id) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // Any method is read as the coupon list, and SHOP_COUPONS_LIST is the only request this
         // fragment makes. needLoad stops later visibility changes from refetching.
         needLoad = false;
