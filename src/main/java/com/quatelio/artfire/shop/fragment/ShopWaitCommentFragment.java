@@ -119,6 +119,9 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
      */
     @Override
     public void analysisData(String tag, Object loadData, int code) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (tag.equals("SHOP_NO_YES_COMMENT_ORDER_LIST")) {
             firstLoad = false;
             ShopCommentCenterBean commentOrderBean = (ShopCommentCenterBean) loadData;
