@@ -992,6 +992,12 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (myPopup != null) {
+            myPopup.dismiss();
+        }
+        if (PopupVIP != null) {
+            PopupVIP.dismiss();
+        }
         unbinder.unbind();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
