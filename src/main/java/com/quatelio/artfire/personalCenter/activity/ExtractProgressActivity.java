@@ -172,7 +172,7 @@ public class ExtractProgressActivity extends BaseActivity implements ResponseCal
 
             tvExtractProgressMoney.setText(progressBean.getAppendData().getWithdrawinfo().getPrice() + "元");
             // Concatenating with "" turns getTime() into a string before it is formatted.
-            tvExtractProgressTime.setText(TimeUtils.formatTime("" + progressBean.getAppendData().getWithdrawinfo().getTime(), "yyyy-MM-dd hh:mm"));
+            tvExtractProgressTime.setText(TimeUtils.formatTime("" + progressBean.getAppendData().getWithdrawinfo().getTime(), "yyyy-MM-dd HH:mm"));
             tvExtractProgressOrder.setText(progressBean.getAppendData().getWithdrawinfo().getOrderid());
 
             //取消
