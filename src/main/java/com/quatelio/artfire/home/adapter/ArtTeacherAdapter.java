@@ -64,7 +64,7 @@ public class ArtTeacherAdapter extends BaseQuickAdapter {
         }
 
         // "0" and "1" pick the two sex icons, and any other non-null value picks the secrecy icon.
-        // A null value leaves the previous background unchanged.
+        // A null value clears the background.
         if (item.getSex() != null) {
 
             if (item.getSex().equals("0")) {//女
@@ -74,6 +74,8 @@ public class ArtTeacherAdapter extends BaseQuickAdapter {
             } else {
                 sexView.setBackgroundResource(R.mipmap.secrecy);
             }
+        } else {
+            sexView.setBackgroundResource(0);
         }
 
         if (!TextUtils.isEmpty(item.getName())) {
