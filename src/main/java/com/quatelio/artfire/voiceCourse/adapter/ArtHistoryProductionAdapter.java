@@ -84,6 +84,8 @@ public class ArtHistoryProductionAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(courses.get(position).getCoursename())) {
             holder.tvHistoryProductionName.setText(courses.get(position).getCoursename());
+        } else {
+            holder.tvHistoryProductionName.setText("");
         }
         // Always set, even when the count is zero. For example, 25 gives "已有25人听过".
         holder.tvArtHistoryNum.setText("已有"+courses.get(position).getPersoncount()+"人听过");
