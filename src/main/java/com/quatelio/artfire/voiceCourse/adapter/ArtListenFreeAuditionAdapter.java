@@ -207,6 +207,8 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
             }
             if (!TextUtils.isEmpty(courses.get(position).getTeacherName())){
                 ((ArtListenHeadViewHolder) holder).tvFreeAuditionTeacherName.setText("导师:"+courses.get(position).getTeacherName());
+            }else{
+                ((ArtListenHeadViewHolder) holder).tvFreeAuditionTeacherName.setText("");
             }
             if (!TextUtils.isEmpty(courses.get(position).getInfo())){
                 ((ArtListenHeadViewHolder) holder).tvFreeAuditionIntroduction.setText(courses.get(position).getInfo());
