@@ -65,9 +65,10 @@ public class ExtensionAddInviteDetailAdapter extends BaseQuickAdapter<ExtensionC
         holder.courseName.setText(bean.getTitle());
         //老师
         if (!TextUtils.isEmpty(bean.getTeacherName())){
-            // The teacher line is only set when a name is present. Otherwise the view keeps
-            // whatever text it already had.
+            // The teacher line is only set when a name is present. Otherwise it is cleared.
             holder.teacher.setText(context.getString(R.string.string_teacher)+bean.getTeacherName());
+        }else{
+            holder.teacher.setText("");
         }
         //订单金额
         holder.orderMoney.setText(context.getString(R.string.string_order_money)+"："+context.getString(R.string.string_money)+format.format(bean.getOrderMoney()));
