@@ -73,9 +73,10 @@ public class ExtensionCenterOrderAdapter extends BaseQuickAdapter<ExtensionOrder
 
         //老师
         if (!TextUtils.isEmpty(bean.getTeacherName())){
-            // Set only when a teacher name exists. A row reused from another item keeps its
-            // earlier text.
+            // Set only when a teacher name exists. Otherwise it is cleared.
             holder.teacher.setText(context.getString(R.string.string_teacher)+bean.getTeacherName());
+        }else{
+            holder.teacher.setText("");
         }
         //订单金额
         holder.orderMoney.setText(context.getString(R.string.string_order_money)+"："+context.getResources().getString(R.string.string_money)+format.format(bean.getOrderMoney()));
