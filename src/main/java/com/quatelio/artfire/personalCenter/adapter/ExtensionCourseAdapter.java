@@ -145,11 +145,15 @@ public class ExtensionCourseAdapter extends BaseQuickAdapter<ExtensionCourseBean
         //课程标题处理
         if (courseBean.getCourseName()!=null) {
             courseTitle.setText(courseBean.getCourseName());
+        } else {
+            courseTitle.setText("");
         }
 
         //课程和直播的老师显示
         if (courseBean.getTeacher()!=null&& courseBean.getTeacher().getName()!=null){
             teacherName.setText("导师: "+courseBean.getTeacher().getName());
+        }else{
+            teacherName.setText("");
         }
 
         //课程直播不同图片显示
