@@ -60,7 +60,8 @@ public class IncomeAdapter extends BaseAdapter {
         // This is kept in a field, so it always refers to the row bound last.
         currentItem=items.get(position);
         // Coursetype 1 titles the row with the course name and 2 with the series name. Any other
-        // type, or an empty name, leaves the title the recycled view last showed.
+        // type, or an empty name, leaves the title empty.
+        holder.tvIncomeItemTit.setText("");
         if(currentItem.getCourseinfo().getCoursetype()==1){
             if(!TextUtils.isEmpty(currentItem.getCourseinfo().getCoursename())){
                 holder.tvIncomeItemTit.setText(currentItem.getCourseinfo().getCoursename());
