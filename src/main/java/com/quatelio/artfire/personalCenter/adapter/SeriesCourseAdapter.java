@@ -105,13 +105,18 @@ public class SeriesCourseAdapter extends RecyclerView.Adapter implements View.On
         } else {
             ImageLoader2.loadSizedUrlBothPlaceholders("", holder.ivItemUserDataHead);
         }
-        // Null fields skip setText, so a recycled row keeps the previous row's text.
+        // A null name or teacher name clears its text; a null count skips setText, so a recycled
+        // row keeps the previous row's count.
         if (listBean.getSeriesname() != null) {
             holder.tvItemUserDataTit.setText(listBean.getSeriesname());
+        } else {
+            holder.tvItemUserDataTit.setText("");
         }
         // getTeacher() must be non-null here.
         if (listBean.getTeacher().getName() != null) {
             holder.tvItemUserDataTeacherName.setText("导师:" + listBean.getTeacher().getName());
+        } else {
+            holder.tvItemUserDataTeacherName.setText("");
         }
         if (listBean.getPersoncount() != null) {
             holder.tvItemUserDataNum.setText("已有" + listBean.getPersoncount() + "听过");
