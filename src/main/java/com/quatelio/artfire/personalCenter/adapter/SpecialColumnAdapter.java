@@ -92,12 +92,16 @@ public class SpecialColumnAdapter extends BaseAdapter {
             ImageLoader2.loadSizedUrlError("", viewHolder.courseIcon);
         }
 
-        // Empty or null values skip setText, so a reused row keeps the previous row's text.
+        // An empty or null name or teacher name clears its text.
         if (!TextUtils.isEmpty(item.getSubtitle())) {
             viewHolder.courseName.setText(item.getSubtitle());
+        } else {
+            viewHolder.courseName.setText("");
         }
         if (item.getTeacher()!=null&&item.getTeacher().getName()!=null) {
             viewHolder.teacher.setText("导师: " + item.getTeacher().getName());
+        } else {
+            viewHolder.teacher.setText("");
         }
         // Only the first course is shown, appended to the "recent updates" label.
         if (item.getCourses() != null && item.getCourses().size() > 0) {
