@@ -154,8 +154,9 @@ public class VoiceListAdapter extends BaseAdapter {
 
 		// 名字
 		if (bean.getCoursename() != null) {
-			// A null name leaves the text from the row's previous binding.
 			viewHolder.courseName.setText(bean.getCoursename());
+		} else {
+			viewHolder.courseName.setText("");
 		}
 
 		// tag
@@ -176,6 +177,8 @@ public class VoiceListAdapter extends BaseAdapter {
 		// 老师
 		if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
 			viewHolder.teacher.setText("导师: " + bean.getTeacher().getName());
+		} else {
+			viewHolder.teacher.setText("");
 		}
 
 		// 时间
