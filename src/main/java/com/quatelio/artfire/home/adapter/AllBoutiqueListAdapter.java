@@ -122,6 +122,8 @@ public class AllBoutiqueListAdapter extends BaseAdapter {
         //课程名称
         if (item.getCoursename() != null) {
             holder.courseName.setText(item.getCoursename());
+        } else {
+            holder.courseName.setText("");
         }
         // Tags are cleared first, otherwise a recycled row would keep the previous item's tags and
         // add the new ones after them.
