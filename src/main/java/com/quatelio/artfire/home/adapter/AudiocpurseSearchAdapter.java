@@ -88,7 +88,7 @@ public class AudiocpurseSearchAdapter extends BaseAdapter {
         }else{
             viewHolder.newCourseFlag.setVisibility(View.GONE);
         }
-        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}
+        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}else{viewHolder.courseName.setText("");}
 
         // Clearing first stops a recycled row from piling up tags left by the rows it showed
         // before.
@@ -102,6 +102,8 @@ public class AudiocpurseSearchAdapter extends BaseAdapter {
         }
         if(bean.getTeacher()!=null&&bean.getTeacher().getName()!=null){
             viewHolder.teacher.setText("导师: "+bean.getTeacher().getName());
+        }else{
+            viewHolder.teacher.setText("");
         }
         if (bean.getAudioduration() != 0){
             // The seconds value is shown as minutes and seconds, with the hours from an hour on.
