@@ -125,7 +125,7 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }else{
             viewHolder.newCourseFlag.setVisibility(View.GONE);
         }
-        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}
+        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}else{viewHolder.courseName.setText("");}
         // Tags are cleared before re-adding so recycled rows do not stack them, and are limited to
         // one line.
         viewHolder.taglayout.removeAllViews();
