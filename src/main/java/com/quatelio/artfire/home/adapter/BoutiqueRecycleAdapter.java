@@ -124,6 +124,8 @@ public class BoutiqueRecycleAdapter extends BaseQuickAdapter {
         // 课程标题
         if (course.getCoursename() != null) {
             courseName.setText(course.getCoursename());
+        } else {
+            courseName.setText("");
         }
 
         // 课程标签
