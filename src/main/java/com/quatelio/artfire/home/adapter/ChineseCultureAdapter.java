@@ -104,6 +104,8 @@ public class ChineseCultureAdapter extends BaseQuickAdapter {
 
 		if (course.getCoursename() != null) {
 			courseName.setText(course.getCoursename());
+		} else {
+			courseName.setText("");
 		}
 		// Old tags are removed before new ones are added, because holders are reused. Tags are
 		// limited to one line.
