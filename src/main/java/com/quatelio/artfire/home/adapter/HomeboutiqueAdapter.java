@@ -324,10 +324,14 @@ public class HomeboutiqueAdapter extends BaseAdapter {
 
                 if (bean.getCoursename() != null) {
                     itemHolder.courseName.setText(bean.getCoursename());
+                } else {
+                    itemHolder.courseName.setText("");
                 }
 
                 if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
                     itemHolder.teacher.setText("导师: " + bean.getTeacher().getName());
+                } else {
+                    itemHolder.teacher.setText("");
                 }
                 //coursebargainprice
                 if (bean.getHasbargin().equals("1")) {
