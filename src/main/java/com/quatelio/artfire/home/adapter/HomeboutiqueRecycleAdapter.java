@@ -157,10 +157,14 @@ public class HomeboutiqueRecycleAdapter extends BaseQuickAdapter {
 
         if (bean.getCoursename() != null) {
             holder.courseName.setText(bean.getCoursename());
+        } else {
+            holder.courseName.setText("");
         }
 
         if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
             holder.teacher.setText("导师: " + bean.getTeacher().getName());
+        } else {
+            holder.teacher.setText("");
         }
         //coursebargainprice
         if (bean.getHasbargin().equals("1")) {
