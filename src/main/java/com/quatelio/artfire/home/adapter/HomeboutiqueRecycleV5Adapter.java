@@ -129,9 +129,12 @@ public class HomeboutiqueRecycleV5Adapter extends BaseQuickAdapter<BoutqueListBe
         //----- 课程名-----
         if (item.getCoursename() != null) {
             holder.courseName.setText(item.getCoursename());
+        } else {
+            holder.courseName.setText("");
         }
 
         //----- 导师名-----
+        holder.teacherName.setText("");
         if (item.getTeacher() != null) {
             if (item.getTeacher().getName() != null) {
                 holder.teacherName.setText("导师: " + item.getTeacher().getName());
