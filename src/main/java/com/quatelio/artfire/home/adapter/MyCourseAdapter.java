@@ -194,6 +194,8 @@ public class MyCourseAdapter extends BaseAdapter {
             }else{
                 viewHolder.courseName.setText(bean.getCoursename());
             }
+        } else {
+            viewHolder.courseName.setText("");
         }
 
         if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
