@@ -105,6 +105,8 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }
         if (bean.getCoursename() != null) {
             holder.courseName.setText(bean.getCoursename());
+        } else {
+            holder.courseName.setText("");
         }
         // Tags are appended on every bind, so clearing first stops a recycled row from collecting
         // the previous item's tags.
@@ -123,6 +125,8 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }
         if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
             holder.teacher.setText("导师: " + bean.getTeacher().getName());
+        } else {
+            holder.teacher.setText("");
         }
 
         // Worked example: personcount 25 gives "25人已购". Characters 0–2 ("25") are sized at 12dp
