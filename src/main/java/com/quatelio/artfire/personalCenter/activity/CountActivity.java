@@ -123,6 +123,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
                 // send moneyjudge.
                 selectedType = type;
                 countList.clear();
+                countAdapter.notifyDataSetChanged();
                 pullToScroollCount.setMode(PullToRefreshBase.Mode.BOTH);
                 pullToFoot.setVisibility(View.GONE);
                 if (type == 0)
