@@ -284,7 +284,9 @@ public class ArtTeacherActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void errorhandle(String tag, Call e, Exception data, int page) {
-
+        if ("GET_TALENT_POOL_DATA".equals(tag)) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

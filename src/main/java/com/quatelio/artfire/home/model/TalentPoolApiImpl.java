@@ -39,7 +39,7 @@ public class TalentPoolApiImpl implements HomeRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.listUserInTatuUrl, params, flag, flag2, showProgress, tag2);
