@@ -379,6 +379,7 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
             if (list.size() > 0) {
                 courseList.addAll(list);
                 courseAdapter.notifyDataSetChanged();
+                courseAdapter.loadMoreComplete();
             } else {
                 // An empty page ends paging. With more than 5 items the adapter shows its end
                 // view; otherwise loadMoreEnd(true) hides the load-more view.
