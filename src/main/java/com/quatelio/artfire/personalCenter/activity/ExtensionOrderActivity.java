@@ -100,6 +100,7 @@ public class ExtensionOrderActivity extends BaseActivity implements ResponseCall
             if (list.size()>0){
                 orderList.addAll(list);
                 adapter.notifyDataSetChanged();
+                adapter.loadMoreComplete();
                 // A short page, under 10 rows, ends load-more only once more than 5 rows are held.
                 // For example, a first page of 4 rows leaves it open, but a page of 8 after 20
                 // rows ends it.
