@@ -276,6 +276,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 List<ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX> trem=history.getAppendData().getChatInfo().getData();
                 dataList.addAll(trem);
                 historyAdapter.notifyDataSetChanged();
+                historyAdapter.loadMoreComplete();
                 commentCountView.setText(getString(R.string.string_recently_comment) + "(" + history.getAppendData().getChatInfo().getTotal() + ")");
                 // An empty list ends loading with the footer hidden. A page of fewer than 20 items
                 // is treated as the last, and the end footer is shown.
