@@ -91,6 +91,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
     private ArrayList<ShopCartBean.AppendDataBean.RecommendListBean> recommendList;
     private ShopCartRecommendAdapter recommendAdapter;
     private ShopGroupDetailBean.AppendDataBean detail;
+    private CountDownTimer countDownTimer;
 
 
     /**
@@ -207,7 +208,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
                 // The countdown starts only while endTime, read as epoch milliseconds, is still in
                 // the future; otherwise tvHasTime stays visible with its layout text.
                 if (Long.valueOf(detail.getEndTime())- System.currentTimeMillis()>0) {
-                    new CountDownTimer(Long.valueOf(detail.getEndTime())- System.currentTimeMillis(), 1000) {
+                    countDownTimer = new CountDownTimer(Long.valueOf(detail.getEndTime())- System.currentTimeMillis(), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Splits the remaining milliseconds into day, hour, minute and second.
@@ -315,6 +316,9 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
