@@ -109,6 +109,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
     private MyGroupPersonAdater memberAdapter;
     private ArrayList<BoutiqueDetailBean.AppendDataBean.SpellclusterBean.SpelldataBean> allMembers;
     private GroupBuyListAdapter groupListAdapter;
+    private CountDownTimer timer;
     private List<BoutiqueDetailBean.AppendDataBean.SpellclusterBean.SpelldataBean> previewList;
     private ArrayList<MyGroupDetailBean.AppendDataBean.ListBean.SpellpeopleBean> groupMembers;
     private String courseId;
@@ -301,6 +302,9 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         tvOldPricee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPricee.setText(activityContext.getString(R.string.simple_buy_price) + priceFormat.format(Double.valueOf(groupOrder.getOriginalprice())));
 
+        if (timer != null) {
+            timer.cancel();
+        }
         if (groupOrder.getSpellstatus() == 1) {
             tvHasTime.setVisibility(View.VISIBLE);
             goGroup.setText(getString(R.string.string_invitation_friend));
@@ -311,7 +315,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
             tvHasPerson.setText(spannableString);
             //倒计时
             if (Long.valueOf(groupOrder.getEndtime()) - System.currentTimeMillis() > 0) {
-                CountDownTimer timer = new CountDownTimer(Long.valueOf(groupOrder.getEndtime()) - System.currentTimeMillis(), 1000) {
+                timer = new CountDownTimer(Long.valueOf(groupOrder.getEndtime()) - System.currentTimeMillis(), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Splits the remaining time into fields. For example, 90061000 ms gives
@@ -446,8 +450,11 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown timers owned by the list adapter.
+        // Stops the countdown timers owned by the list adapter, and the group's own.
         groupListAdapter.cancelAllTimers();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
