@@ -650,6 +650,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 // The countdown runs from now until the group's outtime, which is parsed as epoch
                 // milliseconds with Long.valueOf, ticking once a second. A past outtime gives a
                 // non-positive duration. A non-numeric outtime throws NumberFormatException.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(Long.valueOf(detailsBean.getAppendData().getSpellcluster().getOuttime()) - System.currentTimeMillis(), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
