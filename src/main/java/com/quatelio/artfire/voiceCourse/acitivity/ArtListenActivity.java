@@ -674,6 +674,9 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 llBottom4.setLayoutParams(layoutParams);
                 // The remaining time is the group's outtime, read as epoch milliseconds, minus the
                 // current time, ticking once per second. onDestroy cancels groupTimer.
+                if(groupTimer!=null){
+                    groupTimer.cancel();
+                }
                 groupTimer=new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSpellcluster().getOuttime())-System.currentTimeMillis(),1000) {
                     @Override
                     public void onTick(long l) {
