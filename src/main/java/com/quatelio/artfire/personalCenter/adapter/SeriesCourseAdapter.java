@@ -105,8 +105,7 @@ public class SeriesCourseAdapter extends RecyclerView.Adapter implements View.On
         } else {
             ImageLoader2.loadSizedUrlBothPlaceholders("", holder.ivItemUserDataHead);
         }
-        // A null name or teacher name clears its text; a null count skips setText, so a recycled
-        // row keeps the previous row's count.
+        // Null fields clear the text, so a recycled row does not keep the previous row's text.
         if (listBean.getSeriesname() != null) {
             holder.tvItemUserDataTit.setText(listBean.getSeriesname());
         } else {
@@ -120,6 +119,8 @@ public class SeriesCourseAdapter extends RecyclerView.Adapter implements View.On
         }
         if (listBean.getPersoncount() != null) {
             holder.tvItemUserDataNum.setText("已有" + listBean.getPersoncount() + "听过");
+        } else {
+            holder.tvItemUserDataNum.setText("");
         }
         // 是否展示标签图片
         if (listBean.getCanshowflag().equals("1") && listBean.getFlagimgurl2() != null) {
