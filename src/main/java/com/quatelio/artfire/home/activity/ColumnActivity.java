@@ -126,7 +126,7 @@ public class ColumnActivity extends BaseActivity implements ResponseCallback {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The offset is the number of rows held. With 10 rows, start is "10".
-                start = list.size() + "";
+                start = list == null ? "0" : list.size() + "";
                 loadData(pullToScroollColoumn);
             }
         });
