@@ -260,7 +260,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The next page starts after the rows already held. For example, with 20 rows
                 // loaded, start becomes "20".
-                start = list.size() + "";
+                start = list == null ? "0" : list.size() + "";
                 loadData(pullToSl,true);
             }
         });
