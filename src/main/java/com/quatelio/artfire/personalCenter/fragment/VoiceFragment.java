@@ -122,7 +122,7 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The next page starts after the items already shown: with 20 loaded, start
                 // becomes "20".
-                startIndex=voiceList.size()+"";
+                startIndex=voiceList==null?"0":voiceList.size()+"";
                 loadData(pullToSl,null);
             }
         });
