@@ -224,6 +224,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
