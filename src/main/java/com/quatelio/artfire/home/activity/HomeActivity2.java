@@ -103,9 +103,9 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
         if (TextUtils.isEmpty(isUpdate)) {
             AppConfig.pendingToken = "101";
             AppConfig.androidInfo = GsonUtil.fromJson2(HomePageFragment.parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
-            SpUtils.setParam(this, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
             try {
                 SpUtils.saveObject(this, AppConfig.parseSharedName, AppConfig.androidInfo);
+                SpUtils.setParam(this, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
             } catch (IOException e) {
                 e.printStackTrace();
             }
