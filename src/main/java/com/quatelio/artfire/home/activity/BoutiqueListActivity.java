@@ -241,6 +241,7 @@ public class BoutiqueListActivity extends BaseActivity implements View.OnClickLi
                         // reload.
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword = searchEdit2OnSearch.getText().toString().trim();
+                            start = "0";
                             loadData("1",null);
                         }
                     } else

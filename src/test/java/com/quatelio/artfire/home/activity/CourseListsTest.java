@@ -1,5 +1,6 @@
 package com.quatelio.artfire.home.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
@@ -168,4 +170,26 @@ public class CourseListsTest {
         }
     }
 
+    /** After a pull-up brought the searched courses' next page, a new keyword shows its own courses alone. */
+    @Test
+    public void aNewSearchAfterAPullUpShowsOnlyItsCourses() {
+        for (int i = 0; i < 21; i++) {
+            JsonObject course = TestServer.store().byId("courses", "courseid", "3").deepCopy();
+            course.remove("courseid");
+            course.addProperty("coursename", "素描临摹" + i);
+            course.addProperty("tabid", 99);
+            TestServer.store().add("courses", "courseid", course);
+        }
+        Activity screen = open(BoutiqueListActivity.class, "flag", "search", "keyword", "素描临摹");
+        ListView list = screen.findViewById(R.id.lv_bl);
+        TestServer.await(() -> list.getCount() == 20);
+        Screen.pullUp(screen.findViewById(R.id.pull_to_scrooll_bl));
+        TestServer.await(() -> list.getCount() == 21);
+
+        EditText box = screen.findViewById(R.id.search_edit_2_on_search);
+        box.setText("国画");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getCount() == 1);
+        assertEquals("国画花鸟：写意牡丹", ((TextView) list.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
+    }
 }
