@@ -319,12 +319,14 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
                 searchEdit2OnSearch.requestFocus();
                 // The keyboard is toggled after 300 ms on a Timer thread, once the edit text has
                 // requested focus. Toggling hides the keyboard if it is already shown.
-                new java.util.Timer().schedule(new TimerTask() {
+                final java.util.Timer timer = new java.util.Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager =
                                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300);
                 break;
