@@ -322,6 +322,7 @@ public class BoutiqueListActivity extends BaseActivity implements View.OnClickLi
                 timer.schedule(new TimerTask() {
                     public void run() {
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
 
                 }, 300);
