@@ -432,11 +432,13 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 searchEdit2OnSearch.requestFocus();
                 // The 300 ms delay lets focus reach the field before the keyboard is toggled.
                 // TimerTask runs off the main thread.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     public void run() {
                         InputMethodManager inputManager =
                                 (InputMethodManager) CommunitySearchActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300);
                 break;
@@ -447,10 +449,12 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 searchEdit2OnSearch.setFocusable(true);
                 searchEdit2OnSearch.setFocusableInTouchMode(true);
                 searchEdit2OnSearch.requestFocus();
-                new Timer().schedule(new TimerTask() {
+                final Timer timer1 = new Timer();
+                timer1.schedule(new TimerTask() {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) CommunitySearchActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer1.cancel();
                     }
                 }, 300);
                 break;
