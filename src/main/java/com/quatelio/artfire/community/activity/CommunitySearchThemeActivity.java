@@ -361,13 +361,15 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
 
                 // The keyboard is toggled 300 ms after focus is requested, so the edit text has
                 // focus first.
-                new Timer().schedule(new TimerTask()
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask()
                 {
                     @Override
                     public void run()
                     {
                         InputMethodManager inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300);
                 break;
