@@ -167,9 +167,9 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                             keyword = searchEdit2OnSearch.getText().toString().trim();
                             // History is kept newest-first as one comma-joined string. For
                             // example, "b,a" followed by a search for "c" becomes "c,b,a". A term
-                            // that is already in the loaded tags is not added again. A term
+                            // that is already in the history is not added again. A term
                             // containing a comma comes back as separate tags on reload.
-                            if (!Arrays.asList(historyItems).contains(keyword)) {
+                            if (!Arrays.asList(historyText.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(historyText)) {
                                     historyText = keyword;
                                 } else {
@@ -200,7 +200,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword = searchEdit2OnSearch.getText().toString().trim();
 
-                            if (!Arrays.asList(historyItems).contains(keyword)) {
+                            if (!Arrays.asList(historyText.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(historyText)) {
                                     historyText = keyword;
                                 } else {
@@ -237,7 +237,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * This starts as an empty array so that contains() works before any history has been loaded.
+     * This starts as an empty array so that tag clicks work before any history has been loaded.
      */
     String[] historyItems = new String[0];
     String historyText;
@@ -471,7 +471,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
         searchEdit2OnSearch.setText(name);
         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
             keyword = searchEdit2OnSearch.getText().toString().trim();
-            if (!Arrays.asList(historyItems).contains(keyword)) {
+            if (!Arrays.asList(historyText.split(",")).contains(keyword)) {
                 if (TextUtils.isEmpty(historyText)) {
                     historyText = keyword;
                 } else {
