@@ -49,8 +49,7 @@ import okhttp3.Call;
  */
 public class CommunitySearchThemeActivity extends BaseActivity implements View.OnClickListener, ResponseCallback{
     /**
-     * Holds the stored history split on commas and is only refreshed by loadSearchHistory. The
-     * duplicate check on search reads this array, not searchHistory.
+     * Holds the stored history split on commas and is only refreshed by loadSearchHistory.
      */
     String[] historyArray = {};
     /**
@@ -155,7 +154,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                             // A keyword already in the history is not prepended again, so
                             // repeating "a" over "a,b" keeps "a,b". The string is still written
                             // back either way.
-                            if (!Arrays.asList(historyArray).contains(keyword)) {
+                            if (!Arrays.asList(searchHistory.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(searchHistory)) {
                                     searchHistory = keyword;
                                 } else {
@@ -178,7 +177,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                     } else {
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword= searchEdit2OnSearch.getText().toString().trim();
-                            if (!Arrays.asList(historyArray).contains(keyword)) {
+                            if (!Arrays.asList(searchHistory.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(searchHistory)) {
                                     searchHistory = keyword;
                                 } else {
