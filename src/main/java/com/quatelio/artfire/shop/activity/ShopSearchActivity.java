@@ -141,9 +141,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                         // Clear first so searchShops sends start "0".
                         shopList.clear();
                         searchShops(etSearch.getText().toString().trim(), null);
-                        // A keyword already in historyArray is searched but not stored again. A
+                        // A keyword already in the history is searched but not stored again. A
                         // keyword containing a comma becomes separate entries on the next load.
-                        if (!Arrays.asList(historyArray).contains(keyword)) {
+                        if (!Arrays.asList(lastKeyword.split(",")).contains(keyword)) {
                             if (TextUtils.isEmpty(lastKeyword)) {
                                 lastKeyword = keyword;
                             } else {
