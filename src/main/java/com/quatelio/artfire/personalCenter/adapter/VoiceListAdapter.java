@@ -18,13 +18,11 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.home.bean.VoiceListBean;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.TagViewFactory;
+import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.FlowLayout;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Binds voice course rows. The list may be null until setList is called, and getCount then reports
@@ -75,11 +73,6 @@ public class VoiceListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Applied to audioduration seconds times 1000, in UTC. For example, 125 s gives "02:05".
-	 * Hours are not shown.
-	 */
-	private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
-	/**
 	 * Always two decimals. For example, 9.5 gives "9.50".
 	 */
 	DecimalFormat priceFormat = new DecimalFormat("0.00");
@@ -90,7 +83,6 @@ public class VoiceListAdapter extends BaseAdapter {
 	public static String viewMode;
 
 	public VoiceListAdapter(Context context, String viewMode) {
-		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		this.context = context;
 		VoiceListAdapter.viewMode = viewMode;
 
@@ -183,7 +175,9 @@ public class VoiceListAdapter extends BaseAdapter {
 
 		// 时间
 		if (bean.getCoursestarttime() != 0) {
-			viewHolder.courseStartTimeOnCoursexListItem.setText("时长:"+timeFormat.format(new Date(bean.getAudioduration()*1000)));
+			viewHolder.courseStartTimeOnCoursexListItem.setText("时长:"+TimeUtils.formatDuration((int) bean.getAudioduration()));
+		} else {
+			viewHolder.courseStartTimeOnCoursexListItem.setText("");
 		}
 		// 是否有折扣
 		if (bean.getHasbargin() == 1) {
