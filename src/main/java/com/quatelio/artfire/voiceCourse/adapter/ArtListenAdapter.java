@@ -1,6 +1,5 @@
 package com.quatelio.artfire.voiceCourse.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -489,11 +488,9 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             ((ArtListenVoiceViewHolder) holder).tvVoiceTime.setText(TimeUtils.formatTime("" + courseList.get(position).getCoursestarttime(), "MM月dd日"));
             if (courseList.get(position).getAudioduration() != 0) {
-                // Duration is in seconds and is shown as mm:ss from milliseconds, e.g. 125 gives
-                // "02:05".
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-                format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String time = format.format(courseList.get(position).getAudioduration() * 1000);
+                // Duration is in seconds and is shown as mm:ss, from an hour on as HH:mm:ss, e.g.
+                // 125 gives "02:05".
+                String time = TimeUtils.formatDuration((int) courseList.get(position).getAudioduration());
                 ((ArtListenVoiceViewHolder) holder).tvDuration.setText("时长:" + time);
             } else {
                 ((ArtListenVoiceViewHolder) holder).tvDuration.setText("");
