@@ -140,6 +140,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         // Clear first so searchShops sends start "0".
                         shopList.clear();
+                        adapter.notifyDataSetChanged();
                         searchShops(etSearch.getText().toString().trim(), null);
                         // A keyword already in the history is searched but not stored again. A
                         // keyword containing a comma becomes separate entries on the next load.
@@ -309,6 +310,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
                     etSearch.setText(keyword);
                     mRefreshLayout.setEnableLoadmore(true);
                     shopList.clear();
+                    adapter.notifyDataSetChanged();
                     searchShops(keyword, mRefreshLayout);
                 }
                 return true;
