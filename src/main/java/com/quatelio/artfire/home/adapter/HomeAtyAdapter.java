@@ -30,11 +30,11 @@ public class HomeAtyAdapter extends RecyclerView.Adapter implements View.OnClick
      * another adapter replaces them for every instance.
      */
     public static List<HomeBean.AppendDataBean.ActivitysBean> activitys;
-    public static Context context;
+    public Context context;
     public static int screenWidth;
 
     public HomeAtyAdapter(Context context, List<HomeBean.AppendDataBean.ActivitysBean> activitys) {
-        HomeAtyAdapter.context=context;
+        this.context=context;
         HomeAtyAdapter.activitys=activitys;
         screenWidth= DisplayUtils.getScreenWidth(context);
     }
@@ -138,12 +138,12 @@ public class HomeAtyAdapter extends RecyclerView.Adapter implements View.OnClick
             if (activitys!=null&& activitys.size()==1){
                 // One card is about a third of the remaining width tall. For example, at 1080px
                 // and density 3: (1080 - 84) * 0.33 = 328px.
-                lp.height = (int) ((screenWidth-DisplayUtils.dip2px(context,28.0f))*0.33);
+                lp.height = (int) ((screenWidth-DisplayUtils.dip2px(view.getContext(),28.0f))*0.33);
             }else if (activitys!=null&& activitys.size()>1) {
                 // Two or more cards are half the remaining width wide and a quarter of it tall:
                 // (1080 - 99) * 0.5 = 490px wide and 245px high.
-                lp.width= (int) ((screenWidth-DisplayUtils.dip2px(context,33.0f))*0.5);
-                lp.height = (int) ((screenWidth-DisplayUtils.dip2px(context,33.0f))*0.25);
+                lp.width= (int) ((screenWidth-DisplayUtils.dip2px(view.getContext(),33.0f))*0.5);
+                lp.height = (int) ((screenWidth-DisplayUtils.dip2px(view.getContext(),33.0f))*0.25);
             }
             boutiqueCourseItem2.setLayoutParams(lp);
 
