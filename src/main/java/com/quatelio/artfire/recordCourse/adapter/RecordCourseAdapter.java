@@ -53,11 +53,11 @@ import java.util.Map;
 public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RecordLockCallback {
 
     /**
-     * Static so the static holder classes can read context and screenWidth in their constructors.
-     * An adapter must therefore be built before any holder, and each new adapter replaces these
-     * values for all instances.
+     * screenWidth is static so the static holder classes can read it in their constructors. An
+     * adapter must therefore be built before any holder, and each new adapter replaces it for all
+     * instances.
      */
-    private static Context context;
+    private Context context;
     /**
      * -1 means no row is selected.
      */
@@ -110,7 +110,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.dragStartPosition=-1;
         this.lockState="-1";
         this.playingUrl="";
-        RecordCourseAdapter.context=context;
+        this.context=context;
         this.messageList=messageList;
         this.messageMap=messageMap;
         dragStartListener= (DragStartListener) context;
@@ -1166,7 +1166,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ViewGroup.LayoutParams p = textView.getLayoutParams();
             // Text takes 0.854 of the width left after 28dp; on the 1080 px example above, 996 ×
             // 0.854 ≈ 850 px.
-            p.width = (int) ((screenWidth - DisplayUtils.dip2px(context, 28)) * 0.854);
+            p.width = (int) ((screenWidth - DisplayUtils.dip2px(itemView.getContext(), 28)) * 0.854);
         }
 
         /**
@@ -1304,16 +1304,16 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The cover is square at the 0.618 width, and the text column is 8dp narrower.
             // Measuring after sizing lets the overlay match the row height.
             ViewGroup.LayoutParams p = coverImage.getLayoutParams();
-            p.width = (int) ((screenWidth - DisplayUtils.dip2px(context, 28)) * 0.618);
+            p.width = (int) ((screenWidth - DisplayUtils.dip2px(itemView.getContext(), 28)) * 0.618);
             p.height=p.width;
 
-            contentLayout.getLayoutParams().width=p.width - DisplayUtils.dip2px(context, 8);
+            contentLayout.getLayoutParams().width=p.width - DisplayUtils.dip2px(itemView.getContext(), 8);
 
             itemView.measure(0, 0);
             videoBackground.getLayoutParams().height = itemView.getMeasuredHeight();
 
             LinearLayout.LayoutParams params  = (LinearLayout.LayoutParams)lookProgressText.getLayoutParams();
-            params.setMargins(0,DisplayUtils.dip2px(context, 50),0,0);
+            params.setMargins(0,DisplayUtils.dip2px(itemView.getContext(), 50),0,0);
             lookProgressText.setLayoutParams(params);
 
         }
@@ -1366,7 +1366,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The link row uses the same 0.618 width, and the overlay is sized to the measured row
             // afterwards.
             ViewGroup.LayoutParams p = linkRow.getLayoutParams();
-            p.width = (int) ((screenWidth - DisplayUtils.dip2px(context, 28)) * 0.618);
+            p.width = (int) ((screenWidth - DisplayUtils.dip2px(itemView.getContext(), 28)) * 0.618);
             itemView.measure(0, 0);
             linkBackground.getLayoutParams().height = itemView.getMeasuredHeight();
         }
