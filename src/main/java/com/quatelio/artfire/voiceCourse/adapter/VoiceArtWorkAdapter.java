@@ -22,10 +22,7 @@ import java.util.List;
 
 public class VoiceArtWorkAdapter extends BaseAdapter {
     private String name;
-    /**
-     * Static, so every instance shares the context passed to the most recent constructor.
-     */
-    private static Context context;
+    private Context context;
     List<VoiceCoureseDetailBean.AppendDataBean.ModulesBean.ContentBean> contents;
     public VoiceArtWorkAdapter(Context context, List<VoiceCoureseDetailBean.AppendDataBean.ModulesBean.ContentBean> contents, String name){
         this.context = context;
