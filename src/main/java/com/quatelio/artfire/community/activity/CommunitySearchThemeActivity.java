@@ -166,6 +166,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                         // Results are cleared before a new keyword is requested, because
                         // analysisData always appends.
                         topicList.clear();
+                        pageStart=0;
                         themeAdapter.notifyDataSetChanged();
                         requestTheme(keyword,null);
 
@@ -187,6 +188,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                             SpUtils.put(context, historyKey, searchHistory);
                         }
                         topicList.clear();
+                        pageStart=0;
                         themeAdapter.notifyDataSetChanged();
                         requestTheme(keyword,null);
 
@@ -258,6 +260,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                 searchEdit2OnSearch.requestFocus();
                 searchEdit2OnSearch.setText(keyword);
                 topicList.clear();
+                pageStart=0;
                 themeAdapter.notifyDataSetChanged();
                 requestTheme(keyword,null);
                 return true;
@@ -404,6 +407,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
         // Result code 200 triggers a fresh load of the current keyword into an emptied list.
         if(requestCode==200){
             topicList.clear();
+            pageStart=0;
             themeAdapter.notifyDataSetChanged();
             requestTheme(keyword,mRefreshLayout);
         }
