@@ -186,7 +186,9 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.mt_fragment_v5_shop, null, false);
         unbinder = ButterKnife.bind(this, contentView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isPrepared = true;
         initDraw();
         // The order matters here. Views are bound first, initDraw creates personalCenterModel and
