@@ -218,7 +218,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
         homeModel = new HomeRequestImpl();
         // This registration stays in place until onDestroy, so the subscribers below can run while
         // no view is bound.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Runs before initView so the header is laid out under the transparent status bar from the
         // start.
         setStatusBar();
