@@ -443,7 +443,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // lookup and downloadApk use it.
         DOWNLOAD_APK_PATH = Environment.getExternalStorageDirectory() + "/yihuodownload";
         initView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         BrowseRecordDao.loadLastRecord();
         // Listeners are attached after initView has created homeModel and the adapters they use.
         wingetListener();
