@@ -125,7 +125,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         lazyLoad();
         // Registered here and unregistered in onDestroy rather than onDestroyView. Events can
         // therefore arrive while the view is torn down.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPopupWindow();
         return view;
     }
