@@ -161,6 +161,7 @@ public class ArtTeacherFragment extends BaseFragment implements ResponseCallback
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirst = true;
     }
 
     @Override
