@@ -304,6 +304,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
+        isFirst = true;
     }
     @Override
     public void analysisData(String url, Object content, int i) {
