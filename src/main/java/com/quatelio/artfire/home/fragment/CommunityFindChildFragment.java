@@ -187,6 +187,7 @@ public class CommunityFindChildFragment extends BaseFragment implements BaseQuic
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirst = true;
         EventBus.getDefault().unregister(this);
     }
 
