@@ -162,6 +162,7 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
         // Views are unbound before the fragment is unregistered from events, and unbind throws if
         // it runs a second time for the same binding.
         unbinder.unbind();
+        isFirst = true;
         EventBus.getDefault().unregister(this);
     }
 //刷新列表数据
