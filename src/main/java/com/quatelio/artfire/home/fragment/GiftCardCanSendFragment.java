@@ -177,6 +177,7 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirst = true;
         // The dialog is dismissed if showing so it does not outlive the fragment's view.
         if (myDialog != null && myDialog.isShow()) {
             myDialog.dismiss();
