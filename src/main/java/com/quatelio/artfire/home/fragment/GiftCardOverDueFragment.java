@@ -164,6 +164,7 @@ public class GiftCardOverDueFragment extends BaseFragment implements ResponseCal
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirst = true;
     }
 
     @Override
