@@ -342,6 +342,7 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
         // Bound views are null after this. frameAnim is not a bound field, so it can still be
         // stopped.
         unbinder.unbind();
+        isFirst = true;
         if (frameAnim!=null && frameAnim.isRunning()){
             frameAnim.stop();
         }
