@@ -257,6 +257,7 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
         super.onDestroyView();
         // Clears the bound view fields; the unbinder throws if this runs twice.
         unbinder.unbind();
+        isFirst = true;
     }
 
     /**
