@@ -164,6 +164,7 @@ public class MyHomeWorkCenterFragment extends BaseFragment implements BaseQuickA
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirst = true;
     }
 
     @Override
