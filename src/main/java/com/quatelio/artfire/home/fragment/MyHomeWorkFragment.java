@@ -271,6 +271,7 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirst = true;
     }
 
     @Override
