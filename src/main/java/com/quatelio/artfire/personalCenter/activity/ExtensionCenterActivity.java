@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
+import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
@@ -36,6 +37,7 @@ import com.quatelio.artfire.personalCenter.request.AbsorbedRequest;
 import com.quatelio.artfire.personalCenter.adapter.ExtensionCourseAdapter;
 import com.quatelio.artfire.personalCenter.bean.ExtensionBean;
 import com.quatelio.artfire.personalCenter.bean.ExtensionCourseBean;
+import com.quatelio.artfire.utils.GsonUtil;
 import com.quatelio.artfire.utils.ImageLoader2;
 import com.quatelio.artfire.utils.UrlRouter;
 import com.quatelio.artfire.utils.DisplayUtils;
@@ -243,6 +245,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
 
     }
     private String orderType = "1"; // 排序类型，默认 1：1 佣金，2 销量，3 价格
+    private int courseGen = 0; // 排序切换的次数，旧排序的课程回复不再加入列表
     /**
      * The withdrawal, invite and detail entries need extensionInfo. Until the first wallet reply
      * arrives, tapping them does nothing.
@@ -424,7 +427,19 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
         courseParams.put("start", courseList.size() + "");
         courseParams.put("length", AppConfig.maxTagCount);
         courseParams.put("orderType", orderType);
-        httpRequester.requestMyFans(this, this, "EXTENSION_COURSE_URL", ApiUrls.getDistributionCourseListV5400Url, courseParams, true, true, false, refreshlayout);
+        final int gen = refreshlayout == null ? ++courseGen : courseGen;
+        new HttpCallback() {
+            @Override
+            public <T> void analysisData(String response, int id) {
+                if (gen == courseGen) {
+                    ExtensionCenterActivity.this.analysisData("EXTENSION_COURSE_URL", GsonUtil.fromJson2(response, ExtensionCourseBean.class), id);
+                }
+            }
+
+            @Override
+            public <T> void errorhandle(Call call, Exception e, int id) {
+            }
+        }.getRequest(this, ApiUrls.getDistributionCourseListV5400Url, courseParams, true, true, false, refreshlayout);
     }
 
     /**
