@@ -160,7 +160,9 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
             }
             firstLoad = false;
             List<ExtensionCenterOrderBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
-            orderList.addAll(list);
+            if (list != null) {
+                orderList.addAll(list);
+            }
 
             // The empty text appears only when no rows are held at all. An empty later page keeps
             // the list visible.
