@@ -242,7 +242,9 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
         if (flag.equals("COMMUNITY_DETAILS_URL")) {
             CommunityThemeBean themeBean = (CommunityThemeBean) result;
             CommunityThemeBean.AppendDataBean appendDataBean = themeBean.getAppendData();
-            themeList.addAll(appendDataBean.getList());
+            if (appendDataBean.getList() != null) {
+                themeList.addAll(appendDataBean.getList());
+            }
             // An empty result on an empty list leaves the adapter untouched. Otherwise an empty
             // page ends load-more.
             if (themeList != null && themeList.size() == 0) {
