@@ -156,9 +156,9 @@ public class ShopCommentEditImagePickerAdapter extends RecyclerView.Adapter {
                         }
                         if (listener != null) listener.onPicClick(v, mState, position);
 
-                        // With a one-image limit, removing the image empties the list, so the add
-                        // tile is put back here.
-                        if (maxImgCount == 1) {
+                        // Removing an image from a full list leaves room again, so the add tile
+                        // comes back. A list that already shows the tile keeps it.
+                        if (!mIsAdd) {
                             mImages.add(new ImageItem());
                             mIsAdd = true;
                         }
