@@ -141,6 +141,7 @@ public class NoticeCommentAdapter extends BaseAdapter {
 			holder.tvGood.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			holder.tvGood.setTextColor(context.getResources().getColor(R.color.text_ccab86));
 		}else{
+			holder.tvGood.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			holder.tvGood.setTextColor(context.getResources().getColor(R.color.text_999));
 		}
 		holder.imgHeadimage.setOnClickListener(new View.OnClickListener() {
