@@ -237,19 +237,19 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.tv_commounity:
-                // The flag flips even with no images, but submitDiscuss sends "0" whenever no
-                // image is selected.
+                // Without images the flag stays off, as the grey button shows.
                 if (selectedImages != null && selectedImages.size() > 0) {
                     if (isSynchronous) {
                         tvCommounity.setBackgroundResource(R.drawable.grey_round);
                     } else {
                         tvCommounity.setBackgroundResource(R.drawable.red_round);
                     }
+                    isSynchronous = !isSynchronous;
                 } else {
                     tvCommounity.setBackgroundResource(R.drawable.grey_round);
                     ToastHelper.showToast(this, "同步到社区必须添加作品");
+                    isSynchronous = false;
                 }
-                isSynchronous = !isSynchronous;
 
                 break;
 
