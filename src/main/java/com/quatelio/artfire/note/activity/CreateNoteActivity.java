@@ -476,7 +476,8 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void errorhandle(String tag, Call call, Exception e, int id) {
-
+        loadingDialog.dismiss(CreateNoteActivity.this);
+        ToastHelper.showTopToast(CreateNoteActivity.this,CreateNoteActivity.this.getString(R.string.network_error));
     }
 
     @Override
