@@ -327,6 +327,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void errorhandle(String smain, Call call, Exception e, int tag) {
-
+        ExitableLoadingDialog.getInstance().dismiss(UploadWorksActivity.this);
+        ToastHelper.showTopToast(UploadWorksActivity.this, " 网络错误请稍后再试 ");
     }
 }
