@@ -383,6 +383,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
 
     @Override
     public void errorhandle(String requestCode, Call e, Exception throwable, int errorCode) {
-
+        ExitableLoadingDialog.getInstance().dismiss(UploadWorksActivity1.this);
+        ToastHelper.showToast(UploadWorksActivity1.this," 网络错误请稍后再试 ");
     }
 }
