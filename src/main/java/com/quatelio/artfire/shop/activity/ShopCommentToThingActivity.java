@@ -175,6 +175,8 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
                 if (FastClickUtil.isFastClick()) return;
                 // Text is required; a review with images only is refused with a toast.
                 if (!TextUtils.isEmpty(edtContent.getText().toString())) {
+                    uploadIndex = 0;
+                    uploadedImages.clear();
                     loadingDialog = ExitableLoadingDialog.getInstance();
                     loadingDialog.show(context);
                     // With images, submitComment runs from the last upload's success callback;
@@ -304,7 +306,8 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
 
     @Override
     public void errorhandle(String requesCode, Call call, Exception e, int position) {
-
+        loadingDialog.dismiss(context);
+        ToastHelper.showTopToast(context, getString(R.string.network_error));
     }
 
     /**
