@@ -172,6 +172,7 @@ public class MiniGradeActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_bl_comprehensive:
                 //综合
                 params.put("ordertype", "2");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
@@ -181,6 +182,7 @@ public class MiniGradeActivity extends BaseActivity implements View.OnClickListe
             case R.id.tv_bl_hot:
                 //热销
                 params.put("ordertype", "3");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
