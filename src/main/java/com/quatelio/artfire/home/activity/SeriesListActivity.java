@@ -341,6 +341,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
             // from offset 0.
             case R.id.tv_bl_comprehensive:
                 params.put("ordertype","2");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
@@ -349,6 +350,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_bl_hot:
                 params.put("ordertype","3");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
