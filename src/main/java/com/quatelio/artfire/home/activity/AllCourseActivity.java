@@ -185,6 +185,7 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 ordertypes.set(cPosition, "2");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
@@ -208,6 +209,7 @@ public class AllCourseActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 ordertypes.set(position, "3");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
