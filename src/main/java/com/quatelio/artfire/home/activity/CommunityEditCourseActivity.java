@@ -248,6 +248,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                 if (!mOrderType.equals("1")) {
                     mRefreshLayout.resetNoMoreData();
                     mOrderType = "1";
+                    imgBlNew.setImageResource(R.mipmap.newly_added);
                     boutiqueList.clear();
                     recycleAdapter.notifyDataSetChanged();
                     params1.put("direction", "1");
@@ -262,6 +263,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                 if (!mOrderType.equals("2")) {
                     mRefreshLayout.resetNoMoreData();
                     mOrderType = "2";
+                    imgBlNew.setImageResource(R.mipmap.newly_added);
                     boutiqueList.clear();
                     recycleAdapter.notifyDataSetChanged();
                     params1.put("direction", "1");
