@@ -354,6 +354,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                 if (!orderType.equals("1")) {
                     mRefreshLayout.resetNoMoreData();
                     orderType = "1";
+                    imgBlNew.setImageResource(R.mipmap.newly_added);
                     courseList.clear();
                     courseAdapter.notifyDataSetChanged();
                     courseParams.put("direction", "1");
@@ -368,6 +369,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                 if (!orderType.equals("2")) {
                     mRefreshLayout.resetNoMoreData();
                     orderType = "2";
+                    imgBlNew.setImageResource(R.mipmap.newly_added);
                     courseList.clear();
                     courseAdapter.notifyDataSetChanged();
                     courseParams.put("direction", "1");
