@@ -182,18 +182,18 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
                 // shared by all tabs while each tab keeps its own state.
                 if (tagincludeList != null && tagincludeList.get(idex).get(0).equals("1")) {
                     if (priceList.get(idex).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(idex).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(idex).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(idex).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
@@ -201,18 +201,18 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
                     tvPrice.setTextColor(getResources().getColor(R.color.text_444));
                 } else if (tagincludeList != null && tagincludeList.get(idex).get(0).equals("2")) {
                     if (priceList.get(idex).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(idex).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(idex).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(idex).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_ccab86));
@@ -220,18 +220,18 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
                     tvPrice.setTextColor(getResources().getColor(R.color.text_444));
                 } else if (tagincludeList != null && tagincludeList.get(idex).get(0).equals("3")) {
                     if (priceList.get(idex).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(idex).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(idex).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(idex).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
@@ -239,18 +239,18 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
                     tvPrice.setTextColor(getResources().getColor(R.color.text_ccab86));
                 } else if (tagincludeList != null && tagincludeList.get(idex).get(0).equals("4")) {
                     if (priceList.get(idex).equals("1")) {
-                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
+                        imgPrice.setImageResource(R.mipmap.newly_added_down);
                     } else if (priceList.get(idex).equals("0")) {
                         imgPrice.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgPrice.setImageResource(R.mipmap.newly_added_down);
+                        imgPrice.setImageResource(R.mipmap.newly_added_upward);
                     }
                     if (addList.get(idex).equals("1")) {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
                     } else if (addList.get(idex).equals("0")) {
                         imgBlNew.setImageResource(R.mipmap.newly_added);
                     } else {
-                        imgBlNew.setImageResource(R.mipmap.newly_added_down);
+                        imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                     }
                     tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                     tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
@@ -422,6 +422,10 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
+        // Until the tabs are loaded there is no per tab state to act on.
+        if (tagincludeList == null || tagincludeList.size() <= mPosition) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_bl_comprehensive:
                 // Element 0 of the current tab's list holds its sort mode: "1" comprehensive, "2"
