@@ -765,10 +765,10 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
 
     public void getDrawOrCollection() {
         HashMap<String, String> map = new HashMap<>();
-        // With neither umiid nor utoken there is no request. The list keeps its previous items and
-        // is only redrawn.
+        // With neither umiid nor utoken there is no request. The list is emptied and redrawn.
         if (TextUtils.isEmpty(AppConfig.draftTitle) && TextUtils.isEmpty(AppConfig.draftContent)) {
             if (beingDrawBeanArrayList != null) {
+                beingDrawBeanArrayList.clear();
                 drawAdapter.notifyDataSetChanged();
             }
         } else {
