@@ -1502,7 +1502,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             experiencesBeanList.addAll(homeBean.getAppendData().getExperiences());
             mHomeExperienceAdapter.notifyDataSetChanged();
         }
-        if (homeBean.getAppendData().getActivitys().size() != 0) {
+        if (homeBean.getAppendData().getActivitys() != null && homeBean.getAppendData().getActivitys().size() != 0) {
             // Fewer than three activities use one horizontal row; three or more use two rows. The
             // old decoration is removed first so repeated refreshes do not stack spacing.
             if (homeBean.getAppendData().getActivitys().size() < 3) {
@@ -2076,6 +2076,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public <T> void errorhandle(Call call, Exception response, int StatusCode) {
 
+            }
+
+            @Override
+            public void downloadErrorFile() {
+                if (progressDlg != null) {
+                    progressDlg.dismiss();
+                }
             }
         }.downloadFile2(url, DOWNLOAD_APK_PATH, fileName);
     }
