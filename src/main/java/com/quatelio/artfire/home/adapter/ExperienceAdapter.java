@@ -55,9 +55,13 @@ public class ExperienceAdapter extends BaseAdapter {
         DetailedInformationBean.UserExtinfoBean.ExperienceBean experience=experiences.get(position);
         if(experience.getStarttime()!=null) {
             holder.yearText.setText(experience.getStarttime());
+        }else{
+            holder.yearText.setText("");
         }
         if(experience.getEvent()!=null) {
             holder.contentText.setText(experience.getEvent());
+        }else{
+            holder.contentText.setText("");
         }
         // Every row reports the same click with no position, and nothing happens until a listener
         // is set.
