@@ -161,6 +161,8 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping the comment that is already selected only closes the list.
                 if (works.get(CommunityImageBrowseActivity.this.position).getSelectedTeacher() == position) {
+                    imgCommentSwitch.setImageResource(R.mipmap.open_icon);
+                    viewPagerImgs.setScrollble(true);
                     lvTeacher.setVisibility(View.GONE);
                 } else {
                     imgCommentSwitch.setImageResource(R.mipmap.open_icon);
@@ -836,17 +838,27 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
     }
 
     /**
-     * Does nothing when no sound is playing. The animation is only stopped together with the
-     * player.
+     * Does nothing when no sound is playing and this screen's sound is not preparing (its
+     * animation runs). The animation is only stopped together with the player.
      */
     private void stopPointSound() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || animation != null && animation.isRunning())) {
             if (animation != null) {
                 animation.setVisible(true, true);
                 animation.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only a screen that played a sound set these listeners on the shared player.
+        if (mediaPlayer != null && animation != null) {
+            mediaPlayer.setOnPreparedListener(null);
+            mediaPlayer.setOnCompletionListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
