@@ -188,7 +188,7 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
             pointSimples = new ArrayList<>();
             currentImg = new ImgSimple();
             currentImg.url = beans.get(i).getDcfurl1();
-            dcfWh = beans.get(i).getDcfurl1wh().split(",");
+            dcfWh = String.valueOf(beans.get(i).getDcfurl1wh()).split(",");
             if (dcfWh.length == 2) {
                 // The extra is "width,height", so scale is height over width: "800,600" gives
                 // 0.75. Any other part count leaves scale at its default.
