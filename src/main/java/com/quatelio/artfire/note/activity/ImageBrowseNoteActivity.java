@@ -117,6 +117,8 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
                 // choice is saved on the bean, so it is restored when the user returns to this
                 // page.
                 if (beans.get(currentIndex).getSelectedTeacher() == position) {
+                    imgCommentSwitch.setImageResource(R.mipmap.open_icon);
+                    viewPagerImgs.setScrollble(true);
                     lvTeacher.setVisibility(View.GONE);
                 } else {
                     imgCommentSwitch.setImageResource(R.mipmap.open_icon);
@@ -167,15 +169,13 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
                 currentImgSimple.scale = Float.parseFloat(whParts[1]) / Float.parseFloat(whParts[0]);
             }
             beanComments = beans.get(j).getCommentlist();
-            if (beanComments != null && beanComments.size() > 0) {
-                // The selected teacher index is read from the starting page and applied to every
-                // page's comment list, so each list needs at least that many entries.
-                voiceParams = beanComments.get(selectedTeacher).getVoiceimageparam().getVoiceparam();
+            if (beanComments != null && beanComments.size() > 0 && whParts.length == 2) {
+                // Each page's points come from the teacher selected on that page.
+                voiceParams = beanComments.get(beans.get(j).getSelectedTeacher()).getVoiceimageparam().getVoiceparam();
                 for (int k = 0; k < voiceParams.size(); k++) {
                     currentPoint = new PointSimple();
                     // Each point is a fraction of the original image size. For x = 400 on an
-                    // 800-wide image, width_scale is 0.5. This reads whParts even when the size
-                    // string did not split into two parts.
+                    // 800-wide image, width_scale is 0.5.
                     currentPoint.width_scale = (voiceParams.get(k).getLocation().getX() / Float.parseFloat(whParts[0]));
                     currentPoint.height_scale = (voiceParams.get(k).getLocation().getY() / Float.parseFloat(whParts[1]));
                     currentPoint.url = voiceParams.get(k).getVoiceurl();
@@ -316,17 +316,30 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
             });
         } catch (IOException e) {
             e.printStackTrace();
+            animation.setVisible(true, true);
+            animation.stop();
         }
     }
 
     private void stopPlayback() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Also stops this screen's clip while it is still preparing (its animation runs).
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || animation != null && animation.isRunning())) {
             if (animation != null) {
                 animation.setVisible(true, true);
                 animation.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only a screen that played a clip set these listeners on the shared player.
+        if (mediaPlayer != null && animation != null) {
+            mediaPlayer.setOnPreparedListener(null);
+            mediaPlayer.setOnCompletionListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
