@@ -162,7 +162,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
             currentImgSimple = new ImgSimple();
             currentImgSimple.url = beans.get(j).getDcfurl1();
             //原图尺寸
-            whParts = beans.get(j).getDcfurl1wh().split(",");
+            whParts = String.valueOf(beans.get(j).getDcfurl1wh()).split(",");
             if (whParts.length == 2) {
                 // Stored as height over width. For "800,600" this is 600 / 800 = 0.75. If the size
                 // does not split into exactly two parts, scale keeps its default.
