@@ -159,6 +159,8 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
                 // The inner position is the list row; PersonImageBrowseActivity.this.position is
                 // the current page. Picking the commenter already selected only closes the list.
                 if (beans.get(PersonImageBrowseActivity.this.position).getSelectedTeacher() == position) {    // 选的是当前解说
+                    imgCommentSwitch.setImageResource(R.mipmap.open_icon);
+                    viewPagerImgs.setScrollble(true);
                     lvTeacher.setVisibility(View.GONE);
                 } else {
                     imgCommentSwitch.setImageResource(R.mipmap.open_icon);
@@ -235,6 +237,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             pointSimples = new ArrayList<>();
             currentImg = new ImgSimple();
             currentImg.url = beans.get(j).getDcfurl1();
+            sizeParts = null;
             if (beans.get(j).getDcfurl1wh() != null && beans.get(j).getDcfurl1wh().contains(",")) {
                 sizeParts = beans.get(j).getDcfurl1wh().split(",");
                 if (sizeParts.length == 2) {
@@ -245,15 +248,14 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             }
 
             workComments = beans.get(j).getCommentlist();
-            if (workComments != null && workComments.size() > 0) {
-                // The same selectedTeacher index is used for every work, so it must be a valid
-                // index into each work's comment list.
-                voiceParams = workComments.get(selectedTeacher).getVoiceimageparam().getVoiceparam();
+            if (workComments != null && workComments.size() > 0 && sizeParts != null && sizeParts.length == 2) {
+                // Each work's points come from the comment selected on that work.
+                voiceParams = workComments.get(beans.get(j).getSelectedTeacher()).getVoiceimageparam().getVoiceparam();
 
                 for (int i = 0; i < voiceParams.size(); i++) {
                     currentPoint = new PointSimple();
-                    // Point coordinates are divided by the sizeParts parsed above, so a work with
-                    // comments needs a "w,h" size. For example, x = 400 on a width of 800 gives a
+                    // Point coordinates are divided by this work's "w,h" size parsed above; a work
+                    // without one gets no points. For example, x = 400 on a width of 800 gives a
                     // width_scale of 0.5.
                     currentPoint.width_scale = voiceParams.get(i).getLocation().getX() / (Float.parseFloat(sizeParts[0]));
                     currentPoint.height_scale = voiceParams.get(i).getLocation().getY() / (Float.parseFloat(sizeParts[1]));
@@ -732,21 +734,33 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
 
         } catch (IOException e) {
             e.printStackTrace();
+            voiceAnimation.setVisible(true, true);
+            voiceAnimation.stop();
         }
     }
 
     /**
-     * Does nothing unless audio is playing. It runs on page change, mode switch, selector toggle
-     * and pause.
+     * Does nothing unless audio is playing or this screen's clip is still preparing (its animation
+     * runs). It runs on page change, mode switch, selector toggle and pause.
      */
     private void stopPlayback() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || voiceAnimation != null && voiceAnimation.isRunning())) {
             if (voiceAnimation != null) {
                 voiceAnimation.setVisible(true, true);
                 voiceAnimation.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only a screen that played a clip set these listeners on the shared player.
+        if (mediaPlayer != null && voiceAnimation != null) {
+            mediaPlayer.setOnPreparedListener(null);
+            mediaPlayer.setOnCompletionListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
