@@ -476,7 +476,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
     }
 
     /**
-     * Always deletes the first comment of the current work.
+     * Deletes the user's own comment on the current work.
      */
     private void deleteComment() {
         if (DisplayUtils.isLoggedIn()) {
@@ -486,7 +486,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
                 jsonObject.put("umiid", AppConfig.draftTitle);
                 jsonObject.put("client", AppConfig.appType);
                 jsonObject.put("utoken", AppConfig.draftContent);
-                jsonObject.put("commentid", beans.get(position).getCommentlist().get(0).getCommentid());
+                jsonObject.put("commentid", beans.get(position).getCommentlist().get(findOwnComment(beans.get(position).getCommentlist())).getCommentid());
                 if (UserWorksFragment.worksList.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jsonObject.put("type", "2");
                 } else {
@@ -653,6 +653,15 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
         return false;
     }
 
+    private int findOwnComment(List<UserDataWorksBean.AppendDataBean.ListBean.CommentlistBean> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public int getRefreshIndex() {
         return refreshIndex;
     }
@@ -808,9 +817,14 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             }
 
         } else if (requestName.equals("DELETE_COMMIT_DATA")) {
-            // Point lists come from comments, so after clearing them all ImgSimples are rebuilt.
-            // Result 501 tells the caller the data changed.
-            beans.get(position).getCommentlist().clear();
+            // Point lists come from comments, so after removing the user's own comment all
+            // ImgSimples are rebuilt, the work's selection back on its first comment. Result 501
+            // tells the caller the data changed.
+            int ownIndex = findOwnComment(beans.get(position).getCommentlist());
+            if (ownIndex >= 0) {
+                beans.get(position).getCommentlist().remove(ownIndex);
+            }
+            beans.get(position).setSelectedTeacher(0);
             imgSimples.clear();
             buildImageSimples();
             pagerAdapter.notifyDataSetChanged();
