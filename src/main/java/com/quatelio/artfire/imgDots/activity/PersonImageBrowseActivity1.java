@@ -173,6 +173,8 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                 // Tapping the commenter already selected only closes the list.
                 if (imageBeans.get(currentPosition).getSelectedTeacher() == position1) {
+                    imgCommentSwitch.setImageResource(R.mipmap.open_icon);
+                    viewPagerImgs.setScrollble(true);
                     lvTeacher.setVisibility(View.GONE);
                     return;
                 }
@@ -259,6 +261,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             // Each image gets a fresh point list so no two pages share one.
             pointList = new ArrayList<>();
             currentImg = new ImgSimple();
+            imageSizeParts = null;
             if (!TextUtils.isEmpty(imageBeans.get(imgIndex).getDcfurl1())) {
                 currentImg.url = imageBeans.get(imgIndex).getDcfurl1();
             } else {
@@ -275,10 +278,10 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             }
 
             currentComments = imageBeans.get(imgIndex).getCommentlist();
-            if (currentComments != null && currentComments.size() > 0) {
-                // Points come from the comment at index selectedTeacher for every image in the
-                // loop.
-                voiceParams = currentComments.get(selectedTeacher).getVoiceimageparam().getVoiceparam();
+            if (currentComments != null && currentComments.size() > 0 && imageSizeParts != null && imageSizeParts.length == 2) {
+                // Points come from the comment selected on each image; an image without a "w,h"
+                // size gets none.
+                voiceParams = currentComments.get(imageBeans.get(imgIndex).getSelectedTeacher()).getVoiceimageparam().getVoiceparam();
                 for (int voiceIndex = 0; voiceIndex < voiceParams.size(); voiceIndex++) {
                     currentPoint = new PointSimple();
                     currentPoint.locationX = voiceParams.get(voiceIndex).getLocation().getX();
@@ -796,17 +799,30 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             });
         } catch (IOException e) {
             e.printStackTrace();
+            voiceAnimation.setVisible(true, true);
+            voiceAnimation.stop();
         }
     }
 
     private void stopVoice() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Also stops this screen's clip while it is still preparing (its animation runs).
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || voiceAnimation != null && voiceAnimation.isRunning())) {
             if (voiceAnimation != null) {
                 voiceAnimation.setVisible(true, true);
                 voiceAnimation.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only a screen that played a clip set these listeners on the shared player.
+        if (mediaPlayer != null && voiceAnimation != null) {
+            mediaPlayer.setOnPreparedListener(null);
+            mediaPlayer.setOnCompletionListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
