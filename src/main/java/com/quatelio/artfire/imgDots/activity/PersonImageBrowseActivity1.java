@@ -278,7 +278,8 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             }
 
             currentComments = imageBeans.get(imgIndex).getCommentlist();
-            if (currentComments != null && currentComments.size() > 0 && imageSizeParts != null && imageSizeParts.length == 2) {
+            if (currentComments != null && currentComments.size() > 0 && imageSizeParts != null && imageSizeParts.length == 2
+                    && !imageSizeParts[0].equals("null") && !imageSizeParts[1].equals("null")) {
                 // Points come from the comment selected on each image; an image without a "w,h"
                 // size gets none.
                 voiceParams = currentComments.get(imageBeans.get(imgIndex).getSelectedTeacher()).getVoiceimageparam().getVoiceparam();
@@ -514,8 +515,8 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
     }
 
     /**
-     * Sends the id of the first comment on the current page. The reply arrives in analysisData as
-     * "DELETE_COMMIT_DATA".
+     * Sends the id of the user's own comment on the current page. The reply arrives in
+     * analysisData as "DELETE_COMMIT_DATA".
      */
     private void deleteComment() {
         if (DisplayUtils.isLogin()) {//判断是否已经登录
@@ -524,7 +525,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
                 jobj.put("umiid", AppConfig.draftTitle);
                 jobj.put("client", AppConfig.appType);
                 jobj.put("utoken", AppConfig.draftContent);
-                jobj.put("commentid", imageBeans.get(currentPosition).getCommentlist().get(0).getCommentid());
+                jobj.put("commentid", imageBeans.get(currentPosition).getCommentlist().get(findOwnComment(imageBeans.get(currentPosition).getCommentlist())).getCommentid());
                 if (imageBeans.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jobj.put("type", "2");//2代表取消点赞、1代表点赞
                 } else {
@@ -719,6 +720,15 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         return  false;
     }
 
+    private int findOwnComment(List<CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean.CommentlistBean> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public int getActiveIndex() {
         return activeIndex;
     }
@@ -893,9 +903,13 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
                 EventBus.getDefault().post(eve);
             }
         } else if (methodName.equals("DELETE_COMMIT_DATA")) {
-            // The page's comments are cleared in place. Every ImgSimple is rebuilt because its
-            // points come from those comments.
-            imageBeans.get(currentPosition).getCommentlist().clear();
+            // The user's own comment is removed in place and the page's selection goes back to its
+            // first comment. Every ImgSimple is rebuilt because its points come from the comments.
+            int ownIndex = findOwnComment(imageBeans.get(currentPosition).getCommentlist());
+            if (ownIndex >= 0) {
+                imageBeans.get(currentPosition).getCommentlist().remove(ownIndex);
+            }
+            imageBeans.get(currentPosition).setSelectedTeacher(0);
             imgSimples.clear();
             buildImageList();
             pagerAdapter.notifyDataSetChanged();
@@ -903,7 +917,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             if (dialog != null && dialog.isShow()) {
                 dialog.dismiss();
             }
-            // With the list now empty, refreshForPosition hides the comment controls.
+            // When the list is now empty, refreshForPosition hides the comment controls.
             refreshForPosition(currentPosition);
             clearPoints();
             setResult(501);
