@@ -719,6 +719,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             });
         } catch (IOException e) {
             e.printStackTrace();
+            playingAnimation.setVisible(true, true);
+            playingAnimation.stop();
         }
     }
 
