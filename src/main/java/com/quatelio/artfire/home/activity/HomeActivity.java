@@ -523,7 +523,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         isDownloaded = (Boolean) SpUtils.get(HomeActivity.this, AppConfig.isDownloadedKey, false);
         // On the first run there is no stored parse version. The embedded parseInfo table becomes
         // AppConfig.androidInfo and is stored under version "3", and later runs read both back. If
-        // readObject fails, androidInfo keeps whatever it held before.
+        // readObject fails, the built-in table is used again.
         if (TextUtils.isEmpty(parseVersion)){
             AppConfig.pendingToken = "3";
             AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
@@ -540,6 +540,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(HomeActivity.this, AppConfig.parseSharedName);
             } catch (Exception e) {
                 e.printStackTrace();
+                AppConfig.pendingToken = "3";
+                AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             }
         }
 
