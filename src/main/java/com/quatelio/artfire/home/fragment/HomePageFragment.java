@@ -628,10 +628,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         } else {
             AppConfig.pendingToken = SpUtils.getParam(getActivity(), AppConfig.parseVersionSharedName, "").toString();
             try {
-                // If reading fails, AppConfig.androidInfo keeps its previous value.
+                // If reading fails, the built-in table is used again.
                 AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(getActivity(), AppConfig.parseSharedName);
             } catch (Exception e) {
                 e.printStackTrace();
+                AppConfig.pendingToken = "101";
+                AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             }
         }
         if (!TextUtils.isEmpty(jumpUrl)) {
