@@ -167,5 +167,11 @@ public class OccupationSelectActivity extends BaseActivity implements AdapterVie
 
     @Override
     public void errorhandle(String requestTag, Call call, Exception error, int id) {
+        // Without the server list, still offer the manual entry option.
+        jobList.clear();
+        jobList.add("其他");
+        items=jobList.toArray(new String[jobList.size()]);
+        adapter = new JobAdapter(getApplicationContext(),items);
+        gvJob.setAdapter(adapter);
     }
 }
