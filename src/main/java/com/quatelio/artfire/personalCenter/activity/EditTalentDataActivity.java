@@ -307,6 +307,9 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 // Checks run in the order shown. Only the first empty field is reported, and
                 // nothing is sent until every field, including at least one experience entry, is
                 // filled.
+                if (userExtinfo == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(userExtinfo.getTruename())) {
                     ToastHelper.showToast(EditTalentDataActivity.this, "真实姓名不能为空");
                     return;
