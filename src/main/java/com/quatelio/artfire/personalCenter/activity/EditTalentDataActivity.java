@@ -423,6 +423,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 experienceAdapter.notifyDataSetChanged();
             } else {
                 tvExperienceContent.setVisibility(View.VISIBLE);
+                experienceAdapter.notifyDataSetChanged();
             }
         }
     }
