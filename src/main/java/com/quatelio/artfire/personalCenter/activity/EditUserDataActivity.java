@@ -937,6 +937,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             } else {
                 ivSelectedExperience.setVisibility(View.GONE);
                 tvExperienceContent.setVisibility(View.VISIBLE);
+                experienceAdapter.notifyDataSetChanged();
             }
             experienceEditList.clear();
             for (int i = 0; i < experienceList.size(); i++) {
