@@ -24,6 +24,11 @@ public class MeetingAdapter extends BaseQuickAdapter<MeetingBean.AppendDataBean.
     private MeetingItemListener itemListener;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MeetViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, MeetingBean.AppendDataBean.ListBean item) {
         // The cast needs holders created as MeetViewHolder; a plain BaseViewHolder throws
         // ClassCastException.
