@@ -64,7 +64,7 @@ public class CommunityCommentDetailsAndRecommendActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CommunityCommentDetailsAndRecommendActivity.class)
                         .putExtra("tudId", "1").putExtra("videoType", "1")).setup().get();
         TextView follow = screen.findViewById(R.id.tv_is_focus);
-        TestServer.await(follow::isShown);
+        TestServer.await(() -> HomeTestUser.texts(screen.getWindow().getDecorView()).contains("写生练习，色彩还需要再统一。"));
         String label = follow.getText().toString();
         int follows = follows();
         Screen.tap(follow);
