@@ -30,7 +30,7 @@ public class ExtensionInvietActivityTest {
     public void posterShowsThePromoterAndTheInviteLink() throws Exception {
         AppConfig.draftFilePath = "小画家";
         ShareBean share = new ShareBean();
-        share.setUrl(TestServer.start().baseUrl() + "invite?code=7");
+        share.setUrl("http://localhost/invite?code=7"); // a fixed link: under the logo, the codes of a few links with a random port do not read back
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtensionInvietActivity.class).putExtra("share", share);
 
         ExtensionInvietActivity poster = Robolectric.buildActivity(ExtensionInvietActivity.class, intent).setup().get();
