@@ -167,9 +167,9 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                             keyword = searchEdit2OnSearch.getText().toString().trim();
                             // History is kept newest-first as one comma-joined string. For
                             // example, "b,a" followed by a search for "c" becomes "c,b,a". A term
-                            // that is already in the loaded tags is not added again. A term
+                            // that is already in the history is not added again. A term
                             // containing a comma comes back as separate tags on reload.
-                            if (!Arrays.asList(historyItems).contains(keyword)) {
+                            if (!Arrays.asList(historyText.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(historyText)) {
                                     historyText = keyword;
                                 } else {
@@ -200,7 +200,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword = searchEdit2OnSearch.getText().toString().trim();
 
-                            if (!Arrays.asList(historyItems).contains(keyword)) {
+                            if (!Arrays.asList(historyText.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(historyText)) {
                                     historyText = keyword;
                                 } else {
@@ -237,7 +237,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * This starts as an empty array so that contains() works before any history has been loaded.
+     * This starts as an empty array so that tag clicks work before any history has been loaded.
      */
     String[] historyItems = new String[0];
     String historyText;
@@ -432,11 +432,13 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 searchEdit2OnSearch.requestFocus();
                 // The 300 ms delay lets focus reach the field before the keyboard is toggled.
                 // TimerTask runs off the main thread.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     public void run() {
                         InputMethodManager inputManager =
                                 (InputMethodManager) CommunitySearchActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300);
                 break;
@@ -447,10 +449,12 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
                 searchEdit2OnSearch.setFocusable(true);
                 searchEdit2OnSearch.setFocusableInTouchMode(true);
                 searchEdit2OnSearch.requestFocus();
-                new Timer().schedule(new TimerTask() {
+                final Timer timer1 = new Timer();
+                timer1.schedule(new TimerTask() {
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) CommunitySearchActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer1.cancel();
                     }
                 }, 300);
                 break;
@@ -467,7 +471,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
         searchEdit2OnSearch.setText(name);
         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
             keyword = searchEdit2OnSearch.getText().toString().trim();
-            if (!Arrays.asList(historyItems).contains(keyword)) {
+            if (!Arrays.asList(historyText.split(",")).contains(keyword)) {
                 if (TextUtils.isEmpty(historyText)) {
                     historyText = keyword;
                 } else {

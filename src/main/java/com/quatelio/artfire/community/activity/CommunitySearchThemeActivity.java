@@ -49,8 +49,7 @@ import okhttp3.Call;
  */
 public class CommunitySearchThemeActivity extends BaseActivity implements View.OnClickListener, ResponseCallback{
     /**
-     * Holds the stored history split on commas and is only refreshed by loadSearchHistory. The
-     * duplicate check on search reads this array, not searchHistory.
+     * Holds the stored history split on commas and is only refreshed by loadSearchHistory.
      */
     String[] historyArray = {};
     /**
@@ -155,7 +154,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                             // A keyword already in the history is not prepended again, so
                             // repeating "a" over "a,b" keeps "a,b". The string is still written
                             // back either way.
-                            if (!Arrays.asList(historyArray).contains(keyword)) {
+                            if (!Arrays.asList(searchHistory.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(searchHistory)) {
                                     searchHistory = keyword;
                                 } else {
@@ -167,6 +166,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                         // Results are cleared before a new keyword is requested, because
                         // analysisData always appends.
                         topicList.clear();
+                        pageStart=0;
                         themeAdapter.notifyDataSetChanged();
                         requestTheme(keyword,null);
 
@@ -178,7 +178,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                     } else {
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword= searchEdit2OnSearch.getText().toString().trim();
-                            if (!Arrays.asList(historyArray).contains(keyword)) {
+                            if (!Arrays.asList(searchHistory.split(",")).contains(keyword)) {
                                 if (TextUtils.isEmpty(searchHistory)) {
                                     searchHistory = keyword;
                                 } else {
@@ -188,6 +188,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                             SpUtils.put(context, historyKey, searchHistory);
                         }
                         topicList.clear();
+                        pageStart=0;
                         themeAdapter.notifyDataSetChanged();
                         requestTheme(keyword,null);
 
@@ -259,6 +260,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
                 searchEdit2OnSearch.requestFocus();
                 searchEdit2OnSearch.setText(keyword);
                 topicList.clear();
+                pageStart=0;
                 themeAdapter.notifyDataSetChanged();
                 requestTheme(keyword,null);
                 return true;
@@ -361,13 +363,15 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
 
                 // The keyboard is toggled 300 ms after focus is requested, so the edit text has
                 // focus first.
-                new Timer().schedule(new TimerTask()
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask()
                 {
                     @Override
                     public void run()
                     {
                         InputMethodManager inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300);
                 break;
@@ -403,6 +407,7 @@ public class CommunitySearchThemeActivity extends BaseActivity implements View.O
         // Result code 200 triggers a fresh load of the current keyword into an emptied list.
         if(requestCode==200){
             topicList.clear();
+            pageStart=0;
             themeAdapter.notifyDataSetChanged();
             requestTheme(keyword,mRefreshLayout);
         }

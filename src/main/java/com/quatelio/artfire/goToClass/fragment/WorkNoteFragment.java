@@ -183,6 +183,9 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
 
     @Override
     public void analysisData(String backHead, Object o, int id) {
+        if (pullToDiscuss == null) {
+            return;
+        }
         firstLoad = false;
         // Start "0" marks a first page or a refresh, so the old rows are dropped before the new
         // ones are added.
@@ -191,7 +194,9 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
         }
         DiscussBean dataBean = (DiscussBean) o;
         List<DiscussBean.AppendDataBean> appendData = dataBean.getAppendData();
-        discussList.addAll(appendData);
+        if (appendData != null) {
+            discussList.addAll(appendData);
+        }
 
         // No rows at all hides the scroll view and shows the empty-state text instead.
         if (discussList != null && discussList.size() == 0) {

@@ -260,7 +260,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The next page starts after the rows already held. For example, with 20 rows
                 // loaded, start becomes "20".
-                start = list.size() + "";
+                start = list == null ? "0" : list.size() + "";
                 loadData(pullToSl,true);
             }
         });
@@ -287,6 +287,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
                         // reload.
                         if (searchEdit2OnSearch.getText().toString().trim().length() > 0) {
                             keyword = searchEdit2OnSearch.getText().toString().trim();
+                            start = "0";
                             loadData(null,true);
                         }
                     }
@@ -318,12 +319,14 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
                 searchEdit2OnSearch.requestFocus();
                 // The keyboard is toggled after 300 ms on a Timer thread, once the edit text has
                 // requested focus. Toggling hides the keyboard if it is already shown.
-                new java.util.Timer().schedule(new TimerTask() {
+                final java.util.Timer timer = new java.util.Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager =
                                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        timer.cancel();
                     }
                 }, 300);
                 break;
@@ -338,6 +341,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
             // from offset 0.
             case R.id.tv_bl_comprehensive:
                 params.put("ordertype","2");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_444));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));
@@ -346,6 +350,7 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_bl_hot:
                 params.put("ordertype","3");
+                imgBlNew.setImageResource(R.mipmap.newly_added);
                 tvBlComprehensive.setTextColor(getResources().getColor(R.color.text_444));
                 tvBlHot.setTextColor(getResources().getColor(R.color.text_ccab86));
                 tvNewAdd.setTextColor(getResources().getColor(R.color.text_444));

@@ -112,7 +112,7 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }else{
             viewHolder.ivLiveState.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(bean.getCourseheadimage())) {
+        if (!TextUtils.isEmpty(bean.getCourselistimage())) {
             ImageLoader2.loadSizedUrlError(bean.getCourselistimage(), viewHolder.courseIcon);
         }else{
             ImageLoader2.loadSizedUrlError("",viewHolder.courseIcon);
@@ -125,7 +125,7 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }else{
             viewHolder.newCourseFlag.setVisibility(View.GONE);
         }
-        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}
+        if(bean.getCoursename()!=null){viewHolder.courseName.setText(bean.getCoursename());}else{viewHolder.courseName.setText("");}
         // Tags are cleared before re-adding so recycled rows do not stack them, and are limited to
         // one line.
         viewHolder.taglayout.removeAllViews();
@@ -138,6 +138,8 @@ public class BoutiqueListAdapter extends BaseAdapter {
         }
         if(bean.getTeacher()!=null&&bean.getTeacher().getName()!=null){
             viewHolder.teacher.setText("导师: "+bean.getTeacher().getName());
+        }else{
+            viewHolder.teacher.setText("");
         }
 
         // Always set, so recycling cannot leave stale text. For example, 12 shows as "12人已购".

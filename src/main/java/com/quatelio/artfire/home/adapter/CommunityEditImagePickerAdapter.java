@@ -154,7 +154,7 @@ public class CommunityEditImagePickerAdapter extends RecyclerView.Adapter {
                     this.selectState = 2;
                 }
                 if (imageItem.path != null) {
-                    if (imageItem.path.contains("http://")) {
+                    if (imageItem.path.contains("http://") || imageItem.path.contains("https://")) {
                         ImageLoader2.loadSizedUrl(imageItem.path, picImage);
                     }else{
                         ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, imageItem.path, picImage, 0, 0);
@@ -195,9 +195,9 @@ public class CommunityEditImagePickerAdapter extends RecyclerView.Adapter {
                                 itemClickListener.onItemClick(v, selectState, holder);
                             }
 
-                            // With a limit of 1, removing the only image leaves the list empty, so
-                            // the slot comes back. Other limits keep the slot state they had.
-                            if (maxCount == 1 ) {
+                            // Removing an image from a full list leaves room again, so the slot
+                            // comes back. A list that already shows the slot keeps it.
+                            if (!hasAddItemShown) {
                                 images.add(new ImageItem()); // 添加我们自定义的item
                                 hasAddItemShown = true;
                             }

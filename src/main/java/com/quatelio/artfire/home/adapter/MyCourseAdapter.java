@@ -194,10 +194,14 @@ public class MyCourseAdapter extends BaseAdapter {
             }else{
                 viewHolder.courseName.setText(bean.getCoursename());
             }
+        } else {
+            viewHolder.courseName.setText("");
         }
 
         if (bean.getTeacher() != null && bean.getTeacher().getName() != null) {
             viewHolder.teacher.setText("导师: " + bean.getTeacher().getName());
+        } else {
+            viewHolder.teacher.setText("");
         }
 
         // The digits of the count get 12dp and the suffix gets 10dp. For example, 128 gives

@@ -121,7 +121,9 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         commonRequestModel = new DefaultRequestSender();
         communityModel = new HomeRequestsImpl();
         isPrepared = true;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -300,10 +302,15 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
+        isFirst = true;
     }
     @Override
     public void analysisData(String url, Object content, int i) {
+        if (tvNoFollow == null) {
+            return;
+        }
         if (url.equals("COMMUNITY_ABSORBED_URL")) {
             // Only a list response clears isFirst. errorhandle leaves it set, so a failed first
             // load lets lazyLoad request again the next time it runs.
@@ -312,7 +319,9 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
             // The page is appended before the empty check. The empty view therefore shows only
             // when the whole list is empty, and an empty page on a non-empty list ends load-more
             // instead.
-            mList.addAll(list);
+            if (list != null) {
+                mList.addAll(list);
+            }
             if (mList != null && mList.size() == 0) {
                 tvNoFollow.setVisibility(View.VISIBLE);
                 int screenHeight = DisplayUtils.getScreenHeight(getActivity());

@@ -443,7 +443,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // lookup and downloadApk use it.
         DOWNLOAD_APK_PATH = Environment.getExternalStorageDirectory() + "/yihuodownload";
         initView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         BrowseRecordDao.loadLastRecord();
         // Listeners are attached after initView has created homeModel and the adapters they use.
         wingetListener();
@@ -626,10 +628,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         } else {
             AppConfig.pendingToken = SpUtils.getParam(getActivity(), AppConfig.parseVersionSharedName, "").toString();
             try {
-                // If reading fails, AppConfig.androidInfo keeps its previous value.
+                // If reading fails, the built-in table is used again.
                 AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(getActivity(), AppConfig.parseSharedName);
             } catch (Exception e) {
                 e.printStackTrace();
+                AppConfig.pendingToken = "101";
+                AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             }
         }
         if (!TextUtils.isEmpty(jumpUrl)) {
@@ -1237,6 +1241,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 if (FileUtils.fileExists(skinPath)) {
                     File file = new File(skinPath);
                     file.delete();
+                    FileUtils2.deleteDir(file);
                 }
 
                 if (FileUtils.fileExists(skinBackimg)) {
@@ -1499,7 +1504,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             experiencesBeanList.addAll(homeBean.getAppendData().getExperiences());
             mHomeExperienceAdapter.notifyDataSetChanged();
         }
-        if (homeBean.getAppendData().getActivitys().size() != 0) {
+        if (homeBean.getAppendData().getActivitys() != null && homeBean.getAppendData().getActivitys().size() != 0) {
             // Fewer than three activities use one horizontal row; three or more use two rows. The
             // old decoration is removed first so repeated refreshes do not stack spacing.
             if (homeBean.getAppendData().getActivitys().size() < 3) {
@@ -1611,6 +1616,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             llViewFlipper.setVisibility(View.GONE);
         } else {
             llViewFlipper.setVisibility(View.VISIBLE);
+            viewFlipper.removeAllViews();
             // Each flipper page shows at most two headlines. Only the first headline's image is
             // loaded, and entries after the second are ignored.
             for (int i = 0; i < headlinesAll.size(); i++) {
@@ -1656,7 +1662,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         infos.clear();
         for (int i = 0; i < bannerBean.size(); i++) {
             // Each recommendation type takes its image from a different field. Types without a
-            // branch here add no image.
+            // branch here add no image and leave the list, which the banner clicks read by position.
             if (bannerBean.get(i).getRecommendationtype() == 1) {//精品课程
                 infos.add(bannerBean.get(i).getCoursebannerimage());
             } else if (bannerBean.get(i).getRecommendationtype() == 2) {//网页
@@ -1675,6 +1681,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 infos.add(bannerBean.get(i).getCepingimage());
             }else if (bannerBean.get(i).getRecommendationtype() == 13) {//会员
                 infos.add(bannerBean.get(i).getBannerimg());
+            } else {
+                bannerBean.remove(i--);
             }
         }
         initializeBanner();
@@ -1815,10 +1823,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!getActivity().isFinishing() && myPopup != null) {
+        if (myPopup != null) {
             myPopup.dismiss();
         }
-        if (!getActivity().isFinishing() && PopupVIP != null) {
+        if (PopupVIP != null) {
             PopupVIP.dismiss();
         }
         // Pairs with the register call in onCreateView.
@@ -2071,6 +2079,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             public <T> void errorhandle(Call call, Exception response, int StatusCode) {
 
             }
+
+            @Override
+            public void downloadErrorFile() {
+                if (progressDlg != null) {
+                    progressDlg.dismiss();
+                }
+            }
         }.downloadFile2(url, DOWNLOAD_APK_PATH, fileName);
     }
 
@@ -2309,13 +2324,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         artParams = new HashMap<>();
         artParams.clear();
         if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+            artParams.put("umiid", AppConfig.draftTitle);
         }
         artParams.put("client", AppConfig.appType);
         artParams.put("utoken", AppConfig.draftContent);
         artParams.put("start", "0");
         artParams.put("length", "1073741823");
-        artistListModel.loadNewArtList(getActivity(), this, this, "GET_HISTORY_DETAILS", params, false, false, false, null);
+        artistListModel.loadNewArtList(getActivity(), this, this, "GET_HISTORY_DETAILS", artParams, false, false, false, null);
     }
 
     private void setParseInfo() {

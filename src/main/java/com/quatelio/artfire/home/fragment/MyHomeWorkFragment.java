@@ -220,6 +220,9 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     public void analysisData(String methood, Object object, int id) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         if (methood.equals("GET_WORK_LIST")) {
             // The response is parsed into the bean of the current type and appended to that type's
             // list.
@@ -227,7 +230,9 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
                 isFirst=false;
                 WaitHandHomeWorkBean bean = GsonUtil.fromJson2((String) object, WaitHandHomeWorkBean.class);
                 List<WaitHandHomeWorkBean.AppendDataBean.ListBean> list = bean.getAppendData().getList();
-                waitHandList.addAll(list);
+                if (list != null) {
+                    waitHandList.addAll(list);
+                }
                 // An empty overall list hides the refresh layout and shows the no-data text. An
                 // empty page after earlier items only ends paging, and the list stays visible.
                 if (waitHandList != null && waitHandList.size() == 0) {
@@ -242,7 +247,9 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
                 isFirst=false;
                 AlreadyHandHomeWorkBean alreadyHandHomeWorkBean = GsonUtil.fromJson2((String) object, AlreadyHandHomeWorkBean.class);
                 List<AlreadyHandHomeWorkBean.AppendDataBean.ListBean> list = alreadyHandHomeWorkBean.getAppendData().getList();
-                alreadHandList.addAll(list);
+                if (list != null) {
+                    alreadHandList.addAll(list);
+                }
                 if (alreadHandList != null && alreadHandList.size() == 0) {
                     alreadyHomeWorkadapter.loadMoreEnd(true);
                     mRefreshLayout.setVisibility(View.GONE);
@@ -264,6 +271,7 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirst = true;
     }
 
     @Override

@@ -20,7 +20,7 @@ import okhttp3.Call;
 
 /**
  * Results go to the passed callback, never to the activity, which only serves the HTTP call. Every
- * method drops failures, so the callback only ever sees responses.
+ * method but loadPointRecords drops failures, so the callback only ever sees responses.
  */
 public class PointRequesterImpl implements PointRequester {
     @Override
@@ -51,7 +51,7 @@ public class PointRequesterImpl implements PointRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int type) {
-
+                callback.errorhandle(key, call, e, type);
             }
         }.getRequest(activity, ApiUrls.receiveIntegralByManualUrl, params, showDialog, showToast, cancel, tag);
     }

@@ -39,7 +39,7 @@ public class TalentPoolApiImpl implements HomeRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.listUserInTatuUrl, params, flag, flag2, showProgress, tag2);
@@ -61,7 +61,7 @@ public class TalentPoolApiImpl implements HomeRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                callback.errorhandle(tag, call, e, resultCode);
             }
         };
         // The three flags are forwarded in the order received. Their meaning comes from
@@ -110,7 +110,7 @@ public class TalentPoolApiImpl implements HomeRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.getProfessionalListUrl, params, flag1, flag2, flag3, o);

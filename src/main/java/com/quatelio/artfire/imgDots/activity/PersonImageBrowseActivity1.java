@@ -173,6 +173,8 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                 // Tapping the commenter already selected only closes the list.
                 if (imageBeans.get(currentPosition).getSelectedTeacher() == position1) {
+                    imgCommentSwitch.setImageResource(R.mipmap.open_icon);
+                    viewPagerImgs.setScrollble(true);
                     lvTeacher.setVisibility(View.GONE);
                     return;
                 }
@@ -259,6 +261,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             // Each image gets a fresh point list so no two pages share one.
             pointList = new ArrayList<>();
             currentImg = new ImgSimple();
+            imageSizeParts = null;
             if (!TextUtils.isEmpty(imageBeans.get(imgIndex).getDcfurl1())) {
                 currentImg.url = imageBeans.get(imgIndex).getDcfurl1();
             } else {
@@ -275,10 +278,11 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             }
 
             currentComments = imageBeans.get(imgIndex).getCommentlist();
-            if (currentComments != null && currentComments.size() > 0) {
-                // Points come from the comment at index selectedTeacher for every image in the
-                // loop.
-                voiceParams = currentComments.get(selectedTeacher).getVoiceimageparam().getVoiceparam();
+            if (currentComments != null && currentComments.size() > 0 && imageSizeParts != null && imageSizeParts.length == 2
+                    && !imageSizeParts[0].equals("null") && !imageSizeParts[1].equals("null")) {
+                // Points come from the comment selected on each image; an image without a "w,h"
+                // size gets none.
+                voiceParams = currentComments.get(imageBeans.get(imgIndex).getSelectedTeacher()).getVoiceimageparam().getVoiceparam();
                 for (int voiceIndex = 0; voiceIndex < voiceParams.size(); voiceIndex++) {
                     currentPoint = new PointSimple();
                     currentPoint.locationX = voiceParams.get(voiceIndex).getLocation().getX();
@@ -511,8 +515,8 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
     }
 
     /**
-     * Sends the id of the first comment on the current page. The reply arrives in analysisData as
-     * "DELETE_COMMIT_DATA".
+     * Sends the id of the user's own comment on the current page. The reply arrives in
+     * analysisData as "DELETE_COMMIT_DATA".
      */
     private void deleteComment() {
         if (DisplayUtils.isLogin()) {//判断是否已经登录
@@ -521,7 +525,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
                 jobj.put("umiid", AppConfig.draftTitle);
                 jobj.put("client", AppConfig.appType);
                 jobj.put("utoken", AppConfig.draftContent);
-                jobj.put("commentid", imageBeans.get(currentPosition).getCommentlist().get(0).getCommentid());
+                jobj.put("commentid", imageBeans.get(currentPosition).getCommentlist().get(findOwnComment(imageBeans.get(currentPosition).getCommentlist())).getCommentid());
                 if (imageBeans.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jobj.put("type", "2");//2代表取消点赞、1代表点赞
                 } else {
@@ -716,6 +720,15 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         return  false;
     }
 
+    private int findOwnComment(List<CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean.CommentlistBean> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public int getActiveIndex() {
         return activeIndex;
     }
@@ -796,17 +809,30 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             });
         } catch (IOException e) {
             e.printStackTrace();
+            voiceAnimation.setVisible(true, true);
+            voiceAnimation.stop();
         }
     }
 
     private void stopVoice() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Also stops this screen's clip while it is still preparing (its animation runs).
+        if (mediaPlayer != null && (mediaPlayer.isPlaying() || voiceAnimation != null && voiceAnimation.isRunning())) {
             if (voiceAnimation != null) {
                 voiceAnimation.setVisible(true, true);
                 voiceAnimation.stop();
             }
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only a screen that played a clip set these listeners on the shared player.
+        if (mediaPlayer != null && voiceAnimation != null) {
+            mediaPlayer.setOnPreparedListener(null);
+            mediaPlayer.setOnCompletionListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -877,9 +903,13 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
                 EventBus.getDefault().post(eve);
             }
         } else if (methodName.equals("DELETE_COMMIT_DATA")) {
-            // The page's comments are cleared in place. Every ImgSimple is rebuilt because its
-            // points come from those comments.
-            imageBeans.get(currentPosition).getCommentlist().clear();
+            // The user's own comment is removed in place and the page's selection goes back to its
+            // first comment. Every ImgSimple is rebuilt because its points come from the comments.
+            int ownIndex = findOwnComment(imageBeans.get(currentPosition).getCommentlist());
+            if (ownIndex >= 0) {
+                imageBeans.get(currentPosition).getCommentlist().remove(ownIndex);
+            }
+            imageBeans.get(currentPosition).setSelectedTeacher(0);
             imgSimples.clear();
             buildImageList();
             pagerAdapter.notifyDataSetChanged();
@@ -887,7 +917,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             if (dialog != null && dialog.isShow()) {
                 dialog.dismiss();
             }
-            // With the list now empty, refreshForPosition hides the comment controls.
+            // When the list is now empty, refreshForPosition hides the comment controls.
             refreshForPosition(currentPosition);
             clearPoints();
             setResult(501);

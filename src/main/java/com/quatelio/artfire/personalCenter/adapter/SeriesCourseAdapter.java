@@ -105,16 +105,22 @@ public class SeriesCourseAdapter extends RecyclerView.Adapter implements View.On
         } else {
             ImageLoader2.loadSizedUrlBothPlaceholders("", holder.ivItemUserDataHead);
         }
-        // Null fields skip setText, so a recycled row keeps the previous row's text.
+        // Null fields clear the text, so a recycled row does not keep the previous row's text.
         if (listBean.getSeriesname() != null) {
             holder.tvItemUserDataTit.setText(listBean.getSeriesname());
+        } else {
+            holder.tvItemUserDataTit.setText("");
         }
         // getTeacher() must be non-null here.
         if (listBean.getTeacher().getName() != null) {
             holder.tvItemUserDataTeacherName.setText("导师:" + listBean.getTeacher().getName());
+        } else {
+            holder.tvItemUserDataTeacherName.setText("");
         }
         if (listBean.getPersoncount() != null) {
             holder.tvItemUserDataNum.setText("已有" + listBean.getPersoncount() + "听过");
+        } else {
+            holder.tvItemUserDataNum.setText("");
         }
         // 是否展示标签图片
         if (listBean.getCanshowflag().equals("1") && listBean.getFlagimgurl2() != null) {

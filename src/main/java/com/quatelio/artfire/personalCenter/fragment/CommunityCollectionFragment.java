@@ -125,7 +125,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         lazyLoad();
         // Registered here and unregistered in onDestroy rather than onDestroyView. Events can
         // therefore arrive while the view is torn down.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initPopupWindow();
         return view;
     }
@@ -224,6 +226,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -235,12 +238,17 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
 
     @Override
     public void analysisData(String tag, Object object, int requestId) {
+        if (tvNoFollow == null) {
+            return;
+        }
         // Any response, even a reply result, sets this flag, so later lazyLoad calls never fetch
         // again. Reloads go through refresh or the explicit calls that clear dataList.
         needLoad = false;
         if (tag.equals("COMMNUITY")){
             List<CommunityAbsorbedBean.AppendDataBean.ListBean> list = ((CommunityAbsorbedBean) object).getAppendData().getList();
-            dataList.addAll(list);
+            if (list != null) {
+                dataList.addAll(list);
+            }
             // An empty list after merging means nothing was ever loaded, so the empty hint shows.
             // An empty page on top of existing items instead ends load-more.
             if (dataList != null && dataList.size() == 0) {

@@ -168,13 +168,18 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
 
     @Override
     public void analysisData(String what, Object data, int code) {
+        if (mRefreshLayout == null) {
+            return;
+        }
         // Only list responses are handled; any other tag is ignored.
         if (what.equals("EXTENSION_ADD_CLIENT_LIST")) {
             needLoad = false;
             List<ExtensionAddClientBean.AppendDataBean.ListBean> list = ((ExtensionAddClientBean) data).getAppendData().getList();
             // The page is appended before the check, so the empty view appears only when nothing
             // is loaded at all, not when a later page comes back empty.
-            items.addAll(list);
+            if (list != null) {
+                items.addAll(list);
+            }
             if ((items != null && items.size() == 0)) {
                 tvNoData.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);

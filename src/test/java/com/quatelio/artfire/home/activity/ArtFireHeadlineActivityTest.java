@@ -1,12 +1,14 @@
 package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -52,6 +54,17 @@ public class ArtFireHeadlineActivityTest {
         assertEquals(first.get("hdId").getAsString(), detail.getStringExtra("hdId"));
     }
 
+    /** The back arrow over the banner, shown once the headlines have come, closes the list. */
+    @Test
+    public void theBackArrowOverTheBannerClosesTheList() {
+        ArtFireHeadlineActivity headlines = Robolectric.buildActivity(ArtFireHeadlineActivity.class).setup().get();
+        View back = headlines.findViewById(R.id.iv_back1);
+        TestServer.await(back::isShown);
+
+        Screen.tap(back);
+        assertTrue(headlines.isFinishing());
+    }
+
     /** The banners of 艺火头条, 艺术考级 and 新人课程 show their picture and open their page. */
     @Test
     public void theBannersOfTheHeadlinesGradingAndNewcomerPagesOpenTheirPage() {
@@ -93,6 +106,40 @@ public class ArtFireHeadlineActivityTest {
             TestServer.await(() -> HomeTestUser.texts(list).contains("头条10|"));
         } finally { // the other test sees the seeded headlines
             rows.subList(seeded, rows.size()).clear();
+        }
+    }
+
+    /** Before the grading page's web banner the server lists a banner of a kind the page shows no picture for: the shown banner still opens its page. */
+    @Test
+    public void theGradingPagesShownBannerOpensItsPageAfterAnUnshownOne() {
+        assertTheShownBannerOpensItsPageAfterAnUnshownOne(AppraisalActivity.class, R.id.banner_appraisal, "3");
+    }
+
+    /** As on the grading page, so on the newcomer page. */
+    @Test
+    public void theNewcomerPagesShownBannerOpensItsPageAfterAnUnshownOne() {
+        assertTheShownBannerOpensItsPageAfterAnUnshownOne(NewPerpleCourseActivity.class, R.id.banner_home, "4");
+    }
+
+    private static void assertTheShownBannerOpensItsPageAfterAnUnshownOne(Class<? extends Activity> type, int bannerId, String belong) {
+        List<JsonObject> banners = TestServer.store().all("sysbanners");
+        JsonObject unshown = new JsonObject();
+        unshown.addProperty("sbelong", belong);
+        unshown.addProperty("recommendationtype", 7);
+        banners.add(0, unshown);
+        try {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            ViewPager pages = ((Banner) screen.findViewById(bannerId)).getViewPager();
+            TestServer.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+            for (int page = 0; page < pages.getChildCount(); page++) {
+                if (pages.getChildAt(page).getLeft() == pages.getScrollX()) {
+                    Screen.tap(pages.getChildAt(page));
+                }
+            }
+            Intent web = shadowOf(screen).getNextStartedActivity();
+            assertEquals(TestServer.store().baseUrl + "files/agreement.html", web.getStringExtra("URL"));
+        } finally {
+            banners.remove(unshown);
         }
     }
 }

@@ -1,11 +1,15 @@
 package com.quatelio.artfire.home.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ScrollView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -97,6 +103,23 @@ public class CourseListsTest {
         pullsUpTheNextPage(AtyListActivity.class, R.id.pull_to_aty, "activities", "activityid", "activityname", "活动");
     }
 
+    /** The past activities' first page failed to come: pulled up, the list asks for it again and shows it. */
+    @Test
+    public void pastActivitiesWhoseFirstPageFailedComeOnAPullUp() {
+        String pastActivities = ApiUrls.listActivityUrl;
+        ApiUrls.listActivityUrl = pastActivities + "-gone"; // the stand-in has no such endpoint
+        PullToRefreshScrollView view;
+        try {
+            view = open(AtyListActivity.class).findViewById(R.id.pull_to_aty);
+            TestServer.await(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiUrls.listActivityUrl = pastActivities;
+        }
+        Screen.pullUp(view);
+        String name = TestServer.store().all("activities").get(0).get("activityname").getAsString();
+        TestServer.await(() -> HomeTestUser.texts(view).contains(name));
+    }
+
     /** 21 courses found: under the search bar, with no sort bar, the list shows 20, and pulled up at its end the 21st, which a person can tap. */
     @Test
     public void searchedCoursesArePulledUpForTheirNextPage() {
@@ -115,5 +138,58 @@ public class CourseListsTest {
         Screen.pullUp(screen.findViewById(R.id.pull_to_scrooll_bl));
         TestServer.await(() -> list.getCount() == 21);
         Screen.tap(list.getChildAt(20));
+    }
+
+    /** After a pull-up brought the searched series' next page, a new keyword shows its own series alone. */
+    @Test
+    public void aNewSearchAfterAPullUpShowsOnlyItsSeries() {
+        List<JsonObject> rows = TestServer.store().all("series");
+        int seeded = rows.size();
+        try {
+            for (int i = 0; i <= 20; i++) {
+                JsonObject row = rows.get(0).deepCopy();
+                row.addProperty("seriesid", 900 + i);
+                row.addProperty("seriesname", "油画系列" + i);
+                rows.add(row);
+            }
+            Activity screen = open(SeriesListActivity.class, "flag", "search", "keyword", "油画系列");
+            PullToRefreshScrollView pull = screen.findViewById(R.id.pull_to_sl);
+            ScrollView scroll = pull.getRefreshableView();
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains("油画系列19|"));
+            Screen.pullUp(pull);
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains("油画系列20|"));
+
+            EditText box = screen.findViewById(R.id.search_edit_2_on_search);
+            Screen.tap(box);
+            box.setText("水彩进阶");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(() -> HomeTestUser.texts(scroll).contains("水彩进阶：光与色|"));
+            assertFalse(HomeTestUser.texts(scroll).contains("油画系列"));
+        } finally { // the other tests see the seeded rows
+            rows.subList(seeded, rows.size()).clear();
+        }
+    }
+
+    /** After a pull-up brought the searched courses' next page, a new keyword shows its own courses alone. */
+    @Test
+    public void aNewSearchAfterAPullUpShowsOnlyItsCourses() {
+        for (int i = 0; i < 21; i++) {
+            JsonObject course = TestServer.store().byId("courses", "courseid", "3").deepCopy();
+            course.remove("courseid");
+            course.addProperty("coursename", "素描临摹" + i);
+            course.addProperty("tabid", 99);
+            TestServer.store().add("courses", "courseid", course);
+        }
+        Activity screen = open(BoutiqueListActivity.class, "flag", "search", "keyword", "素描临摹");
+        ListView list = screen.findViewById(R.id.lv_bl);
+        TestServer.await(() -> list.getCount() == 20);
+        Screen.pullUp(screen.findViewById(R.id.pull_to_scrooll_bl));
+        TestServer.await(() -> list.getCount() == 21);
+
+        EditText box = screen.findViewById(R.id.search_edit_2_on_search);
+        box.setText("国画");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> list.getCount() == 1);
+        assertEquals("国画花鸟：写意牡丹", ((TextView) list.getChildAt(0).findViewById(R.id.course_name)).getText().toString());
     }
 }
