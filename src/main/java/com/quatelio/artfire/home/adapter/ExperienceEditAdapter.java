@@ -3,7 +3,6 @@ package com.quatelio.artfire.home.adapter;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
