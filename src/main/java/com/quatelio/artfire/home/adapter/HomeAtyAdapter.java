@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class HomeAtyAdapter extends RecyclerView.Adapter implements View.OnClickListener{
     /**
-     * These fields are static so the static ViewHolder can read them when sizing images. Building
-     * another adapter replaces them for every instance.
+     * activitys and screenWidth are static so the static ViewHolder can read them when sizing
+     * images. Building another adapter replaces them for every instance.
      */
     public static List<HomeBean.AppendDataBean.ActivitysBean> activitys;
     public Context context;
