@@ -56,7 +56,7 @@ public class OccupationSelectActivity extends BaseActivity implements AdapterVie
             params = new HashMap<>();
             jobList = new ArrayList<>();
             // For jobs the adapter and items are created only when the response reaches
-            // analysisData.
+            // analysisData, or errorhandle on a failure.
             requestJobList();
         }else if(type.equals("2")){
             getTitleText().setText(getString(R.string.text_industry));
