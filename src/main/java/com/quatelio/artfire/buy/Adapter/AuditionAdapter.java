@@ -681,14 +681,7 @@ public class AuditionAdapter extends BaseAdapter {
                 public void onCompletion(MediaPlayer mp) {
                     mp.stop();
                     mp.reset();
-                    currentBean.setPlay(false);
-                    notifyDataSetChanged();
-                    if (playQueue.size() > 0) {
-                        playQueue.remove(0);
-                    }
-                    if (playQueue.size() > 0) {
-                        playQueue(playQueue);
-                    }
+                    playNextInQueue();
                 }
             });
             mediaPlayer.setLooping(false);
@@ -704,14 +697,19 @@ public class AuditionAdapter extends BaseAdapter {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
-            currentBean.setPlay(false);
-            notifyDataSetChanged();
-            if (playQueue.size() > 0) {
-                playQueue.remove(0);
-            }
-            if (playQueue.size() > 0) {
-                playQueue(playQueue);
-            }
+            playNextInQueue();
+        }
+    }
+
+    /** Unmarks the finished head of the queue, drops it and plays the next one, if any. */
+    private void playNextInQueue() {
+        currentBean.setPlay(false);
+        notifyDataSetChanged();
+        if (playQueue.size() > 0) {
+            playQueue.remove(0);
+        }
+        if (playQueue.size() > 0) {
+            playQueue(playQueue);
         }
     }
 

@@ -1234,18 +1234,7 @@ public class ClassAdapter extends BaseAdapter {
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             mediaPlayer.stop();
                             mediaPlayer.reset();
-                            playingBean.setPlay(false);
-                            notifyDataSetChanged();
-                            if (playQueue.size() > 0) {
-                                playQueue.remove(0);
-                            }
-                            if (playQueue.size() > 0) {
-                                playList(playQueue);
-                            } else {
-                                if (playListener != null) {
-                                    playListener.onPlaybackChanged(0, false, itemHeight);
-                                }
-                            }
+                            playNextInQueue();
                         }
                     });
                     mediaPlayer.setLooping(false);
@@ -1263,19 +1252,29 @@ public class ClassAdapter extends BaseAdapter {
                     // and the queue moves on as if the clip had finished.
                     e.printStackTrace();
                     mediaPlayer.reset();
-                    playingBean.setPlay(false);
                     playingPath = "";
-                    notifyDataSetChanged();
-                    if (playQueue.size() > 0) {
-                        playQueue.remove(0);
-                    }
-                    if (playQueue.size() > 0) {
-                        playList(playQueue);
-                    } else if (playListener != null) {
-                        playListener.onPlaybackChanged(0, false, itemHeight);
-                    }
+                    playNextInQueue();
                 }
             }
+        } else {
+            if (playListener != null) {
+                playListener.onPlaybackChanged(0, false, itemHeight);
+            }
+        }
+    }
+
+    /**
+     * Unmarks the finished head of the queue, drops it and plays the next one; with none left it
+     * tells the listener that playback stopped.
+     */
+    private void playNextInQueue() {
+        playingBean.setPlay(false);
+        notifyDataSetChanged();
+        if (playQueue.size() > 0) {
+            playQueue.remove(0);
+        }
+        if (playQueue.size() > 0) {
+            playList(playQueue);
         } else {
             if (playListener != null) {
                 playListener.onPlaybackChanged(0, false, itemHeight);

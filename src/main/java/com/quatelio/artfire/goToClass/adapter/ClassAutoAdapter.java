@@ -1303,21 +1303,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 						// plays. Once the queue is empty, listeners get index 0 and false.
 						mp.stop();
 						mp.reset();
-						currentBean.setPlay(false);
-						notifyDataSetChanged();
-
-						//如果当前队列中有则删除第一条
-						if (playQueue.size() > 0) {
-							playQueue.remove(0);
-						}
-						if (playQueue.size() > 0 ) {
-							playList(playQueue);
-
-						} else {
-							if (playStateListener != null) {
-								playStateListener.onPlayStateChanged(0, false, itemHeight);
-							}
-						}
+						playNextInQueue();
 					}
 				});
 				mediaPlayer.setLooping(false);//不循环播放
@@ -1338,17 +1324,30 @@ public class ClassAutoAdapter extends BaseAdapter{
 				e.printStackTrace();
 				mediaPlayer.reset();
 				currentPlayPath = "";
-				currentBean.setPlay(false);
-				notifyDataSetChanged();
-				if (playQueue.size() > 0) {
-					playQueue.remove(0);
-				}
-				if (playQueue.size() > 0) {
-					playList(playQueue);
-				} else if (playStateListener != null) {
-					playStateListener.onPlayStateChanged(0, false, itemHeight);
-				}
+				playNextInQueue();
 			}
+		} else {
+			if (playStateListener != null) {
+				playStateListener.onPlayStateChanged(0, false, itemHeight);
+			}
+		}
+	}
+
+	/**
+	 * Unmarks the finished head of the queue, drops it and plays the next voice item; with none
+	 * left, listeners get index 0 and false.
+	 */
+	private void playNextInQueue() {
+		currentBean.setPlay(false);
+		notifyDataSetChanged();
+
+		//如果当前队列中有则删除第一条
+		if (playQueue.size() > 0) {
+			playQueue.remove(0);
+		}
+		if (playQueue.size() > 0 ) {
+			playList(playQueue);
+
 		} else {
 			if (playStateListener != null) {
 				playStateListener.onPlayStateChanged(0, false, itemHeight);

@@ -608,12 +608,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
                 public void onCompletion(MediaPlayer mp) {
                     mp.stop();
                     mp.reset();
-                    currentBean.setPlay(false);
-                    notifyDataSetChanged();
-                    list.remove(0);
-                    if (list.size() > 0) {
-                        playSequence(list);
-                    }
+                    playNextInQueue();
                 }
             });
             mediaPlayer.setLooping(false);
@@ -630,12 +625,17 @@ public class PreviewCourseAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
             mediaPlayer.reset();
-            currentBean.setPlay(false);
-            notifyDataSetChanged();
-            list.remove(0);
-            if (list.size() > 0) {
-                playSequence(list);
-            }
+            playNextInQueue();
+        }
+    }
+
+    /** Unmarks the finished head of the list, drops it and plays the next entry, if any. */
+    private void playNextInQueue() {
+        currentBean.setPlay(false);
+        notifyDataSetChanged();
+        list.remove(0);
+        if (list.size() > 0) {
+            playSequence(list);
         }
     }
 

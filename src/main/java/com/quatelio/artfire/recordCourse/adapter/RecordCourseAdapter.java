@@ -1616,14 +1616,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onCompletion(MediaPlayer mp) {
                     mp.stop();
                     mp.reset();
-                    playingBean.setPlay(false);
-                    notifyDataSetChanged();
-                    if(playQueue.size()>0){
-                        playQueue.remove(0);
-                    }
-                    if(playQueue.size()>0){
-                        playVoiceQueue(playQueue);
-                    }
+                    playNextInQueue();
                 }});
             mediaPlayer.setLooping(false);
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1638,14 +1631,19 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }catch (Exception e){
             e.printStackTrace();
             mediaPlayer.reset();
-            playingBean.setPlay(false);
-            notifyDataSetChanged();
-            if(playQueue.size()>0){
-                playQueue.remove(0);
-            }
-            if(playQueue.size()>0){
-                playVoiceQueue(playQueue);
-            }
+            playNextInQueue();
+        }
+    }
+
+    /** Unmarks the finished head of the queue, drops it and plays the next one, if any. */
+    private void playNextInQueue(){
+        playingBean.setPlay(false);
+        notifyDataSetChanged();
+        if(playQueue.size()>0){
+            playQueue.remove(0);
+        }
+        if(playQueue.size()>0){
+            playVoiceQueue(playQueue);
         }
     }
 
