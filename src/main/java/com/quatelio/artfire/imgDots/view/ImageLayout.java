@@ -94,12 +94,19 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
      */
     int loadCount = 0;
 
+    private SimpleTarget<Bitmap> imageTarget;
+
     /**
      * When both sizes are nonzero, they are applied at once and points are laid out right away.
      * Otherwise the bitmap is loaded first, and the height comes from the screen width times the
      * bitmap's height/width ratio.
      */
     public  void  showImage(int widths, int hesght, final String imageUrl, final int position, final ArrayList<PointSimple> pointS, final ImageActionListener listener){
+
+        if(imageTarget!=null){
+            Glide.clear(imageTarget);
+            imageTarget = null;
+        }
 
         if(widths!=0 && hesght!=0){
             ViewGroup.LayoutParams  layoutParams = imageView.getLayoutParams();
@@ -125,9 +132,9 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
                     .addHeader(AppConfig.refererHeader, AppConfig.baseUrl)
                     .build());
 
-            // The request uses the application context, so its callback can still arrive after
-            // this view or its Activity is gone.
-            Glide.with(AppConfig.appContext)
+            // The request follows the Activity's lifecycle, and the next showImage call clears
+            // it, so its callback does not arrive after this view or its Activity is gone.
+            imageTarget = Glide.with(context)
                     .load(glideUrl)
                     .asBitmap()
                     .placeholder(R.mipmap.defult)
@@ -171,7 +178,7 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
                                 if(pointS.size()>loadCount){
                                     Log.e("TTTT",pointS.size()+"====pointS---"+loadCount+"-----"+ScreenWidth+"------"+height+"----"+position);
                                     pointS.get(loadCount).width_scale = pointS.get(loadCount).locationX/ Float.valueOf(ScreenWidth);
-                                    pointS.get(loadCount).height_scale = pointS.get(loadCount).locationY/Float.valueOf(height);
+                                    pointS.get(loadCount).height_scale = pointS.get(loadCount).locationY/Float.valueOf(layoutParams.height);
                                 }
                             }
 
