@@ -124,7 +124,19 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void errorhandle(String tag, Call call, Exception e, int method) {
+        if ("GET_CODE".equals(tag) && countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+        }
+        ToastHelper.showToast(this, " 网络请求失败，请稍后重试 ");
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -138,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.apply_vcode_on_bind_phone:
                 if(!TextUtils.isEmpty(editPhoneOnBindPhone.getText().toString())) {
-                    // The countdown starts as soon as the request is issued, whatever its outcome.
+                    // The countdown starts as soon as the request is issued; errorhandle ends it if it fails.
                     countDownTimer.start();
                     JSONObject jsonObject = new JSONObject();
                     try {

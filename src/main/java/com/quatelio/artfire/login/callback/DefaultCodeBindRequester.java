@@ -6,7 +6,6 @@ import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.login.bean.UserDataBean;
 import com.quatelio.artfire.utils.GsonUtil;
-import com.quatelio.artfire.utils.ToastHelper;
 
 import okhttp3.Call;
 
@@ -37,8 +36,8 @@ public class DefaultCodeBindRequester implements CodeBindRequester {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int tag) {
-                // Transport errors only show a toast, and the activity gets no callback.
-                ToastHelper.showToast(activity, "");
+                // Transport errors go to the callback, tagged with the request code.
+                callback.errorhandle(requestCode, call, e, tag);
             }
         }.postJson(activity, url, params, true, true, false, null);
     }
