@@ -160,9 +160,9 @@ public class PasswordRetrievalActivity extends BaseActivity implements View.OnCl
                     return;
                 }
 
-                // A minimum of 6 characters, counted before trimming, while the value sent below
-                // is trimmed.
-                if (etPasswordRetrievalNewPassword.getText().toString().length() < 6) {
+                // A minimum of 6 characters, counted after trimming, the same as the value sent
+                // below.
+                if (etPasswordRetrievalNewPassword.getText().toString().trim().length() < 6) {
                     ToastHelper.showTopToast(this, "请输入大于或等于6位密码");
                     return;
                 }
