@@ -83,6 +83,14 @@ public class RegisterByPhoneActivity extends BaseActivity implements View.OnClic
         initHelpers();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initHelpers(){
         httpRequest = new RequestSenderImpl();
         // Counts down 60 s in 1 s ticks on the apply-code button.
@@ -116,8 +124,7 @@ public class RegisterByPhoneActivity extends BaseActivity implements View.OnClic
                         paramsData.put("type", "1");
                         paramsData.put("version", AppConfig.appVersionName);
                         paramsData.put("client", AppConfig.appType);
-                        // The code request sends the trimmed number, while registration sends the
-                        // field text as typed.
+                        // The code request and registration both send the trimmed number.
                         paramsData.put("phone", editPhoneOnRegistByPhone.getText().toString().trim());
                         paramsData.put("areacode",tvArea.getText().toString().replace(getString(R.string.add_area),""));
                         requestData.put("params", paramsData);
@@ -135,13 +142,15 @@ public class RegisterByPhoneActivity extends BaseActivity implements View.OnClic
 
             }
             case R.id.regist_on_regist_by_phone:{
-                phone =editPhoneOnRegistByPhone.getText().toString();
+                phone =editPhoneOnRegistByPhone.getText().toString().trim();
                 vcode =editVcodeOnRegistByPhone.getText().toString();
-                // Draws a fresh six-digit password on every tap: nextInt(900000) gives 0 to
+                // Draws a six-digit password on the first tap only: nextInt(900000) gives 0 to
                 // 899999, so adding 100000 yields 100000 to 999999, e.g. 42 becomes "100042".
                 // analysisData later logs in with whatever phone and password the latest tap
                 // stored.
-                password =""+(100000 + new SecureRandom().nextInt(900000));
+                if (password == null) {
+                    password =""+(100000 + new SecureRandom().nextInt(900000));
+                }
 
                 if(TextUtils.isEmpty(phone)){
                     ToastHelper.showTopToast(RegisterByPhoneActivity.this , "手机号不能为空");
