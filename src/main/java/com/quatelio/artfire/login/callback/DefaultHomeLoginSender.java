@@ -57,11 +57,11 @@ public class DefaultHomeLoginSender implements HomeLoginSender {
 
             @Override
             public <T> void analysisData(String response, int tag) {
-                // Saved selections are cleared on every successful reply, GET_CODE included. After
+                // Saved selections are cleared on every successful reply except GET_CODE. After
                 // a failure they remain and are sent with the next attempt.
-                SpUtils.remove(activity, AppConfig.guide6vSelect1Key);
-                SpUtils.remove(activity, AppConfig.guide6vSelect2Key);
                 if (!requestCode.equals("GET_CODE")) {
+                    SpUtils.remove(activity, AppConfig.guide6vSelect1Key);
+                    SpUtils.remove(activity, AppConfig.guide6vSelect2Key);
                     // As in the phone flow, appendData and o1 must be present, or the reads below
                     // throw NullPointerException.
                     AppConfig.currentUser = GsonUtil.fromJson2(response, UserDataBean.class);
