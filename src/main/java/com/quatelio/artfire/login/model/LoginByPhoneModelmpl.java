@@ -3,6 +3,7 @@ package com.quatelio.artfire.login.model;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.login.activity.BindPhoneActivity;
@@ -97,10 +98,9 @@ public class LoginByPhoneModelmpl implements LoginByPhoneModel {
 
             }
 
-            // Network errors leave the screen open with no message.
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-
+                Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
             }
             @Override
             public void defeated(String response, int id) {
@@ -181,7 +181,7 @@ public class LoginByPhoneModelmpl implements LoginByPhoneModel {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-
+                Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
             }
         }.getRequest((Activity) context, APIProtocol.GET_LOGIN_BY_CODE, params, true, true, false, null);
 
