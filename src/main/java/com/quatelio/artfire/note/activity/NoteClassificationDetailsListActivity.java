@@ -440,7 +440,7 @@ public class NoteClassificationDetailsListActivity extends BaseActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, so any screen returning 1001 updates the title.
         if (resultCode==1001) {
-            String title=data.getExtras().getString("title");
+            title=data.getExtras().getString("title");
             tvTitleText.setText(title);
             titleChanged="1";
         }
