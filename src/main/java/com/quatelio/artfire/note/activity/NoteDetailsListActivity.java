@@ -213,6 +213,7 @@ public class NoteDetailsListActivity extends BaseActivity implements View.OnClic
                 // unfiltered rows never mix.
                 noteItems.clear();
                 noteAdapter.notifyDataSetChanged();
+                mylistPull.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
                 if (privateOnly.equals("0")) {
                     privateOnly = "1";
