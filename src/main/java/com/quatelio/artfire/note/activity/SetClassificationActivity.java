@@ -56,6 +56,8 @@ public class SetClassificationActivity extends BaseActivity implements View.OnCl
 
     String joinedIds = "";
 
+    boolean hadInitialSelection;
+
     /**
      * Used as the request code when opening the create screen. onActivityResult accepts a new
      * category only when the result code equals this same value (10000).
@@ -123,6 +125,7 @@ public class SetClassificationActivity extends BaseActivity implements View.OnCl
                 if (classificationListBean.getAppendData().getList().get(i).getContain() == 1) {
                     selectedIds.add(classificationListBean.getAppendData().getList().get(i)
                             .getTlid());
+                    hadInitialSelection = true;
                 }
             }
 
@@ -153,8 +156,8 @@ public class SetClassificationActivity extends BaseActivity implements View.OnCl
                         .putExtra("type", "1"), requestCode);
                 break;
             case R.id.tv_title_right:
-                // With nothing selected, the screen closes without sending anything.
-                if (selectedIds.size() == 0) {
+                // With nothing selected now or before, the screen closes without sending anything.
+                if (selectedIds.size() == 0 && !hadInitialSelection) {
                     finish();
                 } else {
                     requestParams.clear();
