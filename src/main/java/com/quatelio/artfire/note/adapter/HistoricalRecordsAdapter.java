@@ -73,8 +73,8 @@ public class HistoricalRecordsAdapter extends BaseAdapter {
     /**
      * The thresholds treat duration as seconds. Anything under 60, negatives included, gives "1分".
      * From 60 to 3599 a partial minute rounds up: 90 gives "2分", 120 gives "2分". From 3600, exact
-     * hours use the one-decimal format (7200 gives "2.0时"), and any remainder adds 0.1 to the
-     * whole hours (5400 gives "1.1时").
+     * hours use the one-decimal format (7200 gives "2.0时"), and any remainder rounds up to the
+     * next tenth of an hour (5400 gives "1.5时").
      */
     private String formatDuration(int duration){
         if(duration<60){
@@ -86,7 +86,7 @@ public class HistoricalRecordsAdapter extends BaseAdapter {
             return duration/60+"分";
         }else if(duration>=3600){
             if(duration%3600>0){
-                return (double)(duration/3600)+0.1+"时";
+                return decimalFormat.format(Math.ceil(duration/360.0)/10)+"时";
             } else
                 return decimalFormat.format(duration/3600)+"时";
         }else {
