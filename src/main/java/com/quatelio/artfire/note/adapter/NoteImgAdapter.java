@@ -94,6 +94,7 @@ public class NoteImgAdapter extends RecyclerView.Adapter implements View.OnClick
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                NoteImgAdapter.this.onClick(v);
                 //浏览大图
                 Intent intent = new Intent(context, ImageBrowseNoteActivity.class);
                 intent.putExtra("position", finalPosition);
