@@ -100,7 +100,7 @@ public class StudyHistoryDetailsSeriesAdapter extends BaseAdapter {
             }
         } else if (duration >= 3600) {
             if (duration % 3600 > 0) {
-                returnTime = (duration / 3600) + 0.1 + "时";
+                returnTime = df.format(Math.ceil(duration / 360.0) / 10) + "时";
             } else {
                 // Exact hours: 7200 s gives "2.0时".
                 returnTime = df.format((duration / 3600)) + "时";
