@@ -107,13 +107,15 @@ public class BrowseRecordDao {
         if (!ensureTable()) {
             return null;
         }
-        Cursor query = getDatabase().rawQuery("select * from " + tableName + " order by id desc limit 20 offset " + page + " ", null);
+        Cursor query = getDatabase().rawQuery("select * from " + tableName + " order by rowid desc limit 20 offset " + page + " ", null);
         return query;
     }
 
 
     public static long getCount() {
-         ensureTable();
+        if (!ensureTable()) {
+            return 0;
+        }
         String sql ="select count(*) from "+tableName;
         Cursor cursor = getDatabase().rawQuery(sql, null);
         cursor.moveToFirst();
