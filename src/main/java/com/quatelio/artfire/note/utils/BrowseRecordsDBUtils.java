@@ -14,8 +14,7 @@ import java.util.List;
 
 public class BrowseRecordsDBUtils {
     /**
-     * Fixed once, when the class loads, from the user id at that moment; a later change to
-     * USER_UMIID does not rename the table.
+     * Set from the current user id each time initBrowseRecordsTable runs with a user id.
      */
     static String browseRecordsTable = "BrowseRecords"+ Globals.USER_UMIID;
     List<BrowseRecordsBean> browseRecordsBeans;
@@ -32,6 +31,7 @@ public class BrowseRecordsDBUtils {
         // Without a user id no table is created; insertData, lookupLastData and getBrowseRecords
         // stop when this returns false.
         if (TextUtils.isEmpty(Globals.USER_UMIID))return false;
+        browseRecordsTable = "BrowseRecords" + Globals.USER_UMIID;
         if (!MyDBHelper.tabIsExist(browseRecordsTable, getDb())) {
             getDb().execSQL("CREATE TABLE " + browseRecordsTable
                     + " (id NTEXT primary key,  time NTEXT , courseType NTEXT , courseName NTEXT , courseId NTEXT)");
@@ -104,7 +104,7 @@ public class BrowseRecordsDBUtils {
      * 获取总条数
      */
     public static long getBrowseRecordsNum() {
-        initBrowseRecordsTable();
+        if (!initBrowseRecordsTable()) return 0;
         String sql = "select count(*) from " + browseRecordsTable;
         Cursor cur = getDb().rawQuery(sql, null);
         cur.moveToFirst();
