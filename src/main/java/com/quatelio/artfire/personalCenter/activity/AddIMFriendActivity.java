@@ -211,7 +211,11 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void errorhandle(String callCommdId, Call call, Exception exception, int actionId) {
-
+        // A failed follow request puts back the isfocus flag that focusUser set before sending.
+        if ("FOCUS_USER".equals(callCommdId) && searchResults != null && searchResults.size() > currentPosition) {
+            searchResults.get(currentPosition).setIsfocus("0".equals(focusType) ? 0 : 1);
+            resultAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -285,6 +289,7 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
      */
     JSONObject focusParams;
     int currentPosition;
+    String focusType;
 
     /**
      * 关注或取消关注
@@ -294,6 +299,7 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
         // Logged-out users only get a toast; no flag is changed and no request is sent.
         if (DisplayUtils.isLogin()) {
             currentPosition = position;
+            focusType = type;
             // The isfocus flag is set before the request is sent. A null type counts as not "0"
             // and sets 0. An out-of-range position skips the flag, but the request is still sent.
             if (searchResults != null && searchResults.size() > position) {
