@@ -122,6 +122,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
                 // Stored before requesting, because requestCountList reads it to decide whether to
                 // send moneyjudge.
                 selectedType = type;
+                startIndex = "0";
                 countList.clear();
                 countAdapter.notifyDataSetChanged();
                 pullToScroollCount.setMode(PullToRefreshBase.Mode.BOTH);
