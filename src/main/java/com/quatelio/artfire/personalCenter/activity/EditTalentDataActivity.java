@@ -187,10 +187,10 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
             // This appends to experienceList, which starts empty after initData. Until the editor
             // returns, this list and userExtinfo's list are separate objects.
             experienceList.addAll(userExtinfo.getExperience());
-            tvExperienceContent.setVisibility(View.VISIBLE);
+            tvExperienceContent.setVisibility(View.GONE);
             experienceAdapter.notifyDataSetChanged();
         } else {
-            tvExperienceContent.setVisibility(View.GONE);
+            tvExperienceContent.setVisibility(View.VISIBLE);
         }
 
         // copy of the experience entries, handed to the experience editor
@@ -221,6 +221,9 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
+        if (userExtinfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_edit_real_name:
                 Intent editTextIntent = new Intent(EditTalentDataActivity.this, WriteInfoActivity.class);
@@ -418,6 +421,14 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
             // From here userExtinfo holds experienceList itself. Later clears in this method also
             // empty the list that submit sends.
             userExtinfo.setExperience(experienceList);
+            selectedExperience.clear();
+            for (DetailedInformationBean.UserExtinfoBean.ExperienceBean item : experienceList) {
+                DetailedInformationBean.UserExtinfoBean.ExperienceBean bean = new DetailedInformationBean.UserExtinfoBean.ExperienceBean();
+                bean.isEdit = false;
+                bean.setEvent(item.getEvent());
+                bean.setStarttime(item.getStarttime());
+                selectedExperience.add(bean);
+            }
             if (experienceList.size() != 0) {
                 tvExperienceContent.setVisibility(View.GONE);
                 experienceAdapter.notifyDataSetChanged();
