@@ -458,6 +458,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 tvJobEducation.setText(baseInfo.getEducation());
                 ivSelectedEducation.setVisibility(View.VISIBLE);
             }
+            cpEditProgress.setValue(progressNum * 100 / 8);
             // Once both the real name and the ID number exist, both rows are locked against
             // editing.
             if (!TextUtils.isEmpty(extInfo.getTruename()) && !TextUtils.isEmpty(extInfo.getIdcard())) {
@@ -510,6 +511,12 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
     public void errorhandle(String tag, Call call, Exception e, int requestCode) {
         if (tag.equals("CHECK_ID_CARD_URL")) {
 
+        } else if (tag.equals("POST_ICON")) {
+            ExitableLoadingDialog.getInstance().dismiss(this);
+            ToastHelper.showTopToast(this, "网络错误请稍后再试");
+        } else if (tag.equals("POST_SET_USER_INFO")) {
+            progress = false;
+            ToastHelper.showTopToast(this, "网络错误请稍后再试");
         }
     }
 
@@ -743,7 +750,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                         startActivityForResult(intent,4133);
                 break;
             case R.id.rl_edit_education:
-                if (!TextUtils.isEmpty(baseInfo.getJob())) {
+                if (!TextUtils.isEmpty(baseInfo.getEducation())) {
                     progress = false;
                 }
                 else {
@@ -773,6 +780,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                                         break;
                                 }
                                 ivSelectedEducation.setVisibility(View.VISIBLE);
+                                baseInfo.setEducation(tvJobEducation.getText().toString());
                                 updateParams.clear();
                                 updateParams.put("education", tvJobEducation.getText().toString());
                                 postUserInfo();
@@ -991,6 +999,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                     if (cities.get(currentPosition).getCitys() == null) {
                         cityDialog.dismiss();
                         tvCityContent.setText(cities.get(currentPosition).getName());
+                        baseInfo.setCity(cities.get(currentPosition).getName());
                         ivSelectedCity.setVisibility(View.VISIBLE);
                         updateParams.clear();
                         updateParams.put("umcity", cities.get(currentPosition).getName());
@@ -1012,6 +1021,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 if (cityDialog != null)
                     cityDialog.dismiss();
                 tvCityContent.setText(text);
+                baseInfo.setCity(text);
                 ivSelectedCity.setVisibility(View.VISIBLE);
                 updateParams.clear();
                 updateParams.put("umcity", text);
