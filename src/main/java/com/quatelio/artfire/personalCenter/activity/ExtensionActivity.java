@@ -318,7 +318,12 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void errorhandle(String url, Call call, Exception e, int id) {
-
+        ToastHelper.showTopToast(ExtensionActivity.this, "网络异常，请稍后重试");
+        if ("EXTENSION_COURSE_URL".equals(url)) {
+            courseAdapter.loadMoreFail();
+        } else if ("AGREE_EXTENSION_URL".equals(url) && agreementHelper != null) {
+            agreementHelper.show();
+        }
     }
 
     /**
