@@ -201,6 +201,9 @@ public class ExtensionClientDetailActivity extends BaseActivity implements View.
     @Override
     public void onClick(View v) {
         // Every action reads detail, which is set only once analysisData has run.
+        if (detail == null) {
+            return;
+        }
         switch (v.getId()){
             case R.id.iv_head:
                 UserHomeLauncher.startUserHome(context,detail.getUmiid()+"");
