@@ -19,6 +19,7 @@ import com.quatelio.artfire.personalCenter.adapter.ExtensionOrderAdapter;
 import com.quatelio.artfire.personalCenter.bean.ExtensionOrderBean;
 import com.quatelio.artfire.personalCenter.request.ExtensionRequests;
 import com.quatelio.artfire.personalCenter.request.MyListRequest;
+import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.views.CustomLoadMoreView;
 
 import java.util.ArrayList;
@@ -128,6 +129,12 @@ public class ExtensionOrderActivity extends BaseActivity implements ResponseCall
 
     @Override
     public void errorhandle(String uri, Call call, Exception e, int id) {
+        if ("EXTENSION_ORDER_LIST_URL".equals(uri)) {
+            adapter.loadMoreFail();
+            if (orderList.isEmpty()) {
+                ToastHelper.showTopToast(this, "网络异常，请稍后重试");
+            }
+        }
     }
     @Override
     public int setLayoutId() {
