@@ -26,6 +26,7 @@ import com.quatelio.artfire.personalCenter.bean.ExtensionPeopleBean;
 import com.quatelio.artfire.share.ExtensionInvietActivity;
 import com.quatelio.artfire.share.ShareBean;
 import com.quatelio.artfire.utils.DisplayUtils;
+import com.quatelio.artfire.utils.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,6 +186,8 @@ public class ExtensionPageActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void errorhandle(String method, Call call, Exception e, int id) {
-
+        if ("EXTENSION_ADD_INVITE_LIST".equals(method)) {
+            ToastHelper.showTopToast(this, "网络异常，请稍后重试");
+        }
     }
 }
