@@ -206,7 +206,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(explain == null || TextUtils.isEmpty(explain)) {
+                if((explain == null || TextUtils.isEmpty(explain)) && appendData != null) {
                     if (edVerifyMoney.getText().toString() != null && !TextUtils.isEmpty(edVerifyMoney.getText().toString())) {
                         if (Double.valueOf(edVerifyMoney.getText().toString()) > standardMoney) {
                             llBank_.setVisibility(View.VISIBLE);
