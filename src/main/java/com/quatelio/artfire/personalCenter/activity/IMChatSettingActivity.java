@@ -131,6 +131,14 @@ public class IMChatSettingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void errorhandle(String url, Call call, Exception e, int id) {
+        if (url.equals("IM_PULL_BLACK_URL")) {
+            blockState = blockState.equals("1") ? "0" : "1";
+            if (blockState.equals("1")) {
+                tvPullBack.setText(getString(R.string.string_remove_black));
+            } else {
+                tvPullBack.setText(getString(R.string.string_pull_black));
+            }
+        }
     }
 
     @Override

@@ -146,7 +146,7 @@ public class IMRequestImpl implements IMRequest {
     @Override
     public void postImData(Activity activity, final String action, String json, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         // The raw response string is delivered unparsed, and activity must implement
-        // ResponseCallback. Failures are not reported.
+        // ResponseCallback. Failures reach its errorhandle with the same action.
         HttpCallback httpCallback = new HttpCallback() {
             @Override
             public <T> void analysisData(String string, int flag) {
@@ -155,6 +155,7 @@ public class IMRequestImpl implements IMRequest {
 
             @Override
             public <T> void errorhandle(Call op, Exception error, int flag) {
+                ((ResponseCallback) activity).errorhandle(action, op, error, flag);
             }
         };
         //请求
