@@ -110,7 +110,7 @@ public class MyCourseActivity4 extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
             boutiqueFragment = new BoutiqueFragment(flag);
             seriesFragment = new SeriesFragment(flag);
-        } else if (flag.equals("2")) {
+        } else if ("2".equals(flag)) {
             boutiqueFragment = new BoutiqueFragment("1");
             seriesFragment = new SeriesFragment("1");
         } else {
@@ -119,7 +119,7 @@ public class MyCourseActivity4 extends BaseActivity implements View.OnClickListe
         }
         titles = new ArrayList<>();
 
-        if (flag.equals("1") || flag.equals("2")) {
+        if ("1".equals(flag) || "2".equals(flag)) {
             initTitleBar();
             if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
                 // Built for flags "1" and "2", but added only for flag "2" with defaultStatus "1".
@@ -155,7 +155,7 @@ public class MyCourseActivity4 extends BaseActivity implements View.OnClickListe
                     titles.add(getString(R.string.series_course));
                 }
             }
-        } else if (flag.equals("3")) {//3我收藏的
+        } else if ("3".equals(flag)) {//3我收藏的
             communityFragment = new CommunityCollectionFragment();
             fragments.add(boutiqueFragment);
             fragments.add(seriesFragment);
