@@ -65,6 +65,7 @@ public class MyGroupOrderDetailActivity2 extends BaseActivity implements Respons
 	 */
 	private String pageStart = "0";
 	private String joinId;
+	private SpaceItemDecoration2 itemDecoration;
 
 	@Override
 	public int setLayoutId() {
@@ -87,6 +88,7 @@ public class MyGroupOrderDetailActivity2 extends BaseActivity implements Respons
 		// recommend request.
 		params = new HashMap<>();
 		listItems = new ArrayList<>();
+		pageStart = "0";
 		params.put("umiid", AppConfig.draftTitle);
 		params.put("utoken", AppConfig.draftContent);
 		params.put("joinid", joinId);
@@ -115,7 +117,10 @@ public class MyGroupOrderDetailActivity2 extends BaseActivity implements Respons
 			}
 		});
 		orderRecycle.setLayoutManager(layoutManager);
-		orderRecycle.addItemDecoration(new SpaceItemDecoration2(DisplayUtils.dip2px(context, 5.0F)));
+		if (itemDecoration == null) {
+			itemDecoration = new SpaceItemDecoration2(DisplayUtils.dip2px(context, 5.0F));
+			orderRecycle.addItemDecoration(itemDecoration);
+		}
 		orderRecycle.setAdapter(adapter);
 		adapter.setListener(this);
 		adapter.notifyDataSetChanged();
