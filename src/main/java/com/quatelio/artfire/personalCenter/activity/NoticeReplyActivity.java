@@ -238,9 +238,9 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
                     pullToSlFeply.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pullToFoot.setVisibility(View.VISIBLE);
             }
-            if(startIndex.equals("0")){
+            if(noticeBean.getAppendData().getList() != null && startIndex.equals("0")){
                 replyList.addAll(noticeBean.getAppendData().getList());
-            }else{
+            }else if(noticeBean.getAppendData().getList() != null){
                 replyList.addAll(noticeBean.getAppendData().getList());
             }
             replyAdapter.notifyDataSetChanged();
