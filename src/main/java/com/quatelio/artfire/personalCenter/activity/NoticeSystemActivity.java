@@ -189,9 +189,9 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
             }
         }else if(noticeList.get(position).getNotifytype() ==7){
             Intent intent=new Intent(context, CountDetailActivity.class);
-            // Every value is turned into a string before it is put in the intent. The time is cast
-            // to double so it goes through the same formatting as the money amounts.
-            intent.putExtra("time",DisplayUtils.formatValue((double) noticeList.get(position).getTime())+"");
+            // Every value is turned into a string before it is put in the intent. The time
+            // is passed as its raw value, without the money formatting.
+            intent.putExtra("time",noticeList.get(position).getTime()+"");
             intent.putExtra("total",DisplayUtils.formatValue(noticeList.get(position).getContent().getTotalmoney())+"");
             intent.putExtra("buyout",DisplayUtils.formatValue(noticeList.get(position).getContent().getBuyoutmoney())+"");
             intent.putExtra("devide",DisplayUtils.formatValue(noticeList.get(position).getContent().getDevidemoney())+"");
