@@ -543,7 +543,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             // The wallet row needs defaultStatus "1" from the user reply and selectedShareUrl "1"
             // from this config reply. Both handlers check the same pair, so whichever of the two
             // replies arrives last decides visibility.
-            if (AppConfig.defaultStatus.equals("1") && AppConfig.selectedShareUrl.equals("1")) {
+            if ("1".equals(AppConfig.defaultStatus) && "1".equals(AppConfig.selectedShareUrl)) {
                 llMyWallet.setVisibility(View.VISIBLE);
             } else {
                 llMyWallet.setVisibility(View.GONE);
