@@ -185,7 +185,7 @@ public class SampleAeelsActivity extends BaseActivity implements View.OnClickLis
     }
     @Override
     public void errorhandle(String TAG, Call call, Exception e, int callbackId) {
-
+        worksAdapter.notifyDataSetChanged();
     }
     @Override
     public int setLayoutId() {
