@@ -157,7 +157,10 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
                             = (ViewGroup.MarginLayoutParams) titleLayout.getLayoutParams();
                     params.topMargin = 0;
                     titleLayout.setLayoutParams(params);
-                    tvTitle.setText(contacts.get(positionOfTitle(titleAt)).getTitle());
+                    int titlePos = positionOfTitle(titleAt);
+                    if (titlePos != -1) {
+                        tvTitle.setText(contacts.get(titlePos).getTitle());
+                    }
                 }
                 // The next row starts a new section, so the pinned header is pushed up as that
                 // section's first row reaches it.
