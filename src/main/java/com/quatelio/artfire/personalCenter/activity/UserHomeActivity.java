@@ -351,6 +351,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
             case R.id.rl_userdata:
             case R.id.img_user_icon:
                 // With no big icon, a toast is shown and no dialog opens.
+                if (userData == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(userData.getBigicon())) {
                     ToastHelper.showTopToast(this, "暂时没有上传头像");
                     return;
