@@ -59,6 +59,14 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         initData();
     }
+
+    @Override
+    protected void onDestroy() {
+        if(codeTimer!=null){
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * Reads the "phone" extra. WalletActivity always puts one, built by appending "" to the
      * number, so a null number arrives as the text "null".
