@@ -68,8 +68,8 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
     }
     /**
-     * Reads the "phone" extra. WalletActivity always puts one, built by appending "" to the
-     * number, so a null number arrives as the text "null".
+     * Reads the "phone" extra. WalletActivity always puts one, and a missing number arrives as
+     * an empty String.
      */
     private void initData() {
         requestSender = new JsonRequestImpl();

@@ -146,15 +146,16 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_wallet_unverified_lin:
-                // Appending "" turns the number into a String, so a null number becomes the text
-                // "null".
-                startActivityForResult(new Intent(WalletActivity.this, VerifyActivity.class).putExtra("phone", walletBean.getAppendData().getRealinfo().getPhonenumber() + ""), 1);
+                // A missing number is passed as an empty String.
+                startActivityForResult(new Intent(WalletActivity.this, VerifyActivity.class).putExtra("phone", phoneNumber != null ? phoneNumber : ""), 1);
                 break;
             case R.id.ll_wallet_unbind_lin:
                 startActivityForResult(new Intent(WalletActivity.this, BindWeChatActivity.class), 1);
                 break;
             case R.id.iv_cannot_message:
-                showExplainDialog(walletBean.getAppendData().getWalletinfo().getCannot_explain());
+                if (walletBean != null && walletBean.getAppendData() != null && walletBean.getAppendData().getWalletinfo() != null) {
+                    showExplainDialog(walletBean.getAppendData().getWalletinfo().getCannot_explain());
+                }
                 break;
             case R.id.tv_wallet_deposit:
                 /*1，绑定微信跳转界面
