@@ -55,6 +55,8 @@ public class ExtensionOrderAdapter extends BaseQuickAdapter<ExtensionOrderBean.A
         ImageLoader2.loadCircleAvatar(item.getIcon(), headView);
         if (!TextUtils.isEmpty(item.getTitle())) {
             titleView.setText(item.getTitle());
+        } else {
+            titleView.setText("");
         }
         nameView.setText(item.getName());
         // Amount is always shown with two decimals after the coin label and a plus sign, e.g. 12.5
