@@ -106,13 +106,12 @@ public class GroupCollageAdapter extends BaseListAdapter<MyGroupDetailBean.Appen
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
 			holder.newPriceView.setText(style);
 
-			// setFlags replaces the paint's whole flag set with the strike-through flag instead of
-			// adding it.
-			holder.oldPriceLlView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+			// The strike-through flag is added to the paint's existing flags.
+			holder.oldPriceLlView.getPaint().setFlags(holder.oldPriceLlView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 			holder.oldPriceLlView.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 
 			holder.oldPrice1View.setVisibility(View.VISIBLE);
-			holder.oldPrice1View.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+			holder.oldPrice1View.getPaint().setFlags(holder.oldPrice1View.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 			holder.oldPrice1View.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 
 			holder.oldPriceView.setVisibility(View.GONE);
@@ -136,7 +135,7 @@ public class GroupCollageAdapter extends BaseListAdapter<MyGroupDetailBean.Appen
 			holder.priceLayout.setVisibility(View.VISIBLE);
 			holder.oldPriceView.setVisibility(View.GONE);
 			holder.oldPrice1View.setVisibility(View.GONE);
-			holder.oldPriceLlView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+			holder.oldPriceLlView.getPaint().setFlags(holder.oldPriceLlView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 			holder.oldPriceLlView.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 			SpannableString style = new SpannableString(
 					context.getString(R.string.string_pay) + priceFormat.format(Double.valueOf(items.get(position).getPayprice())));
@@ -156,7 +155,7 @@ public class GroupCollageAdapter extends BaseListAdapter<MyGroupDetailBean.Appen
 		ImageLoader2.loadSizedUrlWithDefaults(items.get(position).getListimg(), holder.courseIconView);
 
 		// oldPriceView gets its text for every status, even when the branch above has hidden it.
-		holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+		holder.oldPriceView.getPaint().setFlags(holder.oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 		holder.oldPriceView.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 		holder.sumView.setText(items.get(position).getClicknum() + context.getString(R.string.string_person_listen));
 
