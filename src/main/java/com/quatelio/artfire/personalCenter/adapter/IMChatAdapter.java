@@ -186,9 +186,8 @@ public class IMChatAdapter extends BaseQuickAdapter<IMChatBean.AppendDataBean.Li
             } else {
                 timeView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                // Unlike the left-hand branch, this one needs a non-null msgType. A null value
-                // throws here.
-                if (item.getMsgType().equals("1")) {
+                // As in the left-hand branch, a null msgType is shown as an image.
+                if (item.getMsgType() != null && item.getMsgType().equals("1")) {
                     textView.setVisibility(View.VISIBLE);
                     contentImageView.setVisibility(View.GONE);
                     cardView.setVisibility(View.GONE);
