@@ -70,6 +70,10 @@ public class MyArtGroupPopuwindowAdapter extends BaseQuickAdapter {
         // Outtime is an epoch-millisecond string. If it has already passed, the duration is not
         // positive, so CountDownTimer goes straight to onFinish without a tick and tv_out_time is
         // not updated.
+        CountDownTimer oldTimer = timers.get(holder.getView(R.id.tv_out_time).hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         timer = new CountDownTimer(Long.valueOf(data.getOuttime()) - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -113,9 +117,8 @@ public class MyArtGroupPopuwindowAdapter extends BaseQuickAdapter {
 
                 }
                 // Keyed by the view's hash code, so a row view has one entry at a time. A timer
-                // enters the map on its first tick, so cancelTimers reaches only timers that have
-                // ticked.
-                timers.put(holder.getView(R.id.tv_out_time).hashCode(), timer);
+                // enters the map when it starts, so cancelTimers reaches it before its first tick.
+                timers.put(holder.getView(R.id.tv_out_time).hashCode(), this);
 
             }
 
@@ -125,6 +128,7 @@ public class MyArtGroupPopuwindowAdapter extends BaseQuickAdapter {
             }
         };
         timer.start();
+        timers.put(holder.getView(R.id.tv_out_time).hashCode(), timer);
         holder.getView(R.id.go_join_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
