@@ -99,13 +99,12 @@ public class MyGroupListAdapter extends BaseListAdapter<MyGroupDetailBean.Append
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
 			holder.newPriceView.setText(style);
 
-			// setFlags replaces the paint's whole flag set with strike-through instead of adding
-			// it.
-			holder.oldPriceLlView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+			// Strike-through is added to the paint's existing flags.
+			holder.oldPriceLlView.setPaintFlags(holder.oldPriceLlView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 			holder.oldPriceLlView.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 
 			holder.oldPrice1View.setVisibility(View.VISIBLE);
-			holder.oldPrice1View.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+			holder.oldPrice1View.setPaintFlags(holder.oldPrice1View.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 			holder.oldPrice1View.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 
 			holder.oldPriceView.setVisibility(View.GONE);
@@ -129,7 +128,7 @@ public class MyGroupListAdapter extends BaseListAdapter<MyGroupDetailBean.Append
 			holder.priceLayout.setVisibility(View.VISIBLE);
 			holder.oldPriceView.setVisibility(View.GONE);
 			holder.oldPrice1View.setVisibility(View.GONE);
-			holder.oldPriceLlView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+			holder.oldPriceLlView.setPaintFlags(holder.oldPriceLlView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 			holder.oldPriceLlView.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 			SpannableString style = new SpannableString(
 					context.getString(R.string.string_pay) + priceFormat.format(Double.valueOf(items.get(position).getPayprice())));
@@ -149,7 +148,7 @@ public class MyGroupListAdapter extends BaseListAdapter<MyGroupDetailBean.Append
 		ImageLoader2.loadSizedUrlWithDefaults(items.get(position).getListimg(), holder.courseIconView);
 
 		// oldPriceView gets its text for every status, even when the branch above has hidden it.
-		holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
+		holder.oldPriceView.setPaintFlags(holder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 单价中间加横线
 		holder.oldPriceView.setText("¥" + priceFormat.format(Double.valueOf(items.get(position).getSpellprice())));
 		holder.sumView.setText(items.get(position).getClicknum() + context.getString(R.string.string_person_listen));
 
