@@ -48,8 +48,7 @@ public class MyGroupPersonAdater extends BaseQuickAdapter {
     }
     protected void convertItem(BaseViewHolder holder, final MyGroupDetailBean.AppendDataBean.ListBean.SpellpeopleBean data) {
         avatarView=(ImageView)holder.getView(R.id.img_personal);
-        // With an empty icon, neither the image nor the avatar click listener is set, so the
-        // recycled view keeps its previous ones.
+        // With an empty icon, the default avatar is shown and the avatar click listener is cleared.
         if(!TextUtils.isEmpty(data.getIcon())){
             ImageLoader2.loadCircleAvatar(data.getIcon(),avatarView);
             avatarView.setOnClickListener(new View.OnClickListener() {
@@ -59,11 +58,14 @@ public class MyGroupPersonAdater extends BaseQuickAdapter {
                   }
               }
             );
+        }else{
+            ImageLoader2.loadCircleAvatar("",avatarView);
+            avatarView.setOnClickListener(null);
         }
         hostBadge=(TextView)holder.getView(R.id.tv_ishost);
-        // If the layout lacks tv_ishost or ishead is null, the badge visibility is left untouched.
-        if(hostBadge!=null && data.getIshead()!=null){
-            if(hostMode!=0 && data.getIshead().equals("1")){
+        // If the layout lacks tv_ishost, the badge visibility is left untouched.
+        if(hostBadge!=null){
+            if(hostMode!=0 && "1".equals(data.getIshead())){
                 hostBadge.setVisibility(View.VISIBLE);
             }else{
                 hostBadge.setVisibility(View.GONE);
