@@ -95,6 +95,10 @@ public class MyGroupPopuwindowAdapter extends BaseQuickAdapter {
         hasPersonView.setText(groupText);
         // A past outtime gives a non-positive duration. CountDownTimer then calls onFinish at once
         // and never ticks, leaving tv_out_time as it was.
+        CountDownTimer oldTimer = timers.get(holder.getView(R.id.tv_out_time).hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         timer = new CountDownTimer(Long.valueOf(item.getOuttime()) - System.currentTimeMillis(), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -124,8 +128,8 @@ public class MyGroupPopuwindowAdapter extends BaseQuickAdapter {
                                         + String.valueOf(ss) : String.valueOf(ss)).toString());
 
                 // Keyed by the view's hash code, one entry per row view. A timer is registered
-                // only on its first tick, so cancelTimers misses timers that never ticked.
-                timers.put(holder.getView(R.id.tv_out_time).hashCode(), timer);
+                // when it starts and again on each tick.
+                timers.put(holder.getView(R.id.tv_out_time).hashCode(), this);
 
             }
 
@@ -135,6 +139,7 @@ public class MyGroupPopuwindowAdapter extends BaseQuickAdapter {
             }
         };
         timer.start();
+        timers.put(holder.getView(R.id.tv_out_time).hashCode(), timer);
     }
 
     /**
