@@ -104,7 +104,12 @@ public class NoticePraiseAdapter extends BaseAdapter {
 					holder.voiceLayout.setVisibility(View.GONE);
 					holder.commentView.setVisibility(View.VISIBLE);
 					MsgFaceUtils.checkPhoneText(holder.commentView, item.getContent().getReply().getReplycontent(), context);
+				} else {
+					holder.voiceLayout.setVisibility(View.GONE);
+					holder.commentView.setVisibility(View.GONE);
 				}
+			} else {
+				holder.messageParentLayout.setVisibility(View.GONE);
 			}
 		}
 		// The time is passed to TimeUtils.formatChatTime as text, without the year.
