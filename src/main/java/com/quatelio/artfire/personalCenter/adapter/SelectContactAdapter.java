@@ -64,6 +64,8 @@ public class SelectContactAdapter extends BaseAdapter {
         // The title is written into the name view first, and a non-empty name overwrites it below.
         if(!TextUtils.isEmpty(contacts.get(position).getTitle())){
             holder.ivArtistName.setText(contacts.get(position).getTitle());
+        }else{
+            holder.ivArtistName.setText("");
         }
         if (!TextUtils.isEmpty(contacts.get(position).getImgUrl())){
             ImageLoader2.loadCircleAvatar(contacts.get(position).getImgUrl(),holder.ivArtistIcon);
@@ -84,6 +86,8 @@ public class SelectContactAdapter extends BaseAdapter {
 
         if(!TextUtils.isEmpty(contacts.get(position).getTitle())){
             holder.tvItemTit.setText(contacts.get(position).getTitle());
+        }else{
+            holder.tvItemTit.setText("");
         }
         /**
          * 如果当前位置等于该分类首字母的Char的位置 ，则认为是第一次出现
