@@ -81,6 +81,8 @@ public class UserDataWorksAdapter extends RecyclerView.Adapter<UserDataWorksAdap
         ImageLoader2.loadSizedUrlCachedSimple(bean.getSmallimgurl(),holder.ivWorks);
         if (bean.getTitle()!=null) {
             holder.tvWorks.setText(bean.getTitle());
+        } else {
+            holder.tvWorks.setText("");
         }
     }
 
