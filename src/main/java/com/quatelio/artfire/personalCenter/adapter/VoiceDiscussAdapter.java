@@ -192,6 +192,7 @@ public class VoiceDiscussAdapter extends BaseAdapter {
                 //点赞或取消点赞
                 if (discussList.get(position).getO1().getIslike() == 1) {
                     requestParams.put("action", "2");
+                    actionRequester.deleteForm((Activity) context, "FAVORDISCU", requestParams, false, false, false, null);
                 } else {
                     // Not yet liked, so this plays the heart animation on the praise area and
                     // sends FAVORDISCU. The context must be an Activity for the cast below.
