@@ -145,6 +145,8 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
         mRefreshLayout.setFooterHeight(50);
 
         this.listData = new ArrayList<>();
+        firstLoad = true;
+        startIndex = "0";
         // Used as ordertype for types other than "4" and "5". It is reset to "2" each time the
         // view is created.
         orderType = "2";// 用于区分排序
@@ -187,6 +189,8 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
         lvBl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= listData.size())
+                    return;
                 Intent intent = new Intent(getActivity(), BoutiqueDetailActivity.class);
                 // The course id travels as the string extra "crid".
                 intent.putExtra("crid",listData.get(position).getCourseid()+"");
@@ -351,13 +355,14 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
         switch (view.getId()) {
 
             case R.id.ll_sort:
-                // Flips direction between "1" and "2" and reloads. startIndex is not reset here,
-                // so the reply appends unless startIndex is already "0".
+                // Flips direction between "1" and "2" and reloads from start "0", so the reply
+                // replaces the list.
                 if (sortDirection.equals("1")) {
                     sortDirection="2";
                 }else{
                     sortDirection="1";
                 }
+                startIndex = "0";
                 loadData(null, null);
                 break;
         }
