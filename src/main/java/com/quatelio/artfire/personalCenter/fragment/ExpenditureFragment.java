@@ -146,6 +146,9 @@ public class ExpenditureFragment extends BaseFragment implements AdapterView.OnI
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        viewCreated = false;
+        needLoad = true;
+        start = "0";
     }
 
     @Override
