@@ -164,6 +164,8 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        viewCreated = false;
+        needLoad = true;
     }
 
     @Override
