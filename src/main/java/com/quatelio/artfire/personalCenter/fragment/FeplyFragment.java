@@ -163,6 +163,9 @@ public class FeplyFragment extends BaseFragment implements AdapterView.OnItemCli
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        viewCreated = false;
+        firstLoad = true;
+        startIndex = "0";
     }
 
     @Override
