@@ -89,6 +89,10 @@ public class GroupDetailFragment extends BaseFragment implements ResponseCallbac
             tabId = getArguments().getString("tagId");
         }
         viewCreated = true;
+        if (adapter != null) {
+            pullToScroollBl.setMode(PullToRefreshBase.Mode.BOTH);
+            listView.setAdapter(adapter);
+        }
         lazyLoad();
         // The refresh listener is set on every view creation, whether or not lazyLoad went past
         // its guard.
