@@ -179,10 +179,11 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
             MyCourseBean bean = (MyCourseBean) object;
             // New items are appended, not replaced. Pull-down empties the list before it requests.
             courseList.addAll(bean.getAppendData().getList());
-            // When nothing exists at all, only the empty-state text changes and the adapter is not
-            // notified.
+            // When nothing exists at all, the empty-state text is shown and the adapter is
+            // notified of the emptied list.
             if (courseList.size() == 0) {
                 tvNoFollow.setVisibility(View.VISIBLE);
+                courseAdapter.notifyDataSetChanged();
             } else {
                 tvNoFollow.setVisibility(View.GONE);
                 // An empty page while items are already shown marks the end, so the "no more"
@@ -208,6 +209,8 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isViewCreated = false;
+        isFirstLoad = true;
     }
 
     @Override
