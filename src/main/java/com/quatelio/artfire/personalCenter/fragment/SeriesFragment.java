@@ -186,6 +186,9 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+                if (position >= series.size()) {
+                    return;
+                }
                 // Request code 1 makes onActivityResult reload the list when the detail screen
                 // returns.
                 startActivityForResult(new Intent(getActivity(), SeriesDetailActivity2.class)
@@ -355,6 +358,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     sortDirection = "1";
                 }
+                startIndex = "0";
                 loadData(null, null);
 
                 break;
@@ -368,6 +372,9 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        initialized = false;
+        needsLoad = true;
+        startIndex = "0";
 
         unbinder.unbind();
     }
@@ -377,6 +384,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
 
         switch (requestCode) {
             case 1:
+                startIndex = "0";
                 loadData(null, null);
                 break;
 
