@@ -115,6 +115,11 @@ public class SpecialColumnFragment extends BaseFragment implements View.OnClickL
         // request and params are created only in lazyLoad, so loadData may run only after lazyLoad
         // has passed its checks.
         lazyLoad();
+        if (!needsLoad) {
+            llSort.setOnClickListener(this);
+            llSort.setVisibility(View.VISIBLE);
+            lvBl.setAdapter(adapter);
+        }
 
         pullToScroollBl.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
@@ -130,7 +135,7 @@ public class SpecialColumnFragment extends BaseFragment implements View.OnClickL
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The next page starts after the columns already held. columns stays null until
                 // the first response arrives.
-                startIndex = "" + columns.size();
+                startIndex = "" + (columns == null ? 0 : columns.size());
                 loadData(pullToScroollBl, null);
             }
         });
@@ -248,6 +253,7 @@ public class SpecialColumnFragment extends BaseFragment implements View.OnClickL
                 } else {
                     sortDirection = "1";
                 }
+                startIndex = "0";
                 loadData(null, null);
 
                 break;
