@@ -166,6 +166,8 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
         View view = inflater.inflate(R.layout.fragment_system_notice, container, false);
         // Must be set, and views bound, before lazyLoad, whose guard and setup depend on both.
         viewCreated = true;
+        firstLoad = true;
+        startOffset = "0";
         unbinder = ButterKnife.bind(this, view);
         lazyLoad();
         return view;
