@@ -73,6 +73,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
     private SpecialColumnAdapter columnAdapter;
     private String courseType;
     private boolean noMoreData;
+    private boolean loadingMore;
 
     /**
      * The id is read back in onCreate, which runs before onCreateView, so umiId is set before the
@@ -130,7 +131,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                 // the viewport height. For example, 2000px of content in an 800px viewport fires
                 // at scrollY 1200.
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    if (!noMoreData) {
+                    if (!noMoreData && !loadingMore) {
                         // The start offset is the number of items already held, so 20 items gives
                         // start "20". courseType is whatever applyCounts chose, and it is null
                         // until applyCounts runs.
@@ -138,6 +139,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                         boutiqueParams.put("type", courseType);
                         boutiqueParams.put("length", AppConfig.defaultPageSize);
                         boutiqueParams.put("courseform", "1");
+                        loadingMore = true;
                         dataRequest.requestUserDataListener(getActivity(),
                                 UserCourseFragment.this, "GET_USER_DATA_BOUTIQUE", boutiqueParams, false, false, false, null);
                     }
@@ -230,6 +232,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
             if (appendData.getOwnopencount() != 0) {
                 tvCourse.setText("开过的公开课");
                 courseType = "1";
+                loadingMore = true;
                 boutiqueParams.put("type", courseType);
                 boutiqueParams.put("length", AppConfig.defaultPageSize);
                 boutiqueParams.put("courseform", "1");
@@ -239,6 +242,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
             } else if (appendData.getPayopencount() != 0) {
                 tvCourse.setText("上过的公开课");
                 courseType = "2";
+                loadingMore = true;
                 boutiqueParams.put("type", courseType);
                 boutiqueParams.put("length", AppConfig.defaultPageSize);
                 boutiqueParams.put("courseform", "1");
@@ -264,7 +268,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
         if (action.equals("GET_USER_DATA_COLUMN")) {
             SpecialColumnBean bean = (SpecialColumnBean) data;
             if (bean.getAppendData().getList().size() == 0) {
-                rlColumn.setVisibility(View.GONE);
+                if (rlColumn != null) rlColumn.setVisibility(View.GONE);
             } else {
                 if (columnList.size() == 0) {
                     // The first non-empty result adopts the response's list object. Later results
@@ -281,7 +285,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
         } else if (action.equals("GET_USER_DATA_SERIES")) {
             UserDataSeriesBean bean = (UserDataSeriesBean) data;
             if (bean.getAppendData().getList().size() == 0) {
-                rlSeriescount.setVisibility(View.GONE);
+                if (rlSeriescount != null) rlSeriescount.setVisibility(View.GONE);
             } else {
                 if (seriesList.size() == 0) {
                     seriesList = bean.getAppendData().getList();
@@ -294,6 +298,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
             }
         } else if (action.equals("GET_USER_DATA_BOUTIQUE")) {
             UserDataBoutiqueBean bean = (UserDataBoutiqueBean) data;
+            loadingMore = false;
             if (bean.getAppendData().getList().size() == 0) {
                 // Nothing in this class clears noMoreData, so once it is set, scroll loads stop
                 // for this fragment instance.
@@ -312,6 +317,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
 
     @Override
     public void errorhandle(String action, Call call, Exception e, int position) {
+        if (action.equals("GET_USER_DATA_BOUTIQUE")) loadingMore = false;
     }
 
     @Override
