@@ -96,7 +96,9 @@ public class UserStudentsWorkFragment extends BaseFragment implements ResponseCa
         if (themeRequest == null) {
             themeRequest = new HomeRequestsImpl();
         }
-        themes = new ArrayList<>();
+        if (themes == null) {
+            themes = new ArrayList<>();
+        }
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 //        设置间隙策略为：交错的
         gridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
