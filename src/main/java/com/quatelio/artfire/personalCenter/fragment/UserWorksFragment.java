@@ -237,7 +237,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
                 // Rebinds the items from the removed index onward so their positions are
                 // refreshed. For example, removing index 2 from 10 works refreshes indices 2
                 // through 8.
-                worksAdapter.notifyItemRangeChanged(postion, worksList.size());
+                worksAdapter.notifyItemRangeChanged(postion, worksList.size() - postion);
             }
 
             @Override
@@ -324,6 +324,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
         // Result 501 clears the list first, so loadWorks starts again from offset 0.
         if (requestCode == 105 && resultCode == 501) {
             worksList.clear();
+            worksAdapter.notifyDataSetChanged();
             loadWorks(null);
         } else if (requestCode == 105 && requestCode != 501) {
            worksAdapter.notifyDataSetChanged();
