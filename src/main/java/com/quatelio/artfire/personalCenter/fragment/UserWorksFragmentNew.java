@@ -229,7 +229,6 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
         super.onDestroyView();
         // Pending hide messages are dropped before the views are unbound.
         hideFollowHandler.removeCallbacksAndMessages(null);
-        hideFollowHandler = null;
         unbinder.unbind();
     }
 
