@@ -28,9 +28,9 @@ public class UploadWorksModelImpl implements UploadWorksModel {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                // Failures are only logged. apiRequestCallback is not called, so the caller gets
-                // no signal on error.
+                // Failures are logged and reported to apiRequestCallback.errorhandle.
                 LogUtil.e("", e.toString());
+                apiRequestCallback.errorhandle(requesCode, call, e, id);
             }
         }.postJson(activity, url, json, isShowLoading, isCloseLoading, isShowNeterror, null);
     }
