@@ -65,7 +65,7 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
 
                 ToastHelper.showToast(activity, "");
             }
-        }.postJson(activity, ApiUrls.userEntryUrl, jsonObject, true, true, false, null);
+        }.postJson(activity, ApiUrls.userEntryUrl, jsonObject, bindLifecycle, add2base, accessToken, tag);
     }
 
     @Override
