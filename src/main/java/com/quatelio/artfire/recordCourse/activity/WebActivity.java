@@ -81,10 +81,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 
         webview.setWebChromeClient(new WebChromeClient() {
         });
-        //允许https页面中加载http内容
+        //不允许https页面中加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().
-                    setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //不阻止加载网络图片
         webview.getSettings().setBlockNetworkImage(false);
