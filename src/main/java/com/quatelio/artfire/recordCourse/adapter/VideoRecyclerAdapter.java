@@ -113,6 +113,7 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mask.setVisibility(View.VISIBLE);
                     } else {
                         ToastHelper.showToast(activity, "目前只支持mp4文件上传");
+                        checkBox.setChecked(false);
                     }
                 }
             });
