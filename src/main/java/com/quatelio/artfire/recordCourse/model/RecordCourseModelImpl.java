@@ -61,7 +61,7 @@ public class RecordCourseModelImpl implements RecordCourseModel {
     private Bitmap bitmap;
     /**
      * Set when a message id returned by the server contains a dot. When the queue drains, this
-     * makes sort() run instead of the usual finish. It is only ever set to true in this class.
+     * makes sort() run instead of the usual finish. It is cleared when that sort() is started.
      */
     private boolean isSort;
     private String courseId;
@@ -532,7 +532,7 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     senMessage(GsonUtils.bean2Json(messageBean), bean);
                 } else if (bean.getContenttype().equals("5")) {
                     contentBean.setBody(bean.getBody());
-                    contentBean.setVideotitle(bean.getVideoName());
+                    contentBean.setVideotitle(bean.getVideotitle());
                     contentBean.setVideowidth(bean.getVideowidth());
                     contentBean.setVideoheight(bean.getVideoheight());
                     contentBean.setVideosize(bean.getVideosize());
@@ -583,6 +583,7 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                 // status is requested; a last item in state "0" does not request it.
                 if (waitSend == null || waitSend.size() <= 0) {
                     if (isSort == true) {
+                        isSort = false;
                         sort();
                     } else {
                         ((RecordCourseActivity) activity).setUploadInProgress(false);
