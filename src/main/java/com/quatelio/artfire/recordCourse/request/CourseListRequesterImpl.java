@@ -18,8 +18,9 @@ public class CourseListRequesterImpl implements CourseListRequester {
             @Override
             public <T> void analysisData(String courseDataBeanStr, int errorCode) {
                 CourseDataBean courseDataBean = GsonUtil.fromJson2(courseDataBeanStr, CourseDataBean.class);
-                // the result goes to the activity, not to the callback argument
-                ((ResponseCallback) activity).analysisData(tag, courseDataBean, errorCode);
+                // the result goes to the callback argument, or to the activity when none is given
+                ResponseCallback target = callback != null ? callback : (ResponseCallback) activity;
+                target.analysisData(tag, courseDataBean, errorCode);
             }
 
             @Override
