@@ -367,7 +367,7 @@ public class CourseMessageSender implements CourseMessageApi {
 
             } else if (listgctBean.getContenttype().equals("5")) {
                 contentBean.setBody(listgctBean.getBody());
-                contentBean.setVideotitle(listgctBean.getVideoName());
+                contentBean.setVideotitle(listgctBean.getVideotitle());
                 contentBean.setVideowidth(listgctBean.getVideowidth());
                 contentBean.setVideoheight(listgctBean.getVideoheight());
                 contentBean.setVideosize(listgctBean.getVideosize());
@@ -455,6 +455,7 @@ public class CourseMessageSender implements CourseMessageApi {
                     sendNextMessage();
                 } else {
                     if (needSync) {
+                        needSync = false;
                         requestRecordSort();
                     } else {
                         ((RecordCourseActivity) activity).setUploadInProgress(false);
