@@ -179,6 +179,9 @@ public class MyShareClickListener {
         if (sharePopup!=null){
             sharePopup.dismiss();
         }
+        if (sharePopup2!=null){
+            sharePopup2.dismiss();
+        }
     }
 
     private UMAuthListener umAuthListener=new UMAuthListener() {
