@@ -106,8 +106,6 @@ public class ShareEditWorkActivity extends BaseActivity implements View.OnClickL
         // the poster.
         Intent intent = new Intent(activity, ShareEditWorkActivity.class);
 
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
         intent.putExtra("userName", userName);
 
         intent.putExtra("userHeadImg", userHeadImg);
@@ -246,6 +244,7 @@ public class ShareEditWorkActivity extends BaseActivity implements View.OnClickL
                     parts.add(decoder.decodeRegion(rect, options));
                 }
             }
+            decoder.recycle();
             Bitmap merged = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(merged);
             Paint paint = new Paint();
