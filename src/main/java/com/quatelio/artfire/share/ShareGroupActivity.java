@@ -129,8 +129,7 @@ public class ShareGroupActivity extends BaseActivity implements View.OnClickList
                 new AbsoluteSizeSpan(DisplayUtils.dpToPx(context, 29)), 1,
                 spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNewPrice.setText(spannableString1);
-        // setFlags replaces the paint's existing flags rather than adding to them.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.setText("¥" + priceFormat.format(shareBean.getOldPrice()));
 
         // Types 1 and 2 each have their own text and icon. Every other value gets the fail ones.
