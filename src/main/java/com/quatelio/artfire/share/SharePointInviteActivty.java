@@ -277,6 +277,9 @@ public class SharePointInviteActivty extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_download:
+                if (imageUrls == null || imageUrls.isEmpty()) {
+                    break;
+                }
                 // Converts the wrapper position into an index into imageUrls.
                 selectedPosition = infiniteAdapter.getRealPosition(currentPosition);
                 // Both callbacks are empty, so the save gives no feedback here. The file name is
