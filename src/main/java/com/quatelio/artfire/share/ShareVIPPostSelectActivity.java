@@ -182,19 +182,23 @@ public class ShareVIPPostSelectActivity extends BaseActivity implements View.OnC
                 if (picker != null && picker.getManager() != null) {
                     // Sharing uses the picker's current item, while download uses the position
                     // last reported by the change listener.
-                    CardView view1 = picker.getManager().findViewByPosition(picker.getCurrentItem()).findViewById(R.id.card_view);
+                    View item = picker.getManager().findViewByPosition(picker.getCurrentItem());
+                    CardView view1 = item == null ? null : (CardView) item.findViewById(R.id.card_view);
                     if (view1 != null)
                         shareCard(1, view1);
                 }
                 break;
             case R.id.ll_circle_of_friends:
                 if (picker != null && picker.getManager() != null) {
-                    CardView view1 = picker.getManager().findViewByPosition(picker.getCurrentItem()).findViewById(R.id.card_view);
+                    View item = picker.getManager().findViewByPosition(picker.getCurrentItem());
+                    CardView view1 = item == null ? null : (CardView) item.findViewById(R.id.card_view);
                     if (view1 != null)
                         shareCard(2, view1);
                 }
                 break;
             case R.id.ll_download:
+                if (imgUrls == null || imgUrls.isEmpty())
+                    break;
                 // Converts the looping position to an index into imgUrls.
                 selectedPosition = infiniteAdapter.getRealPosition(currentPosition);
                 HttpCallback httpCallback = new HttpCallback() {
