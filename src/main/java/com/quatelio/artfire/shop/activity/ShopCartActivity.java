@@ -123,7 +123,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 try {
                     if (!TextUtils.isEmpty(AppConfig.draftTitle))
                         jsonObject.put("umiid", AppConfig.draftTitle);
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle))
+                    if (!TextUtils.isEmpty(AppConfig.draftContent))
                         jsonObject.put("utoken", AppConfig.draftContent);
                     // Type 6 is the "add to cart and buy again" action listed in submitCart.
                     jsonObject.put("type", "6");
@@ -232,13 +232,12 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
             // The total from the server is shown as given. Local recalculations format it with
             // priceFormat instead.
             tvPrice.setText(bean.getAppendData().getTotalPrice());
-            // Old recommendations are always dropped. The adapter is only notified when new ones
-            // arrive.
+            // Old recommendations are always dropped. The adapter is notified either way.
             recommendList.clear();
             if (bean.getAppendData().getRecommendList() != null && bean.getAppendData().getRecommendList().size() > 0) {
                 recommendList.addAll(bean.getAppendData().getRecommendList());
-                recommendAdapter.notifyDataSetChanged();
             }
+            recommendAdapter.notifyDataSetChanged();
         } else if (requestUrl.equals("SHOP_AGAIN_PAY")) {
             if (groupAdapter != null) {
                 if (cartList != null)
@@ -311,7 +310,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 try {
                     if (!TextUtils.isEmpty(AppConfig.draftTitle))
                         jsonObject.put("umiid", AppConfig.draftTitle);
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle))
+                    if (!TextUtils.isEmpty(AppConfig.draftContent))
                         jsonObject.put("utoken", AppConfig.draftContent);
                     jsonObject.put("client", AppConfig.appType);
                 } catch (JSONException e) {
@@ -482,7 +481,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                             try {
                                 if (!TextUtils.isEmpty(AppConfig.draftTitle))
                                     jsonObject.put("umiid", AppConfig.draftTitle);
-                                if (!TextUtils.isEmpty(AppConfig.draftTitle))
+                                if (!TextUtils.isEmpty(AppConfig.draftContent))
                                     jsonObject.put("utoken", AppConfig.draftContent);
                                 jsonObject.put("client", AppConfig.appType);
                                 jsonObject.put("type", "2");
