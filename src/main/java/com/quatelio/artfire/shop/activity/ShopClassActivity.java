@@ -79,7 +79,7 @@ public class ShopClassActivity extends BaseActivity implements ResponseCallback 
         if (url.equals("SHOP_CATEGORY_LIST_URL")){
             ShopClassBean shopClassBean= (ShopClassBean) o;
             int position = 0;
-            for (int i = 0; i < shopClassBean.getAppendData().getList().size(); i++) {
+            for (int i = 0; shopClassBean.getAppendData().getList() != null && i < shopClassBean.getAppendData().getList().size(); i++) {
                 if (shopClassBean.getAppendData().getList()!=null){
                     ShopClassBean.AppendDataBean.ListBeanX bean = shopClassBean.getAppendData().getList().get(i);
                     menuTitles.add(bean.getTitle());
@@ -92,7 +92,7 @@ public class ShopClassActivity extends BaseActivity implements ResponseCallback 
             }
             // The header starts on the first category. An empty list leaves it unchanged instead
             // of failing on get(0).
-            if (!shopClassBean.getAppendData().getList().isEmpty()) {
+            if (shopClassBean.getAppendData().getList() != null && !shopClassBean.getAppendData().getList().isEmpty()) {
                 tvTitile.setText(shopClassBean.getAppendData().getList().get(0).getTitle());
             }
             menuAdapter.notifyDataSetChanged();
