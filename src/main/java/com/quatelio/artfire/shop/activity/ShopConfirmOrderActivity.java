@@ -411,7 +411,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
             case R.id.rl_click_discount_price://点击优惠券
                 // The coupon picker opens only when coupons are allowed and at least one effective
                 // coupon exists. The current couponId is passed so the picker can mark it.
-                if (orderBean.getAppendData().getIsUseCoupon() == 1 && orderBean.getAppendData().getCouponsList().getEffectiveList() != null && orderBean.getAppendData().getCouponsList().getEffectiveList().size() > 0) {
+                if (orderBean != null && orderBean.getAppendData().getIsUseCoupon() == 1 && orderBean.getAppendData().getCouponsList().getEffectiveList() != null && orderBean.getAppendData().getCouponsList().getEffectiveList().size() > 0) {
                     ShopSelectCouponActivity.start(((Activity) context), orderBean.getAppendData().getCouponsList().getEffectiveList(), orderBean.getAppendData().getCouponsList().getInvalidList(), couponId);
                 }
                 break;
