@@ -190,15 +190,15 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                     ImageLoader2.loadSizedUrl(homeBean.getAppendData().getSeckillList().get(0).getListImg(), ivLimit1Img);
                     tvLimit1NewPrice.setText(homeBean.getAppendData().getSeckillList().get(0).getDiscountPrice());
                     tvLimit1OldPrice.setText(getString(R.string.string_money) + homeBean.getAppendData().getSeckillList().get(0).getPrice());
-                    // setFlags replaces the paint's whole flag set with strike-through only,
-                    // marking the original price as crossed out.
-                    tvLimit1OldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's existing flags, marking the original
+                    // price as crossed out.
+                    tvLimit1OldPrice.getPaint().setFlags(tvLimit1OldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 if (homeBean.getAppendData().getSeckillList().size() > 1 && homeBean.getAppendData().getSeckillList().get(1) != null) {
                     ImageLoader2.loadSizedUrl(homeBean.getAppendData().getSeckillList().get(1).getListImg(), ivLimit2Img);
                     tvLimit2NewPrice.setText(homeBean.getAppendData().getSeckillList().get(1).getDiscountPrice());
                     tvLimit2OldPrice.setText(getString(R.string.string_money) + homeBean.getAppendData().getSeckillList().get(1).getPrice());
-                    tvLimit2OldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvLimit2OldPrice.getPaint().setFlags(tvLimit2OldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
             // The countdown is built only when no timer exists. The refresh handler cancels and
@@ -220,9 +220,10 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                         long hour = (millisUntilFinished / (60 * 60 * 1000) - day * 24);
                         long min = ((millisUntilFinished / (60 * 1000)) - day * 24 * 60 - hour * 60);
                         long s = (millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+                        long totalHour = hour + day * 24;
                         // A single digit gets a leading zero so each field always shows at least
                         // two characters.
-                        tvHour.setText(String.valueOf(hour).length() == 1 ? 0 + "" + String.valueOf(hour) : String.valueOf(hour) + "");
+                        tvHour.setText(String.valueOf(totalHour).length() == 1 ? 0 + "" + String.valueOf(totalHour) : String.valueOf(totalHour) + "");
                         tvMinute.setText(String.valueOf(min).length() == 1 ? 0 + "" + String.valueOf(min) : String.valueOf(min) + "");
                         tvSecond.setText(String.valueOf(s).length() == 1 ? 0 + "" + String.valueOf(s) : String.valueOf(s) + "");
                     }
@@ -507,7 +508,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_first_limit1:
                 //限时特价1
-                if (homeBean.getAppendData().getSeckillList() != null && homeBean.getAppendData().getSeckillList().size() > 0 && homeBean.getAppendData().getSeckillList().get(0) != null) {
+                if (homeBean != null && homeBean.getAppendData().getSeckillList() != null && homeBean.getAppendData().getSeckillList().size() > 0 && homeBean.getAppendData().getSeckillList().get(0) != null) {
                     if (homeBean.getAppendData().getSeckillList().get(0).getMiid() != null) {
                         ShopDetailActivity.start2((Activity) context, homeBean.getAppendData().getSeckillList().get(0).getId() + "", homeBean.getAppendData().getSeckillList().get(0).getMiid());
                     } else {
@@ -517,7 +518,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_first_limit2:
                 //限时特价2
-                if (homeBean.getAppendData().getSeckillList() != null && homeBean.getAppendData().getSeckillList().size() > 1 && homeBean.getAppendData().getSeckillList().get(1) != null) {
+                if (homeBean != null && homeBean.getAppendData().getSeckillList() != null && homeBean.getAppendData().getSeckillList().size() > 1 && homeBean.getAppendData().getSeckillList().get(1) != null) {
                     if (homeBean.getAppendData().getSeckillList().get(1).getMiid() != null) {
                         ShopDetailActivity.start2(this, homeBean.getAppendData().getSeckillList().get(1).getId() + "", homeBean.getAppendData().getSeckillList().get(1).getMiid());
                     } else {
@@ -531,7 +532,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_new_thing1:
                 //积分店1
-                if (homeBean.getAppendData().getPointList() != null && homeBean.getAppendData().getPointList().size() > 0 && homeBean.getAppendData().getPointList().get(0) != null) {
+                if (homeBean != null && homeBean.getAppendData().getPointList() != null && homeBean.getAppendData().getPointList().size() > 0 && homeBean.getAppendData().getPointList().get(0) != null) {
                     if (homeBean.getAppendData().getPointList().get(0).getMiid() != null) {
                         ShopDetailActivity.start2(this, homeBean.getAppendData().getPointList().get(0).getId() + "", homeBean.getAppendData().getPointList().get(0).getMiid());
                     } else {
@@ -541,7 +542,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_new_thing2:
                 //积分店2
-                if (homeBean.getAppendData().getPointList() != null && homeBean.getAppendData().getPointList().size() > 1 && homeBean.getAppendData().getPointList().get(1) != null) {
+                if (homeBean != null && homeBean.getAppendData().getPointList() != null && homeBean.getAppendData().getPointList().size() > 1 && homeBean.getAppendData().getPointList().get(1) != null) {
                     if (homeBean.getAppendData().getPointList().get(1).getMiid() != null) {
                         ShopDetailActivity.start2(this, homeBean.getAppendData().getPointList().get(1).getId() + "", homeBean.getAppendData().getPointList().get(1).getMiid());
                     } else {
