@@ -450,6 +450,9 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                     // which shows all zeros.
                     long groupDuration = Long.valueOf(orderDetail.getAppendData().getSpell()
                             .getEndTime()) - System.currentTimeMillis();
+                    if (groupCountDownTimer != null) {
+                        groupCountDownTimer.cancel();
+                    }
                     groupCountDownTimer = new CountDownTimer(groupDuration,
                             1000L) {
                         @Override
@@ -771,11 +774,11 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                     .getAppendData().getFreightMoney());
             tvBillType.setText(orderDetail.getAppendData().getBill().getType() + "");
             tvBillTitle.setText(orderDetail.getAppendData().getBill().getTitle());
-            // isPay comes from the launch intent and is cleared only in the AFFIRM_ORDER branch.
-            // While it stays true, every detail reload calls payOrBuyAgain again. That includes
-            // the reloads after a cancel or a confirmed receipt. For an unpaid order this starts
-            // WeChat pay; for any other status it opens the cart with the order's items.
+            // isPay comes from the launch intent and is cleared here once it has triggered
+            // payOrBuyAgain, so later detail reloads do not call it again. For an unpaid order
+            // this starts WeChat pay; for any other status it opens the cart with the order's items.
             if (isPay) {
+                isPay = false;
                 payOrBuyAgain();
             }
         } else if (tag.equals("SHOP_AGAIN_NOPAY_ORDER")) {
