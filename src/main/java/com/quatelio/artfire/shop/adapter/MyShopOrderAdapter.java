@@ -155,7 +155,10 @@ public class MyShopOrderAdapter extends BaseQuickAdapter {
         holder.recyclerView.setLayoutManager(manager);
         MyShopOrderItemAdapter adapter = new MyShopOrderItemAdapter(R.layout.shop_order_item_adapter,bean.getProductList(),context,bean.getOrderType());
         holder.recyclerView.setAdapter(adapter);
-        holder.recyclerView.addItemDecoration(new RecycleItemTopDecoration(context,7));
+        if (holder.itemDecoration == null) {
+            holder.itemDecoration = new RecycleItemTopDecoration(context,7);
+            holder.recyclerView.addItemDecoration(holder.itemDecoration);
+        }
         // Touches on the nested product list are forwarded to the card. This lets a tap on a
         // product row reach the card's click listener.
         holder.recyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -179,6 +182,8 @@ public class MyShopOrderAdapter extends BaseQuickAdapter {
             manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.recyclerGroup.setLayoutManager(manager1);
             holder.recyclerGroup.setAdapter(groupAdapter);
+        } else {
+            holder.recyclerGroup.setAdapter(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,6 +257,7 @@ public class MyShopOrderAdapter extends BaseQuickAdapter {
         private RecyclerView recyclerView;
         private TextView tvState;
         private TextView tvBusiness;
+        private RecyclerView.ItemDecoration itemDecoration;
 
         public MyViewHolder(View itemView) {
             super(itemView);
