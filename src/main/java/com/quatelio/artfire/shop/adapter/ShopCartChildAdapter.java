@@ -103,6 +103,7 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
             holder.countLayout.setVisibility(View.VISIBLE);
         }
         // selected is an int flag: 1 means checked, and anything else means unchecked.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(cartItems.get(position).getSelected() == 1);
         ImageLoader2.loadSizedUrl(cartItems.get(position).getListImg(), holder.shopImage);
         holder.quantityText.setText(cartItems.get(position).getQuantity() + "");
