@@ -60,7 +60,11 @@ public class ShopCartGroupAdapter extends RecyclerView.Adapter {
         // The layout manager is set before the empty check, so a shop with no commodities still
         // gets one but no child adapter or checkbox listener.
         holder.commodityRecycler.setLayoutManager(new LinearLayoutManager(context));
-        if (commodities.size() == 0) return;
+        if (commodities.size() == 0) {
+            holder.commodityRecycler.setAdapter(null);
+            holder.groupCheck.setOnClickListener(null);
+            return;
+        }
         childAdapter = new ShopCartChildAdapter(context, commodities);
         holder.commodityRecycler.setAdapter(childAdapter);
         // On any child change the listener is told first, then the group box is recomputed: it
@@ -93,7 +97,7 @@ public class ShopCartGroupAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                         jsonObject.put("umiid", AppConfig.draftTitle);
                     }
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                         jsonObject.put("utoken", AppConfig.draftContent);
                     }
                     if (holder.groupCheck.isChecked()) {
