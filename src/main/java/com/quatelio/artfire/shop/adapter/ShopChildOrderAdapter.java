@@ -52,9 +52,9 @@ public class ShopChildOrderAdapter extends BaseQuickAdapter {
         // Quantity is shown after a multiplication sign, e.g. "× 3".
         holder.sumView.setText("× " + bean.getQuantity());
         holder.nameView.setText(bean.getName());
-        // buttonLayout is made visible only in the non-zero branch; with 0 it keeps whatever
-        // visibility it already had.
+        // buttonLayout is made visible in the non-zero branch and hidden with 0.
         if (bean.getIsAddCart() == 0) {
+            holder.buttonLayout.setVisibility(View.GONE);
             holder.addCartView.setVisibility(View.GONE);
         } else {
             holder.buttonLayout.setVisibility(View.VISIBLE);
