@@ -32,13 +32,13 @@ public class ShopClassGroupAdapter extends BaseAdapter {
         if (categories != null) {
             return categories.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
     @Override
     public Object getItem(int position) {
-        return categories.size();
+        return categories.get(position);
     }
 
     @Override
@@ -69,6 +69,8 @@ public class ShopClassGroupAdapter extends BaseAdapter {
         if (goods != null && goods.size() > 0) {
             ShopGoodsAdapter goodsAdapter = new ShopGoodsAdapter(context, goods);
             holder.gridView.setAdapter(goodsAdapter);
+        } else {
+            holder.gridView.setAdapter(null);
         }
         return convertView;
     }
