@@ -35,9 +35,9 @@ public class ShopConfirmOrderAdapter extends BaseQuickAdapter {
     protected void convertShop(MyViewHolder holder, ShopOrderBean.AppendDataBean.CartListBean bean) {
         holder.shopNameText.setText(bean.getShop());
 
-        // A null or empty commodity list leaves the nested RecyclerView without any new setup.
+        // A null or empty commodity list clears the nested RecyclerView's adapter.
         if (bean.getCommodityList() == null || bean.getCommodityList().size() <= 0) {
-
+            holder.commodityRecycler.setAdapter(null);
         } else {
 
             // This uses the base adapter's mContext. The child adapter receives the context passed
