@@ -45,7 +45,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return goods.size();
+        return goods.get(position);
     }
 
     @Override
