@@ -103,7 +103,7 @@ public class ShopNoSelectDisCouponAdapter extends BaseAdapter {
             }
         }
         viewHolder.tvName.setText(bean.getTitle());
-        viewHolder.tvDate.setText(dateFormat.format(new Date(bean.getEndTime()))+"-"+dateFormat.format(new Date(bean.getStartTime())));
+        viewHolder.tvDate.setText(dateFormat.format(new Date(bean.getStartTime()))+"-"+dateFormat.format(new Date(bean.getEndTime())));
         viewHolder.tvDetailInfo.setText(bean.getDescribe());
         // Every row sets the arrow and detail visibility explicitly, because a recycled view still
         // carries the previous row's state.
