@@ -36,7 +36,7 @@ public class ShopOrderDetailAdapter extends BaseQuickAdapter {
     protected void bindShopItem(MyViewHolder helper, ShopOrderDetailBean.AppendDataBean.ShopListBean item) {
         helper.shopNameText.setText(item.getShop());
         // The nested list is set up only when the shop has at least one commodity. A null or empty
-        // list skips the setup entirely.
+        // list clears the nested adapter.
         if (item.getCommodityList() != null && item.getCommodityList().size() > 0) {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -44,11 +44,12 @@ public class ShopOrderDetailAdapter extends BaseQuickAdapter {
             // Nested scrolling is disabled so the outer list handles scrolling rather than the
             // inner one.
             helper.commodityRecycler.setNestedScrollingEnabled(false);
-            helper.commodityRecycler.addItemDecoration(new SpacesItemBottom5UserWork(context, 10, false));
             // Every bind creates a fresh child adapter that holds this shop's commodity list.
             ShopChildOrderAdapter adapter = new ShopChildOrderAdapter(context, R.layout.shop_child_order_adapter, item.getCommodityList());
            helper.commodityRecycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+        } else {
+            helper.commodityRecycler.setAdapter(null);
         }
     }
 
@@ -59,6 +60,7 @@ public class ShopOrderDetailAdapter extends BaseQuickAdapter {
         public MyViewHolder(View itemView) {
             super(itemView);
             commodityRecycler = itemView.findViewById(R.id.recycle_view);
+            commodityRecycler.addItemDecoration(new SpacesItemBottom5UserWork(context, 10, false));
             shopNameText = itemView.findViewById(R.id.tv_shop_name);
         }
     }
