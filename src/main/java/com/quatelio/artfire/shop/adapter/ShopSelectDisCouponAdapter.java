@@ -93,8 +93,9 @@ public class ShopSelectDisCouponAdapter extends BaseAdapter {
             viewHolder.tvFullPay.setVisibility(View.GONE);
             viewHolder.tvLeft.setBackgroundResource(R.mipmap.discount_gold);
 
-            int temp = Integer.valueOf(bean.getNumber());
-            if (temp == Integer.valueOf(bean.getNumber())) {
+            double amount = Double.valueOf(bean.getNumber());
+            int temp = (int) amount;
+            if (temp == amount) {
                 viewHolder.tvLeft.setText(temp + "元");
             } else {
                 viewHolder.tvLeft.setText(bean.getNumber() + "元");
@@ -105,8 +106,9 @@ public class ShopSelectDisCouponAdapter extends BaseAdapter {
             viewHolder.tvFullPay.setVisibility(View.VISIBLE);
             viewHolder.tvFullPay.setText("满" + context.getString(R.string.string_money) + bean.getFullMoney() + "可用");
             viewHolder.tvLeft.setBackgroundResource(R.mipmap.discount_brown);
-            int temp = Integer.valueOf(bean.getNumber());
-            if (temp == Integer.valueOf(bean.getNumber())) {
+            double amount = Double.valueOf(bean.getNumber());
+            int temp = (int) amount;
+            if (temp == amount) {
                 viewHolder.tvLeft.setText(temp + "元");
             } else {
                 viewHolder.tvLeft.setText(bean.getNumber() + "元");
