@@ -246,9 +246,15 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
 							}
 							Intent intent = new Intent();
 							intent.setClass(context, DiscussDetailActivity.class);
-							// dcId is an Integer here but a String for type 13. discuid must be a
-							// decimal integer string for Integer.valueOf.
-							intent.putExtra("dcId", Integer.valueOf(discuid));
+							// dcId is an Integer here but a String for type 13. A discuid that is
+							// not a decimal integer leads home, as an empty one does.
+							try {
+								intent.putExtra("dcId", Integer.valueOf(discuid));
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+								context.startActivity(new Intent(context, HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+								return;
+							}
 							intent.putExtra("isTeacher", false);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.putExtra("notifyid", notifyid);
