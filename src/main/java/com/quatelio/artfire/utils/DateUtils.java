@@ -37,7 +37,7 @@ public class DateUtils {
         // Style 0 is TimeZone.SHORT, e.g. "GMT+08:00". The colon at index 6 is removed to give
         // "GMT+0800". Any other name shape yields null.
         tz = zone.getDisplayName(false, 0);
-        if (tz.charAt(6) == ':')
+        if (tz.length() > 6 && tz.charAt(6) == ':')
             tz = tz.split(":")[0] + tz.split(":")[1];
         else
             tz = null;
@@ -181,10 +181,9 @@ public class DateUtils {
     public static String parseCnDateToSeconds(String dateTimeStamp) {
         SimpleDateFormat data_formate = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
         try {
-            // The first 10 digits of the millisecond value equal whole seconds only while it has
-            // 13 digits. That holds for dates from 2001-09-09 up to 2286.
-            String seconds = String.valueOf(data_formate.parse(dateTimeStamp).getTime());
-            return seconds.substring(0, 10);
+            // The millisecond value divided by 1000 gives whole seconds.
+            String seconds = String.valueOf(data_formate.parse(dateTimeStamp).getTime() / 1000);
+            return seconds;
         } catch (ParseException e) {
             return dateTimeStamp;
         }
@@ -298,9 +297,9 @@ public class DateUtils {
     public static String dateToUnixSeconds(String date) {
         SimpleDateFormat simpleDateFormatTwo = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            // Same 10-digit cut as parseCnDateToSeconds, but returns null when parsing fails.
-            String seconds = String.valueOf(simpleDateFormatTwo.parse(date).getTime());
-            return seconds.substring(0, 10);
+            // Same conversion as parseCnDateToSeconds, but returns null when parsing fails.
+            String seconds = String.valueOf(simpleDateFormatTwo.parse(date).getTime() / 1000);
+            return seconds;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -312,7 +311,9 @@ public class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        // Today's local midnight plus a fixed 86,400,000 ms.
-        return calendar.getTimeInMillis() + 24 * 60 * 60 * 1000;
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        // Local midnight at the start of tomorrow.
+        return calendar.getTimeInMillis();
     }
 }
