@@ -289,23 +289,29 @@ public class DisplayUtils {
     public static void saveBitmap(Bitmap bitmap, String name) {
         File file = new File(AppConfig.MediaPaths.cameraDirPath + name + ".jpg");
         writeBitmap(bitmap, file);
-        AppConfig.appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        if (file.exists()) {
+            AppConfig.appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        }
     }
 
     public static String saveBitmapToFile(Context context, Bitmap bitmap, String name) {
         File file = new File(context.getCacheDir(), name);
         writeBitmap(bitmap, file);
-        return file.getAbsolutePath();
+        return file.exists() ? file.getAbsolutePath() : null;
     }
 
     private static void writeBitmap(Bitmap bitmap, File file) {
         try {
             file.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
+            if (!written) {
+                file.delete();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
