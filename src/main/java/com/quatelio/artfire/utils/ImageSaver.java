@@ -29,7 +29,9 @@ public class ImageSaver {
                 try {
                     URL downloadUrl = new URL(url);
                     HttpURLConnection httpUrl = (HttpURLConnection) downloadUrl.openConnection();
-                    InputStream inputStream = httpUrl.getInputStream();
+                    InputStream inputStream = null;
+                    try {
+                    inputStream = httpUrl.getInputStream();
 
                     if (inputStream != null) {
                         Log.i("图片扩展名", url.substring(url.lastIndexOf(".") + 1, url.length()).toLowerCase());
@@ -49,13 +51,16 @@ public class ImageSaver {
                             file1.createNewFile();
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file1);
+                        try {
                         int length = 0;
                         byte[] bytes = new byte[128];
                         // read returns -1 at end of stream, which ends the loop.
                         while ((length = inputStream.read(bytes)) > 0) {
                             fileOutputStream.write(bytes, 0, length);
                         }
-                        fileOutputStream.close();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         //插入图库
                         try {
                             // A missing file here is logged only. The download is still reported
@@ -64,14 +69,18 @@ public class ImageSaver {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
                         ExifInterface exifInterface = new ExifInterface(file1.getPath());
                         // Stores the current epoch milliseconds as the EXIF date-time text.
                         exifInterface.setAttribute(ExifInterface.TAG_DATETIME, "" + System.currentTimeMillis());
                         exifInterface.saveAttributes();
                     }
-                    inputStream.close();
-                    httpUrl.disconnect();
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        httpUrl.disconnect();
+                    }
                     Message message = new Message();
                     message.what = 1001;
                     handler.sendMessage(message);
