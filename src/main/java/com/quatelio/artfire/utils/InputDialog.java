@@ -102,9 +102,8 @@ public class InputDialog extends Dialog {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The empty check uses the untrimmed text, so whitespace-only input is sent as an
-                // empty string.
-                if (messageListener != null && !VdsAgent.trackEditTextSilent(etMessage).toString().equals("")) {
+                // The empty check uses the trimmed text, so whitespace-only input is not sent.
+                if (messageListener != null && !VdsAgent.trackEditTextSilent(etMessage).toString().trim().equals("")) {
                     messageListener.sendMessage(VdsAgent.trackEditTextSilent(etMessage).toString().trim());
                 }
             }
@@ -211,7 +210,7 @@ public class InputDialog extends Dialog {
 
         @Override
         public void onFaceDeleted() {
-            // If the character before the cursor is ']', the whole bracketed token is removed; for
+            // If the character before the cursor is ']' and a '[' precedes it, the whole bracketed token is removed; for
             // "hi[ok]" with the cursor at 6 that deletes 2 to 6 and leaves "hi". Otherwise one
             // character goes, and nothing happens at position 0.
             int selection = etMessage.getSelectionStart();
@@ -221,8 +220,10 @@ public class InputDialog extends Dialog {
                 if ("]".equals(text2)) {
                     int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
-                    VdsAgent.trackEditTextSilent(etMessage).delete(start, end);
-                    return;
+                    if (start >= 0) {
+                        VdsAgent.trackEditTextSilent(etMessage).delete(start, end);
+                        return;
+                    }
                 }
                 VdsAgent.trackEditTextSilent(etMessage).delete(selection - 1, selection);
             }
