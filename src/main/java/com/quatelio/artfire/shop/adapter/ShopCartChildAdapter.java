@@ -119,12 +119,12 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 JSONObject object = new JSONObject();
                 try {
-                    // Both umiid and utoken are added only when AppConfig.draftTitle is non-empty.
-                    // utoken carries AppConfig.draftContent.
+                    // umiid carries AppConfig.draftTitle and utoken AppConfig.draftContent, each
+                    // only when non-empty.
                     if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                         object.put("umiid", AppConfig.draftTitle);
                     }
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                         object.put("utoken", AppConfig.draftContent);
                     }
                     // CompoundButton toggles, and so fires onCheckedChanged, before this click
@@ -195,7 +195,7 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
                             if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                                 object.put("umiid", AppConfig.draftTitle);
                             }
-                            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                                 object.put("utoken", AppConfig.draftContent);
                             }
                             object.put("quantity", cartItems.get(position).getQuantity());
@@ -231,7 +231,7 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
                         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                             object.put("umiid", AppConfig.draftTitle);
                         }
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                             object.put("utoken", AppConfig.draftContent);
                         }
                         object.put("client", AppConfig.appType);
