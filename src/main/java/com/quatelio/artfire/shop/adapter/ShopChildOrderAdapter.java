@@ -92,7 +92,7 @@ public class ShopChildOrderAdapter extends BaseQuickAdapter {
             if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                 jsonObject.put("umiid", AppConfig.draftTitle);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                 jsonObject.put("utoken", AppConfig.draftContent);
             }
             jsonObject.put("client", AppConfig.appType);
