@@ -1151,7 +1151,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                 jsonObject.put("umiid", AppConfig.draftTitle);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                 jsonObject.put("utoken", AppConfig.draftContent);
             }
             jsonObject.put("client", AppConfig.appType);
