@@ -39,7 +39,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
         if (goods != null) {
             return goods.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
