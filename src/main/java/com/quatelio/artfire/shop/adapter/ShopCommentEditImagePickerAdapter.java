@@ -60,7 +60,7 @@ public class ShopCommentEditImagePickerAdapter extends RecyclerView.Adapter {
      * images give no tile.
      */
     public void setImages(List<ImageItem> images) {
-        if (mImages != null) mImages.clear();
+        if (mImages != null && mImages != images) mImages.clear();
         mImages = new ArrayList<>(images);
         // getItemCount reads mImages, so this counts only the copied images, before the tile is
         // appended.
