@@ -588,11 +588,10 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
      * 发送消息
      */
     private void sendComment() {
-        // The count shown is the loaded replySize plus one. It is set before the empty-text check,
-        // so it changes even when nothing is sent.
-        replyCount = appendData.getReplySize() + 1;
-        replyCountText.setText(getString(R.string.string_reply_list) + " (" + replyCount + ")");
+        // The count shown rises by one for each message actually sent.
         if (editOnMultipleChatfile.getText().toString().trim() != null && !editOnMultipleChatfile.getText().toString().trim().equals("")) {
+            replyCount = replyCount + 1;
+            replyCountText.setText(getString(R.string.string_reply_list) + " (" + replyCount + ")");
             // A top-level comment is sent as type "1" with an empty replyId. A reply to a reply is
             // sent as type "2" with replyToId. The flag returns to true after one send, so the
             // next message goes back to the comment.
@@ -706,7 +705,7 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
      */
     private void deleteReply(String string, String id) {
         replyCount = replyCount - 1;
-        replyCountText.setText(getString(R.string.string_reply_list) + " (" + appendData.getReplySize() + ")");
+        replyCountText.setText(getString(R.string.string_reply_list) + " (" + replyCount + ")");
         deleteParams = new HashMap<>();
         deleteParams.put("umiid", AppConfig.draftTitle);
         deleteParams.put("client", AppConfig.appType);
