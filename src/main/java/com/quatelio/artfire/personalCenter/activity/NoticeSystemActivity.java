@@ -257,15 +257,15 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
                 showPopup=false;
             }
             NoticeBean noticeBean= (NoticeBean) object;
-            // An empty page ends paging. Pull-up is switched off and the footer shown until a
+            // A null or empty page ends paging. Pull-up is switched off and the footer shown until a
             // pull-down resets them.
-            if(noticeBean.getAppendData().getList().size()==0){
+            if(noticeBean.getAppendData().getList() == null||noticeBean.getAppendData().getList().size()==0){
                 pullToSlSyetemNotice.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pullToFoot.setVisibility(View.VISIBLE);
             }
-            if(startIndex.equals("0")){
+            if(noticeBean.getAppendData().getList() != null && startIndex.equals("0")){
                 noticeList.addAll(noticeBean.getAppendData().getList());
-            }else{
+            }else if(noticeBean.getAppendData().getList() != null){
                 noticeList.addAll(noticeBean.getAppendData().getList());
             }
             systemAdapter.notifyDataSetChanged();
