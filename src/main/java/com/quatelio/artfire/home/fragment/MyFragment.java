@@ -564,7 +564,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
             IsOpenWalletBean bean = (IsOpenWalletBean) data;
             AppConfig.selectedShareUrl = bean.getAppendData().getWallet().getIsopen();
 
-            if (AppConfig.defaultStatus.equals("1") && AppConfig.selectedShareUrl.equals("1")) {
+            if ("1".equals(AppConfig.defaultStatus) && "1".equals(AppConfig.selectedShareUrl)) {
                 llMyWallet.setVisibility(View.VISIBLE);
             } else {
                 llMyWallet.setVisibility(View.GONE);
