@@ -631,8 +631,8 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             AppConfig.selectedShareUrl = b.getAppendData().getWallet().getIsopen();
             // Same rule as in the profile branch: the wallet row shows only when
             // AppConfig.defaultStatus and AppConfig.selectedShareUrl both equal "1".
-            if (AppConfig.defaultStatus.equals("1")) {
-                if (AppConfig.selectedShareUrl.equals("1")) {
+            if ("1".equals(AppConfig.defaultStatus)) {
+                if ("1".equals(AppConfig.selectedShareUrl)) {
                     llMyWallet.setVisibility(View.VISIBLE);
                 } else {
                     llMyWallet.setVisibility(View.GONE);
