@@ -188,19 +188,20 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
                 }
                 workItem.setTitle(tvTitle.getText().toString());
                 workItem.setDesc(inputEdittextOnWritePersonalInfo.getText().toString());
-                // An "http" big image URL means the image is already remote, so the work is
-                // submitted directly. Otherwise both local files are uploaded first.
-                if (workItem.getBigimgurl().startsWith("http")) {
+                // "http" big and small image URLs mean both images are already remote, so the work
+                // is submitted directly. Otherwise the local files are uploaded first.
+                if (workItem.getBigimgurl().startsWith("http") && workItem.getSmallimgurl().startsWith("http")) {
                     submitWork(workItem);
                 } else {
                     // The queue and the step counter are reset, so a retry after a failed upload
-                    // starts again from the big image.
+                    // starts again from the first image that is still local.
                     if (pendingImageUrls.size() != 0) {
                         pendingImageUrls.clear();
                     }
-                    pendingImageUrls.add(workItem.getBigimgurl());
+                    if (!workItem.getBigimgurl().startsWith("http"))
+                        pendingImageUrls.add(workItem.getBigimgurl());
                     pendingImageUrls.add(workItem.getSmallimgurl());
-                    uploadStep = 0;
+                    uploadStep = workItem.getBigimgurl().startsWith("http") ? 1 : 0;
                     ExitableLoadingDialog.getInstance().show(this);
                     uploadImages();
                 }
@@ -235,6 +236,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     // 第 1 步上传大图，第 2 步上传小图，全部完成后提交作品
     void uploadImages() {
         if (!DisplayUtils.isNetworkAvailable()) {
+            ExitableLoadingDialog.getInstance().dismiss(this);
             ToastHelper.showTopToast(this, "请检查网络");
             return;
         }
