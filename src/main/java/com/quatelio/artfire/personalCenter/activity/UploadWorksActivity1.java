@@ -151,25 +151,26 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                 } else {
                     currentImage.setTitle(tvTitle.getText().toString());
                     currentImage.setDesc(inputEdittextOnWritePersonalInfo.getText().toString());
-                    // A big image URL starting with "http" means nothing new was picked, so the
-                    // fields are sent directly. Only the big URL is tested, because a pick always
-                    // sets both URLs to local paths together.
-                    if(currentImage.getBigimgurl().startsWith("http")){
+                    // Big and small image URLs starting with "http" mean both images are remote, so
+                    // the fields are sent directly. The small URL is tested as well, because a
+                    // failed run may have uploaded only the big image.
+                    if(currentImage.getBigimgurl().startsWith("http") && currentImage.getSmallimgurl().startsWith("http")){
                         submitWork(currentImage);
 
                     }else {
                         // The list is rebuilt on every submit, so a run that failed part way
-                        // starts again from the big image.
+                        // starts again from the first image that is still local.
                         if (pendingUploads.size() != 0) {
                             pendingUploads.clear();
                         }
                         // Order matters: the big image is uploaded as step 1 and the small one as
                         // step 2.
-                        pendingUploads.add(currentImage.getBigimgurl());
+                        if (!currentImage.getBigimgurl().startsWith("http"))
+                            pendingUploads.add(currentImage.getBigimgurl());
                         pendingUploads.add(currentImage.getSmallimgurl());
                         // uploadImages raises the step before using it, so 0 here makes the first
-                        // upload step 1.
-                        uploadStep = 0;
+                        // upload step 1, and 1 (big image already remote) makes it step 2.
+                        uploadStep = currentImage.getBigimgurl().startsWith("http") ? 1 : 0;
                         ExitableLoadingDialog.getInstance().show(this);
                         uploadImages();
                     }
@@ -258,6 +259,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
         // With no network it returns before the step is raised, so no callback runs and nothing is
         // submitted.
         if (!DisplayUtils.isNetworkConnected()){
+            ExitableLoadingDialog.getInstance().dismiss(this);
             ToastHelper.showToast(this,"请检查网络");
             return;
         }
