@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
@@ -65,5 +68,26 @@ public class NoticeCommunityCommentActivityTest {
         TestServer.await(() -> screen.findViewById(R.id.tv_show_delete).isShown());
         assertEquals("该动态已被删除|", HomeTestUser.texts(screen.findViewById(R.id.fl_base_content)));
         assertFalse(screen.findViewById(R.id.edit_on_multiple_chatfile).isShown());
+    }
+
+    /** Two comments sent one after the other: the reply count rises by one for each. */
+    @Test
+    public void eachSentCommentRaisesTheReplyCountByOne() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000906"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        String hdId = TestServer.store().add("dynamics", "hdId", JsonParser.parseString("{\"umiid\": 101, \"title\": \"\","
+                + " \"content\": \"晨光静物\", \"contentType\": 1, \"time\": 1765950000000, \"imgList\": []}").getAsJsonObject())
+                .get("hdId").getAsString();
+        NoticeCommunityCommentActivity screen = Robolectric.buildActivity(NoticeCommunityCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoticeCommunityCommentActivity.class).putExtra("commentId", hdId)).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(screen.getWindow().getDecorView()).contains("晨光静物"));
+        EditText input = screen.findViewById(R.id.edit_on_multiple_chatfile);
+        input.setText("构图很稳");
+        Screen.tap(screen.findViewById(R.id.btn_send));
+        input.setText("光影也好");
+        Screen.tap(screen.findViewById(R.id.btn_send));
+        assertEquals(screen.getString(R.string.string_reply_list) + " (2)",
+                ((TextView) screen.findViewById(R.id.tv_list_num)).getText().toString());
     }
 }
