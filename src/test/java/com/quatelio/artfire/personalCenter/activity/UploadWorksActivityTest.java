@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,9 @@ import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
 import com.quatelio.artfire.personalCenter.bean.UserDataWorksBean;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,5 +80,29 @@ public class UploadWorksActivityTest {
         assertEquals(101, shadowOf(screen).getResultCode());
         assertEquals(saved.get("productionid").getAsInt(), ((CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean)
                 shadowOf(screen).getResultIntent().getSerializableExtra("sendimage")).getProductionid());
+    }
+
+    /** The big image is already uploaded and the small one is still a file on the phone: it is uploaded before the work is saved. */
+    @Test
+    public void aSmallImageStillOnThePhoneIsUploadedBeforeTheWorkIsSaved() throws Exception {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900001003"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        File small = File.createTempFile("small", ".jpg");
+        small.deleteOnExit();
+        Files.write(small.toPath(), new byte[]{1, 2, 3});
+        UserDataWorksBean.AppendDataBean.ListBean work = new UserDataWorksBean.AppendDataBean.ListBean();
+        work.setBigimgurl(TestServer.store().baseUrl + "files/avatar.png");
+        work.setSmallimgurl(small.getPath());
+        work.setTitle("静物素描");
+        UploadWorksActivity screen = Robolectric.buildActivity(UploadWorksActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UploadWorksActivity.class).putExtra("image", work)).setup().get();
+
+        ((EditText) screen.findViewById(R.id.input_edittext_on_write_personal_info)).setText("苹果与陶罐");
+        screen.getTitleRightTv().performClick();
+        TestServer.await(screen::isFinishing);
+
+        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.draftTitle).get(0);
+        assertTrue(saved.get("smallimgurl").getAsString(), saved.get("smallimgurl").getAsString().startsWith("http"));
     }
 }
