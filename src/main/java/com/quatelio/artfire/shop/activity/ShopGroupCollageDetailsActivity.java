@@ -151,6 +151,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
     @Override
     @OnClick({R.id.ll_onclick,R.id.go_group})
     public void onClick(View v) {
+        if (detail == null) return;
         switch (v.getId()) {
             case R.id.ll_onclick:
                 // A null or empty stockId is passed on as "" so the product screen always gets a
