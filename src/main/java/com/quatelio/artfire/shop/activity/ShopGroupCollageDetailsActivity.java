@@ -191,8 +191,8 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
             AbsoluteSizeSpan nowortPrice=new AbsoluteSizeSpan(DisplayUtils.dip2px(context,13));
             pricePrice.setSpan(nowortPrice,4,pricePrice.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvSpellPrice.setText(pricePrice);
-            // setFlags replaces the whole paint flag set, leaving strike-through as the only flag.
-            tvOldPricee.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tvOldPricee.getPaint().setFlags(tvOldPricee.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             tvOldPricee.setText(context.getString(R.string.string_money) + detail.getOriginalPrice());
             // Status 1 shows the countdown and the invite button. Any other status hides the
             // countdown, and only statuses 2 and 3 set a result message.
