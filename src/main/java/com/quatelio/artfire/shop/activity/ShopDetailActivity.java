@@ -274,7 +274,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     private void initViews() {
         rlTopParent.setAlpha(0f);
         EventBus.getDefault().register(this);
-        tvGroupOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGroupOldPrice.getPaint().setFlags(tvGroupOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         screenWidth = DisplayUtils.getScreenWidth(mContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webViewBoutiqueDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
