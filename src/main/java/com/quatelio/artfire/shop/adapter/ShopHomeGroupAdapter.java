@@ -82,7 +82,7 @@ public class ShopHomeGroupAdapter extends BaseQuickAdapter {
             imageParams.height=imageParams.width;
             cardView.setLayoutParams(imageParams);
             // The strike-through is set once per holder, because holders are reused across rows.
-            oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
