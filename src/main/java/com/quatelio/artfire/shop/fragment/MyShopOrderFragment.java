@@ -116,6 +116,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         // The adapter's backing list. It is appended to and cleared in place, never replaced, so
         // notifyDataSetChanged sees every change.
         orders = new ArrayList<>();
+        needLoad = true;
         adapter = new MyShopOrderAdapter(R.layout.shop_my_order_adapter, orders, getActivity());
         recycleView.setAdapter(adapter);
         adapter.setListener(this);
@@ -220,6 +221,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                         @Override
                         public void analysisData(String title, Object result, int whereFrom) {
                             if (title.equals("SHOP_CANCEL_ORDER")) {
+                                EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
                                 if (dialog != null && dialog.isShow()) {
                                     dialog.dismiss();
                                 }
