@@ -60,7 +60,8 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
     private HashMap<String, String> params;
     private ShopAlreadyCommentAdapter adapter;
     /**
-     * Cleared after the first successful response, so later calls to lazyLoad do not fetch again.
+     * Cleared after the first successful response, so later calls to lazyLoad do not fetch again
+     * until the view is recreated.
      */
     private boolean needLoad = true;// 是否需要重新加載
     @Nullable
@@ -109,6 +110,7 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        needLoad = true;
     }
     /**
      * Requests the next page. "start" is the number of items already held, so 20 loaded items give
@@ -190,6 +192,8 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
         // Only this title reloads from the start; other RecordItem events are ignored.
         if(recordItem.getTitle().equals("refrishShopComment")){
             if(dataList!=null) dataList.clear();
+            adapter.notifyDataSetChanged();
+            mRefreshLayout.setEnableLoadmore(true);
             loadData(true);
         }
     }
