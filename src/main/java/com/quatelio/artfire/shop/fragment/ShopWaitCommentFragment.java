@@ -89,8 +89,8 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
     }
 
     /**
-     * The guard allows one automatic load. firstLoad turns false only when a response reaches
-     * analysisData, so a failed request leaves it open to retry.
+     * The guard allows one automatic load per view. firstLoad turns false only when a response
+     * reaches analysisData, so a failed request leaves it open to retry.
      */
     @Override
     protected void lazyLoad() {// 重写方法 加载数据
@@ -111,6 +111,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
         super.onDestroyView();
         unbinder.unbind();// 解除绑定
         EventBus.getDefault().unregister(this);// 注销EventBus
+        firstLoad = true;
     }
 
     /**
@@ -204,6 +205,8 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
             if (commentList != null) {
                 commentList.clear();
             }
+            adapter.notifyDataSetChanged();
+            mRefreshLayout.setEnableLoadmore(true);
             loadData(true);
         }
     }
