@@ -420,6 +420,8 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
             if(orders!=null){
                 orders.clear();
             }
+            adapter.notifyDataSetChanged();
+            mRefreshLayout.setEnableLoadmore(true);
             loadData(null);
         }
     }
