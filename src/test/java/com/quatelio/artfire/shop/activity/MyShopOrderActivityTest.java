@@ -64,6 +64,17 @@ public class MyShopOrderActivityTest {
     }
 
     @Test
+    public void aCancelledOrderLeavesTheUnpaidTab() throws Exception {
+        ShopTestData.signIn("13600000035");
+        ShopTestData.order();
+        RecyclerView rows = rows("1");
+
+        Screen.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment_cancel));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void aBoughtNowOrderCarriesNoGroupOrPointsBadge() throws Exception {
         ShopTestData.signIn("13600000033");
         ShopTestData.order("orderType", "2", "stockId", "101", "quantity", "1"); // buy now
