@@ -74,6 +74,23 @@ public class ShopOrderDetailActivityTest {
     }
 
     @Test
+    public void anOrderOpenedToPayIsNotBoughtAgainOnceCancelled() throws Exception {
+        ShadowLog.clear();
+        ShopTestData.signIn("13600000017");
+        JsonObject order = ShopTestData.order();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class)
+                .putExtra("orderId", Store.text(order, "orderId")).putExtra("isPay", true);
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
+        Screen.tap(detail.findViewById(R.id.tv_go_cancel_bottom));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        TestServer.await(() -> shown(detail, R.id.tv_complete_layout).equals("已取消"));
+        for (Intent started = shadowOf(detail).getNextStartedActivity(); started != null; started = shadowOf(detail).getNextStartedActivity()) {
+            assertFalse(String.valueOf(started.getComponent()).contains(ShopCartActivity.class.getName())); // no cart for the cancelled order
+        }
+    }
+
+    @Test
     public void anOrderPaidElsewhereWaitsToShip() throws Exception {
         ShopTestData.signIn("13600000012");
         JsonObject order = ShopTestData.order();
