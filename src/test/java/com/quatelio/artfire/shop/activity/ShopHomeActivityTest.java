@@ -68,6 +68,16 @@ public class ShopHomeActivityTest {
         assertEquals("800积分", ((TextView) home.findViewById(R.id.tv_point2_price)).getText().toString());
     }
 
+    @Test
+    public void theFlashSaleCountdownCountsTheDaysInItsHours() {
+        ShopTestData.signIn("13600000024");
+        ShopHomeActivity home = Robolectric.buildActivity(ShopHomeActivity.class).setup().get();
+        TextView hours = home.findViewById(R.id.tv_hour);
+        TestServer.await(() -> hours.getText().toString().matches("\\d+"));
+        long left = (Long.parseLong(Store.text(TestServer.store().one("shophome"), "seckillEndTime")) - System.currentTimeMillis()) / 3600_000;
+        assertEquals(left, Long.parseLong(hours.getText().toString()), 1); // the seed's sale ends in more than a day
+    }
+
     /** On a phone the home scrolled down to its products is dragged back to its banner: the lists held in it don't pull. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
