@@ -245,6 +245,7 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
                 }else {
                     direction="1";
                 }
+                startIndex="0";
                 loadData(null,null);
                 break;
         }
