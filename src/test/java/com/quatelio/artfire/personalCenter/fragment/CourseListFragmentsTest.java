@@ -60,4 +60,16 @@ public class CourseListFragmentsTest {
         TestServer.await(() -> rows(series).contains("水彩进阶：光与色"));
         assertTrue(rows(series).contains("零基础素描系统课"));
     }
+
+    @Test
+    public void tappingTheFooterUnderTheBoutiqueCoursesOpensNothing() {
+        AllCourseActivity screen = Robolectric.buildActivity(AllCourseActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_my_course);
+        ListView boutique = ((BoutiqueFragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.lv_bl);
+        TestServer.await(() -> rows(boutique).contains("素描入门：几何体结构"));
+
+        boutique.performItemClick(null, boutique.getAdapter().getCount() - 1, 0);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
 }
