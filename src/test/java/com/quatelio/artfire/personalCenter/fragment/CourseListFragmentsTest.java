@@ -72,4 +72,15 @@ public class CourseListFragmentsTest {
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 
+    @Test
+    public void tappingTheFooterUnderTheSeriesOpensNothing() {
+        AllCourseActivity screen = Robolectric.buildActivity(AllCourseActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager_my_course);
+        pager.setCurrentItem(1);
+        ListView series = ((SeriesFragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.pull_to_lv_sl);
+        TestServer.await(() -> rows(series).contains("水彩进阶：光与色"));
+
+        series.performItemClick(null, series.getAdapter().getCount() - 1, 0);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
 }
