@@ -128,6 +128,8 @@ public class ArtListenListNewActivity extends BaseActivity implements ResponseCa
         lvBl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= dataList.size())
+                    return;
                 if (dataList.get(position).getArtType() == 1) {
                     startActivity(new Intent(context, ArtListenActivity.class).putExtra("columnid", dataList.get(position).getColumnId() + ""));
                 } else {
