@@ -230,9 +230,15 @@ public class QuateLioUmengNotificationClickHandler extends UmengNotificationClic
 				}
 				Intent intent=new Intent();
 				intent.setClass(context, DiscussDetailActivity.class);
-				// dcId is sent as an Integer here, but as a String for type 13 below. discuid must
-				// be a decimal integer string for Integer.valueOf.
-				intent.putExtra("dcId", Integer.valueOf(discuid));
+				// dcId is sent as an Integer here, but as a String for type 13 below. A discuid
+				// that is not a decimal integer leads home, as an empty one does.
+				try {
+					intent.putExtra("dcId", Integer.valueOf(discuid));
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+					context.startActivity(new Intent(context,HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+					return;
+				}
 				intent.putExtra("isTeacher",false);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.putExtra("notifyid",notifyid);
