@@ -318,7 +318,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                             if (bitmapDegree != 0) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(images.get(0).path);
                                 File file = ImageUtil.saveBitmap(ImageRotateUtils.rotateBitmap(bitmap, bitmapDegree), courseId);
-                                sendMessageContent("2", AppConfig.sessionToken + "/" + file.getName(), bitmap.getWidth(), bitmap.getHeight());
+                                sendMessageContent("2", AppConfig.sessionToken + "/" + file.getName(), bitmapDegree % 180 == 0 ? bitmap.getWidth() : bitmap.getHeight(), bitmapDegree % 180 == 0 ? bitmap.getHeight() : bitmap.getWidth());
                             } else {
                                 sendMessageContent("2", images.get(0).path, images.get(0).width, images.get(0).height);
                             }
@@ -538,8 +538,9 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
      */
     public void handleRecordState(int recordState) throws IOException {
         // recordState is a three-step cycle. 1 starts recording, 2 stops it, and 3 toggles
-        // playback. Only tv_cancel, tv_send and a too-short recording put it back to 1. The
-        // parameter shadows the field, so the field has to be changed through this.recordState.
+        // playback. Only tv_cancel, tv_send, a too-short recording and a failed start put it
+        // back to 1. The parameter shadows the field, so the field has to be changed through
+        // this.recordState.
         switch (recordState) {
             case 1:
                 tvZz.setVisibility(View.VISIBLE); // 显示录音相关布局
@@ -621,10 +622,10 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     }
 
     /**
-     * The player is static, so every instance of this activity shares it. initViews replaces it
-     * with a new player each time the activity is created.
+     * Each instance of this activity has its own player. initViews creates it, and onDestroy
+     * releases it.
      */
-    static MediaPlayer mediaPlayer;
+    MediaPlayer mediaPlayer;
 
     /**
      * 新增视频消息
@@ -1401,6 +1402,10 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             mp3Recorder.stop();
             mp3Recorder = null;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -1657,9 +1662,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                         if (type.equals("101")) {
                             ToastHelper.showTopToast(this, " 资料整理中... ");
                         } else if (type.equals("102")) {
-                            // The list is cleared before reloading. Note that messageMap,
-                            // hasInitialMessage and isInitialLoad are left as they are.
+                            // The list is cleared before reloading. Note that messageMap and
+                            // hasInitialMessage are left as they are; the reply is handled as an
+                            // initial load.
                             messageList.clear();
+                            isInitialLoad = true;
                             loadCourseData(null, null);
                         } else if (type.equals("103")) {
                             // finish() only schedules the activity to close, so the toast after it
@@ -1810,9 +1817,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         if (!TextUtils.isEmpty(str1)) {
             // The value sent is the prefix followed directly by the client type. For example, the
             // prefix "unlock," becomes "unlock,<appType>". A null or empty prefix sends no
-            // lockcommand, which makes this a plain status query. Note that lockParams is reused,
-            // so a lockcommand put by an earlier call is still in the map.
+            // lockcommand, which makes this a plain status query. lockParams is reused, so a
+            // lockcommand put by an earlier call is removed for such a query.
             lockParams.put("lockcommand", str1 + AppConfig.appType);
+        } else {
+            lockParams.remove("lockcommand");
         }
         courseMessageApi.requestLockStatus(this, "GET_LOCK_STATUS", lockParams, false, false, false, null, isFrist);
     }
@@ -1861,7 +1870,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             // to LockDiff or LockSame. Any other pair is treated as out of sync, so the current
             // status is fetched again from the server instead of trusting the command. Only the
             // moves into or out of a Diff state change the adapter's busy flag.
-            switch (lockStatus) {
+            switch (lockStatus == null ? LockStatus.RecordEmptyStatus : lockStatus) {
                 // From the empty state, any command is accepted as it stands, including its side
                 // effect on the busy flag.
                 case RecordEmptyStatus:
