@@ -445,8 +445,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(map.getLinktitle())) {
                 holder.getLink_title().setText(map.getLinktitle());
             }
-            // With a null URL, the click listener is cleared in this bind, and the toast fires
-            // each time the row is bound.
+            // With a null URL, tapping the row shows a toast instead of opening a page.
             if (map.getLinkurl() != null) {
                 holder.getLinkContent().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -458,8 +457,12 @@ public class PreviewCourseAdapter extends BaseAdapter {
                 });
 
             } else {
-                holder.getLinkContent().setOnClickListener(null);
-                ToastHelper.showTopToast(context, " 数据错误请稍后再试 ");
+                holder.getLinkContent().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ToastHelper.showTopToast(context, " 数据错误请稍后再试 ");
+                    }
+                });
             }
 
         } else if (type == TYPE_VIDEO) {
