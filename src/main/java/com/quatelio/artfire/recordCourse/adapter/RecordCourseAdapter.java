@@ -118,6 +118,9 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.courseId=courseId;
         this.recyclerView=recyclerView;
         selectedPosition =-1;
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+        }
         mediaPlayer=new MediaPlayer();
         mediaPlayer.setLooping(false);
         playQueue=new ArrayList<>();
@@ -335,13 +338,14 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // adopts the entity's id instead.
             if(editBean.getGroupchatid()==null){
                 editBean.setGroupchatid(entity.getGroupchatid());
+                messageMap.put(editBean.getGroupchatid(),editBean);
             }else {
                 entity.setGroupchatid(editBean.getGroupchatid());
                 entity.setMessageId(editBean.getMessageId());
             }
             editBean.setLocalPath(entity.getLocalPath());
 
-            notifyItemChanged(editBean.getPosition());
+            notifyItemChanged(messageList.indexOf(editBean));
             lockState="-1";
             // context is cast to Activity here, so the adapter only works when built with an
             // Activity.
@@ -1026,12 +1030,13 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         editing=false;
         messageMap.remove(messageList.get(position).getGroupchatid());
         messageList.remove(position);
+        notifyItemRemoved(position);
         if(messageList.size()==1&&messageList.get(0).getContenttype().equals("888")){
             messageList.remove(0);
+            notifyItemRemoved(0);
             ((RecordCourseActivity)context).hasInitialMessage=false;
         }
 
-        notifyItemRemoved(position);
         notifyItemRangeChanged(position,messageList.size());
     }
 
@@ -1058,7 +1063,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public void onUnlock(int position) {
-        messageMap.remove(messageMap.get(coverBean.getGroupchatid()));
+        messageMap.remove(coverBean.getGroupchatid());
         messageList.remove(position);
         notifyItemRemoved(position);
     }
@@ -1071,6 +1076,7 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onStatusSync(int position) {
         if(dragStartPosition ==position){
+            dragStartPosition=-1;
             return;
         }
         if(dragStartPosition !=-1){
