@@ -20,6 +20,9 @@ import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
+import com.quatelio.artfire.recordCourse.event.RecordItem;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -129,5 +132,32 @@ public class RecordCourseActivityTest {
         assertEquals("图片", pictures.getText().toString());
         Screen.tap(pictures);
         assertEquals(ImageGridActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Another device reloads the course after older messages were paged in: the course is shown again. */
+    @Test
+    public void aReloadFromAnotherDeviceAfterPagingShowsTheCourseAgain() {
+        HomeTestUser.signIn();
+        JsonObject record = TestServer.store().where("classrecords", "courseid", "1").get(0);
+        for (int i = 1; i <= 21; i++) { // more than one page of 20
+            JsonObject copy = record.deepCopy();
+            copy.remove("gcrid");
+            copy.addProperty("courseid", 3);
+            copy.addProperty("groupchatid", "c3p" + i);
+            TestServer.store().add("classrecords", "gcrid", copy);
+        }
+        try {
+            RecordCourseActivity activity = recordCourse3();
+            PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);
+            RecyclerView.Adapter<?> rows = ((RecyclerView) content.getRefreshableView()).getAdapter();
+            TestServer.await(() -> rows.getItemCount() > 0);
+            int firstPage = rows.getItemCount();
+            activity.onRefresh(content); // pulled down for older messages
+            TestServer.await(() -> rows.getItemCount() > firstPage);
+            EventBus.getDefault().post(new RecordItem("{\"commandtype\":\"1\",\"recordcommand\":{\"type\":\"102\",\"client\":\"100\",\"courseid\":\"3\"}}"));
+            TestServer.await(() -> rows.getItemCount() > 0);
+        } finally { // the other tests see course 3 as it was
+            TestServer.store().all("classrecords").removeIf(r -> Store.text(r, "groupchatid").startsWith("c3p"));
+        }
     }
 }
