@@ -211,9 +211,9 @@ public class CommentInputDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // The emptiness check uses the untrimmed text, while the trimmed text is what
-                    // gets sent. The third argument is always "" for text.
-                    if(!editText.getText().toString().equals("")){
+                    // The emptiness check uses the trimmed text, so whitespace-only input is not
+                    // sent. The third argument is always "" for text.
+                    if(!editText.getText().toString().trim().equals("")){
                         listener.sendMessage(OnSendListener.TYPE_TEXT,editText.getText().toString().trim(),"");
                     }
                 }
