@@ -72,7 +72,8 @@ public class IncomeAdapter extends BaseAdapter {
             }
         }
         holder.tvIncomeItemTime.setText(TimeUtils.formatTime(currentItem.getIncomeinfo().getTime() + "", "yyyy-MM-dd HH:mm"));
-        // Types 1 to 5 map to fixed channel labels. Other values leave the channel text unchanged.
+        // Types 1 to 5 map to fixed channel labels. Other values leave the channel text blank.
+        holder.tvIncomeItemChannel.setText("");
         if(currentItem.getIncomeinfo().getType()==1){
             holder.tvIncomeItemChannel.setText("赞赏");
         }else if(currentItem.getIncomeinfo().getType()==2){
