@@ -106,6 +106,8 @@ public class SpecialColumnAdapter extends BaseAdapter {
         // Only the first course is shown, appended to the "recent updates" label.
         if (item.getCourses() != null && item.getCourses().size() > 0) {
             viewHolder.courseStartTimeOnCoursexListItem.setText(context.getString(R.string.string_recent_updates)+item.getCourses().get(0).getFullcoursename());
+        } else {
+            viewHolder.courseStartTimeOnCoursexListItem.setText("");
         }
         return view;
     }
