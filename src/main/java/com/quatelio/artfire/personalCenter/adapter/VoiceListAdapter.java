@@ -174,7 +174,7 @@ public class VoiceListAdapter extends BaseAdapter {
 		}
 
 		// 时间
-		if (bean.getCoursestarttime() != 0) {
+		if (bean.getAudioduration() != 0) {
 			viewHolder.courseStartTimeOnCoursexListItem.setText("时长:"+TimeUtils.formatDuration((int) bean.getAudioduration()));
 		} else {
 			viewHolder.courseStartTimeOnCoursexListItem.setText("");
