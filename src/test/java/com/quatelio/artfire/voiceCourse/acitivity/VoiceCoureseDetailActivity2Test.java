@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.buy.activity.PayActivity;
+import com.quatelio.artfire.goToClass.activity.DiscussTestData;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.note.activity.NoteTestUser;
@@ -92,5 +97,37 @@ public class VoiceCoureseDetailActivity2Test {
         assertEquals("102", Store.text(order, "crid"));
         assertEquals(9.9, order.get("price").getAsDouble(), 0.001);
         assertEquals("0", Store.text(order, "paystate"));
+    }
+
+    /** A discussion the reader has liked: a tap on its praise takes the like back. */
+    @Test
+    public void aSecondTapOnPraiseTakesTheLikeBack() {
+        JsonObject post = DiscussTestData.discussion(DiscussTestData.signIn("13700000294"), "101", "明暗交界线怎么找", false);
+        JsonObject reader = DiscussTestData.signIn("13700000295");
+        JsonObject like = new JsonObject();
+        like.add("dcid", post.get("dcid"));
+        like.add("umiid", reader.get("umiid"));
+        TestServer.store().add("discusslikes", "likeid", like);
+        VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), VoiceCoureseDetailActivity2.class).putExtra("crid", "101")).setup().visible().get();
+        // scrolled down to the full list, below the hot discussions, where the post shows its one like
+        ListView list = ((PullToRefreshListView) lesson.findViewById(R.id.lv_discuss)).getRefreshableView();
+        TestServer.await(() -> {
+            list.setSelection(list.getCount() - 1);
+            return HomeTestUser.texts(list).contains("明暗交界线怎么找|") && HomeTestUser.texts(list).contains("0条评论|1|");
+        });
+
+        Screen.tap(lastPraise(lesson.getWindow().getDecorView()));
+        TestServer.await(() -> TestServer.store().where("discusslikes", "dcid", Store.text(post, "dcid")).isEmpty());
+    }
+
+    /** The praise area of the last discussion row shown. */
+    private static View lastPraise(View view) {
+        View found = view.getId() == R.id.ll_praise ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = lastPraise(((ViewGroup) view).getChildAt(i));
+            found = child != null ? child : found;
+        }
+        return found;
     }
 }
