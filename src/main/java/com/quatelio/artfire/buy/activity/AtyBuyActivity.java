@@ -149,7 +149,7 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
             Log.i("CoursePayAct","向微信APP注册成功");
         }
         initPayHandler();
-        tvActivityoriginalprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //文字中间加横线
+        tvActivityoriginalprice.getPaint().setFlags(tvActivityoriginalprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //文字中间加横线
     }
 
     /**
