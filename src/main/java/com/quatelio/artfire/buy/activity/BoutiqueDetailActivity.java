@@ -415,7 +415,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
         groupAdapter.notifyDataSetChanged();
         groupPopupData = new ArrayList<>();
 
-        tvGroupOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGroupOldPrice.getPaint().setFlags(tvGroupOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
