@@ -545,7 +545,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         groupAdapter.notifyDataSetChanged();
         groupList = new ArrayList<>();
         // Strikes through the original price shown next to the group price.
-        tvGroupOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGroupOldPrice.getPaint().setFlags(tvGroupOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
