@@ -276,7 +276,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
         params.height = (int) (screenWidth * 0.56);
         imgHeadimage.setLayoutParams(params);
 
-        tvGroupOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tvGroupOldPrice.getPaint().setFlags(tvGroupOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         tvSinglyBuy.setOnClickListener(this);
         tvOpenGroup.setOnClickListener(this);
