@@ -114,7 +114,7 @@ public class VipAdapter extends BaseQuickAdapter{
             parentLayout = itemView.findViewById(R.id.rl_parent);
 
             // The old price is always drawn struck through.
-            oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
     public interface ItemClickListener{
