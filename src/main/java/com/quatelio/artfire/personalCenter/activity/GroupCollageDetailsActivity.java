@@ -298,8 +298,8 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(activityContext, 11)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//通过AbsoluteSizeSpan属性来设置字体的大小
         ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(activityContext, 13)), 4, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//通过AbsoluteSizeSpan属性来设置字体的大小
         tvCollagePrice.setText(ss);
-        // setFlags replaces all paint flags with strike-through only.
-        tvOldPricee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        tvOldPricee.getPaint().setFlags(tvOldPricee.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPricee.setText(activityContext.getString(R.string.simple_buy_price) + priceFormat.format(Double.valueOf(groupOrder.getOriginalprice())));
 
         if (timer != null) {
