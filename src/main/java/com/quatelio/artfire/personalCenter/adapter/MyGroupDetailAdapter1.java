@@ -106,11 +106,11 @@ public class MyGroupDetailAdapter1 extends BaseListAdapter<MyGroupDetailBean.App
                     DisplayUtils.dp2px(context, 14)), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             viewHolder.tvNewPrice.setText(spannableString);
-            // setFlags overwrites all paint flags, leaving strike-through as the only one.
-            viewHolder.tvOldPriceLl.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            viewHolder.tvOldPriceLl.getPaint().setFlags(viewHolder.tvOldPriceLl.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvOldPriceLl.setText("¥" + df.format(Double.valueOf(list.get(position).getSpellprice())));
             viewHolder.tvOldPrice1.setVisibility(View.VISIBLE);
-            viewHolder.tvOldPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.tvOldPrice1.getPaint().setFlags(viewHolder.tvOldPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvOldPrice1.setText("¥" + df.format(Double.valueOf(list.get(position).getSpellprice())));
             viewHolder.tvOldPrice.setVisibility(View.GONE);
         } else {
@@ -127,7 +127,7 @@ public class MyGroupDetailAdapter1 extends BaseListAdapter<MyGroupDetailBean.App
             viewHolder.llPrice.setVisibility(View.VISIBLE);
             viewHolder.tvOldPrice.setVisibility(View.GONE);
             viewHolder.tvOldPrice1.setVisibility(View.GONE);
-            viewHolder.tvOldPriceLl.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.tvOldPriceLl.getPaint().setFlags(viewHolder.tvOldPriceLl.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.tvOldPriceLl.setText("¥" + df.format(Double.valueOf(list.get(position).getSpellprice())));
             SpannableString spannableString = null;
             spannableString = new SpannableString(context.getString(R.string.string_pay) + df.format(Double.valueOf(list.get(position).getPayprice())));
@@ -146,7 +146,7 @@ public class MyGroupDetailAdapter1 extends BaseListAdapter<MyGroupDetailBean.App
 
         viewHolder.tvTime.setText(list.get(position).getOrdertime());
         ImageLoader2.loadSizedUrlWithDefaults(list.get(position).getListimg(), viewHolder.courseIcon);
-        viewHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvOldPrice.getPaint().setFlags(viewHolder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tvOldPrice.setText("¥" + df.format(Double.valueOf(list.get(position).getSpellprice())));
         viewHolder.tvSum.setText(list.get(position).getClicknum() + context.getString(R.string.string_person_listen));
 
