@@ -1314,9 +1314,8 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         groupLv.setAdapter(groupAdapter);
         groupAdapter.notifyDataSetChanged();
         groupPopupList=new ArrayList<>();
-        // setFlags replaces the paint's flag set rather than adding to it, leaving only the
-        // strike-through flag.
-        tvGroupOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // Strike-through is added to the paint's existing flags.
+        tvGroupOldPrice.getPaint().setFlags(tvGroupOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
     }
 
     /**
