@@ -531,7 +531,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
         groupListAdapter.notifyDataSetChanged();
         allGroupMembers = new ArrayList<>();
         // Strikes through the original price shown beside the group price.
-        tvGroupOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvGroupOldPrice.getPaint().setFlags(tvGroupOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
