@@ -99,7 +99,7 @@ public class ArtListenAdapter2 extends BaseListAdapter<ArtListenListNewBean.Appe
             if (currentItem.getOriginalPrice() != null && !currentItem.getDiscountPrice().equals(currentItem.getOriginalPrice())) {
                 holder.tvOldPrice.setText(context.getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(currentItem.getOriginalPrice())));
-                holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Made visible again because a recycled row may have hidden it for an earlier
                 // item.
                 holder.tvOldPrice.setVisibility(View.VISIBLE);
