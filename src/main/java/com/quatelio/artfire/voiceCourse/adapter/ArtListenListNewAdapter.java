@@ -73,7 +73,7 @@ public class ArtListenListNewAdapter extends BaseListAdapter<ArtListenListNewBea
             if (artListenListNewBean.getOriginalPrice() != null && !artListenListNewBean.getDiscountPrice().equals(artListenListNewBean.getOriginalPrice())){
                 holder.tvOldPrice.setText(mContext.getString(R.string.string_money)  + df.format(Double.valueOf(artListenListNewBean.getOriginalPrice())));
                 //删除线
-                holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.tvOldPrice.setVisibility(View.VISIBLE);
             }
         }else {
