@@ -16,8 +16,7 @@ public class BrowseRecordDao {
 
     public static SQLiteDatabase database;
     /**
-     * Built once when the class is loaded. A later change to AppConfig.draftTitle does not change
-     * the table name used here.
+     * Set from the current AppConfig.draftTitle each time ensureTable runs with one.
      */
     static String tableName = "BrowseRecords" + AppConfig.draftTitle;
     List<BrowseRecordsBean> browseRecords;
@@ -31,6 +30,7 @@ public class BrowseRecordDao {
         if (TextUtils.isEmpty(AppConfig.draftTitle)) {
             return false;
         }
+        tableName = "BrowseRecords" + AppConfig.draftTitle;
         if (!MyDBHelper.tabIsExist(tableName, getDatabase())) {
             getDatabase().execSQL("CREATE TABLE " + tableName + " (id NTEXT primary key,  time NTEXT , courseType NTEXT , courseName NTEXT , courseId NTEXT)");
         } else {
