@@ -95,9 +95,9 @@ public class BrowseRecordsDBUtils {
     }
 
     public static Cursor getBrowseRecords(int offset) {
-        // Pages hold 20 rows with the highest id first, so offset 40 yields rows 41 to 60. Returns
-        // null when there is no user id.
-        return initBrowseRecordsTable() ? getDb().rawQuery("select * from " + browseRecordsTable + " order by id desc limit 20 offset " + offset + " ", null) : null;
+        // Pages hold 20 rows, newest first, so offset 40 yields rows 41 to 60. Returns null when
+        // there is no user id.
+        return initBrowseRecordsTable() ? getDb().rawQuery("select * from " + browseRecordsTable + " order by rowid desc limit 20 offset " + offset + " ", null) : null;
     }
 
     /**
