@@ -69,6 +69,14 @@ public class PasswordRetrievalActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int setLayoutId() {
         return R.layout.activity_password_retrieval;
     }
