@@ -117,6 +117,14 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         requester = new ExtensionMessageRequest();
         countDownHelper = new CodeCountDownTimer(tvVerifyGetCode, 60000, 1000);
