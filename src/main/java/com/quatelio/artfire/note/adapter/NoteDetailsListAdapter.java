@@ -102,13 +102,13 @@ public class NoteDetailsListAdapter extends BaseAdapter{
         }
 
         //头像
-        if (!TextUtils.isEmpty(currentUser.getUmlargepic())) {
+        if (currentUser != null && !TextUtils.isEmpty(currentUser.getUmlargepic())) {
             ImageLoader2.loadCircleAvatar(currentUser.getUmlargepic(), holder.imgHeadimage);
         } else {
             ImageLoader2.loadCircleAvatar("", holder.imgHeadimage);
         }
         //昵称
-        if (!TextUtils.isEmpty(currentUser.getUmalias())) {
+        if (currentUser != null && !TextUtils.isEmpty(currentUser.getUmalias())) {
             holder.tvName.setText(currentUser.getUmalias());
         } else {
             holder.tvName.setText("");
@@ -184,6 +184,8 @@ public class NoteDetailsListAdapter extends BaseAdapter{
             holder.rlLink.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(currentNote.getMessagecontent().getLinktitle())) {
                 holder.tvUrlname.setText(currentNote.getMessagecontent().getLinktitle());
+            } else {
+                holder.tvUrlname.setText("");
             }
         }else if(currentNote.getMessagecontent().getContenttype() == 5){
             holder.rlVideo.setVisibility(View.VISIBLE);
