@@ -2,7 +2,6 @@ package com.quatelio.artfire.note.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -373,11 +372,11 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
             // Added before the upload starts so that uploadedImages keeps selection order.
             uploadedImages.add(currentSendBean);
             currentImage = selectedImages.get(uploadIndex);
-            // A rotated image is decoded at full size and then rotated. An unrotated one goes
-            // through ImageUtil.loadSampledBitmap.
+            // Every image goes through ImageUtil.loadSampledBitmap. A rotated one is then
+            // rotated.
             int rotation = ImageRotateUtils.getRotationDegrees(currentImage.path);
             if(rotation!=0){
-                compressedBitmap = ImageRotateUtils.rotateBitmap(BitmapFactory.decodeFile(currentImage.path),rotation);
+                compressedBitmap = ImageRotateUtils.rotateBitmap(ImageUtil.loadSampledBitmap(currentImage.path),rotation);
             }else{
                 compressedBitmap = ImageUtil.loadSampledBitmap(currentImage.path);
             }
