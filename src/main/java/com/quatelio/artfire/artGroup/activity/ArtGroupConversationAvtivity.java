@@ -2,7 +2,6 @@ package com.quatelio.artfire.artGroup.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -222,12 +221,11 @@ public class ArtGroupConversationAvtivity extends BaseActivity implements View.O
             currentBean = new SendDiscussBean();
             sendBeans.add(currentBean);
             currentItem = selectedImages.get(currentIndex);
-            // A nonzero EXIF rotation is applied to a full-size decode, so the recorded width and
-            // height describe the upright image. Unrotated images go through the sampled loader
-            // instead.
+            // Every image goes through the sampled loader. A nonzero EXIF rotation is then applied,
+            // so the recorded width and height describe the upright image.
             int degree = ImageRotateUtils.getExifRotation(currentItem.path);
             if (degree!=0){
-                bitmap = ImageRotateUtils.rotateBitmap(BitmapFactory.decodeFile(currentItem.path), degree);
+                bitmap = ImageRotateUtils.rotateBitmap(ImageUtil.loadSampledBitmap(currentItem.path), degree);
             }else {
                 bitmap = ImageUtil.loadSampledBitmap(currentItem.path);
             }
