@@ -2,7 +2,6 @@ package com.quatelio.artfire.home.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -240,12 +239,12 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
             //按图片的旋转角度校正后再上传
             int rotation = ImageRotateUtils.readPictureDegree(imageItem.path);
             if (rotation != 0) {
-                bitmap = ImageRotateUtils.rotateBitmap(BitmapFactory.decodeFile(imageItem.path), rotation);
+                bitmap = ImageRotateUtils.rotateBitmap(ImageUtil.loadBitmap(imageItem.path), rotation);
             } else {
                 bitmap = ImageUtil.loadBitmap(imageItem.path);
             }
             // The size is taken after rotation. For example, a 4000x3000 decode rotated by 90 is
-            // recorded as 3000 wide and 4000 high.
+            // recorded with its width and height swapped.
             sendDiscussBean.setImagew(bitmap.getWidth() + "");
             sendDiscussBean.setImageh(bitmap.getHeight() + "");
             baos = new ByteArrayOutputStream();
