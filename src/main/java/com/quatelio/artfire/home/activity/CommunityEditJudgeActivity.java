@@ -3,7 +3,6 @@ package com.quatelio.artfire.home.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -488,9 +487,9 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
                 int degree = ImageRotateUtils.readExifRotation(imageItem.path);
                 // 把图片旋转为正的方向
                 if (degree != 0) {
-                    // The full-size file is decoded and rotated. A 4000x3000 photo with a 90
-                    // degree EXIF rotation is reported as 3000 wide and 4000 high.
-                    bitmap = ImageRotateUtils.rotateBitmap(BitmapFactory.decodeFile(imageItem.path), degree);
+                    // The sampled file is rotated. A 4000x3000 photo with a 90 degree EXIF
+                    // rotation is reported with its width and height swapped.
+                    bitmap = ImageRotateUtils.rotateBitmap(ImageUtil.loadSampledBitmap(imageItem.path), degree);
                 } else {
                     bitmap = ImageUtil.loadSampledBitmap(imageItem.path);
                 }
