@@ -211,7 +211,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
         titleText.setText(currentIndex + 1 + " / " + beans.size());
         commentList = beans.get(position).getCommentlist();
         // Pages without comments hide every comment control, including the share button.
-        if (commentList == null) {
+        if (commentList == null || commentList.isEmpty()) {
             getTitleRightImg().setVisibility(View.GONE);
             if (AppConfig.isCompressing) {
                 tvCommentImg.setVisibility(View.GONE);
@@ -370,6 +370,8 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
                 // comment.
                 if (tvShowLarger.getText().toString().equals(getString(R.string.show_larger))) {
                     lvTeacher.setVisibility(View.GONE);
+                    viewPagerImgs.setScrollble(true);
+                    imgCommentSwitch.setImageResource(R.mipmap.open_icon);
                     stopPlayback();
                     beans.get(currentIndex).setShowLarger(true);
                     showCommentView();
@@ -389,6 +391,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
                     dialog.setOk(getString(R.string.go_on), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            dialog.dismiss();
                             openCommentActivity();
                         }
                     });
