@@ -833,7 +833,9 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
                 dialog.dismiss();
             }
             refreshPageUi(position);
-            clearPoints();
+            if (comments.isEmpty() || beans.get(position).isShowLarger()) {
+                clearPoints();
+            }
             setResult(501);
         }
 
