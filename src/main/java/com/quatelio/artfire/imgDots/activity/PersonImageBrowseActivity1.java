@@ -237,7 +237,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         // Matching "umiid" against the id that requests send as umiid marks the viewer's own
         // works, which get the explain/delete action.
         if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
-            if (commentList != null && commentList.size() > 0) {
+            if (hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.delete_explain));
             } else {
                 tvCommentImg.setText(getString(R.string.explain_works));
@@ -672,11 +672,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         llSelectComment.setVisibility(View.GONE);
         if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
             tvCommentImg.setVisibility(View.VISIBLE);
-            if (tvShowLarger.getText().toString().equals(getString(R.string.show_larger))) {
-                tvCommentImg.setText(getString(R.string.delete_explain));
-            } else {
-                tvCommentImg.setText(getString(R.string.explain_works));
-            }
+            tvCommentImg.setText(getString(R.string.explain_works));
         } else {
             tvCommentImg.setVisibility(View.GONE);
         }
@@ -687,11 +683,12 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
      */
     private void showNormalMode() {
         tvShowLarger.setText(getString(R.string.show_larger));
+        llSelectComment.setVisibility(View.VISIBLE);
         commentAdapter.setComments(commentList, selectedTeacher);
         commentAdapter.notifyDataSetChanged();
         if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
             tvCommentImg.setVisibility(View.VISIBLE);
-            if (tvShowLarger.getText().toString().equals(getString(R.string.show_larger))) {
+            if (hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.delete_explain));
             } else {
                 tvCommentImg.setText(getString(R.string.explain_works));
@@ -919,7 +916,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             }
             // When the list is now empty, refreshForPosition hides the comment controls.
             refreshForPosition(currentPosition);
-            clearPoints();
+            if (commentList.isEmpty() || imageBeans.get(currentPosition).isShowLarger()) {
+                clearPoints();
+            }
             setResult(501);
             if (fromFragment) {
                 CommentEvent eve = new CommentEvent();
