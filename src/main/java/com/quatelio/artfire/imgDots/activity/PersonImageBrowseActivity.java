@@ -217,7 +217,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
         // AppConfig.draftTitle, the same value sent as umiid in requests, the explain/delete
         // button is shown.
         if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
-            if (comments == null || comments.size() <= 0) {
+            if (!hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.explain_works));
             } else {
                 tvCommentImg.setText(getString(R.string.delete_explain));
@@ -610,11 +610,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
         llSelectComment.setVisibility(View.GONE);
         if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
             tvCommentImg.setVisibility(View.VISIBLE);
-            if (tvShowLarger.getText().toString().equals(getString(R.string.show_larger))) {
-                tvCommentImg.setText(getString(R.string.delete_explain));
-            } else {
-                tvCommentImg.setText(getString(R.string.explain_works));
-            }
+            tvCommentImg.setText(getString(R.string.explain_works));
         } else {
             tvCommentImg.setVisibility(View.GONE);
         }
@@ -622,11 +618,12 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
 
     private void showLargerMode() {
         tvShowLarger.setText(getString(R.string.show_larger));
+        llSelectComment.setVisibility(View.VISIBLE);
         teacherAdapter.setComments(comments, selectedTeacher);
         teacherAdapter.notifyDataSetChanged();
         if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
             tvCommentImg.setVisibility(View.VISIBLE);
-            if (tvShowLarger.getText().toString().equals(getString(R.string.show_larger))) {
+            if (hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.delete_explain));
             } else {
                 tvCommentImg.setText(getString(R.string.explain_works));
