@@ -1,11 +1,13 @@
 package com.quatelio.artfire.note.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -64,5 +66,21 @@ public class BrowseRecordsActivityTest {
         Screen.tap(last);
         list.performItemClick(last, list.getChildCount() - 1, 0);
         assertNotNull(shadowOf(records).getNextStartedActivity()); // the page of its course (rows of other tests may come last)
+    }
+
+    /** The records are the signed-in user's: another user signing in on the phone does not see them. */
+    @Test
+    public void anotherUserDoesNotSeeTheRecords() {
+        NoteTestUser.signIn("13700000552");
+        BrowseRecordDao.saveRecord(System.currentTimeMillis() + "", "2", "别人看过的课", "199");
+        NoteTestUser.signIn("13700000553");
+        BrowseRecordsActivity records = Robolectric.buildActivity(BrowseRecordsActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.list_browse);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // (the device's table may hold rows of an earlier test's user with the same id)
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(HomeTestUser.texts(list.getChildAt(i)).contains("别人看过的课"));
+        }
     }
 }
