@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quatelio.artfire.R;
@@ -46,5 +47,22 @@ public class ImageBrowseNoteActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2 / 2", ((TextView) browse.findViewById(R.id.tv_title_text)).getText().toString());
+    }
+
+    /** A picture whose comment list came back empty opens like one without comments. */
+    @Test
+    public void opensAPictureWithAnEmptyCommentList() {
+        NoteTestUser.signIn("13700000551");
+        ArrayList<NoteDetailsListBean.AppendDataBean.ListBean.L1Bean> pictures = new ArrayList<>();
+        NoteDetailsListBean.AppendDataBean.ListBean.L1Bean picture = new NoteDetailsListBean.AppendDataBean.ListBean.L1Bean();
+        picture.setDcfurl1(TestServer.store().baseUrl + "files/course.png");
+        picture.setDcfurl1wh("800,600");
+        picture.setCommentlist(new ArrayList<>());
+        pictures.add(picture);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageBrowseNoteActivity.class)
+                .putExtra("beans", pictures).putExtra("position", 0);
+        ImageBrowseNoteActivity browse = Robolectric.buildActivity(ImageBrowseNoteActivity.class, intent).setup().get();
+
+        assertEquals(View.GONE, browse.findViewById(R.id.tv_show_larger).getVisibility());
     }
 }
