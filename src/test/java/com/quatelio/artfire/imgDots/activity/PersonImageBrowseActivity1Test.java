@@ -3,6 +3,7 @@ package com.quatelio.artfire.imgDots.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -71,5 +72,22 @@ public class PersonImageBrowseActivity1Test {
         JsonArray stored = TestServer.store().byId("works", "productionid", "72").getAsJsonArray("commentlist");
         TestServer.await(() -> stored.size() == 1);
         assertEquals("5", stored.get(0).getAsJsonObject().get("commentid").getAsString());
+    }
+
+    /** A work two teachers explained: the viewer opens the list of explanations to pick one. */
+    @Test
+    public void opensTheListOfExplanations() {
+        HomeTestUser.signIn();
+        String base = TestServer.start().baseUrl();
+        ArrayList<CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean> works = new Gson().fromJson(
+                "[{productionid:73,title:'人像',dcfurl1:'" + base + "files/course.png',dcfurl1wh:'800,600',likenum:0,islike:0,"
+                        + "commentlist:[{commentid:7,commenter:{name:'周老师',umiid:'2'},voiceimageparam:{voiceparam:[]}},"
+                        + "{commentid:8,commenter:{name:'林老师',umiid:'1'},voiceimageparam:{voiceparam:[]}}]}]",
+                new TypeToken<ArrayList<CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean>>() { }.getType());
+        PersonImageBrowseActivity1 browse = Robolectric.buildActivity(PersonImageBrowseActivity1.class,
+                new Intent().putExtra("beans", works).putExtra("position", 0).putExtra("umiid", "9")).setup().get();
+
+        Screen.tap(browse.findViewById(R.id.ll_select_comment));
+        assertEquals(View.VISIBLE, browse.findViewById(R.id.lv_teacher).getVisibility());
     }
 }
