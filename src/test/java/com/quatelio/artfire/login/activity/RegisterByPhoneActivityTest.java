@@ -63,4 +63,19 @@ public class RegisterByPhoneActivityTest {
         register.findViewById(R.id.regist_on_regist_by_phone).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A space typed after the number is left out, as the code request leaves it out. */
+    @Test
+    public void aNumberTypedWithATrailingSpaceRegisters() {
+        RegisterByPhoneActivity register = Robolectric.buildActivity(RegisterByPhoneActivity.class).setup().visible().get();
+        String phone = "13900000202";
+        ((EditText) register.findViewById(R.id.edit_phone_on_regist_by_phone)).setText(phone + " ");
+        Screen.tap(register.findViewById(R.id.apply_vcode_on_regist_by_phone));
+        TestServer.await(() -> TestServer.store().smsCodes.get(phone) != null);
+        ((EditText) register.findViewById(R.id.edit_vcode_on_regist_by_phone)).setText(TestServer.store().smsCodes.get(phone));
+        Screen.tap(register.findViewById(R.id.regist_on_regist_by_phone));
+        TestServer.await(register::isFinishing);
+
+        assertEquals(phone, Store.text(TestServer.store().userByPhone(phone), "umphone"));
+    }
 }
