@@ -50,4 +50,24 @@ public class SetClassificationActivityTest {
         assertEquals(1, TestServer.store().where("notetagassoc", "dcid", "88").size());
         assertEquals(other, Store.text(TestServer.store().where("notetagassoc", "dcid", "88").get(0), "tlid"));
     }
+
+    /** Unticking the note's only category takes the note out of it. */
+    @Test
+    public void untickingEveryCategoryTakesTheNoteOut() {
+        NoteTestUser.signIn("13700000554");
+        JsonObject link = new JsonObject();
+        link.addProperty("tlid", NoteTestUser.category("构图"));
+        link.addProperty("dcid", "89");
+        TestServer.store().all("notetagassoc").add(link);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetClassificationActivity.class).putExtra("dcid", "89");
+        SetClassificationActivity screen = Robolectric.buildActivity(SetClassificationActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.mylist_note_classification);
+        TestServer.await(() -> list.getChildCount() == 1);
+
+        Screen.tap(list.getChildAt(0).findViewById(R.id.rl_right_image));
+        screen.getTitleRightTv().performClick();
+
+        TestServer.await(screen::isFinishing);
+        assertEquals(0, TestServer.store().where("notetagassoc", "dcid", "89").size());
+    }
 }
