@@ -99,4 +99,19 @@ public class NoteClassificationDetailsListActivityTest {
         assertEquals(CreateClassificationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("type"));
     }
+
+    /** A note that comes back without its author's user object is still listed. */
+    @Test
+    public void listsANoteWithoutItsAuthor() {
+        NoteTestUser.signIn("13700000555");
+        String tlid = NoteTestUser.category("透视");
+        String dcid = NoteTestUser.note("1", "素描入门：几何体结构", "两点透视", "0");
+        TestServer.store().byId("notes", "dcid", dcid).remove("o2");
+        JsonObject link = new JsonObject();
+        link.addProperty("tlid", tlid);
+        link.addProperty("dcid", dcid);
+        TestServer.store().all("notetagassoc").add(link);
+        View screen = open(tlid).getWindow().getDecorView();
+        TestServer.await(() -> HomeTestUser.texts(screen).contains("两点透视"));
+    }
 }
