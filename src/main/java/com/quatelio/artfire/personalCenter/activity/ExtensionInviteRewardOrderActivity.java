@@ -126,7 +126,7 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
         }
         params.put("client", AppConfig.appType);
         params.put("utoken", AppConfig.draftContent);
-        if (targetUmiid != null || !TextUtils.isEmpty(targetUmiid)) {
+        if (targetUmiid != null && !TextUtils.isEmpty(targetUmiid)) {
             params.put("targetUmiid", targetUmiid);
         }
         params.put("length", AppConfig.maxTagCount);
