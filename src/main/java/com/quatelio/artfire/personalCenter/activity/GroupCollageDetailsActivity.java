@@ -384,7 +384,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         if (allClusterMembers != null) {
             for (int j = 0; j < allClusterMembers.size(); j++) {
                 BoutiqueDetailBean.AppendDataBean.SpellclusterBean.SpelldataBean clusterBean = new BoutiqueDetailBean.AppendDataBean.SpellclusterBean.SpelldataBean();
-                clusterBean.setId(clusterBean.getId());
+                clusterBean.setId(allClusterMembers.get(j).getId());
                 clusterBean.setHeadimg(allClusterMembers.get(j).getHeadimg());
                 clusterBean.setJoinnum(allClusterMembers.get(j).getJoinnum());
                 clusterBean.setName(allClusterMembers.get(j).getName());
@@ -463,6 +463,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
+                ((MyGroupPopuwindowAdapter) popupRecycler.getAdapter()).cancelTimers();
                 return false;
             } else {
                 finish();

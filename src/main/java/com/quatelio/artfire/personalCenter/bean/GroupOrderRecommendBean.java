@@ -417,12 +417,21 @@ public class GroupOrderRecommendBean {
                  * umiid also appears in SpellpeopleBean, a String in both.
                  */
                 private String umiid;
+                private String id;
                 private String name;
                 private String spellnum;
                 private String joinnum;
                 private String outtime;
                 private String headimg;
     
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
                 public String getJoinnum() {
                     return joinnum;
                 }
