@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -205,6 +206,10 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     private ClipboardManager clipboard;
 
     private ExecutorService executor;
+    /**
+     * Rows whose send request is in flight, in the order the requests were made.
+     */
+    private final ConcurrentLinkedQueue<IMChatBean.AppendDataBean.ListBean> sentRows = new ConcurrentLinkedQueue<>();
 
     private String position;
     private Intent resultIntent;
@@ -371,11 +376,21 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         requestParams.put("client", AppConfig.appType);
         requestParams.put("utoken", AppConfig.draftContent);
         requestParams.put("chatId", "" + chatId);
-        // The offset is the current list size, separators included. Each pull-down asks for the
-        // page after everything already in the list.
-        requestParams.put("start", "" + messages.size());
+        // The offset is the number of messages in the list, separators not included. Each
+        // pull-down asks for the page after everything already in the list.
+        requestParams.put("start", "" + countServerRows());
         requestParams.put("length", AppConfig.minNameLength);
         chatRequestHelper.loadChat(this, "IM_CHAT_SURFACE_URL", requestParams, false, false, false, isFresh);
+    }
+
+    private int countServerRows() {
+        int count = 0;
+        for (IMChatBean.AppendDataBean.ListBean bean : messages) {
+            if (bean.getTimeKey() == null || !bean.getTimeKey().equals("1")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -393,8 +408,8 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * This runs on the executor thread, so list changes here happen off the UI thread and only the
-     * UI refresh is posted back. messageType "1" adds a local bubble that the response fills in
+     * This runs on the executor thread, so list changes are posted back to the UI thread together
+     * with the UI refresh. messageType "1" adds a local bubble that the response fills in
      * later. "2" resends an existing message and adds nothing to the list.
      */
     public void sendMessage(final String messageType, String dataType, String content, String messageId) {
@@ -410,6 +425,9 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
             pendingMessage.setName(AppConfig.draftFilePath);
         }
         // Only resends carry the messageId of the original message.
+        jsonParams.remove("messageId");
+        jsonParams.remove("imageHight");
+        jsonParams.remove("imageWidth");
         if (messageType != null && messageType.equals("2")) {
             try {
                 jsonParams.put("messageId", "" + messageId);
@@ -440,19 +458,9 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                 pendingMessage.setContent(content);
             }
         }
-        if (messageType.equals("1")) {
-            messages.add(messages.size(), pendingMessage);
-            // The first message of an empty chat also gets a leading time separator, matching the
-            // rule in analysisData.
-            if (messages != null && messages.size() == 1) {
-                timeKeyItem = new IMChatBean.AppendDataBean.ListBean();
-                timeKeyItem.setPosition(0);
-                timeKeyItem.setTimeKey("1");
-                timeKeyItem.setUmiid(messages.get(0).getUmiid());
-                timeKeyItem.setTime(messages.get(0).getTime());
-                timeKeyItem.setIsState(messages.get(0).getIsState());
-                messages.add(0, timeKeyItem);
-            }
+        final IMChatBean.AppendDataBean.ListBean newRow = messageType.equals("1") ? pendingMessage : null;
+        if (newRow != null) {
+            sentRows.add(newRow);
         }
         runOnUiThread(new Runnable() {
             @Override
@@ -460,6 +468,18 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                 // Clearing the input and scrolling happen only for new messages. A resend has
                 // already refreshed its row from the popup.
                 if (messageType.equals("1")) {
+                    messages.add(messages.size(), newRow);
+                    // The first message of an empty chat also gets a leading time separator, matching the
+                    // rule in analysisData.
+                    if (messages != null && messages.size() == 1) {
+                        timeKeyItem = new IMChatBean.AppendDataBean.ListBean();
+                        timeKeyItem.setPosition(0);
+                        timeKeyItem.setTimeKey("1");
+                        timeKeyItem.setUmiid(messages.get(0).getUmiid());
+                        timeKeyItem.setTime(messages.get(0).getTime());
+                        timeKeyItem.setIsState(messages.get(0).getIsState());
+                        messages.add(0, timeKeyItem);
+                    }
                     editOnMultipleChatfile.setText("");
                     adapter.notifyDataSetChanged();
                     recycle.smoothScrollToPosition(messages.size() - 1);
@@ -468,7 +488,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
             }
         });
         // jsonParams is one object shared by every send. Keys are overwritten on each call rather
-        // than rebuilt.
+        // than rebuilt, and the optional keys are removed first.
         try {
             jsonParams.put("umiid", AppConfig.draftTitle);
             jsonParams.put("client", AppConfig.appType);
@@ -619,7 +639,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                 // loads it jumps to the first row that was on screen before, then scrolls down by
                 // 80% of the display height. For example, a 2000 px display scrolls by 1600 px.
                 if (initialScrollFlag == 0) {
-                    recycle.scrollToPosition(listBeans.size() - 1);
+                    recycle.scrollToPosition(messages.size() - 1);
                     initialScrollFlag = -1;
                 } else {
                     recycle.scrollToPosition(listBeans.size());
@@ -634,27 +654,28 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
             IMChatBean imChatBean = (IMChatBean) dataModel;
             isBlock = imChatBean.getAppendData().getUser().getIsBlock();
         } else if (dataId.equals("IM_CHAT_SEND_MESSAGE")) {
-            // The response type tells the two cases apart. Type "1" updates the newest row, which
-            // is the bubble just added by sendMessage. Any other type updates the row chosen in
-            // the resend popup, held in selectedPosition.
+            // Each response updates the row its request was sent for, taken in send order from
+            // sentRows. Type "1" is a bubble added by sendMessage, any other type is the row
+            // chosen in the resend popup.
             IMChatMessageBean.AppendDataBean appendDataBean = ((IMChatMessageBean) dataModel).getAppendData();
+            IMChatBean.AppendDataBean.ListBean sentRow = sentRows.poll();
             if (appendDataBean.getType().equals("1")) {
-                messages.get(messages.size() - 1).setIsState(appendDataBean.getIsState());
-                messages.get(messages.size() - 1).setMessageId(appendDataBean.getMessageId());
-                messages.get(messages.size() - 1).setNoticeMessage(appendDataBean.getNoticeMessage());
+                sentRow.setIsState(appendDataBean.getIsState());
+                sentRow.setMessageId(appendDataBean.getMessageId());
+                sentRow.setNoticeMessage(appendDataBean.getNoticeMessage());
                 if (appendDataBean.getImgUrl() != null && !appendDataBean.getImgUrl().equals("")) {
-                    messages.get(messages.size() - 1).setImgUrl(appendDataBean.getImgUrl());
+                    sentRow.setImgUrl(appendDataBean.getImgUrl());
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                if (selectedPosition != -1) {
-                    messages.get(selectedPosition).setIsState(appendDataBean.getIsState());
-                    messages.get(selectedPosition).setMessageId(appendDataBean.getMessageId());
-                    messages.get(selectedPosition).setNoticeMessage(appendDataBean.getNoticeMessage());
+                if (sentRow != null) {
+                    sentRow.setIsState(appendDataBean.getIsState());
+                    sentRow.setMessageId(appendDataBean.getMessageId());
+                    sentRow.setNoticeMessage(appendDataBean.getNoticeMessage());
                     if (appendDataBean.getImgUrl() != null && !appendDataBean.getImgUrl().equals("")) {
-                        messages.get(selectedPosition).setImgUrl(appendDataBean.getImgUrl());
+                        sentRow.setImgUrl(appendDataBean.getImgUrl());
                     }
-                    adapter.notifyItemChanged(selectedPosition);
+                    adapter.notifyDataSetChanged();
                 }
             }
             // The image upload dialog stays open until the send response arrives.
@@ -669,9 +690,15 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void errorhandle(String dataId, Call call, Exception error, int position) {
         if (dataId.equals("IM_CHAT_SEND_MESSAGE")) {
-            // A failed send marks the newest row with state 2.
-            messages.get(messages.size() - 1).setIsState(2);
-            adapter.notifyItemChanged(messages.size() - 1);
+            // A failed send marks the row it was sent for with state 2.
+            IMChatBean.AppendDataBean.ListBean sentRow = sentRows.poll();
+            if (sentRow != null) {
+                sentRow.setIsState(2);
+                adapter.notifyDataSetChanged();
+            }
+            if (loadingDialog != null) {
+                loadingDialog.dismiss(context);
+            }
         }
     }
 
@@ -709,8 +736,8 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                                 pendingMessage.setImageWidth("" + jsonParams.getInt("imageWidth"));
                                 pendingMessage.setImageHight("" + jsonParams.getInt("imageHight"));
                                 messages.add(messages.size(), pendingMessage);
-                                if (messages != null && messages.size() - 1 > 0) {
-                                    adapter.notifyItemChanged(messages.size() - 1);
+                                if (messages != null && messages.size() > 0) {
+                                    adapter.notifyItemInserted(messages.size() - 1);
                                 }
                                 recycle.scrollToPosition(messages.size() - 1);
                             }
@@ -896,9 +923,11 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                     // redrawn.
                     messages.get(selectedPosition).setIsState(3);
                     adapter.notifyItemChanged(selectedPosition);
+                    final IMChatBean.AppendDataBean.ListBean resendRow = messages.get(selectedPosition);
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
+                            sentRows.add(resendRow);
                             sendMessage("2", resendMsgType, resendContent, resendMessageId);
                         }
                     });
@@ -919,7 +948,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     private LinearLayout popupLayout;
 
     public void showResendPopup(String msgType, String content, String messageId, int position) {
-        // selectedPosition is set only here. analysisData uses it to update the resent row.
+        // selectedPosition is set only here. The resend button uses it to find the resent row.
         selectedPosition = position;
         resendMsgType = msgType;
         resendContent = content;
@@ -957,6 +986,12 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
             setResult(201);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(this);
+        super.onDestroy();
     }
 
 }
