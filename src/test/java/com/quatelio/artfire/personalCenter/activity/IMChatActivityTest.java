@@ -118,4 +118,29 @@ public class IMChatActivityTest {
         TestServer.await(() -> shown(chat).get(shown(chat).size() - 1).getIsState() == 2);
         assertTrue(shown(chat).get(shown(chat).size() - 1).getNoticeMessage().contains("拒收"));
     }
+
+    @Test
+    public void pullingDownLoadsTheMessageBeforeTheFirstPage() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject later = new JsonObject();
+            later.addProperty("chatId", chatId);
+            later.addProperty("umiid", other.get("umiid").getAsString());
+            later.addProperty("msgType", "1");
+            later.addProperty("content", "消息" + i);
+            later.addProperty("time", System.currentTimeMillis() + i);
+            later.addProperty("isState", 1);
+            TestServer.store().add("messages", "messageId", later);
+        }
+        IMChatActivity chat = open();
+        assertEquals("消息19", shown(chat).get(shown(chat).size() - 1).getContent());
+        chat.loadHistory(null); // the pull-down
+        TestServer.await(() -> {
+            for (IMChatBean.AppendDataBean.ListBean row : shown(chat)) {
+                if ("你好，请问课程怎么买？".equals(row.getContent())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }
