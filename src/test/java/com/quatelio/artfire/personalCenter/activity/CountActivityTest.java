@@ -92,4 +92,24 @@ public class CountActivityTest {
         TestServer.await(() -> days.getAdapter().getCount() == 21);
         Screen.tap(days.getChildAt(20));
     }
+
+    /** After a pulled-up second page, a filter from the popup lists its days from the first. */
+    @Test
+    public void aFilterAfterTheSecondPageStartsFromTheFirstDay() {
+        AppConfig.draftTitle = "79";
+        AppConfig.draftContent = "t";
+        for (int i = 0; i < 21; i++) {
+            JsonObject income = TestServer.store().where("incomes", "umiid", "2").get(0).deepCopy();
+            income.addProperty("umiid", "79");
+            income.getAsJsonObject("incomeinfo").addProperty("time", 1797300000000L - i * 86400000L);
+            TestServer.store().all("incomes").add(income);
+        }
+        CountActivity count = Robolectric.buildActivity(CountActivity.class).setup().get();
+        ListView days = count.findViewById(R.id.lv_count);
+        TestServer.await(() -> days.getAdapter().getCount() == 20);
+        Screen.pullUp(count.findViewById(R.id.pull_to_scrooll_count));
+        TestServer.await(() -> days.getAdapter().getCount() == 21);
+        count.popWindow.getContentView().findViewById(R.id.tv_count_pop_all).performClick();
+        TestServer.await(() -> days.getAdapter().getCount() == 20);
+    }
 }
