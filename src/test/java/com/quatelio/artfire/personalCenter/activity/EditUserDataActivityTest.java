@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.views.CircleProgress;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +111,18 @@ public class EditUserDataActivityTest {
             }
         }
         return null;
+    }
+
+    /** The ring shows the share of base fields already filled as soon as the data loads. */
+    @Test
+    public void theProgressRingShowsTheFilledFieldsOnLoad() {
+        JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000910"));
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = me.get("utoken").getAsString();
+        EditUserDataActivity screen = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.tv_name);
+        TestServer.await(() -> name.getText().toString().equals("用户0910"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(((CircleProgress) screen.findViewById(R.id.cp_edit_progress)).getValue() > 0);
     }
 }
