@@ -2037,6 +2037,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             if (groupPopup != null) {
                 if (groupPopup.isShowing()) {
                     groupPopup.dismiss();
+                    ((MyGroupPopuwindowAdapter) groupRecycler.getAdapter()).cancelTimers();
                     return false;
                 }
             }
