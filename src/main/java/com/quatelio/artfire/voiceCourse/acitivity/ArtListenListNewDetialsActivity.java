@@ -870,6 +870,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
             // finishes the activity.
             if (groupPopupWindow != null && groupPopupWindow.isShowing()) {
                 groupPopupWindow.dismiss();
+                groupPopupAdapter.cancelTimers();
                 return false;
             }
             finish();
