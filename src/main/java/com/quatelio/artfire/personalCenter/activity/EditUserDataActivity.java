@@ -523,6 +523,9 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         Intent intent;
+        if (baseInfo == null && v.getId() != R.id.tv_edit_receive) {
+            return;
+        }
         switch (v.getId()) {
             // Claims the discount. The reply is handled under GET_OTHER_DATA_DISCOUNT, which
             // offers to open the coupon list.
