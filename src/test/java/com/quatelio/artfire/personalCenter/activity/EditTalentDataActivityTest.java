@@ -1,13 +1,16 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.bean.DetailedInformationBean;
@@ -58,5 +61,17 @@ public class EditTalentDataActivityTest {
         assertTrue(TestServer.store().where("tatuapply", "umiid", AppConfig.draftTitle).isEmpty()); // a settings save applies for nothing
         assertEquals("li@example.com", sent.getAsJsonObject("extinfo").get("email").getAsString());
         assertEquals("个人画展", sent.getAsJsonObject("extinfo").getAsJsonArray("experience").get(0).getAsJsonObject().get("event").getAsString());
+    }
+
+    /** A profile that did not load leaves the rows inert instead of crashing the screen. */
+    @Test
+    public void aRowTappedAfterTheProfileFailedToLoadDoesNothing() {
+        JsonObject me = TestServer.store().newUser("13900000762");
+        AppConfig.draftTitle = me.get("umiid").getAsString();
+        AppConfig.draftContent = "expired";
+        EditTalentDataActivity screen = Robolectric.buildActivity(EditTalentDataActivity.class).setup().get();
+        TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.tap(screen.findViewById(R.id.rl_edit_real_name));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
