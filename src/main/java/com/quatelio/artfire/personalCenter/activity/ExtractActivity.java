@@ -117,6 +117,14 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownHelper != null) {
+            countDownHelper.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         requester = new ExtensionMessageRequest();
         countDownHelper = new CodeCountDownTimer(tvVerifyGetCode, 60000, 1000);
@@ -206,7 +214,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(explain == null || TextUtils.isEmpty(explain)) {
+                if((explain == null || TextUtils.isEmpty(explain)) && appendData != null) {
                     if (edVerifyMoney.getText().toString() != null && !TextUtils.isEmpty(edVerifyMoney.getText().toString())) {
                         if (Double.valueOf(edVerifyMoney.getText().toString()) > standardMoney) {
                             llBank_.setVisibility(View.VISIBLE);

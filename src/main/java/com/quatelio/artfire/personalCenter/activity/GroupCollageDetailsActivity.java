@@ -298,8 +298,8 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(activityContext, 11)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//通过AbsoluteSizeSpan属性来设置字体的大小
         ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(activityContext, 13)), 4, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//通过AbsoluteSizeSpan属性来设置字体的大小
         tvCollagePrice.setText(ss);
-        // setFlags replaces all paint flags with strike-through only.
-        tvOldPricee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        tvOldPricee.getPaint().setFlags(tvOldPricee.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPricee.setText(activityContext.getString(R.string.simple_buy_price) + priceFormat.format(Double.valueOf(groupOrder.getOriginalprice())));
 
         if (timer != null) {
@@ -384,7 +384,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         if (allClusterMembers != null) {
             for (int j = 0; j < allClusterMembers.size(); j++) {
                 BoutiqueDetailBean.AppendDataBean.SpellclusterBean.SpelldataBean clusterBean = new BoutiqueDetailBean.AppendDataBean.SpellclusterBean.SpelldataBean();
-                clusterBean.setId(clusterBean.getId());
+                clusterBean.setId(allClusterMembers.get(j).getId());
                 clusterBean.setHeadimg(allClusterMembers.get(j).getHeadimg());
                 clusterBean.setJoinnum(allClusterMembers.get(j).getJoinnum());
                 clusterBean.setName(allClusterMembers.get(j).getName());
@@ -463,6 +463,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
+                ((MyGroupPopuwindowAdapter) popupRecycler.getAdapter()).cancelTimers();
                 return false;
             } else {
                 finish();

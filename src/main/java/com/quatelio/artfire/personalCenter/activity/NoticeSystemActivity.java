@@ -189,9 +189,9 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
             }
         }else if(noticeList.get(position).getNotifytype() ==7){
             Intent intent=new Intent(context, CountDetailActivity.class);
-            // Every value is turned into a string before it is put in the intent. The time is cast
-            // to double so it goes through the same formatting as the money amounts.
-            intent.putExtra("time",DisplayUtils.formatValue((double) noticeList.get(position).getTime())+"");
+            // Every value is turned into a string before it is put in the intent. The time
+            // is passed as its raw value, without the money formatting.
+            intent.putExtra("time",noticeList.get(position).getTime()+"");
             intent.putExtra("total",DisplayUtils.formatValue(noticeList.get(position).getContent().getTotalmoney())+"");
             intent.putExtra("buyout",DisplayUtils.formatValue(noticeList.get(position).getContent().getBuyoutmoney())+"");
             intent.putExtra("devide",DisplayUtils.formatValue(noticeList.get(position).getContent().getDevidemoney())+"");
@@ -257,15 +257,15 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
                 showPopup=false;
             }
             NoticeBean noticeBean= (NoticeBean) object;
-            // An empty page ends paging. Pull-up is switched off and the footer shown until a
+            // A null or empty page ends paging. Pull-up is switched off and the footer shown until a
             // pull-down resets them.
-            if(noticeBean.getAppendData().getList().size()==0){
+            if(noticeBean.getAppendData().getList() == null||noticeBean.getAppendData().getList().size()==0){
                 pullToSlSyetemNotice.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pullToFoot.setVisibility(View.VISIBLE);
             }
-            if(startIndex.equals("0")){
+            if(noticeBean.getAppendData().getList() != null && startIndex.equals("0")){
                 noticeList.addAll(noticeBean.getAppendData().getList());
-            }else{
+            }else if(noticeBean.getAppendData().getList() != null){
                 noticeList.addAll(noticeBean.getAppendData().getList());
             }
             systemAdapter.notifyDataSetChanged();

@@ -103,6 +103,7 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
             holder.countLayout.setVisibility(View.VISIBLE);
         }
         // selected is an int flag: 1 means checked, and anything else means unchecked.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(cartItems.get(position).getSelected() == 1);
         ImageLoader2.loadSizedUrl(cartItems.get(position).getListImg(), holder.shopImage);
         holder.quantityText.setText(cartItems.get(position).getQuantity() + "");
@@ -118,12 +119,12 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 JSONObject object = new JSONObject();
                 try {
-                    // Both umiid and utoken are added only when AppConfig.draftTitle is non-empty.
-                    // utoken carries AppConfig.draftContent.
+                    // umiid carries AppConfig.draftTitle and utoken AppConfig.draftContent, each
+                    // only when non-empty.
                     if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                         object.put("umiid", AppConfig.draftTitle);
                     }
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                         object.put("utoken", AppConfig.draftContent);
                     }
                     // CompoundButton toggles, and so fires onCheckedChanged, before this click
@@ -194,7 +195,7 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
                             if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                                 object.put("umiid", AppConfig.draftTitle);
                             }
-                            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                                 object.put("utoken", AppConfig.draftContent);
                             }
                             object.put("quantity", cartItems.get(position).getQuantity());
@@ -230,7 +231,7 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
                         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                             object.put("umiid", AppConfig.draftTitle);
                         }
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
                             object.put("utoken", AppConfig.draftContent);
                         }
                         object.put("client", AppConfig.appType);

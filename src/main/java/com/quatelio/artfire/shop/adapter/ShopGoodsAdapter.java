@@ -39,13 +39,13 @@ public class ShopGoodsAdapter extends BaseAdapter {
         if (goods != null) {
             return goods.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
     @Override
     public Object getItem(int position) {
-        return goods.size();
+        return goods.get(position);
     }
 
     @Override
