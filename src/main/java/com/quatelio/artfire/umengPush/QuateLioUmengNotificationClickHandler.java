@@ -224,18 +224,13 @@ public class QuateLioUmengNotificationClickHandler extends UmengNotificationClic
 
 
 			}else if (notifytype.equals("6")) {
-				if (TextUtils.isEmpty(discuid)) {
-					context.startActivity(new Intent(context,HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-					return;
-				}
 				Intent intent=new Intent();
 				intent.setClass(context, DiscussDetailActivity.class);
 				// dcId is sent as an Integer here, but as a String for type 13 below. A discuid
-				// that is not a decimal integer leads home, as an empty one does.
+				// that is empty or not a decimal integer leads home.
 				try {
 					intent.putExtra("dcId", Integer.valueOf(discuid));
 				} catch (NumberFormatException e) {
-					e.printStackTrace();
 					context.startActivity(new Intent(context,HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 					return;
 				}

@@ -240,18 +240,13 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
 
 
 						} else if (notifytype.equals("6")) {
-							if (TextUtils.isEmpty(discuid)) {
-								context.startActivity(new Intent(context, HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-								return;
-							}
 							Intent intent = new Intent();
 							intent.setClass(context, DiscussDetailActivity.class);
 							// dcId is an Integer here but a String for type 13. A discuid that is
-							// not a decimal integer leads home, as an empty one does.
+							// empty or not a decimal integer leads home.
 							try {
 								intent.putExtra("dcId", Integer.valueOf(discuid));
 							} catch (NumberFormatException e) {
-								e.printStackTrace();
 								context.startActivity(new Intent(context, HomeActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 								return;
 							}
