@@ -116,9 +116,6 @@ public class MyArtGroupPopuwindowAdapter extends BaseQuickAdapter {
                                             + String.valueOf(ss) : String.valueOf(ss)).toString());
 
                 }
-                // Keyed by the view's hash code, so a row view has one entry at a time. A timer
-                // enters the map when it starts, so cancelTimers reaches it before its first tick.
-                timers.put(holder.getView(R.id.tv_out_time).hashCode(), this);
 
             }
 
@@ -128,6 +125,8 @@ public class MyArtGroupPopuwindowAdapter extends BaseQuickAdapter {
             }
         };
         timer.start();
+        // Keyed by the view's hash code, so a row view has one entry at a time. A timer enters
+        // the map when it starts, so cancelTimers reaches it before its first tick.
         timers.put(holder.getView(R.id.tv_out_time).hashCode(), timer);
         holder.getView(R.id.go_join_img).setOnClickListener(new View.OnClickListener() {
             @Override
