@@ -238,9 +238,7 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
                     pullToSlFeply.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pullToFoot.setVisibility(View.VISIBLE);
             }
-            if(noticeBean.getAppendData().getList() != null && startIndex.equals("0")){
-                replyList.addAll(noticeBean.getAppendData().getList());
-            }else if(noticeBean.getAppendData().getList() != null){
+            if(noticeBean.getAppendData().getList() != null){
                 replyList.addAll(noticeBean.getAppendData().getList());
             }
             replyAdapter.notifyDataSetChanged();

@@ -263,9 +263,7 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
                 pullToSlSyetemNotice.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 pullToFoot.setVisibility(View.VISIBLE);
             }
-            if(noticeBean.getAppendData().getList() != null && startIndex.equals("0")){
-                noticeList.addAll(noticeBean.getAppendData().getList());
-            }else if(noticeBean.getAppendData().getList() != null){
+            if(noticeBean.getAppendData().getList() != null){
                 noticeList.addAll(noticeBean.getAppendData().getList());
             }
             systemAdapter.notifyDataSetChanged();
