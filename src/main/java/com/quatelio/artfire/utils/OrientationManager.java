@@ -2,6 +2,7 @@ package com.quatelio.artfire.utils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -9,6 +10,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -23,6 +25,19 @@ public class OrientationManager {
      */
     private static volatile OrientationManager instance;
     private Activity activity;
+    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity a, Bundle state) { }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity a) {
+            if (a == activity) {
+                activity = null;
+            }
+        }
+    };
     private SensorManager sensorManager;
     private Sensor accelerometer;
     private OneShotSensorListener oneShotListener;
@@ -96,6 +111,10 @@ public class OrientationManager {
     public void setActivity(final Activity activity) {
 
         this.activity = activity;
+        if (activity != null) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
 
     }
 
