@@ -143,7 +143,7 @@ public class OssHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        ossClient = new OSSClient(AppConfig.appContext, System.getProperty("artfire.server", "http://oss-cn-beijing.aliyuncs.com"), credentialProvider, conf);
+        ossClient = new OSSClient(AppConfig.appContext, System.getProperty("artfire.server", "https://oss-cn-beijing.aliyuncs.com"), credentialProvider, conf);
     }
 
     /**
@@ -219,10 +219,8 @@ public class OssHelper {
                 inputStream =  result.getObjectContent();
                 mediaLength = result.getContentLength();
                 byte[] buffer = new byte[4096];
-                // localPath is kept on the instance, so later downloads through the same helper
-                // write into the same file.
-                if (localPath==null)
-                    localPath = cacheDir+"/VideoCache/"+System.currentTimeMillis() + ".mp3";
+                // localPath is kept on the instance and gets a new file name for each download.
+                localPath = cacheDir+"/VideoCache/"+System.currentTimeMillis() + ".mp3";
                 File file = new File(localPath);
                 if (!file.exists()) {
                     file.getParentFile().mkdirs();
@@ -232,20 +230,22 @@ public class OssHelper {
                         e.printStackTrace();
                     }
                 }
-                // 从已下载的长度继续追加
-                downloadedBytes = file.length();
+                // 从头写入整个对象
+                downloadedBytes = 0;
                 FileOutputStream fos = null;
                 try {
-                    // Append mode keeps bytes already on disk; downloadedBytes above starts from
-                    // the file length so that progress counts them.
-                    fos = new FileOutputStream(file, true);
+                    // The request fetches the whole object, so the file is written from the start.
+                    fos = new FileOutputStream(file, false);
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                    }
+                    return;
                 }
                 int ch = 0;
-                // A content length of -1 means the length is unknown; then nothing is read,
-                // written or reported.
-                if (mediaLength != -1) {
+                // A content length of -1 means the length is unknown; progress then reports -1.
                     try {
 
                         while ((ch = inputStream.read(buffer)) != -1) {
@@ -297,7 +297,6 @@ public class OssHelper {
 
                         }
                     }
-                }
             }
             @Override
             public void onFailure(GetObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
