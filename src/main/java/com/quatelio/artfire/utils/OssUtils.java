@@ -215,11 +215,8 @@ public class OssUtils {
                 mediaLength = result.getContentLength();
                 buffer = new byte[4096];
                 FileOutputStream out = null;
-                // localUrl is kept on the instance, so a second download on the same OssUtils
-                // appends to the same file.
-                if (localUrl == null) {
-                    localUrl = filename + "/VideoCache/" + System.currentTimeMillis() + ".mp3";
-                }
+                // localUrl is kept on the instance and gets a new cache file name for each download.
+                localUrl = filename + "/VideoCache/" + System.currentTimeMillis() + ".mp3";
                 File cacheFile = new File(localUrl);
                 if (!cacheFile.exists()) {
                     cacheFile.getParentFile().mkdirs();
@@ -230,14 +227,17 @@ public class OssUtils {
                     }
                 }
 
-                // The file is opened in append mode and readSize starts at its current length.
-                // With 1000 bytes already cached and 500 read, the progress message reports 1500
-                // against this response's mediaLength.
+                // The cache file is new for each download, so readSize starts at its length, 0.
                 readSize = cacheFile.length();
                 try {
                     out = new FileOutputStream(cacheFile, true);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                    return;
                 }
                 // When the content length is -1 nothing is written and no message is sent, and the
                 // empty cache file stays on disk.
@@ -259,6 +259,7 @@ public class OssUtils {
                                 handler.sendMessage(msg);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw new IOException(e);
                             }
                         }
                         //缓存结束时添加本地数据库
@@ -294,6 +295,13 @@ public class OssUtils {
                     }
 
 
+                } else {
+                    try {
+                        out.close();
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
 
