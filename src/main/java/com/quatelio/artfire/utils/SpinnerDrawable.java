@@ -63,7 +63,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
 
             // Alpha grows with the spoke index, e.g. i=0 gives 85 and i=10 gives 255. This
             // overwrites any alpha set through setAlpha on each draw.
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             // Rotating before each draw turns the 12 spokes through 12 * 30 = 360 degrees.
             canvas.rotate(30, width / 2, height / 2);
             canvas.drawPath(spokePath, paint);
