@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.quatelio.artfire.R;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Builds small tag TextViews. The static setters act on the TextView most recently returned by
  * getTv or getV5Tv.
@@ -19,13 +21,13 @@ public class TaglayoutUtil {
      * Holds only the latest view, so a setter must follow the get call it targets on the same
      * thread.
      */
-    private static TextView tv;
+    private static WeakReference<TextView> tv;
 
     /**
      * A grey single-line 8sp tag with 3dp horizontal padding.
      */
     public static TextView getTv(Context context, String name) {
-        tv = new TextView(context);
+        TextView tv = new TextView(context);
         tv.setPadding(DisplayUtils.dp2px(context, 3), 0, DisplayUtils.dp2px(context, 3), 0);
         tv.setTextColor(Color.parseColor("#999999"));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
@@ -33,10 +35,11 @@ public class TaglayoutUtil {
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setLines(1);
         tv.setBackgroundResource(R.drawable.bg_tag);
+        TaglayoutUtil.tv = new WeakReference<>(tv);
         return tv;
     }
     public static TextView getV5Tv(Context context, String name) {
-        tv = new TextView(context);
+        TextView tv = new TextView(context);
         tv.setTextColor(Color.parseColor("#eec04c"));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         tv.setText(name);
@@ -45,6 +48,7 @@ public class TaglayoutUtil {
         tv.setGravity(17);
         tv.setLines(1);
         tv.setBackgroundResource(R.drawable.bg_tag_round);
+        TaglayoutUtil.tv = new WeakReference<>(tv);
         return tv;
     }
 
@@ -52,15 +56,18 @@ public class TaglayoutUtil {
      * Throws if no tag has been built yet, because tv starts null.
      */
     public static void setTextColor(String str) {
-        tv.setTextColor(Color.parseColor(str));
+        TextView view = tv.get();
+        if (view != null) view.setTextColor(Color.parseColor(str));
     }
 
     public static void setTextSize(int size) {
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        TextView view = tv.get();
+        if (view != null) view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     public static void setBackgroundResource(int resId) {
-        tv.setBackgroundResource(resId);
+        TextView view = tv.get();
+        if (view != null) view.setBackgroundResource(resId);
     }
 
     /**
