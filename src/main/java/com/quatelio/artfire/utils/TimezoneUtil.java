@@ -34,7 +34,7 @@ public class TimezoneUtil {
         String strtz=timeZone.getDisplayName(false, TimeZone.SHORT);
 
         // "GMT+08:00" splits at the colon into "GMT+08" and "00", giving "GMT+0800".
-        if (strtz.charAt(6)==':'){
+        if (strtz.length() > 6 && strtz.charAt(6)==':'){
             String one=strtz.split(":")[0];
             String two=strtz.split(":")[1];
             re_Str=one+two;
@@ -195,9 +195,8 @@ public class TimezoneUtil {
         try {
             d = sdf.parse(re_time);
             long l = d.getTime();
-            // Taking the first ten digits equals dividing by 1000 only while the millisecond value
-            // has thirteen digits. For example, 1577836800000 becomes "1577836800".
-            re_time = String.valueOf(l).substring(0, 10);
+            // Milliseconds divided by 1000; for example, 1577836800000 becomes "1577836800".
+            re_time = String.valueOf(l / 1000);
         } catch (ParseException e) { }
         return re_time;
     }
@@ -314,7 +313,7 @@ public class TimezoneUtil {
         try {
             d = sdf.parse(user_time);
             long l = d.getTime();
-            re_time = String.valueOf(l).substring(0, 10);
+            re_time = String.valueOf(l / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -331,6 +330,7 @@ public class TimezoneUtil {
         calendar.set(Calendar.HOUR_OF_DAY,0);
         calendar.set(Calendar.MINUTE,0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         //获得今日开始时间戳(13位)
         long startTimestamp = calendar.getTimeInMillis();
         //获得今日结束时间戳(13位)
