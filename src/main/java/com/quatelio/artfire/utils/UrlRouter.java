@@ -169,7 +169,7 @@ public class UrlRouter {
             // From an Activity the http fallback's result comes back with request code 200; from
             // another context (a push) the page is only started.
             if (currentUrl.startsWith("http") && context instanceof Activity) {
-                ((Activity) context).startActivityForResult(new Intent(context, WebAtyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("URL", currentUrl), 200);
+                ((Activity) context).startActivityForResult(new Intent(context, WebAtyActivity.class).putExtra("URL", currentUrl), 200);
             } else if (currentUrl.startsWith("http")) {
                 context.startActivity(new Intent(context, WebAtyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("URL", currentUrl));
             } else {
