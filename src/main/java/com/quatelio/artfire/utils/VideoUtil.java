@@ -43,12 +43,14 @@ public class VideoUtil {
             while (cursor.moveToNext()) {
                 addVedio(cursor, mPickVideoInfos);
             }
+            cursor.close();
         }
         //内部
         cursor = resolver.query(MediaStore.Video.Media.INTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
         while (cursor.moveToNext()) {
             addVedio(cursor, mPickVideoInfos);
         }
+        cursor.close();
         return mPickVideoInfos;
     }
 
