@@ -49,8 +49,10 @@ public class VoiceDownloadCache {
      * The first callback stored for a key wins. Later puts for that key are ignored until clear().
      */
     public void put(String key, DownloadCallback cacheEntry) {
-        if (!cacheMap.containsKey(key)) {
-            cacheMap.put(key, cacheEntry);
+        synchronized (VoiceDownloadCache.class) {
+            if (!cacheMap.containsKey(key)) {
+                cacheMap.put(key, cacheEntry);
+            }
         }
     }
 
