@@ -33,7 +33,7 @@ public class WebViewInjector {
         preloadWebView.setVisibility(View.GONE);
         WebSettings mWebSettings = preloadWebView.getSettings();
         mWebSettings.setLoadWithOverviewMode(true);
-        mWebSettings.setJavaScriptEnabled(false);
+        mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
         mWebSettings.setAllowFileAccess(false);  //提高webview安全性。默认值为true，设置为false禁止访问文件数据
