@@ -171,12 +171,16 @@ public class WebviewUtils {
                     }
                 }
                 // The fallback runs only when routes were loaded and nothing handled the URL.
-                // Links starting with "http" open in the web page with request code 200, which
-                // needs an Activity context. Anything else goes to the error page as raw text.
+                // Links starting with "http" open in the web page, with request code 200 when the
+                // context is an Activity. Anything else goes to the error page as raw text.
                 if(isHandle){
                     if(!resultBean.isHandled()){
                         if(url.startsWith("http")){
-                            ((Activity) context).startActivityForResult(new Intent(context, WebAtyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("URL", url),200);
+                            if(context instanceof Activity){
+                                ((Activity) context).startActivityForResult(new Intent(context, WebAtyActivity.class).putExtra("URL", url),200);
+                            }else{
+                                startActivity(context,new Intent(context, WebAtyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("URL", url));
+                            }
                         }else{
                             startActivity(context,new Intent(context, ParseQrErrorActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("code", url));
                         }
