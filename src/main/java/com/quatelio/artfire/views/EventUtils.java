@@ -254,7 +254,7 @@ public class EventUtils {
                 }
 
             } else {
-                Map<String, String> atyMap = null;
+                Map<String, String> atyMap = new HashMap<>();
                 // Splits at the first '?'. For example, "a/detail?type=1&id=42" is matched as
                 // "a/detail" with atyMap {type=1, id=42}.
                 if (path.contains("?")) {
