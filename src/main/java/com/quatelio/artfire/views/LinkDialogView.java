@@ -124,6 +124,7 @@ public class LinkDialogView {
         } else {
             tv_video.setBackgroundResource(R.drawable.gold_round);
         }
+        linktype = type;
     }
 
     public void setTitle(String title) {
