@@ -22,6 +22,7 @@ public class GoodView extends PopupWindow implements IGoodView {
     public GoodView(Context context) {
         super(context);
         imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.FIT_END);
         setContentView(imageView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -45,7 +46,9 @@ public class GoodView extends PopupWindow implements IGoodView {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         int x = location[0] + (v.getWidth() - imageView.getMeasuredWidth()) / 2;
-        int y = location[1] - imageView.getMeasuredHeight();
+        int height = imageView.getMeasuredHeight() + (int) TO_Y_DELTA;
+        setHeight(height);
+        int y = location[1] - height;
         showAtLocation(v, Gravity.NO_GRAVITY, x, y);
 
         AnimationSet set = new AnimationSet(true);
