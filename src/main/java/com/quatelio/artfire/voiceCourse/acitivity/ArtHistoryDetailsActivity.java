@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -420,13 +421,15 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
             imgPlay.setImageResource(R.mipmap.full_screen_stop);
             audioPaused = false;
         } else {
+            mediaPlayer.release();
+            mediaPlayer = null;
             prepareMediaPlayer();
         }
     }
     /**
-     * The player is prepared synchronously on this thread before the listeners below are attached.
-     * If setDataSource or prepare throws, the error is only printed and the instance is still kept
-     * in mediaPlayer.
+     * The player is prepared asynchronously and starts from the prepared listener below.
+     * If setDataSource throws, the error is printed, the instance is released and mediaPlayer is
+     * cleared; a failed prepare is shown and released through the listeners.
      */
     private void prepareMediaPlayer() {
         if (!TextUtils.isEmpty(audioUrl)){
@@ -434,10 +437,21 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
             mediaPlayer.reset();
             try {
                 mediaPlayer.setDataSource(audioUrl);
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                Toast.makeText(this, "音频播放失败", Toast.LENGTH_SHORT).show();
+                return;
             }
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    Toast.makeText(ArtHistoryDetailsActivity.this, "音频播放失败", Toast.LENGTH_SHORT).show();
+                    return false;
+                }
+            });
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -480,5 +494,14 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
                 mediaPlayer = null;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
