@@ -71,9 +71,11 @@ import com.quatelio.artfire.voiceCourse.service.PlayServer;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -232,7 +234,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         params.height = (int) (DisplayUtils.getScreenWidth(this) * 0.56);
         rlHead.setLayoutParams(params);
         start = "0";
-        decimalFormat = new DecimalFormat("0.00");
+        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         tvTitle = (TextView) findViewById(R.id.tv_title_text);
         courseList = new ArrayList<>();
         headerBean = new ArtListenSpecialColumnDetalisListBean.AppendDataBean.ListBean();
@@ -646,7 +648,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 SpannableString spannableString;
                 if (detailBean.getAppendData().getHasbargin() == 1) {
                     coursePrice = String.valueOf(decimalFormat.format(detailBean.getAppendData().getBarginprice()));
-                    spannableString = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(detailBean.getAppendData().getPrice())) + "\n单买");
+                    spannableString = new SpannableString(getString(R.string.string_money) + decimalFormat.format(detailBean.getAppendData().getBarginprice()) + "\n单买");
                 } else {
                     coursePrice = String.valueOf(decimalFormat.format(Double.valueOf(detailBean.getAppendData().getPrice())));
                     spannableString = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(detailBean.getAppendData().getPrice())) + "\n单买");
@@ -796,6 +798,10 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             }
             // Only one coupon can apply. The loop keeps the one with the largest saving in
             // couponDiscount, and a free coupon ends the search at once.
+            hasCoupon = false;
+            couponDiscount = 0;
+            couponId = -1;
+            couponDesc = null;
             for (int i = 0; i < list.size(); i++) {//优惠券只能一个
                 PayBean.AppendDataBean.ListBean tempBean = list.get(i);
                 if (tempBean.isAvailable()) {
@@ -1206,6 +1212,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         }
         // listParams is reused as it is, so a month filter chosen earlier stays in effect when the
         // sort order flips.
+        listParams.put("start", start);
         listParams.put("direction", sortDirection);
         columnApi.loadSpecialColumnDetails(this, this, ApiUrls.listSpecialColumnClassroomUrl, "GET_SPECIAL_COLUMN_DETAILS_COURSE_LIST", listParams, true, true, false, null);
     }
