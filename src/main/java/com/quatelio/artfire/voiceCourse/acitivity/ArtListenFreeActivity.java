@@ -173,9 +173,10 @@ public class ArtListenFreeActivity extends BaseActivity implements View.OnClickL
                 AppConfig.isUploading =true;
             }
         }
-        // The adapter is rebuilt over the same courses list on every resume. Its footer is
-        // re-inflated, so footerLayout always points at the current adapter's footer.
-        initAdapter();
+        // The adapter built in onCreate is kept across resumes. Its cached progress is restored
+        // and its rows are refreshed, so scroll position and load-more state stay.
+        courseAdapter.restoreCachedProgress();
+        courseAdapter.notifyDataSetChanged();
     }
 
     /**
