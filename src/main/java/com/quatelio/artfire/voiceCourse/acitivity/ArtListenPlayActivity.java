@@ -443,9 +443,9 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             case R.id.ll_bottom:
                 startActivityForResult(new Intent(context, PayActivity.class)
                         .putExtra("crid", courseId).putExtra("courseType", 4)
-                        .putExtra("courseName", courseDetail.getArticle())
+                        .putExtra("courseName", courseDetail.getCoursename())
                         .putExtra("courseInfo", courseDetail.getCourseinfo())
-                        .putExtra("price", AppConfig.uploadProgress == 0 ? defaultPrice : priceFormat
+                        .putExtra("price", AppConfig.uploadProgress == 0 ? price : priceFormat
                                 .format(courseDetail.getColumn().getVipPrice())), 1);
                 break;
 
@@ -459,7 +459,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     } else {
                         startActivityForResult(new Intent(context, PayActivity.class)
                                 .putExtra("crid", courseId).putExtra("courseType", 4)
-                                .putExtra("courseName", courseDetail.getArticle())
+                                .putExtra("courseName", courseDetail.getCoursename())
                                 .putExtra("courseInfo", courseDetail.getCourseinfo())
                                 .putExtra("price", AppConfig.uploadProgress == 0 ? defaultPrice : priceFormat
                                         .format(courseDetail.getColumn().getVipPrice())), 1);
@@ -706,7 +706,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             } else {
                 tvCourseName.setText("");
             }
-            tvTeacher.setText(getString(R.string.string_teacher) + courseDetail.getTeacher().getName());
+            tvTeacher.setText(getString(R.string.string_teacher) + (courseDetail.getTeacher() != null ? courseDetail.getTeacher().getName() : ""));
             if (!TextUtils.isEmpty(courseDetail.getCourseinfo())) {
                 tvIntroduction.setText(courseDetail.getCourseinfo());
             } else {
@@ -806,7 +806,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                         .getCovers().size() > 0)) {
                     shareBean.setPosterHeadimg(courseDetail.getCovers().get(0).getThumbimgurl());
                     shareBean.setType(4);
-                    shareBean.setTeacherName(courseDetail.getTeacher().getName());
+                    shareBean.setTeacherName(teacherName);
                     shareBean.setCourseName(courseDetail.getCoursename());
                     shareBean.setSubtitle(courseDetail.getColumn().getSubtitle());
                 }
@@ -1129,7 +1129,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     if (SystemUtils.isTopActivity("com.quatelio.artfire.voiceCourse.acitivity.ArtListenPlayActivity")) {
                     }
                 }
-                if (AppConfig.currentPickInfo.title.equals(courseId) && (courseDetail != null) && (courseDetail.getCovertrack().size() > 0)) {
+                if (AppConfig.currentPickInfo.title.equals(courseId) && (courseDetail != null) && (courseDetail.getCovertrack() != null) && (courseDetail.getCovertrack().size() > 0)) {
                     for (int i = 0; i < courseDetail.getCovertrack().size(); i++) {
                         if ((status.getTotal() > courseDetail.getCovertrack().get(i).getLocation()) && ((status.getTotal() - courseDetail.getCovertrack().get(i).getLocation()) <= 1100)) {
                             for (int j = 0; j < courseDetail.getCovers().size(); j++) {
@@ -1325,7 +1325,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                         currentItem = new ShareBean2();
                         currentItem.setTitle(playList.get(i).getCourseId() + "");
                         currentItem.setThumbPath(playList.get(i).getFullcoursename());
-                        currentItem.setTag(playList.get(i).getDuration() / 1000 + ":" + playList.get(i).getDuration() % 10);
+                        currentItem.setTag(playList.get(i).getDuration() / 60 + ":" + playList.get(i).getDuration() % 60);
                         if (AppConfig.isRefreshing) {
                             if (mediaPlayer.isPlaying()) {
                                 if (AppConfig.currentPickInfo.getTitle().equals(playList.get(i).getCourseId() + "")) {
