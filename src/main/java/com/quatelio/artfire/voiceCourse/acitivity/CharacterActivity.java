@@ -230,7 +230,7 @@ public class CharacterActivity extends BaseActivity implements View.OnClickListe
             case R.id.rl_all:
                 startActivity(new Intent(this, AllCharaterWorksActivity.class)
                         .putExtra("pid", artistId)
-                        .putExtra("cname", characterBean.getAppendData().getCname()));
+                        .putExtra("cname", characterBean == null ? getIntent().getStringExtra("cname") : characterBean.getAppendData().getCname()));
                 break;
             //查看更多
             case R.id.tv_look_more:
@@ -304,15 +304,34 @@ public class CharacterActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(audioUrl)) {
             // A new player is built on every call. Completion and onPause release it and null the
             // field, so the next tap comes back here.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
-            // setDataSource and prepare run on the calling thread. An IOException is only logged.
+            // setDataSource runs on the calling thread and preparation is asynchronous. On failure
+            // the player is released and the field cleared.
             try {
                 mediaPlayer.setDataSource(audioUrl);
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                imgPlay.setImageResource(R.mipmap.full_screen_play);
+                return;
             }
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    imgPlay.setImageResource(R.mipmap.full_screen_play);
+                    mp.release();
+                    if (mediaPlayer == mp) {
+                        mediaPlayer = null;
+                    }
+                    return true;
+                }
+            });
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -349,6 +368,10 @@ public class CharacterActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 }
