@@ -305,6 +305,9 @@ public class CharacterWorksDetailsActivity extends BaseActivity implements View.
             case R.id.iv_character_works_image:
                 // Opens the pager at index 0 over every image, including those shown only in the
                 // strip. The save option is not set here, unlike strip taps.
+                if (appendData == null || appendData.getImages() == null) {
+                    break;
+                }
                 ArrayList<ImagePagerAddDesBean> beanList1 = new ArrayList<>();
                 for (int i = 0; i < appendData.getImages().size(); i++) {
                     ImagePagerAddDesBean bean = new ImagePagerAddDesBean();
