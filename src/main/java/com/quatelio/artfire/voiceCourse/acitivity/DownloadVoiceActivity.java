@@ -126,6 +126,9 @@ public class DownloadVoiceActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (activityContext == this) {
+            activityContext = null;
+        }
     }
 
     public void refreshDownloaded() {
