@@ -357,9 +357,13 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 					//来自服务器
 					mediaPlayer.setDataSource(mp3Url);
 				}
-				mediaPlayer.prepare();
+				mediaPlayer.prepareAsync();
 			} catch (IOException e) {
 				e.printStackTrace();
+				mediaPlayer.release();
+				mediaPlayer = null;
+				ToastHelper.showToast(this, "音频加载失败");
+				return;
 			}
 			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -434,6 +438,7 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 							paused = false;
 							toggleControls();
 						} else {
+							mediaPlayer.release();
 							initPlayer();
 							toggleControls();
 						}
@@ -481,7 +486,7 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 		} else {
 			imgClose.setVisibility(View.VISIBLE);
 			imgPlay.setVisibility(View.VISIBLE);
-			tvFeedback.setVisibility(View.VISIBLE);
+			tvFeedback.setVisibility(TextUtils.isEmpty(columnId) ? View.GONE : View.VISIBLE);
 			sbr.setVisibility(View.VISIBLE);
 			tvDuration.setVisibility(View.VISIBLE);
 			llDownload.setVisibility(View.VISIBLE);
