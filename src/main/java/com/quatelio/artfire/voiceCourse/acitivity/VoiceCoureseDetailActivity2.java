@@ -490,6 +490,14 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         super.onNewIntent(intent);
         crid = intent.getStringExtra("crid");
         requestCourseDetail();
+        pageStart = "0";
+        if (DisplayUtils.isLoggedIn()) {
+            sendDiscussTv.setVisibility(View.VISIBLE);
+            requestHotDiscuss();
+            requestDiscussList(null);
+        } else {
+            sendDiscussTv.setVisibility(View.GONE);
+        }
     }
 
     //课程详情
@@ -890,12 +898,12 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 // The free-listen invite exists only for courses in a column package. It reuses
                 // the course share's description and head image, with the same fallbacks.
                 freeShareBean.setTitle(AppConfig.draftFilePath + "邀请您免费收听" + courseDetail.getCoursename());
-                if (TextUtils.isEmpty(courseDetail.getShare().getDesc())) {
+                if (courseDetail.getShare() == null || TextUtils.isEmpty(courseDetail.getShare().getDesc())) {
                     freeShareBean.setDesc("学艺术，上艺伙！");
                 } else {
                     freeShareBean.setDesc(courseDetail.getShare().getDesc());
                 }
-                if (TextUtils.isEmpty(courseDetail.getShare().getHeadimg())) {
+                if (courseDetail.getShare() == null || TextUtils.isEmpty(courseDetail.getShare().getHeadimg())) {
                     freeShareBean.setHeadimg("");
                 } else {
                     freeShareBean.setHeadimg(courseDetail.getShare().getHeadimg());
@@ -1357,7 +1365,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                     showSubscribeDialog();
                 }
                 if (AppConfig.currentPickInfo.title.equals(crid) && courseDetail != null) {
-                    if (courseDetail.getCovertrack().size() > 0) {
+                    if (courseDetail.getCovertrack() != null && courseDetail.getCovertrack().size() > 0) {
                         for (int i = 0; i < courseDetail.getCovertrack().size(); i++) {
                             // A cover track counts as reached when playback is past its location
                             // by at most 1100 ms, which is wider than the progress event spacing
