@@ -148,7 +148,7 @@ public class VoiceDownloadedActivity_back extends BaseActivity{
                     // differ from list positions. Example: DownloadList [A(col1), B(col2),
                     // C(col1)], tapping C at 2 gives mp3List [A, C].
                     for (int j = 0; j < Globals.DownloadList.size(); j++) {
-                        if (Globals.ALL_COLUMNS.get(Globals.DownloadList.get(j).getColumnId()).equals(columnsName)){
+                        if (columnsName.equals(Globals.ALL_COLUMNS.get(Globals.DownloadList.get(j).getColumnId()))){
                             bean = new Mp3Bean();
                             bean.courseId = Globals.DownloadList.get(j).getCourseid();
                             bean.courseName = Globals.DownloadList.get(j).getCourseName();
