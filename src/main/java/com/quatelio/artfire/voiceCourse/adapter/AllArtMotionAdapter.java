@@ -79,6 +79,8 @@ public class AllArtMotionAdapter extends BaseAdapter {
         }
         if(!TextUtils.isEmpty(motionList.get(position).getInfo())){
             holder.tvMotionInfo.setText(motionList.get(position).getInfo());
+        }else {
+            holder.tvMotionInfo.setText("");
         }
         return convertView;
     }
