@@ -69,9 +69,13 @@ public class AllArtWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void bindItemHolder(ViewHolder holder, int position) {
         if (!TextUtils.isEmpty(items.get(position).getListimg())) {
             ImageLoader2.loadSizedUrl(items.get(position).getListimg(),holder.ivAllCharaterWorksImage);
+        } else {
+            ImageLoader2.loadSizedUrl("",holder.ivAllCharaterWorksImage);
         }
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.tvAllCharaterWorks.setText(items.get(position).getTitle());
+        } else {
+            holder.tvAllCharaterWorks.setText("");
         }
         // The audio icon shows only when the item has at least one course. A null list counts as
         // empty.
