@@ -68,9 +68,13 @@ public class AllCharaterWorksAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void bindItemHolder(ViewHolder holder, int position) {
         if (!TextUtils.isEmpty(items.get(position).getListimg())) {
             ImageLoader2.loadSizedUrl(items.get(position).getListimg(),holder.ivAllCharaterWorksImage);
+        } else {
+            ImageLoader2.loadSizedUrl("",holder.ivAllCharaterWorksImage);
         }
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.tvAllCharaterWorks.setText(items.get(position).getTitle());
+        } else {
+            holder.tvAllCharaterWorks.setText("");
         }
         // The badge is visible only for a non-null, non-empty course list. Otherwise it is GONE,
         // so it takes no space.
