@@ -53,6 +53,8 @@ public class ArtHistoryAdapter extends RecyclerView.Adapter implements View.OnCl
         holder.itemView.setTag(position);
         if (!TextUtils.isEmpty(list.get(position).getListimg())) {
             ImageLoader2.loadSizedUrl(list.get(position).getListimg(), holder.ivBg);
+        } else {
+            ImageLoader2.loadSizedUrl("", holder.ivBg);
         }
         if (!TextUtils.isEmpty(list.get(position).getThemecolor2()) && !list.get(position).getThemecolor2().equals("")) {
             // Color.parseColor throws on text it cannot read. themecolor2 must be a form like
@@ -61,12 +63,18 @@ public class ArtHistoryAdapter extends RecyclerView.Adapter implements View.OnCl
             // mutate() gives this background its own state so the alpha stays on this view. 180 of
             // 255 is about 70% opaque.
             holder.ivBg2.getBackground().mutate().setAlpha(180);
+        } else {
+            holder.ivBg2.setBackgroundColor(Color.TRANSPARENT);
         }
         if (!TextUtils.isEmpty(list.get(position).getFlagimg())) {
             ImageLoader2.loadSizedUrl(list.get(position).getFlagimg(), holder.ivArtHistoryTimeicn);
+        } else {
+            ImageLoader2.loadSizedUrl("", holder.ivArtHistoryTimeicn);
         }
         if (!TextUtils.isEmpty(list.get(position).getTime())) {
             holder.tvArtHistoryTimeData.setText(list.get(position).getTime());
+        } else {
+            holder.tvArtHistoryTimeData.setText("");
         }
 
         //第一条数据的viewTop应该是隐藏的
@@ -90,6 +98,8 @@ public class ArtHistoryAdapter extends RecyclerView.Adapter implements View.OnCl
 
         if (!TextUtils.isEmpty(list.get(position).getTitle())) {
             holder.tvTitle.setText(list.get(position).getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
         //最后一条数据下部的viewBottom2应该隐藏
         if (list.size() == position + 1) {
