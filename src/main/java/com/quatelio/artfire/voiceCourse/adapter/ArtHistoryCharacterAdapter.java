@@ -67,8 +67,8 @@ public class ArtHistoryCharacterAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Image, oname and cname are always written, with empty ones as "", so recycled rows do
-        // not keep old values.
+        // Image, oname, cname and info are always written, with empty ones as "", so recycled
+        // rows do not keep old values.
         if (!TextUtils.isEmpty(items.get(position).getListimg())) {
             ImageLoader2.loadSizedUrl(items.get(position).getListimg(), holder.ivCharacterHeading);
         } else {
@@ -86,6 +86,8 @@ public class ArtHistoryCharacterAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(items.get(position).getInfo())) {
             holder.tvCharacterInfo.setText(items.get(position).getInfo());
+        } else {
+            holder.tvCharacterInfo.setText("");
         }
 
         // A fresh listener per getView keeps the captured position in step with the row currently
