@@ -64,19 +64,27 @@ public class ArtHistoryCharacterAdapter2 extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // A null or empty image URL, name or info skips that update and leaves the view as it was.
+        // A null or empty image URL, name or info clears that view.
         if (!TextUtils.isEmpty(people.get(position).getListimg())){
             ImageLoader2.loadSizedUrl(people.get(position).getListimg(),holder.ivCharacterHeading);
+        } else {
+            ImageLoader2.loadSizedUrl("",holder.ivCharacterHeading);
         }
 
         if(!TextUtils.isEmpty(people.get(position).getOname())){
             holder.tvCharacterOname.setText(people.get(position).getOname());
+        } else {
+            holder.tvCharacterOname.setText("");
         }
         if(!TextUtils.isEmpty(people.get(position).getCname())){
             holder.tvCharacterCname.setText(people.get(position).getCname());
+        } else {
+            holder.tvCharacterCname.setText("");
         }
         if(!TextUtils.isEmpty(people.get(position).getInfo())){
             holder.tvCharacterInfo.setText(people.get(position).getInfo());
+        } else {
+            holder.tvCharacterInfo.setText("");
         }
         // Set on every bind so that a recycled row opens the person at its current position.
         holder.llHomeFreeLimit.setOnClickListener(new View.OnClickListener() {
