@@ -60,13 +60,15 @@ public class ArtHistoryMotionAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // A null or empty field skips its update and leaves the view as it was.
+        // A null or empty image skips its update and leaves the view as it was.
         if (!TextUtils.isEmpty(exercises.get(position).getListimg())){
             ImageLoader2.loadSizedUrl(exercises.get(position).getListimg(),holder.ivMotionHeading);
         }
 
         if(!TextUtils.isEmpty(exercises.get(position).getTitle())){
             holder.tvMotionName.setText(exercises.get(position).getTitle());
+        } else {
+            holder.tvMotionName.setText("");
         }
         if(!TextUtils.isEmpty(exercises.get(position).getInfo())){
             holder.tvMotionInfo.setText(exercises.get(position).getInfo());
@@ -79,6 +81,9 @@ public class ArtHistoryMotionAdapter extends BaseAdapter {
                     dialog.show();
                 }
             });
+        } else {
+            holder.tvMotionInfo.setText("");
+            holder.tvMotionInfo.setOnClickListener(null);
         }
         return convertView;
     }
