@@ -79,6 +79,7 @@ public class ArtHistoryProductionAdapter extends BaseAdapter {
             // views that share the background. 120 of 255 is about 47% opacity.
             holder.viewArtHistoryImageBg.getBackground().mutate().setAlpha(120);
         }else {
+            ImageLoader2.loadSizedUrl("", holder.ivHistoryProductionImage);
             holder.viewArtHistoryImageBg.setVisibility(View.GONE);
         }
 
