@@ -62,10 +62,14 @@ public class ArtHistoryWorksAdapter extends BaseAdapter {
 
         if(!TextUtils.isEmpty(works.get(position).getListimg())){
             ImageLoader2.loadSizedUrl(works.get(position).getListimg(),holder.ivMotionHeading);
+        }else{
+            ImageLoader2.loadSizedUrl("",holder.ivMotionHeading);
         }
 
         if(!TextUtils.isEmpty(works.get(position).getTitle())){
             holder.tvMotionName.setText(works.get(position).getTitle());
+        }else{
+            holder.tvMotionName.setText("");
         }
 
         // The icon shows only for works with at least one course. Both branches set visibility so
