@@ -191,7 +191,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return;
                     } else {
                         if (monthList.get(position).getTitle().equals("全部")) {
-                            holder.tvCourseNum.setText("更新至" + courseList.get(position).getCoursesize() + "篇");
+                            holder.tvCourseNum.setText("更新至" + courseList.get(0).getCoursesize() + "篇");
                         } else {
                             // The total is size - 1 because row 0 is the header, not a course.
                             holder.tvCourseNum.setText("共" + (courseList.size() - 1) + "篇");
@@ -550,6 +550,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (ArtListenAdapter.this) {
                     // Rebuild the play queue from every course after the header item
                     AppConfig.pickedItemList.clear();
                     // Starts at 1 to leave out the header row, so queue entry i - 1 matches course
@@ -583,6 +584,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     msg.obj = "beginPlay";
                     msg.arg1 = position;
                     playHandler.sendMessage(msg);
+                    }
                 }
             }).start();
 
