@@ -138,10 +138,12 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
                 holder1.llTitleTime.setVisibility(View.VISIBLE);
             }
 
-            // Empty values leave the view's current text unchanged. This also applies to the other
-            // empty checks below.
+            // Empty values clear the view's text. This also applies to the title and name checks
+            // below.
             if (!TextUtils.isEmpty(courses.get(position).getPeriod().getTime())) {
                 holder1.tvTitNameTime.setText("(" + courses.get(position).getPeriod().getTime() + ")");
+            } else {
+                holder1.tvTitNameTime.setText("");
             }
             holder1.tvArtListenStarTime.setText(TimeUtils.formatDate("" + courses.get(position).getCoursestarttime(), "MM月dd日"));
             // The theme colour must be a string Color.parseColor accepts, such as "#RRGGBB". Any
@@ -151,14 +153,20 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
             }
             if (!TextUtils.isEmpty(courses.get(position).getPeriod().getTitle())) {
                 holder1.tvTitName.setText(courses.get(position).getPeriod().getTitle());
+            } else {
+                holder1.tvTitName.setText("");
             }
 
             if (!TextUtils.isEmpty(courses.get(position).getJhylistimg())) {
                 ImageLoader2.loadSizedUrl(courses.get(position).getJhylistimg(), holder1.ivArtListenImage);
+            } else {
+                ImageLoader2.loadSizedUrl("", holder1.ivArtListenImage);
             }
             holder1.tvArtListenNum.setText("已有" + courses.get(position).getPersoncount() + "人听过");
             if (!TextUtils.isEmpty(courses.get(position).getFullcoursename())) {
                 holder1.tvArtListenName.setText(courses.get(position).getFullcoursename());
+            } else {
+                holder1.tvArtListenName.setText("");
             }
             // Share mode wins over free: with sharetoopen == 1 only rlPlay2 shows. Otherwise
             // rlPlay shows only when isfree == 1.
@@ -176,6 +184,7 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
 
             // The last row never shows the bottom connector.
             if (courses.size() == position + 1) {
+                holder1.llBottomView.setVisibility(View.GONE);
                 holder1.ivBottom.setVisibility(View.GONE);
             } else {
                 // A type "1" row followed by a type "3" row ends with the share-audition label
