@@ -76,7 +76,7 @@ public class ArtListenListCourseAdapter
         ivVoicePlay = (ImageView) holder.getView(R.id.iv_voice_play);
 
         tvVoiceName.setText(itemData.getFullcoursename());
-        tvVoiceTime.setText(TimeUtils.formatDate(itemData.getCoursestarttime()+"","YYYY-MM-dd"));
+        tvVoiceTime.setText(TimeUtils.formatDate(itemData.getCoursestarttime()+"","yyyy-MM-dd"));
         // The duration is in seconds and is converted to milliseconds for formatting: 90 becomes
         // 90000.
         tvDuration.setText("时长:"+TimeUtils.formatDuration(itemData.getDuration()*1000,":",""));
@@ -127,6 +127,8 @@ public class ArtListenListCourseAdapter
                     ivVoicePlay.setVisibility(View.GONE);
                 }
             }
+        }else{
+            ivVoicePlay.setVisibility(View.GONE);
         }
     }
 }
