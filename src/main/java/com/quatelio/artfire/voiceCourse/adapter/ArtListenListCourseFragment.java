@@ -254,11 +254,14 @@ public class ArtListenListCourseFragment extends BaseFragment implements Respons
     }
 
     /**
-     * Failures are ignored. firstLoad stays true, so the next lazyLoad requests again.
+     * Failures mark the load-more footer as failed. firstLoad stays true, so the next lazyLoad
+     * requests again.
      */
     @Override
     public void errorhandle(String tag, Call call, Exception exception, int what) {
-
+        if (tag.equals("ART_LISTEN_DETAIL_COURSE_URL") && adapter != null) {
+            adapter.loadMoreFail();
+        }
     }
 
 
