@@ -75,6 +75,8 @@ public class ArtListenListNewAdapter extends BaseListAdapter<ArtListenListNewBea
                 //删除线
                 holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.tvOldPrice.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvOldPrice.setVisibility(View.GONE);
             }
         }else {
             ss = new SpannableString(mContext.getString(R.string.string_money)  +  df.format(Double.valueOf(artListenListNewBean.getOriginalPrice())));
