@@ -67,6 +67,8 @@ public class ArtistListAdapter extends BaseAdapter{
 
         if (!TextUtils.isEmpty(datas.get(position).getTitle()))
             holder.ivArtistName.setText(datas.get(position).getTitle());
+        else
+            holder.ivArtistName.setText("");
 
         // The loader is called even when there is no icon, so a recycled row's image is always
         // re-targeted instead of keeping the last row's picture.
@@ -89,9 +91,13 @@ public class ArtistListAdapter extends BaseAdapter{
 
         if (!TextUtils.isEmpty(datas.get(position).getBirthlocation()))
             holder.ivArtistAddress.setText(datas.get(position).getBirthlocation());
+        else
+            holder.ivArtistAddress.setText("");
 
         if (!TextUtils.isEmpty(datas.get(position).getTitle()))
             holder.tvItemTit.setText(datas.get(position).getTitle());
+        else
+            holder.tvItemTit.setText("");
 
         //根据Title标签判断显示与隐藏
         if (position == indexOfTitle(getTitleAt(position))){
