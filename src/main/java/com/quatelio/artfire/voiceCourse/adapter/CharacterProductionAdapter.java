@@ -78,7 +78,8 @@ public class CharacterProductionAdapter extends BaseAdapter {
             // drawable. 120 of 255 is about 47% opaque.
             holder.viewArtHistoryImageBg.getBackground().mutate().setAlpha(120);
         } else {
-            // With no image URL, nothing is loaded and the image view is left as it is.
+            // With no image URL, an empty load replaces any pending one and clears the image view.
+            ImageLoader2.loadSizedUrl("", holder.ivHistoryProductionImage);
             holder.viewArtHistoryImageBg.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(courses.get(position).getCoursename())){
