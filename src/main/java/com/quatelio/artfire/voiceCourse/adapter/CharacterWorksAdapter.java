@@ -64,6 +64,8 @@ public class CharacterWorksAdapter extends RecyclerView.Adapter<CharacterWorksAd
         }
         if (works1.getTitle() != null) {
             holder.tvWorks.setText(works1.getTitle());
+        } else {
+            holder.tvWorks.setText("");
         }
 
         // Both branches set visibility, so a recycled holder never keeps the icon from another
