@@ -86,6 +86,8 @@ public class CharacterWorksDtailsCreatersAdapter extends BaseAdapter {
 		}
 		if (!TextUtils.isEmpty(creators.get(position).getInfo())) {
 			mHolder.tvCharacterInfo.setText(creators.get(position).getInfo());
+		} else {
+			mHolder.tvCharacterInfo.setText("");
 		}
 		return convertView;
 	}
