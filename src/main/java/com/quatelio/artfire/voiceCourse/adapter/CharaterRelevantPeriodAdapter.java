@@ -65,15 +65,21 @@ public class CharaterRelevantPeriodAdapter extends BaseAdapter {
 			mHolder = (RelevantPeriodAdapter.ViewHolder) convertView.getTag();
 		}
 		// This adapter shows headimg, where RelevantPeriodAdapter shows listimg. An empty value
-		// skips the load.
+		// clears the image.
 		if (!TextUtils.isEmpty(periods.get(position).getHeadimg())) {
 			ImageLoader2.loadSizedUrl(periods.get(position).getHeadimg(), mHolder.ivMotionHeading);
+		} else {
+			ImageLoader2.loadSizedUrl("", mHolder.ivMotionHeading);
 		}
 		if (!TextUtils.isEmpty(periods.get(position).getTitle())) {
 			mHolder.tvMotionName.setText(periods.get(position).getTitle());
+		} else {
+			mHolder.tvMotionName.setText("");
 		}
 		if (!TextUtils.isEmpty(periods.get(position).getInfo())) {
 			mHolder.tvMotionInfo.setText(periods.get(position).getInfo());
+		} else {
+			mHolder.tvMotionInfo.setText("");
 		}
 		return convertView;
 	}
