@@ -104,6 +104,7 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
 
 
        //监控进度
+        final Object courseId = files.get(position).getCourseid();
         VoiceDownloadCache.getInstance().put(files.get(position).getCourseid(), new DownloadCallback() {
             @Override
             public void onUpdate(FileInfo fileInfo) {
@@ -113,7 +114,7 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
                     return;
                 }
                 if (fileInfo.getFinished() == 0 || fileInfo.getLength() == 0){
-                    holder.tvProgres.setText("0%");
+                    if (isBound(holder, courseId)) holder.tvProgres.setText("0%");
                 }else {
                     if (fileInfo.getFinished() == fileInfo.getLength()){
                         // In state 2 with everything received, the row leaves the list. The first
@@ -133,12 +134,12 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
 
                         }else {
                             DebugLog.log(AppConfig.logTag,"相等并且状态是1");
-                            holder.tvProgres.setText("99%");
+                            if (isBound(holder, courseId)) holder.tvProgres.setText("99%");
                         }
 
                     }else {
                         // Same whole-number percent as on bind; 2047 of 2048 shows 99%.
-                        holder.tvProgres.setText((fileInfo.getFinished()*100)/fileInfo.getLength()+"%");
+                        if (isBound(holder, courseId)) holder.tvProgres.setText((fileInfo.getFinished()*100)/fileInfo.getLength()+"%");
                         DebugLog.log(AppConfig.logTag,fileInfo.getFinished()+"==="+fileInfo.getLength());
                     }
                 }
@@ -148,7 +149,7 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
             @Override
             public void onPause() {
                 DebugLog.log(AppConfig.logTag,"adapter收到暂停");
-                holder.tvProgres.setText("已暂停，点击继续下载");
+                if (isBound(holder, courseId)) holder.tvProgres.setText("已暂停，点击继续下载");
             }
             @Override
             public void onCancel() {
@@ -162,6 +163,12 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
     @Override
     public int getItemCount() {
         return files == null? 0:files.size();
+    }
+
+    private boolean isBound(ViewHolder holder, Object courseId) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < files.size()
+                && files.get(pos).getCourseid().equals(courseId);
     }
 
     @Override
