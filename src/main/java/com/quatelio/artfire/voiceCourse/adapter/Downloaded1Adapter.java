@@ -58,7 +58,8 @@ public class Downloaded1Adapter extends BaseAdapter{
         }
 
         // Only types "1" and "2" get a label. Any other type, or a missing type or name, leaves
-        // tvName as it was, which on a recycled row is the earlier row's text.
+        // tvName empty.
+        holder.tvName.setText("");
         if (!TextUtils.isEmpty(bean.courseType) && !TextUtils.isEmpty(bean.courseName)) {
             if (bean.courseType.equals("1")) {
                 holder.tvName.setText(context.getString(R.string.boutique) + " | " + bean.courseName);
@@ -66,9 +67,11 @@ public class Downloaded1Adapter extends BaseAdapter{
                 holder.tvName.setText(context.getString(R.string.series) + " | " + bean.courseName);
             }
         }
-        // With no progress, tvSum keeps its previous text.
+        // With no progress, tvSum is left empty.
         if (!TextUtils.isEmpty(bean.progress)) {
             holder.tvSum.setText(bean.progress + context.getString(R.string.item_unit));
+        } else {
+            holder.tvSum.setText("");
         }
         return convertView;
     }
