@@ -105,8 +105,8 @@ public class GroupArtLinstenAdapter extends BaseListAdapter<ArtListenDetailsNewB
             @Override
             public void onTick(long millisUntilFinished) {
                 // Example: 90,061,000 ms left gives day 1, hour 1, mine 1, sec 1. An outtime
-                // already past gives a non-positive duration, so no tick runs and the text keeps
-                // its old value, since onFinish is empty.
+                // already past gives a non-positive duration, so no tick runs and onFinish shows
+                // a zero time.
                 final long day = millisUntilFinished / (24 * 60 * 60 * 1000);
                 final long hour = (millisUntilFinished / (60 * 60 * 1000) - day * 24);
                 final long mine = ((millisUntilFinished / (60 * 1000)) - day * 24 * 60 - hour * 60);
@@ -132,7 +132,7 @@ public class GroupArtLinstenAdapter extends BaseListAdapter<ArtListenDetailsNewB
 
             @Override
             public void onFinish() {
-
+                holder.tvGroupTime.setText(mContext.getString(R.string.string_have) + "00:00:00");
             }
         }.start();
         return convertView;
