@@ -65,15 +65,21 @@ public class RelevantPeriodAdapter extends BaseAdapter {
 		} else {
 			mHolder = (ViewHolder) convertView.getTag();
 		}
-		// Empty image, title or info values skip their update on this row.
+		// Empty image, title or info values clear that part of this row.
 		if (!TextUtils.isEmpty(periods.get(position).getListimg())) {
 			ImageLoader2.loadSizedUrl(periods.get(position).getListimg(), mHolder.ivMotionHeading);
+		} else {
+			ImageLoader2.loadSizedUrl("", mHolder.ivMotionHeading);
 		}
 		if (!TextUtils.isEmpty(periods.get(position).getTitle())) {
 			mHolder.tvMotionName.setText(periods.get(position).getTitle());
+		} else {
+			mHolder.tvMotionName.setText("");
 		}
 		if (!TextUtils.isEmpty(periods.get(position).getInfo())) {
 			mHolder.tvMotionInfo.setText(periods.get(position).getInfo());
+		} else {
+			mHolder.tvMotionInfo.setText("");
 		}
 		return convertView;
 	}
