@@ -91,6 +91,7 @@ public class VoiceArtMotionAdapter extends BaseAdapter {
             });
         } else {
             viewHolder.tvMotionInfo.setText("");
+            viewHolder.tvMotionInfo.setOnClickListener(null);
         }
         return convertView;
     }
