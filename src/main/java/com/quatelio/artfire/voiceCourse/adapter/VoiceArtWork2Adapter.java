@@ -88,6 +88,8 @@ public class VoiceArtWork2Adapter extends RecyclerView.Adapter implements View.O
         }
         if (modulesBean.getTitle() != null)
             holder.tvWorks.setText(modulesBean.getTitle());
+        else
+            holder.tvWorks.setText("");
         // The audio icon shows only when the item has at least one course. It is hidden, not just
         // invisible, when there are none.
         if (contents.get(position).getCourses() != null && contents.get(position).getCourses().size()>0){
