@@ -62,6 +62,7 @@ public class DownLoadTask extends Thread {
             URL url = new URL(info.getUrl());
             //获取http链接对象
             conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestProperty(Globals.OSS_HEAD_KEY, Globals.OSS_HEAD_VALUE);
             //设置连接参数
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(3000);
@@ -257,7 +258,10 @@ public class DownLoadTask extends Thread {
                     .execute(new FileCallBack(Globals.VOICE_RESOURCE_PATH, ImageUtil.getPicNameFromPath(info.getResourceList().get(0).getImgUrl())) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            LogUtil.e("", "");
+                            LogUtil.e(Globals.TAG, "" + e);
+                            if (DownLoaderManger.mObservers.containsKey(info.getCourseid())) {
+                                DownLoaderManger.mObservers.get(info.getCourseid()).onPause();
+                            }
                         }
 
                         @Override
