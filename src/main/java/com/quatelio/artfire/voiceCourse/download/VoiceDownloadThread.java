@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -42,9 +43,14 @@ public class VoiceDownloadThread extends Thread {
         info.setState(0);
         Globals.infoMap.put(info.getCourseid(), info);
         HttpURLConnection conn = null;
+        RandomAccessFile raf = null;
         try {
             File dir = new File(AppConfig.userNickname);
             dir.mkdirs();
+            if (info.getLength() > 0 && info.getFinished() >= info.getLength()) {
+                complete(dir);
+                return;
+            }
             conn = (HttpURLConnection) new URL(info.getUrl()).openConnection();
             conn.setRequestProperty(Globals.OSS_HEAD_KEY, Globals.OSS_HEAD_VALUE);
             if (info.getFinished() > 0) {
@@ -59,7 +65,7 @@ public class VoiceDownloadThread extends Thread {
             }
             int finished = code == HttpURLConnection.HTTP_PARTIAL ? info.getFinished() : 0;
             info.setLength(finished + conn.getContentLength());
-            RandomAccessFile raf = new RandomAccessFile(new File(dir, info.getFileName()), "rwd");
+            raf = new RandomAccessFile(new File(dir, info.getFileName()), "rwd");
             raf.seek(finished);
             InputStream in = conn.getInputStream();
             byte[] buffer = new byte[4096];
@@ -82,16 +88,7 @@ public class VoiceDownloadThread extends Thread {
             }
             raf.close();
             if (len == -1) {
-                downloadImages(dir);
-                info.setState(2);
-                helper.updateData(info);
-                report();
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        EventBus.getDefault().post(new TextTriple(info.getCourseid(), "2"));
-                    }
-                });
+                complete(dir);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,23 +99,49 @@ public class VoiceDownloadThread extends Thread {
             if (conn != null) {
                 conn.disconnect();
             }
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+    }
+
+    private void complete(File dir) throws Exception {
+        downloadImages(dir);
+        info.setState(2);
+        helper.updateData(info);
+        report();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new TextTriple(info.getCourseid(), "2"));
+            }
+        });
     }
 
     private void downloadImages(File dir) throws Exception {
         for (VoiceResourceBean image : helper.queryResourceNoDownload(info.getCourseid())) {
             File file = new File(dir, info.getCourseid() + "_" + image.getImgId());
             HttpURLConnection conn = (HttpURLConnection) new URL(image.getImgUrl()).openConnection();
-            conn.setRequestProperty(Globals.OSS_HEAD_KEY, Globals.OSS_HEAD_VALUE);
-            InputStream in = conn.getInputStream();
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            FileOutputStream out = null;
+            try {
+                conn.setRequestProperty(Globals.OSS_HEAD_KEY, Globals.OSS_HEAD_VALUE);
+                InputStream in = conn.getInputStream();
+                out = new FileOutputStream(file);
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                conn.disconnect();
+                if (out != null) {
+                    out.close();
+                }
             }
-            out.close();
-            conn.disconnect();
             helper.updateResource(image.getId(), file.getAbsolutePath());
         }
     }
