@@ -137,15 +137,16 @@ public class DownloadedFragment1 extends BaseFragment implements View.OnClickLis
                     // After the first entry, no grouping happens while ALL_COLUMNS is null or
                     // empty.
                     if (Globals.ALL_COLUMNS != null && Globals.ALL_COLUMNS.size() > 0) {
-                        if (!artBeans.get(j).columnsName.equals(Globals.ALL_COLUMNS.get(Globals.DownloadList.get(i).getColumnId()))) {
+                        if (artBeans.get(j).columnsName.equals(Globals.ALL_COLUMNS.get(Globals.DownloadList.get(i).getColumnId()))) {
+                            artBeans.get(j).columnsNum++;
+                            break;
+                        } else if (j == artBeans.size() - 1) {
                             artBean = new ArtBean();
                             artBean.columnsId = "" + Globals.DownloadList.get(i).getColumnId();
                             artBean.columnsName = Globals.ALL_COLUMNS.get(Globals.DownloadList.get(i).getColumnId());
                             artBean.columnsNum = 1;
                             artBeans.add(artBean);
                             break;
-                        } else {
-                            artBeans.get(j).columnsNum++;
                         }
                     }
                 }
