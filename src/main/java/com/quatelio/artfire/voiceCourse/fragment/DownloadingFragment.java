@@ -134,7 +134,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         columnAdapter.notifyDataSetChanged();
 
         if (AppConfig.fileInfoMap.size() > 0) {
-            llColumn.setVisibility(View.GONE);
+            llColumn.setVisibility(View.VISIBLE);
             // The count comes first, then the unit string. For example, 3 entries give "3"
             // followed by item_unit.
             tvColumnSum.setText(AppConfig.fileInfoMap.size() + getString(R.string.item_unit));
@@ -146,6 +146,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         // Refreshed on each resume so progress made elsewhere shows up on return.
         downloadingBeans.addAll(DownloadDao.queryCourseCounts(false));
         downloadingAdapter.notifyDataSetChanged();
+        mListView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        // The lists are hidden right away. The next onResume refills their data.
+                        // The lists are hidden right away. The next onResume refills and shows them.
                         llColumn.setVisibility(View.GONE);
                         mListView.setVisibility(View.GONE);
                         DownloadManager.getInstance().clearAllDownloads();
