@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.utils.GsonUtil;
-import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.voiceCourse.bean.AllCharaterWorksBean;
 
 import java.util.Map;
@@ -22,7 +21,6 @@ public class CharacterWorksApiImpl implements CharacterWorksApi {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String url, int tag) {
-                ToastHelper.showTopToast(activity, "");
                 AllCharaterWorksBean allCharaterWorksBean = GsonUtil.fromJson2(url, AllCharaterWorksBean.class);
                 // Type is only echoed back, so a shared callback can tell this response apart from
                 // others.
