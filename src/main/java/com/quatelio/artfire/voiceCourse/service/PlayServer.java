@@ -77,6 +77,7 @@ public class PlayServer extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(progressTicker);
         super.onDestroy();
     }
 
@@ -222,18 +223,25 @@ public class PlayServer extends Service {
                     // Saved state is "label,millis". Playback seeks to millis unless the label is
                     // the marker written on completion or millis is not below the duration. For
                     // example, "x,45000" with a duration of 180000 seeks to 45 s.
-                    if(!TextUtils.isEmpty(AppConfig.uploadStateMap.get(AppConfig.currentPickInfo.title))){
+                    if(AppConfig.uploadStateMap!=null&&!TextUtils.isEmpty(AppConfig.uploadStateMap.get(AppConfig.currentPickInfo.title))){
                         playInfo=AppConfig.uploadStateMap.get(AppConfig.currentPickInfo.title).split(",");
                         if(playInfo.length>1&&!playInfo[0].equals("播放完成")&&Integer.parseInt(playInfo[1])<mediaPlayer.getDuration()){
                             mediaPlayer.seekTo(Integer.parseInt(playInfo[1]));
                         }
                     }
+                    handler.removeCallbacks(progressTicker);
                     handler.post(progressTicker);
                     // The segment opens only after a successful start; on IOException no segment
                     // is timed.
                     segmentStart = System.currentTimeMillis();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.removeCallbacks(progressTicker);
+                    if (AppConfig.isUploading) {
+                        AppConfig.isUploading = false;
+                        EventBus.getDefault().post(new StatusInfo(4,false));
+                    }
+                    EventBus.getDefault().post(new StatusInfo(3, false));
                 }
                 mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
@@ -255,7 +263,7 @@ public class PlayServer extends Service {
                                 EventBus.getDefault().post(new StatusInfo(6,AppConfig.currentPickInfo.title));
                             }
 
-                        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
+                        if(AppConfig.uploadStateMap!=null&&!TextUtils.isEmpty(AppConfig.draftTitle)){
                             AppConfig.uploadStateMap.put(AppConfig.currentPickInfo.title,"播放完成,"+AppConfig.currentPickInfo.tag);
                             SpUtils.saveMap(AppConfig.appContext, AppConfig.draftTitle, AppConfig.uploadStateMap);
                         }
