@@ -262,6 +262,7 @@ public class OssHelper {
                         handler.sendMessage(message);
                    }catch (Exception e){
                         e.printStackTrace();
+                        throw new IOException(e);
                         }
                         }
                         // 存入到本地数据库
