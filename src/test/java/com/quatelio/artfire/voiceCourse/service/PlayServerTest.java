@@ -15,6 +15,7 @@ import com.quatelio.artfire.global.ShareBean2;
 import com.quatelio.artfire.utils.MusicPlayerManager;
 import com.quatelio.artfire.voiceCourse.holder.StatusInfo;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,5 +93,17 @@ public class PlayServerTest {
         assertTrue(AppConfig.pickedItemList.isEmpty());
         assertEquals(-1, AppConfig.currentIndex);
         assertTrue(states.stream().anyMatch(s -> s.getIndex() == 3 && !s.getFlagOne()));
+    }
+
+    /** A lesson whose address can't be reached doesn't play, and the screens hear that it stopped. */
+    @Test
+    public void anUnreachableLessonShowsStopped() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("unreachable"));
+        binder.playTrack(0);
+
+        assertFalse(MusicPlayerManager.getPlayer().isPlaying());
+        StatusInfo last = states.stream().filter(s -> s.getIndex() == 3).reduce((a, b) -> b).get();
+        assertFalse(last.getFlagOne());
+        assertFalse(AppConfig.isUploading);
     }
 }
