@@ -23,6 +23,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.voiceCourse.bean.FileInfo;
+import com.quatelio.artfire.voiceCourse.fragment.DownloadingFragment;
 
 import java.time.Duration;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,5 +117,31 @@ public class DownloadVoiceActivityTest {
         Intent column = shadowOf(downloads).getNextStartedActivity();
         assertEquals(ColumnDownloadingActivity.class.getName(), column.getComponent().getClassName());
         assertEquals("9103", column.getStringExtra("columnId"));
+    }
+
+    /** After 清空 on the 下载中 page, a course that starts downloading shows there when the user comes back. */
+    @Test
+    public void aCourseDownloadingAfterClearingAllShowsOnReturn() {
+        BaseActivity.mBaseContext = RuntimeEnvironment.getApplication();
+        ActivityController<DownloadVoiceActivity> screen = Robolectric.buildActivity(DownloadVoiceActivity.class, new Intent()).setup().visible();
+        TabLayout tabs = screen.get().findViewById(R.id.tab_layout_download);
+        Screen.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // 下载中
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View window = screen.get().getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        View page = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DownloadingFragment).findFirst().get().getView();
+        Screen.tap(page.findViewById(R.id.tv_clear_all));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+
+        AliDownloadBean course = new AliDownloadBean();
+        course.id = "v-course-new";
+        course.downloadState = 3;
+        course.courseType = "2";
+        course.courseName = "色彩课";
+        DownloadDao.insert(course);
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HomeTestUser.texts(page).contains("色彩课"));
     }
 }
