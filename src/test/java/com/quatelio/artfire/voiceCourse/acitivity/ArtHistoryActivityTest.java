@@ -1,6 +1,7 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,33 @@ public class ArtHistoryActivityTest {
         Screen.tap(found.getChildAt(0));
         found.performItemClick(found.getChildAt(0), 0, 0);
         assertEquals("202", shadowOf(index).getNextStartedActivity().getStringExtra("pid"));
+    }
+
+    /** An artist with no birthplace on file, searched after one with a birthplace: the reused result row shows none. */
+    @Test
+    public void aSearchedArtistWithNoBirthplaceShowsNone() {
+        JsonObject giotto = TestServer.store().byId("ytartists", "pid", "203").deepCopy();
+        giotto.addProperty("pid", 204);
+        giotto.addProperty("letter", "Q");
+        giotto.addProperty("cname", "乔托");
+        giotto.addProperty("oname", "Giotto");
+        giotto.addProperty("birthlocation", "");
+        TestServer.store().all("ytartists").add(giotto);
+        try {
+            ArtistListActivity index = Robolectric.buildActivity(ArtistListActivity.class, new Intent()).setup().get();
+            android.widget.ListView artists = index.findViewById(R.id.lv_artist);
+            TestServer.await(() -> artists.getChildCount() >= 2);
+            Screen.tap(index.findViewById(R.id.search_bar_1_on_search));
+            android.widget.EditText search = index.findViewById(R.id.search_edit_2_on_search);
+            android.widget.ListView found = index.findViewById(R.id.lv_artist2);
+            search.setText("达");
+            TestServer.await(() -> HomeTestUser.texts(found).contains("芬奇镇"));
+            search.setText("乔托");
+            TestServer.await(() -> HomeTestUser.texts(found).contains("乔托"));
+            assertFalse(HomeTestUser.texts(found), HomeTestUser.texts(found).contains("芬奇镇"));
+        } finally { // the artists of other tests stay as seeded
+            TestServer.store().all("ytartists").removeIf(artist -> artist.get("pid").getAsInt() == 204);
+        }
     }
 
     /** An artist's 27 works come ten at a time on a phone: pulled up at its end, the grid shows each next page, to the last work. */
