@@ -143,8 +143,7 @@ public class SpellGroupAdapter extends BaseListAdapter<ArtListenDetailsNewBean.A
 
             @Override
             public void onFinish() {
-
-
+                capturedHolder.tvGroupTime.setText(activity.getString(R.string.string_have) + "00:00:00");
             }
         };
 
