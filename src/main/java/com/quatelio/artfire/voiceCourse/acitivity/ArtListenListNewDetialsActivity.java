@@ -673,6 +673,10 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
 
                     @Override
                     public void onFinish() {
+                        tvDay.setText("00");
+                        tvHour.setText("00");
+                        tvMinute.setText("00");
+                        tvSecond.setText("00");
                     }
                 }.start();
                 spellData = detailsBean.getAppendData().getSpellcluster().getSpelldata();
