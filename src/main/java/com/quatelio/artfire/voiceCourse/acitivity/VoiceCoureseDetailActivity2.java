@@ -869,11 +869,11 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 shareBean = new ShareBean();
                 shareBean.setUrl(courseDetail.getShare().getUrl());
                 // The poster fields are set only for courses in a column package that have at
-                // least one cover. getTeacher() is read here without a null check.
+                // least one cover.
                 if (!TextUtils.isEmpty(courseDetail.getColumn().getColumnid()) && courseDetail.getCovers() != null && courseDetail.getCovers().size() > 0) {
                     shareBean.setPosterHeadimg(courseDetail.getCovers().get(0).getThumbimgurl());
                     shareBean.setType(4);
-                    shareBean.setTeacherName(courseDetail.getTeacher().getName());
+                    shareBean.setTeacherName(teacherName);
                     shareBean.setCourseName(courseDetail.getCoursename());
                     shareBean.setSubtitle(courseDetail.getColumn().getSubtitle());
                 }
