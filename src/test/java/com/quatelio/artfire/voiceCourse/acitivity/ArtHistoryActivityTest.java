@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The art-history encyclopedia: a column's info page leads to the periods, a period's artists and works open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -315,5 +316,17 @@ public class ArtHistoryActivityTest {
                 TestServer.store().all(kind[0]).removeIf(item -> item.has("more"));
             }
         }
+    }
+
+    /** An artist the server no longer has: his page still opens all his works on 全部, under the name the list showed. */
+    @Test
+    public void anArtistThatFailsToLoadStillOpensAllHisWorks() {
+        CharacterActivity artist = Robolectric.buildActivity(CharacterActivity.class,
+                new Intent().putExtra("pid", "299").putExtra("cname", "佚名")).setup().get();
+        TestServer.await(() -> "艺术家不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.tap(artist.findViewById(R.id.rl_all));
+        Intent all = shadowOf(artist).getNextStartedActivity();
+        assertEquals("299", all.getStringExtra("pid"));
+        assertEquals("佚名", all.getStringExtra("cname"));
     }
 }
