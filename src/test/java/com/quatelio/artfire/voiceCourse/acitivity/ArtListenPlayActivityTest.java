@@ -55,4 +55,19 @@ public class ArtListenPlayActivityTest {
         TestServer.await(() -> MusicPlayerManager.getPlayer().isPlaying());
         assertEquals("101", AppConfig.currentPickInfo.title);
     }
+
+    /** A lesson whose detail names no teacher still opens, with an empty teacher line. */
+    @Test
+    public void aLessonWithoutATeacherOpens() {
+        com.google.gson.JsonElement teacher = TestServer.store().byId("voicecourses", "courseid", "101").remove("teacher");
+        try {
+            ArtListenPlayActivity play = Robolectric.buildActivity(ArtListenPlayActivity.class,
+                    new Intent().putExtra("columnsId", "11").putExtra("crid", "101")).setup().get();
+            TextView name = play.findViewById(R.id.tv_course_name);
+            TestServer.await(() -> name.getText().toString().equals("第一讲：文艺复兴的曙光"));
+            assertEquals("导师：", ((TextView) play.findViewById(R.id.tv_teacher)).getText().toString());
+        } finally {
+            TestServer.store().byId("voicecourses", "courseid", "101").add("teacher", teacher);
+        }
+    }
 }
