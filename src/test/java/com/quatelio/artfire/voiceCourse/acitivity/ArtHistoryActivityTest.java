@@ -2,6 +2,7 @@ package com.quatelio.artfire.voiceCourse.acitivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -328,5 +329,15 @@ public class ArtHistoryActivityTest {
         Intent all = shadowOf(artist).getNextStartedActivity();
         assertEquals("299", all.getStringExtra("pid"));
         assertEquals("佚名", all.getStringExtra("cname"));
+    }
+
+    /** A work the server no longer has: a tap on its (placeholder) picture opens nothing. */
+    @Test
+    public void theImageOfAWorkThatFailsToLoadOpensNothing() {
+        CharacterWorksDetailsActivity details = Robolectric.buildActivity(CharacterWorksDetailsActivity.class,
+                new Intent().putExtra("workid", "399")).setup().get();
+        TestServer.await(() -> "作品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.tap(details.findViewById(R.id.iv_character_works_image));
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }
