@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.utils.MusicPlayerManager;
@@ -69,5 +70,19 @@ public class ArtListenPlayActivityTest {
         } finally {
             TestServer.store().byId("voicecourses", "courseid", "101").add("teacher", teacher);
         }
+    }
+
+    /** Not bought, not a member: the enroll bar opens the checkout with the lesson's name and the column's price. */
+    @Test
+    public void theEnrollBarChecksOutTheLessonAtTheColumnsPrice() {
+        HomeTestUser.signIn();
+        AppConfig.uploadProgress = 0;
+        ArtListenPlayActivity play = Robolectric.buildActivity(ArtListenPlayActivity.class,
+                new Intent().putExtra("columnsId", "11").putExtra("crid", "101")).setup().get();
+        TestServer.await(() -> ((TextView) play.findViewById(R.id.amount)).getText().toString().contains("49.00"));
+        Screen.tap(play.findViewById(R.id.ll_bottom));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(play).getNextStartedActivity()).setup().get();
+        assertEquals("第一讲：文艺复兴", ((TextView) pay.findViewById(R.id.tv_trade_name)).getText().toString());
+        assertEquals("49.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
     }
 }
