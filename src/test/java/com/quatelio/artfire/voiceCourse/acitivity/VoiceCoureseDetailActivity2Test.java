@@ -121,6 +121,20 @@ public class VoiceCoureseDetailActivity2Test {
         TestServer.await(() -> TestServer.store().where("discusslikes", "dcid", Store.text(post, "dcid")).isEmpty());
     }
 
+    /** A column's lesson whose detail carries no share: the lesson still shows. */
+    @Test
+    public void aLessonWithoutAShareShows() {
+        com.google.gson.JsonElement share = TestServer.store().byId("voicecourses", "courseid", "101").remove("share");
+        try {
+            VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                    new Intent(RuntimeEnvironment.getApplication(), VoiceCoureseDetailActivity2.class).putExtra("crid", "101")).setup().get();
+            TestServer.await(() -> HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("¥49.00报名"));
+            assertTrue(HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("第一讲：文艺复兴"));
+        } finally {
+            TestServer.store().byId("voicecourses", "courseid", "101").add("share", share);
+        }
+    }
+
     /** The praise area of the last discussion row shown. */
     private static View lastPraise(View view) {
         View found = view.getId() == R.id.ll_praise ? view : null;
