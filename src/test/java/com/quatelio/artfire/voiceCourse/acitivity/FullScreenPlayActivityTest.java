@@ -1,6 +1,7 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,5 +64,36 @@ public class FullScreenPlayActivityTest {
         assertEquals("第三张插图对不上", Store.text(feedback, "content"));
         assertEquals("101", Store.text(feedback, "submoduleid"));
         assertEquals("11", Store.text(feedback, "moduleid"));
+    }
+
+    /** A lesson in no column: its full-screen player offers no feedback, nor once its controls are hidden and shown again. */
+    @Test
+    public void aLessonInNoColumnOffersNoFeedback() {
+        HomeTestUser.signIn();
+        JsonObject lone = TestServer.store().byId("voicecourses", "courseid", "101").deepCopy();
+        lone.addProperty("courseid", 199);
+        lone.addProperty("courseId", 199);
+        lone.addProperty("columnId", "");
+        JsonObject picture = new JsonObject();
+        picture.addProperty("imageid", "1");
+        picture.addProperty("imgurl", TestServer.start().baseUrl() + "files/course.png");
+        picture.addProperty("location", 0);
+        JsonArray track = new JsonArray();
+        track.add(picture);
+        lone.add("covertrack", track);
+        TestServer.store().all("voicecourses").add(lone);
+        try {
+            VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
+                    new Intent().putExtra("crid", "199")).setup().get();
+            TestServer.await(() -> HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("第一讲：文艺复兴"));
+            Screen.tap(lesson.findViewById(R.id.tv_title_right2));
+            FullScreenPlayActivity player = Robolectric.buildActivity(FullScreenPlayActivity.class,
+                    shadowOf(lesson).getNextStartedActivity()).setup().get();
+            Screen.tap(player.findViewById(R.id.img_full_screen));
+            Screen.tap(player.findViewById(R.id.img_full_screen));
+            assertFalse(player.findViewById(R.id.tv_feedback).isShown());
+        } finally {
+            TestServer.store().all("voicecourses").remove(lone);
+        }
     }
 }
