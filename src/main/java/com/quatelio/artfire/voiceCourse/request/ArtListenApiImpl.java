@@ -116,7 +116,7 @@ public class ArtListenApiImpl implements ArtListenApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int tag) {
-
+                callback.errorhandle(type, call, e, tag);
             }
         }.getRequest(activity, ApiUrls.getColumnCourseListUrl, requestParam, isCache, isShowDialog, isShowError, object);
     }
