@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.utils.GsonUtil;
-import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.voiceCourse.bean.ArtHistoryBean;
 
 import java.util.Map;
@@ -21,7 +20,6 @@ public class ArtHistoryApiImpl implements ArtHistoryApi {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String url, int tag) {
-                ToastHelper.showTopToast(activity, "");
                 // The url parameter holds the response text. Delivery goes through the activity
                 // cast, which throws ClassCastException unless the activity implements
                 // ResponseCallback.
