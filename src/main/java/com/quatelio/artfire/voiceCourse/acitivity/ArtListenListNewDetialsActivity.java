@@ -911,7 +911,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 if (resultCode == 2) {
                     requestDetails();
                     groupJoined = true;
-                    courseFragment.setBuyFlag("1");
+                    if (courseFragment != null) {
+                        courseFragment.setBuyFlag("1");
+                    }
                 }
                 if (courseFragment != null) {
                     courseFragment.initAdapter();
@@ -932,7 +934,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 if (resultCode == 2033) {
                     requestDetails();
                     groupJoined = true;
-                    courseFragment.setBuyFlag("1");
+                    if (courseFragment != null) {
+                        courseFragment.setBuyFlag("1");
+                    }
                 }
                 if (courseFragment != null) {
                     courseFragment.initAdapter();
