@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArtListenActivityTest {
@@ -90,5 +91,16 @@ public class ArtListenActivityTest {
         } finally {
             AppConfig.draftTitle = "";
         }
+    }
+
+    /** On a phone that writes a decimal comma (German), the column opens and its price reads as the server sends it. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void onAPhoneWritingADecimalCommaTheColumnOpens() {
+        ArtListenActivity screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
+        TextView price = screen.findViewById(R.id.tv_listen_price_buy);
+        TestServer.await(() -> price.getText().length() > 0);
+
+        assertEquals("¥49.00报名", price.getText().toString());
     }
 }
