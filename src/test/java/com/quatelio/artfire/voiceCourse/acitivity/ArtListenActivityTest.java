@@ -103,4 +103,24 @@ public class ArtListenActivityTest {
 
         assertEquals("¥49.00报名", price.getText().toString());
     }
+
+    /** A column with a bargain price (¥49 instead of ¥99) and a group buy: 单买 shows the bargain price it charges. */
+    @Test
+    public void withAGroupBuyTheSingleBuyShowsTheBargainPrice() {
+        JsonObject group = TestServer.store().byId("groupjoins", "joinid", "3").deepCopy();
+        group.remove("joinid");
+        group.addProperty("courseid", 11);
+        group.addProperty("endtime", System.currentTimeMillis() + 86400000L);
+        group.addProperty("more", true);
+        TestServer.store().add("groupjoins", "joinid", group);
+        try {
+            ArtListenActivity screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
+            TextView single = screen.findViewById(R.id.tv_singly_buy);
+            TestServer.await(() -> single.getText().length() > 0);
+
+            assertEquals("¥49.00\n单买", single.getText().toString());
+        } finally { // the column of the other tests has no group buy
+            TestServer.store().all("groupjoins").removeIf(each -> each.has("more"));
+        }
+    }
 }
