@@ -99,6 +99,7 @@ import com.quatelio.artfire.views.RewardView;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -325,7 +326,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
 
 
     private void initViews() {
-        priceFormat = new DecimalFormat("0.00");
+        priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         titleText = (TextView) findViewById(R.id.tv_title_text);
         titleRightImg = getTitleRightImg();
         dateFormat = new SimpleDateFormat("MM月dd日");
