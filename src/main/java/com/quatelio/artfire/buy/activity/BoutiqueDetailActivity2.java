@@ -107,6 +107,7 @@ import com.quatelio.artfire.views.SlideDetailsLayout;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -475,7 +476,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         rewardRecordParams = new HashMap<>();
         rewardRecordItems = new ArrayList<>();
         initRewardRecordPopup();
-        decimalFormat = new DecimalFormat("0.00");
+        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         titleText = (TextView) findViewById(R.id.tv_title_text);
         titleRightImage = getTitleRightImg();
         dateFormat = new SimpleDateFormat("MM月dd日");
