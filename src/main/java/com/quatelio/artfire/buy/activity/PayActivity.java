@@ -36,8 +36,10 @@ import com.quatelio.artfire.utils.ToastHelper;
 import com.quatelio.artfire.views.MyDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -191,7 +193,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, R
             tvTradeInfo.setText(courseInfo);
         }
         discountAmount = 0;
-        priceFormat = new DecimalFormat("0.00");
+        priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         payRequester = new PayApiImpl();
         requestParams = new HashMap<>();
