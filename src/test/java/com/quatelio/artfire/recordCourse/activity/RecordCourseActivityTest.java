@@ -160,4 +160,34 @@ public class RecordCourseActivityTest {
             TestServer.store().all("classrecords").removeIf(r -> Store.text(r, "groupchatid").startsWith("c3p"));
         }
     }
+
+    /** A video link (its type 2) opened for editing and confirmed as it is: the course keeps it a video link. */
+    @Test
+    public void aVideoLinkConfirmedUnchangedStaysAVideoLink() {
+        HomeTestUser.signIn();
+        JsonObject link = TestServer.store().byId("classrecords", "gcrid", "4").deepCopy(); // course 1's video link
+        link.remove("gcrid");
+        link.addProperty("courseid", 3);
+        link.addProperty("groupchatid", "c3v1");
+        TestServer.store().add("classrecords", "gcrid", link);
+        try {
+            RecordCourseActivity activity = recordCourse3();
+            RecyclerView rows = (RecyclerView) ((PullToRefreshBase<?>) activity.findViewById(R.id.pullto_recyclerView)).getRefreshableView();
+            TestServer.await(() -> rows.getChildCount() > 0 && rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_set) != null);
+            View row = rows.getChildAt(rows.getChildCount() - 1);
+            Screen.tap(row.findViewById(R.id.tv_set));
+            TestServer.await(() -> row.findViewById(R.id.tv_modify).getWidth() > 0); // laid out
+            Screen.tap(row.findViewById(R.id.tv_modify));
+            JsonObject classroom = TestServer.store().byId("classrooms", "courseid", "3");
+            classroom.remove("recordlasttime");
+            View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.bnConfirm);
+            TestServer.await(() -> confirm.getWidth() > 0); // the dialog laid out
+            Screen.tap(confirm);
+            TestServer.await(() -> classroom.has("recordlasttime")); // the edit is in
+
+            assertEquals("2", Store.text(TestServer.store().byId("classrecords", "groupchatid", "c3v1"), "linktype"));
+        } finally { // the other tests see course 3 as it was
+            TestServer.store().all("classrecords").removeIf(r -> Store.text(r, "groupchatid").equals("c3v1"));
+        }
+    }
 }
