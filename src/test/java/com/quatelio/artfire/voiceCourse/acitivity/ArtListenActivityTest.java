@@ -123,4 +123,44 @@ public class ArtListenActivityTest {
             TestServer.store().all("groupjoins").removeIf(each -> each.has("more"));
         }
     }
+
+    /** A buyer of a column of twelve lessons pulls up its last two, then flips their order: the list starts again from the first ten. */
+    @Test
+    public void flippingTheOrderAfterAPullUpListsTheFirstPageAgain() {
+        JsonObject buyer = TestServer.store().signIn(TestServer.store().newUser("13900000112"));
+        JsonObject order = new JsonObject();
+        order.add("umiid", buyer.get("umiid"));
+        order.addProperty("columnid", "11");
+        order.addProperty("paystate", "1"); // the test pays it, as WeChat would
+        TestServer.store().add("orders", "orderid", order);
+        JsonObject lesson = TestServer.store().byId("voicecourses", "courseid", "101");
+        for (int i = 1; TestServer.store().where("voicecourses", "columnId", "11").size() < 12; i++) {
+            JsonObject more = lesson.deepCopy();
+            more.addProperty("courseId", 600 + i);
+            more.addProperty("courseid", 600 + i);
+            more.addProperty("more", true);
+            TestServer.store().all("voicecourses").add(more);
+        }
+        AppConfig.draftTitle = buyer.get("umiid").getAsString();
+        try {
+            ArtListenActivity screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
+            PullToRefreshRecycleView pull = screen.findViewById(R.id.rv_art_listen);
+            RecyclerView list = pull.getRefreshableView();
+            TestServer.await(() -> list.getAdapter().getItemCount() == 11); // the column's head and its first ten lessons
+            for (int drags = 0; list.getAdapter().getItemCount() < 13 && drags < 20; drags++) {
+                Screen.drag(pull, -400);
+                TestServer.await(() -> !pull.isRefreshing());
+            }
+            assertEquals(13, list.getAdapter().getItemCount());
+            list.scrollToPosition(0);
+            TestServer.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ll_sort) != null);
+            Screen.tap(list.getChildAt(0).findViewById(R.id.ll_sort));
+            TestServer.await(() -> list.getAdapter().getItemCount() != 13);
+
+            assertEquals(11, list.getAdapter().getItemCount());
+        } finally {
+            AppConfig.draftTitle = "";
+            TestServer.store().all("voicecourses").removeIf(each -> each.has("more"));
+        }
+    }
 }
