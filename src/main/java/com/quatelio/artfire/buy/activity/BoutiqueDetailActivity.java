@@ -495,6 +495,10 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     }
                 }
             }
+            hasAvailableCoupon = false;
+            bestDiscount = 0;
+            bestCouponId = -1;
+            couponHint = null;
             for (int i = 0; i < list.size(); i++) {
                 PayBean.AppendDataBean.ListBean bean = list.get(i);
                 if (bean.isAvailable()) {
