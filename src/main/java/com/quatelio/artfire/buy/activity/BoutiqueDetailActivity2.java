@@ -614,6 +614,10 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 }
             }
             //找到最合适的优惠券
+            hasCoupon = false;
+            bestDiscount = 0;
+            couponId = -1;
+            couponDesc = null;
             for (int i = 0; i < payList.size(); i++) {
                 // Compares each usable coupon's saving with bestDiscount and keeps couponId and
                 // couponDesc of the best one so far. Coupons marked unusable above are skipped.
