@@ -99,6 +99,7 @@ import com.quatelio.artfire.views.RewardView;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -325,7 +326,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
 
 
     private void initViews() {
-        priceFormat = new DecimalFormat("0.00");
+        priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         titleText = (TextView) findViewById(R.id.tv_title_text);
         titleRightImg = getTitleRightImg();
         dateFormat = new SimpleDateFormat("MM月dd日");
@@ -494,6 +495,10 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     }
                 }
             }
+            hasAvailableCoupon = false;
+            bestDiscount = 0;
+            bestCouponId = -1;
+            couponHint = null;
             for (int i = 0; i < list.size(); i++) {
                 PayBean.AppendDataBean.ListBean bean = list.get(i);
                 if (bean.isAvailable()) {

@@ -673,6 +673,10 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
 
                     @Override
                     public void onFinish() {
+                        tvDay.setText("00");
+                        tvHour.setText("00");
+                        tvMinute.setText("00");
+                        tvSecond.setText("00");
                     }
                 }.start();
                 spellData = detailsBean.getAppendData().getSpellcluster().getSpelldata();
@@ -907,7 +911,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 if (resultCode == 2) {
                     requestDetails();
                     groupJoined = true;
-                    courseFragment.setBuyFlag("1");
+                    if (courseFragment != null) {
+                        courseFragment.setBuyFlag("1");
+                    }
                 }
                 if (courseFragment != null) {
                     courseFragment.initAdapter();
@@ -928,7 +934,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 if (resultCode == 2033) {
                     requestDetails();
                     groupJoined = true;
-                    courseFragment.setBuyFlag("1");
+                    if (courseFragment != null) {
+                        courseFragment.setBuyFlag("1");
+                    }
                 }
                 if (courseFragment != null) {
                     courseFragment.initAdapter();

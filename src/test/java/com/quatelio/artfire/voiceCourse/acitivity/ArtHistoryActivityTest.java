@@ -1,6 +1,8 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The art-history encyclopedia: a column's info page leads to the periods, a period's artists and works open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +201,33 @@ public class ArtHistoryActivityTest {
         assertEquals("202", shadowOf(index).getNextStartedActivity().getStringExtra("pid"));
     }
 
+    /** An artist with no birthplace on file, searched after one with a birthplace: the reused result row shows none. */
+    @Test
+    public void aSearchedArtistWithNoBirthplaceShowsNone() {
+        JsonObject giotto = TestServer.store().byId("ytartists", "pid", "203").deepCopy();
+        giotto.addProperty("pid", 204);
+        giotto.addProperty("letter", "Q");
+        giotto.addProperty("cname", "乔托");
+        giotto.addProperty("oname", "Giotto");
+        giotto.addProperty("birthlocation", "");
+        TestServer.store().all("ytartists").add(giotto);
+        try {
+            ArtistListActivity index = Robolectric.buildActivity(ArtistListActivity.class, new Intent()).setup().get();
+            android.widget.ListView artists = index.findViewById(R.id.lv_artist);
+            TestServer.await(() -> artists.getChildCount() >= 2);
+            Screen.tap(index.findViewById(R.id.search_bar_1_on_search));
+            android.widget.EditText search = index.findViewById(R.id.search_edit_2_on_search);
+            android.widget.ListView found = index.findViewById(R.id.lv_artist2);
+            search.setText("达");
+            TestServer.await(() -> HomeTestUser.texts(found).contains("芬奇镇"));
+            search.setText("乔托");
+            TestServer.await(() -> HomeTestUser.texts(found).contains("乔托"));
+            assertFalse(HomeTestUser.texts(found), HomeTestUser.texts(found).contains("芬奇镇"));
+        } finally { // the artists of other tests stay as seeded
+            TestServer.store().all("ytartists").removeIf(artist -> artist.get("pid").getAsInt() == 204);
+        }
+    }
+
     /** An artist's 27 works come ten at a time on a phone: pulled up at its end, the grid shows each next page, to the last work. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
@@ -287,5 +317,27 @@ public class ArtHistoryActivityTest {
                 TestServer.store().all(kind[0]).removeIf(item -> item.has("more"));
             }
         }
+    }
+
+    /** An artist the server no longer has: his page still opens all his works on 全部, under the name the list showed. */
+    @Test
+    public void anArtistThatFailsToLoadStillOpensAllHisWorks() {
+        CharacterActivity artist = Robolectric.buildActivity(CharacterActivity.class,
+                new Intent().putExtra("pid", "299").putExtra("cname", "佚名")).setup().get();
+        TestServer.await(() -> "艺术家不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.tap(artist.findViewById(R.id.rl_all));
+        Intent all = shadowOf(artist).getNextStartedActivity();
+        assertEquals("299", all.getStringExtra("pid"));
+        assertEquals("佚名", all.getStringExtra("cname"));
+    }
+
+    /** A work the server no longer has: a tap on its (placeholder) picture opens nothing. */
+    @Test
+    public void theImageOfAWorkThatFailsToLoadOpensNothing() {
+        CharacterWorksDetailsActivity details = Robolectric.buildActivity(CharacterWorksDetailsActivity.class,
+                new Intent().putExtra("workid", "399")).setup().get();
+        TestServer.await(() -> "作品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.tap(details.findViewById(R.id.iv_character_works_image));
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }
