@@ -104,8 +104,8 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
 
 
        //监控进度
-        final Object courseId = files.get(position).getCourseid();
-        VoiceDownloadCache.getInstance().put(files.get(position).getCourseid(), new DownloadCallback() {
+        final String courseId = files.get(position).getCourseid();
+        VoiceDownloadCache.getInstance().put(courseId, new DownloadCallback() {
             @Override
             public void onUpdate(FileInfo fileInfo) {
                 DebugLog.log(AppConfig.logTag,"收到更新===="+fileInfo.getState());
@@ -165,7 +165,7 @@ public class DonloadingAdapter extends RecyclerView.Adapter<DonloadingAdapter.Vi
         return files == null? 0:files.size();
     }
 
-    private boolean isBound(ViewHolder holder, Object courseId) {
+    private boolean isBound(ViewHolder holder, String courseId) {
         int pos = holder.getAdapterPosition();
         return pos != RecyclerView.NO_POSITION && pos < files.size()
                 && files.get(pos).getCourseid().equals(courseId);
