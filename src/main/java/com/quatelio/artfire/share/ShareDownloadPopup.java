@@ -218,7 +218,7 @@ public class ShareDownloadPopup {
             circleLayout = (LinearLayout) popupView.findViewById(R.id.ll_circle_of_friends);
             blogLayout = (LinearLayout) popupView.findViewById(R.id.ll_sina_blog);
             cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
-            emptyView = (View) popupView.findViewById(R.id.v_empty);
+            emptyView = popupView.findViewById(R.id.v_empty);
             // Full-screen window. Taps on the v_empty area around the sheet dismiss it.
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             popupWindow.setFocusable(false);

@@ -268,7 +268,7 @@ public class SharePopup {
         blogLayout = (LinearLayout) popupView.findViewById(R.id.ll_sina_blog);
         qqLayout = (LinearLayout) popupView.findViewById(R.id.ll_qq_friend);
         cancelButton = (TextView) popupView.findViewById(R.id.tv_cancel);
-        emptyView = (View) popupView.findViewById(R.id.v_empty);
+        emptyView = popupView.findViewById(R.id.v_empty);
         // A full-screen window in which the v_empty area around the sheet dismisses on tap. It is
         // created focusable and then set not focusable before it is shown.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);

@@ -46,7 +46,7 @@ public class ExplainDialog {
         // The width is 80% of the screen width, and the height equals the screen width rather than
         // the screen height. For a 1080px-wide screen this gives 864 x 1080.
         dialog.getWindow().getAttributes().width = (int) (screenWidth*0.8f);
-        dialog.getWindow().getAttributes().height = (int) (screenWidth);
+        dialog.getWindow().getAttributes().height = screenWidth;
     }
     public void setTitle(String title){
         // A null or empty title leaves the text already in the layout unchanged.

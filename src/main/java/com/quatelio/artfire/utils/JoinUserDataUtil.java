@@ -16,7 +16,7 @@ public class JoinUserDataUtil {
         intent.putExtra("umiid", id);
         // Any non-null context takes this branch, so the launch goes through VdsAgent.
         if (mContext instanceof Context) {
-            VdsAgent.startActivity((Context) mContext, intent);
+            VdsAgent.startActivity(mContext, intent);
         } else {
             mContext.startActivity(intent);
         }

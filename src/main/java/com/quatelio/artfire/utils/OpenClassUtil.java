@@ -125,7 +125,7 @@ public class OpenClassUtil {
                             if (!(context instanceof Context)) {
                                 context.startActivity(intent);
                             } else {
-                                VdsAgent.startActivity((Context) context, intent);
+                                VdsAgent.startActivity(context, intent);
                             }
                         } else if (crstate.equals("0") && isTeacher && courserecordstate.equals("2")) {
                             //正在发布,你可以去查看...
@@ -155,7 +155,7 @@ public class OpenClassUtil {
                             if (!(context instanceof Context)) {
                                 context.startActivity(intent);
                             } else {
-                                VdsAgent.startActivity((Context) context, intent);
+                                VdsAgent.startActivity(context, intent);
                             }
                         }
                     } catch (JSONException e) {
@@ -217,7 +217,7 @@ public class OpenClassUtil {
                             if (!(context instanceof Context)) {
                                 context.startActivity(intent);
                             } else {
-                                VdsAgent.startActivity((Context) context, intent);
+                                VdsAgent.startActivity(context, intent);
                             }
                         } else if (crstate.equals("0") && isTeacher && courserecordstate.equals("2")) {
                             //正在发布,你可以去查看...
@@ -251,7 +251,7 @@ public class OpenClassUtil {
                             if (!(context instanceof Context)) {
                                 context.startActivity(intent);
                             } else {
-                                VdsAgent.startActivity((Context) context, intent);
+                                VdsAgent.startActivity(context, intent);
                             }
                         }
                     } catch (JSONException e) {

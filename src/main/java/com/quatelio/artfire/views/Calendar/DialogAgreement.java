@@ -117,14 +117,14 @@ public class DialogAgreement {
         if (!(webView instanceof WebView)) {
             webView.setWebChromeClient(webChromeClient);
         } else {
-            VdsAgent.setWebChromeClient((WebView) webView, webChromeClient);
+            VdsAgent.setWebChromeClient(webView, webChromeClient);
         }
         webView.getSettings().setDomStorageEnabled(true);
         String agreementUrl = APIProtocol.EXTENSION_ARGEEMENT_URL;
         if (!(webView instanceof WebView)) {
             webView.loadUrl(agreementUrl);
         } else {
-            VdsAgent.loadUrl((WebView) webView, agreementUrl);
+            VdsAgent.loadUrl(webView, agreementUrl);
         }
     }
 
@@ -132,7 +132,7 @@ public class DialogAgreement {
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
         }
     }
 

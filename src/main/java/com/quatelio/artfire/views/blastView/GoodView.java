@@ -46,7 +46,7 @@ public class GoodView extends PopupWindow implements IGoodView {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         int x = location[0] + (v.getWidth() - imageView.getMeasuredWidth()) / 2;
-        int height = imageView.getMeasuredHeight() + (int) TO_Y_DELTA;
+        int height = imageView.getMeasuredHeight() + TO_Y_DELTA;
         setHeight(height);
         int y = location[1] - height;
         showAtLocation(v, Gravity.NO_GRAVITY, x, y);

@@ -41,9 +41,9 @@ public class ArgbEvaluator implements TypeEvaluator {
 
 	        // Each channel is interpolated separately and repacked. For example, alpha at fraction
 	        // 0.5 from 0xFF to 0x00 is 255 + (int)(-127.5) = 128.
-	        return (int)((startA + (int)(fraction * (endA - startA))) << 24) |
-	                (int)((startR + (int)(fraction * (endR - startR))) << 16) |
-	                (int)((startG + (int)(fraction * (endG - startG))) << 8) |
-	                (int)((startB + (int)(fraction * (endB - startB))));
+	        return ((startA + (int)(fraction * (endA - startA))) << 24) |
+	                ((startR + (int)(fraction * (endR - startR))) << 16) |
+	                ((startG + (int)(fraction * (endG - startG))) << 8) |
+	                (startB + (int)(fraction * (endB - startB)));
 	    }
 }
