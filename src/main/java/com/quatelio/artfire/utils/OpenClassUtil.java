@@ -59,25 +59,25 @@ public class OpenClassUtil {
                     try {
                         // Any JSONException below is only printed, and nothing is opened. All keys
                         // read with getString, getInt or getJSONObject must be present.
-                        JSONObject j = new JSONObject(result.toString());
+                        JSONObject json = new JSONObject(result.toString());
                         String notice = null;
-                        if (j.getJSONObject("appendData").has("notice")) {
-                            notice = j.getJSONObject("appendData").getString("notice");
+                        if (json.getJSONObject("appendData").has("notice")) {
+                            notice = json.getJSONObject("appendData").getString("notice");
                         }
-                        String titname = j.getJSONObject("appendData").getString("coursename");
-                        String crstate = j.getJSONObject("appendData").getString("crstate");
+                        String titname = json.getJSONObject("appendData").getString("coursename");
+                        String crstate = json.getJSONObject("appendData").getString("crstate");
                         // The value is discarded, but a missing "share" key still throws and stops
                         // the whole jump.
-                        j.getJSONObject("appendData").getString("share");
-                        String courserecordstate = j.getJSONObject("appendData").getString("courserecordstate");
-                        int clickcount = j.getJSONObject("appendData").getInt("clickcount");
+                        json.getJSONObject("appendData").getString("share");
+                        String courserecordstate = json.getJSONObject("appendData").getString("courserecordstate");
+                        int clickcount = json.getJSONObject("appendData").getInt("clickcount");
                         // A missing recordlasttime stays 0. The stored value defaults to 0, so 0 >
                         // 0 is false and no cache is cleared.
                         Long recordlasttime = 0L;
-                        if (j.getJSONObject("appendData").has("recordlasttime")) {
-                            recordlasttime = j.getJSONObject("appendData").getLong("recordlasttime");
+                        if (json.getJSONObject("appendData").has("recordlasttime")) {
+                            recordlasttime = json.getJSONObject("appendData").getLong("recordlasttime");
                         }
-                        String startTime = j.getJSONObject("appendData").getString("starttime");
+                        String startTime = json.getJSONObject("appendData").getString("starttime");
                         // The last seen update time is kept per course under
                         // "<courseid>boutique_lasttime", separate from the series key used for
                         // type 2.
@@ -105,8 +105,8 @@ public class OpenClassUtil {
                         // Teacher status means the current user's umiid is a key of the
                         // jurisdiction object. Without jurisdiction the user is treated as a
                         // student.
-                        if (j.getJSONObject("appendData").has("jurisdiction")) {
-                            if (j.getJSONObject("appendData").getJSONObject("jurisdiction").has(Globals.USER_UMIID)) {
+                        if (json.getJSONObject("appendData").has("jurisdiction")) {
+                            if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(Globals.USER_UMIID)) {
                                 isTeacher = true;
                             } else {
                                 isTeacher = false;
@@ -144,9 +144,9 @@ public class OpenClassUtil {
                             intent.putExtra("share", shareBean);
                             // In type 1 the teacher object is read only on this path. A missing
                             // teacher aborts only the classroom jump.
-                            intent.putExtra("teacherName", j.getJSONObject("appendData").getJSONObject("teacher").getString("name"));
-                            intent.putExtra("teacherUmiid", j.getJSONObject("appendData").getJSONObject("teacher").getString("umiid"));
-                            intent.putExtra("teacherIcon", j.getJSONObject("appendData").getJSONObject("teacher").getString("icon"));
+                            intent.putExtra("teacherName", json.getJSONObject("appendData").getJSONObject("teacher").getString("name"));
+                            intent.putExtra("teacherUmiid", json.getJSONObject("appendData").getJSONObject("teacher").getString("umiid"));
+                            intent.putExtra("teacherIcon", json.getJSONObject("appendData").getJSONObject("teacher").getString("icon"));
                             intent.putExtra("notice", notice);
                             intent.putExtra("startTime", startTime);
                             intent.putExtra("groupchatid", groupchatid + "");
@@ -163,27 +163,27 @@ public class OpenClassUtil {
                     }
                 } else if (type == 2) {
                     try {
-                        JSONObject j = new JSONObject(result.toString());
+                        JSONObject json = new JSONObject(result.toString());
                         String notice = null;
-                        if (j.getJSONObject("appendData").has("notice")) {
-                            notice = j.getJSONObject("appendData").getString("notice");
+                        if (json.getJSONObject("appendData").has("notice")) {
+                            notice = json.getJSONObject("appendData").getString("notice");
                         }
                         //教师名称
-                        String teacher = j.getJSONObject("appendData").getJSONObject("teacher").getString("name");
+                        String teacher = json.getJSONObject("appendData").getJSONObject("teacher").getString("name");
                         //教师UMIID
-                        String teacherID = j.getJSONObject("appendData").getJSONObject("teacher").getString("umiid");
+                        String teacherID = json.getJSONObject("appendData").getJSONObject("teacher").getString("umiid");
                         //教师头像
-                        String icon = j.getJSONObject("appendData").getJSONObject("teacher").getString("icon");
-                        String titname = j.getJSONObject("appendData").getString("coursename");
-                        String crstate = j.getJSONObject("appendData").getString("crstate");
-                        j.getJSONObject("appendData").getString("share");
-                        String courserecordstate = j.getJSONObject("appendData").getString("courserecordstate");
-                        int clickcount = j.getJSONObject("appendData").getInt("clickcount");
+                        String icon = json.getJSONObject("appendData").getJSONObject("teacher").getString("icon");
+                        String titname = json.getJSONObject("appendData").getString("coursename");
+                        String crstate = json.getJSONObject("appendData").getString("crstate");
+                        json.getJSONObject("appendData").getString("share");
+                        String courserecordstate = json.getJSONObject("appendData").getString("courserecordstate");
+                        int clickcount = json.getJSONObject("appendData").getInt("clickcount");
                         Long recordlasttime = 0L;
-                        if (j.getJSONObject("appendData").has("recordlasttime")) {
-                            recordlasttime = j.getJSONObject("appendData").getLong("recordlasttime");
+                        if (json.getJSONObject("appendData").has("recordlasttime")) {
+                            recordlasttime = json.getJSONObject("appendData").getLong("recordlasttime");
                         }
-                        String startTime = j.getJSONObject("appendData").getString("starttime");
+                        String startTime = json.getJSONObject("appendData").getString("starttime");
                         // Series courses track their update time under
                         // "<courseid>series_lasttime". It is independent of the boutique key even
                         // for the same course id.
@@ -202,8 +202,8 @@ public class OpenClassUtil {
                                 }
                             }
                         }
-                        if (j.getJSONObject("appendData").has("jurisdiction")) {
-                            if (j.getJSONObject("appendData").getJSONObject("jurisdiction").has(Globals.USER_UMIID)) {
+                        if (json.getJSONObject("appendData").has("jurisdiction")) {
+                            if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(Globals.USER_UMIID)) {
                                 isTeacher = true;
                             } else {
                                 isTeacher = false;

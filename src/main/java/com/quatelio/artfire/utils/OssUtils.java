@@ -115,14 +115,14 @@ public class OssUtils {
                 try {
                     String s = GetOSSAutograph();
                     if (!TextUtils.isEmpty(s)) {
-                        JSONObject j = new JSONObject(s);
+                        JSONObject json = new JSONObject(s);
                         // Expects a reply shaped as
                         // {"appendData":{"AccessKeyId","AccessKeySecret","SecurityToken","Expiration"}}.
-                        String expiration = j.getJSONObject("appendData").getString("Expiration");
-                        String sk = j.getJSONObject("appendData").getString("AccessKeySecret");
-                        String ak = j.getJSONObject("appendData").getString("AccessKeyId");
-                        String token1 = j.getJSONObject("appendData").getString("SecurityToken");
-                        token = new OSSFederationToken(ak, sk, token1, expiration);
+                        String expiration = json.getJSONObject("appendData").getString("Expiration");
+                        String sk = json.getJSONObject("appendData").getString("AccessKeySecret");
+                        String ak = json.getJSONObject("appendData").getString("AccessKeyId");
+                        String securityToken = json.getJSONObject("appendData").getString("SecurityToken");
+                        token = new OSSFederationToken(ak, sk, securityToken, expiration);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
