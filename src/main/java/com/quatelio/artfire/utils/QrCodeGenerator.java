@@ -66,33 +66,33 @@ public class QrCodeGenerator {
     /**
      * 在二维码中心缩放叠加图片
      */
-    private static Bitmap overlayBitmap(Bitmap bitmap1, Bitmap bitmap2) {
-        if (bitmap1 == null) {
+    private static Bitmap overlayBitmap(Bitmap qrBitmap, Bitmap centerPic) {
+        if (qrBitmap == null) {
             return null;
         }
-        if (bitmap2 == null) {
-            return bitmap1;
+        if (centerPic == null) {
+            return qrBitmap;
         }
 
-        int w1 = bitmap1.getWidth();
-        int h1 = bitmap1.getHeight();
-        int w2 = bitmap2.getWidth();
-        int h2 = bitmap2.getHeight();
-        if ((w1 == 0) || (h1 == 0)) {
+        int qrWidth = qrBitmap.getWidth();
+        int qrHeight = qrBitmap.getHeight();
+        int picWidth = centerPic.getWidth();
+        int picHeight = centerPic.getHeight();
+        if ((qrWidth == 0) || (qrHeight == 0)) {
             return null;
         }
-        if ((w2 == 0) || (h2 == 0)) {
-            return bitmap1;
+        if ((picWidth == 0) || (picHeight == 0)) {
+            return qrBitmap;
         }
         // Draws the picture at one fifth of the QR width, e.g. 648 / 5 / 200 = 0.648 for a 200 px
         // picture. Scaling about the center keeps it centered.
-        float scale = 1.0f * w1/5 / w2;
-        Bitmap bitmap = Bitmap.createBitmap(w1,h1, Bitmap.Config.ARGB_8888);
+        float scale = 1.0f * qrWidth/5 / picWidth;
+        Bitmap bitmap = Bitmap.createBitmap(qrWidth,qrHeight, Bitmap.Config.ARGB_8888);
         try {
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawBitmap(bitmap1,0,0,null);
-            canvas.scale(scale,scale,w1/2,h1/2);
-            canvas.drawBitmap(bitmap2, (w1-w2)/2, (h1-h2)/2,null);
+            canvas.drawBitmap(qrBitmap,0,0,null);
+            canvas.scale(scale,scale,qrWidth/2,qrHeight/2);
+            canvas.drawBitmap(centerPic, (qrWidth-picWidth)/2, (qrHeight-picHeight)/2,null);
             canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();
         } catch (Exception e) {
