@@ -137,11 +137,11 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         position = getIntent().getIntExtra("position", 0);
-        Intent intent1 = new Intent(GlobalPlayActivity.this, PlayServer.class);
+        Intent serviceIntent = new Intent(GlobalPlayActivity.this, PlayServer.class);
         // Starting as well as binding keeps PlayServer running after this screen unbinds, so
         // playback outlives the activity.
-        startService(intent1);
-        this.bindService(intent1, connection, BIND_AUTO_CREATE);
+        startService(serviceIntent);
+        this.bindService(serviceIntent, connection, BIND_AUTO_CREATE);
         // Must stay paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         isShowTitle(false);

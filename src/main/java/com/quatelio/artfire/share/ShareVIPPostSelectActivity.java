@@ -183,17 +183,17 @@ public class ShareVIPPostSelectActivity extends BaseActivity implements View.OnC
                     // Sharing uses the picker's current item, while download uses the position
                     // last reported by the change listener.
                     View item = picker.getManager().findViewByPosition(picker.getCurrentItem());
-                    CardView view1 = item == null ? null : (CardView) item.findViewById(R.id.card_view);
-                    if (view1 != null)
-                        shareCard(1, view1);
+                    CardView cardView = item == null ? null : (CardView) item.findViewById(R.id.card_view);
+                    if (cardView != null)
+                        shareCard(1, cardView);
                 }
                 break;
             case R.id.ll_circle_of_friends:
                 if (picker != null && picker.getManager() != null) {
                     View item = picker.getManager().findViewByPosition(picker.getCurrentItem());
-                    CardView view1 = item == null ? null : (CardView) item.findViewById(R.id.card_view);
-                    if (view1 != null)
-                        shareCard(2, view1);
+                    CardView cardView = item == null ? null : (CardView) item.findViewById(R.id.card_view);
+                    if (cardView != null)
+                        shareCard(2, cardView);
                 }
                 break;
             case R.id.ll_download:

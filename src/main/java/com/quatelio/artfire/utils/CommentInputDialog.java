@@ -443,12 +443,12 @@ public class CommentInputDialog extends Dialog {
             String text = editText.getText().toString();
             // At position 0 nothing is deleted.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1, selection);
+                String charBeforeCursor = text.substring(selection - 1, selection);
                 // Matches when the character before the cursor is ']'. It then deletes back to
                 // the nearest '[' before it, e.g. "hi[smile]" becomes "hi". Otherwise one
                 // character before the cursor is removed.
                 int start = text.lastIndexOf("[", selection - 1);
-                if ("]".equals(text2) && start >= 0) {
+                if ("]".equals(charBeforeCursor) && start >= 0) {
                     int end = selection;
                     editText.getText().delete(start, end);
                     return;

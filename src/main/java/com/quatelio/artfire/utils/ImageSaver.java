@@ -46,11 +46,11 @@ public class ImageSaver {
                             // mkdir creates only this one level under the external storage root.
                             file.mkdir();
                         }
-                        File file1 = new File(path + "/" + picname);
-                        if (!file1.exists()) {
-                            file1.createNewFile();
+                        File picFile = new File(path + "/" + picname);
+                        if (!picFile.exists()) {
+                            picFile.createNewFile();
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(file1);
+                        FileOutputStream fileOutputStream = new FileOutputStream(picFile);
                         try {
                         int length = 0;
                         byte[] bytes = new byte[128];
@@ -65,12 +65,12 @@ public class ImageSaver {
                         try {
                             // A missing file here is logged only. The download is still reported
                             // as 1001.
-                            MediaStore.Images.Media.insertImage(context.getContentResolver(), file1.getAbsolutePath(), picname, null);
+                            MediaStore.Images.Media.insertImage(context.getContentResolver(), picFile.getAbsolutePath(), picname, null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
-                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
-                        ExifInterface exifInterface = new ExifInterface(file1.getPath());
+                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(picFile)));
+                        ExifInterface exifInterface = new ExifInterface(picFile.getPath());
                         // Stores the current epoch milliseconds as the EXIF date-time text.
                         exifInterface.setAttribute(ExifInterface.TAG_DATETIME, "" + System.currentTimeMillis());
                         exifInterface.saveAttributes();

@@ -216,8 +216,8 @@ public class InputDialog extends Dialog {
             int selection = etMessage.getSelectionStart();
             String text = VdsAgent.trackEditTextSilent(etMessage).toString();
             if (selection > 0) {
-                String text2 = text.substring(selection - 1, selection);
-                if ("]".equals(text2)) {
+                String charBeforeCursor = text.substring(selection - 1, selection);
+                if ("]".equals(charBeforeCursor)) {
                     int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {

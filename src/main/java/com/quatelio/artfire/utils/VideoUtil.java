@@ -69,8 +69,8 @@ public class VideoUtil {
         videoInfo.setData(data);//视频文件的路径
         // Kind 1 is MINI_KIND. The thumbnail is decoded before the name check, so rows that are
         // dropped still pay for decoding.
-        Bitmap bitmap2 = ThumbnailUtils.createVideoThumbnail(data, 1);
-        videoInfo.setThumImage(bitmap2); //视频文件的Bitmap
+        Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(data, 1);
+        videoInfo.setThumImage(thumbnail); //视频文件的Bitmap
         // Rows with an empty title or no ".mp4" in the title are skipped. The title is cut at the
         // first ".mp4", so "clip.mp4" becomes "clip".
         if (!TextUtils.isEmpty(videoInfo.getTitle()) && videoInfo.getTitle().contains(".mp4")) {

@@ -78,12 +78,12 @@ public class WebLocUtils {
     /**
      * Holds the second hidden WebView until its page finishes, like view.
      */
-    private static WebView view2;
+    private static WebView userInfoView;
 
     public static void setUserInfo(String userInfo) {
-        view2 = new WebView(HomeActivity2.homeContext);
-        view2.setVisibility(View.GONE);
-        WebSettings webSettings = view2.getSettings();
+        userInfoView = new WebView(HomeActivity2.homeContext);
+        userInfoView.setVisibility(View.GONE);
+        WebSettings webSettings = userInfoView.getSettings();
         //排版适应屏幕
         webSettings.setLoadWithOverviewMode(true);
         //允许JavaScript执行
@@ -102,7 +102,7 @@ public class WebLocUtils {
         //设置数据库路径
         webSettings.setDatabasePath("/data/data/" + HomeActivity2.homeContext.getClass().getPackage().getName() + "/app_database/");
 
-        view2.setWebViewClient(new WebViewClient() {
+        userInfoView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView v, String url, Bitmap favicon) {
                 super.onPageStarted(v, url, favicon);
@@ -124,9 +124,9 @@ public class WebLocUtils {
                 }
                 v.evaluateJavascript(userInfoJs, null);
                 // Drops the static reference once the script has been sent.
-                view2 = null;
+                userInfoView = null;
             }
         });
-       VdsAgent.loadUrl(view2, Globals.DOMAIN_NAME);
+       VdsAgent.loadUrl(userInfoView, Globals.DOMAIN_NAME);
     }
 }

@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 public class MyScrollView3 extends PullToRefreshScrollView {
     private int lastScrollY;
-    private OnScrollListener onScrollListener2;
+    private OnScrollListener onScrollListener;
     /**
      * Polls every 5 ms after the finger lifts. It reposts while scrollY keeps changing and stops
      * after two equal reads. The listener is called on every poll, including the last. The Handler
@@ -26,8 +26,8 @@ public class MyScrollView3 extends PullToRefreshScrollView {
                 lastScrollY = scrollY;
                 handler.sendMessageDelayed(handler.obtainMessage(), 5);
             }
-            if (onScrollListener2 != null) {
-                onScrollListener2.onScroll(scrollY);
+            if (onScrollListener != null) {
+                onScrollListener.onScroll(scrollY);
             }
         }
 
@@ -51,15 +51,15 @@ public class MyScrollView3 extends PullToRefreshScrollView {
 
 
     public void setOnScrollListener(OnScrollListener listener) {
-        onScrollListener2 = listener;
+        onScrollListener = listener;
         // Replaces any touch listener set before. Returning false leaves the touch to the
         // pull-to-refresh handling.
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (onScrollListener2 != null) {
+                if (onScrollListener != null) {
                     lastScrollY = getScrollY();
-                    onScrollListener2.onScroll(lastScrollY);
+                    onScrollListener.onScroll(lastScrollY);
                 }
                 // After release the view may still fling, so polling takes over from the touch
                 // events.
