@@ -81,11 +81,11 @@ public class DownloadVoiceDbHelper extends SQLiteOpenHelper {
 
     //数据库版本更新时需要调用
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // The cases have no break and fall through on purpose. Starting at version N runs every
         // step from N up to 3. For example, upgrading from 2 creates VOICE_RESOURCE, adds both
         // version columns, then adds columnId.
-        switch (i) {
+        switch (oldVersion) {
             case 1: //依次升级到后续版本
                 // At version 1 neither table exists yet. TABLE is created without the later
                 // columns because cases 2 and 3 add them. It must exist before case 2 runs its

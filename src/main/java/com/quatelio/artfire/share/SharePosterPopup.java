@@ -241,7 +241,7 @@ public class SharePosterPopup {
         }
 
         @Override
-        public void onStart(SHARE_MEDIA arg0) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 

@@ -223,7 +223,7 @@ public class ShareVipPopup {
         }
 
         @Override
-        public void onStart(SHARE_MEDIA arg0) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 

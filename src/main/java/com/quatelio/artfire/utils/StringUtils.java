@@ -56,11 +56,11 @@ public class StringUtils {
     /**
      * 截断保留几位小数
      */
-    public static String getFloat(Float f, int z) {
+    public static String getFloat(Float f, int scale) {
         // new BigDecimal(float) takes the exact binary value, so truncating 0.29f to 2 places
         // gives 0.28.
         BigDecimal b = new BigDecimal(f);
-        f = b.setScale(z, BigDecimal.ROUND_DOWN).floatValue();
+        f = b.setScale(scale, BigDecimal.ROUND_DOWN).floatValue();
         return f + "";
     }
 

@@ -55,9 +55,9 @@ public class TaglayoutUtil {
     /**
      * Throws if no tag has been built yet, because tv starts null.
      */
-    public static void setTextColor(String str) {
+    public static void setTextColor(String color) {
         TextView view = tv.get();
-        if (view != null) view.setTextColor(Color.parseColor(str));
+        if (view != null) view.setTextColor(Color.parseColor(color));
     }
 
     public static void setTextSize(int size) {

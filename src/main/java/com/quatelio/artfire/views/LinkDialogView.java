@@ -56,7 +56,7 @@ public class LinkDialogView {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialogInterface) {
                 Log.i("", "");
             }
         });
@@ -81,7 +81,7 @@ public class LinkDialogView {
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Link is checked before title, and only one toast shows per click. Only length is
                 // checked, so whitespace-only input passes.
                 if (et_link.getText().toString().length() < 1) {

@@ -26,7 +26,7 @@ public class MyTextDialog {
      * One-shot text dialog. A tap on rl_dialogtext closes it, and because the dialog stays
      * cancelable, back and outside touches also close it.
      */
-    public MyTextDialog(Context context, String str) {
+    public MyTextDialog(Context context, String message) {
 
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_text, null);
@@ -47,14 +47,14 @@ public class MyTextDialog {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialogInterface) {
 
             }
         });
 
         text = (TextView) view.findViewById(R.id.tv_dialog_text_data);
         rl_dialogtext = (RelativeLayout) view.findViewById(R.id.rl_dialogtext);
-        text.setText(str);
+        text.setText(message);
 
         // The click area is the root layout, so a tap anywhere on the dialog content dismisses it.
         rl_dialogtext.setOnClickListener(new View.OnClickListener() {
