@@ -71,7 +71,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // Poster height is (screen width - 64) * 0.56, truncated. For example, a width of 1080
         // gives 1016 * 0.56 = 568.96, so 568.
         ViewGroup.LayoutParams layoutParams = ivShareHeadimage.getLayoutParams();
-        layoutParams.height = (int) ((double) (DisplayUtils.getScreenWidth(this) - 64) * 0.56);
+        layoutParams.height = (int) ((DisplayUtils.getScreenWidth(this) - 64) * 0.56);
         ivShareHeadimage.setLayoutParams(layoutParams);
         // A missing "share" extra leaves shareBean null, and the getters below then throw.
         shareBean = (ShareBean) getIntent().getSerializableExtra("share");

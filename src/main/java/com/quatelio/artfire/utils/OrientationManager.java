@@ -230,7 +230,7 @@ public class OrientationManager {
         if (magnitude * 4 >= z * z) {
             // 180 / pi, to turn radians into degrees.
             float oneEightyOverPi = 57.29577957855f;     //180°/3.1415926
-            float zeroAngle = (float) Math.atan2((double) -y, (double) x)
+            float zeroAngle = (float) Math.atan2(-y, x)
                     * oneEightyOverPi;
             // Example: x=0, y=-9.8 gives atan2 = 90°, so angle 0 (portrait); x=9.8, y=0 gives 0°,
             // so angle 90.
