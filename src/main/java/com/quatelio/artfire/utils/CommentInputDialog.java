@@ -34,6 +34,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.community.adapter.CommnuityCommentListAdapter;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.views.CircleProgressView;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public class CommentInputDialog extends Dialog {
             if (dialog == null) {
                 return;
             }
-            if (msg.what == 69654) { //切换表情面板
+            if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) { //切换表情面板
                 // The face helper is created on the first emoji request only, and that first
                 // request also hides the keyboard.
                 if (faceHelper == null) {
@@ -416,7 +417,7 @@ public class CommentInputDialog extends Dialog {
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 69654; //切换表情面板
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI; //切换表情面板
                         handler.sendMessage(msg);
                     }
                 }, 200);

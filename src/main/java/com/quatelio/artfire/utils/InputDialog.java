@@ -25,6 +25,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
 
 import java.lang.ref.WeakReference;
@@ -124,7 +125,7 @@ public class InputDialog extends Dialog {
                     @Override
                     public void run() {
                         Message message = new Message();
-                        message.what = 0x11016;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         mHandler.sendMessage(message);
                     }
                 }, 200);
@@ -178,7 +179,7 @@ public class InputDialog extends Dialog {
             InputDialog inputDialog = mWeakBanner.get();
             if (inputDialog != null) {
                 switch (msg.what) {
-                    case 0x11016:
+                    case AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI:
                         // The helper is built on the first toggle only and fills addTool.
                         if (mFaceHelper == null) {
                             mFaceHelper = new SelectFaceHelper(mContext, addTool);

@@ -28,6 +28,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.goToClass.bean.SendDiscussBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -329,7 +330,7 @@ public class OssHelper {
         }
         if (images.size()==0) {
             Message message = new Message();
-            message.what = 0x11010;
+            message.what = AppMessageValues.SEND_IM;
             handler.sendMessage(message);
            return;
         }
@@ -365,7 +366,7 @@ public class OssHelper {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message=new Message();
-                message.what=0x11017;
+                message.what=AppMessageValues.SEND_FAILURE;
                 handler.sendMessage(message);
                 Log.i("", "");
             }

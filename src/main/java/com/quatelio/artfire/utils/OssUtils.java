@@ -27,6 +27,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.goToClass.bean.SendDiscussBean;
 import com.quatelio.artfire.network.APIProtocol;
@@ -376,14 +377,14 @@ public class OssUtils {
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     Message message = new Message();
-                    message.what = 0x11017;
+                    message.what = AppMessageValues.SEND_FAILURE;
                     handler.sendMessage(message);
                     Log.i("", "");
                 }
             });
         } else {
             Message message = new Message();
-            message.what = 0x11010;
+            message.what = AppMessageValues.SEND_IM;
             handler.sendMessage(message);
         }
     }
