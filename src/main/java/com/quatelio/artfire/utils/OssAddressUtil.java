@@ -15,8 +15,7 @@ public class OssAddressUtil {
         // umiid, curid and the millisecond time are joined with no separator, and type is appended
         // as is. For example, umiid "u7", curid "12", folder "img", time 1700000000000 and type
         // ".jpg" give "yike/12/img/u7121700000000000_101.jpg".
-        String Path = "yike" + "/" + curid + "/" + folder + "/" + Globals.USER_UMIID + curid + System.currentTimeMillis() + "_101" + type;
-        return Path;
+        return "yike" + "/" + curid + "/" + folder + "/" + Globals.USER_UMIID + curid + System.currentTimeMillis() + "_101" + type;
 
     }
 
@@ -25,32 +24,28 @@ public class OssAddressUtil {
 
         // The path is unique only through the millisecond time. Two calls in the same millisecond
         // give the same path.
-        String Path = "immessage" + "/" + Globals.USER_UMIID + System.currentTimeMillis() + type;
-        return Path;
+        return "immessage" + "/" + Globals.USER_UMIID + System.currentTimeMillis() + type;
 
     }
 
     //课程评论录音 地址
     public static String GetOssCommentPath(String curid, String name) {
 
-        String Path = "voiceimage" + "/" + curid + "_" + Globals.USER_UMIID + "_" + System.currentTimeMillis() + "_" + name + ".mp3";
-        return Path;
+        return "voiceimage" + "/" + curid + "_" + Globals.USER_UMIID + "_" + System.currentTimeMillis() + "_" + name + ".mp3";
 
     }
 
     //其他录音 地址
     public static String GetOssCommentPath(String name) {
 
-        String Path = "artistlib" + "/" + Globals.USER_UMIID + "voiceimage" + System.currentTimeMillis() + "_" + name + ".mp3";
-        return Path;
+        return "artistlib" + "/" + Globals.USER_UMIID + "voiceimage" + System.currentTimeMillis() + "_" + name + ".mp3";
 
     }
 
     //作品地址
     public static String GetOssOpusPath(String name) {
 
-        String Path = "artistlib" + "/" + Globals.USER_UMIID + "/pro/" + System.currentTimeMillis() + "_" + name + ".jpg";
-        return Path;
+        return "artistlib" + "/" + Globals.USER_UMIID + "/pro/" + System.currentTimeMillis() + "_" + name + ".jpg";
 
     }
 
@@ -58,16 +53,14 @@ public class OssAddressUtil {
     public static String GetOssIconPath() {
 
         // Each call makes a new avatar path, because the name is the current millisecond time.
-        String Path = "avatar" + "/" + Globals.USER_UMIID + "/" + System.currentTimeMillis() + ".jpg";
-        return Path;
+        return "avatar" + "/" + Globals.USER_UMIID + "/" + System.currentTimeMillis() + ".jpg";
 
     }
 
     //群组录音地址
     public static String GetOssArtFireGroupPath(String groupId) {
 
-        String Path = "group" + "/" + groupId + "/" + System.currentTimeMillis() + ".mp3";
-        return Path;
+        return "group" + "/" + groupId + "/" + System.currentTimeMillis() + ".mp3";
 
     }
 
@@ -75,8 +68,7 @@ public class OssAddressUtil {
     public static String GetOssVideoThumPath(String videoid) {
 
         // There is no timestamp, so the same videoid always maps to the same path.
-        String Path = "vodcover" + "/" + Globals.USER_UMIID + "/" + videoid + ".jpg";
-        return Path;
+        return "vodcover" + "/" + Globals.USER_UMIID + "/" + videoid + ".jpg";
 
     }
 

@@ -128,8 +128,7 @@ public class OssHelper {
                     String accessKeySecret= jsonObject.getJSONObject("appendData").getString("AccessKeySecret");
                     String accessKeyId= jsonObject.getJSONObject("appendData").getString("AccessKeyId");
                     String securityToken= jsonObject.getJSONObject("appendData").getString("SecurityToken");
-                    OSSFederationToken ossFederationToken = new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
-                    return ossFederationToken;
+                    return new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
