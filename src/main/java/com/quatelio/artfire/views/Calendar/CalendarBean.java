@@ -5,13 +5,13 @@ package com.quatelio.artfire.views.Calendar;
  */
 public class CalendarBean {
     public int year;
-    public int moth;
+    public int month;
     public int day;
     public int mothFlag;
 
-    public CalendarBean(int year, int moth, int day) {
+    public CalendarBean(int year, int month, int day) {
         this.year = year;
-        this.moth = moth;
+        this.month = month;
         this.day = day;
     }
 
@@ -20,6 +20,6 @@ public class CalendarBean {
      */
     @Override
     public String toString() {
-        return String.format("%04d-%02d-%02d", year, moth, day);
+        return String.format("%04d-%02d-%02d", year, month, day);
     }
 }

@@ -22,24 +22,24 @@ public class CalendarView extends ViewGroup {
     private OnItemClickListener onItemClickListener;
     private int selectPosition = 0;
 
-    public CalendarView(Context context, int year, int moth) {
+    public CalendarView(Context context, int year, int month) {
         super(context);
-        data = monthDays(year, moth);
+        data = monthDays(year, month);
     }
 
     /**
-     * 某月（moth 从 1 起）的格子：上月补齐到周日开头，下月补齐到整周
+     * 某月（month 从 1 起）的格子：上月补齐到周日开头，下月补齐到整周
      */
-    public static List<CalendarBean> monthDays(int year, int moth) {
+    public static List<CalendarBean> monthDays(int year, int month) {
         List<CalendarBean> days = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(year, moth - 1, 1);
+        calendar.set(year, month - 1, 1);
         int lead = calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
         calendar.add(Calendar.DAY_OF_MONTH, -lead);
-        while (days.size() < lead || calendar.get(Calendar.MONTH) == moth - 1 || days.size() % 7 != 0) {
+        while (days.size() < lead || calendar.get(Calendar.MONTH) == month - 1 || days.size() % 7 != 0) {
             CalendarBean bean = new CalendarBean(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-            bean.mothFlag = days.size() < lead ? -1 : (bean.moth == moth ? 0 : 1);
+            bean.mothFlag = days.size() < lead ? -1 : (bean.month == month ? 0 : 1);
             days.add(bean);
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
