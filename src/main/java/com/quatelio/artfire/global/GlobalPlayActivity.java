@@ -383,7 +383,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         pop.setOutsideTouchable(false);
         pop.setContentView(view);
         RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        Button bt2 = (Button) view.findViewById(R.id.item2);
+        Button closeButton = (Button) view.findViewById(R.id.item2);
         lvPlay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -408,7 +408,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 llPopup.clearAnimation();
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop.dismiss();

@@ -185,9 +185,9 @@ public class ShareEditWorkActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.ll_download:
-                Bitmap bitmap2 = ImageUtil.captureScrollView(this, scrollView);
+                Bitmap poster = ImageUtil.captureScrollView(this, scrollView);
                 // The captured poster is saved under the current time in milliseconds as its name.
-                DisplayUtils.saveBitmap(bitmap2,System.currentTimeMillis()+"");
+                DisplayUtils.saveBitmap(poster,System.currentTimeMillis()+"");
                 break;
             case R.id.ll_wechat:
                 //微信
@@ -262,9 +262,9 @@ public class ShareEditWorkActivity extends BaseActivity implements View.OnClickL
 
             //获取 裁剪的宽 高
             int cropWidth = Math.abs(merged.getWidth()-400);
-            int hight= Math.abs(merged.getHeight()-400);
+            int cropHeight= Math.abs(merged.getHeight()-400);
             //裁剪的位置
-            String imUrl = imgUrl + "?x-oss-process=image/crop,w_" + cropWidth + ",h_" + hight  +",g_center";
+            String imUrl = imgUrl + "?x-oss-process=image/crop,w_" + cropWidth + ",h_" + cropHeight  +",g_center";
             // The blur uses radius 14 and sampling 2.
             BlurTransformation blurTransformation = new BlurTransformation(AppConfig.appContext,14,2);
             Glide.with(AppConfig.appContext)

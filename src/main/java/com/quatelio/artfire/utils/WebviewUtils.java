@@ -26,12 +26,12 @@ public class WebviewUtils {
         // The result is returned even when nothing matches or no routes are loaded, so callers
         // must check isHandled before using the redirect URL.
         WebResultBean resultBean = new WebResultBean();
-        Map m = null;
-        // Query params are parsed from everything after the first '?'. With no query, m stays null
+        Map params = null;
+        // Query params are parsed from everything after the first '?'. With no query, params stays null
         // and every parameter-copying step below is skipped.
         if(url.indexOf("?")!=-1){
             String param = url.substring(url.indexOf("?")+1,url.length());
-            m = StringUtils.getAtyMap(param);
+            params = StringUtils.getAtyMap(param);
         }
         if(Globals.parseShared!=null){
             List<UrlBaseBean.AppendDataBean.AndroidInfoBean.InfoBean> info = Globals.parseShared.getInfo();
@@ -91,13 +91,13 @@ public class WebviewUtils {
                                     intent.putExtra("flag","2");
                                 }
 
-                                if(m!=null){
+                                if(params!=null){
                                     // param maps a query key to an extra name. Query id=5 with
                                     // param {"id":"acid"} puts extra acid="5". Values are always
                                     // passed as strings.
                                     for(Map.Entry<String,String> entry : infoBean.getParam().entrySet()){
-                                        if(m.get(entry.getKey())!=null){
-                                            intent.putExtra(entry.getValue(), ""+m.get(entry.getKey()));
+                                        if(params.get(entry.getKey())!=null){
+                                            intent.putExtra(entry.getValue(), ""+params.get(entry.getKey()));
                                         }
                                     }
                                 }
@@ -111,8 +111,8 @@ public class WebviewUtils {
                         }else if(infoBean.getType().equals("2")){
                             //处理pay路由
                             if(url.indexOf("pay")!=-1){
-                                if(m!=null){
-                                    if("4".equals(m.get("type"))){
+                                if(params!=null){
+                                    if("4".equals(params.get("type"))){
                                         //需要登录
                                         if(!DisplayUtils.isLogin()){
                                             startActivity(context,new Intent(context, LoginByPhoneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -120,7 +120,7 @@ public class WebviewUtils {
                                             Intent mIntent = new Intent();
                                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             mIntent.setClass(context, AtyBuyActivity.class);
-                                            mIntent.putExtra("acid", ""+m.get("id"));
+                                            mIntent.putExtra("acid", ""+params.get("id"));
                                             startActivity(context,mIntent);
 
                                         }
@@ -134,10 +134,10 @@ public class WebviewUtils {
                             else if(url.indexOf("course"+"/"+"coursedetail")!=-1){
                                 //获取对应的map中的key
                                 String mapKey = infoBean.getFlagkey();
-                                if(m!=null){
-                                    if(m.get(mapKey)!=null){
+                                if(params!=null){
+                                    if(params.get(mapKey)!=null){
                                         for(int j=0;j<infoBean.getFlagvalue().size();j++){
-                                            if(m.get(mapKey).equals(infoBean.getFlagvalue().get(j).getFlag())){//相等
+                                            if(params.get(mapKey).equals(infoBean.getFlagvalue().get(j).getFlag())){//相等
                                                 //判断是否需要登录,没有登录则跳转到登录页面
                                                 if(infoBean.getFlagvalue().get(j).getNeedlogin()==1&&!DisplayUtils.isLogin()){
                                                     startActivity(context,new Intent(context, LoginByPhoneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -150,8 +150,8 @@ public class WebviewUtils {
                                                 try {
                                                     Intent intent = new Intent(context, Class.forName(infoBean.getFlagvalue().get(j).getPagename()));
                                                     for(Map.Entry<String,String> entry : infoBean.getFlagvalue().get(j).getParam().entrySet()){
-                                                        if(m.get(entry.getKey())!=null){
-                                                            intent.putExtra(entry.getValue(), ""+m.get(entry.getKey()));
+                                                        if(params.get(entry.getKey())!=null){
+                                                            intent.putExtra(entry.getValue(), ""+params.get(entry.getKey()));
                                                         }
                                                     }
                                                     startActivity(context,intent);

@@ -102,8 +102,8 @@ public class NoteListView implements PullToRefreshBase.OnRefreshListener, Respon
 
         ImageView iv_bg_set = (ImageView) v.findViewById(R.id.image);
 
-        FrameLayout blur_btn3 = (FrameLayout) v.findViewById(R.id.title_left1);
-        blur_btn3.setOnClickListener(new View.OnClickListener() {
+        FrameLayout closeButton = (FrameLayout) v.findViewById(R.id.title_left1);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 close();
