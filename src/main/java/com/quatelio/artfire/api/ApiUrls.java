@@ -452,12 +452,12 @@ public class ApiUrls {
         // The switch is read on every call, so toggling the preference takes effect on the next
         // call with no restart. If the key "SWITCH_UP_DOWN" has never been written, the default
         // "DOWN" applies, and the test host is returned.
-        String swicthUrl = SharedPrefsUtils.getString2("SWITCH_UP_DOWN", "DOWN");
+        String serverSwitch = SharedPrefsUtils.getString2("SWITCH_UP_DOWN", "DOWN");
         // The null check comes before equals(), so a null from the preference read falls through
         // to the empty-string return instead of throwing.
-        if (swicthUrl != null && swicthUrl.equals("DOWN")) {
+        if (serverSwitch != null && serverSwitch.equals("DOWN")) {
             return "https://test.coursehub.example/CourseService/";
-        } else if (swicthUrl != null && swicthUrl.equals("UP")) {
+        } else if (serverSwitch != null && serverSwitch.equals("UP")) {
             // This literal is the same string as the initial serviceBaseUrl. Edit both together if
             // the production host changes, because neither one is derived from the other.
             return "https://www.coursehub.example/CourseService/";

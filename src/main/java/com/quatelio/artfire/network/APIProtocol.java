@@ -908,13 +908,13 @@ public class APIProtocol {
     public static String turnUrl() {
         // The key "SWITCH_UP_DOWN" picks the server. "DOWN" is passed as the fallback to SharedPrefsUtils,
         // so if SharedPrefsUtils returns that fallback for an unset key, the test host is chosen.
-        String swut = SharedPrefsUtils.getString2("SWITCH_UP_DOWN", "DOWN");
+        String serverSwitch = SharedPrefsUtils.getString2("SWITCH_UP_DOWN", "DOWN");
         // This checks for null before equals, so a null read from SharedPrefsUtils falls through to the
         // empty result instead of throwing. The comparison is case-sensitive, so "down" or "Down"
         // matches neither branch.
-        if (swut != null && swut.equals("DOWN")) {
+        if (serverSwitch != null && serverSwitch.equals("DOWN")) {
             return "https://test.lessons.example/AppService/";
-        } else if (swut != null && swut.equals("UP")) {
+        } else if (serverSwitch != null && serverSwitch.equals("UP")) {
             // This is the same host and path as BASE_URL. The switch only affects callers that use
             // this method's result; the BASE_URL-derived fields above are unaffected.
             return "https://www.lessons.example/AppService/";

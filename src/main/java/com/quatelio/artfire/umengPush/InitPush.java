@@ -44,11 +44,11 @@ public class InitPush{
 	 */
 	private void initPush(Context context) {
 		// Both handlers are attached before register() is called.
-		final PushAgent mPushAgement = PushAgent.getInstance(context);
-		mPushAgement.setMessageHandler(new QuatelioUmengMessageHandler());
-		mPushAgement.setNotificationClickHandler(new QuateLioUmengNotificationClickHandler());
+		final PushAgent pushAgent = PushAgent.getInstance(context);
+		pushAgent.setMessageHandler(new QuatelioUmengMessageHandler());
+		pushAgent.setNotificationClickHandler(new QuateLioUmengNotificationClickHandler());
 		
-		mPushAgement.register(new IUmengRegisterCallback() {
+		pushAgent.register(new IUmengRegisterCallback() {
 
 			@Override
 			public void onSuccess(String deviceToken) {
@@ -56,11 +56,11 @@ public class InitPush{
 				// non-empty. setAlias runs inside the deleteAlias callback whatever that result
 				// was, so the two calls never overlap.
 				if(!TextUtils.isEmpty(AppConfig.draftTag)){
-					mPushAgement.deleteAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
+					pushAgent.deleteAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
 						@Override
 						public void onMessage(boolean b, String s) {
 							DebugLog.log("umeng_tag", " deleteAlias ------isSuccess- " + b+" ---- message --- "+s);
-							mPushAgement.setAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
+							pushAgent.setAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
 								@Override
 								public void onMessage(boolean isSuccess, String message) {
 									DebugLog.log("umeng_tag", " setAlias ------isSuccess- " + isSuccess+" ---- message --- "+message);
@@ -80,9 +80,9 @@ public class InitPush{
 	 * 推送退出登录
 	 */
 	public void logoutPush(Context context) {
-		PushAgent mPushAgement = PushAgent.getInstance(context);
+		PushAgent pushAgent = PushAgent.getInstance(context);
 		// Removes the alias with the same type ("String") that initPush set.
-		mPushAgement.deleteAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
+		pushAgent.deleteAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
 			@Override
 			public void onMessage(boolean isSuccess, String message) {
 			}

@@ -28,19 +28,19 @@ public class TimezoneUtil {
      * names shaped like "GMT+08:00", with ':' at index 6, are handled; any other name gives null.
      */
     public static String getTimeZoneString(){
-        String re_Str=null;
+        String gmtOffset=null;
         TimeZone timeZone=TimeZone.getDefault();
 
-        String strtz=timeZone.getDisplayName(false, TimeZone.SHORT);
+        String zoneName=timeZone.getDisplayName(false, TimeZone.SHORT);
 
         // "GMT+08:00" splits at the colon into "GMT+08" and "00", giving "GMT+0800".
-        if (strtz.length() > 6 && strtz.charAt(6)==':'){
-            String one=strtz.split(":")[0];
-            String two=strtz.split(":")[1];
-            re_Str=one+two;
+        if (zoneName.length() > 6 && zoneName.charAt(6)==':'){
+            String one=zoneName.split(":")[0];
+            String two=zoneName.split(":")[1];
+            gmtOffset=one+two;
         }
 
-        return re_Str;
+        return gmtOffset;
     }
     /**
      * 获取当前时间格林威治时间

@@ -20,7 +20,7 @@ public class UserDataDao {
         // Creates the table only when it is missing, so calling this before every query is
         // harmless.
         if (!MyDBHelper.tabIsExist("UserData", getDatabase())) {
-            String sql1 = "CREATE TABLE UserData (userindex NTEXT primary key, "
+            String sql = "CREATE TABLE UserData (userindex NTEXT primary key, "
                             + " umiid NTEXT ,"
                             + " umid NTEXT ,"
                             + " name NTEXT ,"
@@ -32,7 +32,7 @@ public class UserDataDao {
                             + " city NTEXT ,"
                             + " birth NTEXT)";
 
-            getDatabase().execSQL(sql1);
+            getDatabase().execSQL(sql);
         } else {
             Log.i("DB", "UserData，无需创建");
         }
