@@ -85,10 +85,10 @@ public class PopupWindowCousultation extends PopupWindow {
                        close();
                     }
                 });
-                if (!((Object) dialog instanceof Dialog)) {
+                if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog) (Object) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
             }
         });

@@ -1,6 +1,5 @@
 package com.quatelio.artfire.share;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -98,7 +97,7 @@ public class ShareVIPActivity extends BaseActivity implements View.OnClickListen
         scrollView.setLayoutParams(params);
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) ivCode.getLayoutParams();
         // The negative 93 dp top margin pulls the QR image up over the view laid out above it.
-        param.topMargin = -DisplayUtils.dpToPx((Context) this, 93.0f);
+        param.topMargin = -DisplayUtils.dpToPx(this, 93.0f);
         ivCode.setLayoutParams(param);
         shareBean = (ShareBean) getIntent().getSerializableExtra("share");
         // The three conditions are mutually exclusive, so exactly one QR code is built. When
