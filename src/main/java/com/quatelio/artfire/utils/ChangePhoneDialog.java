@@ -77,8 +77,8 @@ public class ChangePhoneDialog {
         // Swallows only the search key. Other keys pass through unchanged.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_SEARCH) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                     return true;
                 } else {
                     return false;
@@ -127,7 +127,7 @@ public class ChangePhoneDialog {
 
         confirmButton = (TextView) view.findViewById(R.id.bnConfirm);
         confirmButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View x) {
+            public void onClick(View v) {
                 // With an empty phone, the dialog closes without calling the listener.
                 if(phoneEdit.getText().toString().length()<1){
                     dismiss();

@@ -28,8 +28,8 @@ public class OrientationWatcher extends OrientationEventListener {
     }
 
     @Override
-    public void onOrientationChanged(int i) {
-        orientation = i;
+    public void onOrientationChanged(int degrees) {
+        orientation = degrees;
         if (callback != null) {
             callback.onChanged();
         }

@@ -41,9 +41,9 @@ public class StringUtils {
      * Keeps only pairs that split into exactly two parts, so "a=1&b&c=2=3&d=" gives {a=1}. A later
      * duplicate key overwrites the earlier one, and nothing is URL-decoded.
      */
-    public static Map getAtyMap(String s) {
+    public static Map getAtyMap(String query) {
         Map map = new HashMap();
-        String[] all = s.split("&");
+        String[] all = query.split("&");
         for (int i = 0; i < all.length; i++) {
             String[] aty = all[i].split("=");
             if (aty.length == 2) {

@@ -194,9 +194,9 @@ public class TimezoneUtil {
         Date d;
         try {
             d = sdf.parse(re_time);
-            long l = d.getTime();
+            long millis = d.getTime();
             // Milliseconds divided by 1000; for example, 1577836800000 becomes "1577836800".
-            re_time = String.valueOf(l / 1000);
+            re_time = String.valueOf(millis / 1000);
         } catch (ParseException e) { }
         return re_time;
     }
@@ -312,8 +312,8 @@ public class TimezoneUtil {
         Date d;
         try {
             d = sdf.parse(user_time);
-            long l = d.getTime();
-            re_time = String.valueOf(l / 1000);
+            long millis = d.getTime();
+            re_time = String.valueOf(millis / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
