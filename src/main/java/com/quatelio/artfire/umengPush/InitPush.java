@@ -58,8 +58,8 @@ public class InitPush{
 				if(!TextUtils.isEmpty(AppConfig.draftTag)){
 					pushAgent.deleteAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
 						@Override
-						public void onMessage(boolean b, String s) {
-							DebugLog.log("umeng_tag", " deleteAlias ------isSuccess- " + b+" ---- message --- "+s);
+						public void onMessage(boolean isSuccess, String message) {
+							DebugLog.log("umeng_tag", " deleteAlias ------isSuccess- " + isSuccess+" ---- message --- "+message);
 							pushAgent.setAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
 								@Override
 								public void onMessage(boolean isSuccess, String message) {
@@ -71,7 +71,7 @@ public class InitPush{
 				}
 			}
 			@Override
-			public void onFailure(String s, String s1) {
+			public void onFailure(String errCode, String errDesc) {
 			}
 		});
 	}

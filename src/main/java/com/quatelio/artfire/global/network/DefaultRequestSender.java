@@ -248,9 +248,9 @@ public class DefaultRequestSender implements RequestSender {
     public void getCloseContinueEvent(final Activity activity, final String tag, Map map, Boolean isShow, Boolean isClose, Boolean isToken, Object obj) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String s, int id) {
+            public <T> void analysisData(String data, int id) {
                 if (activity instanceof ResponseCallback) {
-                    ((ResponseCallback) activity).analysisData(tag, s, id);
+                    ((ResponseCallback) activity).analysisData(tag, data, id);
                 }
                 // Posted after the callback, so if the callback throws, this event is not sent.
                 EventBus.getDefault().post(new Counter(102));
