@@ -793,11 +793,11 @@ public class DownloadVoiceDbHelper extends SQLiteOpenHelper {
      */
     public List<ArtistListBean.AppendDataBean.ListBean.DatasBean> queryArtData(String queryCname){
         db = DownloadVoiceDbHelper.this.getWritableDatabase();
-        String qurstr = "select * from " + ARTIST + " where cname like ?;";
+        String sql = "select * from " + ARTIST + " where cname like ?;";
         // The input is wrapped as %text%, so any % or _ it contains acts as a wildcard. An empty
         // string matches every non-NULL cname, and null becomes the text "null". LIKE in SQLite
         // ignores case only for ASCII letters.
-        Cursor cursor = db.rawQuery(qurstr,new String[]{"%" + queryCname + "%"});
+        Cursor cursor = db.rawQuery(sql,new String[]{"%" + queryCname + "%"});
         List<ArtistListBean.AppendDataBean.ListBean.DatasBean> listData = new ArrayList<>();
         if (cursor != null) {
             while (cursor.moveToNext()) {

@@ -318,8 +318,8 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.ll_list:
-                Animation bottonIn = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
-                llPopup.startAnimation(bottonIn);
+                Animation bottomIn = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
+                llPopup.startAnimation(bottomIn);
                 pop.showAtLocation(llClose, Gravity.BOTTOM, 0, 0);
                 // Flags are recomputed only while playing with a known course id; otherwise they
                 // stay as last set.

@@ -27,7 +27,7 @@ public class PopupWindowCousultation extends PopupWindow {
     /**
      * The popup shown is the inner popupWindow, not this PopupWindow subclass itself.
      */
-    private View conentView;
+    private View contentView;
     Context context;
     View parent;
     String wxnum,service_qrcode_url;

@@ -574,8 +574,8 @@ public class CommentInputDialog extends Dialog {
         @Override
         public void run() {
             try {
-                long deltrTime = System.currentTimeMillis() - recordStartTime;
-                int percent = (int) (deltrTime / 1000);
+                long elapsedTime = System.currentTimeMillis() - recordStartTime;
+                int percent = (int) (elapsedTime / 1000);
                 progressView.setProgressNotInUiThread(percent);  //更新圆形进度条
                 if(percent<10){
                     lengthText.setText("00:0" + (percent));

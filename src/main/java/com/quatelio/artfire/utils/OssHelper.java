@@ -335,7 +335,7 @@ public class OssHelper {
         }
         // The key takes the remaining count, e.g. path "p" with 3 images gives "p3", then "p2",
         // then "p1", so keys differ within one run.
-        final String pp = path+images.size();
+        final String objectKey = path+images.size();
         final SendDiscussBean item = new SendDiscussBean();
 
         byte[] content = new byte[1024*100];
@@ -346,18 +346,18 @@ public class OssHelper {
         int degree = ImageRotateUtils.getRotateDegree(images.get(0).path);
         Bitmap bm=BitmapFactory.decodeFile(images.get(0).path);
         Bitmap newbm=ImageRotateUtils.rotateBitmap(bm, degree);
-        Bitmap bitmap = ImageUtil.loadSampledBitmap(ImageUtil.saveBitmapFile(newbm,pp).getPath());
+        Bitmap bitmap = ImageUtil.loadSampledBitmap(ImageUtil.saveBitmapFile(newbm,objectKey).getPath());
         item.setImageh(bitmap.getHeight()+"");
         item.setImagew(bitmap.getWidth()+"");
         ByteArrayOutputStream baos= new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[]uploadData = baos.toByteArray();
-        PutObjectRequest put = new PutObjectRequest(AppConfig.fileBucketName, pp, uploadData);
+        PutObjectRequest put = new PutObjectRequest(AppConfig.fileBucketName, objectKey, uploadData);
         ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                item.setImageurl(ossClient.presignPublicObjectURL(AppConfig.fileBucketName, pp));
-                item.setGroupid(pp);
+                item.setImageurl(ossClient.presignPublicObjectURL(AppConfig.fileBucketName, objectKey));
+                item.setGroupid(objectKey);
                 imagelist.add(item);
                 images.remove(0);
                 uploadImages(images,path,imagelist,handler);

@@ -74,15 +74,15 @@ public class TaglayoutUtil {
      * 12dp high, wraps its width, and has 2dp margins on left and right.
      */
     public static ViewGroup.MarginLayoutParams getLayoutParams(Context context) {
-        int ranHeight = DisplayUtils.dp2px(context, 12);
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ranHeight);
+        int tagHeight = DisplayUtils.dp2px(context, 12);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
         lp.setMargins(DisplayUtils.dp2px(context, 2), 0, DisplayUtils.dp2px(context, 2), 0);
         return lp;
     }
 
     public static ViewGroup.MarginLayoutParams getLayoutParams2(Context context) {
-        int ranHeight = DisplayUtils.dp2px(context, 17);
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ranHeight);
+        int tagHeight = DisplayUtils.dp2px(context, 17);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, tagHeight);
         lp.setMargins(DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 7), DisplayUtils.dp2px(context, 5), 0);
         return lp;
     }
@@ -91,8 +91,8 @@ public class TaglayoutUtil {
      * A fixed 41dp by 15dp box with a 5dp top margin and a 7dp right margin.
      */
     public static ViewGroup.MarginLayoutParams getLayoutParamsV5(Context context) {
-        int ranHeight = DisplayUtils.dp2px(context, 15);
-        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(DisplayUtils.dp2px(context, 41), ranHeight);
+        int tagHeight = DisplayUtils.dp2px(context, 15);
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(DisplayUtils.dp2px(context, 41), tagHeight);
         lp.setMargins(0, DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 7), 0);
         return lp;
     }

@@ -23,7 +23,7 @@ public class UrlRouter {
      * http URLs open in WebAtyActivity and anything else in ParseQrErrorActivity.
      */
     public static WebResultBean route(Context context, String currentUrl, boolean startNewIfNotHandled) {
-        WebResultBean rtnBean = new WebResultBean();
+        WebResultBean resultBean = new WebResultBean();
         Map<String, String> params = null;
         // params holds the query after the first "?", or stays null when there is none.
         if (currentUrl.indexOf("?") != -1) {
@@ -32,12 +32,12 @@ public class UrlRouter {
         // With no route config, this returns before the fallback, so nothing is opened even when
         // startNewIfNotHandled is set.
         if (AppConfig.androidInfo == null) {
-            return rtnBean;
+            return resultBean;
         }
 
         List<UrlBaseBean.AppendDataBean.AndroidInfoBean.InfoBean> infoBeanList = AppConfig.androidInfo.getInfo();
         if (infoBeanList == null) {
-            return rtnBean;
+            return resultBean;
         }
         for (int i = 0; i < infoBeanList.size(); i++) {
             UrlBaseBean.AppendDataBean.AndroidInfoBean.InfoBean infoBean = infoBeanList.get(i);
@@ -56,13 +56,13 @@ public class UrlRouter {
                     }
                     if (startNewIfNotHandled) {
                         context.startActivity(new Intent(context, WebAtyActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("URL", infoBean.getPagename() + parameter));
-                        rtnBean.setHandled(true);
+                        resultBean.setHandled(true);
                         break;
                     } else {
                         // handled stays false and the caller gets redirectUrl to load itself; no
                         // fallback runs because startNewIfNotHandled is false.
-                        rtnBean.setHandled(false);
-                        rtnBean.setRedirectUrl(infoBean.getPagename() + parameter);
+                        resultBean.setHandled(false);
+                        resultBean.setRedirectUrl(infoBean.getPagename() + parameter);
                         break;
                     }
                 }
@@ -73,7 +73,7 @@ public class UrlRouter {
                         Intent intent = new Intent(context, LoginByPhoneActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
-                        rtnBean.setHandled(true);
+                        resultBean.setHandled(true);
                         break;
                     } else {
                         try {
@@ -98,7 +98,7 @@ public class UrlRouter {
                                 }
                             }
                             context.startActivity(intent);
-                            rtnBean.setHandled(true);
+                            resultBean.setHandled(true);
                             break;
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
@@ -122,7 +122,7 @@ public class UrlRouter {
                                 intent.putExtra("acid", params.get("id") + "");
                                 context.startActivity(intent);
                             }
-                            rtnBean.setHandled(true);
+                            resultBean.setHandled(true);
                         }
                         break;
                     } else if (currentUrl.indexOf("course/coursedetail") != -1) {
@@ -134,7 +134,7 @@ public class UrlRouter {
                                         Intent intent = new Intent(context, LoginByPhoneActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
-                                        rtnBean.setHandled(true);
+                                        resultBean.setHandled(true);
                                         // This break leaves only the flagvalue loop; the break
                                         // below ends the rule loop.
                                         break;
@@ -148,7 +148,7 @@ public class UrlRouter {
                                                 }
                                             }
                                             context.startActivity(intent);
-                                            rtnBean.setHandled(true);
+                                            resultBean.setHandled(true);
                                             break;
                                         } catch (ClassNotFoundException e) {
                                             e.printStackTrace();
@@ -165,7 +165,7 @@ public class UrlRouter {
                 }
             }
         }
-        if (startNewIfNotHandled && !rtnBean.isHandled()) {
+        if (startNewIfNotHandled && !resultBean.isHandled()) {
             // From an Activity the http fallback's result comes back with request code 200; from
             // another context (a push) the page is only started.
             if (currentUrl.startsWith("http") && context instanceof Activity) {
@@ -176,6 +176,6 @@ public class UrlRouter {
                 context.startActivity(new Intent(context, ParseQrErrorActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("code", currentUrl));
             }
         }
-        return rtnBean;
+        return resultBean;
     }
 }
