@@ -17,17 +17,17 @@ public class OpenGlUtils {
     InputStream inputStream = null;
     Resources res = Constants.application.getResources();
     final StringBuilder body = new StringBuilder();
-    String nextLine;
+    String content;
     try {
       inputStream = res.getAssets().open(path);
       byte[] buffer = new byte[1024];
-      int bt;
+      int count;
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-      while (-1 != (bt = inputStream.read(buffer))) {
-        bytes.write(buffer, 0, bt);
+      while (-1 != (count = inputStream.read(buffer))) {
+        bytes.write(buffer, 0, count);
       }
-      nextLine = bytes.toString();
-      body.append(nextLine);
+      content = bytes.toString();
+      body.append(content);
     } catch (Exception e) {
       return null;
     } finally {
