@@ -137,11 +137,11 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         position = getIntent().getIntExtra("position", 0);
-        Intent intent1 = new Intent(GlobalPlayActivity.this, PlayServer.class);
+        Intent serviceIntent = new Intent(GlobalPlayActivity.this, PlayServer.class);
         // Starting as well as binding keeps PlayServer running after this screen unbinds, so
         // playback outlives the activity.
-        startService(intent1);
-        this.bindService(intent1, connection, BIND_AUTO_CREATE);
+        startService(serviceIntent);
+        this.bindService(serviceIntent, connection, BIND_AUTO_CREATE);
         // Must stay paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         isShowTitle(false);
@@ -318,8 +318,8 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.ll_list:
-                Animation bottonIn = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
-                llPopup.startAnimation(bottonIn);
+                Animation bottomIn = AnimationUtils.loadAnimation(this, R.anim.activity_translate_in);
+                llPopup.startAnimation(bottomIn);
                 pop.showAtLocation(llClose, Gravity.BOTTOM, 0, 0);
                 // Flags are recomputed only while playing with a known course id; otherwise they
                 // stay as last set.
@@ -383,7 +383,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         pop.setOutsideTouchable(false);
         pop.setContentView(view);
         RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        Button bt2 = (Button) view.findViewById(R.id.item2);
+        Button closeButton = (Button) view.findViewById(R.id.item2);
         lvPlay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -408,7 +408,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 llPopup.clearAnimation();
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop.dismiss();

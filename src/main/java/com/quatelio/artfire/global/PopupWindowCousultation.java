@@ -27,7 +27,7 @@ public class PopupWindowCousultation extends PopupWindow {
     /**
      * The popup shown is the inner popupWindow, not this PopupWindow subclass itself.
      */
-    private View conentView;
+    private View contentView;
     Context context;
     View parent;
     String wxnum,service_qrcode_url;
@@ -85,10 +85,10 @@ public class PopupWindowCousultation extends PopupWindow {
                        close();
                     }
                 });
-                if (!((Object) dialog instanceof Dialog)) {
+                if (!(dialog instanceof Dialog)) {
                     dialog.show();
                 } else {
-                    VdsAgent.showDialog((Dialog) (Object) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
             }
         });

@@ -34,6 +34,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.community.adapter.CommnuityCommentListAdapter;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.views.CircleProgressView;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public class CommentInputDialog extends Dialog {
             if (dialog == null) {
                 return;
             }
-            if (msg.what == 69654) { //切换表情面板
+            if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) { //切换表情面板
                 // The face helper is created on the first emoji request only, and that first
                 // request also hides the keyboard.
                 if (faceHelper == null) {
@@ -416,7 +417,7 @@ public class CommentInputDialog extends Dialog {
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 69654; //切换表情面板
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI; //切换表情面板
                         handler.sendMessage(msg);
                     }
                 }, 200);
@@ -443,12 +444,12 @@ public class CommentInputDialog extends Dialog {
             String text = editText.getText().toString();
             // At position 0 nothing is deleted.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1, selection);
+                String charBeforeCursor = text.substring(selection - 1, selection);
                 // Matches when the character before the cursor is ']'. It then deletes back to
                 // the nearest '[' before it, e.g. "hi[smile]" becomes "hi". Otherwise one
                 // character before the cursor is removed.
                 int start = text.lastIndexOf("[", selection - 1);
-                if ("]".equals(text2) && start >= 0) {
+                if ("]".equals(charBeforeCursor) && start >= 0) {
                     int end = selection;
                     editText.getText().delete(start, end);
                     return;
@@ -573,8 +574,8 @@ public class CommentInputDialog extends Dialog {
         @Override
         public void run() {
             try {
-                long deltrTime = System.currentTimeMillis() - recordStartTime;
-                int percent = (int) (deltrTime / 1000);
+                long elapsedTime = System.currentTimeMillis() - recordStartTime;
+                int percent = (int) (elapsedTime / 1000);
                 progressView.setProgressNotInUiThread(percent);  //更新圆形进度条
                 if(percent<10){
                     lengthText.setText("00:0" + (percent));

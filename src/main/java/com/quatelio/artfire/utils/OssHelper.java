@@ -28,6 +28,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.goToClass.bean.SendDiscussBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -127,8 +128,7 @@ public class OssHelper {
                     String accessKeySecret= jsonObject.getJSONObject("appendData").getString("AccessKeySecret");
                     String accessKeyId= jsonObject.getJSONObject("appendData").getString("AccessKeyId");
                     String securityToken= jsonObject.getJSONObject("appendData").getString("SecurityToken");
-                    OSSFederationToken ossFederationToken = new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
-                    return ossFederationToken;
+                    return new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -329,13 +329,13 @@ public class OssHelper {
         }
         if (images.size()==0) {
             Message message = new Message();
-            message.what = 0x11010;
+            message.what = AppMessageValues.SEND_IM;
             handler.sendMessage(message);
            return;
         }
         // The key takes the remaining count, e.g. path "p" with 3 images gives "p3", then "p2",
         // then "p1", so keys differ within one run.
-        final String pp = path+images.size();
+        final String objectKey = path+images.size();
         final SendDiscussBean item = new SendDiscussBean();
 
         byte[] content = new byte[1024*100];
@@ -346,18 +346,18 @@ public class OssHelper {
         int degree = ImageRotateUtils.getRotateDegree(images.get(0).path);
         Bitmap bm=BitmapFactory.decodeFile(images.get(0).path);
         Bitmap newbm=ImageRotateUtils.rotateBitmap(bm, degree);
-        Bitmap bitmap = ImageUtil.loadSampledBitmap(ImageUtil.saveBitmapFile(newbm,pp).getPath());
+        Bitmap bitmap = ImageUtil.loadSampledBitmap(ImageUtil.saveBitmapFile(newbm,objectKey).getPath());
         item.setImageh(bitmap.getHeight()+"");
         item.setImagew(bitmap.getWidth()+"");
         ByteArrayOutputStream baos= new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[]uploadData = baos.toByteArray();
-        PutObjectRequest put = new PutObjectRequest(AppConfig.fileBucketName, pp, uploadData);
+        PutObjectRequest put = new PutObjectRequest(AppConfig.fileBucketName, objectKey, uploadData);
         ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                item.setImageurl(ossClient.presignPublicObjectURL(AppConfig.fileBucketName, pp));
-                item.setGroupid(pp);
+                item.setImageurl(ossClient.presignPublicObjectURL(AppConfig.fileBucketName, objectKey));
+                item.setGroupid(objectKey);
                 imagelist.add(item);
                 images.remove(0);
                 uploadImages(images,path,imagelist,handler);
@@ -365,7 +365,7 @@ public class OssHelper {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Message message=new Message();
-                message.what=0x11017;
+                message.what=AppMessageValues.SEND_FAILURE;
                 handler.sendMessage(message);
                 Log.i("", "");
             }

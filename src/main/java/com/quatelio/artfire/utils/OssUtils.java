@@ -27,6 +27,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.Globals;
 import com.quatelio.artfire.goToClass.bean.SendDiscussBean;
 import com.quatelio.artfire.network.APIProtocol;
@@ -115,14 +116,14 @@ public class OssUtils {
                 try {
                     String s = GetOSSAutograph();
                     if (!TextUtils.isEmpty(s)) {
-                        JSONObject j = new JSONObject(s);
+                        JSONObject json = new JSONObject(s);
                         // Expects a reply shaped as
                         // {"appendData":{"AccessKeyId","AccessKeySecret","SecurityToken","Expiration"}}.
-                        String expiration = j.getJSONObject("appendData").getString("Expiration");
-                        String sk = j.getJSONObject("appendData").getString("AccessKeySecret");
-                        String ak = j.getJSONObject("appendData").getString("AccessKeyId");
-                        String token1 = j.getJSONObject("appendData").getString("SecurityToken");
-                        token = new OSSFederationToken(ak, sk, token1, expiration);
+                        String expiration = json.getJSONObject("appendData").getString("Expiration");
+                        String sk = json.getJSONObject("appendData").getString("AccessKeySecret");
+                        String ak = json.getJSONObject("appendData").getString("AccessKeyId");
+                        String securityToken = json.getJSONObject("appendData").getString("SecurityToken");
+                        token = new OSSFederationToken(ak, sk, securityToken, expiration);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -376,14 +377,14 @@ public class OssUtils {
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     Message message = new Message();
-                    message.what = 0x11017;
+                    message.what = AppMessageValues.SEND_FAILURE;
                     handler.sendMessage(message);
                     Log.i("", "");
                 }
             });
         } else {
             Message message = new Message();
-            message.what = 0x11010;
+            message.what = AppMessageValues.SEND_IM;
             handler.sendMessage(message);
         }
     }

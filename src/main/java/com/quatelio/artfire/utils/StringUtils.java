@@ -41,9 +41,9 @@ public class StringUtils {
      * Keeps only pairs that split into exactly two parts, so "a=1&b&c=2=3&d=" gives {a=1}. A later
      * duplicate key overwrites the earlier one, and nothing is URL-decoded.
      */
-    public static Map getAtyMap(String s) {
+    public static Map getAtyMap(String query) {
         Map map = new HashMap();
-        String[] all = s.split("&");
+        String[] all = query.split("&");
         for (int i = 0; i < all.length; i++) {
             String[] aty = all[i].split("=");
             if (aty.length == 2) {
@@ -56,11 +56,11 @@ public class StringUtils {
     /**
      * 截断保留几位小数
      */
-    public static String getFloat(Float f, int z) {
+    public static String getFloat(Float f, int scale) {
         // new BigDecimal(float) takes the exact binary value, so truncating 0.29f to 2 places
         // gives 0.28.
         BigDecimal b = new BigDecimal(f);
-        f = b.setScale(z, BigDecimal.ROUND_DOWN).floatValue();
+        f = b.setScale(scale, BigDecimal.ROUND_DOWN).floatValue();
         return f + "";
     }
 
