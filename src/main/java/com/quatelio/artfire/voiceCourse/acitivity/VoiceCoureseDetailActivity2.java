@@ -1593,7 +1593,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         View view = LayoutInflater.from(this).inflate(R.layout.manuscript, null);
         manuscriptCloseTv = (TextView) view.findViewById(R.id.tv_close);
         manuscriptContentTv = (TextView) view.findViewById(R.id.tv_content);
-        manuscriptMaskView = (View) view.findViewById(R.id.v_view);
+        manuscriptMaskView = view.findViewById(R.id.v_view);
 
         htmlImageGetter = new HtmlImageGetter();
         manuscriptContentTv.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Adapter over the shared AppConfig.fileInfoList. It keeps no copy of the list, so counts, rows
@@ -68,7 +67,7 @@ public class DownloadedAdapter extends BaseAdapter {
      */
     public void restoreProgress() {
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            if ((Map) SpUtils.readMap(context,AppConfig.draftTitle)!=null) {
+            if (SpUtils.readMap(context,AppConfig.draftTitle)!=null) {
                 AppConfig.uploadStateMap = SpUtils.readMap(context,AppConfig.draftTitle);
             }
         }
