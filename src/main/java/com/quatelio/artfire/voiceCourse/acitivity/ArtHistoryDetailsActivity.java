@@ -156,8 +156,8 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
         //设置高度,imageview的宽是全屏的宽度，高是宽的0.56
         ViewGroup.LayoutParams layoutParams =  rlHistoryDetailsHeading.getLayoutParams();
         // For example, a 1080 px wide screen gives a header 604 px high, since 604.8 is truncated.
-        double d = DisplayUtils.getScreenWidth(this);
-        int height = (int) (d * 0.56);
+        double screenWidth = DisplayUtils.getScreenWidth(this);
+        int height = (int) (screenWidth * 0.56);
         layoutParams.height = height;
         rlHistoryDetailsHeading.setLayoutParams(layoutParams);
         shareBean = new ShareBean();

@@ -1249,8 +1249,8 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             rvGroupPopup.setAdapter(adapter);
             // A footer is added only when the list holds exactly 10 groups.
             if (groupPopupList != null && groupPopupList.size() == 10) {
-                View view1 = LayoutInflater.from(this).inflate(R.layout.group_popuwindow_foot_layout, null);
-                adapter.addFooterView(view1);
+                View footerView = LayoutInflater.from(this).inflate(R.layout.group_popuwindow_foot_layout, null);
+                adapter.addFooterView(footerView);
             }
             //设置高度
             ViewGroup.LayoutParams p = rvGroupPopup.getLayoutParams();

@@ -746,9 +746,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
         if (allGroupMembers == null || allGroupMembers.size() <= 0) {
             return;
         }
-        View view2 = LayoutInflater.from(this).inflate(R.layout.group_popuwindow, null);
-        closeImage = view2.findViewById(R.id.img_close);
-        groupRecyclerView = view2.findViewById(R.id.recyce_view);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.group_popuwindow, null);
+        closeImage = popupView.findViewById(R.id.img_close);
+        groupRecyclerView = popupView.findViewById(R.id.recyce_view);
         groupPopupAdapter = new MyArtGroupPopuwindowAdapter(R.layout.group_window_layout, allGroupMembers, (BaseActivity) context);
         groupRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         groupRecyclerView.setAdapter(groupPopupAdapter);
@@ -762,7 +762,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
         groupRecyclerView.setLayoutParams(layoutParams);
         // The popup fills the whole window. Turning focus off after construction leaves key events
         // with the activity, which is why onKeyDown dismisses it on back.
-        groupPopupWindow = new PopupWindow(view2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        groupPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         groupPopupWindow.setFocusable(false);
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override

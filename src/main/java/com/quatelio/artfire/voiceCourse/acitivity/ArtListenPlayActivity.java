@@ -619,7 +619,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         playPopup.setOutsideTouchable(false);
         playPopup.setContentView(contentView);
         RelativeLayout parent = (RelativeLayout) contentView.findViewById(R.id.parent);
-        Button bt4 = (Button) contentView.findViewById(R.id.item2);
+        Button closeButton = (Button) contentView.findViewById(R.id.item2);
 
         popupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -660,7 +660,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             }
         });
 
-        bt4.setOnClickListener(new OnClickListener() {
+        closeButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 playPopup.dismiss();
                 popupContent.clearAnimation();

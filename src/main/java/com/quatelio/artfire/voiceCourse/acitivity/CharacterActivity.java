@@ -244,11 +244,11 @@ public class CharacterActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // i indexes periods directly, which holds because periodsAdapter is built on that same
-        // list. periodid is sent as a string.
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position indexes periods directly, which holds because periodsAdapter is built on that
+        // same list. periodid is sent as a string.
         startActivity(new Intent(this, ArtHistoryDetailsActivity.class)
-                .putExtra("periodid", periods.get(i).getPeriodid() + ""));
+                .putExtra("periodid", periods.get(position).getPeriodid() + ""));
     }
 
 

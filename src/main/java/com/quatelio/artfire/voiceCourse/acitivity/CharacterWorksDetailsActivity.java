@@ -308,18 +308,18 @@ public class CharacterWorksDetailsActivity extends BaseActivity implements View.
                 if (appendData == null || appendData.getImages() == null) {
                     break;
                 }
-                ArrayList<ImagePagerAddDesBean> beanList1 = new ArrayList<>();
+                ArrayList<ImagePagerAddDesBean> pagerImages = new ArrayList<>();
                 for (int i = 0; i < appendData.getImages().size(); i++) {
                     ImagePagerAddDesBean bean = new ImagePagerAddDesBean();
                     bean.setUrl(appendData.getImages().get(i).getUrl());
                     bean.setDes(appendData.getImages().get(i).getDesc());
-                    beanList1.add(bean);
+                    pagerImages.add(bean);
                 }
-                Intent intent1 = new Intent(this, ImagePagerAddDesActivity.class);
-                intent1.putExtra("EXTRA_IMAGE_INDEX", 0);
-                intent1.putExtra("EXTRA_IMAGE_URLS", beanList1);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent1);
+                Intent pagerIntent = new Intent(this, ImagePagerAddDesActivity.class);
+                pagerIntent.putExtra("EXTRA_IMAGE_INDEX", 0);
+                pagerIntent.putExtra("EXTRA_IMAGE_URLS", pagerImages);
+                pagerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(pagerIntent);
                 break;
         }
     }
@@ -345,20 +345,20 @@ public class CharacterWorksDetailsActivity extends BaseActivity implements View.
         if (appendData.getImages().size() < 5 && position == images.size() - 1) {
             return;
         }
-        ArrayList<ImagePagerAddDesBean> beanList1 = new ArrayList<>();
+        ArrayList<ImagePagerAddDesBean> pagerImages = new ArrayList<>();
         for (int i = 0; i < appendData.getImages().size(); i++) {
             ImagePagerAddDesBean bean = new ImagePagerAddDesBean();
             bean.setUrl(appendData.getImages().get(i).getUrl());
             bean.setDes(appendData.getImages().get(i).getDesc());
             bean.setShowSaveImg(true);
-            beanList1.add(bean);
+            pagerImages.add(bean);
         }
-        Intent intent1 = new Intent(this, ImagePagerAddDesActivity.class);
+        Intent pagerIntent = new Intent(this, ImagePagerAddDesActivity.class);
         // Adds one because the strip dropped the first image: strip position 0 is pager index 1.
-        intent1.putExtra("EXTRA_IMAGE_INDEX", position + 1);
-        intent1.putExtra("EXTRA_IMAGE_URLS", beanList1);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent1);
+        pagerIntent.putExtra("EXTRA_IMAGE_INDEX", position + 1);
+        pagerIntent.putExtra("EXTRA_IMAGE_URLS", pagerImages);
+        pagerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(pagerIntent);
     }
 
     /**

@@ -47,10 +47,10 @@ public class ArtListenListIntroductionFragment extends BaseFragment {
         }
         webViewBoutiqueDetail.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String link) {
                 // Every link goes to UrlRouter first. Returning true stops the WebView from
                 // loading the link itself, and false lets it navigate.
-                return UrlRouter.route(getActivity(), str, true).isHandled();
+                return UrlRouter.route(getActivity(), link, true).isHandled();
             }
         });
         webViewBoutiqueDetail.getSettings().setBlockNetworkImage(false);

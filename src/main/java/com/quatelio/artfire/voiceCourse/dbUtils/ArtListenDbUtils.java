@@ -45,13 +45,13 @@ public class ArtListenDbUtils {
      * returning.
      */
     public boolean findUrl(String columnid) {
-        boolean ky = false;
+        boolean found = false;
         String duplicateSelection = "columnid=? ";
         String[] duplicateSelectionArgs = {columnid};
-        Cursor c1 = getDb().query("isread" + Globals.USER_UMIID, null, duplicateSelection, duplicateSelectionArgs, null, null, null);// 查询是否已读
-        ky = c1.moveToNext();
-        c1.close();
-        return ky;
+        Cursor cursor = getDb().query("isread" + Globals.USER_UMIID, null, duplicateSelection, duplicateSelectionArgs, null, null, null);// 查询是否已读
+        found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
 

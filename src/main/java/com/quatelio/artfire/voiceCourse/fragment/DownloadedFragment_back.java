@@ -173,11 +173,11 @@ public class DownloadedFragment_back extends BaseFragment {
     }
 
 
-    private void refreshPlayingState(boolean b) {
+    private void refreshPlayingState(boolean isPlaying) {
         // When playing, every row is compared with the current course id without breaking out of
         // the loop. When paused, every row is cleared.
         downloadedAdapter.restoreProgress();
-        if(b){
+        if(isPlaying){
             for(int i = 0; i< AppConfig.fileInfoList.size(); i++){
                 if(AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPickInfo.title)) {
                     AppConfig.fileInfoList.get(i).setPlaying(true);

@@ -245,7 +245,7 @@ public class PlayServer extends Service {
                 }
                 mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
-                    public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                         DebugLog.log("mp.getCurrentPosition()", mediaPlayer.getCurrentPosition() + "");
                         return false;
                     }
