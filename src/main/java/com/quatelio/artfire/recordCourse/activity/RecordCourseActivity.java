@@ -1124,11 +1124,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 if (jsonObject.getJSONObject("appendData").has("messageinfo")) {//有messageinfo返回时直接赋值
                     JSONObject messageIdJson = jsonObject.getJSONObject("appendData").getJSONObject("messageinfo");
                     for (int i = 0; i < messageList.size(); i++) {
-                        CourseDataBean.AppendDataBean.ListgctBean bean1 = messageList.get(i);
+                        CourseDataBean.AppendDataBean.ListgctBean message = messageList.get(i);
                         // 检查JSONObject中是否包含当前bean的键
-                        if (messageIdJson.has(bean1.getGroupchatid())) {
-                            String groupchatid = messageIdJson.getString(bean1.getGroupchatid());  // 获取groupchatid对应的值
-                            bean1.setMessageId(groupchatid); // 根据key设置MessageId
+                        if (messageIdJson.has(message.getGroupchatid())) {
+                            String groupchatid = messageIdJson.getString(message.getGroupchatid());  // 获取groupchatid对应的值
+                            message.setMessageId(groupchatid); // 根据key设置MessageId
                         }
                     }
                 }
@@ -1142,10 +1142,10 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 e.printStackTrace();
             }
         } else if (act.equals("GET_LOCK_STATUS")) {
-            LockStautsBean bean1 = (LockStautsBean) data;
+            LockStautsBean lockBean = (LockStautsBean) data;
             // A reply without appendData leaves lockStatus unchanged.
-            if (bean1.getAppendData() == null) return;
-            String lockcommand = bean1.getAppendData().getLockcommand();
+            if (lockBean.getAppendData() == null) return;
+            String lockcommand = lockBean.getAppendData().getLockcommand();
             if (TextUtils.isEmpty(lockcommand)) {
                 updateLockStatus(LockStatus.RecordEmptyStatus);
             } else {
@@ -1807,19 +1807,19 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     /**
      * 获取其他设备占用状态
      *
-     * @param str1    锁定指令前缀
+     * @param lockCommandPrefix    锁定指令前缀
      * @param isFrist
      */
-    public void loadLockStatus(String str1, boolean isFrist) {
+    public void loadLockStatus(String lockCommandPrefix, boolean isFrist) {
         lockParams.put("umiid", AppConfig.draftTitle);
         lockParams.put("utoken", AppConfig.draftContent);
         lockParams.put("crid", courseId);
-        if (!TextUtils.isEmpty(str1)) {
+        if (!TextUtils.isEmpty(lockCommandPrefix)) {
             // The value sent is the prefix followed directly by the client type. For example, the
             // prefix "unlock," becomes "unlock,<appType>". A null or empty prefix sends no
             // lockcommand, which makes this a plain status query. lockParams is reused, so a
             // lockcommand put by an earlier call is removed for such a query.
-            lockParams.put("lockcommand", str1 + AppConfig.appType);
+            lockParams.put("lockcommand", lockCommandPrefix + AppConfig.appType);
         } else {
             lockParams.remove("lockcommand");
         }

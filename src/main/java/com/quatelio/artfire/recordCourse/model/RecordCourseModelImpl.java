@@ -682,23 +682,23 @@ public class RecordCourseModelImpl implements RecordCourseModel {
     /**
      * 添加下载视频任务
      */
-    private void addTask(CourseDataBean.AppendDataBean.ListgctBean b) {
+    private void addTask(CourseDataBean.AppendDataBean.ListgctBean message) {
         // Copies the video fields into a new PickVideoBean, registers it in
         // Globals.uploadingVideoMap under its video id, and hands it to DownLoadManager.
         PickVideoBean bean = new PickVideoBean();
-        bean.setVideoid(b.getVideoid());
-        bean.setUploadAuth(b.getUploadAuth());
-        bean.setUploadAddress(b.getUploadAddress());
-        bean.setMediaid(b.getMediaid());
-        bean.setVedioName(b.getVideoName());
-        bean.setTitle(b.getVideotitle());
-        bean.setSize(b.getVideosize());
-        bean.setDuration(b.getVideoduration());
-        bean.setWidth(b.getVideowidth());
-        bean.setHeight(b.getVideoheight());
-        bean.setDateAdd(b.getVideoDateAdd());
-        bean.setData(b.getVideoLoackPath());
-        bean.setThumImagePath(b.getVideoThumImage());
+        bean.setVideoid(message.getVideoid());
+        bean.setUploadAuth(message.getUploadAuth());
+        bean.setUploadAddress(message.getUploadAddress());
+        bean.setMediaid(message.getMediaid());
+        bean.setVedioName(message.getVideoName());
+        bean.setTitle(message.getVideotitle());
+        bean.setSize(message.getVideosize());
+        bean.setDuration(message.getVideoduration());
+        bean.setWidth(message.getVideowidth());
+        bean.setHeight(message.getVideoheight());
+        bean.setDateAdd(message.getVideoDateAdd());
+        bean.setData(message.getVideoLoackPath());
+        bean.setThumImagePath(message.getVideoThumImage());
         // A bean with the same video id replaces the earlier entry in the map.
         Globals.uploadingVideoMap.put(bean.getVideoid(), bean);
         DownLoadManager.getInstance().download(bean);
