@@ -58,6 +58,7 @@ import com.quatelio.artfire.aliyun.activity.TCVideoRecordActivity;
 import com.quatelio.artfire.aliyun.bean.UploadBean;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.bean.AliyunvodStatusBean;
 import com.quatelio.artfire.global.AppConfig;
@@ -400,12 +401,13 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             case R.id.img_emoji:
                 SystemUtils.hideKeyboard(this);
                 // The emoji panel is opened 200 ms after hiding the keyboard, through message
-                // 69654 in the handler, so it does not appear while the keyboard is still closing.
+                // CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI in the handler, so it does not appear
+                // while the keyboard is still closing.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Message message = new Message();
-                        message.what = 69654;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(message);
 
                     }
@@ -491,7 +493,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                             @Override
                             public void run() {
                                 Message message = new Message();
-                                message.what = 32770;
+                                message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD;
                                 handler.sendMessage(message);
                             }
                         };
@@ -862,9 +864,9 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         handler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 32770) {
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD) {
                     llBottomFunction.setVisibility(View.VISIBLE);
-                } else if (msg.what == 69654) {
+                } else if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     switchBottomPanel(3);//切换表情功能布局
                 } else if (msg.what == 100) {//录音满50s倒计时
                     // This is the number of seconds left before the 60-second cap. Zero clears the
@@ -1050,7 +1052,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                         @Override
                         public void run() {
                             Message message = new Message();
-                            message.what = 32770;
+                            message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD;
                             handler.sendMessage(message);
                         }
                     }, 200);
