@@ -1,6 +1,5 @@
 package com.quatelio.artfire.recordCourse.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -279,7 +278,7 @@ public class PreviewCourseActivity extends BaseActivity implements View.OnClickL
                 if (popupWindow != null){
                     // The offset is a quarter of the screen width less 40dp: on a 1080px screen at
                     // density 3 that is 270 − 120 = 150px.
-                    popupWindow.showAsDropDown(rlTitle, DisplayUtils.getScreenWidth(PreviewCourseActivity.this) / 4 - DisplayUtils.dp2px((Context) PreviewCourseActivity.this, 40.0F), 0);
+                    popupWindow.showAsDropDown(rlTitle, DisplayUtils.getScreenWidth(PreviewCourseActivity.this) / 4 - DisplayUtils.dp2px(PreviewCourseActivity.this, 40.0F), 0);
                 }
                 break;
         }

@@ -1,6 +1,5 @@
 package com.quatelio.artfire.voiceCourse.acitivity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -129,11 +128,11 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 			SpannableString content = new SpannableString(getString(R.string.string_money)+price + "\n开团");
 			// The first span covers only index 0, so it assumes the string_money symbol is one
 			// character.
-			content.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px((Context) this, 12.0F)), 0, 1,
+			content.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F)), 0, 1,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			content.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px((Context) this, 15.0F)), 1, content.length()-2,
+			content.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F)), 1, content.length()-2,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			content.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px((Context) this, 13.0F)), content.length()-2, content.length(),
+			content.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F)), content.length()-2, content.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tvOpenGroup.setText(content);
 		}
