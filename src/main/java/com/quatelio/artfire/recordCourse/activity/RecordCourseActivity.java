@@ -871,11 +871,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 } else if (msg.what == 100) {//录音满50s倒计时
                     // This is the number of seconds left before the 60-second cap. Zero clears the
                     // text rather than showing "0".
-                    int a = 60 - msg.arg1;
-                    if (a == 0) {
+                    int secondsLeft = 60 - msg.arg1;
+                    if (secondsLeft == 0) {
                         tvCountDownTimer.setText("");
                     } else {
-                        tvCountDownTimer.setText(a + "");
+                        tvCountDownTimer.setText(secondsLeft + "");
                     }
                 }
             }
@@ -1043,9 +1043,9 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                     llBottomFunction.setVisibility(View.GONE);
                 } else {
                     //隐藏键盘
-                    InputMethodManager imm1 = (InputMethodManager) RecordCourseActivity.this.getSystemService(INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) RecordCourseActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     // 点击图标时隐藏输入法的界面
-                    imm1.hideSoftInputFromWindow(editOnMultipleChatfile.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(editOnMultipleChatfile.getWindowToken(), 0);
                     // This is the same 200 ms delay as the emoji panel. The function bar is shown
                     // only after the keyboard has had time to close.
                     handler.postDelayed(new Runnable() {

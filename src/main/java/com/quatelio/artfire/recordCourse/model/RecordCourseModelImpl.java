@@ -246,16 +246,16 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     final int height = ImageUtil.getImgWOrH(bean.getLocalPath2(), "h");
                     ossUtil.UploadOSS(byteArray, OssAddressUtil.GetOssPath("shangkequ", courseId, ".jpg"), new OssUtils.SendListener() {
                         @Override
-                        public void onSuccess(String s) {
-                            contentBean.setFileurl1(s);
-                            bean.setFileurl1(s);
+                        public void onSuccess(String fileUrl) {
+                            contentBean.setFileurl1(fileUrl);
+                            bean.setFileurl1(fileUrl);
                             // The 300 limit goes on the shorter side. A 1200x1600 portrait gets
                             // w_300 and scales to 300x400; a 1600x1200 landscape gets h_300 and
                             // scales to 400x300.
                             if (width < height) {
-                                contentBean.setFileurl2(s + "?x-oss-process=image/resize,m_lfit,w_300");
+                                contentBean.setFileurl2(fileUrl + "?x-oss-process=image/resize,m_lfit,w_300");
                             } else {
-                                contentBean.setFileurl2(s + "?x-oss-process=image/resize,m_lfit,h_300");
+                                contentBean.setFileurl2(fileUrl + "?x-oss-process=image/resize,m_lfit,h_300");
                             }
                             contentBean.setImageWidth(width + "");
                             contentBean.setImageHeight(height + "");
@@ -284,10 +284,10 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     byte[] mp3data = MP3Utils.File2byte(bean.getLocalPath());
                     ossUtil.UploadOSS(mp3data, OssAddressUtil.GetOssPath("shangkequ", courseId, ".mp3"), new OssUtils.SendListener() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String fileUrl) {
                             contentBean.setBody(bean.getBody());
                             contentBean.setVoiceduration(bean.getVoiceduration());
-                            contentBean.setFileurl1(s);
+                            contentBean.setFileurl1(fileUrl);
                             senMessage(GsonUtils.bean2Json(messageBean), bean);
                         }
 
@@ -354,12 +354,12 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     final Bitmap finalBitmap = bitmap;
                     ossUtil.UploadOSS(byteArray, OssAddressUtil.GetOssPath("shangkequ", courseId, ".jpg"), new OssUtils.SendListener() {
                         @Override
-                        public void onSuccess(String s) {
-                            contentBean.setFileurl1(s);
-                            bean.setFileurl1(s);
+                        public void onSuccess(String fileUrl) {
+                            contentBean.setFileurl1(fileUrl);
+                            bean.setFileurl1(fileUrl);
                             // Both limits are set, so the thumbnail fits inside 300x300. A
                             // 1600x1200 image becomes 300x225.
-                            contentBean.setFileurl2(s + "?x-oss-process=image/resize,m_lfit,h_300,w_300");
+                            contentBean.setFileurl2(fileUrl + "?x-oss-process=image/resize,m_lfit,h_300,w_300");
                             contentBean.setImageWidth(finalBitmap.getWidth() + "");
                             contentBean.setImageHeight(finalBitmap.getHeight() + "");
                             contentBean.setBody(activity.getString(R.string.image));
@@ -385,10 +385,10 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     byte[] mp3data = MP3Utils.File2byte(bean.getLocalPath());
                     ossUtil.UploadOSS(mp3data, OssAddressUtil.GetOssPath("shangkequ", courseId, ".mp3"), new OssUtils.SendListener() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String fileUrl) {
                             contentBean.setBody(bean.getBody());
                             contentBean.setVoiceduration(bean.getVoiceduration());
-                            contentBean.setFileurl1(s);
+                            contentBean.setFileurl1(fileUrl);
                             senMessage(GsonUtils.bean2Json(messageBean), bean);
                         }
 
@@ -440,10 +440,10 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     final Bitmap finalBitmap = bitmap;
                     ossUtil.UploadOSS(byteArray, OssAddressUtil.GetOssPath("shangkequ", courseId, ".jpg"), new OssUtils.SendListener() {
                         @Override
-                        public void onSuccess(String s) {
-                            contentBean.setFileurl1(s);
-                            bean.setFileurl1(s);
-                            contentBean.setFileurl2(s + "?x-oss-process=image/resize,m_lfit,h_300,w_300");
+                        public void onSuccess(String fileUrl) {
+                            contentBean.setFileurl1(fileUrl);
+                            bean.setFileurl1(fileUrl);
+                            contentBean.setFileurl2(fileUrl + "?x-oss-process=image/resize,m_lfit,h_300,w_300");
                             contentBean.setImageWidth(finalBitmap.getWidth() + "");
                             contentBean.setImageHeight(finalBitmap.getHeight() + "");
                             contentBean.setBody(activity.getString(R.string.image));
@@ -467,10 +467,10 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     byte[] mp3data = MP3Utils.File2byte(bean.getLocalPath());
                     ossUtil.UploadOSS(mp3data, OssAddressUtil.GetOssPath("shangkequ", courseId, ".mp3"), new OssUtils.SendListener() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String fileUrl) {
                             contentBean.setBody(bean.getBody());
                             contentBean.setVoiceduration(bean.getVoiceduration());
-                            contentBean.setFileurl1(s);
+                            contentBean.setFileurl1(fileUrl);
                             senMessage(GsonUtils.bean2Json(messageBean), bean);
                         }
 
