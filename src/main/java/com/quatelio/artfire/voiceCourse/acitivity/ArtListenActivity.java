@@ -618,13 +618,13 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             if (detailBean.getAppendData().getCanreceive() == 1) {
                 // The red-pack request is sent with every detail load that reports canreceive ==
                 // 1.
-                Map<String, String> map3 = new HashMap<>();
-                map3.put("umiid", AppConfig.draftTitle); //用户ID
-                map3.put("utoken", AppConfig.draftContent); //用户token
-                map3.put("columnid", columnId);
-                map3.put("type", "3");
-                map3.put("receive", "1");
-                columnApi.sendSpecialColumnRequest(this, "GET_RED_PACK", map3, false, false, false, null);
+                Map<String, String> redPackParams = new HashMap<>();
+                redPackParams.put("umiid", AppConfig.draftTitle); //用户ID
+                redPackParams.put("utoken", AppConfig.draftContent); //用户token
+                redPackParams.put("columnid", columnId);
+                redPackParams.put("type", "3");
+                redPackParams.put("receive", "1");
+                columnApi.sendSpecialColumnRequest(this, "GET_RED_PACK", redPackParams, false, false, false, null);
             }
             if (detailBean.getAppendData().getIspayed() != 1 && !TextUtils.isEmpty(detailBean.getAppendData().getActivity_buttontext()) && !TextUtils.isEmpty(detailBean.getAppendData().getActivity_img())) {
                 // AppConfig.isEnabled is cleared right after showing. The activity popup then

@@ -552,8 +552,8 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     } else {
                         fileInfo.setState(-1);
                         downloadDbHelper.insertData(fileInfo);
-                        VoiceDownloadThread oplayDown = new VoiceDownloadThread(fileInfo, downloadDbHelper);
-                        oplayDown.start();
+                        VoiceDownloadThread voiceDownload = new VoiceDownloadThread(fileInfo, downloadDbHelper);
+                        voiceDownload.start();
                         ToastHelper.showToast(this, getString(R.string.add_download_que));
                     }
                 } else {

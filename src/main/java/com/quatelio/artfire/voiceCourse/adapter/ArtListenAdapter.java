@@ -252,10 +252,10 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // course id stored in the per-user "isread" table. The full refresh then hides
                     // the dot.
                     if (holder2.tvGlodCircular.getVisibility() == View.VISIBLE) {
-                        ContentValues cv = new ContentValues();
-                        cv.put("columnid", courseList.get(position).getCourseid() + "");
+                        ContentValues values = new ContentValues();
+                        values.put("columnid", courseList.get(position).getCourseid() + "");
                         SQLiteDatabase database = readRecordStore.getDatabase();
-                        database.insert("isread" + AppConfig.draftTitle, null, cv);
+                        database.insert("isread" + AppConfig.draftTitle, null, values);
                     }
                     loadProgressCache();
                     notifyDataSetChanged();
@@ -300,10 +300,10 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (!TextUtils.isEmpty(courseList.get(position).getJhylistimg())) {
                 ImageLoader2.loadSizedUrl(courseList.get(position).getJhylistimg(), holder2.ivArtListenImage);
-                ViewGroup.LayoutParams pams = holder2.rlImageBg.getLayoutParams();
+                ViewGroup.LayoutParams imageBgParams = holder2.rlImageBg.getLayoutParams();
                 // The image box is 0.4 of the screen width, e.g. 1080 px wide gives 432 px.
-                pams.height = (int) ((DisplayUtils.getScreenWidth(context)) * 0.4);
-                holder2.rlImageBg.setLayoutParams(pams);
+                imageBgParams.height = (int) ((DisplayUtils.getScreenWidth(context)) * 0.4);
+                holder2.rlImageBg.setLayoutParams(imageBgParams);
             } else {
                 ImageLoader2.loadSizedUrl("", holder2.ivArtListenImage);
             }
@@ -711,10 +711,10 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ArtListenHeadViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            ViewGroup.LayoutParams pams2 = rlHead.getLayoutParams();
+            ViewGroup.LayoutParams headParams = rlHead.getLayoutParams();
             // The header is 0.56 of the screen width, e.g. 1080 px gives 604 px after truncation.
-            pams2.height = (int) ((DisplayUtils.getScreenWidth(context)) * 0.56);
-            rlHead.setLayoutParams(pams2);
+            headParams.height = (int) ((DisplayUtils.getScreenWidth(context)) * 0.56);
+            rlHead.setLayoutParams(headParams);
         }
     }
 

@@ -86,9 +86,9 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
             return artListenViewHolder;
         } else if (viewType == TYPE_HEAD) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_free_audition_head, parent, false);
-            ArtListenHeadViewHolder prediagnosisInformationHeadViewyHolder = new ArtListenHeadViewHolder(view);
+            ArtListenHeadViewHolder headViewHolder = new ArtListenHeadViewHolder(view);
 
-            return prediagnosisInformationHeadViewyHolder;
+            return headViewHolder;
         }
         return null;
     }

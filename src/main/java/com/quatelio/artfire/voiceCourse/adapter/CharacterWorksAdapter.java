@@ -56,14 +56,14 @@ public class CharacterWorksAdapter extends RecyclerView.Adapter<CharacterWorksAd
         // Stored as an Integer so onClick can cast it back. Rebinding a recycled view overwrites
         // the previous position.
         holder.itemView.setTag(position);
-        CharacterBean.AppendDataBean.WorksBean works1 = works.get(position);
-        if (!TextUtils.isEmpty(works1.getListimg())) {
-            ImageLoader2.loadSizedUrl(works1.getListimg(), holder.ivWorks);
+        CharacterBean.AppendDataBean.WorksBean work = works.get(position);
+        if (!TextUtils.isEmpty(work.getListimg())) {
+            ImageLoader2.loadSizedUrl(work.getListimg(), holder.ivWorks);
         } else {
             ImageLoader2.loadSizedUrl("", holder.ivWorks);
         }
-        if (works1.getTitle() != null) {
-            holder.tvWorks.setText(works1.getTitle());
+        if (work.getTitle() != null) {
+            holder.tvWorks.setText(work.getTitle());
         } else {
             holder.tvWorks.setText("");
         }
