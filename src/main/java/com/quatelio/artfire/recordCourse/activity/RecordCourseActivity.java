@@ -510,22 +510,22 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 });
                 break;
             case R.id.ll_release_course:
-                final MyDialog myDialog1 = new MyDialog(this, getString(R.string.is_release_course), "");
-                myDialog1.show();
-                myDialog1.setOk(getString(R.string.confirm), new View.OnClickListener() {
+                final MyDialog releaseDialog = new MyDialog(this, getString(R.string.is_release_course), "");
+                releaseDialog.show();
+                releaseDialog.setOk(getString(R.string.confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         releaseParams.put("umiid", AppConfig.draftTitle);
                         releaseParams.put("utoken", AppConfig.draftContent);
                         releaseParams.put("courseid", courseId);
                         courseMessageApi.requestCourseInfo(RecordCourseActivity.this, "RELEASE_COURSE", releaseParams, true, true, false, null);
-                        myDialog1.dismiss();
+                        releaseDialog.dismiss();
                     }
                 });
-                myDialog1.setCanel("取消", new View.OnClickListener() {
+                releaseDialog.setCanel("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myDialog1.dismiss();
+                        releaseDialog.dismiss();
                     }
                 });
                 break;
@@ -803,9 +803,9 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             chatTvSoundLength.setText("00:00");
             imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a)); // 恢复录音按钮样式
             ToastHelper.showToast(this, "  录制时间过短  ");
-            File file1 = new File(recordFilePath);
-            if (file1.exists()) {
-                file1.delete(); // 删除录音文件
+            File recordFile = new File(recordFilePath);
+            if (recordFile.exists()) {
+                recordFile.delete(); // 删除录音文件
             }
             handler.removeCallbacks(recordTimerRunnable); // 停止录音计时
             if (mp3Recorder != null) {
