@@ -1615,10 +1615,8 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 JSONObject recordcommandObject = jsonObject.getJSONObject("recordcommand");
                 String type = recordcommandObject.getString("type");
                 String courseid = "";
-                JSONObject recordcommandObject1 = jsonObject.getJSONObject("recordcommand");
-                if (recordcommandObject1.has("courseid")) {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    courseid = recordcommandObject2.getString("courseid");
+                if (recordcommandObject.has("courseid")) {
+                    courseid = recordcommandObject.getString("courseid");
                 }
                 // 过滤 courseid 不相同的情况
                 if (!TextUtils.isEmpty(courseid)) {
@@ -1629,13 +1627,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                     }
                 }
                 if (type.equals("104")) {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    String command = recordcommandObject2.getString("command");
+                    String command = recordcommandObject.getString("command");
                     handleLockCommand(command);
                 } else if (type.equals("105")) {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    String mediaId = recordcommandObject2.getString("mediaid");
-                    String videoStatusStr = recordcommandObject2.getString("videostatus");
+                    String mediaId = recordcommandObject.getString("mediaid");
+                    String videoStatusStr = recordcommandObject.getString("videostatus");
                     for (int i = 0; i < messageList.size(); i++) {
                         if (messageList.get(i).getContenttype().equals("5")) {
                             if (!TextUtils.isEmpty(messageList.get(i).getMediaid())) {
@@ -1654,8 +1650,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                         }
                     }
                 } else {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    String client = recordcommandObject2.getString("client");
+                    String client = recordcommandObject.getString("client");
                     // For every type other than 104 and 105, commands that came from this same
                     // client type are echoes of this device's own actions, so they are skipped.
                     if (client.equals(AppConfig.appType)) {
@@ -1676,8 +1671,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                             finish();
                             ToastHelper.showTopToast(this, " 其他端已发布 ");
                         } else if (type.equals("2")) {
-                            JSONObject recordcommandObject3 = jsonObject.getJSONObject("recordcommand");
-                            groupChatId = recordcommandObject3.getString("groupchatid");
+                            groupChatId = recordcommandObject.getString("groupchatid");
                             // messageMap is keyed by groupchatid. If the id is not in the map, or
                             // its bean is no longer in messageList, indexOf returns -1. In that
                             // case nothing is removed and only a success toast is shown.
