@@ -275,7 +275,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
                     boolean ret = false;
                     TextView mTv = (TextView) v;
                     CharSequence text = mTv.getText();
-                    Spannable stext = Spannable.Factory.getInstance().newSpannable(text);
+                    Spannable spannableText = Spannable.Factory.getInstance().newSpannable(text);
                     int action = event.getAction();
                     if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
                         lastUpTime = System.currentTimeMillis();
@@ -291,7 +291,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
                         Layout layout = mTv.getLayout();
                         int line = layout.getLineForVertical(y);
                         int off = layout.getOffsetForHorizontal(line, x);
-                        ClickableSpan[] link = stext.getSpans(off, off, ClickableSpan.class);
+                        ClickableSpan[] link = spannableText.getSpans(off, off, ClickableSpan.class);
                         if (link.length != 0) {
                             if (action == MotionEvent.ACTION_DOWN) {
                                 // lastDownTime only moves when the press lands on a span. A
@@ -378,27 +378,27 @@ public class PreviewCourseAdapter extends BaseAdapter {
             });
 
         } else if (type == TYPE_MP3) {
-            final Mp3ViewHolder holde = (Mp3ViewHolder) convertView.getTag();
+            final Mp3ViewHolder mp3Holder = (Mp3ViewHolder) convertView.getTag();
             // The local copy path is filesDir/map3/ plus the file name taken from fileurl1.
             mp3FilePath = context.getFilesDir() + "/map3/" + ImageUtil.getFileName(map.getFileurl1());
             if (new File(mp3FilePath).exists()) {
-                holde.getRq_state_tv().setVisibility(View.GONE);
+                mp3Holder.getRq_state_tv().setVisibility(View.GONE);
             } else {
-                holde.getRq_state_tv().setVisibility(View.VISIBLE);
+                mp3Holder.getRq_state_tv().setVisibility(View.VISIBLE);
             }
             /*所有音频默认已读*/
-            holde.getRq_state_tv().setVisibility(View.GONE);
+            mp3Holder.getRq_state_tv().setVisibility(View.GONE);
             if (!TextUtils.isEmpty(map.getNickname())) {
-                holde.getNicknameView().setText(map.getNickname());
+                mp3Holder.getNicknameView().setText(map.getNickname());
             }
             if (!TextUtils.isEmpty(map.getUsericon())) {
-                ImageLoader2.loadCircleAvatar(map.getUsericon(), holde.getAvatarView());
+                ImageLoader2.loadCircleAvatar(map.getUsericon(), mp3Holder.getAvatarView());
             }
-            holde.getPlayingAnim().setBackgroundResource(R.drawable.voice_message_playing_other);
+            mp3Holder.getPlayingAnim().setBackgroundResource(R.drawable.voice_message_playing_other);
             // animDrawable is one field rewritten by every audio row bind. togglePlay therefore
             // acts on the animation of the last audio row bound.
-            animDrawable = (AnimationDrawable) holde.getPlayingAnim().getBackground();
-            holde.getPlayingAnimAnother().setVisibility(View.VISIBLE);
+            animDrawable = (AnimationDrawable) mp3Holder.getPlayingAnim().getBackground();
+            mp3Holder.getPlayingAnimAnother().setVisibility(View.VISIBLE);
 
             // Play state lives on the bean, not the view, so a recycled row shows the state of its
             // current item. The listener is told on every bind of a playing row.
@@ -407,17 +407,17 @@ public class PreviewCourseAdapter extends BaseAdapter {
                     playListener.onPlayStateChanged(position, true);
                 }
                 animDrawable.start();
-                holde.getPlayingAnimAnother().setVisibility(View.GONE);
+                mp3Holder.getPlayingAnimAnother().setVisibility(View.GONE);
             } else {
                 animDrawable.stop();
-                holde.getPlayingAnimAnother().setVisibility(View.VISIBLE);
+                mp3Holder.getPlayingAnimAnother().setVisibility(View.VISIBLE);
             }
 
             // Bubble width in dp comes from ProgressCurve applied to the duration, not from the
             // duration directly.
             voiceDuration = ProgressCurve.toCurveValue(map.getVoiceduration());
-            holde.getVoiceText().getLayoutParams().width = DisplayUtils.dp2px(context, voiceDuration);
-            holde.getVoiceText().setOnClickListener(new View.OnClickListener() {
+            mp3Holder.getVoiceText().getLayoutParams().width = DisplayUtils.dp2px(context, voiceDuration);
+            mp3Holder.getVoiceText().setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -425,7 +425,7 @@ public class PreviewCourseAdapter extends BaseAdapter {
                 }
             });
             // Duration is shown with a ″ mark after the number.
-            holde.getDurationText().setText(map.getVoiceduration() + "″");
+            mp3Holder.getDurationText().setText(map.getVoiceduration() + "″");
 
         } else if (type == TYPE_LINK) {
             final LinkViewHolder holder = (LinkViewHolder) convertView.getTag();

@@ -404,8 +404,8 @@ public class CourseMessageSender implements CourseMessageApi {
             uploadVideosMap.put(listgctBean.getVideoid(), listgctBean.getVideoLoackPath());
             SpUtils.putMap(activity, AppConfig.uploadedVideoListKey, uploadVideosMap);
 
-            Map<String, String> map1 = SpUtils.getMap(activity, AppConfig.uploadedVideoListKey);
-            Log.e("TTTTT", map1.size() + " === map1===" + map1.toString());
+            Map<String, String> savedVideosMap = SpUtils.getMap(activity, AppConfig.uploadedVideoListKey);
+            Log.e("TTTTT", savedVideosMap.size() + " === map1===" + savedVideosMap.toString());
 
             startVideoUpload(listgctBean);
         }
@@ -437,9 +437,9 @@ public class CourseMessageSender implements CourseMessageApi {
                 sending = false;
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("appendData");
-                    String lastedittime = jsonObject2.getString("lastedittime");
-                    String messageId = jsonObject2.getString("messageId");
+                    JSONObject appendData = jsonObject.getJSONObject("appendData");
+                    String lastedittime = appendData.getString("lastedittime");
+                    String messageId = appendData.getString("messageId");
                     // a messageId containing "." requires the records to be resorted afterwards
                     if (messageId.indexOf(".") != -1) {
                         needSync = true;
