@@ -47,14 +47,14 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         VideoViewHolder holder = new VideoViewHolder(inflater.inflate(R.layout.adapter_video_list_item, viewGroup, false));
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((VideoViewHolder) viewHolder).bind(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((VideoViewHolder) viewHolder).bind(position);
     }
 
     @Override

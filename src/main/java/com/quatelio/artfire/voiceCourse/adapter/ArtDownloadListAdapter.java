@@ -29,7 +29,7 @@ public class ArtDownloadListAdapter extends BaseListAdapter<FileInfo>{
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // A row is inflated only when none is recycled. The holder is kept in the view tag so
         // findViewById runs once per row.
@@ -40,8 +40,8 @@ public class ArtDownloadListAdapter extends BaseListAdapter<FileInfo>{
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.tvColumn.setText(Globals.ALL_COLUMNS.get(fileInfos.get(i).getColumnId()));
-        holder.tvColumnSum.setText(fileInfos.get(i).getCount()+"项");
+        holder.tvColumn.setText(Globals.ALL_COLUMNS.get(fileInfos.get(position).getColumnId()));
+        holder.tvColumnSum.setText(fileInfos.get(position).getCount()+"项");
         // The column container is set visible on every bind, whatever its state in the layout.
         holder.llColumn.setVisibility(View.VISIBLE);
 

@@ -37,13 +37,13 @@ public class VoiceArtWork2Adapter extends RecyclerView.Adapter implements View.O
     private int screenWidth;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((ViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     public VoiceArtWork2Adapter(Context context, List<VoiceCoureseDetailBean.AppendDataBean.ModulesBean.ContentBean> contents) {
@@ -55,7 +55,7 @@ public class VoiceArtWork2Adapter extends RecyclerView.Adapter implements View.O
 
     private ViewGroup.MarginLayoutParams marginParams;
 
-    public ViewHolder createHolder(ViewGroup parent, int i) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.item_user_works, parent, false);
         // One listener, the adapter itself, serves every row. onClick takes the position from the
         // tag that bindHolder sets.

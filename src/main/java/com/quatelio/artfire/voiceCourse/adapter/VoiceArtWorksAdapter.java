@@ -43,7 +43,7 @@ public class VoiceArtWorksAdapter extends RecyclerView.Adapter implements View.O
         this.listener = listener;
     }
 
-    public ViewHolder createHolder(ViewGroup parent, int i) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         // The parent is passed with attachToRoot false, so the view gets layout params from the
         // parent. The size lines below need them not to be null.
         View view = inflater.inflate(R.layout.item_all_charater_works, parent, false);
@@ -83,13 +83,13 @@ public class VoiceArtWorksAdapter extends RecyclerView.Adapter implements View.O
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((ViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
 
