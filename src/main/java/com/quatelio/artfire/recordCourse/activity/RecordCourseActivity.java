@@ -551,7 +551,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 chatTvSoundLength.setText("00:00"); // 初始化录音时长显示
                 // The first tick runs one second after the start, so the display stays at "00:00"
                 // until then.
-                handler.postDelayed(recordTimerRunnable, 1000); // 启动录音计时
+                handler.postDelayed(recordTimerRunnable, TIMER_INTERVAL); // 启动录音计时
                 this.recordState = 2; // 切换到录音中状态
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3)); // 设置录音按钮样式
                 // The file name is the upper-case MD5 hex of draftTitle plus the current
