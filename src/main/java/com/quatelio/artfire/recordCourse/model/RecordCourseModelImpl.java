@@ -564,9 +564,9 @@ public class RecordCourseModelImpl implements RecordCourseModel {
                     // If the response lacks appendData, lastedittime or messageId, the exception
                     // is only printed. The bean is still passed on without its time and messageId
                     // updated, and the queue still advances.
-                    JSONObject j = new JSONObject(response.toString());
-                    String time = j.getJSONObject("appendData").getString("lastedittime");
-                    String messageid = j.getJSONObject("appendData").getString("messageId");
+                    JSONObject responseJson = new JSONObject(response.toString());
+                    String time = responseJson.getJSONObject("appendData").getString("lastedittime");
+                    String messageid = responseJson.getJSONObject("appendData").getString("messageId");
                     // A dot in the returned id sets isSort, which makes the run end with sort().
                     if (messageid.indexOf(".") != -1) {
                         isSort = true;
