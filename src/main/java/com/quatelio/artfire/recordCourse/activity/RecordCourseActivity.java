@@ -1547,13 +1547,13 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     }
 
     // 显示编辑视频对话框
-    private void showEditVideoDialog(String contentText, String contentText2, CourseDataBean.AppendDataBean.ListgctBean listgctBean, int position) {
+    private void showEditVideoDialog(String contentText, String titleText, CourseDataBean.AppendDataBean.ListgctBean listgctBean, int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.edit_video_name, null);
         TextView tv_cencel = (TextView) view.findViewById(R.id.tv_cencel);
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         final EditText et_title = (EditText) view.findViewById(R.id.et_title);
-        String userLinkTitle = contentText2; // 获取编辑前的文本
-        if (!TextUtils.isEmpty(contentText2)) {
+        String userLinkTitle = titleText; // 获取编辑前的文本
+        if (!TextUtils.isEmpty(titleText)) {
             et_title.setText(userLinkTitle);
             et_title.setSelection(et_title.getText().length()); // 设置光标位置到文本末尾
         }

@@ -243,15 +243,15 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ArtListenViewHolder) {
-            final ArtListenViewHolder holder2 = (ArtListenViewHolder) holder;
-            holder2.ll1.setOnClickListener(new View.OnClickListener() {
+            final ArtListenViewHolder cardHolder = (ArtListenViewHolder) holder;
+            cardHolder.ll1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, VoiceCoureseDetailActivity2.class).putExtra("crid", courseList.get(position).getCourseid() + ""));
                     // The visible dot means the course is unread, so only then is a row with the
                     // course id stored in the per-user "isread" table. The full refresh then hides
                     // the dot.
-                    if (holder2.tvGlodCircular.getVisibility() == View.VISIBLE) {
+                    if (cardHolder.tvGlodCircular.getVisibility() == View.VISIBLE) {
                         ContentValues values = new ContentValues();
                         values.put("columnid", courseList.get(position).getCourseid() + "");
                         SQLiteDatabase database = readRecordStore.getDatabase();
@@ -261,7 +261,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     notifyDataSetChanged();
                 }
             });
-            holder2.llTitleTime.setOnClickListener(new View.OnClickListener() {
+            cardHolder.llTitleTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, ArtHistoryDetailsActivity.class).putExtra("periodid", courseList.get(position).getPeriod().getPeriodid() + ""));
@@ -272,85 +272,85 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // position 0 is the header.
             if (position > 1) {
                 if (courseList.get(position).getPeriod().getPeriodid() == courseList.get(position - 1).getPeriod().getPeriodid()) {
-                    holder2.llTitleTime.setVisibility(View.GONE);
-                    holder2.ivTop.setVisibility(View.GONE);
+                    cardHolder.llTitleTime.setVisibility(View.GONE);
+                    cardHolder.ivTop.setVisibility(View.GONE);
                 } else {
-                    holder2.llTitleTime.setVisibility(View.VISIBLE);
-                    holder2.ivTop.setVisibility(View.VISIBLE);
+                    cardHolder.llTitleTime.setVisibility(View.VISIBLE);
+                    cardHolder.ivTop.setVisibility(View.VISIBLE);
                 }
             }
             if (position == 1) {
-                holder2.llTitleTime.setVisibility(View.VISIBLE);
+                cardHolder.llTitleTime.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(courseList.get(position).getPeriod().getTime())) {
-                holder2.tvTitNameTime.setText("(" + courseList.get(position).getPeriod().getTime() + ")");
+                cardHolder.tvTitNameTime.setText("(" + courseList.get(position).getPeriod().getTime() + ")");
             } else {
-                holder2.tvTitNameTime.setText("");
+                cardHolder.tvTitNameTime.setText("");
             }
-            holder2.tvArtListenStarTime.setText(TimeUtils.formatTime("" + courseList.get(position).getCoursestarttime(), "MM月dd日"));
+            cardHolder.tvArtListenStarTime.setText(TimeUtils.formatTime("" + courseList.get(position).getCoursestarttime(), "MM月dd日"));
             if (!TextUtils.isEmpty(courseList.get(position).getPeriod().getThemecolor())) {
-                holder2.llTitleTime.setBackgroundColor(Color.parseColor(courseList.get(position).getPeriod().getThemecolor()));
+                cardHolder.llTitleTime.setBackgroundColor(Color.parseColor(courseList.get(position).getPeriod().getThemecolor()));
             } else {
-                holder2.llTitleTime.setBackgroundColor(Color.WHITE);
+                cardHolder.llTitleTime.setBackgroundColor(Color.WHITE);
             }
             if (!TextUtils.isEmpty(courseList.get(position).getPeriod().getTitle())) {
-                holder2.tvTitName.setText(courseList.get(position).getPeriod().getTitle());
+                cardHolder.tvTitName.setText(courseList.get(position).getPeriod().getTitle());
             } else {
-                holder2.tvTitName.setText("");
+                cardHolder.tvTitName.setText("");
             }
             if (!TextUtils.isEmpty(courseList.get(position).getJhylistimg())) {
-                ImageLoader2.loadSizedUrl(courseList.get(position).getJhylistimg(), holder2.ivArtListenImage);
-                ViewGroup.LayoutParams imageBgParams = holder2.rlImageBg.getLayoutParams();
+                ImageLoader2.loadSizedUrl(courseList.get(position).getJhylistimg(), cardHolder.ivArtListenImage);
+                ViewGroup.LayoutParams imageBgParams = cardHolder.rlImageBg.getLayoutParams();
                 // The image box is 0.4 of the screen width, e.g. 1080 px wide gives 432 px.
                 imageBgParams.height = (int) ((DisplayUtils.getScreenWidth(context)) * 0.4);
-                holder2.rlImageBg.setLayoutParams(imageBgParams);
+                cardHolder.rlImageBg.setLayoutParams(imageBgParams);
             } else {
-                ImageLoader2.loadSizedUrl("", holder2.ivArtListenImage);
+                ImageLoader2.loadSizedUrl("", cardHolder.ivArtListenImage);
             }
             // The table is created before each lookup so isRead has a table to query on first use.
             readRecordStore.createTable();
             boolean isReaded = readRecordStore.isRead(courseList.get(position).getCourseid() + "");
             if (isReaded) {
-                holder2.tvGlodCircular.setVisibility(View.GONE);
+                cardHolder.tvGlodCircular.setVisibility(View.GONE);
             } else {
-                holder2.tvGlodCircular.setVisibility(View.VISIBLE);
+                cardHolder.tvGlodCircular.setVisibility(View.VISIBLE);
             }
 
-            holder2.tvArtListenNum.setText("已有" + courseList.get(position).getPersoncount() + "人听过");
+            cardHolder.tvArtListenNum.setText("已有" + courseList.get(position).getPersoncount() + "人听过");
             // Sharetoopen == 1 takes priority and shows the second play badge. Otherwise the first
             // badge appears only for free courses (isfree == 1).
             if (courseList.get(position).getSharetoopen() == 1) {
-                holder2.rlPlay2.setVisibility(View.VISIBLE);
-                holder2.rlPlay.setVisibility(View.GONE);
+                cardHolder.rlPlay2.setVisibility(View.VISIBLE);
+                cardHolder.rlPlay.setVisibility(View.GONE);
             } else {
-                holder2.rlPlay2.setVisibility(View.GONE);
+                cardHolder.rlPlay2.setVisibility(View.GONE);
                 if (courseList.get(position).getIsfree() == 1) {
-                    holder2.rlPlay.setVisibility(View.VISIBLE);
+                    cardHolder.rlPlay.setVisibility(View.VISIBLE);
                 } else {
-                    holder2.rlPlay.setVisibility(View.GONE);
+                    cardHolder.rlPlay.setVisibility(View.GONE);
                 }
             }
             // The title prefers the full course name, then the short name, then blank.
             if (!TextUtils.isEmpty(courseList.get(position).getFullcoursename())) {
-                holder2.tvArtListenName.setText(courseList.get(position).getFullcoursename());
+                cardHolder.tvArtListenName.setText(courseList.get(position).getFullcoursename());
             } else if (!TextUtils.isEmpty(courseList.get(position).getCoursename())) {
-                holder2.tvArtListenName.setText(courseList.get(position).getCoursename());
+                cardHolder.tvArtListenName.setText(courseList.get(position).getCoursename());
             } else {
-                holder2.tvArtListenName.setText("");
+                cardHolder.tvArtListenName.setText("");
             }
 
             // The last row hides the connector line below its timeline dot.
             if (courseList.size() == position + 1) {
-                holder2.ivBottom.setVisibility(View.GONE);
+                cardHolder.ivBottom.setVisibility(View.GONE);
             } else {
-                holder2.ivBottom.setVisibility(View.VISIBLE);
-                holder2.ivBottom.setBackgroundResource(R.mipmap.time_icon_top2);
+                cardHolder.ivBottom.setVisibility(View.VISIBLE);
+                cardHolder.ivBottom.setBackgroundResource(R.mipmap.time_icon_top2);
             }
 
 
         } else if (holder instanceof ArtListenHeadViewHolder) {
-            final ArtListenHeadViewHolder holder3 = (ArtListenHeadViewHolder) holder;
-            holder3.rlType3.setOnClickListener(new View.OnClickListener() {
+            final ArtListenHeadViewHolder headHolder = (ArtListenHeadViewHolder) holder;
+            headHolder.rlType3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (typeListener != null) {
@@ -360,7 +360,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             });
-            holder3.rlType4.setOnClickListener(new View.OnClickListener() {
+            headHolder.rlType4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (typeListener != null) {
@@ -370,16 +370,16 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
             // Unpaid columns (ispayed != 1) show the second selector row and hide the info link.
             if (courseList.get(position).getIspayed() != 1) {
-                holder3.llUiSelect.setVisibility(View.GONE);
-                holder3.tvArtListenHeadInfo.setVisibility(View.GONE);
-                holder3.llUiSelect2.setVisibility(View.VISIBLE);
+                headHolder.llUiSelect.setVisibility(View.GONE);
+                headHolder.tvArtListenHeadInfo.setVisibility(View.GONE);
+                headHolder.llUiSelect2.setVisibility(View.VISIBLE);
             } else {
-                holder3.llUiSelect.setVisibility(View.VISIBLE);
-                holder3.tvArtListenHeadInfo.setVisibility(View.VISIBLE);
-                holder3.llUiSelect2.setVisibility(View.GONE);
+                headHolder.llUiSelect.setVisibility(View.VISIBLE);
+                headHolder.tvArtListenHeadInfo.setVisibility(View.VISIBLE);
+                headHolder.llUiSelect2.setVisibility(View.GONE);
             }
 
-            holder3.llSort.setOnClickListener(new View.OnClickListener() {
+            headHolder.llSort.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (sortListener != null) {
@@ -387,14 +387,14 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             });
-            holder3.llAllMonth.setOnClickListener(new View.OnClickListener() {
+            headHolder.llAllMonth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holder3.imgSwitch.setBackgroundResource(R.mipmap.close3x);
-                    monthAdapter.setSelectedMonth(holder3.tvAllMonth.getText().toString() + selectedMonth);
+                    headHolder.imgSwitch.setBackgroundResource(R.mipmap.close3x);
+                    monthAdapter.setSelectedMonth(headHolder.tvAllMonth.getText().toString() + selectedMonth);
                     // The popup is shifted right by a quarter screen minus 40 dp, e.g. 1080 px at
                     // density 3 gives 270 - 120 = 150 px.
-                    monthPopup.showAsDropDown(holder3.viewLine, DisplayUtils.getScreenWidth(context) / 4 - DisplayUtils.dip2px(context, 40), 0);
+                    monthPopup.showAsDropDown(headHolder.viewLine, DisplayUtils.getScreenWidth(context) / 4 - DisplayUtils.dip2px(context, 40), 0);
                     loadProgressCache();
                     monthAdapter.notifyDataSetChanged();
                 }
@@ -402,27 +402,27 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // On rebind a "共N篇" count chosen through a month filter is kept and refreshed. The
             // "更新至" text is used only when the label is empty or already shows that form.
-            if (!holder3.tvCourseNum.getText().equals("更新至" + courseList.get(position).getCoursesize() + "篇") && !holder3.tvCourseNum.getText().equals("")) {
-                holder3.tvCourseNum.setText("共" + (courseList.size() - 1) + "篇");
+            if (!headHolder.tvCourseNum.getText().equals("更新至" + courseList.get(position).getCoursesize() + "篇") && !headHolder.tvCourseNum.getText().equals("")) {
+                headHolder.tvCourseNum.setText("共" + (courseList.size() - 1) + "篇");
             } else {
-                holder3.tvCourseNum.setText("更新至" + courseList.get(position).getCoursesize() + "篇");
+                headHolder.tvCourseNum.setText("更新至" + courseList.get(position).getCoursesize() + "篇");
             }
             //精华
-            holder3.llArtListenBoutique.setOnClickListener(new View.OnClickListener() {
+            headHolder.llArtListenBoutique.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, ArtHistoryActivity.class));
                 }
             });
             //艺术家
-            holder3.llArtListenArtists.setOnClickListener(new View.OnClickListener() {
+            headHolder.llArtListenArtists.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, ArtistListActivity.class));
                 }
             });
             //图文
-            holder3.rlType1.setOnClickListener(new View.OnClickListener() {
+            headHolder.rlType1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping the active tab does nothing. Switching the tab needs a full refresh
@@ -431,36 +431,36 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return;
                     }
                     tabType = "1";
-                    holder3.ivTuwen.setBackgroundResource(R.mipmap.plan_highlight);
-                    holder3.ivLiebiao.setBackgroundResource(R.mipmap.text_normal);
-                    holder3.tvTuwen.setTextColor(context.getResources().getColor(R.color.text_ccab86));
-                    holder3.tvLiebiao.setTextColor(context.getResources().getColor(R.color.text_999));
+                    headHolder.ivTuwen.setBackgroundResource(R.mipmap.plan_highlight);
+                    headHolder.ivLiebiao.setBackgroundResource(R.mipmap.text_normal);
+                    headHolder.tvTuwen.setTextColor(context.getResources().getColor(R.color.text_ccab86));
+                    headHolder.tvLiebiao.setTextColor(context.getResources().getColor(R.color.text_999));
                     loadProgressCache();
                     notifyDataSetChanged();
                 }
             });
             //语音
-            holder3.rlType2.setOnClickListener(new View.OnClickListener() {
+            headHolder.rlType2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (tabType.equals("2")) {
                         return;
                     }
                     tabType = "2";
-                    holder3.ivTuwen.setBackgroundResource(R.mipmap.plan_normal);
-                    holder3.ivLiebiao.setBackgroundResource(R.mipmap.text_highlight);
-                    holder3.tvTuwen.setTextColor(context.getResources().getColor(R.color.text_999));
-                    holder3.tvLiebiao.setTextColor(context.getResources().getColor(R.color.text_ccab86));
+                    headHolder.ivTuwen.setBackgroundResource(R.mipmap.plan_normal);
+                    headHolder.ivLiebiao.setBackgroundResource(R.mipmap.text_highlight);
+                    headHolder.tvTuwen.setTextColor(context.getResources().getColor(R.color.text_999));
+                    headHolder.tvLiebiao.setTextColor(context.getResources().getColor(R.color.text_ccab86));
                     loadProgressCache();
                     notifyDataSetChanged();
                 }
             });
             if (!TextUtils.isEmpty(courseList.get(position).getHeadimg())) {
-                ImageLoader2.loadSizedUrl(courseList.get(position).getHeadimg(), holder3.ivArtListenHeadimage);
+                ImageLoader2.loadSizedUrl(courseList.get(position).getHeadimg(), headHolder.ivArtListenHeadimage);
             } else {
-                ImageLoader2.loadSizedUrl("", holder3.ivArtListenHeadimage);
+                ImageLoader2.loadSizedUrl("", headHolder.ivArtListenHeadimage);
             }
-            holder3.tvArtListenHeadInfo.setOnClickListener(new View.OnClickListener() {
+            headHolder.tvArtListenHeadInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, VoiceInfoActivity.class).putExtra("info",
@@ -469,14 +469,14 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
             if (!TextUtils.isEmpty(courseList.get(position).getSubtitle())) {
-                holder3.tvArtListenHeadCourseName.setText(courseList.get(position).getSubtitle());
+                headHolder.tvArtListenHeadCourseName.setText(courseList.get(position).getSubtitle());
             } else {
-                holder3.tvArtListenHeadCourseName.setText("");
+                headHolder.tvArtListenHeadCourseName.setText("");
             }
             if (!TextUtils.isEmpty(courseList.get(position).getTeacherNmae())) {
-                holder3.tvArtListenHeadTeacher.setText("导师:" + courseList.get(position).getTeacherNmae());
+                headHolder.tvArtListenHeadTeacher.setText("导师:" + courseList.get(position).getTeacherNmae());
             } else {
-                holder3.tvArtListenHeadTeacher.setText("");
+                headHolder.tvArtListenHeadTeacher.setText("");
             }
         } else if (holder instanceof ArtListenVoiceViewHolder) {
             if (!TextUtils.isEmpty(courseList.get(position).getFullcoursename())) {

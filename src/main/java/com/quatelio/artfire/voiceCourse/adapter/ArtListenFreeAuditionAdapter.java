@@ -97,15 +97,15 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ArtListenFreeAuditionAdapter.ArtListenViewHolder) {
-            ArtListenFreeAuditionAdapter.ArtListenViewHolder holder1 = (ArtListenFreeAuditionAdapter.ArtListenViewHolder) holder;
-            ViewGroup.LayoutParams layoutParams = holder1.rlImageBg.getLayoutParams();
+            ArtListenFreeAuditionAdapter.ArtListenViewHolder itemHolder = (ArtListenFreeAuditionAdapter.ArtListenViewHolder) holder;
+            ViewGroup.LayoutParams layoutParams = itemHolder.rlImageBg.getLayoutParams();
             // The image area's height follows the screen width: on a 1080 px wide screen, 1080 *
             // 0.4 = 432 px.
             layoutParams.height = (int) (DisplayUtils.getScreenWidth(context) * 0.4);
-            holder1.rlImageBg.setLayoutParams(layoutParams);
+            itemHolder.rlImageBg.setLayoutParams(layoutParams);
 
             //试听点击
-            holder1.ll1.setOnClickListener(new View.OnClickListener() {
+            itemHolder.ll1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens the course detail, passing the course id as a string extra named
@@ -113,7 +113,7 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
                     context.startActivity(new Intent(context, VoiceCoureseDetailActivity2.class).putExtra("crid", "" + courses.get(position).getCourseid()));
                 }
             });
-            holder1.llTitleTime.setOnClickListener(new View.OnClickListener() {
+            itemHolder.llTitleTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens the history detail for this row's period, passing its id as a string
@@ -127,82 +127,82 @@ public class ArtListenFreeAuditionAdapter extends RecyclerView.Adapter<RecyclerV
             // here.
             if (position > 1) {
                 if (courses.get(position).getPeriod().getPeriodid() == courses.get(position - 1).getPeriod().getPeriodid()) {
-                    holder1.llTitleTime.setVisibility(View.GONE);
+                    itemHolder.llTitleTime.setVisibility(View.GONE);
 
                 } else {
-                    holder1.llTitleTime.setVisibility(View.VISIBLE);
+                    itemHolder.llTitleTime.setVisibility(View.VISIBLE);
                 }
             }
             // Position 1 always shows the title bar.
             if (position == 1) {
-                holder1.llTitleTime.setVisibility(View.VISIBLE);
+                itemHolder.llTitleTime.setVisibility(View.VISIBLE);
             }
 
             // Empty values clear the view's text. This also applies to the title and name checks
             // below.
             if (!TextUtils.isEmpty(courses.get(position).getPeriod().getTime())) {
-                holder1.tvTitNameTime.setText("(" + courses.get(position).getPeriod().getTime() + ")");
+                itemHolder.tvTitNameTime.setText("(" + courses.get(position).getPeriod().getTime() + ")");
             } else {
-                holder1.tvTitNameTime.setText("");
+                itemHolder.tvTitNameTime.setText("");
             }
-            holder1.tvArtListenStarTime.setText(TimeUtils.formatDate("" + courses.get(position).getCoursestarttime(), "MM月dd日"));
+            itemHolder.tvArtListenStarTime.setText(TimeUtils.formatDate("" + courses.get(position).getCoursestarttime(), "MM月dd日"));
             // The theme colour must be a string Color.parseColor accepts, such as "#RRGGBB". Any
             // other form throws IllegalArgumentException.
             if (!TextUtils.isEmpty(courses.get(position).getPeriod().getThemecolor())) {
-                holder1.llTitleTime.setBackgroundColor(Color.parseColor(courses.get(position).getPeriod().getThemecolor()));
+                itemHolder.llTitleTime.setBackgroundColor(Color.parseColor(courses.get(position).getPeriod().getThemecolor()));
             }
             if (!TextUtils.isEmpty(courses.get(position).getPeriod().getTitle())) {
-                holder1.tvTitName.setText(courses.get(position).getPeriod().getTitle());
+                itemHolder.tvTitName.setText(courses.get(position).getPeriod().getTitle());
             } else {
-                holder1.tvTitName.setText("");
+                itemHolder.tvTitName.setText("");
             }
 
             if (!TextUtils.isEmpty(courses.get(position).getJhylistimg())) {
-                ImageLoader2.loadSizedUrl(courses.get(position).getJhylistimg(), holder1.ivArtListenImage);
+                ImageLoader2.loadSizedUrl(courses.get(position).getJhylistimg(), itemHolder.ivArtListenImage);
             } else {
-                ImageLoader2.loadSizedUrl("", holder1.ivArtListenImage);
+                ImageLoader2.loadSizedUrl("", itemHolder.ivArtListenImage);
             }
-            holder1.tvArtListenNum.setText("已有" + courses.get(position).getPersoncount() + "人听过");
+            itemHolder.tvArtListenNum.setText("已有" + courses.get(position).getPersoncount() + "人听过");
             if (!TextUtils.isEmpty(courses.get(position).getFullcoursename())) {
-                holder1.tvArtListenName.setText(courses.get(position).getFullcoursename());
+                itemHolder.tvArtListenName.setText(courses.get(position).getFullcoursename());
             } else {
-                holder1.tvArtListenName.setText("");
+                itemHolder.tvArtListenName.setText("");
             }
             // Share mode wins over free: with sharetoopen == 1 only rlPlay2 shows. Otherwise
             // rlPlay shows only when isfree == 1.
             if (courses.get(position).getSharetoopen() == 1) {//1 是分享  0不是分享
-                holder1.rlPlay2.setVisibility(View.VISIBLE);
-                holder1.rlPlay.setVisibility(View.GONE);
+                itemHolder.rlPlay2.setVisibility(View.VISIBLE);
+                itemHolder.rlPlay.setVisibility(View.GONE);
             } else {
-                holder1.rlPlay2.setVisibility(View.GONE);
+                itemHolder.rlPlay2.setVisibility(View.GONE);
                 if (courses.get(position).getIsfree() == 1) {//1 是免费
-                    holder1.rlPlay.setVisibility(View.VISIBLE);
+                    itemHolder.rlPlay.setVisibility(View.VISIBLE);
                 } else {
-                    holder1.rlPlay.setVisibility(View.GONE);
+                    itemHolder.rlPlay.setVisibility(View.GONE);
                 }
             }
 
             // The last row never shows the bottom connector.
             if (courses.size() == position + 1) {
-                holder1.llBottomView.setVisibility(View.GONE);
-                holder1.ivBottom.setVisibility(View.GONE);
+                itemHolder.llBottomView.setVisibility(View.GONE);
+                itemHolder.ivBottom.setVisibility(View.GONE);
             } else {
                 // A type "1" row followed by a type "3" row ends with the share-audition label
                 // instead of the connector icon. Every other pair shows the connector.
                 if (courses.get(position).getType().equals("1")) {
                     if (courses.get(position + 1).getType().equals("3")) {
-                        holder1.tvTitle.setText(context.getResources().getString(R.string.text_share_audition));
-                        holder1.llBottomView.setVisibility(View.VISIBLE);
-                        holder1.ivBottom.setVisibility(View.GONE);
+                        itemHolder.tvTitle.setText(context.getResources().getString(R.string.text_share_audition));
+                        itemHolder.llBottomView.setVisibility(View.VISIBLE);
+                        itemHolder.ivBottom.setVisibility(View.GONE);
                     } else {
-                        holder1.llBottomView.setVisibility(View.GONE);
-                        holder1.ivBottom.setVisibility(View.VISIBLE);
-                        holder1.ivBottom.setBackgroundResource(R.mipmap.time_icon_top2);
+                        itemHolder.llBottomView.setVisibility(View.GONE);
+                        itemHolder.ivBottom.setVisibility(View.VISIBLE);
+                        itemHolder.ivBottom.setBackgroundResource(R.mipmap.time_icon_top2);
                     }
                 } else {
-                    holder1.llBottomView.setVisibility(View.GONE);
-                    holder1.ivBottom.setVisibility(View.VISIBLE);
-                    holder1.ivBottom.setBackgroundResource(R.mipmap.time_icon_top2);
+                    itemHolder.llBottomView.setVisibility(View.GONE);
+                    itemHolder.ivBottom.setVisibility(View.VISIBLE);
+                    itemHolder.ivBottom.setBackgroundResource(R.mipmap.time_icon_top2);
                 }
             }
         } else if (holder instanceof ArtListenFreeAuditionAdapter.ArtListenHeadViewHolder) {
