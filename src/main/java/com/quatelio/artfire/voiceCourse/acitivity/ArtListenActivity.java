@@ -277,16 +277,16 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 int type = adapter.getItemViewType(currentPosition);
                 // Type 2 rows hide the sticky bar. headerBean, the row at position 0, is given
                 // type "2" in initViews.
-                if (type == 2) {
+                if (type == ArtListenAdapter.TYPE_HEAD) {
                     llTitleTimeHead.setVisibility(View.GONE);
                 } else {
                     llTitleTimeHead.setVisibility(View.VISIBLE);
                 }
                 if (currentPosition <= 0 || courseList.get(currentPosition).getPeriod().getPeriodid() != courseList.get(currentPosition + 1).getPeriod().getPeriodid()) {
                     // 这个条件只能是在置顶不成功的情况下才去判断悬停
-                    int type1 = adapter.getItemViewType(currentPosition + 1);
+                    int nextType = adapter.getItemViewType(currentPosition + 1);
                     //如果下一个是item类型
-                    if (type1 == 1) {
+                    if (nextType == ArtListenAdapter.TYPE_NORMAL) {
                         View view = layoutManager.findViewByPosition(currentPosition + 1);
                         if (view != null) {
                             if (view.getTop() <= headHeight) { //头部的高度

@@ -174,7 +174,7 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				// item type 2 is the intro item at the top of the list
-				if (adapter.getItemViewType(currentPosition) == 2) {
+				if (adapter.getItemViewType(currentPosition) == ArtListenFreeAuditionAdapter.TYPE_HEAD) {
 					llFreeAuditionHead.setVisibility(View.GONE);
 				} else {
 					llFreeAuditionHead.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 				// different period.
 				if (currentPosition <= 0 || courses.get(currentPosition).getPeriod().getPeriodid() != courses.get(currentPosition + 1).getPeriod().getPeriodid()) {
 					// push the sticky header up when the next period's lesson reaches it
-					if (adapter.getItemViewType(currentPosition + 1) == 1) {
+					if (adapter.getItemViewType(currentPosition + 1) == ArtListenFreeAuditionAdapter.TYPE_ITEM) {
 						View nextView = linearLayoutManager.findViewByPosition(currentPosition + 1);
 						if (nextView != null) {
 							if (nextView.getTop() <= headHeight) {
