@@ -52,10 +52,10 @@ public class VoiceDownloadedActivity extends BaseActivity implements ResponseCal
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         columnId = intent.getStringExtra("columnId");
-        Intent mintent = new Intent(this, PlayServer.class);
+        Intent serviceIntent = new Intent(this, PlayServer.class);
         // Started as well as bound, so playback keeps running after onDestroy unbinds.
-        startService(mintent);
-        bindService(mintent, connection, BIND_AUTO_CREATE);
+        startService(serviceIntent);
+        bindService(serviceIntent, connection, BIND_AUTO_CREATE);
         EventBus.getDefault().register(this);
         // Runs before the binder arrives. Taps that come before onServiceConnected are dropped in
         // playItem.
