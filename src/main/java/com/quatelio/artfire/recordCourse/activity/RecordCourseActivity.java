@@ -58,6 +58,7 @@ import com.quatelio.artfire.aliyun.activity.TCVideoRecordActivity;
 import com.quatelio.artfire.aliyun.bean.UploadBean;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.bean.AliyunvodStatusBean;
 import com.quatelio.artfire.global.AppConfig;
@@ -400,12 +401,13 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             case R.id.img_emoji:
                 SystemUtils.hideKeyboard(this);
                 // The emoji panel is opened 200 ms after hiding the keyboard, through message
-                // 69654 in the handler, so it does not appear while the keyboard is still closing.
+                // CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI in the handler, so it does not appear
+                // while the keyboard is still closing.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Message message = new Message();
-                        message.what = 69654;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(message);
 
                     }
@@ -491,7 +493,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                             @Override
                             public void run() {
                                 Message message = new Message();
-                                message.what = 32770;
+                                message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD;
                                 handler.sendMessage(message);
                             }
                         };
@@ -508,22 +510,22 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 });
                 break;
             case R.id.ll_release_course:
-                final MyDialog myDialog1 = new MyDialog(this, getString(R.string.is_release_course), "");
-                myDialog1.show();
-                myDialog1.setOk(getString(R.string.confirm), new View.OnClickListener() {
+                final MyDialog releaseDialog = new MyDialog(this, getString(R.string.is_release_course), "");
+                releaseDialog.show();
+                releaseDialog.setOk(getString(R.string.confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         releaseParams.put("umiid", AppConfig.draftTitle);
                         releaseParams.put("utoken", AppConfig.draftContent);
                         releaseParams.put("courseid", courseId);
                         courseMessageApi.requestCourseInfo(RecordCourseActivity.this, "RELEASE_COURSE", releaseParams, true, true, false, null);
-                        myDialog1.dismiss();
+                        releaseDialog.dismiss();
                     }
                 });
-                myDialog1.setCanel("取消", new View.OnClickListener() {
+                releaseDialog.setCanel("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myDialog1.dismiss();
+                        releaseDialog.dismiss();
                     }
                 });
                 break;
@@ -549,7 +551,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 chatTvSoundLength.setText("00:00"); // 初始化录音时长显示
                 // The first tick runs one second after the start, so the display stays at "00:00"
                 // until then.
-                handler.postDelayed(recordTimerRunnable, 1000); // 启动录音计时
+                handler.postDelayed(recordTimerRunnable, TIMER_INTERVAL); // 启动录音计时
                 this.recordState = 2; // 切换到录音中状态
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3)); // 设置录音按钮样式
                 // The file name is the upper-case MD5 hex of draftTitle plus the current
@@ -801,9 +803,9 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
             chatTvSoundLength.setText("00:00");
             imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3_a)); // 恢复录音按钮样式
             ToastHelper.showToast(this, "  录制时间过短  ");
-            File file1 = new File(recordFilePath);
-            if (file1.exists()) {
-                file1.delete(); // 删除录音文件
+            File recordFile = new File(recordFilePath);
+            if (recordFile.exists()) {
+                recordFile.delete(); // 删除录音文件
             }
             handler.removeCallbacks(recordTimerRunnable); // 停止录音计时
             if (mp3Recorder != null) {
@@ -862,18 +864,18 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         handler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 32770) {
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD) {
                     llBottomFunction.setVisibility(View.VISIBLE);
-                } else if (msg.what == 69654) {
+                } else if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     switchBottomPanel(3);//切换表情功能布局
                 } else if (msg.what == 100) {//录音满50s倒计时
                     // This is the number of seconds left before the 60-second cap. Zero clears the
                     // text rather than showing "0".
-                    int a = 60 - msg.arg1;
-                    if (a == 0) {
+                    int secondsLeft = 60 - msg.arg1;
+                    if (secondsLeft == 0) {
                         tvCountDownTimer.setText("");
                     } else {
-                        tvCountDownTimer.setText(a + "");
+                        tvCountDownTimer.setText(secondsLeft + "");
                     }
                 }
             }
@@ -1041,16 +1043,16 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                     llBottomFunction.setVisibility(View.GONE);
                 } else {
                     //隐藏键盘
-                    InputMethodManager imm1 = (InputMethodManager) RecordCourseActivity.this.getSystemService(INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) RecordCourseActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     // 点击图标时隐藏输入法的界面
-                    imm1.hideSoftInputFromWindow(editOnMultipleChatfile.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(editOnMultipleChatfile.getWindowToken(), 0);
                     // This is the same 200 ms delay as the emoji panel. The function bar is shown
                     // only after the keyboard has had time to close.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Message message = new Message();
-                            message.what = 32770;
+                            message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD;
                             handler.sendMessage(message);
                         }
                     }, 200);
@@ -1124,11 +1126,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 if (jsonObject.getJSONObject("appendData").has("messageinfo")) {//有messageinfo返回时直接赋值
                     JSONObject messageIdJson = jsonObject.getJSONObject("appendData").getJSONObject("messageinfo");
                     for (int i = 0; i < messageList.size(); i++) {
-                        CourseDataBean.AppendDataBean.ListgctBean bean1 = messageList.get(i);
+                        CourseDataBean.AppendDataBean.ListgctBean message = messageList.get(i);
                         // 检查JSONObject中是否包含当前bean的键
-                        if (messageIdJson.has(bean1.getGroupchatid())) {
-                            String groupchatid = messageIdJson.getString(bean1.getGroupchatid());  // 获取groupchatid对应的值
-                            bean1.setMessageId(groupchatid); // 根据key设置MessageId
+                        if (messageIdJson.has(message.getGroupchatid())) {
+                            String groupchatid = messageIdJson.getString(message.getGroupchatid());  // 获取groupchatid对应的值
+                            message.setMessageId(groupchatid); // 根据key设置MessageId
                         }
                     }
                 }
@@ -1142,10 +1144,10 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 e.printStackTrace();
             }
         } else if (act.equals("GET_LOCK_STATUS")) {
-            LockStautsBean bean1 = (LockStautsBean) data;
+            LockStautsBean lockBean = (LockStautsBean) data;
             // A reply without appendData leaves lockStatus unchanged.
-            if (bean1.getAppendData() == null) return;
-            String lockcommand = bean1.getAppendData().getLockcommand();
+            if (lockBean.getAppendData() == null) return;
+            String lockcommand = lockBean.getAppendData().getLockcommand();
             if (TextUtils.isEmpty(lockcommand)) {
                 updateLockStatus(LockStatus.RecordEmptyStatus);
             } else {
@@ -1545,13 +1547,13 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     }
 
     // 显示编辑视频对话框
-    private void showEditVideoDialog(String contentText, String contentText2, CourseDataBean.AppendDataBean.ListgctBean listgctBean, int position) {
+    private void showEditVideoDialog(String contentText, String titleText, CourseDataBean.AppendDataBean.ListgctBean listgctBean, int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.edit_video_name, null);
         TextView tv_cencel = (TextView) view.findViewById(R.id.tv_cencel);
         TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
         final EditText et_title = (EditText) view.findViewById(R.id.et_title);
-        String userLinkTitle = contentText2; // 获取编辑前的文本
-        if (!TextUtils.isEmpty(contentText2)) {
+        String userLinkTitle = titleText; // 获取编辑前的文本
+        if (!TextUtils.isEmpty(titleText)) {
             et_title.setText(userLinkTitle);
             et_title.setSelection(et_title.getText().length()); // 设置光标位置到文本末尾
         }
@@ -1613,10 +1615,8 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 JSONObject recordcommandObject = jsonObject.getJSONObject("recordcommand");
                 String type = recordcommandObject.getString("type");
                 String courseid = "";
-                JSONObject recordcommandObject1 = jsonObject.getJSONObject("recordcommand");
-                if (recordcommandObject1.has("courseid")) {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    courseid = recordcommandObject2.getString("courseid");
+                if (recordcommandObject.has("courseid")) {
+                    courseid = recordcommandObject.getString("courseid");
                 }
                 // 过滤 courseid 不相同的情况
                 if (!TextUtils.isEmpty(courseid)) {
@@ -1627,13 +1627,11 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                     }
                 }
                 if (type.equals("104")) {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    String command = recordcommandObject2.getString("command");
+                    String command = recordcommandObject.getString("command");
                     handleLockCommand(command);
                 } else if (type.equals("105")) {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    String mediaId = recordcommandObject2.getString("mediaid");
-                    String videoStatusStr = recordcommandObject2.getString("videostatus");
+                    String mediaId = recordcommandObject.getString("mediaid");
+                    String videoStatusStr = recordcommandObject.getString("videostatus");
                     for (int i = 0; i < messageList.size(); i++) {
                         if (messageList.get(i).getContenttype().equals("5")) {
                             if (!TextUtils.isEmpty(messageList.get(i).getMediaid())) {
@@ -1652,8 +1650,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                         }
                     }
                 } else {
-                    JSONObject recordcommandObject2 = jsonObject.getJSONObject("recordcommand");
-                    String client = recordcommandObject2.getString("client");
+                    String client = recordcommandObject.getString("client");
                     // For every type other than 104 and 105, commands that came from this same
                     // client type are echoes of this device's own actions, so they are skipped.
                     if (client.equals(AppConfig.appType)) {
@@ -1674,8 +1671,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                             finish();
                             ToastHelper.showTopToast(this, " 其他端已发布 ");
                         } else if (type.equals("2")) {
-                            JSONObject recordcommandObject3 = jsonObject.getJSONObject("recordcommand");
-                            groupChatId = recordcommandObject3.getString("groupchatid");
+                            groupChatId = recordcommandObject.getString("groupchatid");
                             // messageMap is keyed by groupchatid. If the id is not in the map, or
                             // its bean is no longer in messageList, indexOf returns -1. In that
                             // case nothing is removed and only a success toast is shown.
@@ -1807,19 +1803,19 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     /**
      * 获取其他设备占用状态
      *
-     * @param str1    锁定指令前缀
+     * @param lockCommandPrefix    锁定指令前缀
      * @param isFrist
      */
-    public void loadLockStatus(String str1, boolean isFrist) {
+    public void loadLockStatus(String lockCommandPrefix, boolean isFrist) {
         lockParams.put("umiid", AppConfig.draftTitle);
         lockParams.put("utoken", AppConfig.draftContent);
         lockParams.put("crid", courseId);
-        if (!TextUtils.isEmpty(str1)) {
+        if (!TextUtils.isEmpty(lockCommandPrefix)) {
             // The value sent is the prefix followed directly by the client type. For example, the
             // prefix "unlock," becomes "unlock,<appType>". A null or empty prefix sends no
             // lockcommand, which makes this a plain status query. lockParams is reused, so a
             // lockcommand put by an earlier call is removed for such a query.
-            lockParams.put("lockcommand", str1 + AppConfig.appType);
+            lockParams.put("lockcommand", lockCommandPrefix + AppConfig.appType);
         } else {
             lockParams.remove("lockcommand");
         }

@@ -277,16 +277,16 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 int type = adapter.getItemViewType(currentPosition);
                 // Type 2 rows hide the sticky bar. headerBean, the row at position 0, is given
                 // type "2" in initViews.
-                if (type == 2) {
+                if (type == ArtListenAdapter.TYPE_HEAD) {
                     llTitleTimeHead.setVisibility(View.GONE);
                 } else {
                     llTitleTimeHead.setVisibility(View.VISIBLE);
                 }
                 if (currentPosition <= 0 || courseList.get(currentPosition).getPeriod().getPeriodid() != courseList.get(currentPosition + 1).getPeriod().getPeriodid()) {
                     // 这个条件只能是在置顶不成功的情况下才去判断悬停
-                    int type1 = adapter.getItemViewType(currentPosition + 1);
+                    int nextType = adapter.getItemViewType(currentPosition + 1);
                     //如果下一个是item类型
-                    if (type1 == 1) {
+                    if (nextType == ArtListenAdapter.TYPE_NORMAL) {
                         View view = layoutManager.findViewByPosition(currentPosition + 1);
                         if (view != null) {
                             if (view.getTop() <= headHeight) { //头部的高度
@@ -618,13 +618,13 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             if (detailBean.getAppendData().getCanreceive() == 1) {
                 // The red-pack request is sent with every detail load that reports canreceive ==
                 // 1.
-                Map<String, String> map3 = new HashMap<>();
-                map3.put("umiid", AppConfig.draftTitle); //用户ID
-                map3.put("utoken", AppConfig.draftContent); //用户token
-                map3.put("columnid", columnId);
-                map3.put("type", "3");
-                map3.put("receive", "1");
-                columnApi.sendSpecialColumnRequest(this, "GET_RED_PACK", map3, false, false, false, null);
+                Map<String, String> redPackParams = new HashMap<>();
+                redPackParams.put("umiid", AppConfig.draftTitle); //用户ID
+                redPackParams.put("utoken", AppConfig.draftContent); //用户token
+                redPackParams.put("columnid", columnId);
+                redPackParams.put("type", "3");
+                redPackParams.put("receive", "1");
+                columnApi.sendSpecialColumnRequest(this, "GET_RED_PACK", redPackParams, false, false, false, null);
             }
             if (detailBean.getAppendData().getIspayed() != 1 && !TextUtils.isEmpty(detailBean.getAppendData().getActivity_buttontext()) && !TextUtils.isEmpty(detailBean.getAppendData().getActivity_img())) {
                 // AppConfig.isEnabled is cleared right after showing. The activity popup then
@@ -1249,8 +1249,8 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             rvGroupPopup.setAdapter(adapter);
             // A footer is added only when the list holds exactly 10 groups.
             if (groupPopupList != null && groupPopupList.size() == 10) {
-                View view1 = LayoutInflater.from(this).inflate(R.layout.group_popuwindow_foot_layout, null);
-                adapter.addFooterView(view1);
+                View footerView = LayoutInflater.from(this).inflate(R.layout.group_popuwindow_foot_layout, null);
+                adapter.addFooterView(footerView);
             }
             //设置高度
             ViewGroup.LayoutParams p = rvGroupPopup.getLayoutParams();
