@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.KeyboardWatcher;
 
@@ -114,7 +115,7 @@ public class InputShortVideoDialog extends Dialog {
                     @Override
                     public void run() {
                         Message message = new Message();
-                        message.what = 69654;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         mHandler.sendMessage(message);
                     }
                 }, 200);
@@ -167,7 +168,7 @@ public class InputShortVideoDialog extends Dialog {
 
             final InputShortVideoDialog dialog = mWeakBanner.get();
             if (dialog != null) {
-                if (msg.what == 69654) {
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     // The helper is built only once, with addTool as its container. Later messages
                     // just toggle visibility.
                     if (mFaceHelper == null) {

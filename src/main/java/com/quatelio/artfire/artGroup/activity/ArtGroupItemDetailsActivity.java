@@ -45,6 +45,7 @@ import com.quatelio.artfire.artGroup.bean.ArtGroupItemDetailsListBean;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.DateUtils;
@@ -405,7 +406,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 69654;
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(msg);
                     }
                 }, 200);
@@ -570,7 +571,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // posted from the emoji button once the keyboard has been hidden
-                    case 69654:
+                    case AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI:
                         ArtGroupItemDetailsActivity.this.switchPanel(3);
                         break;
                 }
