@@ -128,21 +128,21 @@ public class ArtGroupConversationAvtivity extends BaseActivity implements View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 pairs with the picker grid and carries only the newly chosen items, so they are
-        // appended.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS pairs with the picker grid and carries only the newly chosen items, so
+        // they are appended.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_PICK_IMAGE) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selectedImages.addAll(images);
                 imageAdapter.setImages(selectedImages);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGE) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
-                // 1005 pairs with the preview screen and carries the whole list left after
-                // deletions, so it replaces the selection instead of being appended.
+                // RESULT_CODE_BACK pairs with the preview screen and carries the whole list left
+                // after deletions, so it replaces the selection instead of being appended.
                 selectedImages.clear();
                 selectedImages.addAll(images);
                 imageAdapter.setImages(selectedImages);
