@@ -105,12 +105,12 @@ public class UploadingAdapter extends BaseAdapter {
             // wait, 1003 uploads, 1004 pauses, 1005 completes and 1006 fails.
             if (video.getServiceStatus() == 0 || video.getServiceStatus() == 1) {//服务端状态0、1：按本地上传状态显示
                 viewHolder.ivVoicePlay.setImageResource(R.mipmap.video_suspend);
-                if (video.getState() == 1002 || video.getState() == 1008) {//等待
+                if (video.getState() == UploadManager.STATE_QUEUED || video.getState() == UploadManager.STATE_RESUMING) {//等待
                     viewHolder.tvVideoProgress.setVisibility(View.VISIBLE);
                     viewHolder.tvVideoEstimatedState.setText("等待");
                     viewHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                     viewHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
-                } else if (video.getState() == 1003) {//上传中
+                } else if (video.getState() == UploadManager.STATE_UPLOADING) {//上传中
                     viewHolder.ivVoicePlay.setImageResource(R.mipmap.video_upload);
                     viewHolder.tvVideoProgress.setVisibility(View.VISIBLE);
                     viewHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_ccab86));
@@ -123,7 +123,7 @@ public class UploadingAdapter extends BaseAdapter {
                         viewHolder.tvVideoProgress.setText("0%");
                         viewHolder.cpEditProgress.setValue(0);
                     }
-                } else if (video.getState() == 1004) {//暂停
+                } else if (video.getState() == UploadManager.STATE_PAUSED) {//暂停
                     viewHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                     viewHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
                     viewHolder.tvVideoProgress.setVisibility(View.VISIBLE);
@@ -142,14 +142,14 @@ public class UploadingAdapter extends BaseAdapter {
                             viewHolder.cpEditProgress.setValue(video.getUploadedSize() * 100 / video.getTotalSize());
                         }
                     }
-                } else if (video.getState() == 1005) {//上传完成
+                } else if (video.getState() == UploadManager.STATE_SUCCESS) {//上传完成
                     viewHolder.ivVoicePlay.setImageResource(R.mipmap.video_upload);
                     viewHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_666));
                     viewHolder.tvVideoProgress.setTextColor(appContext.getResources().getColor(R.color.text_666));
                     viewHolder.tvVideoProgress.setVisibility(View.VISIBLE);
                     viewHolder.tvVideoEstimatedState.setText("上传完成");
                     viewHolder.cpEditProgress.setValue(100);
-                } else if (video.getState() == 1006) {//上传失败
+                } else if (video.getState() == UploadManager.STATE_FAILED) {//上传失败
                     viewHolder.ivVoicePlay.setImageResource(R.mipmap.video_suspend);
                     viewHolder.tvVideoError.setVisibility(View.VISIBLE);
                     viewHolder.tvVideoEstimatedState.setTextColor(appContext.getResources().getColor(R.color.text_ccab86));
@@ -357,7 +357,7 @@ public class UploadingAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Failed rows (-1 or 1006) don't toggle on a row tap. They are retried through
                     // the status text, which calls dispatchVideo.
-                    if (video.getServiceStatus() != -1 && video.getState() != 1006) {
+                    if (video.getServiceStatus() != -1 && video.getState() != UploadManager.STATE_FAILED) {
                         UploadManager.getInstance().toggle(video);
                     }
                 }
