@@ -1364,7 +1364,7 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
                             downloadBean.appName = aliyunDownloadMediaInfo.getTitle();
                             downloadBean.appIcon = aliyunDownloadMediaInfo.getCoverUrl();
                             downloadBean.appSize = aliyunDownloadMediaInfo.getSize();
-                            downloadBean.downloadState = -1;
+                            downloadBean.downloadState = DownloadManager.STATE_NONE;
                             downloadBean.path = downloadMediaInfo.getSavePath();
                             // If an extra is missing, fixed placeholder values are stored instead.
                             if (!TextUtils.isEmpty(courseType)){

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.quatelio.artfire.aliyun.DownloadUtils.dao.DownloadDbHelper;
 import com.quatelio.artfire.aliyun.DownloadUtils.dao.DownloadTable;
 import com.quatelio.artfire.aliyun.DownloadUtils.bean.DownLoadBean;
+import com.quatelio.artfire.aliyun.DownloadUtils.manager.DownloadManager;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.db.MyDBHelper;
 import com.quatelio.artfire.global.QuateLioApplication;
@@ -147,7 +148,7 @@ public class DownloadDbUtils {
         DownLoadBean downLoadBean;
         DownloadDbHelper downloadDbHelper = QuateLioApplication.getOperationDataBase(BaseActivity.mBaseContext);
         Cursor cursor = downloadDbHelper.query(DownloadTable.TABLE_NAME,
-                new String[] { "*" }, "down_state = ? ", new String[] {4+"" }, null, null, null, null);
+                new String[] { "*" }, "down_state = ? ", new String[] {DownloadManager.STATE_FINISHED+"" }, null, null, null, null);
         while (cursor.moveToNext()) {
             downLoadBean = new DownLoadBean();
             downLoadBean.id = cursor.getString(cursor.getColumnIndex("down_id"));
