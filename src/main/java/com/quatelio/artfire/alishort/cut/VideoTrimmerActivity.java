@@ -40,7 +40,7 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimListe
         Intent intent = new Intent(activity, VideoTrimmerActivity.class);
         intent.putExtra("bundle", bundle);
         intent.putExtra("where", where);
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, VIDEO_TRIM_REQUEST_CODE);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only code 64736 from the preview is relayed. It is re-wrapped under the same keys call()
         // uses, so the caller reads it the same way. Other results leave this screen open.
-        if (requestCode == VIDEO_TRIM_REQUEST_CODE && resultCode == 64736) {
+        if (requestCode == VIDEO_TRIM_REQUEST_CODE && resultCode == PreviewCutVideoActivity.RESULT_CODE) {
             if (data != null) {
                 Bundle bundle = (Bundle) data.getExtras().get("bundle");
                 MediaInfo mediaInfo = bundle.getParcelable(VIDEO_PATH_KEY);
@@ -160,7 +160,7 @@ public class VideoTrimmerActivity extends BaseActivity implements VideoTrimListe
                 Bundle bundles = new Bundle();
                 bundles.putParcelable("video-file-path", mediaInfo);
                 intent.putExtra("bundle", bundles);
-                setResult(64736, intent);
+                setResult(PreviewCutVideoActivity.RESULT_CODE, intent);
                 finish();
             }
         }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.alishort.preview.PreviewCutVideoActivity;
 import com.quatelio.artfire.alishort.record.AliyunVideoRecorderFragment;
 import com.quatelio.artfire.alishort.select.bean.MediaEvent;
 import com.quatelio.artfire.alishort.select.bean.MediaInfo;
@@ -149,7 +150,7 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 		super.onActivityResult(requestCode, resultCode, data);
 		// Hands the chosen MediaInfo back to the caller under the same "bundle" and
 		// "video-file-path" keys and the same result code, then closes.
-		if (requestCode == 1 && resultCode == 64736 && data != null) {
+		if (requestCode == 1 && resultCode == PreviewCutVideoActivity.RESULT_CODE && data != null) {
 			Bundle bundle = data.getExtras();
 			Bundle bundles = (Bundle) bundle.get("bundle");
 			MediaInfo mediaInfo = bundles.getParcelable("video-file-path");
@@ -157,7 +158,7 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 			Bundle bundle1 = new Bundle();
 			bundle1.putParcelable("video-file-path",mediaInfo);
 			intent.putExtra("bundle", bundle1);
-			setResult(64736, intent);
+			setResult(PreviewCutVideoActivity.RESULT_CODE, intent);
 			this.finish();
 		}
 	}
