@@ -319,29 +319,29 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
         mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
 
             @Override
-            public void surfaceDestroyed(SurfaceHolder arg0) {
+            public void surfaceDestroyed(SurfaceHolder holder) {
 
             }
 
             @Override
-            public void surfaceCreated(SurfaceHolder arg0) {
+            public void surfaceCreated(SurfaceHolder holder) {
 
                 // The surface is created again whenever it returns (for example, coming back from
                 // the background). Each time, a new player is built, given this surface, and
                 // prepared.
-                arg0.setType(SurfaceHolder.SURFACE_TYPE_GPU);
-                arg0.setKeepScreenOn(true);
+                holder.setType(SurfaceHolder.SURFACE_TYPE_GPU);
+                holder.setKeepScreenOn(true);
                 if (vodPlayer != null) {
                     vodPlayer.stop();
                     vodPlayer.release();
                 }
                 initPlayer();
-                vodPlayer.setDisplay(arg0);
+                vodPlayer.setDisplay(holder);
                 preparePlayback();
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                 // Size changes such as rotation must be forwarded, or the player keeps rendering
                 // at the old surface size.
                 vodPlayer.surfaceChanged();

@@ -188,14 +188,14 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
    * path to the caller with result code 4 and closes this screen.
    */
   private void editFileName(String customVideoPath) {
-    View view1 = LayoutInflater.from(this).inflate(R.layout.record_video, null);
-    TextView tvSave = (TextView) view1.findViewById(R.id.tv_save);
-    TextView tvUse = (TextView) view1.findViewById(R.id.tv_use);
-    EditText edtTile = (EditText) view1.findViewById(R.id.et_title);
+    View dialogView = LayoutInflater.from(this).inflate(R.layout.record_video, null);
+    TextView tvSave = (TextView) dialogView.findViewById(R.id.tv_save);
+    TextView tvUse = (TextView) dialogView.findViewById(R.id.tv_use);
+    EditText edtTile = (EditText) dialogView.findViewById(R.id.et_title);
     final String oldName = customVideoPath;
     final Dialog dialog = new Dialog(this, R.style.dialog2);
     dialog.setCancelable(false);
-    dialog.setContentView(view1);
+    dialog.setContentView(dialogView);
     dialog.show();
     tvSave.setOnClickListener(new View.OnClickListener() {
       @Override
