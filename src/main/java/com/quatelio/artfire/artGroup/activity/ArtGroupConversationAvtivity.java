@@ -107,11 +107,11 @@ public class ArtGroupConversationAvtivity extends BaseActivity implements View.O
             public void onItemClick(View view, int position) {
                 //打开选择,本次允许选择的数量
                 if (position != ADD_BUTTON_POSITION){
-                    Intent intent1 = new Intent(ArtGroupConversationAvtivity.this, ImagePreviewDelActivity.class);
-                    intent1.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getImages());
-                    intent1.putExtra("selected_image_position", position);
-                    intent1.putExtra("extra_from_items", true);
-                    startActivityForResult(intent1, REQUEST_PREVIEW_IMAGE);
+                    Intent previewIntent = new Intent(ArtGroupConversationAvtivity.this, ImagePreviewDelActivity.class);
+                    previewIntent.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getImages());
+                    previewIntent.putExtra("selected_image_position", position);
+                    previewIntent.putExtra("extra_from_items", true);
+                    startActivityForResult(previewIntent, REQUEST_PREVIEW_IMAGE);
                 }else {
                     // The picker is a shared singleton, so the limit is reset before every launch
                     // to the slots left. For example, maxSelect 1 with 0 selected gives a limit of

@@ -481,12 +481,12 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped reply becomes the reply target. These fields stay set until a send succeeds
         // or the popup is cancelled.
-        replierName = replyList.get(arg2).getSender().getName();
-        replyUserId = replyList.get(arg2).getSender().getUmiid() + "";
-        replyId = replyList.get(arg2).getReplyid() + "";
+        replierName = replyList.get(position).getSender().getName();
+        replyUserId = replyList.get(position).getSender().getUmiid() + "";
+        replyId = replyList.get(position).getReplyid() + "";
         // The button label follows the same comparison the popup's button handler uses to choose
         // between delete and reply.
         if (replyUserId.equals(AppConfig.draftTitle)) {
