@@ -121,7 +121,7 @@ public class ImagePagerAddDesActivity extends Activity {
             public void onClick(View view) {
                 // Saves the current page's URL under the text after its last '/'. For example,
                 // ".../a/b.jpg" is saved as "b.jpg". A URL with no '/' uses the whole string.
-                String str = urls.get(mPager.getCurrentItem()).getUrl();
+                String imageUrl = urls.get(mPager.getCurrentItem()).getUrl();
                 new HttpCallback() {
                     @Override
                     public <T> void analysisData(String response, int id) {
@@ -132,7 +132,7 @@ public class ImagePagerAddDesActivity extends Activity {
                     public <T> void errorhandle(Call call, Exception e, int id) {
 
                     }
-                }.saveImg(str, str.substring(str.lastIndexOf("/")+1,str.length()), ImagePagerAddDesActivity.this);
+                }.saveImg(imageUrl, imageUrl.substring(imageUrl.lastIndexOf("/")+1,imageUrl.length()), ImagePagerAddDesActivity.this);
             }
         });
     }

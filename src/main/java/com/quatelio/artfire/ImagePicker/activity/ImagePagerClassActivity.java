@@ -101,7 +101,7 @@ public class ImagePagerClassActivity extends Activity {
             public void onClick(View view) {
                 // The file name is the text after the URL's last '/', for example "x.png" from
                 // ".../img/x.png". A URL with no '/' uses the whole string.
-                String str = urls.get(mPager.getCurrentItem());
+                String imageUrl = urls.get(mPager.getCurrentItem());
                 new HttpCallback() {
                     @Override
                     public <T> void analysisData(String response, int id) {
@@ -112,7 +112,7 @@ public class ImagePagerClassActivity extends Activity {
                     public <T> void errorhandle(Call call, Exception e, int id) {
 
                     }
-                }.saveImg(str, str.substring(str.lastIndexOf("/")+1,str.length()), ImagePagerClassActivity.this);
+                }.saveImg(imageUrl, imageUrl.substring(imageUrl.lastIndexOf("/")+1,imageUrl.length()), ImagePagerClassActivity.this);
             }
         });
 

@@ -72,9 +72,9 @@ public class ImagePagerMpActivity extends Activity {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                // arg0 is the zero-based selected page, so page 0 of 4 shows "1/4".
-                CharSequence text = new String((arg0 + 1) + "/" + urls.size());
+            public void onPageSelected(int position) {
+                // position is the zero-based selected page, so page 0 of 4 shows "1/4".
+                CharSequence text = new String((position + 1) + "/" + urls.size());
                 indicator.setText(text);
             }
 

@@ -130,22 +130,22 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // A page change refreshes the title, description, like look and count from the
                 // item at the new index.
-                CharSequence text = new String((arg0 + 1) + "/" + UserWorksFragment.worksList.size());
-                tvPagerWorkTitle.setText(UserWorksFragment.worksList.get(arg0).getTitle());
-                tvPagerWorkDes.setText(UserWorksFragment.worksList.get(arg0).getDesc());
+                CharSequence text = new String((position + 1) + "/" + UserWorksFragment.worksList.size());
+                tvPagerWorkTitle.setText(UserWorksFragment.worksList.get(position).getTitle());
+                tvPagerWorkDes.setText(UserWorksFragment.worksList.get(position).getDesc());
                 // getIslike() of 1 selects the praise icon and the text_ccab86 color; any other
                 // value gives the unliked look.
-                if (UserWorksFragment.worksList.get(arg0).getIslike() == 1) {
+                if (UserWorksFragment.worksList.get(position).getIslike() == 1) {
                     tvPraiseNum.setTextColor(getResources().getColor(R.color.text_ccab86));
                     imgPraise.setImageResource(R.mipmap.praise);
                 } else {
                     tvPraiseNum.setTextColor(getResources().getColor(R.color.text_666));
                     imgPraise.setImageResource(R.mipmap.praise_not);
                 }
-                tvPraiseNum.setText(UserWorksFragment.worksList.get(arg0).getLikenum() + "");
+                tvPraiseNum.setText(UserWorksFragment.worksList.get(position).getLikenum() + "");
                 indicator.setText(text);
             }
 

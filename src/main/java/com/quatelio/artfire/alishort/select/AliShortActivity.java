@@ -155,9 +155,9 @@ public class AliShortActivity extends AppCompatActivity implements AliyunVideoRe
 			Bundle bundles = (Bundle) bundle.get("bundle");
 			MediaInfo mediaInfo = bundles.getParcelable("video-file-path");
 			Intent intent = new Intent();
-			Bundle bundle1 = new Bundle();
-			bundle1.putParcelable("video-file-path",mediaInfo);
-			intent.putExtra("bundle", bundle1);
+			Bundle resultBundle = new Bundle();
+			resultBundle.putParcelable("video-file-path",mediaInfo);
+			intent.putExtra("bundle", resultBundle);
 			setResult(PreviewCutVideoActivity.RESULT_CODE, intent);
 			this.finish();
 		}
