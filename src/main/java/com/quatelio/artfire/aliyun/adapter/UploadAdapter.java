@@ -222,8 +222,8 @@ public class UploadAdapter extends BaseAdapter {
                 String url;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("appendData");
-                    url = jsonObject2.getString("sourceurl");
+                    JSONObject appendData = jsonObject.getJSONObject("appendData");
+                    url = appendData.getString("sourceurl");
                     DownLoadBean downLoadBean = new DownLoadBean();
                     downLoadBean.id = item.getVideoid();
                     downLoadBean.appName = item.getVideotitle();
