@@ -213,12 +213,12 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Fragment order must match page indices 0, 1 and 2. currentPage, the tab titles and the
         // casts in analysisData all rely on that order.
-        ArtGroupListFragmentNew aglfn = new ArtGroupListFragmentNew(vpArtFireGroup, 0,newConversations);
-        fragments.add(aglfn);
-        ArtGroupListFragmentHot hot = new ArtGroupListFragmentHot(vpArtFireGroup, 1,hotConversations);
-        fragments.add(hot);
-        ArtGroupListFragmentRelatedMe me = new ArtGroupListFragmentRelatedMe(vpArtFireGroup, 2, relatedConversations);
-        fragments.add(me);
+        ArtGroupListFragmentNew newFragment = new ArtGroupListFragmentNew(vpArtFireGroup, 0,newConversations);
+        fragments.add(newFragment);
+        ArtGroupListFragmentHot hotFragment = new ArtGroupListFragmentHot(vpArtFireGroup, 1,hotConversations);
+        fragments.add(hotFragment);
+        ArtGroupListFragmentRelatedMe relatedFragment = new ArtGroupListFragmentRelatedMe(vpArtFireGroup, 2, relatedConversations);
+        fragments.add(relatedFragment);
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         vpArtFireGroup.setAdapter(pagerAdapter);
         vpArtFireGroup.resetHeight(0);
