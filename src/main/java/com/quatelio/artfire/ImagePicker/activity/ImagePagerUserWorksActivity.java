@@ -60,7 +60,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
     TextView tvPraiseNum;
     @BindView(R.id.tv_edit)
     TextView tvEdit;
-    private ListenerRequest sampleAeelsModel;
+    private ListenerRequest workRequester;
     private String umiid;
     private int praisePosition;
 
@@ -168,7 +168,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
         }
         tvPraiseNum.setText(UserWorksFragment.worksList.get(pagerPosition).getLikenum() + "");
 
-        sampleAeelsModel = new ListenerRequestImpl();
+        workRequester = new ListenerRequestImpl();
         llPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,7 +223,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
                 }
                 // The reply comes back to analysisData under the "PRAISE_WORK" flag; failures go
                 // to errorhandle.
-                sampleAeelsModel.requestWithBody(this, this, ApiUrls.giveLikeWorksUrl,
+                workRequester.requestWithBody(this, this, ApiUrls.giveLikeWorksUrl,
                         "PRAISE_WORK", jsonObject.toString(), true, true, false, null);
             } catch (JSONException e) {
                 e.printStackTrace();

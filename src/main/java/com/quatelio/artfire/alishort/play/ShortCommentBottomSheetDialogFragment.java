@@ -156,13 +156,13 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                 // string_commit_to_login toast appears.
                 if(!TextUtils.isEmpty(AppConfig.draftTitle)) {
 //弹窗
-                    ShortVideoInputDialog sidsd = new ShortVideoInputDialog(getActivity(), mCommentList.get(position));
-                    Window window = sidsd.getWindow();
+                    ShortVideoInputDialog inputDialog = new ShortVideoInputDialog(getActivity(), mCommentList.get(position));
+                    Window window = inputDialog.getWindow();
                     window.getAttributes();
                     // Opens the soft keyboard together with the input dialog.
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                    sidsd.show();
-                    sidsd.setSendMessageListener(new ShortVideoInputDialog.SendMessageListener() {
+                    inputDialog.show();
+                    inputDialog.setSendMessageListener(new ShortVideoInputDialog.SendMessageListener() {
                         @Override
                         public void sendMessageToVideo(String message) {
 
@@ -246,12 +246,12 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
             public void onClick(View v) {
                 if(!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     //弹窗
-                    ShortVideoInputDialog sidsd = new ShortVideoInputDialog(getActivity());
-                    Window window = sidsd.getWindow();
+                    ShortVideoInputDialog inputDialog = new ShortVideoInputDialog(getActivity());
+                    Window window = inputDialog.getWindow();
                     window.getAttributes();
                     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                    sidsd.show();
-                    sidsd.setSendMessageListener(new ShortVideoInputDialog.SendMessageListener() {
+                    inputDialog.show();
+                    inputDialog.setSendMessageListener(new ShortVideoInputDialog.SendMessageListener() {
                         @Override
                         public void sendMessageToVideo(String message) {
                             // An empty message is not sent; a toast is shown instead.
