@@ -93,7 +93,7 @@ public class ImagePagerAddDesActivity extends Activity {
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // The indicator is 1-based: index 0 of 5 images shows "1/5".
-        CharSequence text = new String(pagerPosition + 1 + "/" + urls.size());
+        CharSequence text = pagerPosition + 1 + "/" + urls.size();
         indicator.setText(text);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -107,7 +107,7 @@ public class ImagePagerAddDesActivity extends Activity {
             // This runs only when the page changes after the listener is attached. The starting
             // page's description is set separately below.
             public void onPageSelected(int position) {
-                CharSequence text = new String(position + 1 + "/" + urls.size());
+                CharSequence text = position + 1 + "/" + urls.size();
                 tvPagerWorkDes.setText(urls.get(position).getDes());
                 indicator.setText(text);
             }

@@ -79,7 +79,7 @@ public class ImagePagerClassActivity extends Activity {
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // The indicator is 1-based: index 2 of 7 images shows "3/7".
-        CharSequence text = new String(pagerPosition + 1 + "/" + urls.size());
+        CharSequence text = pagerPosition + 1 + "/" + urls.size();
         indicator.setText(text);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -91,7 +91,7 @@ public class ImagePagerClassActivity extends Activity {
             }
 
             public void onPageSelected(int position) {
-                CharSequence text = new String(position + 1 + "/" + urls.size());
+                CharSequence text = position + 1 + "/" + urls.size();
                 indicator.setText(text);
             }
 

@@ -59,7 +59,7 @@ public class ImagePagerDiscussActivity extends Activity {
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // Example: index 2 with 5 URLs shows "3/5".
-        final CharSequence text = new String((pagerPosition + 1) + "/" + urls.size());
+        final CharSequence text = (pagerPosition + 1) + "/" + urls.size();
         indicator.setText(text);
 
         // 更新下标
@@ -72,7 +72,7 @@ public class ImagePagerDiscussActivity extends Activity {
             @Override
             public void onPageSelected(int position) {
                 // position is the zero-based selected page, so page 0 of 4 shows "1/4".
-                CharSequence text = new String((position + 1) + "/" + urls.size());
+                CharSequence text = (position + 1) + "/" + urls.size();
                 indicator.setText(text);
             }
 

@@ -119,7 +119,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // Example: index 2 with 5 works shows "3/5".
-        final CharSequence text = new String((pagerPosition + 1) + "/" + UserWorksFragment.worksList.size());
+        final CharSequence text = (pagerPosition + 1) + "/" + UserWorksFragment.worksList.size();
         indicator.setText(text);
 
         // 更新下标
@@ -133,7 +133,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
             public void onPageSelected(int position) {
                 // A page change refreshes the title, description, like look and count from the
                 // item at the new index.
-                CharSequence text = new String((position + 1) + "/" + UserWorksFragment.worksList.size());
+                CharSequence text = (position + 1) + "/" + UserWorksFragment.worksList.size();
                 tvPagerWorkTitle.setText(UserWorksFragment.worksList.get(position).getTitle());
                 tvPagerWorkDes.setText(UserWorksFragment.worksList.get(position).getDesc());
                 // getIslike() of 1 selects the praise icon and the text_ccab86 color; any other
