@@ -999,12 +999,12 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
 
     // 全部评论
     public void showComment(String id) {
-        ShortCommentBottomSheetDialogFragment bottomSheetDialogFragment2 = new ShortCommentBottomSheetDialogFragment();
-        bottomSheetDialogFragment2.setChangeSurface(this);
+        ShortCommentBottomSheetDialogFragment commentSheet = new ShortCommentBottomSheetDialogFragment();
+        commentSheet.setChangeSurface(this);
         build = new Bundle();
         build.putString("mid", id);
-        bottomSheetDialogFragment2.setArguments(build);
-        bottomSheetDialogFragment2.show(getSupportFragmentManager(), "");
+        commentSheet.setArguments(build);
+        commentSheet.show(getSupportFragmentManager(), "");
     }
 
     Bundle build;

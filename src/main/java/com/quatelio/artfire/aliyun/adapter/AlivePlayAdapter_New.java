@@ -157,16 +157,16 @@ public class AlivePlayAdapter_New extends BaseAdapter {
                 // This value is in dp and is turned into pixels on the next use. Shorter text
                 // keeps its measured pixel width instead.
                 widthText = 255;
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewHolder.tvMessage.getLayoutParams();
-                params2.width = DisplayUtils.dpToPx(context, widthText);
-                viewHolder.tvMessage.setLayoutParams(params2);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.tvMessage.getLayoutParams();
+                params.width = DisplayUtils.dpToPx(context, widthText);
+                viewHolder.tvMessage.setLayoutParams(params);
 
             } else {
 
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewHolder.tvMessage.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.tvMessage.getLayoutParams();
                 // The measured width is cut to whole pixels, so 88.6 becomes 88.
-                params2.width = (int) measureText;
-                viewHolder.tvMessage.setLayoutParams(params2);
+                params.width = (int) measureText;
+                viewHolder.tvMessage.setLayoutParams(params);
 
             }
         } else {

@@ -637,8 +637,8 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             if (selection > 0) {
                 // This is the one char before the cursor. When it is "]", everything from the
                 // nearest "[" before it up to the cursor is removed as one emoji token.
-                String text2 = text.substring(selection - 1, selection);
-                if ("]".equals(text2)) {
+                String charBeforeCursor = text.substring(selection - 1, selection);
+                if ("]".equals(charBeforeCursor)) {
                     int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {
