@@ -1001,13 +1001,13 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
     public void showComment(String id) {
         ShortCommentBottomSheetDialogFragment commentSheet = new ShortCommentBottomSheetDialogFragment();
         commentSheet.setChangeSurface(this);
-        build = new Bundle();
-        build.putString("mid", id);
-        commentSheet.setArguments(build);
+        commentArgs = new Bundle();
+        commentArgs.putString("mid", id);
+        commentSheet.setArguments(commentArgs);
         commentSheet.show(getSupportFragmentManager(), "");
     }
 
-    Bundle build;
+    Bundle commentArgs;
 
     /**
      * Called by the comment sheet. Raises the count of currentPosition and updates the view now
