@@ -1017,8 +1017,8 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
     public void changeComment() {
         videoList.get(currentPosition).setHdCommentNum(videoList.get(currentPosition).getHdCommentNum() + 1);
         if (currentView != null) {
-            TextView viewById = (TextView) currentView.findViewById(R.id.tv_commend);
-            viewById.setText(videoList.get(currentPosition).getHdCommentNum() + "");
+            TextView commentCountView = (TextView) currentView.findViewById(R.id.tv_commend);
+            commentCountView.setText(videoList.get(currentPosition).getHdCommentNum() + "");
         }
 
     }

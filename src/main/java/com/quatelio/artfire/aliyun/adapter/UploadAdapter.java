@@ -113,9 +113,9 @@ public class UploadAdapter extends BaseAdapter {
         double videoduration = item.getVideoduration();
         // Duration is treated as milliseconds and rounded up to whole seconds, e.g. 61500 -> 61.5
         // -> 62, so any part-second counts as a full second.
-        double v = videoduration / 1000d;
-        int i = (int) Math.ceil(v);
-        holder.tvDuration.setText("时长:" + TimeUtils.formatDuration(i));
+        double seconds = videoduration / 1000d;
+        int wholeSeconds = (int) Math.ceil(seconds);
+        holder.tvDuration.setText("时长:" + TimeUtils.formatDuration(wholeSeconds));
 
         //大小
         holder.tvSize.setText("大小:" + FileUtils2.formatSize(item.getVideosize()));
