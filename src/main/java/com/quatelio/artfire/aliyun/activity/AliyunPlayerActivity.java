@@ -1307,12 +1307,12 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
     public static String findQualityKey(Map<String, String> map, String value) {
         // Returns the first key whose label equals value, in HashMap order, or null if there is
         // none.
-        String s;
+        String key;
         Iterator<String> iterator = map.keySet().iterator();
         while (iterator.hasNext()) {
-            s = iterator.next();
-            if (map.get(s).equals(value)) {
-                return s;
+            key = iterator.next();
+            if (map.get(key).equals(value)) {
+                return key;
             }
         }
         return null;

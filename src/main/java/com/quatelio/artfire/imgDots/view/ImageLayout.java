@@ -124,11 +124,11 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
             loadCount ++;
 
         }else{
-            // An empty or null URL is replaced by the text "null". The same string s is later
+            // An empty or null URL is replaced by the text "null". The same string url is later
             // handed to ImageLoader2.
-            final String s = TextUtils.isEmpty(imageUrl) ? "null" :imageUrl;
+            final String url = TextUtils.isEmpty(imageUrl) ? "null" :imageUrl;
 
-            GlideUrl glideUrl = new GlideUrl(s,new LazyHeaders.Builder()
+            GlideUrl glideUrl = new GlideUrl(url,new LazyHeaders.Builder()
                     .addHeader(AppConfig.refererHeader, AppConfig.baseUrl)
                     .build());
 
@@ -170,7 +170,7 @@ public class ImageLayout extends FrameLayout implements View.OnClickListener{
                             sparams.height=layoutParams.height;
                             pointsLayer.setLayoutParams(sparams);
 
-                            ImageLoader2.loadSizedUrl(s,imageView);
+                            ImageLoader2.loadSizedUrl(url,imageView);
 
                             // Only the point at index loadCount is given new scales, and only
                             // while loadCount is below pointS.size().
