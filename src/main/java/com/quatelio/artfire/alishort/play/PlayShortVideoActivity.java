@@ -320,7 +320,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
      * listeners bound to this page's cover and spinner. An empty URL skips prepareAsync but still
      * installs the listeners.
      */
-    public void startVIdeo(View p, String videoUrl) {
+    public void startVIdeo(View pageView, String videoUrl) {
         mVideoPath = videoUrl;
         // 1，流量提示  2，直接展示封面，然后播放
         if (!isWIFi) {
@@ -329,10 +329,10 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
             dialog.setOk("可以", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SurfaceView mSurfaceView = p.findViewById(R.id.surface_view);
-                    ImageView img = p.findViewById(R.id.img);
-                    mSeekBar = (ProgressBar) p.findViewById(R.id.seek_bar);
-                    ProgressBar loadingPbar = (ProgressBar) p.findViewById(R.id.loading_pbar);
+                    SurfaceView mSurfaceView = pageView.findViewById(R.id.surface_view);
+                    ImageView img = pageView.findViewById(R.id.img);
+                    mSeekBar = (ProgressBar) pageView.findViewById(R.id.seek_bar);
+                    ProgressBar loadingPbar = (ProgressBar) pageView.findViewById(R.id.loading_pbar);
                     AliyunVodPlayer player = aliyunVodPlayer;
                     player.setDisplay(mSurfaceView.getHolder());
                     if (!TextUtils.isEmpty(videoUrl)) {
@@ -353,10 +353,10 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                 }
             });
         } else {
-            SurfaceView mSurfaceView = p.findViewById(R.id.surface_view);
-            ImageView img = p.findViewById(R.id.img);
-            ProgressBar loadingPbar = (ProgressBar) p.findViewById(R.id.loading_pbar);
-            mSeekBar = (ProgressBar) p.findViewById(R.id.seek_bar);
+            SurfaceView mSurfaceView = pageView.findViewById(R.id.surface_view);
+            ImageView img = pageView.findViewById(R.id.img);
+            ProgressBar loadingPbar = (ProgressBar) pageView.findViewById(R.id.loading_pbar);
+            mSeekBar = (ProgressBar) pageView.findViewById(R.id.seek_bar);
             AliyunVodPlayer player = aliyunVodPlayer;
             player.setDisplay(mSurfaceView.getHolder());
             if (!TextUtils.isEmpty(videoUrl)) {
