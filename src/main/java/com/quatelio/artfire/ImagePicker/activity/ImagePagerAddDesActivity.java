@@ -47,8 +47,8 @@ public class ImagePagerAddDesActivity extends Activity {
     @BindView(R.id.rl_savep_img) RelativeLayout rlSavepImg;
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_pager_add_des);
         // Fills the @BindView fields. The findViewById calls below look up some of the same ids
         // again.
@@ -56,8 +56,8 @@ public class ImagePagerAddDesActivity extends Activity {
         fl_title = findViewById(R.id.backview_activity_on_image_pager);
         backBtn = (ImageView) findViewById(R.id.btn_back_on_image_pager);
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
-        if (b != null) {
-            pagerPosition = b.getInt(STATE_POSITION, pagerPosition);
+        if (savedInstanceState != null) {
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION, pagerPosition);
         }
         // urls must not be null, and pagerPosition must be a valid index, because size() and
         // get(pagerPosition) below would throw otherwise.

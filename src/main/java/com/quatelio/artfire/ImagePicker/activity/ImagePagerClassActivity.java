@@ -47,16 +47,16 @@ public class ImagePagerClassActivity extends Activity {
     private TextView indicator;
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_pager_class);
         ButterKnife.bind(this);
         initHandler();
         fl_title = findViewById(R.id.backview_activity_on_image_pager);
         backBtn = (ImageView) findViewById(R.id.btn_back_on_image_pager);
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
-        if (b != null) {
-            pagerPosition = b.getInt(STATE_POSITION, pagerPosition);
+        if (savedInstanceState != null) {
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION, pagerPosition);
         }
         // urls must not be null, because the adapter and urls.size() below rely on it.
         urls = getIntent().getStringArrayListExtra("EXTRA_IMAGE_URLS");
