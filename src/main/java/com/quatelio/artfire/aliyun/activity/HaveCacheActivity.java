@@ -62,14 +62,14 @@ public class HaveCacheActivity extends BaseActivity{
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Opens the player with flag "haveCache", and passes the entry's path, appName and
                 // appIcon as url, videoName and coverurl.
                 startActivity(new Intent(HaveCacheActivity.this, AliyunPlayerActivity.class)
                         .putExtra("flag","haveCache")
-                        .putExtra("url",videoList.get(i).path)
-                        .putExtra("videoName",videoList.get(i).appName)
-                        .putExtra("coverurl",videoList.get(i).appIcon));
+                        .putExtra("url",videoList.get(position).path)
+                        .putExtra("videoName",videoList.get(position).appName)
+                        .putExtra("coverurl",videoList.get(position).appIcon));
             }
         });
 

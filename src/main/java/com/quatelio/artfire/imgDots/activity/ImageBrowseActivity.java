@@ -464,7 +464,7 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
     public void onDirectionClick(View view, PointSimple point) {
     }
 
-    private void playVoice(View v, PointSimple p) {
+    private void playVoice(View v, PointSimple point) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             if (playingAnimation != null) {
                 // setVisible with restart true rewinds the animation to its first frame, so stop
@@ -475,16 +475,16 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
             mediaPlayer.stop();
             // Tapping the point that is already playing only stops it. Tapping a different point
             // switches playback to that point.
-            if (playingPoint == null || !playingPoint.equals(p)) {
-                startVoice(v, p);
+            if (playingPoint == null || !playingPoint.equals(point)) {
+                startVoice(v, point);
             }
         } else {
-            startVoice(v, p);
+            startVoice(v, point);
         }
     }
 
-    private void startVoice(View v, PointSimple p) {
-        playingPoint = p;
+    private void startVoice(View v, PointSimple point) {
+        playingPoint = point;
         playingAnimation = ((ImgPoint) v).playingAnimation;
         playingAnimation.start();
         if (mediaPlayer == null) {
@@ -494,7 +494,7 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
             // reset returns the player to idle, which is the only state where a new data source
             // can be set.
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(p.url);
+            mediaPlayer.setDataSource(point.url);
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
