@@ -958,13 +958,13 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
             shortVideoInputDialog.show();
             shortVideoInputDialog.setSendMessageListener(new ShortVideoInputDialog.SendMessageListener() {
                 @Override
-                public void sendMessageToOne(String s, String s1) {
+                public void sendMessageToOne(String message, String userId) {
                 }
 
                 @Override
-                public void sendMessageToVideo(String s) {
+                public void sendMessageToVideo(String message) {
                     // 评论视频
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(message)) {
                         // The count is raised on screen and in the list before the request is
                         // sent.
                         tvCommend.setText((videoList.get(position).getHdCommentNum() + 1) + "");
@@ -978,7 +978,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                             jsonObject.put("type", "1");
                             jsonObject.put("moduleId", hid);
                             jsonObject.put("msgType", "1");
-                            jsonObject.put("content", s);
+                            jsonObject.put("content", message);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -449,9 +449,9 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
 
 
     /**
-     * Posts s as JSON, and both callbacks ignore the result.
+     * Posts body as JSON, and both callbacks ignore the result.
      */
-    public void relplyCommit(String s){
+    public void relplyCommit(String body){
        new HttpCallback() {
            @Override
            public <T> void analysisData(String tag, int requestCode) {
@@ -462,7 +462,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
            public <T> void errorhandle(Call call, Exception e, int requestCode) {
 
            }
-       }.postJson(BaseActivity.mBaseActivity, ApiUrls.giveZanForSqUrl, s, false, false, false, null);
+       }.postJson(BaseActivity.mBaseActivity, ApiUrls.giveZanForSqUrl, body, false, false, false, null);
     }
 
     @Override public void errorhandle(String tag, Call call, Exception e, int page) {
