@@ -520,19 +520,19 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
      */
     private void deleteComment() {
         if (DisplayUtils.isLogin()) {//判断是否已经登录
-            JSONObject jobj = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                jobj.put("umiid", AppConfig.draftTitle);
-                jobj.put("client", AppConfig.appType);
-                jobj.put("utoken", AppConfig.draftContent);
-                jobj.put("commentid", imageBeans.get(currentPosition).getCommentlist().get(findOwnComment(imageBeans.get(currentPosition).getCommentlist())).getCommentid());
+                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("client", AppConfig.appType);
+                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("commentid", imageBeans.get(currentPosition).getCommentlist().get(findOwnComment(imageBeans.get(currentPosition).getCommentlist())).getCommentid());
                 if (imageBeans.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
-                    jobj.put("type", "2");//2代表取消点赞、1代表点赞
+                    jsonObject.put("type", "2");//2代表取消点赞、1代表点赞
                 } else {
-                    jobj.put("type", "1");
+                    jsonObject.put("type", "1");
                 }
                 // The cast holds because context is this activity.
-                requester.requestWithBody(PersonImageBrowseActivity1.this, (ResponseCallback) context, ApiUrls.deleteReviewWorkUrl, "DELETE_COMMIT_DATA", jobj.toString(), true, true, false, null);
+                requester.requestWithBody(PersonImageBrowseActivity1.this, (ResponseCallback) context, ApiUrls.deleteReviewWorkUrl, "DELETE_COMMIT_DATA", jsonObject.toString(), true, true, false, null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -546,18 +546,18 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
      */
     private void praiseWork() {
         if (DisplayUtils.isLogin()) {//判断是否已经登录
-            JSONObject jobj = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             try {
-                jobj.put("umiid", AppConfig.draftTitle);
-                jobj.put("client", AppConfig.appType);
-                jobj.put("utoken", AppConfig.draftContent);
-                jobj.put("productionid", "" + imageBeans.get(viewPagerImgs.getCurrentItem()).getProductionid());
+                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("client", AppConfig.appType);
+                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("productionid", "" + imageBeans.get(viewPagerImgs.getCurrentItem()).getProductionid());
                 if (imageBeans.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
-                    jobj.put("type", "2");//2代表取消点赞、1代表点赞
+                    jsonObject.put("type", "2");//2代表取消点赞、1代表点赞
                 } else {
-                    jobj.put("type", "1");
+                    jsonObject.put("type", "1");
                 }
-                requester.requestWithBody(PersonImageBrowseActivity1.this, (ResponseCallback) context, ApiUrls.giveLikeWorksUrl, "PRAISE_WORK", jobj.toString(), true, true, false, null);
+                requester.requestWithBody(PersonImageBrowseActivity1.this, (ResponseCallback) context, ApiUrls.giveLikeWorksUrl, "PRAISE_WORK", jsonObject.toString(), true, true, false, null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -584,9 +584,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         if (requestCode == 105) {
             setResult(501);
             if (fromFragment) {
-                CommentEvent eve = new CommentEvent();
-                eve.setIsFragment("yes");
-                EventBus.getDefault().post(eve);
+                CommentEvent event = new CommentEvent();
+                event.setIsFragment("yes");
+                EventBus.getDefault().post(event);
             }
             this.finish();
         }
@@ -607,9 +607,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
                 } else if (resultCode == 102) {//删除
                     setResult(501);
                     if (fromFragment) {
-                        CommentEvent eve = new CommentEvent();
-                        eve.setIsFragment("yes");
-                        EventBus.getDefault().post(eve);
+                        CommentEvent event = new CommentEvent();
+                        event.setIsFragment("yes");
+                        EventBus.getDefault().post(event);
                     }
                     this.finish();
                 }
@@ -895,9 +895,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             }
             setResult(501);
             if (fromFragment) {
-                CommentEvent eve = new CommentEvent();
-                eve.setIsFragment("yes");
-                EventBus.getDefault().post(eve);
+                CommentEvent event = new CommentEvent();
+                event.setIsFragment("yes");
+                EventBus.getDefault().post(event);
             }
         } else if (methodName.equals("DELETE_COMMIT_DATA")) {
             // The user's own comment is removed in place and the page's selection goes back to its
@@ -921,9 +921,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             }
             setResult(501);
             if (fromFragment) {
-                CommentEvent eve = new CommentEvent();
-                eve.setIsFragment("yes");
-                EventBus.getDefault().post(eve);
+                CommentEvent event = new CommentEvent();
+                event.setIsFragment("yes");
+                EventBus.getDefault().post(event);
             }
         }
     }
