@@ -47,8 +47,8 @@ public class ImagePagerAddDesActivity extends Activity {
     @BindView(R.id.rl_savep_img) RelativeLayout rlSavepImg;
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_pager_add_des);
         // Fills the @BindView fields. The findViewById calls below look up some of the same ids
         // again.
@@ -56,8 +56,8 @@ public class ImagePagerAddDesActivity extends Activity {
         fl_title = findViewById(R.id.backview_activity_on_image_pager);
         backBtn = (ImageView) findViewById(R.id.btn_back_on_image_pager);
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
-        if (b != null) {
-            pagerPosition = b.getInt(STATE_POSITION, pagerPosition);
+        if (savedInstanceState != null) {
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION, pagerPosition);
         }
         // urls must not be null, and pagerPosition must be a valid index, because size() and
         // get(pagerPosition) below would throw otherwise.
@@ -93,7 +93,7 @@ public class ImagePagerAddDesActivity extends Activity {
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // The indicator is 1-based: index 0 of 5 images shows "1/5".
-        CharSequence text = new String(pagerPosition + 1 + "/" + urls.size());
+        CharSequence text = pagerPosition + 1 + "/" + urls.size();
         indicator.setText(text);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -107,7 +107,7 @@ public class ImagePagerAddDesActivity extends Activity {
             // This runs only when the page changes after the listener is attached. The starting
             // page's description is set separately below.
             public void onPageSelected(int position) {
-                CharSequence text = new String(position + 1 + "/" + urls.size());
+                CharSequence text = position + 1 + "/" + urls.size();
                 tvPagerWorkDes.setText(urls.get(position).getDes());
                 indicator.setText(text);
             }
@@ -121,7 +121,7 @@ public class ImagePagerAddDesActivity extends Activity {
             public void onClick(View view) {
                 // Saves the current page's URL under the text after its last '/'. For example,
                 // ".../a/b.jpg" is saved as "b.jpg". A URL with no '/' uses the whole string.
-                String str = urls.get(mPager.getCurrentItem()).getUrl();
+                String imageUrl = urls.get(mPager.getCurrentItem()).getUrl();
                 new HttpCallback() {
                     @Override
                     public <T> void analysisData(String response, int id) {
@@ -132,7 +132,7 @@ public class ImagePagerAddDesActivity extends Activity {
                     public <T> void errorhandle(Call call, Exception e, int id) {
 
                     }
-                }.saveImg(str, str.substring(str.lastIndexOf("/")+1,str.length()), ImagePagerAddDesActivity.this);
+                }.saveImg(imageUrl, imageUrl.substring(imageUrl.lastIndexOf("/")+1,imageUrl.length()), ImagePagerAddDesActivity.this);
             }
         });
     }

@@ -47,16 +47,16 @@ public class ImagePagerClassActivity extends Activity {
     private TextView indicator;
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_pager_class);
         ButterKnife.bind(this);
         initHandler();
         fl_title = findViewById(R.id.backview_activity_on_image_pager);
         backBtn = (ImageView) findViewById(R.id.btn_back_on_image_pager);
         pagerPosition = getIntent().getIntExtra("EXTRA_IMAGE_INDEX", 0);
-        if (b != null) {
-            pagerPosition = b.getInt(STATE_POSITION, pagerPosition);
+        if (savedInstanceState != null) {
+            pagerPosition = savedInstanceState.getInt(STATE_POSITION, pagerPosition);
         }
         // urls must not be null, because the adapter and urls.size() below rely on it.
         urls = getIntent().getStringArrayListExtra("EXTRA_IMAGE_URLS");
@@ -79,7 +79,7 @@ public class ImagePagerClassActivity extends Activity {
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // The indicator is 1-based: index 2 of 7 images shows "3/7".
-        CharSequence text = new String(pagerPosition + 1 + "/" + urls.size());
+        CharSequence text = pagerPosition + 1 + "/" + urls.size();
         indicator.setText(text);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -91,7 +91,7 @@ public class ImagePagerClassActivity extends Activity {
             }
 
             public void onPageSelected(int position) {
-                CharSequence text = new String(position + 1 + "/" + urls.size());
+                CharSequence text = position + 1 + "/" + urls.size();
                 indicator.setText(text);
             }
 
@@ -101,7 +101,7 @@ public class ImagePagerClassActivity extends Activity {
             public void onClick(View view) {
                 // The file name is the text after the URL's last '/', for example "x.png" from
                 // ".../img/x.png". A URL with no '/' uses the whole string.
-                String str = urls.get(mPager.getCurrentItem());
+                String imageUrl = urls.get(mPager.getCurrentItem());
                 new HttpCallback() {
                     @Override
                     public <T> void analysisData(String response, int id) {
@@ -112,7 +112,7 @@ public class ImagePagerClassActivity extends Activity {
                     public <T> void errorhandle(Call call, Exception e, int id) {
 
                     }
-                }.saveImg(str, str.substring(str.lastIndexOf("/")+1,str.length()), ImagePagerClassActivity.this);
+                }.saveImg(imageUrl, imageUrl.substring(imageUrl.lastIndexOf("/")+1,imageUrl.length()), ImagePagerClassActivity.this);
             }
         });
 

@@ -61,7 +61,7 @@ public class ImagePagerMpActivity extends Activity {
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // Example: index 2 with 5 URLs shows "3/5".
-        final CharSequence text = new String((pagerPosition + 1) + "/" + urls.size());
+        final CharSequence text = (pagerPosition + 1) + "/" + urls.size();
         indicator.setText(text);
 
         // 更新下标
@@ -72,9 +72,9 @@ public class ImagePagerMpActivity extends Activity {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                // arg0 is the zero-based selected page, so page 0 of 4 shows "1/4".
-                CharSequence text = new String((arg0 + 1) + "/" + urls.size());
+            public void onPageSelected(int position) {
+                // position is the zero-based selected page, so page 0 of 4 shows "1/4".
+                CharSequence text = (position + 1) + "/" + urls.size();
                 indicator.setText(text);
             }
 

@@ -60,7 +60,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
     TextView tvPraiseNum;
     @BindView(R.id.tv_edit)
     TextView tvEdit;
-    private ListenerRequest sampleAeelsModel;
+    private ListenerRequest workRequester;
     private String umiid;
     private int praisePosition;
 
@@ -119,7 +119,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
         });
         indicator = (TextView) findViewById(R.id.indicator);
         // Example: index 2 with 5 works shows "3/5".
-        final CharSequence text = new String((pagerPosition + 1) + "/" + UserWorksFragment.worksList.size());
+        final CharSequence text = (pagerPosition + 1) + "/" + UserWorksFragment.worksList.size();
         indicator.setText(text);
 
         // 更新下标
@@ -130,22 +130,22 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // A page change refreshes the title, description, like look and count from the
                 // item at the new index.
-                CharSequence text = new String((arg0 + 1) + "/" + UserWorksFragment.worksList.size());
-                tvPagerWorkTitle.setText(UserWorksFragment.worksList.get(arg0).getTitle());
-                tvPagerWorkDes.setText(UserWorksFragment.worksList.get(arg0).getDesc());
+                CharSequence text = (position + 1) + "/" + UserWorksFragment.worksList.size();
+                tvPagerWorkTitle.setText(UserWorksFragment.worksList.get(position).getTitle());
+                tvPagerWorkDes.setText(UserWorksFragment.worksList.get(position).getDesc());
                 // getIslike() of 1 selects the praise icon and the text_ccab86 color; any other
                 // value gives the unliked look.
-                if (UserWorksFragment.worksList.get(arg0).getIslike() == 1) {
+                if (UserWorksFragment.worksList.get(position).getIslike() == 1) {
                     tvPraiseNum.setTextColor(getResources().getColor(R.color.text_ccab86));
                     imgPraise.setImageResource(R.mipmap.praise);
                 } else {
                     tvPraiseNum.setTextColor(getResources().getColor(R.color.text_666));
                     imgPraise.setImageResource(R.mipmap.praise_not);
                 }
-                tvPraiseNum.setText(UserWorksFragment.worksList.get(arg0).getLikenum() + "");
+                tvPraiseNum.setText(UserWorksFragment.worksList.get(position).getLikenum() + "");
                 indicator.setText(text);
             }
 
@@ -168,7 +168,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
         }
         tvPraiseNum.setText(UserWorksFragment.worksList.get(pagerPosition).getLikenum() + "");
 
-        sampleAeelsModel = new ListenerRequestImpl();
+        workRequester = new ListenerRequestImpl();
         llPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,7 +223,7 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
                 }
                 // The reply comes back to analysisData under the "PRAISE_WORK" flag; failures go
                 // to errorhandle.
-                sampleAeelsModel.requestWithBody(this, this, ApiUrls.giveLikeWorksUrl,
+                workRequester.requestWithBody(this, this, ApiUrls.giveLikeWorksUrl,
                         "PRAISE_WORK", jsonObject.toString(), true, true, false, null);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -320,7 +320,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
      * listeners bound to this page's cover and spinner. An empty URL skips prepareAsync but still
      * installs the listeners.
      */
-    public void startVIdeo(View p, String videoUrl) {
+    public void startVIdeo(View pageView, String videoUrl) {
         mVideoPath = videoUrl;
         // 1，流量提示  2，直接展示封面，然后播放
         if (!isWIFi) {
@@ -329,10 +329,10 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
             dialog.setOk("可以", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SurfaceView mSurfaceView = p.findViewById(R.id.surface_view);
-                    ImageView img = p.findViewById(R.id.img);
-                    mSeekBar = (ProgressBar) p.findViewById(R.id.seek_bar);
-                    ProgressBar loadingPbar = (ProgressBar) p.findViewById(R.id.loading_pbar);
+                    SurfaceView mSurfaceView = pageView.findViewById(R.id.surface_view);
+                    ImageView img = pageView.findViewById(R.id.img);
+                    mSeekBar = (ProgressBar) pageView.findViewById(R.id.seek_bar);
+                    ProgressBar loadingPbar = (ProgressBar) pageView.findViewById(R.id.loading_pbar);
                     AliyunVodPlayer player = aliyunVodPlayer;
                     player.setDisplay(mSurfaceView.getHolder());
                     if (!TextUtils.isEmpty(videoUrl)) {
@@ -353,10 +353,10 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                 }
             });
         } else {
-            SurfaceView mSurfaceView = p.findViewById(R.id.surface_view);
-            ImageView img = p.findViewById(R.id.img);
-            ProgressBar loadingPbar = (ProgressBar) p.findViewById(R.id.loading_pbar);
-            mSeekBar = (ProgressBar) p.findViewById(R.id.seek_bar);
+            SurfaceView mSurfaceView = pageView.findViewById(R.id.surface_view);
+            ImageView img = pageView.findViewById(R.id.img);
+            ProgressBar loadingPbar = (ProgressBar) pageView.findViewById(R.id.loading_pbar);
+            mSeekBar = (ProgressBar) pageView.findViewById(R.id.seek_bar);
             AliyunVodPlayer player = aliyunVodPlayer;
             player.setDisplay(mSurfaceView.getHolder());
             if (!TextUtils.isEmpty(videoUrl)) {
@@ -958,13 +958,13 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
             shortVideoInputDialog.show();
             shortVideoInputDialog.setSendMessageListener(new ShortVideoInputDialog.SendMessageListener() {
                 @Override
-                public void sendMessageToOne(String s, String s1) {
+                public void sendMessageToOne(String message, String userId) {
                 }
 
                 @Override
-                public void sendMessageToVideo(String s) {
+                public void sendMessageToVideo(String message) {
                     // 评论视频
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(message)) {
                         // The count is raised on screen and in the list before the request is
                         // sent.
                         tvCommend.setText((videoList.get(position).getHdCommentNum() + 1) + "");
@@ -978,7 +978,7 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                             jsonObject.put("type", "1");
                             jsonObject.put("moduleId", hid);
                             jsonObject.put("msgType", "1");
-                            jsonObject.put("content", s);
+                            jsonObject.put("content", message);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -999,15 +999,15 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
 
     // 全部评论
     public void showComment(String id) {
-        ShortCommentBottomSheetDialogFragment bottomSheetDialogFragment2 = new ShortCommentBottomSheetDialogFragment();
-        bottomSheetDialogFragment2.setChangeSurface(this);
-        build = new Bundle();
-        build.putString("mid", id);
-        bottomSheetDialogFragment2.setArguments(build);
-        bottomSheetDialogFragment2.show(getSupportFragmentManager(), "");
+        ShortCommentBottomSheetDialogFragment commentSheet = new ShortCommentBottomSheetDialogFragment();
+        commentSheet.setChangeSurface(this);
+        commentArgs = new Bundle();
+        commentArgs.putString("mid", id);
+        commentSheet.setArguments(commentArgs);
+        commentSheet.show(getSupportFragmentManager(), "");
     }
 
-    Bundle build;
+    Bundle commentArgs;
 
     /**
      * Called by the comment sheet. Raises the count of currentPosition and updates the view now
@@ -1017,8 +1017,8 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
     public void changeComment() {
         videoList.get(currentPosition).setHdCommentNum(videoList.get(currentPosition).getHdCommentNum() + 1);
         if (currentView != null) {
-            TextView viewById = (TextView) currentView.findViewById(R.id.tv_commend);
-            viewById.setText(videoList.get(currentPosition).getHdCommentNum() + "");
+            TextView commentCountView = (TextView) currentView.findViewById(R.id.tv_commend);
+            commentCountView.setText(videoList.get(currentPosition).getHdCommentNum() + "");
         }
 
     }

@@ -113,9 +113,9 @@ public class UploadAdapter extends BaseAdapter {
         double videoduration = item.getVideoduration();
         // Duration is treated as milliseconds and rounded up to whole seconds, e.g. 61500 -> 61.5
         // -> 62, so any part-second counts as a full second.
-        double v = videoduration / 1000d;
-        int i = (int) Math.ceil(v);
-        holder.tvDuration.setText("时长:" + TimeUtils.formatDuration(i));
+        double seconds = videoduration / 1000d;
+        int wholeSeconds = (int) Math.ceil(seconds);
+        holder.tvDuration.setText("时长:" + TimeUtils.formatDuration(wholeSeconds));
 
         //大小
         holder.tvSize.setText("大小:" + FileUtils2.formatSize(item.getVideosize()));
@@ -222,8 +222,8 @@ public class UploadAdapter extends BaseAdapter {
                 String url;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("appendData");
-                    url = jsonObject2.getString("sourceurl");
+                    JSONObject appendData = jsonObject.getJSONObject("appendData");
+                    url = appendData.getString("sourceurl");
                     DownLoadBean downLoadBean = new DownLoadBean();
                     downLoadBean.id = item.getVideoid();
                     downLoadBean.appName = item.getVideotitle();

@@ -45,6 +45,7 @@ import com.quatelio.artfire.artGroup.bean.ArtGroupItemDetailsListBean;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.utils.DebugLog;
 import com.quatelio.artfire.utils.DateUtils;
@@ -405,7 +406,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 69654;
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(msg);
                     }
                 }, 200);
@@ -480,12 +481,12 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped reply becomes the reply target. These fields stay set until a send succeeds
         // or the popup is cancelled.
-        replierName = replyList.get(arg2).getSender().getName();
-        replyUserId = replyList.get(arg2).getSender().getUmiid() + "";
-        replyId = replyList.get(arg2).getReplyid() + "";
+        replierName = replyList.get(position).getSender().getName();
+        replyUserId = replyList.get(position).getSender().getUmiid() + "";
+        replyId = replyList.get(position).getReplyid() + "";
         // The button label follows the same comparison the popup's button handler uses to choose
         // between delete and reply.
         if (replyUserId.equals(AppConfig.draftTitle)) {
@@ -570,7 +571,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 super.handleMessage(msg);
                 switch (msg.what) {
                     // posted from the emoji button once the keyboard has been hidden
-                    case 69654:
+                    case AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI:
                         ArtGroupItemDetailsActivity.this.switchPanel(3);
                         break;
                 }
@@ -636,8 +637,8 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             if (selection > 0) {
                 // This is the one char before the cursor. When it is "]", everything from the
                 // nearest "[" before it up to the cursor is removed as one emoji token.
-                String text2 = text.substring(selection - 1, selection);
-                if ("]".equals(text2)) {
+                String charBeforeCursor = text.substring(selection - 1, selection);
+                if ("]".equals(charBeforeCursor)) {
                     int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {
