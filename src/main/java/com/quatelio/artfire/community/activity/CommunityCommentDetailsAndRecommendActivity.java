@@ -1085,7 +1085,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         deleteButton = (Button) view.findViewById(R.id.btn_delete);
         editButton = (Button) view.findViewById(R.id.btn_edit);
-        moreDivider = (View) view.findViewById(R.id.ll_line);
+        moreDivider = view.findViewById(R.id.ll_line);
 
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override

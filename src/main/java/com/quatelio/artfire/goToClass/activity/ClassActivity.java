@@ -285,7 +285,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         currentRatingBar = (RatingBar) footerView.findViewById(R.id.rb_currently_rating);
         allowableText = (TextView) footerView.findViewById(R.id.tv_allowable_evaluation);
         markLayout = (LinearLayout) footerView.findViewById(R.id.ll_mark);
-        classMarkView = (View) footerView.findViewById(R.id.view_class);
+        classMarkView = footerView.findViewById(R.id.view_class);
         /*
          *       讨论区须知
          * */

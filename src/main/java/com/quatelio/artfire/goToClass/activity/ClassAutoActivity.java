@@ -550,7 +550,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         if (layoutAdjusted) {
             //宽与高的度数
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llFunction.getLayoutParams();
-            layoutParams.topMargin = (int) (etSendMessageSv.getTop() - etSendMessageSv.getHeight() * 2 - DisplayUtils.getScreenHeight(ClassAutoActivity.this) / 4);
+            layoutParams.topMargin = etSendMessageSv.getTop() - etSendMessageSv.getHeight() * 2 - DisplayUtils.getScreenHeight(ClassAutoActivity.this) / 4;
             llFunction.setLayoutParams(layoutParams);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvHistory.getLayoutParams();
             // Example: a 1080 px wide screen gives 1080 / 3.5 = 308.57, truncated to 308. The

@@ -1167,7 +1167,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                 // The first tick that reads 60 seconds or more ends the recording. stopRecording
                 // then recomputes recordDuration from the end time, replacing the value set here.
                 if (duration > 59) {
-                    recordDuration = (int) duration;
+                    recordDuration = duration;
                     stopRecording();
                 } else {
                     // Reposting itself every second keeps the counter running until stopRecording

@@ -440,7 +440,7 @@ public class ClassAdapter extends BaseAdapter {
                 if (Integer.parseInt(item.getImageHeight()) > Integer.parseInt(item.getImageWidth())) {
                     params1.height = (int) (0.618 * (screenWidth - DisplayUtils.dip2px(activity, 28)));
                     if (Integer.parseInt(item.getImageHeight()) / 2 > Integer.parseInt(item.getImageWidth())) {
-                        params1.width = (int) (params1.height / 2);
+                        params1.width = params1.height / 2;
                     } else {
                         params1.width = (int) (params1.height * (Double.parseDouble(item.getImageWidth()) / Double.parseDouble(item.getImageHeight())));
                     }
@@ -448,14 +448,14 @@ public class ClassAdapter extends BaseAdapter {
                 } else if (Integer.parseInt(item.getImageHeight()) < Integer.parseInt(item.getImageWidth())) {
                     params1.width = (int) (0.618 * (screenWidth - DisplayUtils.dip2px(activity, 28)));
                     if (Integer.parseInt(item.getImageWidth()) / 2 > Integer.parseInt(item.getImageHeight())) {
-                        params1.height = (int) (params1.width / 2);
+                        params1.height = params1.width / 2;
                     } else {
                         params1.height = (int) (params1.width * (Double.parseDouble(item.getImageHeight()) / Double.parseDouble(item.getImageWidth())));
                     }
 
                 } else {
                     params1.width = (int) (0.618 * (screenWidth - DisplayUtils.dip2px(activity, 28)));
-                    params1.height = (int) (params1.width);
+                    params1.height = params1.width;
                 }
 
 

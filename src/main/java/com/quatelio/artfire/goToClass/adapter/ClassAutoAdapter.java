@@ -580,7 +580,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					voiceHolder.userName = (TextView)convertView.findViewById(R.id.tv_user_name);
 					voiceHolder.voiceText = (TextView)convertView.findViewById(R.id.voice_on_chatfile_voice);
 					voiceHolder.durationText = (TextView)convertView.findViewById(R.id.voiceduration_on_chatfile_voice);
-					voiceHolder.redCircle = (View)convertView.findViewById(R.id.tv_red_circular);
+					voiceHolder.redCircle = convertView.findViewById(R.id.tv_red_circular);
 					voiceHolder.playingAnim = (ImageView)convertView.findViewById(R.id.playing_anim);
 					voiceHolder.playingAnim2 = (ImageView)convertView.findViewById(R.id.playing_anim2);
 					voiceHolder.progressBar = (ProgressBar)convertView.findViewById(R.id.progressbar_mp3) ;

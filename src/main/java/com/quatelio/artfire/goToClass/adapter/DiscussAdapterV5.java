@@ -404,7 +404,7 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
             commentCountText = (TextView) view.findViewById(R.id.tv_dccmtnum);
             taskText = (TextView) view.findViewById(R.id.tv_task);
             commentText = (TextView) view.findViewById(R.id.tv_comment);
-            lineView = (View) view.findViewById(R.id.line);
+            lineView = view.findViewById(R.id.line);
             itemLayout = (LinearLayout) view.findViewById(R.id.item);
             //设置讨论区图片间隔
             discussRecycler.addItemDecoration(new DiscussSpaceItemDecoration(DisplayUtils.dpToPx(context, 5.0F)));

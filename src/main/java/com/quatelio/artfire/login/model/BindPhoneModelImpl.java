@@ -45,6 +45,6 @@ public class BindPhoneModelImpl implements BindPhoneModel{
             }
 
 
-        }.postJson((Activity) activity, url, body, true, true, false, null);
+        }.postJson(activity, url, body, true, true, false, null);
     }
 }

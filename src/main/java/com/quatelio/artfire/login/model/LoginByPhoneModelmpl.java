@@ -122,7 +122,7 @@ public class LoginByPhoneModelmpl implements LoginByPhoneModel {
 
                 }
             }
-        }.postJson((Activity) context, APIProtocol.POST_USER_ENTRY_URL, body, true, true, false, null);
+        }.postJson(context, APIProtocol.POST_USER_ENTRY_URL, body, true, true, false, null);
     }
 
 
@@ -183,7 +183,7 @@ public class LoginByPhoneModelmpl implements LoginByPhoneModel {
             public <T> void errorhandle(Call call, Exception e, int id) {
                 Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
             }
-        }.getRequest((Activity) context, APIProtocol.GET_LOGIN_BY_CODE, params, true, true, false, null);
+        }.getRequest(context, APIProtocol.GET_LOGIN_BY_CODE, params, true, true, false, null);
 
     }
 

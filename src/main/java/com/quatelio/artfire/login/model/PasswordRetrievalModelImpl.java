@@ -66,7 +66,7 @@ public class PasswordRetrievalModelImpl implements PasswordRetrievalModel{
             public <T> void errorhandle(Call call, Exception e, int id) {
                 ToastHelper.showToast(context, "");
             }
-        }.postJson((Activity) context, APIProtocol.POST_USER_ENTRY_URL, body, true, true, false, null);
+        }.postJson(context, APIProtocol.POST_USER_ENTRY_URL, body, true, true, false, null);
     }
 
     /**
@@ -85,6 +85,6 @@ public class PasswordRetrievalModelImpl implements PasswordRetrievalModel{
             public <T> void errorhandle(Call call, Exception e, int id) {
 
             }
-        }.getRequest((Activity) context, url, params, showLoading, closeLoading, showNeterror, isPullView);
+        }.getRequest(context, url, params, showLoading, closeLoading, showNeterror, isPullView);
     }
 }

@@ -68,7 +68,7 @@ public class RegisterByPhoneModelImpl implements RegisterByPhoneModel{
                         Globals.USER_SEX = Globals.userDataBean.getAppendData().getO1().getUmsex();
                     }
 
-                    SharedPreferencesUtil.setLoginState((Activity) context);
+                    SharedPreferencesUtil.setLoginState(context);
                     ((ApiRequestCallback) context).analysisData(requesCode, response, id);
                 }
             }
@@ -79,7 +79,7 @@ public class RegisterByPhoneModelImpl implements RegisterByPhoneModel{
             }
 
 
-        }.postJson((Activity) context, APIProtocol.POST_USER_ENTRY_URL, body, true, true, false, null);
+        }.postJson(context, APIProtocol.POST_USER_ENTRY_URL, body, true, true, false, null);
     }
 
 
@@ -102,6 +102,6 @@ public class RegisterByPhoneModelImpl implements RegisterByPhoneModel{
             public <T> void errorhandle(Call call, Exception e, int id) {
 
             }
-        }.getRequest((Activity) context, url, body, showLoading, closeLoading, showNeterror, isPullView);
+        }.getRequest(context, url, body, showLoading, closeLoading, showNeterror, isPullView);
     }
 }

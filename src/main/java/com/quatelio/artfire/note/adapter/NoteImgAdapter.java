@@ -41,7 +41,7 @@ public class NoteImgAdapter extends RecyclerView.Adapter implements View.OnClick
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createImageHolder((ViewGroup)parent,viewType);
+        return createImageHolder(parent,viewType);
     }
 
     public NoteImgAdapter(Context context, ArrayList<NoteDetailsListBean.AppendDataBean.ListBean.L1Bean> beans,String umAlias) {
