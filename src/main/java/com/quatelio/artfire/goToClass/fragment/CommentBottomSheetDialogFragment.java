@@ -95,7 +95,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         rewardImage = v.findViewById(R.id.img_reward_class);
         rewardImage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view3) {
+            public void onClick(View view) {
                 if(context instanceof ClassAutoActivity){
                     CommentBottomSheetDialogFragment.this.dismiss();
                     ((ClassAutoActivity)context).showRewardDialog();
@@ -105,11 +105,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         //打开软键盘
         sendMessageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
                 InputDialog inputDialog=new InputDialog(getActivity(),R.style.inputDialog);
-                Window window1=inputDialog.getWindow();
-                window1.getAttributes();
-                window1.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                Window window=inputDialog.getWindow();
+                window.getAttributes();
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 inputDialog.show();
             }
         });
@@ -162,15 +162,15 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
             initView(context);
         }
 
-        public  void  initView(Context context1){
-            contentView= LayoutInflater.from(context1).inflate(R.layout.class_input_dialog_layout,null);
+        public  void  initView(Context dialogContext){
+            contentView= LayoutInflater.from(dialogContext).inflate(R.layout.class_input_dialog_layout,null);
             this.setContentView(contentView);
             Button sendBtMessage=contentView.findViewById(R.id.send);
             EditText editText=contentView.findViewById(R.id.et_message);
             ((ImageView) contentView.findViewById(R.id.img_reward_class)).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view3) {
-                    // This checks the fragment's context field, not the dialog's context1.
+                public void onClick(View view) {
+                    // This checks the fragment's context field, not the dialog's dialogContext.
                     if(context instanceof ClassAutoActivity){
                         CommentBottomSheetDialogFragment.this.dismiss();
                         InputDialog.this.dismiss();
@@ -190,7 +190,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     if(context instanceof ClassAutoActivity){
                         String content=editText.getText().toString().trim();
                         if(TextUtils.isEmpty(content)){
-                            ToastHelper.showToast(context1,getString(R.string.can_not_empty));
+                            ToastHelper.showToast(dialogContext,getString(R.string.can_not_empty));
                             return;
                         }
                         // Bump the stored total locally so the count label matches the inserted
@@ -225,7 +225,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
             window.setSoftInputMode(result);
             window.setAttributes(attributes);
             window.setGravity(Gravity.BOTTOM);//窗口显示的位置
-            new KeyboardWatcher(((Activity)context1)).setOnKeyboardChangeListener(new KeyboardWatcher.OnKeyboardChangeListener() {
+            new KeyboardWatcher(((Activity)dialogContext)).setOnKeyboardChangeListener(new KeyboardWatcher.OnKeyboardChangeListener() {
                 @Override
                 public void onKeyboardChange(boolean isShow, int keyboardHeight) {
                     Log.e("TTTT", "isShow = [" + isShow + "], keyboardHeight = [" + keyboardHeight + "]");
