@@ -18,19 +18,19 @@ import okhttp3.Call;
 public class DiscussListRequester implements DiscussRequestCallback {
 
     @Override
-    public void requestDiscuss(Activity context,ResponseCallback activity, String tag, Map postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestDiscuss(Activity context,ResponseCallback responseCallback, String tag, Map postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
                 // The callback receives a parsed DiscussBean rather than the raw string, so
                 // handlers for this tag must not expect a String.
                 DiscussBean discussBean = GsonUtil.fromJson2(result, DiscussBean.class);
-                activity.analysisData(tag,discussBean,id);
+                responseCallback.analysisData(tag,discussBean,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
         callback.getRequest(context, ApiUrls.listDiscussionUrl, postMap,

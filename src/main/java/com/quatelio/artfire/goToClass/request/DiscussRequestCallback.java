@@ -9,8 +9,8 @@ import java.util.Map;
 public interface DiscussRequestCallback {
 
     /**
-     * context drives the HTTP call. Results and errors go to activity, keyed by tag.
+     * context drives the HTTP call. Results and errors go to responseCallback, keyed by tag.
      */
-    void requestDiscuss(Activity context,ResponseCallback activity, String tag, Map postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response);
+    void requestDiscuss(Activity context,ResponseCallback responseCallback, String tag, Map postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response);
 
 }

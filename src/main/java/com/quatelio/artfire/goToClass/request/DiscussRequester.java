@@ -22,19 +22,19 @@ public class DiscussRequester implements RequestApi {
 
     /**
      * Posts text as a JSON body to giveZanForHomeworkUrl. The raw response string and any error go
-     * to activity1, not to the Activity.
+     * to responseCallback, not to the Activity.
      */
     @Override
-    public void requestText(Activity activity, ResponseCallback activity1, String tag, String text, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+    public void requestText(Activity activity, ResponseCallback responseCallback, String tag, String text, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
@@ -47,19 +47,19 @@ public class DiscussRequester implements RequestApi {
 
     /**
      * Sends mapD through getRequest to getMyHomeworkListUrl. Both the result and any error reach
-     * activity1 under tag.
+     * responseCallback under tag.
      */
     @Override
-    public void requestMapD(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapD, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+    public void requestMapD(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapD, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
@@ -74,16 +74,16 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getDiplomaImageV5Url.
      */
     @Override
-    public void requestMapE(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapE, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestMapE(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapE, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
@@ -98,16 +98,16 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getMyDiplomaListUrl.
      */
     @Override
-    public void requestMapF(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapF, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestMapF(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapF, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
@@ -122,16 +122,16 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getHomeworkListForTeacherUrl.
      */
     @Override
-    public void requestMapG(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapG, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestMapG(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapG, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
@@ -146,16 +146,16 @@ public class DiscussRequester implements RequestApi {
      * Sends postMap through getRequest to isPassDiscussionUrl, like the other map methods.
      */
     @Override
-    public void requestCallbackMap(Activity activity, ResponseCallback activity1, String tag, Map<String, String> postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+    public void requestCallbackMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
@@ -170,16 +170,16 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getHomeworkListUrl.
      */
     @Override
-    public void requestWithParams(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapC, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestWithParams(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapC, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
@@ -194,16 +194,16 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against deleteDiscussionUrl.
      */
     @Override
-    public void requestWithMap(Activity activity, ResponseCallback activity1, String tag, Map<String, String> mapB, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestWithMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapB, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                activity1.analysisData(tag,result,id);
+                responseCallback.analysisData(tag,result,id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
-                activity1.errorhandle(tag,call,e,id);
+                responseCallback.errorhandle(tag,call,e,id);
             }
         };
 
