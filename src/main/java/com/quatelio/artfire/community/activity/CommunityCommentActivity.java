@@ -44,6 +44,7 @@ import com.quatelio.artfire.community.adapter.CommunityCommentAdapter;
 import com.quatelio.artfire.community.bean.CommentEvent;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.HeadlineApiImpl;
 import com.quatelio.artfire.home.model.HomeRequestsImpl;
@@ -383,7 +384,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void run() {
                         Message message = new Message();
-                        message.what = 69654;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(message);
                     }
                 }, 200);
@@ -609,7 +610,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 super.handleMessage(msg);
                 // Same toggle as case 3 of switchToolPanel. The helper is built once, on first
                 // use.
-                if (69654 == msg.what) {//表情
+                if (AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI == msg.what) {//表情
                     rlRecording.setVisibility(View.GONE);
                     if (faceHelper == null) {
                         faceHelper = new SelectFaceHelper(context, addTool);

@@ -48,6 +48,7 @@ import com.quatelio.artfire.buy.request.SeriesMinutiaApiImpl;
 import com.quatelio.artfire.emoji.MsgFaceUtils;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.goToClass.adapter.DiscussDetailAdapter;
 import com.quatelio.artfire.goToClass.adapter.DiscussImgAdapter;
@@ -701,9 +702,9 @@ if(notifyId!=null&& !notifyId.equals("")){
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                // 69654 is the message code posted by the img_emoji click after a 200 ms delay;
-                // only that code toggles the emoji panel.
-                if (msg.what == 69654) {
+                // CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI is the message code posted by the
+                // img_emoji click after a 200 ms delay; only that code toggles the emoji panel.
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     switchInputPanel(3);
                 }
             }
@@ -746,7 +747,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 69654;
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         recordHandler.sendMessage(msg);
                     }
                 }, 200);

@@ -41,6 +41,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.goToClass.adapter.MiniWorkDetailAdapter;
 import com.quatelio.artfire.goToClass.bean.DiscussBean;
@@ -219,13 +220,14 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     private void initHandlerAndPlayer() {
 
         // The no-argument Handler binds to the looper of the thread that creates it. Here that is
-        // the main thread, so recordTimer and message 69654 run on the UI thread.
+        // the main thread, so recordTimer and message CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI
+        // run on the UI thread.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 69654:
+                    case AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI:
                         switchInputPanel(3);
                         break;
                     default:
@@ -501,13 +503,14 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.img_emoji:
                 SystemUtils.hideKeyboard(this);
-                // Waits 200 ms after hiding the keyboard, then sends message 69654 so the emoji
-                // panel opens through switchInputPanel(3).
+                // Waits 200 ms after hiding the keyboard, then sends message
+                // CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI so the emoji panel opens through
+                // switchInputPanel(3).
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         android.os.Message message = new android.os.Message();
-                        message.what = 69654;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(message);
                     }
                 }, 200);
