@@ -1003,7 +1003,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception e, int i) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
             }
         }.postJson((Activity) context, ApiUrls.giveZanForSqUrl, jsonParams.toString(), false, false, false, null);
     }

@@ -252,8 +252,8 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
     /**
      * Rebinds every row because the last row's expand text depends on this count.
      */
-    public void setReplyCount(int i) {
-        replyCount = i;
+    public void setReplyCount(int count) {
+        replyCount = count;
         notifyDataSetChanged();
     }
 

@@ -351,7 +351,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         initPayHandler();
         lvClass.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ToastHelper.showToast(ClassActivity.this, "");
                 // The jump button is hidden while the playing row (list position anchorPosition +
                 // 1, after the header) is on screen. Otherwise it shows only if the adapter
@@ -908,7 +908,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
      * 监听屏幕滚动
      */
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 
@@ -1010,13 +1010,13 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
      * 视频list点击事件
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Voice playback stops before the video page opens so the two do not play together.
         if (classAdapter != null) {
             classAdapter.stopPlayback();
         }
         Intent intent = new Intent(ClassActivity.this, WebAtyActivity.class);
-        intent.putExtra("URL", videoList.get(i).getLinkurl());
+        intent.putExtra("URL", videoList.get(position).getLinkurl());
         startActivity(intent);
     }
 

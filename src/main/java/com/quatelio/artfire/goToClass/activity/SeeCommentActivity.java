@@ -102,17 +102,17 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
     public void wingetListener() {
         lvComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // browseBeans is reused across taps and cleared each time, so the browser always
                 // gets exactly one bean; that is why "position" is "0".
                 browseBeans.clear();
                 // Converts between bean types through JSON, so only fields whose names match carry
                 // over; the image URL and size are then set by hand.
-                selectedComment = GsonUtil.fromJson2(GsonUtil.toJson2(commentList.get(i)), DiscussBean.AppendDataBean.L1Bean.class);
-                selectedComment.setDcfurl1(commentList.get(i).getImageurl1());
+                selectedComment = GsonUtil.fromJson2(GsonUtil.toJson2(commentList.get(position)), DiscussBean.AppendDataBean.L1Bean.class);
+                selectedComment.setDcfurl1(commentList.get(position).getImageurl1());
                 // Joined as "w,h": a width of 800 and a height of 600 give "800,600". The size is
                 // taken from the first entry of the row's commentlist.
-                selectedComment.setDcfurl1wh(commentList.get(i).getCommentlist().get(0).getVoiceimageparam().getImagewh().getW() + "," + commentList.get(i).getCommentlist().get(0).getVoiceimageparam().getImagewh().getH());
+                selectedComment.setDcfurl1wh(commentList.get(position).getCommentlist().get(0).getVoiceimageparam().getImagewh().getW() + "," + commentList.get(position).getCommentlist().get(0).getVoiceimageparam().getImagewh().getH());
                 browseBeans.add(selectedComment);
                 Intent intent = new Intent(SeeCommentActivity.this, ImageBrowseActivity.class);
                 intent.putExtra("position", "0");

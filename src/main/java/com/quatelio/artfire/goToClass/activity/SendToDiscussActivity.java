@@ -142,13 +142,13 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
             int selectionStart = 0;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 beforeLength = charSequence.length();
                 selectionStart = edtContent.getSelectionStart();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
             }
