@@ -31,8 +31,8 @@ public class ClassUtils {
         Cursor tailCursor = ClassDbUtils.getDb().query("UserData", null, sql, selectionArgs, null,
                 null, null);
         // Only the first matching row is read.
-        boolean b = tailCursor.moveToNext();
-        if (b) {
+        boolean found = tailCursor.moveToNext();
+        if (found) {
             detailedInformationBean.getAppendData().setUmid(tailCursor.getString(tailCursor.getColumnIndex("umid")));
             detailedInformationBean.getAppendData().setUmiid(tailCursor.getString(tailCursor.getColumnIndex("umiid")));
             detailedInformationBean.getAppendData().setName(tailCursor.getString(tailCursor.getColumnIndex("name")));

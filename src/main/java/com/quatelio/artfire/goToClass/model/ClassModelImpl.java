@@ -267,8 +267,8 @@ public class ClassModelImpl implements ClassModel {
         String[] selectionArgs = {groupchatid};
         Cursor mucCursor = ClassDbUtils.getDb().query(ClassDbUtils.ClassInfo + crid, null, sql, selectionArgs, null,
                 null, null);
-        boolean b = mucCursor.moveToNext();
+        boolean found = mucCursor.moveToNext();
         mucCursor.close();
-        return b;
+        return found;
     }
 }
