@@ -956,8 +956,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             if (replyID != null && !TextUtils.isEmpty(replyID)) {
                 jsonParams.put("replyId", replyID);
             }
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         if (textType.equals("3")) {
             commentRequest.postFragment(this, null, "REPLY_COMMENT_TO_URL", jsonParams, false, true, false, null);
@@ -979,8 +979,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", "1");
             jsonParams.put("moduleId", giveZanModialId);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         new HttpCallback() {
@@ -1026,8 +1026,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                 } else {
                     jsonParams.put("type", "0");
                 }
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             focusRequest.loadByType(this, "FOCUS_USER", jsonParams.toString(), true, true, false, null);
         } else {
@@ -1147,8 +1147,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                             jsonParams.put("utoken", AppConfig.draftContent);
                             jsonParams.put("moduleType", "1");
                             jsonParams.put("moduleId", communityId);
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                         commentRequest.putUrl((Activity) context, "COMMUNITY_DETAIL_REPORT", jsonParams, false, false, false, null);
                         ToastHelper.showToast(context, getString(R.string.string_request_success));
@@ -1212,8 +1212,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", "3");
             jsonParams.put("tudId", tudId);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Type "3" deletes the whole post. The response finishes this screen after posting the
         // delete event.
