@@ -290,12 +290,12 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void errorhandle(String where, Call errorCall, Exception e, int id) {
+    public void errorhandle(String tag, Call errorCall, Exception e, int id) {
     }
 
     @Override
-    public void analysisData(String TAG, Object data, int id) {
-        if (TAG.equals("REPLY_COMMENT_URL")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("REPLY_COMMENT_URL")) {
             appendData = ((ArtFireHeadlineCommentBean) data).getAppendData();
             // replySize1 starts from the server total and is what the back handlers post in
             // CommentEvent.
@@ -322,7 +322,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 }
 
             }
-        } else if (TAG.equals("REPLY_COMMENT_TO_URL")) {
+        } else if (tag.equals("REPLY_COMMENT_TO_URL")) {
             replyToData = ((ArtFireHeadLineCommentToBean) data).getAppendData();
             if (replyToData != null) {
                 // The count is raised by one once the server returns the new reply.
@@ -355,7 +355,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             }
 
 
-        } else if (TAG.equals("DELETE_REPLY_COMMENT")) {
+        } else if (tag.equals("DELETE_REPLY_COMMENT")) {
             try {
                 JSONObject res = new JSONObject((String) data);
                 int resultType = res.getInt("resultType");
@@ -367,7 +367,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (TAG.equals("COMMUNITY_COMMENT_URL")) {
+        } else if (tag.equals("COMMUNITY_COMMENT_URL")) {
 
         }
     }

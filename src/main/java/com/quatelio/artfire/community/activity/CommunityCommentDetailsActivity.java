@@ -250,7 +250,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
     }
 
     @Override
-    public void analysisData(String tag, Object data, int targetUmiid) {
+    public void analysisData(String tag, Object data, int id) {
         if (tag.equals("COMMUNITY_DETAILS_URL")) {
             // The title is set again on every details response: the user's name plus a suffix, a
             // fixed fallback, or the recommend title.
@@ -770,7 +770,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int targetUmiid) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -337,7 +337,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         dataRequest.postCallbackWithParams((Activity) context, this, "STRING_COMMUNITY_PAGING", paramsMap, false, false, false, null);
     }
     @Override
-    public void analysisData(String tag, Object result, int requestCode) {
+    public void analysisData(String tag, Object result, int id) {
         if (tag.equals("COMMUNITY_COMMENT_DETAIL_RECOMEND")) {
             CommunityThemeBean.AppendDataBean appendDataBeans = ((CommunityThemeBean) result).getAppendData();
             List<CommunityThemeBean.AppendDataBean.ListBean> listBeans = appendDataBeans.getList();
@@ -556,7 +556,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
     }
 
     @Override
-    public void errorhandle(String url, Call call, final Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, final Exception e, int id) {
 
     }
 
@@ -985,7 +985,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int requestCode) {
+            public <T> void analysisData(String result, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.has("appendData")) {

@@ -359,14 +359,14 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void analysisData(String requestUrl, Object responseContent, int id) {
+    public void analysisData(String tag, Object responseContent, int id) {
         // Responses are routed by the request key given when the call was made. Label results are
         // appended to the tag list beneath the search box.
-        if (requestUrl.equals("QUREY_LABEL_URL")) {
+        if (tag.equals("QUREY_LABEL_URL")) {
             AddLabelBean addLabelBean = (AddLabelBean) responseContent;
             labelList.addAll(addLabelBean.getAppendData().getList());
             labelAdapter.notifyDataSetChanged();
-        } else if (requestUrl.equals("SEARCH_URL")) {
+        } else if (tag.equals("SEARCH_URL")) {
             llSearchStart.setVisibility(View.GONE);
             mRecylerview.setVisibility(View.VISIBLE);
             CommunityThemeBean communityConcurChoose = (CommunityThemeBean) responseContent;
@@ -391,7 +391,7 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void errorhandle(String requestUrl, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -324,11 +324,11 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
         }
         HttpCallback callback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String data, int hintCode) {
+            public <T> void analysisData(String data, int id) {
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception e, int hintCode) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
 
             }
         };

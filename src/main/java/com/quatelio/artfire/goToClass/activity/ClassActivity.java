@@ -667,7 +667,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
      * 请求成功回调，按 methodtag 分别处理
      */
     @Override
-    public void analysisData(String methodtag, Object json, int requestCode) {
+    public void analysisData(String methodtag, Object json, int id) {
         if (methodtag.equals("GET_HISTORY_CHAT_URL_PER")) {
             chatList.addAll(((ClassBean) json).getAppendData().getList());
             classAdapter.notifyDataSetChanged();
@@ -1046,7 +1046,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void errorhandle(String methodtag, Call request, Exception e, int requestCode) {
+    public void errorhandle(String methodtag, Call request, Exception e, int id) {
     }
 
     @Override

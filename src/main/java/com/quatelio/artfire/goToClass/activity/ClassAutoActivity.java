@@ -788,7 +788,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     TurnTextBean turnTextBean;
 
     @Override
-    public void analysisData(String loadRequest, Object data, int data2) {
+    public void analysisData(String loadRequest, Object data, int id) {
         // Both chat tags land here: the server fallback from loadLocalRecords and the request from
         // loadRemoteRecords. The same day-age rule as in initViews decides between a full listing
         // and a paced replay.
@@ -968,7 +968,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void errorhandle(String loadRequest, Call call, Exception e, int requestCode) {
+    public void errorhandle(String loadRequest, Call call, Exception e, int id) {
 
     }
 

@@ -162,7 +162,7 @@ public class ClassMoreInfoActivity extends BaseActivity implements View.OnClickL
      * A failed request changes nothing on screen.
      */
     @Override
-    public void errorhandle(String errorinfo, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

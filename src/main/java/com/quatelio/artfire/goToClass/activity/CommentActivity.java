@@ -841,7 +841,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      * screen closes.
      */
     @Override
-    public void analysisData(String result, Object module, int method) {
+    public void analysisData(String tag, Object data, int id) {
         ToastHelper.showTopToast(AppConfig.appContext, getString(R.string.send_succeed));
         RecordItem recordItem = new RecordItem("update");
         recordItem.setIndex(superPosition);
@@ -854,7 +854,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void errorhandle(String errorMsg, Call call, Exception e, int method) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         if (uploadManager != null) {
             uploadManager.dismiss(CommentActivity.this);
         }

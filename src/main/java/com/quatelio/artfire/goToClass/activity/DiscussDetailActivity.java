@@ -428,7 +428,7 @@ if(notifyId!=null&& !notifyId.equals("")){
     TextView linkNameText;
 
     @Override
-    public void analysisData(String tag, Object bean, int code) {
+    public void analysisData(String tag, Object bean, int id) {
         if (tag.equals("GET_DISCUSS_DETAILS_DATA")) {
             // Only a load from offset "0" replaces the list; pull-up pages append to it.
             if (startIndex.equals("0")) {
@@ -1492,7 +1492,7 @@ if(notifyId!=null&& !notifyId.equals("")){
     }
 
     @Override
-    public void errorhandle(String response, Call call, Exception e, int tag) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

@@ -336,7 +336,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void analysisData(String requestTag, Object jsonObject, int requestType) {
+    public void analysisData(String requestTag, Object jsonObject, int id) {
         if (requestTag.equals("GET_DISCUSS_DETAILS_DATA")) {
             if (startIndex == 0) {
                 replyList.clear();
@@ -1042,7 +1042,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorhandle(String requestTag, Call call, Exception exept, int requestType) {
+    public void errorhandle(String requestTag, Call call, Exception exept, int id) {
 
     }
 

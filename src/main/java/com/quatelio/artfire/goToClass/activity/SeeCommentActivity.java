@@ -177,7 +177,7 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void analysisData(String tag, Object json, int stateCode) {
+    public void analysisData(String tag, Object json, int id) {
         // Branches on the request tag. Failures arrive in errorhandle instead.
         if (tag.equals("GET_COMMENT_LIST")) {
             SeeCommentBean seeCommentBean = (SeeCommentBean) json;
@@ -238,7 +238,7 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int stateCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         if ("DEL_COMMENT".equals(tag) && !pendingDeletes.isEmpty()) {
             pendingDeletes.remove(0);
         }

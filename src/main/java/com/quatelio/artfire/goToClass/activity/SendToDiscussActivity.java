@@ -423,14 +423,14 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void analysisData(String tag, Object json, int stateCode) {
+    public void analysisData(String tag, Object json, int id) {
         // The tag is not checked: any successful response closes the screen with result 1.
         setResult(1, getIntent());
         finish();
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int stateCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         loadingDialog.dismiss(SendToDiscussActivity.this);
         ToastHelper.showTopToast(SendToDiscussActivity.this, getString(R.string.network_error));
 

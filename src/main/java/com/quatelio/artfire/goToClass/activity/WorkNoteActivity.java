@@ -161,7 +161,7 @@ public class WorkNoteActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void analysisData(String tag, Object destObj, int code) {
+    public void analysisData(String tag, Object destObj, int id) {
 
     }
 
@@ -204,7 +204,7 @@ public class WorkNoteActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception excep, int code) {
+    public void errorhandle(String tag, Call call, Exception excep, int id) {
 
     }
 }

@@ -267,12 +267,12 @@ public class WorkAdapter extends BaseQuickAdapter implements ResponseCallback{
      * Both requests report here. The handle name tells delete and praise replies apart.
      */
     @Override
-    public void errorhandle(String handlename, Call call, Exception e, int ErrorKey) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String handlename, Object response, int Responsekey) {
+    public void analysisData(String tag, Object response, int id) {
 
     }
 }

@@ -268,9 +268,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         requester.fetchHistory(getActivity(),this, "LIVE_HOSTORY_URL",params,false,false,false,null);
     }
     @Override
-    public void analysisData(String responseUrl, Object obj, int respnseCode) {
-        if(responseUrl.equals("LIVE_HOSTORY_URL")){
-            history=(ALiHostoryBean)obj;
+    public void analysisData(String tag, Object data, int id) {
+        if(tag.equals("LIVE_HOSTORY_URL")){
+            history=(ALiHostoryBean)data;
             // When the response carries no data, neither the list nor the count label is updated.
             if (history.getAppendData().getChatInfo().getData()!=null){
                 List<ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX> trem=history.getAppendData().getChatInfo().getData();
@@ -290,7 +290,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     @Override
-    public void errorhandle(String responseUrl, Call call, Exception exception, int respnseCode) {
+    public void errorhandle(String tag, Call call, Exception exception, int id) {
 
     }
 }

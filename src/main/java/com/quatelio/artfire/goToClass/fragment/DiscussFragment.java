@@ -203,14 +203,14 @@ public class DiscussFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void analysisData(String responseUrl, Object obj, int respnseCode) {
+    public void analysisData(String tag, Object data, int id) {
         firstLoad = false;
         // Start "0" means a refresh, so the returned page replaces the list instead of being
         // appended.
         if (startIndex.equals("0"))//刷新
             discussList.clear();
 
-        DiscussBean response = (DiscussBean) obj;
+        DiscussBean response = (DiscussBean) data;
         // An empty page disables pull-up and shows the no-more footer. A pull-down hides the
         // footer again.
         if (response.getAppendData().size() == 0) {//没有数据加载
@@ -223,7 +223,7 @@ public class DiscussFragment extends BaseFragment implements ResponseCallback {
     }
 
     @Override
-    public void errorhandle(String responseUrl, Call call, Exception exception, int respnseCode) {
+    public void errorhandle(String tag, Call call, Exception exception, int id) {
 
     }
 

@@ -222,7 +222,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
 
 
     @Override
-    public void analysisData(String tag, Object object, int selectPos) {
+    public void analysisData(String tag, Object object, int id) {
         if (mRefreshLayout == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void errorhandle(String tag, Call request, Exception e, int selectPos) {
+    public void errorhandle(String tag, Call request, Exception e, int id) {
 
     }
 

@@ -178,7 +178,7 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
 
 
     @Override
-    public void analysisData(String tag, Object object, int selectPos) {
+    public void analysisData(String tag, Object object, int id) {
         if (mRefreshLayout == null) {
             return;
         }
@@ -200,7 +200,7 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
     }
 
     @Override
-    public void errorhandle(String tag, Call request, Exception e, int selectPos) {
+    public void errorhandle(String tag, Call request, Exception e, int id) {
 
     }
 

@@ -178,11 +178,11 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
      * A failed request leaves the list, mode and views as they were.
      */
     @Override
-    public void errorhandle(String backHead, Call e, Exception ex, int id) {
+    public void errorhandle(String tag, Call call, Exception ex, int id) {
     }
 
     @Override
-    public void analysisData(String backHead, Object o, int id) {
+    public void analysisData(String tag, Object data, int id) {
         if (pullToDiscuss == null) {
             return;
         }
@@ -192,7 +192,7 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
         if (startIndex.equals("0")) {
             discussList.clear();
         }
-        DiscussBean dataBean = (DiscussBean) o;
+        DiscussBean dataBean = (DiscussBean) data;
         List<DiscussBean.AppendDataBean> appendData = dataBean.getAppendData();
         if (appendData != null) {
             discussList.addAll(appendData);

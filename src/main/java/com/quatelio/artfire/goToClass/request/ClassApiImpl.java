@@ -30,14 +30,14 @@ public class ClassApiImpl implements ClassApi {
         new HttpCallback() {
 
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
                 // Only three requetType values produce a callback. Any other value parses nothing
                 // and notifies no one.
                 if (requetType.equals("GET_HISTORY_CHAT_URL_PER")) {
                     // The activity gets the bean before caching starts. The inserts then run on a
                     // separate thread so they don't hold up the callback.
                     final ClassBean bean = GsonUtil.fromJson2(result, ClassBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                    ((ResponseCallback) activity).analysisData(requetType, bean, id);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -107,25 +107,25 @@ public class ClassApiImpl implements ClassApi {
                 } else if (requetType.equals("GET_VIDEO_LIST")) {
                     // Video lists are parsed and passed on but not cached.
                     ClassVideoBean bean = GsonUtil.fromJson2(result, ClassVideoBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                    ((ResponseCallback) activity).analysisData(requetType, bean, id);
                 } else if (requetType.equals("AUTO_HISTORY_CHAT_URL_PER")) {
                     // Parsed the same way as the history request, but these rows are not written
                     // to the database.
                     ClassBean bean = GsonUtil.fromJson2(result, ClassBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                    ((ResponseCallback) activity).analysisData(requetType, bean, id);
                 }
 
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
         }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
     }
 
     @Override
     public void downloadFile2(String url, String mp3Path, final String fileType, String filename, Activity activity) {
         // Completion is reported with fileType in the requetType slot, null data and the download
-        // code in the failCount slot.
+        // code in the id slot.
         new HttpCallback() {
             @Override
             public void downloadFile(File file, int code) {
@@ -145,12 +145,12 @@ public class ClassApiImpl implements ClassApi {
             }
 
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
 
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+            public <T> void errorhandle(Call call, Exception exception, int id) {
 
             }
         }.downloadFile(url, filename, mp3Path, activity);
@@ -161,12 +161,12 @@ public class ClassApiImpl implements ClassApi {
         new HttpCallback() {
 
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                callback.analysisData(requetType, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                callback.analysisData(requetType, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+            public <T> void errorhandle(Call call, Exception exception, int id) {
 
             }
         }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
@@ -175,13 +175,13 @@ public class ClassApiImpl implements ClassApi {
     public void postJsonData(final Activity activity, final String requetType,String url, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                ((ResponseCallback) activity).analysisData(requetType, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                ((ResponseCallback) activity).analysisData(requetType, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
-                ((ResponseCallback) activity).errorhandle(requetType, call, exception, failCount);
+            public <T> void errorhandle(Call call, Exception exception, int id) {
+                ((ResponseCallback) activity).errorhandle(requetType, call, exception, id);
             }
         }.postJson(activity, ApiUrls.createOrderUrl,url, showError, showLoading, needCache, tag);
     }
@@ -190,13 +190,13 @@ public class ClassApiImpl implements ClassApi {
         // Parses a RatingBean and gives it to the activity, not to the callback argument.
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
                 RatingBean bean = GsonUtil.fromJson2(result, RatingBean.class);
-                ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                ((ResponseCallback) activity).analysisData(requetType, bean, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
         }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
     }
     @Override
@@ -204,12 +204,12 @@ public class ClassApiImpl implements ClassApi {
         // Like requestRaw, this hands the raw string to the callback argument.
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                callback.analysisData(requetType, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                callback.analysisData(requetType, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
         }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
     }
     @Override
@@ -217,13 +217,13 @@ public class ClassApiImpl implements ClassApi {
         // Parses a SetRatingBean for the activity. Failures are not reported.
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
                 SetRatingBean bean = GsonUtil.fromJson2(result, SetRatingBean.class);
-                ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                ((ResponseCallback) activity).analysisData(requetType, bean, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
         }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
     }
     /**

@@ -23,14 +23,14 @@ public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
 
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
                 DebugLog.log("", "");
                 ClassMoreInfoBean bean = GsonUtil.fromJson2(result, ClassMoreInfoBean.class);
-                callback.analysisData(requetType, bean, failCount);
+                callback.analysisData(requetType, bean, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+            public <T> void errorhandle(Call call, Exception exception, int id) {
                 DebugLog.log("", "");
             }
         }.getRequest(activity, url, map, showError, showLoading, needCache, tag);

@@ -13,13 +13,13 @@ public class PostApiImpl implements PostApi {
     public void postRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                ((ResponseCallback) activity).analysisData(url, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                ((ResponseCallback) activity).analysisData(url, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
-                ((ResponseCallback) activity).errorhandle(url, call, exception, failCount);
+            public <T> void errorhandle(Call call, Exception exception, int id) {
+                ((ResponseCallback) activity).errorhandle(url, call, exception, id);
             }
         }.postJson(activity, ApiUrls.commentDiscussionImageUrl, body, showLoading, showError, showNetError, tag);
     }
@@ -28,13 +28,13 @@ public class PostApiImpl implements PostApi {
     public void postAltRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                ((ResponseCallback) activity).analysisData(url, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                ((ResponseCallback) activity).analysisData(url, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
-                ((ResponseCallback) activity).errorhandle(url, call, exception, failCount);
+            public <T> void errorhandle(Call call, Exception exception, int id) {
+                ((ResponseCallback) activity).errorhandle(url, call, exception, id);
             }
         }.postJson(activity, ApiUrls.saveReviewWorkUrl, body, showLoading, showError, showNetError, tag);
     }

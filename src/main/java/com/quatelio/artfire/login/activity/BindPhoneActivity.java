@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int method) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         if ("GET_CODE".equals(tag) && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer.onFinish();
@@ -247,8 +247,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      * Tags other than BIND_PHONE and GET_CODE are ignored.
      */
     @Override
-    public void analysisData(String method, Object result, int code) {
-        if (method.equals("BIND_PHONE")) {
+    public void analysisData(String tag, Object result, int id) {
+        if (tag.equals("BIND_PHONE")) {
             // On BIND_PHONE the values copied into AppConfig come from the response passed in at
             // start, not from result, which is not read.
             AppConfig.draftTitle = "" + userData.getAppendData().getO1().getUmiid();
@@ -304,7 +304,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
             // No finish() follows, so this screen stays in the back stack below HomeActivity2.
             startActivity(new Intent(this, HomeActivity2.class));
-        } else if(method.equals("GET_CODE")){
+        } else if(tag.equals("GET_CODE")){
 
             ToastHelper.showToast(this, "  验证码已发送，请注意查收  ");
 

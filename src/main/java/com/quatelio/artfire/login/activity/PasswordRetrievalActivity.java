@@ -186,14 +186,14 @@ public class PasswordRetrievalActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void analysisData(String url, Object obj, int requestCode) {
+    public void analysisData(String tag, Object data, int id) {
         DebugLog.log("","");
         ToastHelper.showTopToast(this, "修改成功");
         finish();
     }
 
     @Override
-    public void errorhandle(String url, Call call, Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -219,19 +219,19 @@ public class RegisterByPhoneActivity extends BaseActivity implements View.OnClic
 
 
     @Override
-    public void errorhandle(String statusCode, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String mothedName ,Object obj, int id) {
+    public void analysisData(String tag ,Object data, int id) {
         // Each reply is routed by the tag given with its request: GET_CODE, then
         // REGISTERED_ARTFIRE_ACCOUNT.
-        if (mothedName.equals(GET_CODE)) {
+        if (tag.equals(GET_CODE)) {
             ToastHelper.showToast(RegisterByPhoneActivity.this, "  验证码已发送，请注意查收  ");
 
         }
-        if (mothedName.equals(REGISTERED_ARTFIRE_ACCOUNT)) {
+        if (tag.equals(REGISTERED_ARTFIRE_ACCOUNT)) {
             // Registration succeeded, so log straight in with the same phone and generated
             // password the register request carried.
             JSONObject requestData =new JSONObject();

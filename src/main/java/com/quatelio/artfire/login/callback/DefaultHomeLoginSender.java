@@ -56,7 +56,7 @@ public class DefaultHomeLoginSender implements HomeLoginSender {
         new HttpCallback() {
 
             @Override
-            public <T> void analysisData(String response, int tag) {
+            public <T> void analysisData(String response, int id) {
                 // Saved selections are cleared on every successful reply except GET_CODE. After
                 // a failure they remain and are sent with the next attempt.
                 if (!requestCode.equals("GET_CODE")) {
@@ -103,7 +103,7 @@ public class DefaultHomeLoginSender implements HomeLoginSender {
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception e, int tag) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
                 // Transport errors only show a toast.
                 ToastHelper.showToast(activity, "");
             }
@@ -120,13 +120,13 @@ public class DefaultHomeLoginSender implements HomeLoginSender {
 
             // The activity must implement ResponseCallback. It receives the raw response string.
             @Override
-            public <T> void analysisData(String response, int tag) {
-                ((ResponseCallback) activity).analysisData(requestCode, response, tag);
+            public <T> void analysisData(String response, int id) {
+                ((ResponseCallback) activity).analysisData(requestCode, response, id);
             }
 
             // Errors are dropped, so the activity gets no callback on failure.
             @Override
-            public <T> void errorhandle(Call call, Exception e, int tag) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
             }
         }.getRequest(activity, url, params, isPost, showDialog, showProgress, tag);
     }

@@ -33,7 +33,7 @@ public class DefaultPhoneLoginSubmitter implements PhoneLoginSubmitter {
         new HttpCallback() {
 
             @Override
-            public <T> void analysisData(String response, int tag) {
+            public <T> void analysisData(String response, int id) {
                 // A GET_CODE reply carries no user data, so only other request codes replace the
                 // session.
                 if (!requestCode.equals("GET_CODE")) {
@@ -146,7 +146,7 @@ public class DefaultPhoneLoginSubmitter implements PhoneLoginSubmitter {
 
             // Transport errors show nothing, and the activity stays open.
             @Override
-            public <T> void errorhandle(Call call, Exception e, int tag) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
             }
         }.postJson(activity, ApiUrls.loginByAuthCodeV6Url, params, true, true, false, null);
     }
@@ -160,7 +160,7 @@ public class DefaultPhoneLoginSubmitter implements PhoneLoginSubmitter {
         new HttpCallback() {
 
             @Override
-            public <T> void analysisData(String response, int tag) {
+            public <T> void analysisData(String response, int id) {
                 SpUtils.remove(activity, AppConfig.guide6vSelect1Key);
                 SpUtils.remove(activity, AppConfig.guide6vSelect2Key);
                 AppConfig.currentUser = GsonUtil.fromJson2(response, UserDataBean.class);
@@ -228,7 +228,7 @@ public class DefaultPhoneLoginSubmitter implements PhoneLoginSubmitter {
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception e, int tag) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
             }
         }.postJson(activity, ApiUrls.userEntryUrl, new JSONObject(params), true, true, false, null);
     }

@@ -209,7 +209,7 @@ public class CreateClassificationActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void analysisData(String tag, Object data, int requestCode) {
+    public void analysisData(String tag, Object data, int id) {
         DebugLog.log("", data.toString());
 
         CreateClassification bean = GsonUtil.fromJson2(data.toString(), CreateClassification.class);
@@ -237,7 +237,7 @@ public class CreateClassificationActivity extends BaseActivity implements View.O
      * Nothing happens on a failed request, and the screen stays open.
      */
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

@@ -409,11 +409,11 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
                 String url = beans.get(currentIndex).getDcfurl1();
                 HttpCallback httpCallback = new HttpCallback() {
                     @Override
-                    public <T> void analysisData(String response, int requestId) {
+                    public <T> void analysisData(String response, int id) {
                     }
 
                     @Override
-                    public <T> void errorhandle(Call call, Exception e, int requestId) {
+                    public <T> void errorhandle(Call call, Exception e, int id) {
 
                     }
                 };

@@ -172,11 +172,11 @@ public class NoteClassificationDetailsListActivity extends BaseActivity implemen
     }
 
     @Override
-    public void errorhandle(String type, Call call, Exception e, int flag) {
+    public void errorhandle(String type, Call call, Exception e, int id) {
     }
 
     @Override
-    public void analysisData(String type, Object response, int flag) {
+    public void analysisData(String type, Object response, int id) {
         if (type.equals("GET_DEL_CLASSIFICATION")) {
             // Result 1001 is also what the back key reports after a rename.
             setResult(1001, getIntent());

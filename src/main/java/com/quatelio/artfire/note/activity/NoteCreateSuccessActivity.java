@@ -153,12 +153,12 @@ public class NoteCreateSuccessActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void errorhandle(String type, Call call, Exception e, int flag) {
+    public void errorhandle(String type, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String type, Object response, int flag) {
+    public void analysisData(String type, Object response, int id) {
         if (type.equals("GET_SET_CLASSIFICATION")) {
             // Closes only after the server answers. errorhandle is empty, so a failure leaves the
             // screen open.
