@@ -526,16 +526,16 @@ if(notifyId!=null&& !notifyId.equals("")){
                         // videoduration is read as milliseconds and rounded up to whole seconds:
                         // 61,500 shows as 62 seconds. A non-numeric value throws
                         // NumberFormatException.
-                        Long aLong = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideoduration());
-                        videoDuration.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(aLong / 1000.0)));
+                        Long videoDur = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideoduration());
+                        videoDuration.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(videoDur / 1000.0)));
                     }else {
                         videoDuration.setText("");
                     }
                     if(!TextUtils.isEmpty(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideosize())) {
                         // An empty size shows a blank label. A non-numeric one throws
                         // NumberFormatException.
-                        Long aLong = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideosize());
-                        videoSize.setText("大小:" + FileUtils2.formatFileSize(aLong));
+                        Long fileSize = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideosize());
+                        videoSize.setText("大小:" + FileUtils2.formatFileSize(fileSize));
                     }else {
                         videoSize.setText("");
                     }

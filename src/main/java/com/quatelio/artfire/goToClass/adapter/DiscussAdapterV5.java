@@ -144,8 +144,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
                     // videoduration is taken as milliseconds and rounded up to whole seconds
                     // before formatting. For example, "1500" becomes ceil(1.5) = 2. Text that is
                     // not a number throws NumberFormatException.
-                    Long second = Long.valueOf(item.getO1().getMessagecontent().getVideoduration());
-                    helper.videoDurationText.setText("时长:"+TimeUtils.formatDuration((int) Math.ceil(second / 1000.0)));
+                    Long videoDur = Long.valueOf(item.getO1().getMessagecontent().getVideoduration());
+                    helper.videoDurationText.setText("时长:"+TimeUtils.formatDuration((int) Math.ceil(videoDur / 1000.0)));
                 } else {
                     helper.videoDurationText.setText("");
                 }
@@ -153,8 +153,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
                 if (!TextUtils.isEmpty(item.getO1().getMessagecontent().getVideosize())) {
                     // Parsed as a long before FileUtils2 formats it. Text that is not a number
                     // throws NumberFormatException.
-                    Long second = Long.valueOf(item.getO1().getMessagecontent().getVideosize());
-                    helper.videoSizeText.setText("大小:"+ FileUtils2.formatSize(second));
+                    Long fileSize = Long.valueOf(item.getO1().getMessagecontent().getVideosize());
+                    helper.videoSizeText.setText("大小:"+ FileUtils2.formatSize(fileSize));
                 } else {
                     helper.videoSizeText.setText("");
                 }

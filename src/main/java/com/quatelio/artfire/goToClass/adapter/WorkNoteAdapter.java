@@ -153,16 +153,16 @@ public class WorkNoteAdapter extends BaseAdapter {
                     // The duration text is divided by 1000 and rounded up before formatting, so
                     // "61500" becomes 62 and "1" becomes 1. Text that is not a whole number makes
                     // Long.valueOf throw NumberFormatException.
-                    Long getVideoduration = Long.valueOf(appendBean.getO1().getMessagecontent().getVideoduration());
-                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(getVideoduration / 1000.0)));
+                    Long videoDur = Long.valueOf(appendBean.getO1().getMessagecontent().getVideoduration());
+                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatDuration((int) Math.ceil(videoDur / 1000.0)));
                 } else {
                     holder.tvVideoDur.setText("");
                 }
                 if (!TextUtils.isEmpty(appendBean.getO1().getMessagecontent().getVideosize())) {
                     // The size text is parsed as a long byte count for formatFileSize. Non-numeric
                     // text throws NumberFormatException, as with the duration.
-                    Long getVideosize = Long.valueOf(appendBean.getO1().getMessagecontent().getVideosize());
-                    holder.tvVideoSize.setText("大小:" + FileUtils2.formatFileSize(getVideosize));
+                    Long fileSize = Long.valueOf(appendBean.getO1().getMessagecontent().getVideosize());
+                    holder.tvVideoSize.setText("大小:" + FileUtils2.formatFileSize(fileSize));
                 } else {
                     holder.tvVideoSize.setText("");
                 }
