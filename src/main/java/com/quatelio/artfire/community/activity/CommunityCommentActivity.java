@@ -651,8 +651,8 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             String text = editOnMultipleChatfile.getText().toString();
             // Nothing to delete at position 0.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1, selection);
-                if ("]".equals(text2)) {
+                String lastChar = text.substring(selection - 1, selection);
+                if ("]".equals(lastChar)) {
                     int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {

@@ -539,8 +539,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
          */
         ClassInfoTable classInfoTable = new ClassInfoTable();
         classInfoTable.createTable(courseId);
-        String sqq = "select * from " + ClassInfoTable.tableName + courseId + " order by messageId";
-        Cursor cursor = ClassInfoTable.getDatabase().rawQuery(sqq, null);
+        String sql = "select * from " + ClassInfoTable.tableName + courseId + " order by messageId";
+        Cursor cursor = ClassInfoTable.getDatabase().rawQuery(sql, null);
         // Messages cached locally for this course are shown, ordered by messageId. The server is
         // asked for history only when the table is empty.
         if (cursor != null && cursor.moveToNext()) {

@@ -344,15 +344,15 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         llScrollDown.setOnClickListener(this);
         titleLeftLayout.setOnClickListener(this);
         //获取已学习时长
-        String temp = SpUtils.get(ClassAutoActivity.this, AppConfig.draftTitle + courseId + "time1", "").toString();
+        String studyRecord = SpUtils.get(ClassAutoActivity.this, AppConfig.draftTitle + courseId + "time1", "").toString();
         // The stored value has the form "seconds#flag" and is written in onDestroy. Example:
         // "150#1". Values with fewer than two parts leave studiedSeconds at 0 and finishedFlag
         // null.
-        if (!TextUtils.isEmpty(temp)) {
-            String[] touch = temp.split("#");
-            if (touch.length > 1) {
-                studiedSeconds = Integer.parseInt(touch[0]);
-                finishedFlag = touch[1];
+        if (!TextUtils.isEmpty(studyRecord)) {
+            String[] parts = studyRecord.split("#");
+            if (parts.length > 1) {
+                studiedSeconds = Integer.parseInt(parts[0]);
+                finishedFlag = parts[1];
             }
         }
         currentRatingText = (TextView) footerView.findViewById(R.id.tv_footer_currently_rating);

@@ -1204,9 +1204,9 @@ if(notifyId!=null&& !notifyId.equals("")){
                 // text.substring(selection - 1, selection) is the one character before the cursor.
                 // When it is "]", the span from the nearest "[" before the cursor up to it is
                 // removed: for "ab[smile]" with the cursor at 9, index 2 up to 9 goes in one step.
-                String text2 = text.substring(selection - 1, selection);
+                String lastChar = text.substring(selection - 1, selection);
                 int start = text.lastIndexOf("[", selection - 1);  //获取光标前最后一个表情的位置
-                if ("]".equals(text2) && start >= 0) {
+                if ("]".equals(lastChar) && start >= 0) {
                     editOnMultipleChatfile.getText().delete(start, selection);
                     return;
                 }

@@ -1166,20 +1166,20 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             ViewGroup.LayoutParams lp = bannerHome.getLayoutParams();
             lp.width = DisplayUtils.getScreenWidth(this);
             String wh = bannerList.get(0).getDcfurl1wh();
-            String[] wh2 = wh.split(",");
+            String[] whParts = wh.split(",");
             //如果宽高为0
-            if (wh2.length == 2) {
-                Log.e("iiiii", "wh0:" + wh2[0] + "---- wh1--" + wh2[1]);
-                if (Float.valueOf(wh2[0]) == 0 || Float.valueOf(wh2[1]) == 0) {
+            if (whParts.length == 2) {
+                Log.e("iiiii", "wh0:" + whParts[0] + "---- wh1--" + whParts[1]);
+                if (Float.valueOf(whParts[0]) == 0 || Float.valueOf(whParts[1]) == 0) {
                     lp.height = lp.width / 2;
-                } else if (Float.valueOf(wh2[1]) / Float.valueOf(wh2[0]) > 1.3) {
+                } else if (Float.valueOf(whParts[1]) / Float.valueOf(whParts[0]) > 1.3) {
                     lp.height = (int) (lp.width * 1.3);
-                } else if (Float.valueOf(wh2[1]) / Float.valueOf(wh2[0]) < 0.5) {
+                } else if (Float.valueOf(whParts[1]) / Float.valueOf(whParts[0]) < 0.5) {
                     lp.height = lp.width / 2;
                 } else {
                     // The int width times the float ratio is computed as a float and then
                     // truncated. For example, 1080 * 600 / 800 gives 810.
-                    lp.height = (int) (lp.width * Float.valueOf(wh2[1]) / Float.valueOf(wh2[0]));
+                    lp.height = (int) (lp.width * Float.valueOf(whParts[1]) / Float.valueOf(whParts[0]));
                 }
             }
             bannerHome.setLayoutParams(lp);
@@ -1210,8 +1210,8 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                         for (int i = 0; i < bannerList.size(); i++) {
                             // Each item is copied through JSON into the DiscussBean type that is
                             // passed as the "beans" extra.
-                            DiscussBean.AppendDataBean.L1Bean o = GsonUtil.fromJson2(GsonUtil.toJson2(bannerList.get(i)), DiscussBean.AppendDataBean.L1Bean.class);
-                            browseBeans.add(o);
+                            DiscussBean.AppendDataBean.L1Bean browseBean = GsonUtil.fromJson2(GsonUtil.toJson2(bannerList.get(i)), DiscussBean.AppendDataBean.L1Bean.class);
+                            browseBeans.add(browseBean);
                         }
 
                         Intent intent = new Intent(appContext, ImageBrowseActivity.class);

@@ -194,8 +194,8 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
         maxImgCount = 9;
         selectedImages = new ArrayList<>();
         imageAdapter = new ImagePickerAdapter(this, selectedImages, maxImgCount);
-        GridLayoutManager ms = new GridLayoutManager(this, 3);
-        recyclerStd.setLayoutManager(ms);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        recyclerStd.setLayoutManager(layoutManager);
         recyclerStd.setHasFixedSize(true);
         recyclerStd.setAdapter(imageAdapter);
 

@@ -273,8 +273,8 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
             history=(ALiHostoryBean)data;
             // When the response carries no data, neither the list nor the count label is updated.
             if (history.getAppendData().getChatInfo().getData()!=null){
-                List<ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX> trem=history.getAppendData().getChatInfo().getData();
-                dataList.addAll(trem);
+                List<ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX> newItems=history.getAppendData().getChatInfo().getData();
+                dataList.addAll(newItems);
                 historyAdapter.notifyDataSetChanged();
                 historyAdapter.loadMoreComplete();
                 commentCountView.setText(getString(R.string.string_recently_comment) + "(" + history.getAppendData().getChatInfo().getTotal() + ")");
@@ -282,7 +282,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 // is treated as the last, and the end footer is shown.
                 if (dataList != null && dataList.size() == 0){//没有数据
                     historyAdapter.loadMoreEnd(true);
-                } else if (trem != null && trem.size() < 20){//最后一页
+                } else if (newItems != null && newItems.size() < 20){//最后一页
                     historyAdapter.loadMoreEnd(false);
                 }
             }

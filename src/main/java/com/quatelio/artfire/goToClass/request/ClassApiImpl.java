@@ -233,15 +233,15 @@ public class ClassApiImpl implements ClassApi {
     public boolean hasChatRecord(String crid, String groupchatid) {
         boolean has = false;
         String sql = "groupchatid=? ";
-        Cursor c = ClassInfoTable.getDatabase().query(ClassInfoTable.tableName + crid, null, sql, new String[]{groupchatid}, null, null, null);
+        Cursor cursor = ClassInfoTable.getDatabase().query(ClassInfoTable.tableName + crid, null, sql, new String[]{groupchatid}, null, null, null);
         // On a new cursor the first moveToNext lands on the first row, and it returns false when
         // nothing matched.
-        if (c.moveToNext()) {
+        if (cursor.moveToNext()) {
             has = true;
         }
         // Closed before returning so that repeated checks in the insert loop don't leave cursors
         // open.
-        c.close();
+        cursor.close();
         return has;
     }
 }

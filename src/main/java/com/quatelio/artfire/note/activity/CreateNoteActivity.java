@@ -462,12 +462,12 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
     public void analysisData(String tag, Object object, int id) {
         String result = object.toString();
         createNoteResult = GsonUtil.fromJson2(result,CreateNoteBean.class);
-        ClassNoteBean.AppendDataBean.ListBean b = new ClassNoteBean.AppendDataBean.ListBean();
-        b.setGroupchatid(createNoteResult.getAppendData().get(0).getO1().getGroupchatid());
-        b.setMine(1);
+        ClassNoteBean.AppendDataBean.ListBean createdNote = new ClassNoteBean.AppendDataBean.ListBean();
+        createdNote.setGroupchatid(createNoteResult.getAppendData().get(0).getO1().getGroupchatid());
+        createdNote.setMine(1);
         // Only public notes are posted on EventBus, as a NoteItem marked as the user's own.
         if (privateFlag.equals("0")){
-            EventBus.getDefault().post(new NoteItem(b));
+            EventBus.getDefault().post(new NoteItem(createdNote));
         }
         startActivity(new Intent(this,NoteCreateSuccessActivity.class).putExtra("id",createNoteResult.getAppendData().get(0).getO1().getDcid()+""));
         this.finish();

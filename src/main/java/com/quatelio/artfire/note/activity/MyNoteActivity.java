@@ -402,14 +402,14 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
         Date date = null;
         SimpleDateFormat sdf2=new SimpleDateFormat("MM月dd日");
         Date currentDate = new Date();
-        Calendar c = Calendar.getInstance();
-        c.setTime(currentDate);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(currentDate);
         // Calendar is lenient, so a day before the 1st rolls into the previous month. For example,
         // the 3rd with offset -6 gives the 25th or later of the month before.
-        c.set(Calendar.DATE, c.get(Calendar.DATE) + offset);
+        calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + offset);
 
         try {
-            date = sdf2.parse(sdf2.format(c.getTime()));
+            date = sdf2.parse(sdf2.format(calendar.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

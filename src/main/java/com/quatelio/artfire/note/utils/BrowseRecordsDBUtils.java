@@ -106,10 +106,10 @@ public class BrowseRecordsDBUtils {
     public static long getBrowseRecordsNum() {
         if (!initBrowseRecordsTable()) return 0;
         String sql = "select count(*) from " + browseRecordsTable;
-        Cursor cur = getDb().rawQuery(sql, null);
-        cur.moveToFirst();
-        long result = cur.getLong(0);
-        cur.close();
+        Cursor cursor = getDb().rawQuery(sql, null);
+        cursor.moveToFirst();
+        long result = cursor.getLong(0);
+        cursor.close();
         return result;
     }
 
