@@ -1638,8 +1638,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 			public void onClick(View v) {
 
 				// Copies bean's body through the deprecated android.text ClipboardManager.
-				ClipboardManager cmb = (ClipboardManager) AppConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
-				cmb.setText(bean.getBody());
+				ClipboardManager clipboard = (ClipboardManager) AppConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+				clipboard.setText(bean.getBody());
 
 
 				popup.dismiss();

@@ -17,7 +17,7 @@ import com.quatelio.artfire.R;
  * the inherited methods.
  */
 public class PopupWindowClassPrompt extends PopupWindow {
-    private View conentView;
+    private View contentView;
     /**
      * Static, so each new instance replaces the window that show() and close() act on, for older
      * instances too.

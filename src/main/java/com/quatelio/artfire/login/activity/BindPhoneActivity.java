@@ -156,17 +156,17 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     try {
                         jsonObject.put("method", "applyCodex");
 
-                        JSONObject jsonObject1 = new JSONObject();
-                        jsonObject1.put("type", "2");
-                        jsonObject1.put("version", AppConfig.appVersionName);
-                        jsonObject1.put("client",AppConfig.appType);
-                        jsonObject1.put("phone", editPhoneOnBindPhone.getText().toString().trim());//手机号码
+                        JSONObject params = new JSONObject();
+                        params.put("type", "2");
+                        params.put("version", AppConfig.appVersionName);
+                        params.put("client",AppConfig.appType);
+                        params.put("phone", editPhoneOnBindPhone.getText().toString().trim());//手机号码
 
                         // Text of the add_area resource is removed from the shown area so only the
                         // rest is sent as areacode.
-                        jsonObject1.put("areacode", tvArea.getText().toString().replace(getString(R.string.add_area),""));
+                        params.put("areacode", tvArea.getText().toString().replace(getString(R.string.add_area),""));
 
-                        jsonObject.put("params", jsonObject1);
+                        jsonObject.put("params", params);
 
                     } catch (JSONException e) {
                         // On JSONException the partly filled object is still sent below.
@@ -205,19 +205,19 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                             JSONObject jsonObject = new JSONObject();
                             try {
                                 jsonObject.put("method", "bindPhone");
-                                JSONObject jsonObject1 = new JSONObject();
-                                jsonObject1.put("vcode", currentVcodeStr);
-                                jsonObject1.put("client",AppConfig.appType);
+                                JSONObject params = new JSONObject();
+                                params.put("vcode", currentVcodeStr);
+                                params.put("client",AppConfig.appType);
 
-                                jsonObject1.put("phone", editPhoneOnBindPhone.getText().toString().trim());//手机号码
+                                params.put("phone", editPhoneOnBindPhone.getText().toString().trim());//手机号码
                                 // umiid and utoken come from O1 of the passed-in response, so O1
                                 // must be non-null here.
-                                jsonObject1.put("umiid", userData.getAppendData().getO1().getUmiid());
-                                jsonObject1.put("utoken", userData.getAppendData().getO1().getUtoken());
+                                params.put("umiid", userData.getAppendData().getO1().getUmiid());
+                                params.put("utoken", userData.getAppendData().getO1().getUtoken());
                                 // Same add_area stripping as for GET_CODE.
-                                jsonObject1.put("areacode", tvArea.getText().toString().replace(getString(R.string.add_area),""));
+                                params.put("areacode", tvArea.getText().toString().replace(getString(R.string.add_area),""));
 
-                                jsonObject.put("params", jsonObject1);
+                                jsonObject.put("params", params);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();

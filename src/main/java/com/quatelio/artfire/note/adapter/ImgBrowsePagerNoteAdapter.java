@@ -43,15 +43,15 @@ public class ImgBrowsePagerNoteAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LinearLayout ll = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_img_browse, null);
-        ll.setTag(position);
-        ImageLayout il = (ImageLayout) ll.findViewById(R.id.layoutContent);
+        LinearLayout pageLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_img_browse, null);
+        pageLayout.setTag(position);
+        ImageLayout imageLayout = (ImageLayout) pageLayout.findViewById(R.id.layoutContent);
         ImgSimple image = images.get(position);
-        il.setPointData(image.pointSimples, activity);
+        imageLayout.setPointData(image.pointSimples, activity);
         // 宽铺满屏幕，高按图片的高宽比
-        il.showImage(screenWidth, (int) (screenWidth * image.scale), image.url, position, image.pointSimples, null);
-        container.addView(ll);
-        return ll;
+        imageLayout.showImage(screenWidth, (int) (screenWidth * image.scale), image.url, position, image.pointSimples, null);
+        container.addView(pageLayout);
+        return pageLayout;
     }
 
     @Override
