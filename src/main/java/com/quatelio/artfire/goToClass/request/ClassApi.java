@@ -11,14 +11,14 @@ import java.util.Map;
  * receiver tell different responses apart.
  */
 public interface ClassApi {
-    void requestData(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag);
+    void requestData(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestChatData(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag);
+    void requestChatData(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestRaw(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag);
+    void requestRaw(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
 
-    void requestRating(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag);
+    void requestRating(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     /**
      * There is no callback parameter. The implementation reports completion to the activity, which
@@ -28,7 +28,7 @@ public interface ClassApi {
     /**
      * content is the JSON body, not an address. The implementation chooses the target address.
      */
-    void postJsonData(Activity activity, String requetType,String content, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) ;
-    void setRating(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag);
+    void postJsonData(Activity activity, String requetType,String content, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) ;
+    void setRating(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
 }

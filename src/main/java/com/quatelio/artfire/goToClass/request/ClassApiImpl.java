@@ -24,7 +24,7 @@ import okhttp3.Call;
 public class ClassApiImpl implements ClassApi {
 
     @Override
-    public void requestChatData(final Activity activity, String url, final ResponseCallback callback, final String requetType, final Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestChatData(final Activity activity, String url, final ResponseCallback callback, final String requetType, final Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Results go to the activity cast to ResponseCallback, so the activity must implement it.
         // Failures are not reported.
         new HttpCallback() {
@@ -119,7 +119,7 @@ public class ClassApiImpl implements ClassApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception exception, int id) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ClassApiImpl implements ClassApi {
         }.downloadFile(url, filename, mp3Path, activity);
     }
     @Override
-    public void requestRaw(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestRaw(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Passes the unparsed response string to the callback argument, not to the activity.
         new HttpCallback() {
 
@@ -169,10 +169,10 @@ public class ClassApiImpl implements ClassApi {
             public <T> void errorhandle(Call call, Exception exception, int id) {
 
             }
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void postJsonData(final Activity activity, final String requetType,String url, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void postJsonData(final Activity activity, final String requetType,String url, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -183,10 +183,10 @@ public class ClassApiImpl implements ClassApi {
             public <T> void errorhandle(Call call, Exception exception, int id) {
                 ((ResponseCallback) activity).errorhandle(requetType, call, exception, id);
             }
-        }.postJson(activity, ApiUrls.createOrderUrl,url, showError, showLoading, needCache, tag);
+        }.postJson(activity, ApiUrls.createOrderUrl,url, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void requestRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Parses a RatingBean and gives it to the activity, not to the callback argument.
         new HttpCallback() {
             @Override
@@ -197,10 +197,10 @@ public class ClassApiImpl implements ClassApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception exception, int id) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void requestData(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestData(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Like requestRaw, this hands the raw string to the callback argument.
         new HttpCallback() {
             @Override
@@ -210,10 +210,10 @@ public class ClassApiImpl implements ClassApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception exception, int id) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void setRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void setRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Parses a SetRatingBean for the activity. Failures are not reported.
         new HttpCallback() {
             @Override
@@ -224,7 +224,7 @@ public class ClassApiImpl implements ClassApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception exception, int id) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     /**
      * Returns true if the crid's table already holds a row with this groupchatid. It runs on the

@@ -18,7 +18,7 @@ import okhttp3.Call;
 public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
 
     @Override
-    public void requestMoreInfo(final Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestMoreInfo(final Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
 
 
         new HttpCallback() {
@@ -33,6 +33,6 @@ public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
             public <T> void errorhandle(Call call, Exception exception, int id) {
                 DebugLog.log("", "");
             }
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 
 public interface CommentRequester{
 
-    void postCommentText(Activity activity, String tag, String text, Boolean userCache, Boolean savebackData, Boolean flag, Object response);
+    void postCommentText(Activity activity, String tag, String text, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag);
 
     /**
-     * tag is the response tag and response is the argument that gets passed on to
+     * tag is the response tag and requestTag is the argument that gets passed on to
      * HttpCallback.
      */
-    void getCommentList(Activity context, String tag, Map mapDiscussId, Boolean userCache, Boolean savebackData, Boolean flag, Object response);
+    void getCommentList(Activity context, String tag, Map mapDiscussId, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag);
 }

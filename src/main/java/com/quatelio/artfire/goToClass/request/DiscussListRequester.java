@@ -18,7 +18,7 @@ import okhttp3.Call;
 public class DiscussListRequester implements DiscussRequestCallback {
 
     @Override
-    public void requestDiscuss(Activity context,ResponseCallback responseCallback, String tag, Map postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestDiscuss(Activity context,ResponseCallback responseCallback, String tag, Map postMap, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -34,9 +34,9 @@ public class DiscussListRequester implements DiscussRequestCallback {
             }
         };
         callback.getRequest(context, ApiUrls.listDiscussionUrl, postMap,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 }

@@ -11,6 +11,6 @@ public interface DiscussRequestCallback {
     /**
      * context drives the HTTP call. Results and errors go to responseCallback, keyed by tag.
      */
-    void requestDiscuss(Activity context,ResponseCallback responseCallback, String tag, Map postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response);
+    void requestDiscuss(Activity context,ResponseCallback responseCallback, String tag, Map postMap, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag);
 
 }

@@ -15,8 +15,8 @@ import okhttp3.Call;
 /**
  * Each method sends one request to a fixed endpoint and forwards the outcome to a
  * ResponseCallback. The caller's tag is passed through so one callback can tell apart the
- * responses of several requests. userCache, savebackData, flag and response go to HttpCallback
- * unchanged.
+ * responses of several requests. showLoading, closeLoading, showNetError and requestTag go to
+ * HttpCallback unchanged.
  */
 public class DiscussRequester implements RequestApi {
 
@@ -25,7 +25,7 @@ public class DiscussRequester implements RequestApi {
      * to responseCallback, not to the Activity.
      */
     @Override
-    public void requestText(Activity activity, ResponseCallback responseCallback, String tag, String text, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+    public void requestText(Activity activity, ResponseCallback responseCallback, String tag, String text, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag){
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -39,10 +39,10 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.postJson(activity, ApiUrls.giveZanForHomeworkUrl, text,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
@@ -50,7 +50,7 @@ public class DiscussRequester implements RequestApi {
      * responseCallback under tag.
      */
     @Override
-    public void requestMapD(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapD, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+    public void requestMapD(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapD, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag){
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -64,17 +64,17 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.getMyHomeworkListUrl, mapD,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
      * Same pattern as requestMapD, against getDiplomaImageV5Url.
      */
     @Override
-    public void requestMapE(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapE, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestMapE(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapE, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -88,17 +88,17 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.getDiplomaImageV5Url, mapE,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
      * Same pattern as requestMapD, against getMyDiplomaListUrl.
      */
     @Override
-    public void requestMapF(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapF, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestMapF(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapF, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -112,17 +112,17 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.getMyDiplomaListUrl, mapF,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
      * Same pattern as requestMapD, against getHomeworkListForTeacherUrl.
      */
     @Override
-    public void requestMapG(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapG, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestMapG(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapG, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -136,17 +136,17 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.getHomeworkListForTeacherUrl, mapG,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
      * Sends postMap through getRequest to isPassDiscussionUrl, like the other map methods.
      */
     @Override
-    public void requestCallbackMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> postMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response){
+    public void requestCallbackMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> postMap, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag){
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -160,17 +160,17 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.isPassDiscussionUrl, postMap,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
      * Same pattern as requestMapD, against getHomeworkListUrl.
      */
     @Override
-    public void requestWithParams(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapC, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestWithParams(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapC, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -184,17 +184,17 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.getHomeworkListUrl, mapC,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
      * Same pattern as requestMapD, against deleteDiscussionUrl.
      */
     @Override
-    public void requestWithMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapB, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void requestWithMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapB, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -208,10 +208,10 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.deleteDiscussionUrl, mapB,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
@@ -220,7 +220,7 @@ public class DiscussRequester implements RequestApi {
      * arrives, not when the request is made.
      */
     @Override
-    public void postObject(Activity activity, String tag, Object text, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void postObject(Activity activity, String tag, Object text, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -234,14 +234,14 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.postJson(activity, ApiUrls.replyDiscussionUrl, text,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     @Override
-    public void postStringMap(Activity activity, String tag, Map<String, String> postStringMap, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void postStringMap(Activity activity, String tag, Map<String, String> postStringMap, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -257,14 +257,14 @@ public class DiscussRequester implements RequestApi {
         // postStringMap goes through getRequest to operateDiscussionUrl, the same path the other
         // map methods use.
         callback.getRequest(activity, ApiUrls.operateDiscussionUrl, postStringMap,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     @Override
-    public void postMap(Activity activity, String tag, Map<String, String> params, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void postMap(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -280,10 +280,10 @@ public class DiscussRequester implements RequestApi {
         // Deletes a reply (dcrid) at deleteDiscussionReplyUrl and delivers the raw response string
         // under tag.
         callback.getRequest(activity, ApiUrls.deleteDiscussionReplyUrl, params,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
@@ -291,7 +291,7 @@ public class DiscussRequester implements RequestApi {
      * not the string. Handlers for this tag must expect that type.
      */
     @Override
-    public void postParams(Activity activity, String tag, Map<String, String> postParams, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void postParams(Activity activity, String tag, Map<String, String> postParams, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -309,9 +309,9 @@ public class DiscussRequester implements RequestApi {
         };
 
         callback.getRequest(activity, ApiUrls.getDiscussionUrl, postParams,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 }

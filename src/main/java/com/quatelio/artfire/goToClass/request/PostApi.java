@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public interface PostApi {
 
-    void postRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag);
+    void postRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void postAltRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag);
+    void postAltRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 }

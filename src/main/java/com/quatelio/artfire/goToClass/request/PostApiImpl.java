@@ -10,7 +10,7 @@ import okhttp3.Call;
 
 public class PostApiImpl implements PostApi {
     @Override
-    public void postRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag) {
+    public void postRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -21,11 +21,11 @@ public class PostApiImpl implements PostApi {
             public <T> void errorhandle(Call call, Exception exception, int id) {
                 ((ResponseCallback) activity).errorhandle(url, call, exception, id);
             }
-        }.postJson(activity, ApiUrls.commentDiscussionImageUrl, body, showLoading, showError, showNetError, tag);
+        }.postJson(activity, ApiUrls.commentDiscussionImageUrl, body, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
-    public void postAltRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean showError, Boolean showNetError, Object tag) {
+    public void postAltRequest(Activity activity, String url, Object body, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -36,6 +36,6 @@ public class PostApiImpl implements PostApi {
             public <T> void errorhandle(Call call, Exception exception, int id) {
                 ((ResponseCallback) activity).errorhandle(url, call, exception, id);
             }
-        }.postJson(activity, ApiUrls.saveReviewWorkUrl, body, showLoading, showError, showNetError, tag);
+        }.postJson(activity, ApiUrls.saveReviewWorkUrl, body, showLoading, closeLoading, showNetError, tag);
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.Call;
 public class PostCommentJsonRequester implements PostCommentRequester{
 
     @Override
-    public void postComment(Activity context, String tag, Object text, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void postComment(Activity context, String tag, Object text, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -29,9 +29,9 @@ public class PostCommentJsonRequester implements PostCommentRequester{
         };
 
         callback.postJson(context, ApiUrls.newDiscussionUrl, text,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 }

@@ -7,6 +7,6 @@ public interface PostCommentRequester {
     /**
      * tag identifies the response, and text becomes the JSON request body.
      */
-    void postComment(Activity context, String tag, Object text, Boolean userCache, Boolean savebackData, Boolean flag, Object response);
+    void postComment(Activity context, String tag, Object text, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag);
 
 }

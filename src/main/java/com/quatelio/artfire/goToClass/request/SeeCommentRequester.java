@@ -19,7 +19,7 @@ import okhttp3.Call;
 public class SeeCommentRequester implements CommentRequester{
 
     @Override
-    public void getCommentList(Activity activity, String tag, Map mapDiscussId, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void getCommentList(Activity activity, String tag, Map mapDiscussId, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -37,17 +37,17 @@ public class SeeCommentRequester implements CommentRequester{
         };
 
         callback.getRequest(activity, ApiUrls.listDiscussionImageCommentUrl, mapDiscussId,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
     /**
      * Posts text as JSON to deleteDiscussionImageCommentUrl.
      */
     @Override
-    public void postCommentText(Activity activity, String tag, String text, Boolean userCache, Boolean savebackData, Boolean flag, Object response) {
+    public void postCommentText(Activity activity, String tag, String text, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             // The response body is dropped and success is reported with an empty string. Only the
             // tag tells the caller that the call finished.
@@ -63,10 +63,10 @@ public class SeeCommentRequester implements CommentRequester{
         };
 
         callback.postJson(activity, ApiUrls.deleteDiscussionImageCommentUrl, text,
-                userCache,
-                savebackData,
-                flag,
-                response);
+                showLoading,
+                closeLoading,
+                showNetError,
+                requestTag);
     }
 
 }
