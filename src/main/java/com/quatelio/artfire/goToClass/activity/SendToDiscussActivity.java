@@ -403,15 +403,16 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 comes back from the picker and appends the new images. 1005 comes back from the
-        // preview and replaces the whole list, so images removed there drop out.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS comes back from the picker and appends the new images.
+        // RESULT_CODE_BACK comes back from the preview and replaces the whole list, so images
+        // removed there drop out.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_PICK_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selectedImages.addAll(images);
                 imageAdapter.setImages(selectedImages);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 selectedImages.clear();

@@ -303,7 +303,7 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // The result code and the request code must both match. A result that arrives with the
         // other request code is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_PICK_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -311,7 +311,7 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
                 selectedImages.addAll(images);
                 imageAdapter.setImages(selectedImages);
             }
-        } else if (resultCode == 1005) { //从预览界面返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) { //从预览界面返回
             //预览图片返回
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
