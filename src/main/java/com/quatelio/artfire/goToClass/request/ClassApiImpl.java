@@ -24,20 +24,20 @@ import okhttp3.Call;
 public class ClassApiImpl implements ClassApi {
 
     @Override
-    public void requestChatData(final Activity activity, String url, final ResponseCallback callback, final String requetType, final Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    public void requestChatData(final Activity activity, String url, final ResponseCallback callback, final String requestType, final Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Results go to the activity cast to ResponseCallback, so the activity must implement it.
         // Failures are not reported.
         new HttpCallback() {
 
             @Override
             public <T> void analysisData(String result, int id) {
-                // Only three requetType values produce a callback. Any other value parses nothing
+                // Only three requestType values produce a callback. Any other value parses nothing
                 // and notifies no one.
-                if (requetType.equals("GET_HISTORY_CHAT_URL_PER")) {
+                if (requestType.equals("GET_HISTORY_CHAT_URL_PER")) {
                     // The activity gets the bean before caching starts. The inserts then run on a
                     // separate thread so they don't hold up the callback.
                     final ClassBean bean = GsonUtil.fromJson2(result, ClassBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, id);
+                    ((ResponseCallback) activity).analysisData(requestType, bean, id);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -104,15 +104,15 @@ public class ClassApiImpl implements ClassApi {
                         }
                     }).start();
 
-                } else if (requetType.equals("GET_VIDEO_LIST")) {
+                } else if (requestType.equals("GET_VIDEO_LIST")) {
                     // Video lists are parsed and passed on but not cached.
                     ClassVideoBean bean = GsonUtil.fromJson2(result, ClassVideoBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, id);
-                } else if (requetType.equals("AUTO_HISTORY_CHAT_URL_PER")) {
+                    ((ResponseCallback) activity).analysisData(requestType, bean, id);
+                } else if (requestType.equals("AUTO_HISTORY_CHAT_URL_PER")) {
                     // Parsed the same way as the history request, but these rows are not written
                     // to the database.
                     ClassBean bean = GsonUtil.fromJson2(result, ClassBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, id);
+                    ((ResponseCallback) activity).analysisData(requestType, bean, id);
                 }
 
             }
@@ -124,7 +124,7 @@ public class ClassApiImpl implements ClassApi {
 
     @Override
     public void downloadFile2(String url, String mp3Path, final String fileType, String filename, Activity activity) {
-        // Completion is reported with fileType in the requetType slot, null data and the download
+        // Completion is reported with fileType in the requestType slot, null data and the download
         // code in the id slot.
         new HttpCallback() {
             @Override
@@ -156,13 +156,13 @@ public class ClassApiImpl implements ClassApi {
         }.downloadFile(url, filename, mp3Path, activity);
     }
     @Override
-    public void requestRaw(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    public void requestRaw(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Passes the unparsed response string to the callback argument, not to the activity.
         new HttpCallback() {
 
             @Override
             public <T> void analysisData(String result, int id) {
-                callback.analysisData(requetType, result, id);
+                callback.analysisData(requestType, result, id);
             }
 
             @Override
@@ -172,27 +172,27 @@ public class ClassApiImpl implements ClassApi {
         }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void postJsonData(final Activity activity, final String requetType,String url, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    public void postJsonData(final Activity activity, final String requestType,String url, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                ((ResponseCallback) activity).analysisData(requetType, result, id);
+                ((ResponseCallback) activity).analysisData(requestType, result, id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception exception, int id) {
-                ((ResponseCallback) activity).errorhandle(requetType, call, exception, id);
+                ((ResponseCallback) activity).errorhandle(requestType, call, exception, id);
             }
         }.postJson(activity, ApiUrls.createOrderUrl,url, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void requestRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    public void requestRating(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Parses a RatingBean and gives it to the activity, not to the callback argument.
         new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
                 RatingBean bean = GsonUtil.fromJson2(result, RatingBean.class);
-                ((ResponseCallback) activity).analysisData(requetType, bean, id);
+                ((ResponseCallback) activity).analysisData(requestType, bean, id);
             }
 
             @Override
@@ -200,12 +200,12 @@ public class ClassApiImpl implements ClassApi {
         }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void requestData(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    public void requestData(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Like requestRaw, this hands the raw string to the callback argument.
         new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
-                callback.analysisData(requetType, result, id);
+                callback.analysisData(requestType, result, id);
             }
 
             @Override
@@ -213,13 +213,13 @@ public class ClassApiImpl implements ClassApi {
         }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void setRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    public void setRating(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Parses a SetRatingBean for the activity. Failures are not reported.
         new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
                 SetRatingBean bean = GsonUtil.fromJson2(result, SetRatingBean.class);
-                ((ResponseCallback) activity).analysisData(requetType, bean, id);
+                ((ResponseCallback) activity).analysisData(requestType, bean, id);
             }
 
             @Override

@@ -10,5 +10,5 @@ import java.util.Map;
  * Requests the extra course information for a small class.
  */
 public interface ClassMoreInfoApi {
-    void requestMoreInfo(Activity activity, String url, final ResponseCallback callback, String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
+    void requestMoreInfo(Activity activity, String url, final ResponseCallback callback, String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 }

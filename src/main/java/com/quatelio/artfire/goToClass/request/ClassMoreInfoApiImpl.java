@@ -18,7 +18,7 @@ import okhttp3.Call;
 public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
 
     @Override
-    public void requestMoreInfo(final Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
+    public void requestMoreInfo(final Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
 
 
         new HttpCallback() {
@@ -26,7 +26,7 @@ public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
             public <T> void analysisData(String result, int id) {
                 DebugLog.log("", "");
                 ClassMoreInfoBean bean = GsonUtil.fromJson2(result, ClassMoreInfoBean.class);
-                callback.analysisData(requetType, bean, id);
+                callback.analysisData(requestType, bean, id);
             }
 
             @Override
