@@ -46,11 +46,11 @@ public class DiscussRequester implements RequestApi {
     }
 
     /**
-     * Sends mapD through getRequest to getMyHomeworkListUrl. Both the result and any error reach
+     * Sends params through getRequest to getMyHomeworkListUrl. Both the result and any error reach
      * responseCallback under tag.
      */
     @Override
-    public void requestMapD(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapD, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag){
+    public void requestMapD(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag){
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -63,7 +63,7 @@ public class DiscussRequester implements RequestApi {
             }
         };
 
-        callback.getRequest(activity, ApiUrls.getMyHomeworkListUrl, mapD,
+        callback.getRequest(activity, ApiUrls.getMyHomeworkListUrl, params,
                 showLoading,
                 closeLoading,
                 showNetError,
@@ -74,7 +74,7 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getDiplomaImageV5Url.
      */
     @Override
-    public void requestMapE(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapE, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
+    public void requestMapE(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -87,7 +87,7 @@ public class DiscussRequester implements RequestApi {
             }
         };
 
-        callback.getRequest(activity, ApiUrls.getDiplomaImageV5Url, mapE,
+        callback.getRequest(activity, ApiUrls.getDiplomaImageV5Url, params,
                 showLoading,
                 closeLoading,
                 showNetError,
@@ -98,7 +98,7 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getMyDiplomaListUrl.
      */
     @Override
-    public void requestMapF(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapF, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
+    public void requestMapF(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -111,7 +111,7 @@ public class DiscussRequester implements RequestApi {
             }
         };
 
-        callback.getRequest(activity, ApiUrls.getMyDiplomaListUrl, mapF,
+        callback.getRequest(activity, ApiUrls.getMyDiplomaListUrl, params,
                 showLoading,
                 closeLoading,
                 showNetError,
@@ -122,7 +122,7 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getHomeworkListForTeacherUrl.
      */
     @Override
-    public void requestMapG(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapG, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
+    public void requestMapG(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -135,7 +135,7 @@ public class DiscussRequester implements RequestApi {
             }
         };
 
-        callback.getRequest(activity, ApiUrls.getHomeworkListForTeacherUrl, mapG,
+        callback.getRequest(activity, ApiUrls.getHomeworkListForTeacherUrl, params,
                 showLoading,
                 closeLoading,
                 showNetError,
@@ -170,7 +170,7 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against getHomeworkListUrl.
      */
     @Override
-    public void requestWithParams(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapC, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
+    public void requestWithParams(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -183,7 +183,7 @@ public class DiscussRequester implements RequestApi {
             }
         };
 
-        callback.getRequest(activity, ApiUrls.getHomeworkListUrl, mapC,
+        callback.getRequest(activity, ApiUrls.getHomeworkListUrl, params,
                 showLoading,
                 closeLoading,
                 showNetError,
@@ -194,7 +194,7 @@ public class DiscussRequester implements RequestApi {
      * Same pattern as requestMapD, against deleteDiscussionUrl.
      */
     @Override
-    public void requestWithMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> mapB, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
+    public void requestWithMap(Activity activity, ResponseCallback responseCallback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object requestTag) {
         HttpCallback callback = new HttpCallback() {
             @Override
             public <T> void analysisData(String result, int id) {
@@ -207,7 +207,7 @@ public class DiscussRequester implements RequestApi {
             }
         };
 
-        callback.getRequest(activity, ApiUrls.deleteDiscussionUrl, mapB,
+        callback.getRequest(activity, ApiUrls.deleteDiscussionUrl, params,
                 showLoading,
                 closeLoading,
                 showNetError,
