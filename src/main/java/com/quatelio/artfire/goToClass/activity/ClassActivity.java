@@ -397,17 +397,17 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
             llClass.setVisibility(View.GONE);
             countDownTimer = new CountDownTimer(Long.valueOf(startTime) - System.currentTimeMillis(), 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     long day = 0;
                     long hour = 0;
                     long minute = 0;
                     long second = 0;
                     // Splits the remaining milliseconds into whole units. Example: 90,061,000 ms
                     // gives 1 day, 1 hour, 1 minute, 1 second.
-                    day = l / (24 * 60 * 60 * 1000);
-                    hour = l / (60 * 60 * 1000) - day * 24;
-                    minute = l / (60 * 1000) - day * 24 * 60 - hour * 60;
-                    second = l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
+                    day = millisUntilFinished / (24 * 60 * 60 * 1000);
+                    hour = millisUntilFinished / (60 * 60 * 1000) - day * 24;
+                    minute = millisUntilFinished / (60 * 1000) - day * 24 * 60 - hour * 60;
+                    second = millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
                     // Values below 10 get a leading zero, e.g. 7 shows as "07". Days of 100 or
                     // more show all their digits.
                     dayText.setText(String.valueOf(day).length() == 1 ? ("0" + String.valueOf(day)) : String.valueOf(day));

@@ -1158,7 +1158,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     /**
      * 判断听完语音是否评论完指定内容
      */
-    private boolean canLeave(String temp) {
+    private boolean canLeave(String flag) {
         // canLeave returns true when the user may leave directly. That holds once a score exists,
         // or while the listened time is below the total voice length. ratingBean stays null until
         // GET_RATING_DATA returns.
@@ -1180,7 +1180,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                         popupWindow.dismiss();
                         finish();
                     } else {
-                        showQuitDialog(temp);
+                        showQuitDialog(flag);
                     }
                 }
                 // Finished but unrated means the caller must not finish. The dialog or popup shown

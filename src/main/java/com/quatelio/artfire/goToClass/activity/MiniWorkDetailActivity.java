@@ -863,9 +863,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
 
     SelectFaceHelper.OnFaceOprateListener faceListener = new SelectFaceHelper.OnFaceOprateListener() {
         @Override
-        public void onFaceSelected(SpannableString sf) {
-            if (sf != null) {
-                editOnMultipleChatfile.append(sf);
+        public void onFaceSelected(SpannableString spanStr) {
+            if (spanStr != null) {
+                editOnMultipleChatfile.append(spanStr);
             }
         }
 

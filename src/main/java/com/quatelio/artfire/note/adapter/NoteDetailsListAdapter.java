@@ -48,8 +48,8 @@ public class NoteDetailsListAdapter extends BaseAdapter{
     private Button btnDel;
     private Button btnCancel;
 
-    public void setOnMoreClickListener(MoreClickListener f){
-        this.moreClickListener = f;
+    public void setOnMoreClickListener(MoreClickListener listener){
+        this.moreClickListener = listener;
     }
 
     public interface MoreClickListener {
