@@ -988,7 +988,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         videoPopup.setContentView(view);
         videoListView.setOnItemClickListener(this);
         RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        Button bt2 = (Button) view.findViewById(R.id.item2);
+        Button closeButton = (Button) view.findViewById(R.id.item2);
         // Tapping the dimmed area or the close button both dismiss the popup and clear the
         // slide-in animation.
         parent.setOnClickListener(new View.OnClickListener() {
@@ -997,7 +997,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
                 popupLayout.clearAnimation();
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 videoPopup.dismiss();
                 popupLayout.clearAnimation();

@@ -367,15 +367,15 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
                 taskJson.put("type", "1");
             }
             for (int i = 0; i < discussBeans.size(); i++) {
-                JSONObject jo = new JSONObject();
-                jo.put("imageurl", discussBeans.get(i).getImageurl());
+                JSONObject imageJson = new JSONObject();
+                imageJson.put("imageurl", discussBeans.get(i).getImageurl());
                 if (discussBeans.get(i).getImagew() != null && discussBeans.get(i).getImageh() != null) {
-                    jo.put("imagewh", discussBeans.get(i).getImagew() + "," + discussBeans.get(i).getImageh());
+                    imageJson.put("imagewh", discussBeans.get(i).getImagew() + "," + discussBeans.get(i).getImageh());
                 } else {
                     // "0,0" is sent when an image's width or height was not recorded.
-                    jo.put("imagewh", "0,0");
+                    imageJson.put("imagewh", "0,0");
                 }
-                jsonArray.put(jo);
+                jsonArray.put(imageJson);
             }
             taskJson.put("image", jsonArray);
         } catch (JSONException e) {
