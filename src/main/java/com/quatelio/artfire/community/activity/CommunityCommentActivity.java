@@ -160,7 +160,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
     private ArtFireHeadLineCommentToBean.AppendDataBean replyToData;
     int replyPageStart = 0;
     private int recordSeconds; // 录音时长(秒)
-    private ClipboardManager cm;
+    private ClipboardManager clipboard;
     private AnimationDrawable animationDrawable;
     private boolean isEdit = true;
     private int screenHeight = 0;
@@ -180,7 +180,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         context = this;
         Intent i = getIntent();
         position = i.getStringExtra("position");
-        cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         //计算出键盘弹起的最小高度
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         // Threshold for onLayoutChange, e.g. a 1920 px screen gives 640 px.
@@ -747,7 +747,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (copyContent != null) {
-                    cm.setText(copyContent);
+                    clipboard.setText(copyContent);
                 }
                 // The selection is cleared after each popup action so the next tap starts fresh.
                 selectedReplyId = "";

@@ -808,9 +808,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         if (detail.getTagList() != null && detail.getTagList().size() > 0) {
             tvContent.setTextColor(context.getResources().getColor(R.color.text_444));
             tvContent.setVisibility(View.VISIBLE);
-            SpannableStringBuilder spanbuider = new SpannableStringBuilder();
+            SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
             for (int i = 0; i < detail.getTagList().size(); i++) {
-                spanbuider.append("#" + detail.getTagList().get(i).getName() + " ");
+                spanBuilder.append("#" + detail.getTagList().get(i).getName() + " ");
                 // Tags are clickable only when courseType is neither "1" nor "2". For those two
                 // types, tapping the text opens the course instead.
                 if (!detail.getCourseType().equals("1") && !detail.getCourseType().equals("2")) {
@@ -830,17 +830,17 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                             ds.setUnderlineText(false); // 去掉下划线
                         }
                     };
-                    spanbuider.setSpan(clickableSpan, (spanbuider.toString().length() - detail.getTagList().get(i).getName().length()), spanbuider.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanBuilder.setSpan(clickableSpan, (spanBuilder.toString().length() - detail.getTagList().get(i).getName().length()), spanBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            spanbuider.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_f04alc)), 0, spanbuider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanbuider.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(context, 12)), 0, spanbuider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanbuider.append(detail.getContent());
-            tvContent.setText(spanbuider);
+            spanBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_f04alc)), 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(context, 12)), 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.append(detail.getContent());
+            tvContent.setText(spanBuilder);
         } else {
             tvContent.setVisibility(View.VISIBLE);
-            SpannableStringBuilder spanbuider = new SpannableStringBuilder(detail.getContent());
-            tvContent.setText(spanbuider);
+            SpannableStringBuilder spanBuilder = new SpannableStringBuilder(detail.getContent());
+            tvContent.setText(spanBuilder);
         }
         tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
