@@ -976,7 +976,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         // fewer let it wrap.
         if (videoList.size() > 4) {
             ViewGroup.LayoutParams layoutParams = videoListView.getLayoutParams();
-            layoutParams.height = DisplayUtils.dpToPx((Context) ClassActivity.this, 200);
+            layoutParams.height = DisplayUtils.dpToPx(ClassActivity.this, 200);
             videoListView.setLayoutParams(layoutParams);
         }
         videoListView.setAdapter(videoAdapter);

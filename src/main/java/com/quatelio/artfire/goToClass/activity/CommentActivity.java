@@ -1,7 +1,6 @@
 package com.quatelio.artfire.goToClass.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -412,13 +411,13 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      */
     private int calculateDirection(int motionX, int where) {
         if (where == 2) {
-            if ((screenWidth - motionX) > DisplayUtils.dpToPx((Context) this, 80.5f)) {
+            if ((screenWidth - motionX) > DisplayUtils.dpToPx(this, 80.5f)) {
                 return 2;
             } else {
                 return 1;
             }
         } else {
-            if (motionX > DisplayUtils.dpToPx((Context) this, 80.5f)) {
+            if (motionX > DisplayUtils.dpToPx(this, 80.5f)) {
                 return 1;
             } else {
                 return 2;
