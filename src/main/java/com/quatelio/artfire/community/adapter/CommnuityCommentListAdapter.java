@@ -212,8 +212,8 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
                         holder.llLoading.setVisibility(View.VISIBLE);
                         // Replies not yet loaded. For example, replyCount 25 with 10 loaded gives
                         // "展开15条评论".
-                        int txt = replyCount - replyList.size();
-                        holder.tvExpendMessage.setText("展开" + txt + "条评论");
+                        int unloadedCount = replyCount - replyList.size();
+                        holder.tvExpendMessage.setText("展开" + unloadedCount + "条评论");
                     } else {
                         holder.llLoading.setVisibility(View.GONE);
                     }

@@ -307,8 +307,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 				// AppConfig.userDetailCache, because the reads below dereference it without a null
 				// check. The same rule holds in every row type.
 				if (AppConfig.userDetailCache.get(item.getUmiid())== null) {
-					ClassMemberConverter classMemberBean = new ClassMemberConverter();
-					classMemberBean.toUserInfo(item);
+					ClassMemberConverter classMemberConverter = new ClassMemberConverter();
+					classMemberConverter.toUserInfo(item);
 					if (!TextUtils.isEmpty(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon()) ) {
 						ImageLoader2.loadCircleAvatar( AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon(), textHolder.avatar);//加载头像
 					}
@@ -489,8 +489,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 
 
 				if (AppConfig.userDetailCache.get(item.getUmiid())== null) {
-					ClassMemberConverter classMemberBean = new ClassMemberConverter();
-					classMemberBean.toUserInfo(item);
+					ClassMemberConverter classMemberConverter = new ClassMemberConverter();
+					classMemberConverter.toUserInfo(item);
 					if (!TextUtils.isEmpty(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon()) ) {
 						ImageLoader2.loadCircleAvatar( AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon(), imageHolder.avatar);//加载头像
 					}
@@ -643,8 +643,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 					voiceHolder.userName.setText(item.getNickname());
 				}
 				if (AppConfig.userDetailCache.get(item.getUmiid())== null) {
-					ClassMemberConverter classMemberBean = new ClassMemberConverter();
-					classMemberBean.toUserInfo(item);
+					ClassMemberConverter classMemberConverter = new ClassMemberConverter();
+					classMemberConverter.toUserInfo(item);
 					if (!TextUtils.isEmpty(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon()) ) {
 						ImageLoader2.loadCircleAvatar( AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon(), voiceHolder.avatar);//加载头像
 					}
@@ -803,8 +803,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 				});
 
 				if (AppConfig.userDetailCache.get(item.getUmiid()) == null) {
-					ClassMemberConverter classMemberBean = new ClassMemberConverter();
-					classMemberBean.toUserInfo(item);
+					ClassMemberConverter classMemberConverter = new ClassMemberConverter();
+					classMemberConverter.toUserInfo(item);
 					if (!TextUtils.isEmpty(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon())) {
 						ImageLoader2.loadCircleAvatar(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon(), linkHolder.avatar);//加载头像
 					}
@@ -959,8 +959,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 				}
 
 				if (AppConfig.userDetailCache.get(item.getUmiid())== null) {
-					ClassMemberConverter classMemberBean = new ClassMemberConverter();
-					classMemberBean.toUserInfo(item);
+					ClassMemberConverter classMemberConverter = new ClassMemberConverter();
+					classMemberConverter.toUserInfo(item);
 					if (!TextUtils.isEmpty(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon()) ) {
 						ImageLoader2.loadCircleAvatar( AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon(), videoViewHolder7.avatarFrameOnChatfileImage);//加载头像
 					}
@@ -1091,8 +1091,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 				}
 
 				if (AppConfig.userDetailCache.get(item.getUmiid())== null) {
-					ClassMemberConverter classMemberBean = new ClassMemberConverter();
-					classMemberBean.toUserInfo(item);
+					ClassMemberConverter classMemberConverter = new ClassMemberConverter();
+					classMemberConverter.toUserInfo(item);
 					if (!TextUtils.isEmpty(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon()) ) {
 						ImageLoader2.loadCircleAvatar( AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon(), videoViewHolder.avatarFrameOnChatfileImage);//加载头像
 					}
@@ -1191,8 +1191,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 					otherHolder.userName.setText(item.getNickname());
 				}
 				if (AppConfig.userDetailCache.get(item.getUmiid()) == null) {
-					ClassMemberConverter classMemberBean = new ClassMemberConverter();
-					classMemberBean.toUserInfo(item);
+					ClassMemberConverter classMemberConverter = new ClassMemberConverter();
+					classMemberConverter.toUserInfo(item);
 					if (!TextUtils.isEmpty(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon())) {
 						ImageLoader2.loadCircleAvatar(AppConfig.userDetailCache.get(item.getUmiid()).getAppendData().getIcon(), otherHolder.avatar);//加载头像
 					}

@@ -155,16 +155,16 @@ public class DiscussAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(bean.getO1().getMessagecontent().getVideoduration())) {
                     // The field must hold a number, or Long.valueOf throws. It is divided by 1000
                     // and rounded up before being formatted as seconds, e.g. 61500 gives 62.
-                    Long value = Long.valueOf(bean.getO1().getMessagecontent().getVideoduration());
-                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(value / 1000.0)));
+                    Long videoDur = Long.valueOf(bean.getO1().getMessagecontent().getVideoduration());
+                    holder.tvVideoDur.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(videoDur / 1000.0)));
                 } else {
                     holder.tvVideoDur.setText("");
                 }
                 if (!TextUtils.isEmpty(bean.getO1().getMessagecontent().getVideosize())) {
                     // This must also be a numeric string. The raw count goes to
                     // FileUtils2.formatSize unchanged.
-                    Long value = Long.valueOf(bean.getO1().getMessagecontent().getVideosize());
-                    holder.tvVideoSize.setText("大小:" + FileUtils2.formatSize(value));
+                    Long fileSize = Long.valueOf(bean.getO1().getMessagecontent().getVideosize());
+                    holder.tvVideoSize.setText("大小:" + FileUtils2.formatSize(fileSize));
                 } else {
                     holder.tvVideoSize.setText("");
                 }

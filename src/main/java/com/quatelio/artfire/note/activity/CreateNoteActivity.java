@@ -250,8 +250,8 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
                 tvVideoDur.setText("");
             }
             if(!TextUtils.isEmpty(contentBean.getVideosize())){
-                Long vodeoSize = Long.valueOf(contentBean.getVideosize());
-                tvVideoSize.setText("大小:"+ FileUtils2.formatFileSize(vodeoSize));
+                Long videoSize = Long.valueOf(contentBean.getVideosize());
+                tvVideoSize.setText("大小:"+ FileUtils2.formatFileSize(videoSize));
             }else{
                 tvVideoSize.setText("");
             }

@@ -144,8 +144,8 @@ public class StudyHistoryDetailsActivity extends BaseActivity implements Adapter
      */
     public static String formatDate(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
-        long lt = Long.valueOf(time);
-        Date date = new Date(lt);
+        long millis = Long.valueOf(time);
+        Date date = new Date(millis);
         return format.format(date);
     }
 
