@@ -107,8 +107,7 @@ public class BrowseRecordDao {
         if (!ensureTable()) {
             return null;
         }
-        Cursor query = getDatabase().rawQuery("select * from " + tableName + " order by rowid desc limit 20 offset " + page + " ", null);
-        return query;
+        return getDatabase().rawQuery("select * from " + tableName + " order by rowid desc limit 20 offset " + page + " ", null);
     }
 
 
