@@ -44,6 +44,7 @@ import com.quatelio.artfire.community.adapter.CommunityCommentAdapter;
 import com.quatelio.artfire.community.bean.CommentEvent;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.HeadlineApiImpl;
 import com.quatelio.artfire.home.model.HomeRequestsImpl;
@@ -159,7 +160,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
     private ArtFireHeadLineCommentToBean.AppendDataBean replyToData;
     int replyPageStart = 0;
     private int recordSeconds; // 录音时长(秒)
-    private ClipboardManager cm;
+    private ClipboardManager clipboard;
     private AnimationDrawable animationDrawable;
     private boolean isEdit = true;
     private int screenHeight = 0;
@@ -179,7 +180,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         context = this;
         Intent i = getIntent();
         position = i.getStringExtra("position");
-        cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         //计算出键盘弹起的最小高度
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         // Threshold for onLayoutChange, e.g. a 1920 px screen gives 640 px.
@@ -289,12 +290,12 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void errorhandle(String where, Call errorCall, Exception e, int id) {
+    public void errorhandle(String tag, Call errorCall, Exception e, int id) {
     }
 
     @Override
-    public void analysisData(String TAG, Object data, int id) {
-        if (TAG.equals("REPLY_COMMENT_URL")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("REPLY_COMMENT_URL")) {
             appendData = ((ArtFireHeadlineCommentBean) data).getAppendData();
             // replySize1 starts from the server total and is what the back handlers post in
             // CommentEvent.
@@ -321,7 +322,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 }
 
             }
-        } else if (TAG.equals("REPLY_COMMENT_TO_URL")) {
+        } else if (tag.equals("REPLY_COMMENT_TO_URL")) {
             replyToData = ((ArtFireHeadLineCommentToBean) data).getAppendData();
             if (replyToData != null) {
                 // The count is raised by one once the server returns the new reply.
@@ -354,7 +355,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             }
 
 
-        } else if (TAG.equals("DELETE_REPLY_COMMENT")) {
+        } else if (tag.equals("DELETE_REPLY_COMMENT")) {
             try {
                 JSONObject res = new JSONObject((String) data);
                 int resultType = res.getInt("resultType");
@@ -366,7 +367,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (TAG.equals("COMMUNITY_COMMENT_URL")) {
+        } else if (tag.equals("COMMUNITY_COMMENT_URL")) {
 
         }
     }
@@ -383,7 +384,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void run() {
                         Message message = new Message();
-                        message.what = 69654;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(message);
                     }
                 }, 200);
@@ -609,7 +610,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 super.handleMessage(msg);
                 // Same toggle as case 3 of switchToolPanel. The helper is built once, on first
                 // use.
-                if (69654 == msg.what) {//表情
+                if (AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI == msg.what) {//表情
                     rlRecording.setVisibility(View.GONE);
                     if (faceHelper == null) {
                         faceHelper = new SelectFaceHelper(context, addTool);
@@ -650,8 +651,8 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             String text = editOnMultipleChatfile.getText().toString();
             // Nothing to delete at position 0.
             if (selection > 0) {
-                String text2 = text.substring(selection - 1, selection);
-                if ("]".equals(text2)) {
+                String lastChar = text.substring(selection - 1, selection);
+                if ("]".equals(lastChar)) {
                     int start = text.lastIndexOf("[", selection - 1);
                     int end = selection;
                     if (start >= 0) {
@@ -746,7 +747,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 if (copyContent != null) {
-                    cm.setText(copyContent);
+                    clipboard.setText(copyContent);
                 }
                 // The selection is cleared after each popup action so the next tap starts fresh.
                 selectedReplyId = "";

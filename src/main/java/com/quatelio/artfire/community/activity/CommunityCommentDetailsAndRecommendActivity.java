@@ -337,7 +337,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         dataRequest.postCallbackWithParams((Activity) context, this, "STRING_COMMUNITY_PAGING", paramsMap, false, false, false, null);
     }
     @Override
-    public void analysisData(String tag, Object result, int requestCode) {
+    public void analysisData(String tag, Object result, int id) {
         if (tag.equals("COMMUNITY_COMMENT_DETAIL_RECOMEND")) {
             CommunityThemeBean.AppendDataBean appendDataBeans = ((CommunityThemeBean) result).getAppendData();
             List<CommunityThemeBean.AppendDataBean.ListBean> listBeans = appendDataBeans.getList();
@@ -556,7 +556,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
     }
 
     @Override
-    public void errorhandle(String url, Call call, final Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, final Exception e, int id) {
 
     }
 
@@ -808,9 +808,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         if (detail.getTagList() != null && detail.getTagList().size() > 0) {
             tvContent.setTextColor(context.getResources().getColor(R.color.text_444));
             tvContent.setVisibility(View.VISIBLE);
-            SpannableStringBuilder spanbuider = new SpannableStringBuilder();
+            SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
             for (int i = 0; i < detail.getTagList().size(); i++) {
-                spanbuider.append("#" + detail.getTagList().get(i).getName() + " ");
+                spanBuilder.append("#" + detail.getTagList().get(i).getName() + " ");
                 // Tags are clickable only when courseType is neither "1" nor "2". For those two
                 // types, tapping the text opens the course instead.
                 if (!detail.getCourseType().equals("1") && !detail.getCourseType().equals("2")) {
@@ -830,17 +830,17 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                             ds.setUnderlineText(false); // 去掉下划线
                         }
                     };
-                    spanbuider.setSpan(clickableSpan, (spanbuider.toString().length() - detail.getTagList().get(i).getName().length()), spanbuider.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanBuilder.setSpan(clickableSpan, (spanBuilder.toString().length() - detail.getTagList().get(i).getName().length()), spanBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            spanbuider.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_f04alc)), 0, spanbuider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanbuider.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(context, 12)), 0, spanbuider.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanbuider.append(detail.getContent());
-            tvContent.setText(spanbuider);
+            spanBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_f04alc)), 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.setSpan(new AbsoluteSizeSpan(DisplayUtils.sp2px(context, 12)), 0, spanBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanBuilder.append(detail.getContent());
+            tvContent.setText(spanBuilder);
         } else {
             tvContent.setVisibility(View.VISIBLE);
-            SpannableStringBuilder spanbuider = new SpannableStringBuilder(detail.getContent());
-            tvContent.setText(spanbuider);
+            SpannableStringBuilder spanBuilder = new SpannableStringBuilder(detail.getContent());
+            tvContent.setText(spanBuilder);
         }
         tvContent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -956,8 +956,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             if (replyID != null && !TextUtils.isEmpty(replyID)) {
                 jsonParams.put("replyId", replyID);
             }
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         if (textType.equals("3")) {
             commentRequest.postFragment(this, null, "REPLY_COMMENT_TO_URL", jsonParams, false, true, false, null);
@@ -979,13 +979,13 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", "1");
             jsonParams.put("moduleId", giveZanModialId);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int requestCode) {
+            public <T> void analysisData(String result, int id) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.has("appendData")) {
@@ -1003,7 +1003,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception e, int i) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
             }
         }.postJson((Activity) context, ApiUrls.giveZanForSqUrl, jsonParams.toString(), false, false, false, null);
     }
@@ -1026,8 +1026,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                 } else {
                     jsonParams.put("type", "0");
                 }
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             focusRequest.loadByType(this, "FOCUS_USER", jsonParams.toString(), true, true, false, null);
         } else {
@@ -1085,7 +1085,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         deleteButton = (Button) view.findViewById(R.id.btn_delete);
         editButton = (Button) view.findViewById(R.id.btn_edit);
-        moreDivider = (View) view.findViewById(R.id.ll_line);
+        moreDivider = view.findViewById(R.id.ll_line);
 
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1147,8 +1147,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                             jsonParams.put("utoken", AppConfig.draftContent);
                             jsonParams.put("moduleType", "1");
                             jsonParams.put("moduleId", communityId);
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                         commentRequest.putUrl((Activity) context, "COMMUNITY_DETAIL_REPORT", jsonParams, false, false, false, null);
                         ToastHelper.showToast(context, getString(R.string.string_request_success));
@@ -1212,8 +1212,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", "3");
             jsonParams.put("tudId", tudId);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Type "3" deletes the whole post. The response finishes this screen after posting the
         // delete event.

@@ -212,8 +212,8 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
                         holder.llLoading.setVisibility(View.VISIBLE);
                         // Replies not yet loaded. For example, replyCount 25 with 10 loaded gives
                         // "展开15条评论".
-                        int txt = replyCount - replyList.size();
-                        holder.tvExpendMessage.setText("展开" + txt + "条评论");
+                        int unloadedCount = replyCount - replyList.size();
+                        holder.tvExpendMessage.setText("展开" + unloadedCount + "条评论");
                     } else {
                         holder.llLoading.setVisibility(View.GONE);
                     }
@@ -252,8 +252,8 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
     /**
      * Rebinds every row because the last row's expand text depends on this count.
      */
-    public void setReplyCount(int i) {
-        replyCount = i;
+    public void setReplyCount(int count) {
+        replyCount = count;
         notifyDataSetChanged();
     }
 
@@ -324,11 +324,11 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
         }
         HttpCallback callback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String data, int hintCode) {
+            public <T> void analysisData(String data, int id) {
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception e, int hintCode) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
 
             }
         };

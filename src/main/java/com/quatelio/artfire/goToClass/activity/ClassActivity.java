@@ -285,7 +285,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         currentRatingBar = (RatingBar) footerView.findViewById(R.id.rb_currently_rating);
         allowableText = (TextView) footerView.findViewById(R.id.tv_allowable_evaluation);
         markLayout = (LinearLayout) footerView.findViewById(R.id.ll_mark);
-        classMarkView = (View) footerView.findViewById(R.id.view_class);
+        classMarkView = footerView.findViewById(R.id.view_class);
         /*
          *       讨论区须知
          * */
@@ -351,7 +351,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         initPayHandler();
         lvClass.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ToastHelper.showToast(ClassActivity.this, "");
                 // The jump button is hidden while the playing row (list position anchorPosition +
                 // 1, after the header) is on screen. Otherwise it shows only if the adapter
@@ -397,17 +397,17 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
             llClass.setVisibility(View.GONE);
             countDownTimer = new CountDownTimer(Long.valueOf(startTime) - System.currentTimeMillis(), 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     long day = 0;
                     long hour = 0;
                     long minute = 0;
                     long second = 0;
                     // Splits the remaining milliseconds into whole units. Example: 90,061,000 ms
                     // gives 1 day, 1 hour, 1 minute, 1 second.
-                    day = l / (24 * 60 * 60 * 1000);
-                    hour = l / (60 * 60 * 1000) - day * 24;
-                    minute = l / (60 * 1000) - day * 24 * 60 - hour * 60;
-                    second = l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
+                    day = millisUntilFinished / (24 * 60 * 60 * 1000);
+                    hour = millisUntilFinished / (60 * 60 * 1000) - day * 24;
+                    minute = millisUntilFinished / (60 * 1000) - day * 24 * 60 - hour * 60;
+                    second = millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
                     // Values below 10 get a leading zero, e.g. 7 shows as "07". Days of 100 or
                     // more show all their digits.
                     dayText.setText(String.valueOf(day).length() == 1 ? ("0" + String.valueOf(day)) : String.valueOf(day));
@@ -539,8 +539,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
          */
         ClassInfoTable classInfoTable = new ClassInfoTable();
         classInfoTable.createTable(courseId);
-        String sqq = "select * from " + ClassInfoTable.tableName + courseId + " order by messageId";
-        Cursor cursor = ClassInfoTable.getDatabase().rawQuery(sqq, null);
+        String sql = "select * from " + ClassInfoTable.tableName + courseId + " order by messageId";
+        Cursor cursor = ClassInfoTable.getDatabase().rawQuery(sql, null);
         // Messages cached locally for this course are shown, ordered by messageId. The server is
         // asked for history only when the table is empty.
         if (cursor != null && cursor.moveToNext()) {
@@ -667,7 +667,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
      * 请求成功回调，按 methodtag 分别处理
      */
     @Override
-    public void analysisData(String methodtag, Object json, int requestCode) {
+    public void analysisData(String methodtag, Object json, int id) {
         if (methodtag.equals("GET_HISTORY_CHAT_URL_PER")) {
             chatList.addAll(((ClassBean) json).getAppendData().getList());
             classAdapter.notifyDataSetChanged();
@@ -908,7 +908,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
      * 监听屏幕滚动
      */
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 
@@ -976,7 +976,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         // fewer let it wrap.
         if (videoList.size() > 4) {
             ViewGroup.LayoutParams layoutParams = videoListView.getLayoutParams();
-            layoutParams.height = DisplayUtils.dpToPx((Context) ClassActivity.this, 200);
+            layoutParams.height = DisplayUtils.dpToPx(ClassActivity.this, 200);
             videoListView.setLayoutParams(layoutParams);
         }
         videoListView.setAdapter(videoAdapter);
@@ -988,7 +988,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         videoPopup.setContentView(view);
         videoListView.setOnItemClickListener(this);
         RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
-        Button bt2 = (Button) view.findViewById(R.id.item2);
+        Button closeButton = (Button) view.findViewById(R.id.item2);
         // Tapping the dimmed area or the close button both dismiss the popup and clear the
         // slide-in animation.
         parent.setOnClickListener(new View.OnClickListener() {
@@ -997,7 +997,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
                 popupLayout.clearAnimation();
             }
         });
-        bt2.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 videoPopup.dismiss();
                 popupLayout.clearAnimation();
@@ -1010,13 +1010,13 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
      * 视频list点击事件
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Voice playback stops before the video page opens so the two do not play together.
         if (classAdapter != null) {
             classAdapter.stopPlayback();
         }
         Intent intent = new Intent(ClassActivity.this, WebAtyActivity.class);
-        intent.putExtra("URL", videoList.get(i).getLinkurl());
+        intent.putExtra("URL", videoList.get(position).getLinkurl());
         startActivity(intent);
     }
 
@@ -1046,7 +1046,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void errorhandle(String methodtag, Call request, Exception e, int requestCode) {
+    public void errorhandle(String methodtag, Call request, Exception e, int id) {
     }
 
     @Override

@@ -344,15 +344,15 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         llScrollDown.setOnClickListener(this);
         titleLeftLayout.setOnClickListener(this);
         //获取已学习时长
-        String temp = SpUtils.get(ClassAutoActivity.this, AppConfig.draftTitle + courseId + "time1", "").toString();
+        String studyRecord = SpUtils.get(ClassAutoActivity.this, AppConfig.draftTitle + courseId + "time1", "").toString();
         // The stored value has the form "seconds#flag" and is written in onDestroy. Example:
         // "150#1". Values with fewer than two parts leave studiedSeconds at 0 and finishedFlag
         // null.
-        if (!TextUtils.isEmpty(temp)) {
-            String[] touch = temp.split("#");
-            if (touch.length > 1) {
-                studiedSeconds = Integer.parseInt(touch[0]);
-                finishedFlag = touch[1];
+        if (!TextUtils.isEmpty(studyRecord)) {
+            String[] parts = studyRecord.split("#");
+            if (parts.length > 1) {
+                studiedSeconds = Integer.parseInt(parts[0]);
+                finishedFlag = parts[1];
             }
         }
         currentRatingText = (TextView) footerView.findViewById(R.id.tv_footer_currently_rating);
@@ -550,7 +550,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         if (layoutAdjusted) {
             //宽与高的度数
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llFunction.getLayoutParams();
-            layoutParams.topMargin = (int) (etSendMessageSv.getTop() - etSendMessageSv.getHeight() * 2 - DisplayUtils.getScreenHeight(ClassAutoActivity.this) / 4);
+            layoutParams.topMargin = etSendMessageSv.getTop() - etSendMessageSv.getHeight() * 2 - DisplayUtils.getScreenHeight(ClassAutoActivity.this) / 4;
             llFunction.setLayoutParams(layoutParams);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rvHistory.getLayoutParams();
             // Example: a 1080 px wide screen gives 1080 / 3.5 = 308.57, truncated to 308. The
@@ -788,7 +788,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     TurnTextBean turnTextBean;
 
     @Override
-    public void analysisData(String loadRequest, Object data, int data2) {
+    public void analysisData(String loadRequest, Object data, int id) {
         // Both chat tags land here: the server fallback from loadLocalRecords and the request from
         // loadRemoteRecords. The same day-age rule as in initViews decides between a full listing
         // and a paced replay.
@@ -968,7 +968,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void errorhandle(String loadRequest, Call call, Exception e, int requestCode) {
+    public void errorhandle(String loadRequest, Call call, Exception e, int id) {
 
     }
 
@@ -1158,7 +1158,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     /**
      * 判断听完语音是否评论完指定内容
      */
-    private boolean canLeave(String temp) {
+    private boolean canLeave(String flag) {
         // canLeave returns true when the user may leave directly. That holds once a score exists,
         // or while the listened time is below the total voice length. ratingBean stays null until
         // GET_RATING_DATA returns.
@@ -1180,7 +1180,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                         popupWindow.dismiss();
                         finish();
                     } else {
-                        showQuitDialog(temp);
+                        showQuitDialog(flag);
                     }
                 }
                 // Finished but unrated means the caller must not finish. The dialog or popup shown

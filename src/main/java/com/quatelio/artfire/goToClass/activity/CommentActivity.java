@@ -1,7 +1,6 @@
 package com.quatelio.artfire.goToClass.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -412,13 +411,13 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      */
     private int calculateDirection(int motionX, int where) {
         if (where == 2) {
-            if ((screenWidth - motionX) > DisplayUtils.dpToPx((Context) this, 80.5f)) {
+            if ((screenWidth - motionX) > DisplayUtils.dpToPx(this, 80.5f)) {
                 return 2;
             } else {
                 return 1;
             }
         } else {
-            if (motionX > DisplayUtils.dpToPx((Context) this, 80.5f)) {
+            if (motionX > DisplayUtils.dpToPx(this, 80.5f)) {
                 return 1;
             } else {
                 return 2;
@@ -841,7 +840,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      * screen closes.
      */
     @Override
-    public void analysisData(String result, Object module, int method) {
+    public void analysisData(String tag, Object data, int id) {
         ToastHelper.showTopToast(AppConfig.appContext, getString(R.string.send_succeed));
         RecordItem recordItem = new RecordItem("update");
         recordItem.setIndex(superPosition);
@@ -854,7 +853,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void errorhandle(String errorMsg, Call call, Exception e, int method) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         if (uploadManager != null) {
             uploadManager.dismiss(CommentActivity.this);
         }

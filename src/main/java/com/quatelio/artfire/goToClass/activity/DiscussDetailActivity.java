@@ -48,6 +48,7 @@ import com.quatelio.artfire.buy.request.SeriesMinutiaApiImpl;
 import com.quatelio.artfire.emoji.MsgFaceUtils;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.goToClass.adapter.DiscussDetailAdapter;
 import com.quatelio.artfire.goToClass.adapter.DiscussImgAdapter;
@@ -427,7 +428,7 @@ if(notifyId!=null&& !notifyId.equals("")){
     TextView linkNameText;
 
     @Override
-    public void analysisData(String tag, Object bean, int code) {
+    public void analysisData(String tag, Object bean, int id) {
         if (tag.equals("GET_DISCUSS_DETAILS_DATA")) {
             // Only a load from offset "0" replaces the list; pull-up pages append to it.
             if (startIndex.equals("0")) {
@@ -525,16 +526,16 @@ if(notifyId!=null&& !notifyId.equals("")){
                         // videoduration is read as milliseconds and rounded up to whole seconds:
                         // 61,500 shows as 62 seconds. A non-numeric value throws
                         // NumberFormatException.
-                        Long aLong = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideoduration());
-                        videoDuration.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(aLong / 1000.0)));
+                        Long videoDur = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideoduration());
+                        videoDuration.setText("时长:" + TimeUtils.formatSeconds((int) Math.ceil(videoDur / 1000.0)));
                     }else {
                         videoDuration.setText("");
                     }
                     if(!TextUtils.isEmpty(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideosize())) {
                         // An empty size shows a blank label. A non-numeric one throws
                         // NumberFormatException.
-                        Long aLong = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideosize());
-                        videoSize.setText("大小:" + FileUtils2.formatFileSize(aLong));
+                        Long fileSize = Long.valueOf(detailBean.getAppendData().getDiscuss().getO1().getMessagecontent().getVideosize());
+                        videoSize.setText("大小:" + FileUtils2.formatFileSize(fileSize));
                     }else {
                         videoSize.setText("");
                     }
@@ -701,9 +702,9 @@ if(notifyId!=null&& !notifyId.equals("")){
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                // 69654 is the message code posted by the img_emoji click after a 200 ms delay;
-                // only that code toggles the emoji panel.
-                if (msg.what == 69654) {
+                // CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI is the message code posted by the
+                // img_emoji click after a 200 ms delay; only that code toggles the emoji panel.
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     switchInputPanel(3);
                 }
             }
@@ -746,7 +747,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 69654;
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         recordHandler.sendMessage(msg);
                     }
                 }, 200);
@@ -1167,7 +1168,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                 // The first tick that reads 60 seconds or more ends the recording. stopRecording
                 // then recomputes recordDuration from the end time, replacing the value set here.
                 if (duration > 59) {
-                    recordDuration = (int) duration;
+                    recordDuration = duration;
                     stopRecording();
                 } else {
                     // Reposting itself every second keeps the counter running until stopRecording
@@ -1203,9 +1204,9 @@ if(notifyId!=null&& !notifyId.equals("")){
                 // text.substring(selection - 1, selection) is the one character before the cursor.
                 // When it is "]", the span from the nearest "[" before the cursor up to it is
                 // removed: for "ab[smile]" with the cursor at 9, index 2 up to 9 goes in one step.
-                String text2 = text.substring(selection - 1, selection);
+                String lastChar = text.substring(selection - 1, selection);
                 int start = text.lastIndexOf("[", selection - 1);  //获取光标前最后一个表情的位置
-                if ("]".equals(text2) && start >= 0) {
+                if ("]".equals(lastChar) && start >= 0) {
                     editOnMultipleChatfile.getText().delete(start, selection);
                     return;
                 }
@@ -1491,7 +1492,7 @@ if(notifyId!=null&& !notifyId.equals("")){
     }
 
     @Override
-    public void errorhandle(String response, Call call, Exception e, int tag) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

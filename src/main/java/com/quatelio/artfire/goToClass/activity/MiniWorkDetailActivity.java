@@ -41,6 +41,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.goToClass.adapter.MiniWorkDetailAdapter;
 import com.quatelio.artfire.goToClass.bean.DiscussBean;
@@ -219,13 +220,14 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     private void initHandlerAndPlayer() {
 
         // The no-argument Handler binds to the looper of the thread that creates it. Here that is
-        // the main thread, so recordTimer and message 69654 run on the UI thread.
+        // the main thread, so recordTimer and message CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI
+        // run on the UI thread.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 69654:
+                    case AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI:
                         switchInputPanel(3);
                         break;
                     default:
@@ -334,7 +336,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void analysisData(String requestTag, Object jsonObject, int requestType) {
+    public void analysisData(String requestTag, Object jsonObject, int id) {
         if (requestTag.equals("GET_DISCUSS_DETAILS_DATA")) {
             if (startIndex == 0) {
                 replyList.clear();
@@ -501,13 +503,14 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.img_emoji:
                 SystemUtils.hideKeyboard(this);
-                // Waits 200 ms after hiding the keyboard, then sends message 69654 so the emoji
-                // panel opens through switchInputPanel(3).
+                // Waits 200 ms after hiding the keyboard, then sends message
+                // CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI so the emoji panel opens through
+                // switchInputPanel(3).
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         android.os.Message message = new android.os.Message();
-                        message.what = 69654;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(message);
                     }
                 }, 200);
@@ -860,9 +863,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
 
     SelectFaceHelper.OnFaceOprateListener faceListener = new SelectFaceHelper.OnFaceOprateListener() {
         @Override
-        public void onFaceSelected(SpannableString sf) {
-            if (sf != null) {
-                editOnMultipleChatfile.append(sf);
+        public void onFaceSelected(SpannableString spanStr) {
+            if (spanStr != null) {
+                editOnMultipleChatfile.append(spanStr);
             }
         }
 
@@ -1039,7 +1042,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorhandle(String requestTag, Call call, Exception exept, int requestType) {
+    public void errorhandle(String requestTag, Call call, Exception exept, int id) {
 
     }
 
@@ -1163,20 +1166,20 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             ViewGroup.LayoutParams lp = bannerHome.getLayoutParams();
             lp.width = DisplayUtils.getScreenWidth(this);
             String wh = bannerList.get(0).getDcfurl1wh();
-            String[] wh2 = wh.split(",");
+            String[] whParts = wh.split(",");
             //如果宽高为0
-            if (wh2.length == 2) {
-                Log.e("iiiii", "wh0:" + wh2[0] + "---- wh1--" + wh2[1]);
-                if (Float.valueOf(wh2[0]) == 0 || Float.valueOf(wh2[1]) == 0) {
+            if (whParts.length == 2) {
+                Log.e("iiiii", "wh0:" + whParts[0] + "---- wh1--" + whParts[1]);
+                if (Float.valueOf(whParts[0]) == 0 || Float.valueOf(whParts[1]) == 0) {
                     lp.height = lp.width / 2;
-                } else if (Float.valueOf(wh2[1]) / Float.valueOf(wh2[0]) > 1.3) {
+                } else if (Float.valueOf(whParts[1]) / Float.valueOf(whParts[0]) > 1.3) {
                     lp.height = (int) (lp.width * 1.3);
-                } else if (Float.valueOf(wh2[1]) / Float.valueOf(wh2[0]) < 0.5) {
+                } else if (Float.valueOf(whParts[1]) / Float.valueOf(whParts[0]) < 0.5) {
                     lp.height = lp.width / 2;
                 } else {
                     // The int width times the float ratio is computed as a float and then
                     // truncated. For example, 1080 * 600 / 800 gives 810.
-                    lp.height = (int) (lp.width * Float.valueOf(wh2[1]) / Float.valueOf(wh2[0]));
+                    lp.height = (int) (lp.width * Float.valueOf(whParts[1]) / Float.valueOf(whParts[0]));
                 }
             }
             bannerHome.setLayoutParams(lp);
@@ -1207,8 +1210,8 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                         for (int i = 0; i < bannerList.size(); i++) {
                             // Each item is copied through JSON into the DiscussBean type that is
                             // passed as the "beans" extra.
-                            DiscussBean.AppendDataBean.L1Bean o = GsonUtil.fromJson2(GsonUtil.toJson2(bannerList.get(i)), DiscussBean.AppendDataBean.L1Bean.class);
-                            browseBeans.add(o);
+                            DiscussBean.AppendDataBean.L1Bean browseBean = GsonUtil.fromJson2(GsonUtil.toJson2(bannerList.get(i)), DiscussBean.AppendDataBean.L1Bean.class);
+                            browseBeans.add(browseBean);
                         }
 
                         Intent intent = new Intent(appContext, ImageBrowseActivity.class);

@@ -142,13 +142,13 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
             int selectionStart = 0;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 beforeLength = charSequence.length();
                 selectionStart = edtContent.getSelectionStart();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
             }
@@ -194,8 +194,8 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
         maxImgCount = 9;
         selectedImages = new ArrayList<>();
         imageAdapter = new ImagePickerAdapter(this, selectedImages, maxImgCount);
-        GridLayoutManager ms = new GridLayoutManager(this, 3);
-        recyclerStd.setLayoutManager(ms);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        recyclerStd.setLayoutManager(layoutManager);
         recyclerStd.setHasFixedSize(true);
         recyclerStd.setAdapter(imageAdapter);
 
@@ -367,15 +367,15 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
                 taskJson.put("type", "1");
             }
             for (int i = 0; i < discussBeans.size(); i++) {
-                JSONObject jo = new JSONObject();
-                jo.put("imageurl", discussBeans.get(i).getImageurl());
+                JSONObject imageJson = new JSONObject();
+                imageJson.put("imageurl", discussBeans.get(i).getImageurl());
                 if (discussBeans.get(i).getImagew() != null && discussBeans.get(i).getImageh() != null) {
-                    jo.put("imagewh", discussBeans.get(i).getImagew() + "," + discussBeans.get(i).getImageh());
+                    imageJson.put("imagewh", discussBeans.get(i).getImagew() + "," + discussBeans.get(i).getImageh());
                 } else {
                     // "0,0" is sent when an image's width or height was not recorded.
-                    jo.put("imagewh", "0,0");
+                    imageJson.put("imagewh", "0,0");
                 }
-                jsonArray.put(jo);
+                jsonArray.put(imageJson);
             }
             taskJson.put("image", jsonArray);
         } catch (JSONException e) {
@@ -403,15 +403,16 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 comes back from the picker and appends the new images. 1005 comes back from the
-        // preview and replaces the whole list, so images removed there drop out.
-        if (resultCode == 1004) {
+        // RESULT_CODE_ITEMS comes back from the picker and appends the new images.
+        // RESULT_CODE_BACK comes back from the preview and replaces the whole list, so images
+        // removed there drop out.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_PICK_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 selectedImages.addAll(images);
                 imageAdapter.setImages(selectedImages);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 selectedImages.clear();
@@ -423,14 +424,14 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void analysisData(String tag, Object json, int stateCode) {
+    public void analysisData(String tag, Object json, int id) {
         // The tag is not checked: any successful response closes the screen with result 1.
         setResult(1, getIntent());
         finish();
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int stateCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         loadingDialog.dismiss(SendToDiscussActivity.this);
         ToastHelper.showTopToast(SendToDiscussActivity.this, getString(R.string.network_error));
 

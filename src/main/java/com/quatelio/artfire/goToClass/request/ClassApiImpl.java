@@ -24,20 +24,20 @@ import okhttp3.Call;
 public class ClassApiImpl implements ClassApi {
 
     @Override
-    public void requestChatData(final Activity activity, String url, final ResponseCallback callback, final String requetType, final Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestChatData(final Activity activity, String url, final ResponseCallback callback, final String requestType, final Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Results go to the activity cast to ResponseCallback, so the activity must implement it.
         // Failures are not reported.
         new HttpCallback() {
 
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                // Only three requetType values produce a callback. Any other value parses nothing
+            public <T> void analysisData(String result, int id) {
+                // Only three requestType values produce a callback. Any other value parses nothing
                 // and notifies no one.
-                if (requetType.equals("GET_HISTORY_CHAT_URL_PER")) {
+                if (requestType.equals("GET_HISTORY_CHAT_URL_PER")) {
                     // The activity gets the bean before caching starts. The inserts then run on a
                     // separate thread so they don't hold up the callback.
                     final ClassBean bean = GsonUtil.fromJson2(result, ClassBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                    ((ResponseCallback) activity).analysisData(requestType, bean, id);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -104,28 +104,28 @@ public class ClassApiImpl implements ClassApi {
                         }
                     }).start();
 
-                } else if (requetType.equals("GET_VIDEO_LIST")) {
+                } else if (requestType.equals("GET_VIDEO_LIST")) {
                     // Video lists are parsed and passed on but not cached.
                     ClassVideoBean bean = GsonUtil.fromJson2(result, ClassVideoBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
-                } else if (requetType.equals("AUTO_HISTORY_CHAT_URL_PER")) {
+                    ((ResponseCallback) activity).analysisData(requestType, bean, id);
+                } else if (requestType.equals("AUTO_HISTORY_CHAT_URL_PER")) {
                     // Parsed the same way as the history request, but these rows are not written
                     // to the database.
                     ClassBean bean = GsonUtil.fromJson2(result, ClassBean.class);
-                    ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                    ((ResponseCallback) activity).analysisData(requestType, bean, id);
                 }
 
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void downloadFile2(String url, String mp3Path, final String fileType, String filename, Activity activity) {
-        // Completion is reported with fileType in the requetType slot, null data and the download
-        // code in the failCount slot.
+        // Completion is reported with fileType in the requestType slot, null data and the download
+        // code in the id slot.
         new HttpCallback() {
             @Override
             public void downloadFile(File file, int code) {
@@ -145,86 +145,86 @@ public class ClassApiImpl implements ClassApi {
             }
 
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
 
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+            public <T> void errorhandle(Call call, Exception exception, int id) {
 
             }
         }.downloadFile(url, filename, mp3Path, activity);
     }
     @Override
-    public void requestRaw(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestRaw(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Passes the unparsed response string to the callback argument, not to the activity.
         new HttpCallback() {
 
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                callback.analysisData(requetType, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                callback.analysisData(requestType, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+            public <T> void errorhandle(Call call, Exception exception, int id) {
 
             }
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void postJsonData(final Activity activity, final String requetType,String url, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void postJsonData(final Activity activity, final String requestType,String url, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                ((ResponseCallback) activity).analysisData(requetType, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                ((ResponseCallback) activity).analysisData(requestType, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
-                ((ResponseCallback) activity).errorhandle(requetType, call, exception, failCount);
+            public <T> void errorhandle(Call call, Exception exception, int id) {
+                ((ResponseCallback) activity).errorhandle(requestType, call, exception, id);
             }
-        }.postJson(activity, ApiUrls.createOrderUrl,url, showError, showLoading, needCache, tag);
+        }.postJson(activity, ApiUrls.createOrderUrl,url, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void requestRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestRating(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Parses a RatingBean and gives it to the activity, not to the callback argument.
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
                 RatingBean bean = GsonUtil.fromJson2(result, RatingBean.class);
-                ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                ((ResponseCallback) activity).analysisData(requestType, bean, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void requestData(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestData(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Like requestRaw, this hands the raw string to the callback argument.
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
-                callback.analysisData(requetType, result, failCount);
+            public <T> void analysisData(String result, int id) {
+                callback.analysisData(requestType, result, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     @Override
-    public void setRating(Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void setRating(Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Parses a SetRatingBean for the activity. Failures are not reported.
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
                 SetRatingBean bean = GsonUtil.fromJson2(result, SetRatingBean.class);
-                ((ResponseCallback) activity).analysisData(requetType, bean, failCount);
+                ((ResponseCallback) activity).analysisData(requestType, bean, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {}
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+            public <T> void errorhandle(Call call, Exception exception, int id) {}
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
     /**
      * Returns true if the crid's table already holds a row with this groupchatid. It runs on the
@@ -233,15 +233,15 @@ public class ClassApiImpl implements ClassApi {
     public boolean hasChatRecord(String crid, String groupchatid) {
         boolean has = false;
         String sql = "groupchatid=? ";
-        Cursor c = ClassInfoTable.getDatabase().query(ClassInfoTable.tableName + crid, null, sql, new String[]{groupchatid}, null, null, null);
+        Cursor cursor = ClassInfoTable.getDatabase().query(ClassInfoTable.tableName + crid, null, sql, new String[]{groupchatid}, null, null, null);
         // On a new cursor the first moveToNext lands on the first row, and it returns false when
         // nothing matched.
-        if (c.moveToNext()) {
+        if (cursor.moveToNext()) {
             has = true;
         }
         // Closed before returning so that repeated checks in the insert loop don't leave cursors
         // open.
-        c.close();
+        cursor.close();
         return has;
     }
 }

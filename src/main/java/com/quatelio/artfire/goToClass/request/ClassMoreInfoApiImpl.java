@@ -18,21 +18,21 @@ import okhttp3.Call;
 public class ClassMoreInfoApiImpl implements ClassMoreInfoApi {
 
     @Override
-    public void requestMoreInfo(final Activity activity, String url, final ResponseCallback callback, final String requetType, Map map, Boolean showError, Boolean showLoading, Boolean needCache, Object tag) {
+    public void requestMoreInfo(final Activity activity, String url, final ResponseCallback callback, final String requestType, Map map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
 
 
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String result, int failCount) {
+            public <T> void analysisData(String result, int id) {
                 DebugLog.log("", "");
                 ClassMoreInfoBean bean = GsonUtil.fromJson2(result, ClassMoreInfoBean.class);
-                callback.analysisData(requetType, bean, failCount);
+                callback.analysisData(requestType, bean, id);
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception exception, int failCount) {
+            public <T> void errorhandle(Call call, Exception exception, int id) {
                 DebugLog.log("", "");
             }
-        }.getRequest(activity, url, map, showError, showLoading, needCache, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 }

@@ -250,8 +250,8 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
                 tvVideoDur.setText("");
             }
             if(!TextUtils.isEmpty(contentBean.getVideosize())){
-                Long vodeoSize = Long.valueOf(contentBean.getVideosize());
-                tvVideoSize.setText("大小:"+ FileUtils2.formatFileSize(vodeoSize));
+                Long videoSize = Long.valueOf(contentBean.getVideosize());
+                tvVideoSize.setText("大小:"+ FileUtils2.formatFileSize(videoSize));
             }else{
                 tvVideoSize.setText("");
             }
@@ -303,7 +303,7 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // The result code and the request code must both match. A result that arrives with the
         // other request code is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_PICK_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -311,7 +311,7 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
                 selectedImages.addAll(images);
                 imageAdapter.setImages(selectedImages);
             }
-        } else if (resultCode == 1005) { //从预览界面返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) { //从预览界面返回
             //预览图片返回
             if (data != null && requestCode == REQUEST_PREVIEW_IMAGES) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
@@ -462,12 +462,12 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
     public void analysisData(String tag, Object object, int id) {
         String result = object.toString();
         createNoteResult = GsonUtil.fromJson2(result,CreateNoteBean.class);
-        ClassNoteBean.AppendDataBean.ListBean b = new ClassNoteBean.AppendDataBean.ListBean();
-        b.setGroupchatid(createNoteResult.getAppendData().get(0).getO1().getGroupchatid());
-        b.setMine(1);
+        ClassNoteBean.AppendDataBean.ListBean createdNote = new ClassNoteBean.AppendDataBean.ListBean();
+        createdNote.setGroupchatid(createNoteResult.getAppendData().get(0).getO1().getGroupchatid());
+        createdNote.setMine(1);
         // Only public notes are posted on EventBus, as a NoteItem marked as the user's own.
         if (privateFlag.equals("0")){
-            EventBus.getDefault().post(new NoteItem(b));
+            EventBus.getDefault().post(new NoteItem(createdNote));
         }
         startActivity(new Intent(this,NoteCreateSuccessActivity.class).putExtra("id",createNoteResult.getAppendData().get(0).getO1().getDcid()+""));
         this.finish();
