@@ -234,7 +234,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
                         ivBack1.setVisibility(View.VISIBLE);
                     } else {
                         //scrollY大于30dp后的状态
-                        llTitle.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                        llTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
                         ivBack1.setVisibility(View.GONE);
                         tvShow.setText("YES");
                         llBackParent.setVisibility(View.GONE);

@@ -185,7 +185,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
         tv_dccmtnum = (TextView) v.findViewById(R.id.tv_dccmtnum);
         tv_task = (TextView) v.findViewById(R.id.tv_task);
         tv_comment = (TextView) v.findViewById(R.id.tv_comment);
-        line = (View) v.findViewById(R.id.line);
+        line = v.findViewById(R.id.line);
         tv_see_comment = (RelativeLayout) v.findViewById(R.id.tv_see_comment);
         tv_list_num = (TextView) v.findViewById(R.id.tv_list_num);
         tv_times = (TextView) v.findViewById(R.id.tv_times);

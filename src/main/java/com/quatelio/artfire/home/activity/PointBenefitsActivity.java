@@ -394,7 +394,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        llTitleTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                        llTitleTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     } else if (scrollY > 0 && scrollY <= DisplayUtils.dp2px(mContext, 35.0F)) { //滑动距离在35dp以内时，背景透明度渐变
                         // Fades the title bar from transparent to opaque over the first 35dp of
                         // scroll. At density 2, 35dp is 70px, so scrollY 35 gives 0.5 and alpha
@@ -410,7 +410,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
                         ivShare.setImageResource(R.mipmap.point_benefits_sign2);
                         tvTitle.setTextColor(getResources().getColor(R.color.text_ccab86));
                         // Fully opaque beyond 35dp.
-                        llTitleTop.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                        llTitleTop.setBackgroundColor(Color.argb(255, 0, 0, 0));
                     }
                 }
             });

@@ -465,7 +465,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {
-            rlTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            rlTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
             tvTile.setTextColor(getResources().getColor(R.color.white));
             imgShare.setImageResource(R.mipmap.white_share);
             imgBack.setImageResource(R.mipmap.white_back);
@@ -474,7 +474,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             float alpha = (255 * scale);
             rlTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
         } else {    //滑过banner高度时，标题栏背景色设置为alpha=255
-            rlTitle.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+            rlTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
             tvTile.setTextColor(getResources().getColor(R.color.text_ccab86));
             imgShare.setImageResource(R.mipmap.share);
             imgBack.setImageResource(R.mipmap.title_back);

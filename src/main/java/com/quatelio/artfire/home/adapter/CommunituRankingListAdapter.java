@@ -106,7 +106,7 @@ public class CommunituRankingListAdapter extends BaseQuickAdapter {
             super(view);
             punchDayText = (TextView) view.findViewById(R.id.tv_punch_day);
             parentLayout = (LinearLayout) view.findViewById(R.id.ll_parent);
-            divider = (View) view.findViewById(R.id.line1);
+            divider = view.findViewById(R.id.line1);
             headImage = (ImageView) view.findViewById(R.id.iv_head);
             daysText = (TextView) view.findViewById(R.id.tv_days);
             worksNumText = (TextView) view.findViewById(R.id.tv_works_num);

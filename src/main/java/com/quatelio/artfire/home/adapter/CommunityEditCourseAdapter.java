@@ -217,7 +217,7 @@ public class CommunityEditCourseAdapter extends BaseQuickAdapter {
         tagLayout.setMaxLine(1);
         if (course.getCourseTag() != null&&course.getCourseTag().size()>0) {
             for (int i = 0; i < course.getCourseTag().size(); i++) {
-                TextView mCareerTextView = TagViewFactory.createTag(context, ((CommunityEditCourseBean.AppendDataBean.ListBean.CourseTagBean) course.getCourseTag().get(i)).getTagName());
+                TextView mCareerTextView = TagViewFactory.createTag(context, course.getCourseTag().get(i).getTagName());
                 tagLayout.addView(mCareerTextView, tagMarginParams);
             }
         }

@@ -28,7 +28,7 @@ public class GiftCardAdapter extends BaseQuickAdapter<GiftCardBean.AppendDataBea
     protected void convert(MyViewHolder baseViewHolder, GiftCardBean.AppendDataBean.ListBean o) {
         // The cast requires every holder to be a MyViewHolder. Any other holder type throws
         // ClassCastException.
-        bindCard((MyViewHolder) baseViewHolder, (GiftCardBean.AppendDataBean.ListBean) o);
+        bindCard(baseViewHolder, o);
     }
 
     public interface ItemClickListener {

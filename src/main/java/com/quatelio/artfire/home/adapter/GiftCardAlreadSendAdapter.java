@@ -27,7 +27,7 @@ public class GiftCardAlreadSendAdapter extends BaseQuickAdapter<GiftCardCanSendB
     private final SimpleDateFormat sdr = new SimpleDateFormat("yyyy.MM.dd");
     @Override
     protected void convert(MyViewHolder baseViewHolder, GiftCardCanSendBean.AppendDataBean.ListBean o) {
-        bindItem((MyViewHolder) baseViewHolder, (GiftCardCanSendBean.AppendDataBean.ListBean) o);
+        bindItem(baseViewHolder, o);
     }
 
 

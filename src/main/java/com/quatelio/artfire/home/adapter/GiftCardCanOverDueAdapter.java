@@ -18,7 +18,7 @@ public class GiftCardCanOverDueAdapter extends BaseQuickAdapter<GiftCardCanSendB
     protected void convert(BaseViewHolder baseViewHolder, GiftCardCanSendBean o) {
         // The cast requires every holder to be a MyViewHolder. Any other holder type throws
         // ClassCastException.
-        bindItem((MyViewHolder) baseViewHolder, (GiftCardCanSendBean) o);
+        bindItem((MyViewHolder) baseViewHolder, o);
     }
 
 

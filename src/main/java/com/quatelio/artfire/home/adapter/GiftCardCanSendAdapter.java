@@ -32,7 +32,7 @@ public class GiftCardCanSendAdapter extends BaseQuickAdapter<GiftCardCanSendBean
 
     @Override
     protected void convert(MyViewHolder baseViewHolder, GiftCardCanSendBean.AppendDataBean.ListBean o) {
-        bindItem((MyViewHolder) baseViewHolder, (GiftCardCanSendBean.AppendDataBean.ListBean) o);
+        bindItem(baseViewHolder, o);
     }
 
 

@@ -44,7 +44,7 @@ public class LevelProgressAdapter extends BaseQuickAdapter<HomeBeanV5.AppendData
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBeanV5.AppendDataBean.LevelProgressBean item) {
-        bindItem((BaseViewHolder) helper, item);
+        bindItem(helper, item);
     }
 
     public LevelProgressAdapter(int layout, Context context, @Nullable List<HomeBeanV5.AppendDataBean.LevelProgressBean> data) {

@@ -37,7 +37,7 @@ public class MyBeingDrawAdapter extends BaseQuickAdapter<MyDrawOrCollection.Appe
 
     @Override
     protected void convert(BaseViewHolder helper, MyDrawOrCollection.AppendDataBean.BeingDrawBean item) {
-        bindItem((BaseViewHolder) helper, item);
+        bindItem(helper, item);
 
     }
 

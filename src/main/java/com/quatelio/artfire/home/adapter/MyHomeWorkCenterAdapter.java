@@ -100,7 +100,7 @@ public class MyHomeWorkCenterAdapter extends BaseQuickAdapter implements Respons
         // gives 800 * 489 / 600 = 652px. Multiplying before dividing avoids losing the fraction
         // early.
         if(raceListBean.getImgHeight() != 0 && raceListBean.getImgWidth() != 0 ){
-            layoutParams.height = (int)(raceListBean.getImgHeight() * layoutParams.width/raceListBean.getImgWidth()) ;
+            layoutParams.height = raceListBean.getImgHeight() * layoutParams.width/raceListBean.getImgWidth();
         }else{
             layoutParams.height = layoutParams.width ;
         }

@@ -79,8 +79,8 @@ public class TalentProgressAdapter extends BaseAdapter {
             // The cast requires point_fra to sit inside a LinearLayout. The dot frame is 13dp on
             // row 0 and 7dp on every other row.
             LinearLayout.LayoutParams pointLp = (LinearLayout.LayoutParams) viewHolder.pointFra.getLayoutParams();
-            pointLp.height = (int) DisplayUtils.dp2px(context, 13f);
-            pointLp.width = (int) DisplayUtils.dp2px(context, 13f);
+            pointLp.height = DisplayUtils.dp2px(context, 13f);
+            pointLp.width = DisplayUtils.dp2px(context, 13f);
             viewHolder.pointFra.setLayoutParams(pointLp);
             viewHolder.point2.setVisibility(View.VISIBLE);
         } else {
@@ -90,8 +90,8 @@ public class TalentProgressAdapter extends BaseAdapter {
             viewHolder.point.setBackgroundResource(R.drawable.point_unfocus);
             viewHolder.line1.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams pointLp = (LinearLayout.LayoutParams) viewHolder.pointFra.getLayoutParams();
-            pointLp.height = (int) DisplayUtils.dp2px(context, 7f);
-            pointLp.width = (int) DisplayUtils.dp2px(context, 7f);
+            pointLp.height = DisplayUtils.dp2px(context, 7f);
+            pointLp.width = DisplayUtils.dp2px(context, 7f);
             viewHolder.pointFra.setLayoutParams(pointLp);
         }
         viewHolder.timeTv.setText(TimeUtils.formatTime("" + datas.getAppendData().getProgress().get(i).getStep_time(), "yyyy-MM-dd HH:mm:ss"));

@@ -38,7 +38,7 @@ public class WaitGraduateadapter extends BaseQuickAdapter<GraduateWorkBean.Appen
 
     @Override
     protected void convert(MyViewHolder baseViewHolder, GraduateWorkBean.AppendDataBean.ListBean o) {
-        bindViewHolder((MyViewHolder) baseViewHolder,(GraduateWorkBean.AppendDataBean.ListBean)o);
+        bindViewHolder(baseViewHolder,o);
     }
     public void setClickListener(ClickListener listener){
         this.listener = listener;

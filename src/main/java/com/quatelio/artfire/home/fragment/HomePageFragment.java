@@ -551,7 +551,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        rlTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                        rlTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
                         ivScan.setImageResource(R.mipmap.home_scan);
                         ivScan.setTag(R.mipmap.home_scan);
                         notice.setImageResource(R.mipmap.home_notice);
@@ -562,7 +562,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         float a = (float) scrollY / DisplayUtils.dip2px(getActivity(), 67) * 255;
                         rlTitle.setBackgroundColor(Color.argb((int) a, 0, 0, 0));
                     } else {
-                        rlTitle.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                        rlTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
                         notice.setImageResource(R.mipmap.home_notice);
                         notice.setTag(R.mipmap.home_notice);
                     }
@@ -1093,7 +1093,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // Width is the screen minus 28dp, and height keeps a 69:16 ratio. At density 3 a
                 // 1080 px screen gives 1080 - 84 = 996 wide and 996 * 16 / 69 = 230 high (integer
                 // division).
-                lp.width = (int) (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 28));
+                lp.width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 28);
                 lp.height = lp.width * 16 / 69;
                 rlFreeVip.setLayoutParams(lp);
                 ImageLoader2.loadSizedUrlAll(versionBean.getAppendData().getExpImgs().getBackButton(), ivRemark);
@@ -1309,7 +1309,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 ViewGroup.LayoutParams vipLluparams = imgNewPeopleVip.getLayoutParams();
                 // The height is a quarter of the screen width minus 12dp. At density 3 a 1080 px
                 // screen gives (1080 - 36) / 4 = 261.
-                vipLluparams.height = (int) (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 12)) / 4;
+                vipLluparams.height = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 12)) / 4;
                 imgNewPeopleVip.setLayoutParams(vipLluparams);
 
                 if (!TextUtils.isEmpty(bean.getAppendData().getNew_people_backimg())) {

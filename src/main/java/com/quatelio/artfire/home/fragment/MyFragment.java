@@ -635,13 +635,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
         // 201px, y = 100 gives scale 0.4975 and alpha 126 after truncation. Beyond 67dp the header
         // stays fully opaque.
         if (y <= 0) {
-            llTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            llTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else if (y > 0 && y <= DisplayUtils.dpToPx(getActivity(), 67)) {
             float scale = (float) y / DisplayUtils.dpToPx(getActivity(), 67);
             float alpha = (255 * scale);
             llTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
         } else {
-            llTitle.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+            llTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
         }
     }
 

@@ -288,7 +288,7 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                     // alpha 63. Text colour and notice icon change only past that distance.
                     if (scrollY <= 0) {
                         tvPageTitle.setTextColor(getResources().getColor(R.color.white));
-                        llTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                        llTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     } else if (scrollY > 0 && scrollY <= DisplayUtils.dip2px(getActivity(), 67)) {
                         float scale = (float) scrollY / DisplayUtils.dip2px(getActivity(), 67);
                         float alpha = (255 * scale);
