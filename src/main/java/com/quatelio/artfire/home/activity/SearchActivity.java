@@ -252,18 +252,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             if (type.equals("1")) {
                                 search();
                             } else if (type.equals("2")) {
-                                Intent intent2 = new Intent();
-                                intent2.setClass(SearchActivity.this, BoutiqueListActivity.class);
-                                intent2.putExtra("flag", "search");
-                                intent2.putExtra("keyword", keyword);
-                                startActivity(intent2);
+                                Intent openCourseIntent = new Intent();
+                                openCourseIntent.setClass(SearchActivity.this, BoutiqueListActivity.class);
+                                openCourseIntent.putExtra("flag", "search");
+                                openCourseIntent.putExtra("keyword", keyword);
+                                startActivity(openCourseIntent);
                                 finish();
                             } else if (type.equals("3")) {
-                                Intent intent2 = new Intent();
-                                intent2.setClass(SearchActivity.this, SeriesListActivity.class);
-                                intent2.putExtra("flag", "search");
-                                intent2.putExtra("keyword", keyword);
-                                startActivity(intent2);
+                                Intent seriesIntent = new Intent();
+                                seriesIntent.setClass(SearchActivity.this, SeriesListActivity.class);
+                                seriesIntent.putExtra("flag", "search");
+                                seriesIntent.putExtra("keyword", keyword);
+                                startActivity(seriesIntent);
                                 finish();
                             }
                         } else {
@@ -275,18 +275,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 if (type.equals("1")) {
                                     search();
                                 } else if (type.equals("2")) {
-                                    Intent intent2 = new Intent();
-                                    intent2.setClass(SearchActivity.this, BoutiqueListActivity.class);
-                                    intent2.putExtra("flag", "search");
-                                    intent2.putExtra("keyword", keyword);
-                                    startActivity(intent2);
+                                    Intent openCourseIntent = new Intent();
+                                    openCourseIntent.setClass(SearchActivity.this, BoutiqueListActivity.class);
+                                    openCourseIntent.putExtra("flag", "search");
+                                    openCourseIntent.putExtra("keyword", keyword);
+                                    startActivity(openCourseIntent);
                                     finish();
                                 } else if (type.equals("3")) {
-                                    Intent intent2 = new Intent();
-                                    intent2.setClass(SearchActivity.this, SeriesListActivity.class);
-                                    intent2.putExtra("flag", "search");
-                                    intent2.putExtra("keyword", keyword);
-                                    startActivity(intent2);
+                                    Intent seriesIntent = new Intent();
+                                    seriesIntent.setClass(SearchActivity.this, SeriesListActivity.class);
+                                    seriesIntent.putExtra("flag", "search");
+                                    seriesIntent.putExtra("keyword", keyword);
+                                    startActivity(seriesIntent);
                                     finish();
                                 }
                             }
@@ -422,18 +422,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 showHistorySearch();
                 break;
             case R.id.tv_more_opencourse:
-                Intent intent2 = new Intent();
-                intent2.setClass(this, BoutiqueListActivity.class);
-                intent2.putExtra("flag", "search");
-                intent2.putExtra("keyword", keyword);
-                startActivity(intent2);
+                Intent openCourseIntent = new Intent();
+                openCourseIntent.setClass(this, BoutiqueListActivity.class);
+                openCourseIntent.putExtra("flag", "search");
+                openCourseIntent.putExtra("keyword", keyword);
+                startActivity(openCourseIntent);
                 break;
             case R.id.tv_more_seriescourse:
-                Intent intent3 = new Intent();
-                intent3.setClass(this, SeriesListActivity.class);
-                intent3.putExtra("flag", "search");
-                intent3.putExtra("keyword", keyword);
-                startActivity(intent3);
+                Intent seriesIntent = new Intent();
+                seriesIntent.setClass(this, SeriesListActivity.class);
+                seriesIntent.putExtra("flag", "search");
+                seriesIntent.putExtra("keyword", keyword);
+                startActivity(seriesIntent);
                 break;
             case R.id.rl_search_del:
                 // Stores an empty string instead of removing the key. showHistorySearch then reads

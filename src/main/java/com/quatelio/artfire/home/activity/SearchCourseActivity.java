@@ -258,32 +258,32 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
                 showHistorySearch();
                 break;
             case R.id.tv_search_course_boutique_more:
-                Intent i = new Intent();
-                i.setClass(this, BoutiqueListActivity.class);
-                i.putExtra("flag","search");
-                i.putExtra("keyword",keyword);
-                i.putExtra("select",select);
-                startActivity(i);
+                Intent openCourseIntent = new Intent();
+                openCourseIntent.setClass(this, BoutiqueListActivity.class);
+                openCourseIntent.putExtra("flag","search");
+                openCourseIntent.putExtra("keyword",keyword);
+                openCourseIntent.putExtra("select",select);
+                startActivity(openCourseIntent);
                 // Each "more" button hands over flag "search", keyword and select, then finishes,
                 // so going back from the list skips this screen.
                 finish();
                 break;
             case R.id.tv_search_course_series_more:
-                Intent i2 = new Intent();
-                i2.setClass(this, SeriesListActivity.class);
-                i2.putExtra("flag","search");
-                i2.putExtra("keyword",keyword);
-                i2.putExtra("select",select);
-                startActivity(i2);
+                Intent seriesIntent = new Intent();
+                seriesIntent.setClass(this, SeriesListActivity.class);
+                seriesIntent.putExtra("flag","search");
+                seriesIntent.putExtra("keyword",keyword);
+                seriesIntent.putExtra("select",select);
+                startActivity(seriesIntent);
                 finish();
                 break;
             case R.id.tv_search_course_voice_more:
-                Intent i3 = new Intent();
-                i3.setClass(this, AudiocourseListActivity.class);
-                i3.putExtra("flag","search");
-                i3.putExtra("keyword",keyword);
-                i3.putExtra("select",select);
-                startActivity(i3);
+                Intent audioCourseIntent = new Intent();
+                audioCourseIntent.setClass(this, AudiocourseListActivity.class);
+                audioCourseIntent.putExtra("flag","search");
+                audioCourseIntent.putExtra("keyword",keyword);
+                audioCourseIntent.putExtra("select",select);
+                startActivity(audioCourseIntent);
                 finish();
                 break;
             case R.id.rl_del:
