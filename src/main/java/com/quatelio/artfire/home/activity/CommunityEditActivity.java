@@ -600,16 +600,16 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
 
                             } else if (videoOrPhoto == 2) {
                                 //图片
-                                Intent intent1 = new Intent(mContext, CommunityEditImagePagerActivity.class);
+                                Intent previewIntent = new Intent(mContext, CommunityEditImagePagerActivity.class);
                                 ArrayList<String> pathList = new ArrayList<>();
                                 for (int i = 0; i < adapter.getSelectedImages().size(); i++) {
                                     pathList.add(adapter.getSelectedImages().get(i).path);
                                 }
-                                intent1.putExtra("image_url", pathList);
+                                previewIntent.putExtra("image_url", pathList);
                                 // The pager opens at the tapped item's adapter position, over the
                                 // paths in the adapter's selection.
-                                intent1.putExtra("image_index", viewHolder.getAdapterPosition());
-                                mContext.startActivity(intent1);
+                                previewIntent.putExtra("image_index", viewHolder.getAdapterPosition());
+                                mContext.startActivity(previewIntent);
                             }
                             break;
                     }

@@ -314,8 +314,8 @@ public class CommunityEditActivity1 extends BaseActivity implements View.OnClick
                 break;
             case R.id.rl_add_label:
                 //添加标签
-                Intent intent1 = new Intent(mContext, CommunityAddLabelActivity.class);
-                startActivityForResult(intent1, 200);
+                Intent labelIntent = new Intent(mContext, CommunityAddLabelActivity.class);
+                startActivityForResult(labelIntent, 200);
                 break;
         }
     }

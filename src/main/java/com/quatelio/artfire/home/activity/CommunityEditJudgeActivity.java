@@ -340,14 +340,14 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.rl_add_label:
 
-                Intent intent2 = new Intent(mContext, CommunityAddLabelActivity.class);
+                Intent labelIntent = new Intent(mContext, CommunityAddLabelActivity.class);
 
                 if (lableList != null && lableList.size() > 0) {
-                    intent2.putExtra("list", lableList);
+                    labelIntent.putExtra("list", lableList);
                 }
                 // The label screen answers with resultCode 5, which onActivityResult matches
                 // instead of this request code.
-                startActivityForResult(intent2, 200);
+                startActivityForResult(labelIntent, 200);
                 break;
             default:
                 break;

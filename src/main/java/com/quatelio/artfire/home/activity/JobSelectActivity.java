@@ -92,9 +92,9 @@ public class JobSelectActivity extends BaseActivity implements AdapterView.OnIte
                     Log.i("", "");
                         // The launching intent is returned, so any extras it carried, such as job,
                         // go back to the caller alongside NEW_DATA.
-                        Intent intent2 = getIntent();
-                        intent2.putExtra("NEW_DATA", strnew);
-                        setResult(4118, intent2);
+                        Intent resultIntent = getIntent();
+                        resultIntent.putExtra("NEW_DATA", strnew);
+                        setResult(4118, resultIntent);
                         finish();
                 }
             });
@@ -107,9 +107,9 @@ public class JobSelectActivity extends BaseActivity implements AdapterView.OnIte
                 }
             });
         } else {
-            Intent intent2 = getIntent();
-            intent2.putExtra("NEW_DATA", jobs[position]);
-            setResult(4118, intent2);
+            Intent resultIntent = getIntent();
+            resultIntent.putExtra("NEW_DATA", jobs[position]);
+            setResult(4118, resultIntent);
             finish();
         }
     }

@@ -499,8 +499,8 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
             }
         } else if (mPointsTaskList.get(postion).getType() == 3) {
             if (mPointsTaskList.get(postion).getStatus() == 0) {
-                Intent intent1 = new Intent(mContext, PointCourseActivity.class);
-                startActivity(intent1);
+                Intent courseIntent = new Intent(mContext, PointCourseActivity.class);
+                startActivity(courseIntent);
             } else if (mPointsTaskList.get(postion).getStatus() == 1) {
                 toDrawBenefits(3);
             } else if (mPointsTaskList.get(postion).getStatus() == 2) {

@@ -266,17 +266,17 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         });
         llHeadParent = headView.findViewById(R.id.ll_head_parent);
 
-        RecyclerView view1 = (RecyclerView) headView.findViewById(R.id.rv_head_teacher);
+        RecyclerView rvHeadTeacher = (RecyclerView) headView.findViewById(R.id.rv_head_teacher);
         headList = new ArrayList<>();
         absorbedHeadAdapter = new CommunityAbsorbedHeadAdapter(R.layout.community_absorbed_head_item, getActivity(), headList);
-        view1.setAdapter(absorbedHeadAdapter);
+        rvHeadTeacher.setAdapter(absorbedHeadAdapter);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
         layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The teacher row scrolls horizontally inside the header, separate from the vertical main
         // list.
-        view1.setLayoutManager(layoutManager1);
+        rvHeadTeacher.setLayoutManager(layoutManager1);
         SpacesItemLeftUserWork work1 = new SpacesItemLeftUserWork(getActivity(), 15);
-        view1.addItemDecoration(work1);
+        rvHeadTeacher.addItemDecoration(work1);
 
     }
     @Override
@@ -436,13 +436,13 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                     if ((mList.get(popPosition).getContentType() == 2)) {
                         ToastHelper.showToast(getActivity(), getString(R.string.string_video_not_edit));
                     } else {
-                        Intent intent2 = new Intent(getActivity(), CommunityEditActivity.class);
-                        intent2.putExtra("mWhere", "community_absorbed");
-                        intent2.putExtra("id", mList.get(popPosition).getHdId() + "");
-                        intent2.putExtra("courseList", (ArrayList) mList.get(popPosition).getAppendInfo());
-                        intent2.putExtra("imgList", (ArrayList) mList.get(popPosition).getImgList());
-                        intent2.putExtra("tagList", (ArrayList) mList.get(popPosition).getTagList());
-                        startActivityForResult(intent2, 201);
+                        Intent editIntent = new Intent(getActivity(), CommunityEditActivity.class);
+                        editIntent.putExtra("mWhere", "community_absorbed");
+                        editIntent.putExtra("id", mList.get(popPosition).getHdId() + "");
+                        editIntent.putExtra("courseList", (ArrayList) mList.get(popPosition).getAppendInfo());
+                        editIntent.putExtra("imgList", (ArrayList) mList.get(popPosition).getImgList());
+                        editIntent.putExtra("tagList", (ArrayList) mList.get(popPosition).getTagList());
+                        startActivityForResult(editIntent, 201);
                     }
                 } else {
                     ToastHelper.showTopToast(getActivity(), getString(R.string.plase_login));

@@ -943,11 +943,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // page opens. The size check guards get(4).
                 if (versionBean != null && versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size() > 4
                         && !TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(4).getUrl())) {
-                    Intent intent2 = new Intent();
-                    intent2.setClass(getActivity(), WebAtyActivity.class);
-                    intent2.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(4).getUrl());
+                    Intent webIntent = new Intent();
+                    webIntent.setClass(getActivity(), WebAtyActivity.class);
+                    webIntent.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(4).getUrl());
 
-                    startActivity(intent2);
+                    startActivity(webIntent);
 
                 } else {
                     startActivity(new Intent(getActivity(), ChineseCultureActivity.class));
@@ -958,9 +958,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // nothing.
                 if (versionBean != null && versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size() > 5) {
                     if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getUrl())) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(getActivity(), WebAtyActivity.class);
-                        intent2.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getUrl());
+                        Intent webIntent = new Intent();
+                        webIntent.setClass(getActivity(), WebAtyActivity.class);
+                        webIntent.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getUrl());
 
                         if (versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getShare() != null) {
                             ShareBean bean = new ShareBean();
@@ -981,9 +981,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             } else {
                                 bean.setTitle(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getShare().getTitle());
                             }
-                            intent2.putExtra("share", bean);
+                            webIntent.putExtra("share", bean);
                         }
-                        startActivity(intent2);
+                        startActivity(webIntent);
 
                     }
                 }
@@ -993,10 +993,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // nothing.
                 if (versionBean != null && versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size() > 7) {
                     if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(7).getUrl())) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(getActivity(), WebAtyActivity.class);
-                        intent2.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(7).getUrl());
-                        startActivity(intent2);
+                        Intent webIntent = new Intent();
+                        webIntent.setClass(getActivity(), WebAtyActivity.class);
+                        webIntent.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(7).getUrl());
+                        startActivity(webIntent);
 
                     }
                 }

@@ -253,8 +253,8 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
                             case 1:
                                 imagePicker.setCrop(true);
 
-                                Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
-                                startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                                Intent albumIntent = new Intent(getActivity(), ImageGridActivity.class);
+                                startActivityForResult(albumIntent, REQUEST_CODE_SELECT);
                                 break;
                         }
                     }
