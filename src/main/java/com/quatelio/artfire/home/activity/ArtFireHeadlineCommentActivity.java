@@ -649,7 +649,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
             }
         });
         btn_copy.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //复制回复内容到剪贴板
                 if (replyContent != null) {
                     cm.setText(replyContent);

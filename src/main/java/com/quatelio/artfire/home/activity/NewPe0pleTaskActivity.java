@@ -498,7 +498,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
         // it.
         myPopup.setFocusable(false);
         popImage.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 myPopup.dismiss();
             }
         });

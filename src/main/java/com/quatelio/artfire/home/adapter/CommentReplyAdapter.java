@@ -26,20 +26,20 @@ import java.util.List;
  */
 public class CommentReplyAdapter extends BaseListAdapter<ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean.ReplyListBean> {
 
-    private Context context2;
+    private Context context;
     private List<ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean.ReplyListBean> replies;
 
     public CommentReplyAdapter(Context context, List<ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean.ReplyListBean> replies) {
         super(context, replies);
         this.replies = replies;
-        this.context2=context;
+        this.context=context;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CommentReplyViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context2).inflate(R.layout.art_fire_head_comment_adapter, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.art_fire_head_comment_adapter, null);
             holder = new CommentReplyViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -57,7 +57,7 @@ public class CommentReplyAdapter extends BaseListAdapter<ArtFireHeadLineDetailsB
                 holder.audio.setVisibility(View.GONE);
                 // The header spans are EXCLUSIVE_EXCLUSIVE, so the appended reply text does not
                 // take on the header colour.
-                holder.content.setText(spannableString.append(MsgFaceUtils.checkPhoneText(replies.get(position).getReplyContent(),context2)));
+                holder.content.setText(spannableString.append(MsgFaceUtils.checkPhoneText(replies.get(position).getReplyContent(),context)));
             }else if(replies.get(position).getRplyeMsgType()==3){
                 holder.audio.setVisibility(View.VISIBLE);
                 holder.content.setText(spannableString);
@@ -66,13 +66,13 @@ public class CommentReplyAdapter extends BaseListAdapter<ArtFireHeadLineDetailsB
             SpannableStringBuilder spannableString = new SpannableStringBuilder(replies.get(position).getReplyName()+" 回复 "+replies.get(position).getFromName()+": ");
             // Span offsets are worked out from string lengths. With replyName "Ann" and fromName
             // "Bo", 0–3 is coloured, 3–7 (" 回复 ") is grey and 10dp, and 7–11 ("Bo: ") is coloured.
-            spannableString.setSpan(new ForegroundColorSpan(context2.getResources().getColor(R.color.text_ccab86)), 0, replies.get(position).getReplyName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context2.getResources().getColor(R.color.text_444)), replies.get(position).getReplyName().length(), (replies.get(position).getReplyName()+" 回复 ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2pxInt(context2,10)),replies.get(position).getReplyName().length(), (replies.get(position).getReplyName()+" 回复 ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context2.getResources().getColor(R.color.text_ccab86)), (replies.get(position).getReplyName()+" 回复 ").length(), (replies.get(position).getReplyName()+" 回复 "+replies.get(position).getFromName()+": ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_ccab86)), 0, replies.get(position).getReplyName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_444)), replies.get(position).getReplyName().length(), (replies.get(position).getReplyName()+" 回复 ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2pxInt(context,10)),replies.get(position).getReplyName().length(), (replies.get(position).getReplyName()+" 回复 ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_ccab86)), (replies.get(position).getReplyName()+" 回复 ").length(), (replies.get(position).getReplyName()+" 回复 "+replies.get(position).getFromName()+": ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if(replies.get(position).getRplyeMsgType()==1) {
                 holder.audio.setVisibility(View.GONE);
-                holder.content.setText(spannableString.append(MsgFaceUtils.checkPhoneText(replies.get(position).getReplyContent(),context2)));
+                holder.content.setText(spannableString.append(MsgFaceUtils.checkPhoneText(replies.get(position).getReplyContent(),context)));
             }else if(replies.get(position).getRplyeMsgType()==3){
                 holder.audio.setVisibility(View.VISIBLE);
                 holder.content.setText(spannableString);

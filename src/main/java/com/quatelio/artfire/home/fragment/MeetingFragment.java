@@ -381,8 +381,8 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View view2) {
-        switch (view2.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.ll_collection:
                 if (positionInDataSet != -1) {
                     if (!DisplayUtils.isLogin()) {
