@@ -45,6 +45,7 @@ import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.bean.EventBean;
@@ -584,8 +585,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeActivity.this, MyCaptureActivity.class);
-                // 0x1011 is the request code onActivityResult checks for the scan result.
-                HomeActivity.this.startActivityForResult(intent, 0x1011);
+                // ZXING_CODE is the request code onActivityResult checks for the scan result.
+                HomeActivity.this.startActivityForResult(intent, AppMessageValues.ZXING_CODE);
             }
         });
         ViewGroup.LayoutParams params1 = getTitleBack().getLayoutParams();
@@ -1854,16 +1855,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x1011 matches the scan request. resultCode 0x1009 carries "code". Other results use
+        // ZXING_CODE matches the scan request. resultCode ZXING_IMAGE_RESULT carries "code". Other results use
         // result_type: 1 routes result_string, 2 shows the parse-failure toast, and other values
         // are ignored.
-        if (requestCode == 0x1011) {//扫描二维码返回
+        if (requestCode == AppMessageValues.ZXING_CODE) {//扫描二维码返回
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 if (bundle == null) {
                     return;
                 }
-                if (resultCode == 0x1009) {
+                if (resultCode == AppMessageValues.ZXING_IMAGE_RESULT) {
                     String response = bundle.getString("code");
                     if (!TextUtils.isEmpty(response)) {
                         parseQr(response);

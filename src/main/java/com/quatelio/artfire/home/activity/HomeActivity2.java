@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.ControlViewPager;
@@ -204,14 +205,14 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
 
     /**
      * The tabs start the login screen from this activity (request 200 / 4114): after it the home
-     * page and "my" page reload for the signed-in user. The home tab's scanner (0x1011) hands back
+     * page and "my" page reload for the signed-in user. The home tab's scanner (ZXING_CODE) hands back
      * result_type 1 with the code in result_string, which UrlRouter opens, or 2 when nothing
      * could be read.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x1011 && data != null && data.getExtras() != null) {
+        if (requestCode == AppMessageValues.ZXING_CODE && data != null && data.getExtras() != null) {
             if (data.getIntExtra("result_type", 0) == 1) {
                 UrlRouter.route(this, data.getStringExtra("result_string"), true);
             } else if (data.getIntExtra("result_type", 0) == 2) {

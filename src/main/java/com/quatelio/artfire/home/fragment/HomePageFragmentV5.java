@@ -24,6 +24,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.home.activity.MyCaptureActivity;
 import com.quatelio.artfire.home.activity.SearchActivity1;
 import com.quatelio.artfire.personalCenter.activity.NoticeActivity;
@@ -119,7 +120,7 @@ public class HomePageFragmentV5 extends BaseFragment implements View.OnClickList
                 break;
             case R.id.iv_scan:
                 //扫描二维码
-                getActivity().startActivityForResult(new Intent(getActivity(), MyCaptureActivity.class), 0x1011);
+                getActivity().startActivityForResult(new Intent(getActivity(), MyCaptureActivity.class), AppMessageValues.ZXING_CODE);
                 break;
             case R.id.ll_notice:
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
