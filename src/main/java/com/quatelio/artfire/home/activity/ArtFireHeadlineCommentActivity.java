@@ -40,6 +40,7 @@ import com.quatelio.artfire.emoji.MsgFaceUtils;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.goToClass.bean.DiscussDetailBean;
 import com.quatelio.artfire.home.model.HeadlineApiImpl;
 import com.quatelio.artfire.home.adapter.ArtFireHeadlineCommentAdapter;
@@ -406,7 +407,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 69654;
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         mHandler.sendMessage(msg);
                     }
                 }, 200);
@@ -545,7 +546,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
                 super.handleMessage(message);
                 switch (message.what) {
                     // This code must match the one posted from the img_emoji click.
-                    case 69654:
+                    case AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI:
                         //切换表情面板
                         rlRecording.setVisibility(View.GONE);
                         // The face helper is created once, on first use. The keyboard is hidden

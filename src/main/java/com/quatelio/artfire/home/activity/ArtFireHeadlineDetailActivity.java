@@ -37,6 +37,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.home.model.HeadlineApiImpl;
 import com.quatelio.artfire.home.adapter.ArtFireHeadDetailMainCommentAdapter;
 import com.quatelio.artfire.home.bean.ArtFireHeadLineCommentToBean;
@@ -300,12 +301,12 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
             case R.id.img_emoji:   //表情包
                 SystemUtils.hideKeyboard(mContext);
                 // The keyboard is hidden first. The panel toggle is posted 200 ms later as message
-                // 69654, which the handler in initBottom matches.
+                // CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI, which the handler in initBottom matches.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Message mMessage = new Message();
-                        mMessage.what = 69654;
+                        mMessage.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         mHandler.sendMessage(mMessage);
                     }
                 }, 200);
@@ -560,7 +561,7 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 69654:   //显示表情界面
+                    case AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI:   //显示表情界面
                         rlRecording.setVisibility(View.GONE);
                         // The face helper is created on the first open only. The keyboard is
                         // hidden again only that first time.
