@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.JobAdapter;
 import com.quatelio.artfire.home.bean.JobBean;
@@ -27,7 +28,7 @@ import okhttp3.Call;
 
 /**
  * Lets the user pick a job from a list loaded from the server, or type one in. The choice goes
- * back to the caller under the extra NEW_DATA with result code 4118 on both paths.
+ * back to the caller under the extra NEW_DATA with result code EDIT_JOB on both paths.
  */
 public class JobSelectActivity extends BaseActivity implements AdapterView.OnItemClickListener, ResponseCallback {
 
@@ -94,7 +95,7 @@ public class JobSelectActivity extends BaseActivity implements AdapterView.OnIte
                         // go back to the caller alongside NEW_DATA.
                         Intent resultIntent = getIntent();
                         resultIntent.putExtra("NEW_DATA", strnew);
-                        setResult(4118, resultIntent);
+                        setResult(AppMessageValues.EDIT_JOB, resultIntent);
                         finish();
                 }
             });
@@ -109,7 +110,7 @@ public class JobSelectActivity extends BaseActivity implements AdapterView.OnIte
         } else {
             Intent resultIntent = getIntent();
             resultIntent.putExtra("NEW_DATA", jobs[position]);
-            setResult(4118, resultIntent);
+            setResult(AppMessageValues.EDIT_JOB, resultIntent);
             finish();
         }
     }

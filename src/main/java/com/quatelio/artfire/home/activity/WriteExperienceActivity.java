@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.home.adapter.ExperienceEditAdapter;
 import com.quatelio.artfire.home.bean.DetailedInformationBean;
 import com.quatelio.artfire.utils.ToastHelper;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Edits a list of experience entries passed in under "TITLE" and returns it under "JINGLI" with
- * result code 4131.
+ * result code EDIT_JINGLI.
  */
 public class WriteExperienceActivity extends BaseActivity implements View.OnClickListener {
 
@@ -111,7 +112,7 @@ public class WriteExperienceActivity extends BaseActivity implements View.OnClic
                 // "TITLE", go back with the list.
                 Intent intent = getIntent();
                 intent.putExtra("JINGLI", listBean);
-                setResult(4131, intent);
+                setResult(AppMessageValues.EDIT_JINGLI, intent);
                 finish();
                 break;
         }

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.utils.ToastHelper;
 
 /**
@@ -120,34 +121,34 @@ public class WriteInfoActivity extends BaseActivity implements View.OnClickListe
                     // match together; a TITLE matching none still finishes without setResult, so
                     // the caller gets RESULT_CANCELED.
                     if (intent.getExtras().getString("TITLE").equals("作品标题")) {
-                        setResult(4115, intent);
+                        setResult(AppMessageValues.EDIT_TITLE, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("昵称")) {
-                        setResult(4116, intent);
+                        setResult(AppMessageValues.EDIT_NAME, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("城市")) {
-                        setResult(4117, intent);
+                        setResult(AppMessageValues.EDIT_CITY, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("真实姓名")) {
-                        setResult(4119, intent);
+                        setResult(AppMessageValues.EDIT_TRUENAME, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("邮箱")) {
-                        setResult(4120, intent);
+                        setResult(AppMessageValues.EDIT_MIAL, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("微信")) {
-                        setResult(4121, intent);
+                        setResult(AppMessageValues.EDIT_VX, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("毕业学校")) {
-                        setResult(4128, intent);
+                        setResult(AppMessageValues.EDIT_SCHOOL, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("专业")) {
-                        setResult(4129, intent);
+                        setResult(AppMessageValues.EDIT_ZHUANYE, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("擅长领域")) {
-                        setResult(4130, intent);
+                        setResult(AppMessageValues.EDIT_LINGYU, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("意向")) {
-                        setResult(4132, intent);
+                        setResult(AppMessageValues.EDIT_YIXIANG, intent);
                     }
                     if (intent.getExtras().getString("TITLE").equals("身份证")) {
                         setResult(530, intent);

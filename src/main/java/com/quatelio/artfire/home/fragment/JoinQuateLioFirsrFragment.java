@@ -24,6 +24,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.DetailedInfoApi;
 import com.quatelio.artfire.home.model.DetailedInfoApiImpl;
@@ -264,7 +265,7 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
             case R.id.rl_edit_name:
                 // LENGTH is passed as the string "10". onActivityResult matches the returned value
                 // by resultCode, not by this request code.
-                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "昵称").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getName()), 4116);
+                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "昵称").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getName()), AppMessageValues.EDIT_NAME);
                 break;
             case R.id.rl_edit_sex:
                 showDialog(new SelectDialog.SelectDialogListener() {
@@ -294,7 +295,7 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
                 rl.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_edit_city:
-                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "城市").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getCity()), 4117);
+                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "城市").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getCity()), AppMessageValues.EDIT_CITY);
                 break;
             case R.id.rl_edit_job:
                 if (TextUtils.isEmpty(userBaseinfoBean.getJob())) {
@@ -399,17 +400,17 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
             }
         }
         // Name, city and job results all carry the new text in the "NEW_DATA" extra.
-        if (resultCode == 4116) {
+        if (resultCode == AppMessageValues.EDIT_NAME) {
             String k = data.getExtras().getString("NEW_DATA");
             tvName.setText(k);
             userBaseinfoBean.setName(k);
         }
-        if (resultCode == 4117) {
+        if (resultCode == AppMessageValues.EDIT_CITY) {
             String k = data.getExtras().getString("NEW_DATA");
             tvCityContent.setText(k);
             userBaseinfoBean.setCity(k);
         }
-        if (resultCode == 4118) {
+        if (resultCode == AppMessageValues.EDIT_JOB) {
             String k = data.getExtras().getString("NEW_DATA");
             tvJobContent.setText(k);
             userBaseinfoBean.setJob(k);

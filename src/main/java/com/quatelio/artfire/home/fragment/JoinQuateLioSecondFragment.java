@@ -18,6 +18,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.DetailedInfoApi;
 import com.quatelio.artfire.home.model.DetailedInfoApiImpl;
@@ -211,14 +212,14 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
 
 
         // Tapping any experience row opens the same editor as the experience header. Both use
-        // request code 4131, so the result is handled in one place.
+        // request code EDIT_JINGLI, so the result is handled in one place.
         joinQuatelioFragmentExperienceAdapter.setOnItemClickListener(new ExperienceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick() {
                 ArrayList<DetailedInformationBean.UserExtinfoBean.ExperienceBean> experience = userExtinfoBean.getExperience();
                 Intent intent = new Intent(getActivity(), WriteExperienceActivity.class);
                 intent.putExtra("TITLE",experience);
-                startActivityForResult(intent, 4131);
+                startActivityForResult(intent, AppMessageValues.EDIT_JINGLI);
             }
         });
 
@@ -240,8 +241,8 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
     @Override
     public void onClick(View view) {
         // Every editor is started with a request code, and its result is matched in
-        // onActivityResult by that same number. The pairs are: 4119 name, 530 ID card, 4120 email,
-        // 4121 WeChat, 4128 school, 4129 major, 4130 field and 4131 experience.
+        // onActivityResult by that same number. The pairs are: EDIT_TRUENAME name, 530 ID card, EDIT_MIAL email,
+        // EDIT_VX WeChat, EDIT_SCHOOL school, EDIT_ZHUANYE major, EDIT_LINGYU field and EDIT_JINGLI experience.
         switch (view.getId()) {
             //编辑真实姓名
             case R.id.rl_edit_real_name:
@@ -255,7 +256,7 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                 } else {
                     itent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4119);
+                startActivityForResult(itent, AppMessageValues.EDIT_TRUENAME);
                 break;
             //编辑身份证
             case R.id.rl_edit_id:
@@ -286,7 +287,7 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                 } else {
                     itent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4120);
+                startActivityForResult(itent, AppMessageValues.EDIT_MIAL);
                 break;
             //编辑微信号
             case R.id.rl_edit_weixin:
@@ -298,7 +299,7 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                 } else {
                     itent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4121);
+                startActivityForResult(itent, AppMessageValues.EDIT_VX);
                 break;
             //编辑毕业学校
             case R.id.rl_edit_graduation_school:
@@ -310,7 +311,7 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                 } else {
                     itent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4128);
+                startActivityForResult(itent, AppMessageValues.EDIT_SCHOOL);
                 break;
             //编辑专业
             case R.id.rl_edit_major:
@@ -322,7 +323,7 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                 } else {
                     itent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4129);
+                startActivityForResult(itent, AppMessageValues.EDIT_ZHUANYE);
                 break;
             //编辑擅长领域
             case R.id.rl_edit_field:
@@ -336,14 +337,14 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                 } else {
                     itent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4130);
+                startActivityForResult(itent, AppMessageValues.EDIT_LINGYU);
                 break;
             //编辑个人经历
             case R.id.rl_edit_experience:
                 ArrayList<DetailedInformationBean.UserExtinfoBean.ExperienceBean> experience = userExtinfoBean.getExperience();
                 itent = new Intent(getActivity(), WriteExperienceActivity.class);
                 itent.putExtra("TITLE",experience);
-                startActivityForResult(itent, 4131);
+                startActivityForResult(itent, AppMessageValues.EDIT_JINGLI);
                 break;
 
             // 设置下一步点击事件
@@ -408,37 +409,37 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
         // The branches test resultCode, not requestCode. Each editor must therefore finish with a
         // result code equal to the request code it was started with. A result carrying none of
         // these codes is ignored.
-        if (resultCode == 4119) {
+        if (resultCode == AppMessageValues.EDIT_TRUENAME) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvRealNameContent.setText(newData);
             userExtinfoBean.setTruename(newData);
         }
-        if (resultCode == 4120) {
+        if (resultCode == AppMessageValues.EDIT_MIAL) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvEamilContent.setText(newData);
             userExtinfoBean.setEmail(newData);
         }
-        if (resultCode == 4121) {
+        if (resultCode == AppMessageValues.EDIT_VX) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvWeixinContent.setText(newData);
             userExtinfoBean.setWxnum(newData);
         }
-        if (resultCode == 4128) {
+        if (resultCode == AppMessageValues.EDIT_SCHOOL) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvGraduationSchoolContent.setText(newData);
             userExtinfoBean.setGraduation_shcool(newData);
         }
-        if (resultCode == 4129) {
+        if (resultCode == AppMessageValues.EDIT_ZHUANYE) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvMajorContent.setText(newData);
             userExtinfoBean.setGraduation_major(newData);
         }
-        if (resultCode == 4130) {
+        if (resultCode == AppMessageValues.EDIT_LINGYU) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvFieldContent.setText(newData);
             userExtinfoBean.setSpecialty(newData);
         }
-        if (resultCode == 4131) {
+        if (resultCode == AppMessageValues.EDIT_JINGLI) {
             // The list is cleared and refilled in place rather than replaced. This keeps the
             // adapter and extinfo pointing at the one list the adapter was built with.
             listBean.clear();

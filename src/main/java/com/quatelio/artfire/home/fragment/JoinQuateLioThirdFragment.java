@@ -19,6 +19,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.DetailedInfoApi;
 import com.quatelio.artfire.home.model.DetailedInfoApiImpl;
@@ -190,8 +191,8 @@ public class JoinQuateLioThirdFragment extends BaseFragment implements View.OnCl
                     intent.putExtra("DATA", "");
                 }
                 intent.putExtra("LENGTH", "300");
-                // 4132 is the same number onActivityResult matches on.
-                startActivityForResult(intent, 4132);
+                // EDIT_YIXIANG is the same number onActivityResult matches on.
+                startActivityForResult(intent, AppMessageValues.EDIT_YIXIANG);
                 break;
             case R.id.ll_identity:
                 // Each toggle flips the flag and both halves' colours in one step, then writes the
@@ -359,7 +360,7 @@ public class JoinQuateLioThirdFragment extends BaseFragment implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // 按结果码处理相应的业务逻辑
         switch (resultCode) {
-            case 4132:
+            case AppMessageValues.EDIT_YIXIANG:
                 Bundle bundle = data.getExtras();
                 String string = bundle.getString("NEW_DATA");
                 tvCourseIntentionContent.setText(string);
