@@ -204,7 +204,7 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * The tabs start the login screen from this activity (request 200 / 4114): after it the home
+     * The tabs start the login screen from this activity (request 200 / LOGIN_BY_PHONE): after it the home
      * page and "my" page reload for the signed-in user. The home tab's scanner (ZXING_CODE) hands back
      * result_type 1 with the code in result_string, which UrlRouter opens, or 2 when nothing
      * could be read.
@@ -219,7 +219,7 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
                 Toast.makeText(this, R.string.parsing_qr_code_failed, Toast.LENGTH_LONG).show();
             }
         }
-        if (requestCode == 200 || requestCode == 4114) {
+        if (requestCode == 200 || requestCode == AppMessageValues.LOGIN_BY_PHONE) {
             EventBus.getDefault().post(new RecordItem("homeData"));
             EventBus.getDefault().post(new RecordItem("loadMyData"));
         }

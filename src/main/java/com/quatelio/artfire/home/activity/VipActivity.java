@@ -28,6 +28,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.request.GetApi;
 import com.quatelio.artfire.buy.request.GetApiImpl;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.VipAdapter;
 import com.quatelio.artfire.home.adapter.VipItemDecoration;
@@ -495,9 +496,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 AnalysysTracker.track(mContext,"vip_pay","data_id#"+list.get(selectPosition).getId()+"#int"
                         ,"title#"+list.get(selectPosition).getTitle()+"#string");
                 // An empty AppConfig.draftTitle sends the user to LoginByPhoneActivity; request
-                // 4114 reloads the data when they return.
+                // LOGIN_BY_PHONE reloads the data when they return.
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     JSONObject json = new JSONObject();
                     try {
@@ -576,7 +577,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
 
             case R.id.rl_message:
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
         }
@@ -648,7 +649,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after the login screen whatever its result code.
-        if (requestCode == 4114) {
+        if (requestCode == AppMessageValues.LOGIN_BY_PHONE) {
             loadDate(false);
         } else if (requestCode==291){//表示已加入收益中心
             if (resultCode==1&&vipBean!=null){//申请成功

@@ -45,6 +45,7 @@ import com.quatelio.artfire.buy.request.GetApi;
 import com.quatelio.artfire.buy.request.GetApiImpl;
 import com.quatelio.artfire.buy.request.SendApiImpl;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.WebJsBridge;
 import com.quatelio.artfire.global.bean.WebShareBean;
@@ -545,7 +546,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 4114 && requestCode == LOGIN_CODE) {
+        if (requestCode != AppMessageValues.LOGIN_BY_PHONE && requestCode == LOGIN_CODE) {
             webview.reload();
         }
     }

@@ -57,6 +57,7 @@ import com.quatelio.artfire.buy.activity.AliveListActivity;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
@@ -1082,9 +1083,9 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                     EventBus.getDefault().post(new RecordItem("vip"));
                     ToastHelper.showToast(getActivity(), getString(R.string.string_get_vip_success));
                 } else {
-                    // This starts from the activity, so the 4114 result returns to the host
+                    // This starts from the activity, so the LOGIN_BY_PHONE result returns to the host
                     // activity's onActivityResult, not this fragment's.
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.rl_course_parent:  //新人课程
@@ -1199,7 +1200,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                         getFreeVIP(true);
                         EventBus.getDefault().post(new RecordItem("vip"));
                     } else {
-                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     }
                 }
                 break;
@@ -1549,7 +1550,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                     if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                         startActivity(new Intent(getActivity(), ExtensionCenterActivity.class));
                     } else {
-                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     }
                 } else if (bannerBean.get(position).getRecommendationtype() == 15) {  //社区主题
                     startActivity(new Intent(getActivity(), CommunityThemeActivity.class).putExtra("tagId", "" + bannerBean.get(position).getModuleid()));
@@ -2047,7 +2048,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                         ivVipNewTwo.setImageResource(R.mipmap.home_vip);
                     }
                 } else {
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
             }
         });
@@ -2156,9 +2157,9 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             public void onClick(View v) {
                 myPopup.dismiss();
                 setStatusBar(0);
-                // Started from the activity with request code 4114, the same code as the other VIP
+                // Started from the activity with request code LOGIN_BY_PHONE, the same code as the other VIP
                 // login prompts.
-                getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
             }
         });
         if (myPopup != null) {

@@ -31,6 +31,7 @@ import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.home.adapter.MeetingDemoAdapter;
@@ -386,9 +387,9 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
             case R.id.ll_collection:
                 if (positionInDataSet != -1) {
                     if (!DisplayUtils.isLogin()) {
-                        // Not logged in: opens login with request code 4114 and leaves the
+                        // Not logged in: opens login with request code LOGIN_BY_PHONE and leaves the
                         // collection state unchanged.
-                        startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                        startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     } else {
                         // The local flag and label flip before the request is sent, so the UI does
                         // not wait for the response.

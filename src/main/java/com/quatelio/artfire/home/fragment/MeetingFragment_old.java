@@ -28,6 +28,7 @@ import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.home.model.HomeRequestImpl;
@@ -215,10 +216,10 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
         switch (v.getId()){
             case R.id.ll_collection:
                 // With no selected card the click does nothing. If not logged in, it opens login
-                // with request code 4114 and leaves the collection state untouched.
+                // with request code LOGIN_BY_PHONE and leaves the collection state untouched.
                 if (positionInDataSet!=-1){
                     if (!DisplayUtils.isLogin()){
-                        startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class),4114);
+                        startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class),AppMessageValues.LOGIN_BY_PHONE);
                     }else {
                         // The type 1 and type 2 branches differ only in the type string "1" or "2"
                         // sent with the request.

@@ -21,6 +21,7 @@ import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.aliyun.activity.MediaActivity;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.CommunityThemeActivity;
 import com.quatelio.artfire.home.activity.GiftCardActivity;
@@ -151,14 +152,14 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // A non-empty AppConfig.draftTitle is the gate for most entries. When it is empty,
-        // LoginByPhoneActivity opens with request code 4114 instead. ll_problem, ll_gift_card,
+        // LoginByPhoneActivity opens with request code LOGIN_BY_PHONE instead. ll_problem, ll_gift_card,
         // ll_discuss and ll_seting open without that check.
         switch (v.getId()) {
             case R.id.ll_my_group:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), MyGroupDetailActivity1.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_my_note:
@@ -166,63 +167,63 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                     AnalysysTracker.track(getActivity(),"mine_note_click");
                     startActivity(new Intent(getActivity(), MyNoteActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_my_homework:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), MyHomeWorkActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_my_diploma:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), MyGraduationActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_collection:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), MyCollectionActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_extension:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), ExtensionCenterActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_dis_compon:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), DisCouponActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_media:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), MediaActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_my_buy_course:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), MyCourseActivity.class).putExtra("flag", "4"));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_cache:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), DownloadVoiceActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_problem:
@@ -235,7 +236,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), WalletActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_conment_homework:
@@ -243,7 +244,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(getActivity(), MyHomeWorkCenterActivity.class));
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_discuss:
@@ -259,7 +260,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                     // analysisData.
                     getCustomerChatInfo();
                 } else {
-                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
         }

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.shop.activity.MyShopOrderActivity;
 import com.quatelio.artfire.shop.activity.ShopCartActivity;
@@ -89,7 +90,7 @@ public class MyHomeShopFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         // The login check wraps the whole switch, so every item here, including the cart, needs a
         // non-empty AppConfig.draftTitle. Without it, LoginByPhoneActivity opens with request code
-        // 4114.
+        // LOGIN_BY_PHONE.
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
             switch (v.getId()) {
                 case R.id.ll_location:
@@ -122,7 +123,7 @@ public class MyHomeShopFragment extends BaseFragment implements View.OnClickList
                     break;
             }
         } else {
-            startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+            startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         }
     }
 
