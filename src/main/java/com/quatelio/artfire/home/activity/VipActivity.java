@@ -541,7 +541,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 break;
             case R.id.iv_extension_earn:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    // IsAgree == 0 asks the user to join first; request 291 with result code 1
+                    // IsAgree == 0 asks the user to join first; request EXTENSION_REQUEST_CODE with result code 1
                     // marks them joined locally and then opens the share popup.
                     if (vipBean.getAppendData().getIsAgree() == 0) {
                         final MyDialog dialog_ask = new MyDialog(this, AppConfig.promoterTitleText, AppConfig.promoterBodyText);
@@ -555,7 +555,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                             @Override
                             public void onClick(View view) {
                                 dialog_ask.dismiss();
-                                startActivityForResult(new Intent(VipActivity.this, ExtensionCenterActivity.class), 291);
+                                startActivityForResult(new Intent(VipActivity.this, ExtensionCenterActivity.class), ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog_ask.show();
@@ -651,7 +651,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
         // Reloads after the login screen whatever its result code.
         if (requestCode == AppMessageValues.LOGIN_BY_PHONE) {
             loadDate(false);
-        } else if (requestCode==291){//表示已加入收益中心
+        } else if (requestCode==ExtensionCenterActivity.EXTENSION_REQUEST_CODE){//表示已加入收益中心
             if (resultCode==1&&vipBean!=null){//申请成功
                 vipBean.getAppendData().setIsAgree(1);
                 new SharePopup(this, shareBean);
