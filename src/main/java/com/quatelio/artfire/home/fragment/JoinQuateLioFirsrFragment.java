@@ -401,19 +401,19 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
         }
         // Name, city and job results all carry the new text in the "NEW_DATA" extra.
         if (resultCode == AppMessageValues.EDIT_NAME) {
-            String k = data.getExtras().getString("NEW_DATA");
-            tvName.setText(k);
-            userBaseinfoBean.setName(k);
+            String newData = data.getExtras().getString("NEW_DATA");
+            tvName.setText(newData);
+            userBaseinfoBean.setName(newData);
         }
         if (resultCode == AppMessageValues.EDIT_CITY) {
-            String k = data.getExtras().getString("NEW_DATA");
-            tvCityContent.setText(k);
-            userBaseinfoBean.setCity(k);
+            String newData = data.getExtras().getString("NEW_DATA");
+            tvCityContent.setText(newData);
+            userBaseinfoBean.setCity(newData);
         }
         if (resultCode == AppMessageValues.EDIT_JOB) {
-            String k = data.getExtras().getString("NEW_DATA");
-            tvJobContent.setText(k);
-            userBaseinfoBean.setJob(k);
+            String newData = data.getExtras().getString("NEW_DATA");
+            tvJobContent.setText(newData);
+            userBaseinfoBean.setJob(newData);
         }
     }
 

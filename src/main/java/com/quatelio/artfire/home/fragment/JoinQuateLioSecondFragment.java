@@ -246,17 +246,17 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
         switch (view.getId()) {
             //编辑真实姓名
             case R.id.rl_edit_real_name:
-                Intent itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "真实姓名");
+                Intent intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "真实姓名");
                 // LENGTH is passed as a string, and each field sets its own limit: 10 here, 20 for
                 // ID and school, 30 for email, 15 for WeChat, 10 for major and 300 for field.
-                itent.putExtra("LENGTH", "10");
+                intent.putExtra("LENGTH", "10");
                 if (!TextUtils.isEmpty(userExtinfoBean.getTruename())) {
-                    itent.putExtra("DATA", userExtinfoBean.getTruename());
+                    intent.putExtra("DATA", userExtinfoBean.getTruename());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, AppMessageValues.EDIT_TRUENAME);
+                startActivityForResult(intent, AppMessageValues.EDIT_TRUENAME);
                 break;
             //编辑身份证
             case R.id.rl_edit_id:
@@ -266,85 +266,85 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                     ToastHelper.showToast(getActivity(), getResources().getString(R.string.string_fill_ture_name_plase));
                     return;
                 }
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "身份证");
-                itent.putExtra("LENGTH", "20");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "身份证");
+                intent.putExtra("LENGTH", "20");
                 if (!TextUtils.isEmpty(userExtinfoBean.getIdcard())) {
-                    itent.putExtra("DATA", userExtinfoBean.getIdcard());
+                    intent.putExtra("DATA", userExtinfoBean.getIdcard());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 530);
+                startActivityForResult(intent, 530);
                 break;
 
             //编辑邮箱
             case R.id.rl_edit_eamil:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "邮箱");
-                itent.putExtra("LENGTH", "30");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "邮箱");
+                intent.putExtra("LENGTH", "30");
                 if (!TextUtils.isEmpty(userExtinfoBean.getEmail())) {
-                    itent.putExtra("DATA", userExtinfoBean.getEmail());
+                    intent.putExtra("DATA", userExtinfoBean.getEmail());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, AppMessageValues.EDIT_MIAL);
+                startActivityForResult(intent, AppMessageValues.EDIT_MIAL);
                 break;
             //编辑微信号
             case R.id.rl_edit_weixin:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "微信");
-                itent.putExtra("LENGTH", "15");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "微信");
+                intent.putExtra("LENGTH", "15");
                 if (!TextUtils.isEmpty(userExtinfoBean.getWxnum())) {
-                    itent.putExtra("DATA", userExtinfoBean.getWxnum());
+                    intent.putExtra("DATA", userExtinfoBean.getWxnum());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, AppMessageValues.EDIT_VX);
+                startActivityForResult(intent, AppMessageValues.EDIT_VX);
                 break;
             //编辑毕业学校
             case R.id.rl_edit_graduation_school:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "毕业学校");
-                itent.putExtra("LENGTH", "20");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "毕业学校");
+                intent.putExtra("LENGTH", "20");
                 if (!TextUtils.isEmpty(userExtinfoBean.getGraduation_shcool())) {
-                    itent.putExtra("DATA", userExtinfoBean.getGraduation_shcool());
+                    intent.putExtra("DATA", userExtinfoBean.getGraduation_shcool());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, AppMessageValues.EDIT_SCHOOL);
+                startActivityForResult(intent, AppMessageValues.EDIT_SCHOOL);
                 break;
             //编辑专业
             case R.id.rl_edit_major:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "专业");
-                itent.putExtra("LENGTH", "10");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "专业");
+                intent.putExtra("LENGTH", "10");
                 if (!TextUtils.isEmpty(userExtinfoBean.getGraduation_major())) {
-                    itent.putExtra("DATA", userExtinfoBean.getGraduation_major());
+                    intent.putExtra("DATA", userExtinfoBean.getGraduation_major());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, AppMessageValues.EDIT_ZHUANYE);
+                startActivityForResult(intent, AppMessageValues.EDIT_ZHUANYE);
                 break;
             //编辑擅长领域
             case R.id.rl_edit_field:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "擅长领域");
-                itent.putExtra("LENGTH", "300");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "擅长领域");
+                intent.putExtra("LENGTH", "300");
                 // Only null is replaced here. An empty string is passed through as it is, which
                 // gives the editor the same empty text.
                 if (userExtinfoBean.getSpecialty() != null) {
-                    itent.putExtra("DATA", userExtinfoBean.getSpecialty());
+                    intent.putExtra("DATA", userExtinfoBean.getSpecialty());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, AppMessageValues.EDIT_LINGYU);
+                startActivityForResult(intent, AppMessageValues.EDIT_LINGYU);
                 break;
             //编辑个人经历
             case R.id.rl_edit_experience:
                 ArrayList<DetailedInformationBean.UserExtinfoBean.ExperienceBean> experience = userExtinfoBean.getExperience();
-                itent = new Intent(getActivity(), WriteExperienceActivity.class);
-                itent.putExtra("TITLE",experience);
-                startActivityForResult(itent, AppMessageValues.EDIT_JINGLI);
+                intent = new Intent(getActivity(), WriteExperienceActivity.class);
+                intent.putExtra("TITLE",experience);
+                startActivityForResult(intent, AppMessageValues.EDIT_JINGLI);
                 break;
 
             // 设置下一步点击事件

@@ -362,11 +362,11 @@ public class JoinQuateLioThirdFragment extends BaseFragment implements View.OnCl
         switch (resultCode) {
             case AppMessageValues.EDIT_YIXIANG:
                 Bundle bundle = data.getExtras();
-                String string = bundle.getString("NEW_DATA");
-                tvCourseIntentionContent.setText(string);
+                String intention = bundle.getString("NEW_DATA");
+                tvCourseIntentionContent.setText(intention);
                 // Storing the text in the bean is what the empty check on submit reads, not the
                 // label.
-                userExtinfoBean.setCourseintention(string);
+                userExtinfoBean.setCourseintention(intention);
                 break;
         }
     }
