@@ -1482,8 +1482,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 // zone with a whole-hour offset. Only minutes and seconds are formatted, so 3,700
                 // s shows 01:40.
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-                String s = sdf.format(columnsBean.getCourses().get(0).getAudioduration() * 1000);
-                tvHomeVoiceCourseTime.setText("时长:" + s);
+                String durationText = sdf.format(columnsBean.getCourses().get(0).getAudioduration() * 1000);
+                tvHomeVoiceCourseTime.setText("时长:" + durationText);
             } else {
                 tvHomeVoiceCourseTime.setText("");
             }

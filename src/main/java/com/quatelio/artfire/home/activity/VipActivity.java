@@ -403,13 +403,13 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             // isShow is set only by a confirmed order, so the notice appears after the reload and
             // takes its text from the fresh payNotice.
             if (isShow) {
-                String string = "";
+                String notice = "";
                 if (isVip == 0) {
-                    string = vipBean.getAppendData().getPayNotice().getOpenSuccess();
+                    notice = vipBean.getAppendData().getPayNotice().getOpenSuccess();
                 } else {
-                    string = vipBean.getAppendData().getPayNotice().getRenewSuccess();
+                    notice = vipBean.getAppendData().getPayNotice().getRenewSuccess();
                 }
-                MyDialog dialog = new MyDialog(this, string, "");
+                MyDialog dialog = new MyDialog(this, notice, "");
                 dialog.setOne();
                 dialog.show();
                 dialog.setOk(AppConfig.appContext.getString(R.string.know), new View.OnClickListener() {

@@ -379,7 +379,7 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         // CommentReplyAdapter takes. With 5 replies, only the first 2 are shown.
         if (item.getReplyList() != null && item.getReplyList().size() > 0) {
             List<CommunityAbsorbedBean.AppendDataBean.ListBean.ReplyListBean> mlist = item.getReplyList();
-            List<ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean.ReplyListBean> list1 = new ArrayList<>();
+            List<ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean.ReplyListBean> shownReplies = new ArrayList<>();
             for (int i = 0; i < mlist.size(); i++) {
                 if (i == 2) {
                     break;
@@ -390,19 +390,19 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
                     replyBean.setReplyContent(mlist.get(i).getReplyContent());
                     replyBean.setFromName(mlist.get(i).getFromName());
                     replyBean.setRplyeMsgType(mlist.get(i).getRplyeMsgType());
-                    list1.add(replyBean);
+                    shownReplies.add(replyBean);
                 }
             }
             // "See more" appears only when two replies were copied, i.e. the item has two or more
             // replies.
-            if (list1.size() >= 2) {
+            if (shownReplies.size() >= 2) {
                 holder.goComment.setVisibility(View.VISIBLE);
             } else {
                 holder.goComment.setVisibility(View.GONE);
             }
             // A fresh reply adapter is created for each bind. The holder's list adapter is then
             // passed to the fragments on comment click.
-            replyAdapter = new CommentReplyAdapter(context, list1);
+            replyAdapter = new CommentReplyAdapter(context, shownReplies);
             holder.commentList.setAdapter(replyAdapter);
             holder.recommendLayout.setVisibility(View.VISIBLE);
         } else {
@@ -426,33 +426,33 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
                 holder.courseTagList.setVisibility(View.VISIBLE);
                 // appendInfo entries are copied into the CommunityScoreBean type that
                 // CommunitCommentCourseTagAdapter takes.
-                final List<CommunityScoreBean.AppendDataBean.AppendInfoBean> list1 = new ArrayList<>();
+                final List<CommunityScoreBean.AppendDataBean.AppendInfoBean> courseTags = new ArrayList<>();
                 for (int i=0;i<list.size();i++){
                     CommunityScoreBean.AppendDataBean.AppendInfoBean appendInfoBean = new CommunityScoreBean.AppendDataBean.AppendInfoBean();
                     appendInfoBean.setId(list.get(i).getId());
                     appendInfoBean.setName(list.get(i).getName());
                     appendInfoBean.setType(list.get(i).getType());
-                    list1.add(appendInfoBean);
+                    courseTags.add(appendInfoBean);
                 }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 holder.courseTagList.setLayoutManager(layoutManager);
-                CommunitCommentCourseTagAdapter communitAdapter = new CommunitCommentCourseTagAdapter(R.layout.comunity_comment_course_tag_adapter,list1);
+                CommunitCommentCourseTagAdapter communitAdapter = new CommunitCommentCourseTagAdapter(R.layout.comunity_comment_course_tag_adapter,courseTags);
                 communitAdapter.setListener(new CommunitCommentCourseTagAdapter.CourseItemListener() {
                     @Override
                     public void communitCourseItem(int position) {
                         // Type "1" to "4" open course or listen screens by id, and "5" opens the
                         // VIP screen. Each carries item.getUmid() as "artfirequdao". Other types
                         // do nothing.
-                        if (list1.get(position).getType().equals("1")){
-                            mContext.startActivity(new Intent(context,BoutiqueDetailActivity.class).putExtra("crid",list1.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
-                        }else if (list1.get(position).getType().equals("2")){
-                            mContext.startActivity(new Intent(context,SeriesDetailActivity2.class).putExtra("crid",list1.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
-                        }else if (list1.get(position).getType().equals("3")){
-                            mContext.startActivity(new Intent(context,ArtListenActivity.class).putExtra("columnid",list1.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
-                        }else if (list1.get(position).getType().equals("4")){
-                            mContext.startActivity(new Intent(context,ArtListenListNewDetialsActivity.class).putExtra("crid",list1.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
-                        }else if (list1.get(position).getType().equals("5")){
+                        if (courseTags.get(position).getType().equals("1")){
+                            mContext.startActivity(new Intent(context,BoutiqueDetailActivity.class).putExtra("crid",courseTags.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
+                        }else if (courseTags.get(position).getType().equals("2")){
+                            mContext.startActivity(new Intent(context,SeriesDetailActivity2.class).putExtra("crid",courseTags.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
+                        }else if (courseTags.get(position).getType().equals("3")){
+                            mContext.startActivity(new Intent(context,ArtListenActivity.class).putExtra("columnid",courseTags.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
+                        }else if (courseTags.get(position).getType().equals("4")){
+                            mContext.startActivity(new Intent(context,ArtListenListNewDetialsActivity.class).putExtra("crid",courseTags.get(position).getId()+"").putExtra("artfirequdao",item.getUmid()));
+                        }else if (courseTags.get(position).getType().equals("5")){
                             mContext.startActivity(new Intent(context, VipActivity.class).putExtra("artfirequdao",item.getUmid()));
                         }
                     }

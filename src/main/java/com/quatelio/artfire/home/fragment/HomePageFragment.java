@@ -1102,8 +1102,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     // vipUserUmiIdKey holds a comma-separated list of ids that already saw the VIP
                     // popup, e.g. "a,b". A user in that list does not get the popup again.
-                    String s = (String) SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "");
-                    if ((s != null && !TextUtils.isEmpty(s))) {
+                    String seenUmiids = (String) SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "");
+                    if ((seenUmiids != null && !TextUtils.isEmpty(seenUmiids))) {
                         String umiids = SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "").toString();
                         String[] split = umiids.split(",");
 
@@ -1125,7 +1125,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             initVIPWindow();
                         }
                         // Appends the current id, so "a,b" becomes "a,b,c" for user c.
-                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, s + "," + AppConfig.draftTitle);
+                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, seenUmiids + "," + AppConfig.draftTitle);
 
                     } else {
                         if (!getActivity().isFinishing() && PopupVIP != null) {
