@@ -664,8 +664,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         opt.inJustDecodeBounds = false;
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
         opt.inDither = true;
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId, opt);
-        return bitmap;
+        return BitmapFactory.decodeResource(getResources(), resId, opt);
     }
 
     /**
@@ -674,8 +673,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
     public Bitmap fileDecodeBitmap(String path) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, opt);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, opt);
     }
 
 
@@ -700,8 +698,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         // 得到新的图片
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight); // 长和宽放大缩小的比例
-        Bitmap newBitMaap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newBitMaap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     @Override
@@ -762,8 +759,7 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
     private Bitmap big(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleRatio, scaleRatio); // 长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     @Override
