@@ -170,8 +170,7 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
     public void onEventMainThread(RecordItem event) {
         // Only the "giftCardList" event reloads; the adapter is told the list is empty before the
         // reload from offset "0".
-        boolean b = event.getTitle().equals("giftCardList");
-        if (b) {
+        if (event.getTitle().equals("giftCardList")) {
             // Guards against events that arrive before initView has created the list and adapter.
             if (mList != null && mCardCanSendAdapter != null) {
                 mList.clear();

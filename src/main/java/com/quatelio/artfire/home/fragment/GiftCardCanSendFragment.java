@@ -160,8 +160,7 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
     public void onEventMainThread(RecordItem event) {
         // The "giftCardList" event, also posted by this fragment after a card is used, reloads
         // from offset "0".
-        boolean b = event.getTitle().equals("giftCardList");
-        if (b) {
+        if (event.getTitle().equals("giftCardList")) {
             if (mList != null && mCardCanSendAdapter != null) {
                 mList.clear();
                 mCardCanSendAdapter.notifyDataSetChanged();
