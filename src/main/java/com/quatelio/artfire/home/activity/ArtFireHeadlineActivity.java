@@ -228,8 +228,8 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
                     } else if (scrollY > 0 && scrollY <= DisplayUtils.dp2px(mContext, 30)) {
                         tvShow.setText("YES");
                         //处理alpha实现透明度渐变，在30dp的滑动范围内从完全透明到完全不透明
-                        float f = (float) scrollY / DisplayUtils.dp2px(mContext, 30) * 255;
-                        llTitle.setBackgroundColor(Color.argb((int) f, 0, 0, 0));
+                        float alpha = (float) scrollY / DisplayUtils.dp2px(mContext, 30) * 255;
+                        llTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                         llBackParent.setVisibility(View.VISIBLE);
                         ivBack1.setVisibility(View.VISIBLE);
                     } else {

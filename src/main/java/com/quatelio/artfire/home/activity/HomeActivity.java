@@ -507,8 +507,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             ViewGroup.LayoutParams params3 = ivBtnBg.getLayoutParams();
             // The button background is a full-width strip a quarter as tall, e.g. 1080 px wide
             // gives 270 px. This runs again whenever the window regains focus.
-            double dd= (double) (screenWidth)*0.25;
-            params3.height= (int) dd;
+            double stripHeight= screenWidth*0.25;
+            params3.height= (int) stripHeight;
             params3.width = screenWidth ;
             ivBtnBg.setLayoutParams(params3);
         }

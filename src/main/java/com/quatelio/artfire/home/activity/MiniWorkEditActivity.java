@@ -133,8 +133,8 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
             public void afterTextChanged(Editable s) {
                 // Shows 300 minus the current length; for example, 120 typed characters shows 180
                 // left.
-                int l = 300 - s.toString().length();
-                tvNum.setText("还剩" + l + "字");
+                int remaining = 300 - s.toString().length();
+                tvNum.setText("还剩" + remaining + "字");
             }
         });
     }

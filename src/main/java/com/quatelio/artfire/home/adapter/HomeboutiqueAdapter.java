@@ -318,8 +318,8 @@ public class HomeboutiqueAdapter extends BaseAdapter {
                 } else if (bean.getCoursestarttime() != 0) {
                     String dayText = TimeUtils.formatDayText(bean.getCoursestarttime());
                     String timeText = dateFormat.format(new Date(bean.getCoursestarttime()));
-                    String timeText2=timeFormat.format(new Date(bean.getCoursestarttime()));
-                    itemHolder.startTime.setText(timeText + " " +dayText+" "+ timeText2);
+                    String clockText=timeFormat.format(new Date(bean.getCoursestarttime()));
+                    itemHolder.startTime.setText(timeText + " " +dayText+" "+ clockText);
                 }
 
                 if (bean.getCoursename() != null) {

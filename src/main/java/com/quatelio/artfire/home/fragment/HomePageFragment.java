@@ -559,8 +559,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     } else if (scrollY > 0 && scrollY <= DisplayUtils.dip2px(getActivity(), 67)) { //滑动距离在67dp以内时，标题背景透明度渐变
                         // Title alpha grows linearly over the first 67dp. At density 3, 67dp is
                         // 201 px, and scrollY 100 gives 100 / 201 * 255 ≈ 126.
-                        float a = (float) scrollY / DisplayUtils.dip2px(getActivity(), 67) * 255;
-                        rlTitle.setBackgroundColor(Color.argb((int) a, 0, 0, 0));
+                        float alpha = (float) scrollY / DisplayUtils.dip2px(getActivity(), 67) * 255;
+                        rlTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     } else {
                         rlTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
                         notice.setImageResource(R.mipmap.home_notice);
