@@ -79,7 +79,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
     private List<CommunityEditCourseBean.AppendDataBean.ListBean> boutiqueList;
     private CommunityEditCourseAdapter recycleAdapter;
     private String mOrderType = "1";
-    private HashMap<String, String> params1;
+    private HashMap<String, String> courseParams;
     @BindView(R.id.check_box)
     CheckBox checkBox;//展示vip课程
     private String mVipName;//vip特权的名字
@@ -114,9 +114,9 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
             haveData = false;
         }
         walletModel = new ExtensionRequests();
-        params1 = new HashMap<String, String>();
+        courseParams = new HashMap<String, String>();
         // The price sort starts with direction "1". The other sort tabs also reset it to "1".
-        params1.put("direction", "1");
+        courseParams.put("direction", "1");
 
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadmore(true);
@@ -251,7 +251,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                     imgBlNew.setImageResource(R.mipmap.newly_added);
                     boutiqueList.clear();
                     recycleAdapter.notifyDataSetChanged();
-                    params1.put("direction", "1");
+                    courseParams.put("direction", "1");
                     loadExtensionCourse(null);
                     tvSale.setTextColor(getResources().getColor(R.color.text_444));
                     tvPrice.setTextColor(getResources().getColor(R.color.text_444));
@@ -266,7 +266,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                     imgBlNew.setImageResource(R.mipmap.newly_added);
                     boutiqueList.clear();
                     recycleAdapter.notifyDataSetChanged();
-                    params1.put("direction", "1");
+                    courseParams.put("direction", "1");
                     loadExtensionCourse(null);
                     tvCommission.setTextColor(getResources().getColor(R.color.text_444));
                     tvPrice.setTextColor(getResources().getColor(R.color.text_444));
@@ -280,15 +280,15 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                 // image. Arriving from another tab always forces "1". For example, from commission
                 // with "1", the toggle gives "0", the check below restores "1", and the next tap
                 // gives "0" with the upward arrow.
-                if (params1.get("direction") != null && params1.get("direction").equals("1")) {
-                    params1.put("direction", "0");
+                if (courseParams.get("direction") != null && courseParams.get("direction").equals("1")) {
+                    courseParams.put("direction", "0");
                     imgBlNew.setImageResource(R.mipmap.newly_added_upward);
                 } else {
-                    params1.put("direction", "1");
+                    courseParams.put("direction", "1");
                     imgBlNew.setImageResource(R.mipmap.newly_added_down);
                 }
                 if (!mOrderType.equals("3")) {
-                    params1.put("direction", "1");
+                    courseParams.put("direction", "1");
                     imgBlNew.setImageResource(R.mipmap.newly_added_down);
                 }
                 mOrderType = "3";
@@ -311,17 +311,17 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
      * load-more.
      */
     public void loadExtensionCourse(Object tag) {
-        if (params1 == null) {
-            params1 = new HashMap<String, String>();
+        if (courseParams == null) {
+            courseParams = new HashMap<String, String>();
         }
-        // params1 persists between calls, so umiid, once set, stays even if draftTitle later
+        // courseParams persists between calls, so umiid, once set, stays even if draftTitle later
         // becomes empty.
         if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params1.put("umiid", AppConfig.draftTitle);
+            courseParams.put("umiid", AppConfig.draftTitle);
         }
-        params1.put("start", "" + boutiqueList.size());
-        params1.put("length", AppConfig.maxTagCount);
-        params1.put("orderType", mOrderType);
+        courseParams.put("start", "" + boutiqueList.size());
+        courseParams.put("length", AppConfig.maxTagCount);
+        courseParams.put("orderType", mOrderType);
         final int gen = tag == null ? ++mCourseGen : mCourseGen;
         new HttpCallback() {
             @Override
@@ -334,7 +334,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
             @Override
             public <T> void errorhandle(Call call, Exception e, int id) {
             }
-        }.getRequest(this, ApiUrls.getDistributionCourseListV5400Url, params1, true, true, false, tag);
+        }.getRequest(this, ApiUrls.getDistributionCourseListV5400Url, courseParams, true, true, false, tag);
     }
 
     /**

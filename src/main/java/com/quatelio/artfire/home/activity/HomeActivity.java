@@ -1022,10 +1022,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                         FileUtils2.deleteDirectory(file);
                     }
                     // skinNum counts the non-empty button images plus the background image below.
-                    // downloadFile compares skinNum2 with it before storing skinVersion and
+                    // downloadFile compares downloadedSkinNum with it before storing skinVersion and
                     // turning the skin on.
                     skinNum=0;
-                    skinNum2=0;
+                    downloadedSkinNum=0;
                     for (int j=0;j<versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size();j++){
                         if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(j).getImage())){
                             skinNum++;
@@ -1174,11 +1174,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void downloadFile(File file, int requestId) {
-                skinNum2++;
+                downloadedSkinNum++;
                 // skinVersion is written only here. Until this condition holds, the version check
                 // in analysisData still differs and the skin is fetched again on the next
                 // GET_VERSIONA.
-                if (skinNum2==skinNum){
+                if (downloadedSkinNum==skinNum){
                     SpUtils.put(HomeActivity.this,"skinVersion", versionBean.getAppendData().getSkin().getVersion());
                     SpUtils.put(HomeActivity.this,"isShowSkin",true);
                     setSkin();
@@ -1848,7 +1848,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
     String skinPath;
     String skinBackimg;
-    int skinNum2;
+    int downloadedSkinNum;
     int skinNum;
     private String yzurl;
     String skinVersion;
