@@ -924,13 +924,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void analysisData(String tag, Object paramObj, int requestId) {
+    public void analysisData(String tag, Object data, int requestId) {
         if (tag.equals("GET_VERSION")) {
             // getVersion is requested from analysisHomeData on every home load and pull refresh.
             // isShowInstallApk lets only the first reply per activity instance act.
             if (!isShowInstallApk) {
                 isShowInstallApk = true;
-                GetVersionBean versionInfo = (GetVersionBean) paramObj;
+                GetVersionBean versionInfo = (GetVersionBean) data;
                 // The server version is parsed with Integer.parseInt and compared with the
                 // installed version code, and a non-numeric value throws NumberFormatException
                 // here. Example: version "120" against code 118 takes the update path, against 120
@@ -984,7 +984,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 }
             }
         } else if (tag.equals("GET_VERSIONA")) {
-            versionBean = (GetVersionBean) paramObj;
+            versionBean = (GetVersionBean) data;
             if (!TextUtils.isEmpty(versionBean.getAppendData().getLsurl())) {
                 AppConfig.siteUrl = versionBean.getAppendData().getLsurl();
             }
@@ -1105,7 +1105,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
             }
         } else if (tag.equals("HOME_DATA")) {
-            analysisHomeData(paramObj);
+            analysisHomeData(data);
 
             // isRqData marks a completed HOME_DATA, so later FILTER_LIST replies do not load it
             // again.
@@ -1125,7 +1125,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         } else if (tag.equals("EVENT_LIST")) {
             initEvent();
         } else if (tag.equals("GET_NEW_PEOPLE_ACT_URL")) {
-            NewPeopleUrlBean bean = (NewPeopleUrlBean) paramObj;
+            NewPeopleUrlBean bean = (NewPeopleUrlBean) data;
             // A non-empty URL shows the large new-people block, and the small icon is always
             // hidden. An empty URL hides both. The URL is also copied into AppConfig.cachedValue.
             if (!TextUtils.isEmpty(bean.getAppendData().getUrl())) {
@@ -1163,7 +1163,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void downloadSkin(String url, String filename){
         HttpCallback httpCallback= new HttpCallback() {
             @Override
-            public <T> void analysisData(String paramObj, int requestId) {
+            public <T> void analysisData(String response, int requestId) {
                 DebugLog.log("","");
             }
 
@@ -1339,8 +1339,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
      * cached JSON, so both must have the same shape. Sections with a null or empty list are
      * hidden.
      */
-    private void analysisHomeData(Object paramObj) {
-        HomeBean homeBean = (HomeBean) paramObj;
+    private void analysisHomeData(Object data) {
+        HomeBean homeBean = (HomeBean) data;
         applyBanner(homeBean.getAppendData().getRecommendation());
         // Without yzmallurl the shopping button is hidden and yzurl keeps its previous value.
         // onClick opens yzurl only when it is non-empty.
@@ -1613,7 +1613,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void succesCalllback(String tag, Object paramObj, int requestId) {
+    public void succesCalllback(String tag, Object data, int requestId) {
         if (tag.equals("FILTER_LIST")) {
             // Home data loads after any filter reply, whether success, failure or error, unless
             // HOME_DATA has already succeeded.
@@ -1621,7 +1621,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 loadHomeData();
             }
             // Only the first id in the filter list opens a popup.
-            List<Integer> list = ((FilterEvetntBean) paramObj).getAppendData().getList();
+            List<Integer> list = ((FilterEvetntBean) data).getAppendData().getList();
             if (list != null && list.size() > 0) {
                 eventBean = EventUtils.getEventFromId(list.get(0));
                 EventUtils.showPopup(HomeActivity.this, titleRightImg, eventBean);
@@ -1649,7 +1649,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void errorCalllback(String tag, Object paramObj, int requestId) {
+    public void errorCalllback(String tag, Object data, int requestId) {
         if (tag.equals("FILTER_LIST")) {
             if (!isRqData) {
                 loadHomeData();
@@ -1698,7 +1698,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void downloadApk(String downloadurl, String filename, final ProgressDialog progressDlg) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String paramObj, int requestId) {
+            public <T> void analysisData(String response, int requestId) {
             }
 
             @Override
