@@ -270,13 +270,13 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         headList = new ArrayList<>();
         absorbedHeadAdapter = new CommunityAbsorbedHeadAdapter(R.layout.community_absorbed_head_item, getActivity(), headList);
         rvHeadTeacher.setAdapter(absorbedHeadAdapter);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager teacherLayoutManager = new LinearLayoutManager(getActivity());
+        teacherLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The teacher row scrolls horizontally inside the header, separate from the vertical main
         // list.
-        rvHeadTeacher.setLayoutManager(layoutManager1);
-        SpacesItemLeftUserWork work1 = new SpacesItemLeftUserWork(getActivity(), 15);
-        rvHeadTeacher.addItemDecoration(work1);
+        rvHeadTeacher.setLayoutManager(teacherLayoutManager);
+        SpacesItemLeftUserWork teacherSpacing = new SpacesItemLeftUserWork(getActivity(), 15);
+        rvHeadTeacher.addItemDecoration(teacherSpacing);
 
     }
     @Override
