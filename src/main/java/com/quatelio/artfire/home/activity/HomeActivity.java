@@ -45,6 +45,7 @@ import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.CommonRequest;
 import com.quatelio.artfire.global.bean.EventBean;
@@ -506,8 +507,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             ViewGroup.LayoutParams params3 = ivBtnBg.getLayoutParams();
             // The button background is a full-width strip a quarter as tall, e.g. 1080 px wide
             // gives 270 px. This runs again whenever the window regains focus.
-            double dd= (double) (screenWidth)*0.25;
-            params3.height= (int) dd;
+            double stripHeight= screenWidth*0.25;
+            params3.height= (int) stripHeight;
             params3.width = screenWidth ;
             ivBtnBg.setLayoutParams(params3);
         }
@@ -584,8 +585,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(HomeActivity.this, MyCaptureActivity.class);
-                // 0x1011 is the request code onActivityResult checks for the scan result.
-                HomeActivity.this.startActivityForResult(intent, 0x1011);
+                // ZXING_CODE is the request code onActivityResult checks for the scan result.
+                HomeActivity.this.startActivityForResult(intent, AppMessageValues.ZXING_CODE);
             }
         });
         ViewGroup.LayoutParams params1 = getTitleBack().getLayoutParams();
@@ -923,13 +924,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void analysisData(String tag, Object paramObj, int requestId) {
+    public void analysisData(String tag, Object data, int requestId) {
         if (tag.equals("GET_VERSION")) {
             // getVersion is requested from analysisHomeData on every home load and pull refresh.
             // isShowInstallApk lets only the first reply per activity instance act.
             if (!isShowInstallApk) {
                 isShowInstallApk = true;
-                GetVersionBean versionInfo = (GetVersionBean) paramObj;
+                GetVersionBean versionInfo = (GetVersionBean) data;
                 // The server version is parsed with Integer.parseInt and compared with the
                 // installed version code, and a non-numeric value throws NumberFormatException
                 // here. Example: version "120" against code 118 takes the update path, against 120
@@ -983,7 +984,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 }
             }
         } else if (tag.equals("GET_VERSIONA")) {
-            versionBean = (GetVersionBean) paramObj;
+            versionBean = (GetVersionBean) data;
             if (!TextUtils.isEmpty(versionBean.getAppendData().getLsurl())) {
                 AppConfig.siteUrl = versionBean.getAppendData().getLsurl();
             }
@@ -1021,10 +1022,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                         FileUtils2.deleteDirectory(file);
                     }
                     // skinNum counts the non-empty button images plus the background image below.
-                    // downloadFile compares skinNum2 with it before storing skinVersion and
+                    // downloadFile compares downloadedSkinNum with it before storing skinVersion and
                     // turning the skin on.
                     skinNum=0;
-                    skinNum2=0;
+                    downloadedSkinNum=0;
                     for (int j=0;j<versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size();j++){
                         if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(j).getImage())){
                             skinNum++;
@@ -1104,7 +1105,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
             }
         } else if (tag.equals("HOME_DATA")) {
-            analysisHomeData(paramObj);
+            analysisHomeData(data);
 
             // isRqData marks a completed HOME_DATA, so later FILTER_LIST replies do not load it
             // again.
@@ -1124,7 +1125,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         } else if (tag.equals("EVENT_LIST")) {
             initEvent();
         } else if (tag.equals("GET_NEW_PEOPLE_ACT_URL")) {
-            NewPeopleUrlBean bean = (NewPeopleUrlBean) paramObj;
+            NewPeopleUrlBean bean = (NewPeopleUrlBean) data;
             // A non-empty URL shows the large new-people block, and the small icon is always
             // hidden. An empty URL hides both. The URL is also copied into AppConfig.cachedValue.
             if (!TextUtils.isEmpty(bean.getAppendData().getUrl())) {
@@ -1162,7 +1163,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void downloadSkin(String url, String filename){
         HttpCallback httpCallback= new HttpCallback() {
             @Override
-            public <T> void analysisData(String paramObj, int requestId) {
+            public <T> void analysisData(String response, int requestId) {
                 DebugLog.log("","");
             }
 
@@ -1173,11 +1174,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void downloadFile(File file, int requestId) {
-                skinNum2++;
+                downloadedSkinNum++;
                 // skinVersion is written only here. Until this condition holds, the version check
                 // in analysisData still differs and the skin is fetched again on the next
                 // GET_VERSIONA.
-                if (skinNum2==skinNum){
+                if (downloadedSkinNum==skinNum){
                     SpUtils.put(HomeActivity.this,"skinVersion", versionBean.getAppendData().getSkin().getVersion());
                     SpUtils.put(HomeActivity.this,"isShowSkin",true);
                     setSkin();
@@ -1338,8 +1339,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
      * cached JSON, so both must have the same shape. Sections with a null or empty list are
      * hidden.
      */
-    private void analysisHomeData(Object paramObj) {
-        HomeBean homeBean = (HomeBean) paramObj;
+    private void analysisHomeData(Object data) {
+        HomeBean homeBean = (HomeBean) data;
         applyBanner(homeBean.getAppendData().getRecommendation());
         // Without yzmallurl the shopping button is hidden and yzurl keeps its previous value.
         // onClick opens yzurl only when it is non-empty.
@@ -1481,8 +1482,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 // zone with a whole-hour offset. Only minutes and seconds are formatted, so 3,700
                 // s shows 01:40.
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-                String s = sdf.format(columnsBean.getCourses().get(0).getAudioduration() * 1000);
-                tvHomeVoiceCourseTime.setText("时长:" + s);
+                String durationText = sdf.format(columnsBean.getCourses().get(0).getAudioduration() * 1000);
+                tvHomeVoiceCourseTime.setText("时长:" + durationText);
             } else {
                 tvHomeVoiceCourseTime.setText("");
             }
@@ -1612,7 +1613,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void succesCalllback(String tag, Object paramObj, int requestId) {
+    public void succesCalllback(String tag, Object data, int requestId) {
         if (tag.equals("FILTER_LIST")) {
             // Home data loads after any filter reply, whether success, failure or error, unless
             // HOME_DATA has already succeeded.
@@ -1620,7 +1621,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 loadHomeData();
             }
             // Only the first id in the filter list opens a popup.
-            List<Integer> list = ((FilterEvetntBean) paramObj).getAppendData().getList();
+            List<Integer> list = ((FilterEvetntBean) data).getAppendData().getList();
             if (list != null && list.size() > 0) {
                 eventBean = EventUtils.getEventFromId(list.get(0));
                 EventUtils.showPopup(HomeActivity.this, titleRightImg, eventBean);
@@ -1648,7 +1649,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void errorCalllback(String tag, Object paramObj, int requestId) {
+    public void errorCalllback(String tag, Object data, int requestId) {
         if (tag.equals("FILTER_LIST")) {
             if (!isRqData) {
                 loadHomeData();
@@ -1697,7 +1698,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void downloadApk(String downloadurl, String filename, final ProgressDialog progressDlg) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String paramObj, int requestId) {
+            public <T> void analysisData(String response, int requestId) {
             }
 
             @Override
@@ -1847,23 +1848,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
     String skinPath;
     String skinBackimg;
-    int skinNum2;
+    int downloadedSkinNum;
     int skinNum;
     private String yzurl;
     String skinVersion;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x1011 matches the scan request. resultCode 0x1009 carries "code". Other results use
+        // ZXING_CODE matches the scan request. resultCode ZXING_IMAGE_RESULT carries "code". Other results use
         // result_type: 1 routes result_string, 2 shows the parse-failure toast, and other values
         // are ignored.
-        if (requestCode == 0x1011) {//扫描二维码返回
+        if (requestCode == AppMessageValues.ZXING_CODE) {//扫描二维码返回
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 if (bundle == null) {
                     return;
                 }
-                if (resultCode == 0x1009) {
+                if (resultCode == AppMessageValues.ZXING_IMAGE_RESULT) {
                     String response = bundle.getString("code");
                     if (!TextUtils.isEmpty(response)) {
                         parseQr(response);

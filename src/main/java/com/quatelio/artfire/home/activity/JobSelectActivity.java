@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.JobAdapter;
 import com.quatelio.artfire.home.bean.JobBean;
@@ -27,7 +28,7 @@ import okhttp3.Call;
 
 /**
  * Lets the user pick a job from a list loaded from the server, or type one in. The choice goes
- * back to the caller under the extra NEW_DATA with result code 4118 on both paths.
+ * back to the caller under the extra NEW_DATA with result code EDIT_JOB on both paths.
  */
 public class JobSelectActivity extends BaseActivity implements AdapterView.OnItemClickListener, ResponseCallback {
 
@@ -92,9 +93,9 @@ public class JobSelectActivity extends BaseActivity implements AdapterView.OnIte
                     Log.i("", "");
                         // The launching intent is returned, so any extras it carried, such as job,
                         // go back to the caller alongside NEW_DATA.
-                        Intent intent2 = getIntent();
-                        intent2.putExtra("NEW_DATA", strnew);
-                        setResult(4118, intent2);
+                        Intent resultIntent = getIntent();
+                        resultIntent.putExtra("NEW_DATA", strnew);
+                        setResult(AppMessageValues.EDIT_JOB, resultIntent);
                         finish();
                 }
             });
@@ -107,9 +108,9 @@ public class JobSelectActivity extends BaseActivity implements AdapterView.OnIte
                 }
             });
         } else {
-            Intent intent2 = getIntent();
-            intent2.putExtra("NEW_DATA", jobs[position]);
-            setResult(4118, intent2);
+            Intent resultIntent = getIntent();
+            resultIntent.putExtra("NEW_DATA", jobs[position]);
+            setResult(AppMessageValues.EDIT_JOB, resultIntent);
             finish();
         }
     }

@@ -28,6 +28,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.request.GetApi;
 import com.quatelio.artfire.buy.request.GetApiImpl;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.VipAdapter;
 import com.quatelio.artfire.home.adapter.VipItemDecoration;
@@ -402,13 +403,13 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             // isShow is set only by a confirmed order, so the notice appears after the reload and
             // takes its text from the fresh payNotice.
             if (isShow) {
-                String string = "";
+                String notice = "";
                 if (isVip == 0) {
-                    string = vipBean.getAppendData().getPayNotice().getOpenSuccess();
+                    notice = vipBean.getAppendData().getPayNotice().getOpenSuccess();
                 } else {
-                    string = vipBean.getAppendData().getPayNotice().getRenewSuccess();
+                    notice = vipBean.getAppendData().getPayNotice().getRenewSuccess();
                 }
-                MyDialog dialog = new MyDialog(this, string, "");
+                MyDialog dialog = new MyDialog(this, notice, "");
                 dialog.setOne();
                 dialog.show();
                 dialog.setOk(AppConfig.appContext.getString(R.string.know), new View.OnClickListener() {
@@ -465,7 +466,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {
-            rlTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            rlTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
             tvTile.setTextColor(getResources().getColor(R.color.white));
             imgShare.setImageResource(R.mipmap.white_share);
             imgBack.setImageResource(R.mipmap.white_back);
@@ -474,7 +475,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             float alpha = (255 * scale);
             rlTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
         } else {    //滑过banner高度时，标题栏背景色设置为alpha=255
-            rlTitle.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+            rlTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
             tvTile.setTextColor(getResources().getColor(R.color.text_ccab86));
             imgShare.setImageResource(R.mipmap.share);
             imgBack.setImageResource(R.mipmap.title_back);
@@ -495,9 +496,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 AnalysysTracker.track(mContext,"vip_pay","data_id#"+list.get(selectPosition).getId()+"#int"
                         ,"title#"+list.get(selectPosition).getTitle()+"#string");
                 // An empty AppConfig.draftTitle sends the user to LoginByPhoneActivity; request
-                // 4114 reloads the data when they return.
+                // LOGIN_BY_PHONE reloads the data when they return.
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     JSONObject json = new JSONObject();
                     try {
@@ -540,7 +541,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 break;
             case R.id.iv_extension_earn:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    // IsAgree == 0 asks the user to join first; request 291 with result code 1
+                    // IsAgree == 0 asks the user to join first; request EXTENSION_REQUEST_CODE with result code 1
                     // marks them joined locally and then opens the share popup.
                     if (vipBean.getAppendData().getIsAgree() == 0) {
                         final MyDialog dialog_ask = new MyDialog(this, AppConfig.promoterTitleText, AppConfig.promoterBodyText);
@@ -554,7 +555,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                             @Override
                             public void onClick(View view) {
                                 dialog_ask.dismiss();
-                                startActivityForResult(new Intent(VipActivity.this, ExtensionCenterActivity.class), 291);
+                                startActivityForResult(new Intent(VipActivity.this, ExtensionCenterActivity.class), ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog_ask.show();
@@ -576,7 +577,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
 
             case R.id.rl_message:
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
         }
@@ -648,9 +649,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after the login screen whatever its result code.
-        if (requestCode == 4114) {
+        if (requestCode == AppMessageValues.LOGIN_BY_PHONE) {
             loadDate(false);
-        } else if (requestCode==291){//表示已加入收益中心
+        } else if (requestCode==ExtensionCenterActivity.EXTENSION_REQUEST_CODE){//表示已加入收益中心
             if (resultCode==1&&vipBean!=null){//申请成功
                 vipBean.getAppendData().setIsAgree(1);
                 new SharePopup(this, shareBean);

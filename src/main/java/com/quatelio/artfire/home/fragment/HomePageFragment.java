@@ -551,7 +551,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        rlTitle.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                        rlTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
                         ivScan.setImageResource(R.mipmap.home_scan);
                         ivScan.setTag(R.mipmap.home_scan);
                         notice.setImageResource(R.mipmap.home_notice);
@@ -559,10 +559,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     } else if (scrollY > 0 && scrollY <= DisplayUtils.dip2px(getActivity(), 67)) { //滑动距离在67dp以内时，标题背景透明度渐变
                         // Title alpha grows linearly over the first 67dp. At density 3, 67dp is
                         // 201 px, and scrollY 100 gives 100 / 201 * 255 ≈ 126.
-                        float a = (float) scrollY / DisplayUtils.dip2px(getActivity(), 67) * 255;
-                        rlTitle.setBackgroundColor(Color.argb((int) a, 0, 0, 0));
+                        float alpha = (float) scrollY / DisplayUtils.dip2px(getActivity(), 67) * 255;
+                        rlTitle.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     } else {
-                        rlTitle.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                        rlTitle.setBackgroundColor(Color.argb(255, 0, 0, 0));
                         notice.setImageResource(R.mipmap.home_notice);
                         notice.setTag(R.mipmap.home_notice);
                     }
@@ -943,11 +943,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // page opens. The size check guards get(4).
                 if (versionBean != null && versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size() > 4
                         && !TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(4).getUrl())) {
-                    Intent intent2 = new Intent();
-                    intent2.setClass(getActivity(), WebAtyActivity.class);
-                    intent2.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(4).getUrl());
+                    Intent webIntent = new Intent();
+                    webIntent.setClass(getActivity(), WebAtyActivity.class);
+                    webIntent.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(4).getUrl());
 
-                    startActivity(intent2);
+                    startActivity(webIntent);
 
                 } else {
                     startActivity(new Intent(getActivity(), ChineseCultureActivity.class));
@@ -958,9 +958,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // nothing.
                 if (versionBean != null && versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size() > 5) {
                     if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getUrl())) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(getActivity(), WebAtyActivity.class);
-                        intent2.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getUrl());
+                        Intent webIntent = new Intent();
+                        webIntent.setClass(getActivity(), WebAtyActivity.class);
+                        webIntent.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getUrl());
 
                         if (versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getShare() != null) {
                             ShareBean bean = new ShareBean();
@@ -981,9 +981,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             } else {
                                 bean.setTitle(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(5).getShare().getTitle());
                             }
-                            intent2.putExtra("share", bean);
+                            webIntent.putExtra("share", bean);
                         }
-                        startActivity(intent2);
+                        startActivity(webIntent);
 
                     }
                 }
@@ -993,10 +993,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // nothing.
                 if (versionBean != null && versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().size() > 7) {
                     if (!TextUtils.isEmpty(versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(7).getUrl())) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(getActivity(), WebAtyActivity.class);
-                        intent2.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(7).getUrl());
-                        startActivity(intent2);
+                        Intent webIntent = new Intent();
+                        webIntent.setClass(getActivity(), WebAtyActivity.class);
+                        webIntent.putExtra("URL", versionBean.getAppendData().getSkin().getHome().getActionarea().getButtons().get(7).getUrl());
+                        startActivity(webIntent);
 
                     }
                 }
@@ -1093,7 +1093,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 // Width is the screen minus 28dp, and height keeps a 69:16 ratio. At density 3 a
                 // 1080 px screen gives 1080 - 84 = 996 wide and 996 * 16 / 69 = 230 high (integer
                 // division).
-                lp.width = (int) (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 28));
+                lp.width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 28);
                 lp.height = lp.width * 16 / 69;
                 rlFreeVip.setLayoutParams(lp);
                 ImageLoader2.loadSizedUrlAll(versionBean.getAppendData().getExpImgs().getBackButton(), ivRemark);
@@ -1102,8 +1102,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     // vipUserUmiIdKey holds a comma-separated list of ids that already saw the VIP
                     // popup, e.g. "a,b". A user in that list does not get the popup again.
-                    String s = (String) SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "");
-                    if ((s != null && !TextUtils.isEmpty(s))) {
+                    String seenUmiids = (String) SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "");
+                    if ((seenUmiids != null && !TextUtils.isEmpty(seenUmiids))) {
                         String umiids = SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "").toString();
                         String[] split = umiids.split(",");
 
@@ -1125,7 +1125,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             initVIPWindow();
                         }
                         // Appends the current id, so "a,b" becomes "a,b,c" for user c.
-                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, s + "," + AppConfig.draftTitle);
+                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, seenUmiids + "," + AppConfig.draftTitle);
 
                     } else {
                         if (!getActivity().isFinishing() && PopupVIP != null) {
@@ -1309,7 +1309,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 ViewGroup.LayoutParams vipLluparams = imgNewPeopleVip.getLayoutParams();
                 // The height is a quarter of the screen width minus 12dp. At density 3 a 1080 px
                 // screen gives (1080 - 36) / 4 = 261.
-                vipLluparams.height = (int) (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 12)) / 4;
+                vipLluparams.height = (DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dip2px(getActivity(), 12)) / 4;
                 imgNewPeopleVip.setLayoutParams(vipLluparams);
 
                 if (!TextUtils.isEmpty(bean.getAppendData().getNew_people_backimg())) {

@@ -24,6 +24,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.DetailedInfoApi;
 import com.quatelio.artfire.home.model.DetailedInfoApiImpl;
@@ -253,8 +254,8 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
                             case 1:
                                 imagePicker.setCrop(true);
 
-                                Intent intent1 = new Intent(getActivity(), ImageGridActivity.class);
-                                startActivityForResult(intent1, REQUEST_CODE_SELECT);
+                                Intent albumIntent = new Intent(getActivity(), ImageGridActivity.class);
+                                startActivityForResult(albumIntent, REQUEST_CODE_SELECT);
                                 break;
                         }
                     }
@@ -264,7 +265,7 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
             case R.id.rl_edit_name:
                 // LENGTH is passed as the string "10". onActivityResult matches the returned value
                 // by resultCode, not by this request code.
-                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "昵称").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getName()), 4116);
+                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "昵称").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getName()), AppMessageValues.EDIT_NAME);
                 break;
             case R.id.rl_edit_sex:
                 showDialog(new SelectDialog.SelectDialogListener() {
@@ -294,7 +295,7 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
                 rl.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_edit_city:
-                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "城市").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getCity()), 4117);
+                startActivityForResult(new Intent(getActivity(), WriteInfoActivity.class).putExtra("TITLE", "城市").putExtra("LENGTH", "10").putExtra("DATA", userBaseinfoBean.getCity()), AppMessageValues.EDIT_CITY);
                 break;
             case R.id.rl_edit_job:
                 if (TextUtils.isEmpty(userBaseinfoBean.getJob())) {
@@ -399,20 +400,20 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
             }
         }
         // Name, city and job results all carry the new text in the "NEW_DATA" extra.
-        if (resultCode == 4116) {
-            String k = data.getExtras().getString("NEW_DATA");
-            tvName.setText(k);
-            userBaseinfoBean.setName(k);
+        if (resultCode == AppMessageValues.EDIT_NAME) {
+            String newData = data.getExtras().getString("NEW_DATA");
+            tvName.setText(newData);
+            userBaseinfoBean.setName(newData);
         }
-        if (resultCode == 4117) {
-            String k = data.getExtras().getString("NEW_DATA");
-            tvCityContent.setText(k);
-            userBaseinfoBean.setCity(k);
+        if (resultCode == AppMessageValues.EDIT_CITY) {
+            String newData = data.getExtras().getString("NEW_DATA");
+            tvCityContent.setText(newData);
+            userBaseinfoBean.setCity(newData);
         }
-        if (resultCode == 4118) {
-            String k = data.getExtras().getString("NEW_DATA");
-            tvJobContent.setText(k);
-            userBaseinfoBean.setJob(k);
+        if (resultCode == AppMessageValues.EDIT_JOB) {
+            String newData = data.getExtras().getString("NEW_DATA");
+            tvJobContent.setText(newData);
+            userBaseinfoBean.setJob(newData);
         }
     }
 

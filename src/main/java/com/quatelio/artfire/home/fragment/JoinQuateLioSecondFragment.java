@@ -18,6 +18,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseFragment;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.DetailedInfoApi;
 import com.quatelio.artfire.home.model.DetailedInfoApiImpl;
@@ -211,14 +212,14 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
 
 
         // Tapping any experience row opens the same editor as the experience header. Both use
-        // request code 4131, so the result is handled in one place.
+        // request code EDIT_JINGLI, so the result is handled in one place.
         joinQuatelioFragmentExperienceAdapter.setOnItemClickListener(new ExperienceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick() {
                 ArrayList<DetailedInformationBean.UserExtinfoBean.ExperienceBean> experience = userExtinfoBean.getExperience();
                 Intent intent = new Intent(getActivity(), WriteExperienceActivity.class);
                 intent.putExtra("TITLE",experience);
-                startActivityForResult(intent, 4131);
+                startActivityForResult(intent, AppMessageValues.EDIT_JINGLI);
             }
         });
 
@@ -240,22 +241,22 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
     @Override
     public void onClick(View view) {
         // Every editor is started with a request code, and its result is matched in
-        // onActivityResult by that same number. The pairs are: 4119 name, 530 ID card, 4120 email,
-        // 4121 WeChat, 4128 school, 4129 major, 4130 field and 4131 experience.
+        // onActivityResult by that same number. The pairs are: EDIT_TRUENAME name, 530 ID card, EDIT_MIAL email,
+        // EDIT_VX WeChat, EDIT_SCHOOL school, EDIT_ZHUANYE major, EDIT_LINGYU field and EDIT_JINGLI experience.
         switch (view.getId()) {
             //编辑真实姓名
             case R.id.rl_edit_real_name:
-                Intent itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "真实姓名");
+                Intent intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "真实姓名");
                 // LENGTH is passed as a string, and each field sets its own limit: 10 here, 20 for
                 // ID and school, 30 for email, 15 for WeChat, 10 for major and 300 for field.
-                itent.putExtra("LENGTH", "10");
+                intent.putExtra("LENGTH", "10");
                 if (!TextUtils.isEmpty(userExtinfoBean.getTruename())) {
-                    itent.putExtra("DATA", userExtinfoBean.getTruename());
+                    intent.putExtra("DATA", userExtinfoBean.getTruename());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4119);
+                startActivityForResult(intent, AppMessageValues.EDIT_TRUENAME);
                 break;
             //编辑身份证
             case R.id.rl_edit_id:
@@ -265,85 +266,85 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
                     ToastHelper.showToast(getActivity(), getResources().getString(R.string.string_fill_ture_name_plase));
                     return;
                 }
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "身份证");
-                itent.putExtra("LENGTH", "20");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "身份证");
+                intent.putExtra("LENGTH", "20");
                 if (!TextUtils.isEmpty(userExtinfoBean.getIdcard())) {
-                    itent.putExtra("DATA", userExtinfoBean.getIdcard());
+                    intent.putExtra("DATA", userExtinfoBean.getIdcard());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 530);
+                startActivityForResult(intent, 530);
                 break;
 
             //编辑邮箱
             case R.id.rl_edit_eamil:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "邮箱");
-                itent.putExtra("LENGTH", "30");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "邮箱");
+                intent.putExtra("LENGTH", "30");
                 if (!TextUtils.isEmpty(userExtinfoBean.getEmail())) {
-                    itent.putExtra("DATA", userExtinfoBean.getEmail());
+                    intent.putExtra("DATA", userExtinfoBean.getEmail());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4120);
+                startActivityForResult(intent, AppMessageValues.EDIT_MIAL);
                 break;
             //编辑微信号
             case R.id.rl_edit_weixin:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "微信");
-                itent.putExtra("LENGTH", "15");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "微信");
+                intent.putExtra("LENGTH", "15");
                 if (!TextUtils.isEmpty(userExtinfoBean.getWxnum())) {
-                    itent.putExtra("DATA", userExtinfoBean.getWxnum());
+                    intent.putExtra("DATA", userExtinfoBean.getWxnum());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4121);
+                startActivityForResult(intent, AppMessageValues.EDIT_VX);
                 break;
             //编辑毕业学校
             case R.id.rl_edit_graduation_school:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "毕业学校");
-                itent.putExtra("LENGTH", "20");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "毕业学校");
+                intent.putExtra("LENGTH", "20");
                 if (!TextUtils.isEmpty(userExtinfoBean.getGraduation_shcool())) {
-                    itent.putExtra("DATA", userExtinfoBean.getGraduation_shcool());
+                    intent.putExtra("DATA", userExtinfoBean.getGraduation_shcool());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4128);
+                startActivityForResult(intent, AppMessageValues.EDIT_SCHOOL);
                 break;
             //编辑专业
             case R.id.rl_edit_major:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "专业");
-                itent.putExtra("LENGTH", "10");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "专业");
+                intent.putExtra("LENGTH", "10");
                 if (!TextUtils.isEmpty(userExtinfoBean.getGraduation_major())) {
-                    itent.putExtra("DATA", userExtinfoBean.getGraduation_major());
+                    intent.putExtra("DATA", userExtinfoBean.getGraduation_major());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4129);
+                startActivityForResult(intent, AppMessageValues.EDIT_ZHUANYE);
                 break;
             //编辑擅长领域
             case R.id.rl_edit_field:
-                itent = new Intent(getActivity(), WriteInfoActivity.class);
-                itent.putExtra("TITLE", "擅长领域");
-                itent.putExtra("LENGTH", "300");
+                intent = new Intent(getActivity(), WriteInfoActivity.class);
+                intent.putExtra("TITLE", "擅长领域");
+                intent.putExtra("LENGTH", "300");
                 // Only null is replaced here. An empty string is passed through as it is, which
                 // gives the editor the same empty text.
                 if (userExtinfoBean.getSpecialty() != null) {
-                    itent.putExtra("DATA", userExtinfoBean.getSpecialty());
+                    intent.putExtra("DATA", userExtinfoBean.getSpecialty());
                 } else {
-                    itent.putExtra("DATA", "");
+                    intent.putExtra("DATA", "");
                 }
-                startActivityForResult(itent, 4130);
+                startActivityForResult(intent, AppMessageValues.EDIT_LINGYU);
                 break;
             //编辑个人经历
             case R.id.rl_edit_experience:
                 ArrayList<DetailedInformationBean.UserExtinfoBean.ExperienceBean> experience = userExtinfoBean.getExperience();
-                itent = new Intent(getActivity(), WriteExperienceActivity.class);
-                itent.putExtra("TITLE",experience);
-                startActivityForResult(itent, 4131);
+                intent = new Intent(getActivity(), WriteExperienceActivity.class);
+                intent.putExtra("TITLE",experience);
+                startActivityForResult(intent, AppMessageValues.EDIT_JINGLI);
                 break;
 
             // 设置下一步点击事件
@@ -408,37 +409,37 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
         // The branches test resultCode, not requestCode. Each editor must therefore finish with a
         // result code equal to the request code it was started with. A result carrying none of
         // these codes is ignored.
-        if (resultCode == 4119) {
+        if (resultCode == AppMessageValues.EDIT_TRUENAME) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvRealNameContent.setText(newData);
             userExtinfoBean.setTruename(newData);
         }
-        if (resultCode == 4120) {
+        if (resultCode == AppMessageValues.EDIT_MIAL) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvEamilContent.setText(newData);
             userExtinfoBean.setEmail(newData);
         }
-        if (resultCode == 4121) {
+        if (resultCode == AppMessageValues.EDIT_VX) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvWeixinContent.setText(newData);
             userExtinfoBean.setWxnum(newData);
         }
-        if (resultCode == 4128) {
+        if (resultCode == AppMessageValues.EDIT_SCHOOL) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvGraduationSchoolContent.setText(newData);
             userExtinfoBean.setGraduation_shcool(newData);
         }
-        if (resultCode == 4129) {
+        if (resultCode == AppMessageValues.EDIT_ZHUANYE) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvMajorContent.setText(newData);
             userExtinfoBean.setGraduation_major(newData);
         }
-        if (resultCode == 4130) {
+        if (resultCode == AppMessageValues.EDIT_LINGYU) {
             String newData = data.getExtras().getString("NEW_DATA");
             tvFieldContent.setText(newData);
             userExtinfoBean.setSpecialty(newData);
         }
-        if (resultCode == 4131) {
+        if (resultCode == AppMessageValues.EDIT_JINGLI) {
             // The list is cleared and refilled in place rather than replaced. This keeps the
             // adapter and extinfo pointing at the one list the adapter was built with.
             listBean.clear();
