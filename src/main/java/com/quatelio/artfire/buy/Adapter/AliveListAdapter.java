@@ -43,7 +43,7 @@ public class AliveListAdapter extends BaseQuickAdapter<MyCourseBean.AppendDataBe
     @Override
     protected void convert(MyViewHolder holder, MyCourseBean.AppendDataBean.ListBean item) {
         //使用具体ViewHolder替代
-        bindItem((MyViewHolder) holder, item);
+        bindItem(holder, item);
     }
 
     /**

@@ -598,7 +598,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             payList.addAll(((PayBean) response).getAppendData().getList());
             //判断是否可以使用优惠券
             for (int i = 0; i < payList.size(); i++) {
-                PayBean.AppendDataBean.ListBean l = (PayBean.AppendDataBean.ListBean) payList.get(i);
+                PayBean.AppendDataBean.ListBean l = payList.get(i);
                 // A type 1 coupon holds a purchase price in getNumber(). It cannot be used when
                 // that price is not below the course price, e.g. a 100 coupon on a 100.00 course.
                 if (payList.get(i).getDiscounttype() == 1) {
@@ -621,7 +621,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             for (int i = 0; i < payList.size(); i++) {
                 // Compares each usable coupon's saving with bestDiscount and keeps couponId and
                 // couponDesc of the best one so far. Coupons marked unusable above are skipped.
-                PayBean.AppendDataBean.ListBean l = (PayBean.AppendDataBean.ListBean) payList.get(i);
+                PayBean.AppendDataBean.ListBean l = payList.get(i);
                 if (l.isAvailable()) {
                     hasCoupon = true;
                     if (l.getDiscounttype() == 1) {

@@ -852,13 +852,13 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                         switchTab(2);
                     }
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        rlTopParent.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                        rlTopParent.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     } else if (scrollY > 0 && scrollY <= DisplayUtils.dip2px(mContext, 30f)) {    //滑动距离较小时，背景透明度渐变
                         float scale = (float) scrollY / DisplayUtils.dip2px(mContext, 30f);
                         float alpha = scale * 255;
                         rlTopParent.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     } else {    //设置不透明背景
-                        rlTopParent.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                        rlTopParent.setBackgroundColor(Color.argb(255, 0, 0, 0));
                     }
                     int scrollY2 = 0;
                     if (scrollY > svGoodsInfo.getMeasuredHeight()) {

@@ -115,7 +115,7 @@ public class ShopCommentImgAdapter extends RecyclerView.Adapter implements View.
                     } else {
                         // Integer arithmetic, so the result is truncated. For example, 615 * 300 /
                         // 400 = 461.
-                        params.height = (int) (params.width * height / width);
+                        params.height = params.width * height / width;
                     }
 
                 } else {//正方
