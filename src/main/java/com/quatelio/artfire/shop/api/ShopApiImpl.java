@@ -58,7 +58,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestGet(final Activity mContext, final ResponseCallback callback, final String api, final String tag, Map body,
-                           Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                           Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -73,7 +73,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
 
@@ -83,7 +83,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestPost(final Activity mContext, final ResponseCallback callback, final String api, final String tag, Map body,
-                          Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                          Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -95,7 +95,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestPut(final Activity mContext, final ResponseCallback callback, final String api, final String tag, Map body,
-                            Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                            Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -116,7 +116,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestDelete(final Activity mContext, final ResponseCallback callback, final String api, final String tag, Map body,
-                           Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                           Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -136,7 +136,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestGet(final Activity mContext, final ResponseCallback callback, final String api,
-                           final String tag,String body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                           final String tag,String body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -165,12 +165,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext,api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext,api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestPost(final Activity mContext, final ResponseCallback callback, final String api, final String tag,String body,
-                             Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                             Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -182,7 +182,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext,api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext,api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     /**
@@ -191,7 +191,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestGet(final Activity mContext, final ResponseCallback callback, final String api, final String tag, HashMap<String,String> body,
-                           Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                           Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -203,12 +203,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestPut(final Activity mContext, final ResponseCallback callback, final String api, final String tag,String body,
-                            Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                            Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -222,12 +222,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext,api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext,api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestDelete(final Activity mContext, final ResponseCallback callback, final String api, final String tag,String body,
-                           Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                           Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -238,12 +238,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext,api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext,api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestPost(final Activity mContext, final ResponseCallback callback, final String api,
-                          final String tag, HashMap<String, String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                          final String tag, HashMap<String, String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -255,13 +255,13 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
 
     @Override
     public void requestPut(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body,
-                            Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                            Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -273,11 +273,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestHead(final Activity mContext, final ResponseCallback callback, final String api, final String tag, String body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//创建订单
+    public void requestHead(final Activity mContext, final ResponseCallback callback, final String api, final String tag, String body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//创建订单
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -292,11 +292,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext,api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext,api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestHead(final Activity mContext, final ResponseCallback callback, final String api, final String tag, HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//我的订单
+    public void requestHead(final Activity mContext, final ResponseCallback callback, final String api, final String tag, HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//我的订单
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -308,11 +308,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestOptions(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//订单轨迹
+    public void requestOptions(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//订单轨迹
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -324,11 +324,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestComment(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+    public void requestComment(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -340,11 +340,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestOptions(final Activity mContext, final ResponseCallback callback, final String api, final String tag, String body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+    public void requestOptions(final Activity mContext, final ResponseCallback callback, final String api, final String tag, String body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         // Tracking fires when the request is issued, not when it succeeds, so the event also
         // counts attempts that later fail.
         AnalysysTracker.track(mContext,"mall_waitingPaid_clickPay");
@@ -358,11 +358,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext,api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext,api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestTrace(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+    public void requestTrace(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         // Tracking fires when the request is issued, so cancel attempts are counted even if they
         // fail.
         AnalysysTracker.track(mContext,"mall_cancelOrder");
@@ -381,11 +381,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestTrace(final Activity mContext, final ResponseCallback callback, final String api, final String tag,String body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+    public void requestTrace(final Activity mContext, final ResponseCallback callback, final String api, final String tag,String body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -398,11 +398,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext,api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext,api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestUpload(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+    public void requestUpload(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -414,11 +414,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestDownload(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+    public void requestDownload(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -430,11 +430,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestSearch(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//订单评论详情
+    public void requestSearch(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//订单评论详情
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -446,11 +446,11 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
-    public void requestFilter(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//他人进入我的商品评论详情
+    public void requestFilter(final Activity mContext, final ResponseCallback callback, final String api, final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//他人进入我的商品评论详情
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -462,13 +462,13 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     /******优惠券****************************************/
     @Override
     public void requestSort(final Activity mContext, final ResponseCallback callback, final String api,
-                            final String tag, HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//可以使用
+                            final String tag, HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//可以使用
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -482,12 +482,12 @@ public class ShopApiImpl implements ShopRequester{
                 // same tag, so one callback can tell which request failed.
                 callback.errorhandle(tag,call,e,code);
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestBatch(final Activity mContext, final ResponseCallback callback, final String api,
-                             final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//确定
+                             final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//确定
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -499,7 +499,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag,call,e,code);
             }
-        }.getRequest(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     /**
@@ -507,7 +507,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestSync(final Activity mContext, final ResponseCallback callback, final String api,
-                            final String tag,String body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {//可用优惠券
+                            final String tag,String body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {//可用优惠券
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -519,12 +519,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
 
             }
-        }.postJson(mContext, api, body,haveToken,showFail,showDia,architecture);
+        }.postJson(mContext, api, body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestRefresh(final Activity mContext, final ResponseCallback callback, final String api,
-                               final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                               final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -536,7 +536,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag,call,e,code);
             }
-        }.getRequest(mContext, api,body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api,body,showLoading,closeLoading,showNetError,pullView);
     }
 
 
@@ -548,7 +548,7 @@ public class ShopApiImpl implements ShopRequester{
      */
     @Override
     public void requestCancel(final Activity mContext, final ResponseCallback callback, final String api,
-                              final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                              final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -600,12 +600,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag,call,e,code);
             }
-        }.getRequest(mContext, api,body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api,body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestRetry(final Activity mContext, final ResponseCallback callback, final String api,
-                             final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                             final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -620,12 +620,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag,call,e,code);
             }
-        }.getRequest(mContext, api,body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api,body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestReset(final Activity mContext, final ResponseCallback callback, final String api,
-                             final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                             final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -637,12 +637,12 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag,call,e,code);
             }
-        }.getRequest(mContext, api,body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api,body,showLoading,closeLoading,showNetError,pullView);
     }
 
     @Override
     public void requestRaw(final Activity mContext, final ResponseCallback callback, final String api,
-                           final String tag,HashMap<String,String> body, Boolean haveToken, Boolean showFail,Boolean showDia,Object architecture) {
+                           final String tag,HashMap<String,String> body, Boolean showLoading, Boolean closeLoading,Boolean showNetError,Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -654,7 +654,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag,call,e,code);
             }
-        }.getRequest(mContext, api,body,haveToken,showFail,showDia,architecture);
+        }.getRequest(mContext, api,body,showLoading,closeLoading,showNetError,pullView);
     }
 
 
