@@ -8,5 +8,5 @@ import java.util.Map;
  * Queries orders and passes the raw response to the activity.
  */
 public interface GetApi {
-    void loadItems(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadItems(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 }

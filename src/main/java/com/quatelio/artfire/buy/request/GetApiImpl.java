@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 public class GetApiImpl implements GetApi {
     @Override
-    public void loadItems(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadItems(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         // GET to the order query endpoint. The body is delivered unparsed, errors reuse the same
         // tag, and the activity must implement ResponseCallback.
         new HttpCallback() {
@@ -25,6 +25,6 @@ public class GetApiImpl implements GetApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.queryOrderUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.queryOrderUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 }

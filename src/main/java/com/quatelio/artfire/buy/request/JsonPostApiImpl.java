@@ -13,7 +13,7 @@ import okhttp3.Call;
  */
 public class JsonPostApiImpl implements JsonPostApi{
     @Override
-    public void postJsonPrimary(final Activity activity, final String tag, String json, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void postJsonPrimary(final Activity activity, final String tag, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             // The response body is dropped and an empty string is delivered, so receivers must not
             // parse the data argument.
@@ -26,11 +26,11 @@ public class JsonPostApiImpl implements JsonPostApi{
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.postJson(activity, ApiUrls.createClassroomScriptUrl, json, vip, logo, attach, extra);
+        }.postJson(activity, ApiUrls.createClassroomScriptUrl, json, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void postJsonSecondary(final Activity activity, final String tag, String json, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void postJsonSecondary(final Activity activity, final String tag, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             // Same as postJsonPrimary but against the edit endpoint. The body is likewise replaced
             // by an empty string.
@@ -43,6 +43,6 @@ public class JsonPostApiImpl implements JsonPostApi{
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.postJson(activity, ApiUrls.editClassroomScriptUrl, json, vip, logo, attach, extra);
+        }.postJson(activity, ApiUrls.editClassroomScriptUrl, json, showLoading, closeLoading, showNetError, pullView);
     }
 }

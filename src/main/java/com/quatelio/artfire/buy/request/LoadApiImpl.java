@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 public class LoadApiImpl implements LoadApi {
     @Override
-    public void loadData(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadData(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         // GET to the open-record endpoint. Body and errors both go to the activity under tag, so
         // it must implement ResponseCallback.
         new HttpCallback() {
@@ -25,6 +25,6 @@ public class LoadApiImpl implements LoadApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.getOpenRecordUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.getOpenRecordUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.Call;
  */
 public class PayApiImpl implements PayApi {
     @Override
-    public void loadPay(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadPay(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -31,11 +31,11 @@ public class PayApiImpl implements PayApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.listDiscountCouponListUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.listDiscountCouponListUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void loadPayWithCallback(Activity activity, final ResponseCallback callback, final String classname, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadPayWithCallback(Activity activity, final ResponseCallback callback, final String classname, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -48,11 +48,11 @@ public class PayApiImpl implements PayApi {
                 // Errors also go to callback, under the same classname as successes.
                 callback.errorhandle(classname, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.listDiscountCouponListUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.listDiscountCouponListUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void sendJson(final Activity activity, final String tag, String json, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void sendJson(final Activity activity, final String tag, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String body, int requestCode) {
@@ -63,6 +63,6 @@ public class PayApiImpl implements PayApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.postJson(activity, ApiUrls.createOrderUrl, json, vip, logo, attach, extra);
+        }.postJson(activity, ApiUrls.createOrderUrl, json, showLoading, closeLoading, showNetError, pullView);
     }
 }

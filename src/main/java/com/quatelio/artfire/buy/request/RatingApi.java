@@ -7,17 +7,17 @@ import com.quatelio.artfire.global.ResponseCallback;
 import java.util.Map;
 
 public interface RatingApi {
-    void loadRating(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadRating(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void loadRatingDetails(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadRatingDetails(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void loadRatingSummary(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadRatingSummary(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void sendJson(Activity activity, String tag, String json, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void sendJson(Activity activity, String tag, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
     /**
      * Unlike the other methods, tag here names the request endpoint and classname is the tag the
      * result is reported under.
      */
-    void loadRatingWithCallback(Activity activity, String tag, ResponseCallback callback, String classname, Map params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadRatingWithCallback(Activity activity, String tag, ResponseCallback callback, String classname, Map params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 }

@@ -18,7 +18,7 @@ import okhttp3.Call;
  */
 public class RatingApiImpl implements RatingApi {
     @Override
-    public void loadRating(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadRating(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -29,11 +29,11 @@ public class RatingApiImpl implements RatingApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.getClassroomUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.getClassroomUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void loadRatingDetails(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadRatingDetails(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -44,14 +44,14 @@ public class RatingApiImpl implements RatingApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.classroomUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.classroomUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     /**
      * Fetches the reward list endpoint and returns its body unparsed.
      */
     @Override
-    public void loadRatingSummary(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadRatingSummary(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -62,11 +62,11 @@ public class RatingApiImpl implements RatingApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.getRewardListUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.getRewardListUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void sendJson(final Activity activity, final String tag, String json, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void sendJson(final Activity activity, final String tag, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         // Posts to the same order-creation endpoint as SendApiImpl.sendJson.
         new HttpCallback() {
             @Override
@@ -78,11 +78,11 @@ public class RatingApiImpl implements RatingApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.postJson(activity, ApiUrls.createOrderUrl, json, vip, logo, attach, extra);
+        }.postJson(activity, ApiUrls.createOrderUrl, json, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void loadRatingWithCallback(final Activity activity, String tag, final ResponseCallback callback, final String classname, Map params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadRatingWithCallback(final Activity activity, String tag, final ResponseCallback callback, final String classname, Map params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         // tag is passed where the other methods pass an ApiUrls constant, so it must name the
         // endpoint.
         new HttpCallback() {
@@ -98,6 +98,6 @@ public class RatingApiImpl implements RatingApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 callback.errorhandle(classname, call, exception, requestCode);
             }
-        }.getRequest(activity, tag, params, vip, logo, attach, extra);
+        }.getRequest(activity, tag, params, showLoading, closeLoading, showNetError, pullView);
     }
 }

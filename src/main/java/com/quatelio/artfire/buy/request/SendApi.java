@@ -8,7 +8,7 @@ import java.util.Map;
  * Requests whose raw response body is passed to the activity unparsed.
  */
 public interface SendApi {
-    void sendParams(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void sendParams(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void sendJson(Activity activity, String tag, String params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void sendJson(Activity activity, String tag, String params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 }

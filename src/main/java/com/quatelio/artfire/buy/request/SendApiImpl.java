@@ -15,7 +15,7 @@ import okhttp3.Call;
  */
 public class SendApiImpl implements SendApi {
     @Override
-    public void sendParams(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void sendParams(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         // Sends params as a GET to the activity endpoint.
         new HttpCallback() {
             @Override
@@ -27,11 +27,11 @@ public class SendApiImpl implements SendApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.getActivityUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.getActivityUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void sendJson(final Activity activity, final String tag, String json, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void sendJson(final Activity activity, final String tag, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         // Posts json as the request body to the order-creation endpoint. Success and failure are
         // both reported under the same tag.
         new HttpCallback() {
@@ -44,6 +44,6 @@ public class SendApiImpl implements SendApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.postJson(activity, ApiUrls.createOrderUrl, json, vip, logo, attach, extra);
+        }.postJson(activity, ApiUrls.createOrderUrl, json, showLoading, closeLoading, showNetError, pullView);
     }
 }

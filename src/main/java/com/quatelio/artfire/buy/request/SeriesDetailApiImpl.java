@@ -14,7 +14,7 @@ import okhttp3.Call;
 
 public class SeriesDetailApiImpl implements SeriesDetailApi {
     @Override
-    public void loadSeriesDetail(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadSeriesDetail(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -28,6 +28,6 @@ public class SeriesDetailApiImpl implements SeriesDetailApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.getClassroomSeriesUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.getClassroomSeriesUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 }

@@ -11,9 +11,9 @@ import java.util.Map;
  * errors to the activity.
  */
 public interface SeriesMinutiaApi {
-    void loadSeriesMinutia(Activity activity, ResponseCallback callback, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadSeriesMinutia(Activity activity, ResponseCallback callback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void loadSeriesMinutiaSummary(Activity activity, ResponseCallback callback, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadSeriesMinutiaSummary(Activity activity, ResponseCallback callback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void loadSeriesMinutiaDetails(Activity activity, ResponseCallback callback, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadSeriesMinutiaDetails(Activity activity, ResponseCallback callback, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 }

@@ -17,7 +17,7 @@ import okhttp3.Call;
  */
 public class SeriesMinutiaApiImpl implements SeriesMinutiaApi {
     @Override
-    public void loadSeriesMinutia(final Activity activity, final ResponseCallback callback, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadSeriesMinutia(final Activity activity, final ResponseCallback callback, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -33,11 +33,11 @@ public class SeriesMinutiaApiImpl implements SeriesMinutiaApi {
                 // here.
                 callback.errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.listClassroomSeriesCourseUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.listClassroomSeriesCourseUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void loadSeriesMinutiaSummary(final Activity activity, final ResponseCallback callback, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadSeriesMinutiaSummary(final Activity activity, final ResponseCallback callback, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -50,11 +50,11 @@ public class SeriesMinutiaApiImpl implements SeriesMinutiaApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.classroomUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.classroomUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void loadSeriesMinutiaDetails(final Activity activity, final ResponseCallback callback, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadSeriesMinutiaDetails(final Activity activity, final ResponseCallback callback, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -67,6 +67,6 @@ public class SeriesMinutiaApiImpl implements SeriesMinutiaApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.getClassListV5Url, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.getClassListV5Url, params, showLoading, closeLoading, showNetError, pullView);
     }
 }

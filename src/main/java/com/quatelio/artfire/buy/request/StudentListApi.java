@@ -8,7 +8,7 @@ import java.util.Map;
  * Each load method reports its result to the activity, which must implement ResponseCallback.
  */
 public interface StudentListApi {
-    void loadStudentList(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadStudentList(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void loadStudentDetails(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra);
+    void loadStudentDetails(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 }

@@ -29,7 +29,7 @@ public class StudentListApiImpl implements StudentListApi {
     AllStudentBean student;
 
     @Override
-    public void loadStudentList(final Activity activity, final String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadStudentList(final Activity activity, final String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         // The activity is cast to ResponseCallback only when the response arrives, so it must
         // implement that interface or the cast fails at that point.
         new HttpCallback() {
@@ -64,11 +64,11 @@ public class StudentListApiImpl implements StudentListApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.listClassroomUsersUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.listClassroomUsersUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 
     @Override
-    public void loadStudentDetails(Activity activity, String tag, Map<String, String> params, Boolean vip, Boolean logo, Boolean attach, Object extra) {
+    public void loadStudentDetails(Activity activity, String tag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String json, int requestCode) {
@@ -98,6 +98,6 @@ public class StudentListApiImpl implements StudentListApi {
             public <T> void errorhandle(Call call, Exception exception, int requestCode) {
                 ((ResponseCallback) activity).errorhandle(tag, call, exception, requestCode);
             }
-        }.getRequest(activity, ApiUrls.listUserClassroomSeriesUrl, params, vip, logo, attach, extra);
+        }.getRequest(activity, ApiUrls.listUserClassroomSeriesUrl, params, showLoading, closeLoading, showNetError, pullView);
     }
 }
