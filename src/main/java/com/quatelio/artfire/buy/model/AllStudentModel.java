@@ -9,9 +9,9 @@ import java.util.Map;
  * through to the request.
  */
 public interface AllStudentModel {
-    void boutiqueALLStudent(Activity activity, String requesCode, Map<String, String> params, Boolean isRefesh,
-                            Boolean nearBy, Boolean isConmmen, Object needDataManager);
-    void seriesALLStudent(Activity activity, String requesCode, Map<String, String> params, Boolean isRefesh,
-                          Boolean nearBy, Boolean isConmmen, Object needDataManager);
+    void boutiqueALLStudent(Activity activity, String requestTag, Map<String, String> params, Boolean showLoading,
+                            Boolean closeLoading, Boolean showNetError, Object pullView);
+    void seriesALLStudent(Activity activity, String requestTag, Map<String, String> params, Boolean showLoading,
+                          Boolean closeLoading, Boolean showNetError, Object pullView);
 
 }

@@ -26,7 +26,7 @@ public class AllStudentModelImpl implements AllStudentModel {
     AllStudentBean allStudentBean;
 
     @Override
-    public void boutiqueALLStudent(final Activity activity, final String requesCode, Map<String, String> params, Boolean isRefesh, Boolean nearBy, Boolean isConmmen, Object isPullView) {
+    public void boutiqueALLStudent(final Activity activity, final String requestTag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new MyOkHttpUtils() {
 
             @Override
@@ -50,20 +50,20 @@ public class AllStudentModelImpl implements AllStudentModel {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((ApiRequestCallback) activity).analysisData(requesCode, result, id);
+                ((ApiRequestCallback) activity).analysisData(requestTag, result, id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception errorMsg, int id) {
-                ((ApiRequestCallback) activity).errorhandle(requesCode, call, errorMsg, id);
+                ((ApiRequestCallback) activity).errorhandle(requestTag, call, errorMsg, id);
             }
 
-        }.getRequest(activity, APIProtocol.GET_ALL_STUDENT, params, isRefesh, nearBy, isConmmen, isPullView);
+        }.getRequest(activity, APIProtocol.GET_ALL_STUDENT, params, showLoading, closeLoading, showNetError, pullView);
 
     }
 
     @Override
-    public void seriesALLStudent(final Activity activity, final String requesCode, Map<String, String> params, Boolean isRefesh, Boolean nearBy, Boolean isConmmen, Object isPullView) {
+    public void seriesALLStudent(final Activity activity, final String requestTag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new MyOkHttpUtils() {
             @Override
             public <T> void analysisData(String content, int id) {
@@ -87,13 +87,13 @@ public class AllStudentModelImpl implements AllStudentModel {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((ApiRequestCallback) activity).analysisData(requesCode, result, id);
+                ((ApiRequestCallback) activity).analysisData(requestTag, result, id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception errorMsg, int id) {
-                ((ApiRequestCallback) activity).errorhandle(requesCode, call, errorMsg, id);
+                ((ApiRequestCallback) activity).errorhandle(requestTag, call, errorMsg, id);
             }
-        }.getRequest(activity, APIProtocol.SERIES_ALL_STUDENT, params, isRefesh, nearBy, isConmmen, isPullView);
+        }.getRequest(activity, APIProtocol.SERIES_ALL_STUDENT, params, showLoading, closeLoading, showNetError, pullView);
     }
 }

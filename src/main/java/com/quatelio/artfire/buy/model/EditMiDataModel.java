@@ -6,10 +6,10 @@ public interface EditMiDataModel {
     /**
      * Both calls take their parameters as one String rather than a key-value map.
      */
-    void modifyMinCourse(Activity activity, String requesCode, String params, Boolean
-            isRefesh, Boolean nearBy, Boolean isConmmen, Object needDataManager);
+    void modifyMinCourse(Activity activity, String requestTag, String params, Boolean
+            showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void createMinCourse(Activity activity, String requesCode, String params, Boolean isRefesh, Boolean nearBy,
-                         Boolean isConmmen, Object needDataManager);
+    void createMinCourse(Activity activity, String requestTag, String params, Boolean showLoading, Boolean closeLoading,
+                         Boolean showNetError, Object pullView);
 
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Single loader that takes a parameter map plus the shared request flags.
  */
 public interface OrderUtilModel {
-    void loadData(Activity activity, String requesCode, Map<String, String> params,
-                  Boolean isRefesh, Boolean nearBy, Boolean isConmmen, Object needDataManager);
+    void loadData(Activity activity, String requestTag, Map<String, String> params,
+                  Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView);
 
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * Single loader that takes a parameter map; the last argument is an untyped Object.
  */
 public interface SeriesDetailModel {
-    void loadData(Activity activity, String requesCode, Map<String, String> params, Boolean isRefesh
-            , Boolean nearBy, Boolean isConmmen, Object
-                          needDataManager);
+    void loadData(Activity activity, String requestTag, Map<String, String> params, Boolean showLoading
+            , Boolean closeLoading, Boolean showNetError, Object
+                          pullView);
 }

@@ -11,15 +11,15 @@ import java.util.Map;
  * chooses which callback receives the results.
  */
 public interface SeriesMinutiaListModel {
-    void loadData(Activity activity, ApiRequestCallback call, String requesCode, Map<String,
-                String> params, Boolean isRefesh, Boolean
-            nearBy, Boolean isConmmen, Object needDataManager);
+    void loadData(Activity activity, ApiRequestCallback call, String requestTag, Map<String,
+                String> params, Boolean showLoading, Boolean
+            closeLoading, Boolean showNetError, Object pullView);
 
-    void getGradeList(Activity activity, ApiRequestCallback call, String requesCode,
-                      Map<String, String> params, Boolean isRefesh,
-                      Boolean nearBy, Boolean isConmmen, Object needDataManager);
+    void getGradeList(Activity activity, ApiRequestCallback call, String requestTag,
+                      Map<String, String> params, Boolean showLoading,
+                      Boolean closeLoading, Boolean showNetError, Object pullView);
 
-    void getCourseInfo(Activity activity, ApiRequestCallback call, String requesCode,
-                       Map<String, String> params, Boolean isRefesh,
-                       Boolean nearBy, Boolean isConmmen, Object needDataManager);
+    void getCourseInfo(Activity activity, ApiRequestCallback call, String requestTag,
+                       Map<String, String> params, Boolean showLoading,
+                       Boolean closeLoading, Boolean showNetError, Object pullView);
 }
