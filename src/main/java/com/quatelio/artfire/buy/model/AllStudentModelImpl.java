@@ -35,15 +35,15 @@ public class AllStudentModelImpl implements AllStudentModel {
                 // A JSONException stops parsing early, but the students read so far are still
                 // delivered, possibly none.
                 try {
-                    JSONObject cuase = new JSONObject(content);
-                    JSONArray jsonArray = cuase.getJSONArray("appendData");
+                    JSONObject root = new JSONObject(content);
+                    JSONArray jsonArray = root.getJSONArray("appendData");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         allStudentBean = new AllStudentBean();
-                        JSONObject getCause = (JSONObject) jsonArray.get(i);
-                        if (getCause.optJSONObject("o2") != null) {
-                            allStudentBean.setIcon(getCause.getJSONObject("o2").getString("umsmallpic"));
-                            allStudentBean.setUmiid(getCause.getJSONObject("o2").getString("umiid"));
-                            allStudentBean.setName(getCause.getJSONObject("o2").getString("umalias"));
+                        JSONObject studentJson = (JSONObject) jsonArray.get(i);
+                        if (studentJson.optJSONObject("o2") != null) {
+                            allStudentBean.setIcon(studentJson.getJSONObject("o2").getString("umsmallpic"));
+                            allStudentBean.setUmiid(studentJson.getJSONObject("o2").getString("umiid"));
+                            allStudentBean.setName(studentJson.getJSONObject("o2").getString("umalias"));
                             result.add(allStudentBean);
                         }
                     }
@@ -71,16 +71,16 @@ public class AllStudentModelImpl implements AllStudentModel {
                 // As above, a parse error still delivers the partial list rather than reporting a
                 // failure.
                 try {
-                    JSONObject jsonAdminInfo = new JSONObject(content);
-                    JSONObject array = jsonAdminInfo.getJSONObject("appendData");
-                    JSONArray jsonArray = array.getJSONArray("students");
+                    JSONObject root = new JSONObject(content);
+                    JSONObject appendData = root.getJSONObject("appendData");
+                    JSONArray jsonArray = appendData.getJSONArray("students");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         allStudentBean = new AllStudentBean();
-                        JSONObject getCause = (JSONObject) jsonArray.get(i);
-                        allStudentBean.setIcon(getCause.getString("icon"));
-                        allStudentBean.setUmiid(getCause.getString("umiid"));
-                        allStudentBean.setName(getCause.getString("name"));
+                        JSONObject studentJson = (JSONObject) jsonArray.get(i);
+                        allStudentBean.setIcon(studentJson.getString("icon"));
+                        allStudentBean.setUmiid(studentJson.getString("umiid"));
+                        allStudentBean.setName(studentJson.getString("name"));
                         result.add(allStudentBean);
 
                     }
