@@ -138,27 +138,27 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                     SpannableString stringC = new SpannableString(getString(R.string.string_money) + price + "\n开团");
                     // Same three-part sizing as the single-buy label below. price is inserted as
                     // received, not run through decimalFormat.
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, stringC.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 13f)), stringC.length() - 2, stringC.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, stringC.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), stringC.length() - 2, stringC.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvOpenGroup.setText(stringC);
                 }
                 SpannableString string = new SpannableString(getString(R.string.string_money) + decimalFormat.format(bargainPrice) + "\n单买");
                 // Assumes string_money is one character. If price is 12.50 the text has 9 chars:
                 // 0–1 gets 12dp, 1–7 ("12.50" plus the newline) gets 15dp, and 7–9 (the
                 // two-character label) gets 13dp.
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, string.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 13f)), string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 amount.setText(string);
                 if (vipPrice != null) {
                     // vipPrice must parse as a number. A non-numeric string makes Double.valueOf
                     // throw.
                     SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // There is no trailing label here, so the 15dp span runs to the end of the
                     // text.
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvVip.setText(string2);
                 }
             } else {
@@ -179,8 +179,8 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                     rlVip.setVisibility(View.VISIBLE);
                     if (vipPrice != null) {
                         SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvVip.setText(string2);
                     }
                     // Plain text, so no size spans apply on this path.
@@ -198,20 +198,20 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                 amount.setVisibility(View.VISIBLE);
                 if (price != null) {
                     SpannableString stringC = new SpannableString(getString(R.string.string_money) + price + "\n开团");
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, stringC.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 13f)), stringC.length() - 2, stringC.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, stringC.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), stringC.length() - 2, stringC.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvOpenGroup.setText(stringC);
                 }
                 SpannableString string = new SpannableString(getString(R.string.string_money) + decimalFormat.format(seriesPrice) + "\n单买");
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, string.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 13f)), string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 amount.setText(string);
                 if (vipPrice != null) {
                     SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvVip.setText(string2);
                 }
             } else {
@@ -228,8 +228,8 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                     rlVip.setVisibility(View.VISIBLE);
                     if (vipPrice != null) {
                         SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px((Context) this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvVip.setText(string2);
                     }
                     amount.setText(getString(R.string.string_money) + decimalFormat.format(seriesPrice) + "报名");
