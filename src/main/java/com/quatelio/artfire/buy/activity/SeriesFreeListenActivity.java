@@ -135,31 +135,31 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                 rlVip.setVisibility(View.VISIBLE);
                 amount.setVisibility(View.VISIBLE);
                 if (price != null) {
-                    SpannableString stringC = new SpannableString(getString(R.string.string_money) + price + "\n开团");
+                    SpannableString groupBuyText = new SpannableString(getString(R.string.string_money) + price + "\n开团");
                     // Same three-part sizing as the single-buy label below. price is inserted as
                     // received, not run through decimalFormat.
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, stringC.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), stringC.length() - 2, stringC.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvOpenGroup.setText(stringC);
+                    groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, groupBuyText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), groupBuyText.length() - 2, groupBuyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvOpenGroup.setText(groupBuyText);
                 }
-                SpannableString string = new SpannableString(getString(R.string.string_money) + decimalFormat.format(bargainPrice) + "\n单买");
+                SpannableString singleBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(bargainPrice) + "\n单买");
                 // Assumes string_money is one character. If price is 12.50 the text has 9 chars:
                 // 0–1 gets 12dp, 1–7 ("12.50" plus the newline) gets 15dp, and 7–9 (the
                 // two-character label) gets 13dp.
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                amount.setText(string);
+                singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, singleBuyText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), singleBuyText.length() - 2, singleBuyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amount.setText(singleBuyText);
                 if (vipPrice != null) {
                     // vipPrice must parse as a number. A non-numeric string makes Double.valueOf
                     // throw.
-                    SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    SpannableString vipPriceText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
+                    vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // There is no trailing label here, so the 15dp span runs to the end of the
                     // text.
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvVip.setText(string2);
+                    vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, vipPriceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvVip.setText(vipPriceText);
                 }
             } else {
                 // On this path joinStatus must be non-null; the group-details screen is reached
@@ -178,10 +178,10 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                     amount.setVisibility(View.VISIBLE);
                     rlVip.setVisibility(View.VISIBLE);
                     if (vipPrice != null) {
-                        SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        tvVip.setText(string2);
+                        SpannableString vipPriceText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
+                        vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, vipPriceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvVip.setText(vipPriceText);
                     }
                     // Plain text, so no size spans apply on this path.
                     amount.setText(getString(R.string.string_money) + decimalFormat.format(bargainPrice) + "报名");
@@ -197,22 +197,22 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                 rlVip.setVisibility(View.VISIBLE);
                 amount.setVisibility(View.VISIBLE);
                 if (price != null) {
-                    SpannableString stringC = new SpannableString(getString(R.string.string_money) + price + "\n开团");
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, stringC.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    stringC.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), stringC.length() - 2, stringC.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvOpenGroup.setText(stringC);
+                    SpannableString groupBuyText = new SpannableString(getString(R.string.string_money) + price + "\n开团");
+                    groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, groupBuyText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), groupBuyText.length() - 2, groupBuyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvOpenGroup.setText(groupBuyText);
                 }
-                SpannableString string = new SpannableString(getString(R.string.string_money) + decimalFormat.format(seriesPrice) + "\n单买");
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                string.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), string.length() - 2, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                amount.setText(string);
+                SpannableString singleBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(seriesPrice) + "\n单买");
+                singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, singleBuyText.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13f)), singleBuyText.length() - 2, singleBuyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amount.setText(singleBuyText);
                 if (vipPrice != null) {
-                    SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvVip.setText(string2);
+                    SpannableString vipPriceText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
+                    vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, vipPriceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvVip.setText(vipPriceText);
                 }
             } else {
                 if (joinStatus.equals("1")) {
@@ -227,10 +227,10 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                     amount.setVisibility(View.VISIBLE);
                     rlVip.setVisibility(View.VISIBLE);
                     if (vipPrice != null) {
-                        SpannableString string2 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        string2.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, string2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        tvVip.setText(string2);
+                        SpannableString vipPriceText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
+                        vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12f)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        vipPriceText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15f)), 1, vipPriceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvVip.setText(vipPriceText);
                     }
                     amount.setText(getString(R.string.string_money) + decimalFormat.format(seriesPrice) + "报名");
                 }
