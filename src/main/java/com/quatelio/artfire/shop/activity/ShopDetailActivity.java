@@ -359,12 +359,12 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                     List<ShopCommentBean.AppendDataBean.ListBean.ImgListBean> list = new ArrayList<>();
                     if (detailBean.getAppendData().getCommentList().get(i).getImgList() != null && detailBean.getAppendData().getCommentList().get(i).getImgList().size() > 0) {
                         for (int j = 0; j < detailBean.getAppendData().getCommentList().get(i).getImgList().size(); j++) {
-                            ShopCommentBean.AppendDataBean.ListBean.ImgListBean bean1 = new ShopCommentBean.AppendDataBean.ListBean.ImgListBean();
-                            bean1.setImgHight(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgHight());
-                            bean1.setImgWidth(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgWidth());
-                            bean1.setType(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getType());
-                            bean1.setUrl(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getUrl());
-                            list.add(bean1);
+                            ShopCommentBean.AppendDataBean.ListBean.ImgListBean imgBean = new ShopCommentBean.AppendDataBean.ListBean.ImgListBean();
+                            imgBean.setImgHight(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgHight());
+                            imgBean.setImgWidth(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgWidth());
+                            imgBean.setType(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getType());
+                            imgBean.setUrl(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getUrl());
+                            list.add(imgBean);
                         }
 
                     }
@@ -997,22 +997,22 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void switchTab(int requstCode) {
-        if (requstCode == 1) {
+    public void switchTab(int tab) {
+        if (tab == 1) {
             llTopComment.setBackground(null);
             llTopDetail.setBackground(null);
             llTopGood.setBackground(getResources().getDrawable(R.drawable.color_eec04c_bottom_stroke4));
             tvTopGood.setTextColor(getResources().getColor(R.color.color_eec04c));
             tvTopDetail.setTextColor(getResources().getColor(R.color.text_999));
             tvTopComment.setTextColor(getResources().getColor(R.color.text_999));
-        } else if (requstCode == 2) {
+        } else if (tab == 2) {
             llTopGood.setBackground(null);
             llTopComment.setBackground(null);
             llTopDetail.setBackground(getResources().getDrawable(R.drawable.color_eec04c_bottom_stroke4));
             tvTopDetail.setTextColor(getResources().getColor(R.color.color_eec04c));
             tvTopComment.setTextColor(getResources().getColor(R.color.text_999));
             tvTopGood.setTextColor(getResources().getColor(R.color.text_999));
-        } else if (requstCode == 3) {
+        } else if (tab == 3) {
             llTopGood.setBackground(null);
             llTopDetail.setBackground(null);
             llTopComment.setBackground(getResources().getDrawable(R.drawable.color_eec04c_bottom_stroke4));
