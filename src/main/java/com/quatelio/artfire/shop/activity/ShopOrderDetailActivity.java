@@ -178,11 +178,11 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public static void start4(Activity context, String orderId, boolean isPay) {
-        Intent dIntent = new Intent(context, ShopOrderDetailActivity.class);
-        dIntent.putExtra("orderId", orderId);
-        dIntent.putExtra("isPay", isPay);
-        dIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivityForResult(dIntent, 0x1234);
+        Intent intent = new Intent(context, ShopOrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("isPay", isPay);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivityForResult(intent, 0x1234);
     }
 
     @Override
@@ -273,19 +273,19 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_waitting_bottom:
                 //确认收货
-                MyDialog myDialog1 = new MyDialog(context, "确认收货", "");
-                myDialog1.show();
-                myDialog1.setOk("确定", new View.OnClickListener() {
+                MyDialog receiptDialog = new MyDialog(context, "确认收货", "");
+                receiptDialog.show();
+                receiptDialog.setOk("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myDialog1.dismiss();
+                        receiptDialog.dismiss();
                         confirmReceipt();
                     }
                 });
-                myDialog1.setCanel("取消", new View.OnClickListener() {
+                receiptDialog.setCanel("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myDialog1.dismiss();
+                        receiptDialog.dismiss();
                     }
                 });
                 break;
@@ -805,8 +805,8 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                 if (message.equals("1")) {
                     isPay = false;
                     // 付款成功，发布eventbus事件刷新我的商城界面数据
-                    RecordItem msg1 = new RecordItem("refrishMyShopOrder");
-                    EventBus.getDefault().post(msg1);
+                    RecordItem refreshEvent = new RecordItem("refrishMyShopOrder");
+                    EventBus.getDefault().post(refreshEvent);
                     EventBus.getDefault().post(new Counter(104));
                     //请求订单详情
                     requestOrderDetail(true);
