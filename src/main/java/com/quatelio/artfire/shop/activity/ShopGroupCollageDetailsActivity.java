@@ -183,14 +183,14 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
             courseName.setText(detail.getProductName());
             tvSum.setText(detail.getSpecs());
             String join_price = context.getString(R.string.string_jion_price);
-            SpannableString pricePrice=new SpannableString(join_price+detail.getSpellPrice());
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dip2px(context,11));
+            SpannableString spellPriceText=new SpannableString(join_price+detail.getSpellPrice());
+            AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(context,11));
             // The join-price label must be exactly four characters. Characters 0 to 4 get 11dp and
             // everything after, the spell price, gets 13dp.
-            pricePrice.setSpan(ass,0,4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            AbsoluteSizeSpan nowortPrice=new AbsoluteSizeSpan(DisplayUtils.dip2px(context,13));
-            pricePrice.setSpan(nowortPrice,4,pricePrice.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvSpellPrice.setText(pricePrice);
+            spellPriceText.setSpan(labelSpan,0,4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan priceSpan=new AbsoluteSizeSpan(DisplayUtils.dip2px(context,13));
+            spellPriceText.setSpan(priceSpan,4,spellPriceText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvSpellPrice.setText(spellPriceText);
             // Strike-through is added to the paint's existing flags.
             tvOldPricee.getPaint().setFlags(tvOldPricee.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             tvOldPricee.setText(context.getString(R.string.string_money) + detail.getOriginalPrice());
