@@ -130,11 +130,11 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     jsonObject.put("client", AppConfig.appType);
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < againPayList.size(); i++) {
-                        JSONObject pObject = new JSONObject();
-                        pObject.put("productId", againPayList.get(i).mpid);
-                        pObject.put("quantity", againPayList.get(i).quantity);
-                        pObject.put("stockId", againPayList.get(i).stockId);
-                        jsonArray.put(pObject);
+                        JSONObject productJson = new JSONObject();
+                        productJson.put("productId", againPayList.get(i).mpid);
+                        productJson.put("quantity", againPayList.get(i).quantity);
+                        productJson.put("stockId", againPayList.get(i).stockId);
+                        jsonArray.put(productJson);
                     }
                     jsonObject.put("productList", jsonArray);
                     submitCart(jsonObject.toString(), true, true);

@@ -275,7 +275,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void errorhandle(String errorTAG, Call call, Exception e, int from) {
+    public void errorhandle(String tag, Call call, Exception e, int from) {
 
     }
 

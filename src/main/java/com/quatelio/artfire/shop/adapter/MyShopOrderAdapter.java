@@ -178,9 +178,9 @@ public class MyShopOrderAdapter extends BaseQuickAdapter {
             // ||, the list check is just one of the alternatives. The three-argument constructor
             // leaves mode 0, so no host badge appears.
             MyShopGroupPersonAdater groupAdapter = new MyShopGroupPersonAdater(R.layout.group_person_item_layout,bean.getSpell().getSpellPeopleList(),context);
-            LinearLayoutManager manager1 =new LinearLayoutManager(context);
-            manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-            holder.recyclerGroup.setLayoutManager(manager1);
+            LinearLayoutManager groupLayoutManager =new LinearLayoutManager(context);
+            groupLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            holder.recyclerGroup.setLayoutManager(groupLayoutManager);
             holder.recyclerGroup.setAdapter(groupAdapter);
         } else {
             holder.recyclerGroup.setAdapter(null);

@@ -207,22 +207,22 @@ public class ProductSkuDialog extends Dialog {
                 if (actionId == EditorInfo.IME_ACTION_DONE && null != selectedStock) {
                     String num = etSkuQuantityInput.getText().toString();
                     if (TextUtils.isEmpty(num)) return false;
-                    int pc = Integer.parseInt(num);
+                    int quantity = Integer.parseInt(num);
                     // Clamps the typed value to the range from 1 to the stock when Done is
                     // pressed. The lower bound is checked first, so with a stock of 0 the field
                     // becomes 1, which the submit check then rejects.
-                    if (pc <= 1) {
+                    if (quantity <= 1) {
                         etSkuQuantityInput.setText("1");
                         etSkuQuantityInput.setSelection(1);
                         updateQuantityButtons(1);
-                    } else if (pc >= selectedStock.getStock()) {
+                    } else if (quantity >= selectedStock.getStock()) {
                         num = String.valueOf(selectedStock.getStock());
                         etSkuQuantityInput.setText(num);
                         etSkuQuantityInput.setSelection(num.length());
                         updateQuantityButtons(selectedStock.getStock());
                     } else {
                         etSkuQuantityInput.setSelection(num.length());
-                        updateQuantityButtons(pc);
+                        updateQuantityButtons(quantity);
                     }
                     // Returning false leaves the event unconsumed, so the default Done handling
                     // still runs.
