@@ -276,13 +276,13 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void analysisData(String name, Object data, int edisonId) {
+    public void analysisData(String tag, Object data, int id) {
         String string = data.toString();
         try {
-            JSONObject jsobj = new JSONObject(string);
-            if (jsobj.getString("resultType").equals("1")) {
+            JSONObject root = new JSONObject(string);
+            if (root.getString("resultType").equals("1")) {
                 auditionData = new AuditionedBean();
-                JSONObject appendData = jsobj.getJSONObject("appendData");
+                JSONObject appendData = root.getJSONObject("appendData");
                 // The share button appears only when the share object has a non-empty url. onClick
                 // still guards against a null shareBean.
                 if (appendData.has("share")) {
@@ -454,15 +454,15 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                 if (appendData.has("students")) {
                     JSONArray students = appendData.getJSONArray("students");
                     for (int i = 0; i < students.length(); i++) {
-                        AuditionedBean.StudentBean soudentsData = new AuditionedBean.StudentBean();
+                        AuditionedBean.StudentBean student = new AuditionedBean.StudentBean();
                         JSONObject item = (JSONObject) students.get(i);
                         if (item.has("umiid")) {
-                            soudentsData.setUmiid(item.getString("umiid"));
+                            student.setUmiid(item.getString("umiid"));
                         }
                         if (item.has("icon")) {
-                            soudentsData.setIcon(item.getString("icon"));
+                            student.setIcon(item.getString("icon"));
                         }
-                        studentList.add(soudentsData);
+                        studentList.add(student);
                     }
                     auditionData.setStudentBeanList(studentList);
                 }
@@ -933,7 +933,7 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void errorhandle(String name, Call call, Exception e, int edisonId) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
