@@ -277,9 +277,8 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
     @SuppressLint("SetTextI18n")
     @Override
     public void analysisData(String tag, Object data, int id) {
-        String string = data.toString();
         try {
-            JSONObject root = new JSONObject(string);
+            JSONObject root = new JSONObject(data.toString());
             if (root.getString("resultType").equals("1")) {
                 auditionData = new AuditionedBean();
                 JSONObject appendData = root.getJSONObject("appendData");
