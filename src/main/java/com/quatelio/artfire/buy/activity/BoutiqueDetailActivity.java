@@ -686,8 +686,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 SpanString.setSpan(price, 1, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.color_f04alc));
                 SpanString.setSpan(color, 0, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan builds = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                SpanString.setSpan(builds, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan suffixSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                SpanString.setSpan(suffixSpan, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 amount.setText(SpanString);
             } else {
                 priceText = priceFormat.format(detailData.getCourseprice());
@@ -699,8 +699,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 SpanString.setSpan(price, 1, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.color_f04alc));
                 SpanString.setSpan(color, 0, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan builds = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                SpanString.setSpan(builds, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan suffixSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                SpanString.setSpan(suffixSpan, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 amount.setText(SpanString);
             }
             if (!TextUtils.isEmpty(detailData.getService_wxnum()) && !TextUtils.isEmpty(detailData.getService_qrcode_url())) {
@@ -797,42 +797,42 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
             if (detailBean.getAppendData().getIspayed() == 0 && AppConfig.uploadProgress == 0 && detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) {//未购买
                 if (detailBean.getAppendData().getHasbargin().equals("1")) {
                     priceText = priceFormat.format(detailBean.getAppendData().getCoursebarginprice());
-                    SpannableString builds = new SpannableString(getString(R.string.string_money)
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money)
                             + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCoursebarginprice())) + "\n单买");
                     AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                    builds.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
                     // The suffix "\n单买" is 3 characters, but only the last 2 get the 13dp span.
                     // The newline stays inside the 15dp price span.
-                    builds.setSpan(price, 1, (builds.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(price, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                    builds.setSpan(buyText, (builds.length() - 2), builds.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(builds);
+                    singleBuyText.setSpan(buyText, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 } else {
                     priceText = priceFormat.format(detailBean.getAppendData().getCourseprice());
-                    SpannableString builds = new SpannableString(getString(R.string.string_money)
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money)
                             + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCourseprice())) + "\n单买");
                     AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                    builds.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                    builds.setSpan(price, 1, (builds.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(price, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                    builds.setSpan(buyText, (builds.length() - 2), builds.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(builds);
+                    singleBuyText.setSpan(buyText, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 }
 
                 tvOpenGroup.setVisibility(View.VISIBLE);
                 //组团价格
                 groupPriceText = String.valueOf(priceFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())));
-                SpannableString builds1 = new SpannableString(getString(R.string.string_money)
+                SpannableString groupBuyText = new SpannableString(getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())) + "\n开团");
                 AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                builds1.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                groupBuyText.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                builds1.setSpan(price, 1, (builds1.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                groupBuyText.setSpan(price, 1, (groupBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                builds1.setSpan(buyText, (builds1.length() - 2), builds1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tvOpenGroup.setText(builds1);
+                groupBuyText.setSpan(buyText, (groupBuyText.length() - 2), groupBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tvOpenGroup.setText(groupBuyText);
 
                 groupPopupData.clear();
                 groupPopupData.addAll(detailBean.getAppendData().getSpellcluster().getSpelldata());
