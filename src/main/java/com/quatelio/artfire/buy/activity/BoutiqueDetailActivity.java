@@ -1006,7 +1006,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 // getString and getInt throw JSONException when coursename, crstate, share,
                 // courserecordstate, clickcount or starttime is missing. The catch below then
                 // skips navigation completely.
-                String tit = jsonObject.getJSONObject("appendData").getString("coursename");
+                String courseTitle = jsonObject.getJSONObject("appendData").getString("coursename");
                 String crState = jsonObject.getJSONObject("appendData").getString("crstate");
                 jsonObject.getJSONObject("appendData").getString("share");
                 String courseRecordState = jsonObject.getJSONObject("appendData").getString("courserecordstate");
@@ -1063,7 +1063,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("crid", courseId);
-                    intent.putExtra("tit", tit);
+                    intent.putExtra("tit", courseTitle);
                     intent.putExtra("clickcount", "" + clickCount);
                     intent.putExtra("isTacher", isTeacher);
                     intent.putExtra("coursetype", "1");
@@ -1175,24 +1175,24 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
                     AnalysysTracker.track(this, "course_spell_buy_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
-                    Intent intent1 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-                    intent1.putExtra("crid", courseId);
-                    intent1.putExtra("courseType", 1);
-                    intent1.putExtra("courseName", detailData.getCoursename());
-                    intent1.putExtra("courseInfo", detailData.getCourseinfo());
-                    intent1.putExtra("price", groupPriceText);
+                    Intent groupPayIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+                    groupPayIntent.putExtra("crid", courseId);
+                    groupPayIntent.putExtra("courseType", 1);
+                    groupPayIntent.putExtra("courseName", detailData.getCoursename());
+                    groupPayIntent.putExtra("courseInfo", detailData.getCourseinfo());
+                    groupPayIntent.putExtra("price", groupPriceText);
                     // The "coupons" extra is added only when the group allows coupons (isCoupons
                     // "1"). groupType "1" opens a new group, and openGroupPay uses "2" to join
                     // one.
                     if (detailBean.getAppendData().getSpellcluster().getIsCoupons().equals("1")) {
-                        intent1.putExtra("coupons", true);
+                        groupPayIntent.putExtra("coupons", true);
                     }
-                    intent1.putExtra("isJoinGroup", true);
-                    intent1.putExtra("groupType", "1");//开团
+                    groupPayIntent.putExtra("isJoinGroup", true);
+                    groupPayIntent.putExtra("groupType", "1");//开团
                     if (!TextUtils.isEmpty(extraSource)) {
-                        intent1.putExtra(AppConfig.eventIdKey, extraSource);
+                        groupPayIntent.putExtra(AppConfig.eventIdKey, extraSource);
                     }
-                    startActivityForResult(intent1, 1);
+                    startActivityForResult(groupPayIntent, 1);
                 }
                 break;
             case R.id.img_consultation:
@@ -1260,23 +1260,23 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                         }
                     } else {
 
-                        Intent intent2 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-                        intent2.putExtra("crid", courseId);
-                        intent2.putExtra("courseType", 1);
-                        intent2.putExtra("courseName", detailData.getCoursename());
-                        intent2.putExtra("courseInfo", detailData.getCourseinfo());
+                        Intent payIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+                        payIntent.putExtra("crid", courseId);
+                        payIntent.putExtra("courseType", 1);
+                        payIntent.putExtra("courseName", detailData.getCoursename());
+                        payIntent.putExtra("courseInfo", detailData.getCourseinfo());
 
                         if (AppConfig.uploadProgress == 0) {
-                            intent2.putExtra("price", priceText);
+                            payIntent.putExtra("price", priceText);
                             AnalysysTracker.track(this, "course_single_buy_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
                         } else {
-                            intent2.putExtra("price", priceFormat.format(detailData.getVipPrice()));
+                            payIntent.putExtra("price", priceFormat.format(detailData.getVipPrice()));
                             AnalysysTracker.track(this, "course_vip_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
                         }
                         if (!TextUtils.isEmpty(extraSource)) {
-                            intent2.putExtra(AppConfig.eventIdKey, extraSource);
+                            payIntent.putExtra(AppConfig.eventIdKey, extraSource);
                         }
-                        startActivityForResult(intent2, 1);
+                        startActivityForResult(payIntent, 1);
                     }
 
                 }
@@ -1286,28 +1286,28 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
                     if (AppConfig.uploadProgress == 0) {//跳转到会员图文
-                        Intent intent1 = new Intent(this, VipActivity.class);
-                        startActivityForResult(intent1, vipRequestCode);
+                        Intent vipIntent = new Intent(this, VipActivity.class);
+                        startActivityForResult(vipIntent, vipRequestCode);
                     } else {
                         if (TextUtils.isEmpty(AppConfig.draftTitle)
                                 || TextUtils.isEmpty(AppConfig.draftContent)) {
                             startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                         } else {
                             AnalysysTracker.track(this, "course_vip_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
-                            Intent intent2 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-                            intent2.putExtra("crid", courseId);
-                            intent2.putExtra("courseType", 1);
-                            intent2.putExtra("courseName", detailData.getCoursename());
-                            intent2.putExtra("courseInfo", detailData.getCourseinfo());
+                            Intent payIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+                            payIntent.putExtra("crid", courseId);
+                            payIntent.putExtra("courseType", 1);
+                            payIntent.putExtra("courseName", detailData.getCoursename());
+                            payIntent.putExtra("courseInfo", detailData.getCourseinfo());
                             if (AppConfig.uploadProgress == 0) {
-                                intent2.putExtra("price", priceText);
+                                payIntent.putExtra("price", priceText);
                             } else {
-                                intent2.putExtra("price", priceFormat.format(detailData.getVipPrice()));
+                                payIntent.putExtra("price", priceFormat.format(detailData.getVipPrice()));
                             }
                             if (!TextUtils.isEmpty(extraSource)) {
-                                intent2.putExtra(AppConfig.eventIdKey, extraSource);
+                                payIntent.putExtra(AppConfig.eventIdKey, extraSource);
                             }
-                            startActivityForResult(intent2, 1);
+                            startActivityForResult(payIntent, 1);
                         }
                     }
                 }
@@ -1737,22 +1737,22 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 || TextUtils.isEmpty(AppConfig.draftContent)) {
             startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
         } else {
-            Intent intent1 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-            intent1.putExtra("crid", courseId);
-            intent1.putExtra("courseType", 1);
-            intent1.putExtra("courseName", detailData.getCoursename());
-            intent1.putExtra("courseInfo", detailData.getCourseinfo());
-            intent1.putExtra("price", groupPriceText);
-            intent1.putExtra("isJoinGroup", true);
-            intent1.putExtra("groupType", "2");//参团
-            intent1.putExtra("openGroupId", joinId);
+            Intent groupPayIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+            groupPayIntent.putExtra("crid", courseId);
+            groupPayIntent.putExtra("courseType", 1);
+            groupPayIntent.putExtra("courseName", detailData.getCoursename());
+            groupPayIntent.putExtra("courseInfo", detailData.getCourseinfo());
+            groupPayIntent.putExtra("price", groupPriceText);
+            groupPayIntent.putExtra("isJoinGroup", true);
+            groupPayIntent.putExtra("groupType", "2");//参团
+            groupPayIntent.putExtra("openGroupId", joinId);
             if (detailBean.getAppendData().getSpellcluster().getIsCoupons().equals("1")) {
-                intent1.putExtra("coupons", true);
+                groupPayIntent.putExtra("coupons", true);
             }
             if (!TextUtils.isEmpty(extraSource)) {
-                intent1.putExtra(AppConfig.eventIdKey, extraSource);
+                groupPayIntent.putExtra(AppConfig.eventIdKey, extraSource);
             }
-            startActivityForResult(intent1, 1);
+            startActivityForResult(groupPayIntent, 1);
         }
     }
 
