@@ -57,6 +57,7 @@ import com.quatelio.artfire.buy.request.PayApiImpl;
 import com.quatelio.artfire.buy.request.RatingApi;
 import com.quatelio.artfire.buy.request.RatingApiImpl;
 import com.quatelio.artfire.db.MyDBHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.global.ResponseCallback;
@@ -1356,7 +1357,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 if (TextUtils.isEmpty(AppConfig.draftTitle)
                         || TextUtils.isEmpty(AppConfig.draftContent)) {
                     Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     AnalysysTracker.track(this, "course_single_buy_click",
                             "data_type#1#int", "title#" + detail.getCoursename() + "#string",
@@ -1383,7 +1384,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 if (TextUtils.isEmpty(AppConfig.draftTitle)
                         || TextUtils.isEmpty(AppConfig.draftContent)) {
                     Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     AnalysysTracker.track(this, "course_spell_buy_click",
                             "data_type#1#int", "title#" + detail.getCoursename() + "#string",
@@ -1449,7 +1450,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     }
                 } else {
                     Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.amount:
@@ -1487,7 +1488,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     }
                 } else {
                     Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.tv_vip:
@@ -1517,7 +1518,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             startActivityForResult(intent, 1);
                         } else {
                             Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                            startActivityForResult(intents, 4114);
+                            startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
                         }
                     }
                 }else {
@@ -1527,7 +1528,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case R.id.ll_collect:
                 if (!DisplayUtils.isLogin()) {
                     intent = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intent, 4114);
+                    startActivityForResult(intent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     if (isCollected) {
                         CommonRequest.cancelCollectCourse(this, this, "1", courseId);
@@ -1609,7 +1610,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case R.id.img_recommend:
                 if (!DisplayUtils.isLogin()) {
                     Intent itn = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(itn, 4114);
+                    startActivityForResult(itn, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     // Uses the shared player from MusicPlayerManager. The clip is cached under the
                     // files dir in "/map3/" with the name taken from the URL. A missing file is
@@ -1756,7 +1757,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     requestDetail(true);
                 }
                 break;
-            case 4114://登录成功返回刷新页面
+            case AppMessageValues.LOGIN_BY_PHONE://登录成功返回刷新页面
                 requestDetail(true);
                 break;
             case 0x123:
@@ -2058,7 +2059,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         if (TextUtils.isEmpty(AppConfig.draftTitle)
                 || TextUtils.isEmpty(AppConfig.draftContent)) {
             Intent intent = new Intent(this, LoginByPhoneActivity.class);
-            startActivityForResult(intent, 4114);
+            startActivityForResult(intent, AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(this, PayActivity.class);
             intent.putExtra("crid", courseId);

@@ -23,6 +23,7 @@ import com.quatelio.artfire.buy.fragment.PurchasedSeriesFragment;
 import com.quatelio.artfire.buy.fragment.UnpurchasedSeriesFragment;
 import com.quatelio.artfire.global.network.ResultCallback;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
@@ -320,7 +321,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
                 }else {  //登录之前
                     // The request code 4114 is matched in onActivityResult, which reloads only if
                     // login actually succeeded.
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
 
                 }
 
@@ -355,7 +356,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
                 }
                 new SharePopup(this,shareBean);
             }
-        }else if (requestCode==4114){//登录结果返回（从登录按钮触发的）
+        }else if (requestCode==AppMessageValues.LOGIN_BY_PHONE){//登录结果返回（从登录按钮触发的）
             if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                 loadDetail(true);
             }

@@ -26,6 +26,7 @@ import com.quatelio.artfire.buy.request.SeriesMinutiaApi;
 import com.quatelio.artfire.buy.request.SeriesMinutiaApiImpl;
 import com.quatelio.artfire.buy.bean.SeriesBean;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.goToClass.activity.ClassAutoActivity;
@@ -504,7 +505,7 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                 } else {
                     // Request code 4114 has no case in onActivityResult, so returning from login
                     // changes nothing on this screen.
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.tv_vip:

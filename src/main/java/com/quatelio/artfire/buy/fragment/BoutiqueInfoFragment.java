@@ -32,6 +32,7 @@ import com.quatelio.artfire.buy.request.RatingApiImpl;
 import com.quatelio.artfire.buy.activity.AllStudentActivity;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.buy.bean.RewardRecoredBean;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.goToClass.activity.DiscussActivity;
 import com.quatelio.artfire.goToClass.activity.DiscussDetailActivity;
@@ -559,7 +560,7 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
         } else {
             Intent intent = new Intent(getActivity(), LoginByPhoneActivity.class);
             // 4114 is the request code for this login launch.
-            startActivityForResult(intent, 4114);
+            startActivityForResult(intent, AppMessageValues.LOGIN_BY_PHONE);
         }
     }
 }

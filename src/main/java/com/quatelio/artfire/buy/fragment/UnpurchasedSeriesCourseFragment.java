@@ -28,6 +28,7 @@ import com.quatelio.artfire.buy.bean.SeriesBean;
 import com.quatelio.artfire.buy.bean.SeriesDetailBean;
 import com.quatelio.artfire.db.MyDBHelper;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
 import com.quatelio.artfire.goToClass.activity.ClassAutoActivity;
@@ -219,7 +220,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                     } else {
                         // Login is started from the activity, so its result with code 4114 goes to
                         // the activity, not to this fragment.
-                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class),4114 );
+                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     }
                 } else {
                     final MyDialog dialog = new MyDialog(getActivity(), "", getString(R.string.buy_class));
@@ -419,7 +420,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
         // Both umiid and utoken are needed. If either is empty, the user goes to login and payment
         // is not started.
         if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
-            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class),4114);
+            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
             return;
         }
 

@@ -43,6 +43,7 @@ import com.quatelio.artfire.buy.bean.SeriesBean;
 import com.quatelio.artfire.buy.bean.SeriesDetailBean;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.CommonRequest;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.goToClass.activity.ClassActivity;
@@ -292,7 +293,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             @Override
             public void onClick(View v) {
                 if (!DisplayUtils.isLoggedIn()) {
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     return;
                 }
                 if (isCollected) {
@@ -689,7 +690,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             // price.
             case R.id.rl_vip://vip
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     break;
                 }
                 if (AppConfig.uploadProgress == 0) {//如果没开通过会员
@@ -717,7 +718,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.iv_free_audition://免费试听
                 if (TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     break;
                 }
                 // More than one free course opens the free-listen list. Exactly one plays
@@ -765,7 +766,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
 
 
                     } else {
-                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                        getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     }
                 }
                 break;
@@ -891,7 +892,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
      */
     public void goToPay(String groupType) {
         if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
-            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(getActivity(), PayActivity.class);
             // The cast requires the host activity to be SeriesDetailActivity2; any other host

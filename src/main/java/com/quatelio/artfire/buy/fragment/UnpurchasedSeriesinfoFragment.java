@@ -31,6 +31,7 @@ import com.quatelio.artfire.buy.bean.SeriesDetailBean;
 import com.quatelio.artfire.buy.request.SeriesMinutiaApi;
 import com.quatelio.artfire.buy.request.SeriesMinutiaApiImpl;
 import com.quatelio.artfire.db.MyDBHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.UserRequests;
@@ -638,7 +639,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                 // Started through the activity with request code 4114, so the login result is
                 // delivered to the host activity, not this fragment.
                 if (!DisplayUtils.isLoggedIn()) {
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     player = MusicPlayerManager.getPlayer();
                     if (!TextUtils.isEmpty(voiceUrl)) {
@@ -789,7 +790,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
         // These two values are the ones sent as umiid and utoken. Either being empty sends the
         // user to login with request code 4114.
         if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
-            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(getActivity(), PayActivity.class);
             // The host must be SeriesDetailActivity2; the course id and optional event id are read

@@ -37,6 +37,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.buy.Adapter.GroupBuyListAdapter;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.personalCenter.activity.GroupJoinFlowActivity;
@@ -884,7 +885,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.ll_collect:
                 if (!DisplayUtils.isLogin()) {
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     if (isCollected) {
                         requestCollect(2, "CANCEL_COLLECTION");
@@ -915,12 +916,12 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(mContext, ShopCartActivity.class));
                 } else {
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_kill_collect:
                 if (!DisplayUtils.isLogin()) {
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     if (isCollected) {
                         requestCollect(2, "CANCEL_COLLECTION");
@@ -947,7 +948,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     openCustomerChat();
                 } else {
-                    startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_single_buy: // 普通购买
@@ -1199,7 +1200,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x1012) {
+        if (requestCode == AppMessageValues.LOGIN_BY_PHONE) {
             loadDetail();
         }
     }

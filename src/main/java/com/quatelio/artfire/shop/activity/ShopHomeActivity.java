@@ -31,6 +31,7 @@ import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.PointShopActivity;
@@ -566,7 +567,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(context, ShopCartActivity.class));
                 } else {
-                    startActivityForResult(new Intent(context, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(context, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
         }

@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.shop.bean.ShopDetailBean;
@@ -503,7 +504,7 @@ public class ProductSkuDialog extends Dialog {
                         Toast.makeText(getContext(), context.getString(R.string.string_quantity_errer), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ((Activity) context).startActivityForResult(new Intent(context, LoginByPhoneActivity.class), 4114);
+                    ((Activity) context).startActivityForResult(new Intent(context, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
             }
         });
@@ -528,7 +529,7 @@ public class ProductSkuDialog extends Dialog {
                         Toast.makeText(getContext(), context.getString(R.string.string_quantity_errer), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ((Activity) context).startActivityForResult(new Intent(context, LoginByPhoneActivity.class), 4114);
+                    ((Activity) context).startActivityForResult(new Intent(context, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
             }
         });
@@ -571,7 +572,7 @@ public class ProductSkuDialog extends Dialog {
                         }
                     }
                 } else {
-                    ((Activity) context).startActivityForResult(new Intent(context, LoginByPhoneActivity.class), 4114);
+                    ((Activity) context).startActivityForResult(new Intent(context, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
             }
         });
