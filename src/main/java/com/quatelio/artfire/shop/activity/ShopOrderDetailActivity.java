@@ -232,10 +232,10 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
         groupPeopleList = new ArrayList<>();
         groupPersonAdapter = new MyShopGroupPersonAdater(R.layout.group_person_item35_layout,
                 groupPeopleList, 2, context);
-        LinearLayoutManager p = new LinearLayoutManager(context);
+        LinearLayoutManager groupLayoutManager = new LinearLayoutManager(context);
         // The group member avatars scroll in a single horizontal row.
-        p.setOrientation(GridLayoutManager.HORIZONTAL);
-        rvGroup.setLayoutManager(p);
+        groupLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
+        rvGroup.setLayoutManager(groupLayoutManager);
         rvGroup.setAdapter(groupPersonAdapter);
     }
 

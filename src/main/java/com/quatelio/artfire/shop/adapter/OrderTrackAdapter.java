@@ -54,11 +54,11 @@ public class OrderTrackAdapter extends BaseQuickAdapter {
             holder.timeText.setTextColor(context.getResources().getColor(R.color.text_444));
             holder.dot.setBackgroundResource(R.drawable.point_focus);
             holder.topLine.setVisibility(View.INVISIBLE);
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) holder.dotFrame.getLayoutParams();
+            RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) holder.dotFrame.getLayoutParams();
 
-            p.height= DisplayUtils.dip2px(context,13);
-            p.width= DisplayUtils.dip2px(context,13);
-            holder.dotFrame.setLayoutParams(p);
+            dotParams.height= DisplayUtils.dip2px(context,13);
+            dotParams.width= DisplayUtils.dip2px(context,13);
+            holder.dotFrame.setLayoutParams(dotParams);
             holder.focusDot.setVisibility(View.VISIBLE);
 
         } else {   //后面小灰点
@@ -67,11 +67,11 @@ public class OrderTrackAdapter extends BaseQuickAdapter {
             holder.timeText.setTextColor(context.getResources().getColor(R.color.c8c8c8));
             holder.dot.setBackgroundResource(R.drawable.point_unfocus);
             holder.topLine.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) holder.dotFrame.getLayoutParams();
+            RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) holder.dotFrame.getLayoutParams();
 
-            p.height= DisplayUtils.dip2px(context,13);
-            p.width= DisplayUtils.dip2px(context,13);
-            holder.dotFrame.setLayoutParams(p);
+            dotParams.height= DisplayUtils.dip2px(context,13);
+            dotParams.width= DisplayUtils.dip2px(context,13);
+            holder.dotFrame.setLayoutParams(dotParams);
         }
 
         // With a single record the row is both first and last, so it is highlighted and has

@@ -66,11 +66,11 @@ public class ShopCommentAdapter extends BaseQuickAdapter {
             // adapter.
             ArrayList<ImagePagerBean> images = new ArrayList<>();
             for (int i = 0; i < imgList.size(); i++) {
-                ImagePagerBean b = new ImagePagerBean();
-                b.url = imgList.get(i).getUrl();
-                b.width = imgList.get(i).getImgWidth();
-                b.height = imgList.get(i).getImgHight();
-                images.add(b);
+                ImagePagerBean pagerBean = new ImagePagerBean();
+                pagerBean.url = imgList.get(i).getUrl();
+                pagerBean.width = imgList.get(i).getImgWidth();
+                pagerBean.height = imgList.get(i).getImgHight();
+                images.add(pagerBean);
             }
             // A new image adapter is built on every bind; the imageAdapter and gridLayoutManager
             // fields only hold the last one.

@@ -121,9 +121,9 @@ public class ShopDisCouponAdapter extends BaseAdapter {
             holder.tvFullPay.setVisibility(View.GONE);
             holder.tvLeft.setBackgroundResource(R.mipmap.discount_gold);
             // Whole amounts drop the decimal: 20.0 shows "20元" and 19.5 shows "19.5元".
-            int i = (int) bean.getNumber();
-            if (i == bean.getNumber()) {
-                holder.tvLeft.setText(i + "元");
+            int wholeAmount = (int) bean.getNumber();
+            if (wholeAmount == bean.getNumber()) {
+                holder.tvLeft.setText(wholeAmount + "元");
             } else {
                 holder.tvLeft.setText(bean.getNumber() + "元");
             }
@@ -133,9 +133,9 @@ public class ShopDisCouponAdapter extends BaseAdapter {
             holder.tvFullPay.setVisibility(View.VISIBLE);
             holder.tvFullPay.setText("满" + context.getString(R.string.string_money) + bean.getFullMoney() + "可用");
             holder.tvLeft.setBackgroundResource(R.mipmap.discount_brown);
-            int i = (int) bean.getNumber();
-            if (i == bean.getNumber()) {
-                holder.tvLeft.setText(i + "元");
+            int wholeAmount = (int) bean.getNumber();
+            if (wholeAmount == bean.getNumber()) {
+                holder.tvLeft.setText(wholeAmount + "元");
             } else {
                 holder.tvLeft.setText(bean.getNumber() + "元");
             }
