@@ -484,9 +484,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         screenWidth = DisplayUtils.getScreenWidth(BoutiqueDetailActivity2.this);
         ViewGroup.LayoutParams layoutParams = imgHeadimage.getLayoutParams();
-        double i = screenWidth;
         // The header height is 0.56 of the screen width, e.g. 1080 px → 604 px after truncation.
-        layoutParams.height = (int) (i * 0.56);
+        layoutParams.height = (int) (screenWidth * 0.56);
         imgHeadimage.setLayoutParams(layoutParams);
         studentAvatars = new ArrayList<>();
         studentAvatars.add(imgPersonal1);
