@@ -1355,8 +1355,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // on return.
                 if (TextUtils.isEmpty(AppConfig.draftTitle)
                         || TextUtils.isEmpty(AppConfig.draftContent)) {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     AnalysysTracker.track(this, "course_single_buy_click",
                             "data_type#1#int", "title#" + detail.getCoursename() + "#string",
@@ -1382,8 +1382,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case R.id.tv_open_group:
                 if (TextUtils.isEmpty(AppConfig.draftTitle)
                         || TextUtils.isEmpty(AppConfig.draftContent)) {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     AnalysysTracker.track(this, "course_spell_buy_click",
                             "data_type#1#int", "title#" + detail.getCoursename() + "#string",
@@ -1448,8 +1448,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                         new SharePopup(this, shareBean);
                     }
                 } else {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.amount:
@@ -1486,15 +1486,15 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                         startActivityForResult(intent, 1);
                     }
                 } else {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.tv_vip:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     if (AppConfig.uploadProgress == 0) {
-                        Intent intent1 = new Intent(this, VipActivity.class);
-                        startActivityForResult(intent1, vipRequestCode);
+                        Intent vipIntent = new Intent(this, VipActivity.class);
+                        startActivityForResult(vipIntent, vipRequestCode);
                     } else {
                         if (!TextUtils.isEmpty(AppConfig.draftTitle)
                                 && !TextUtils.isEmpty(AppConfig.draftContent)) {
@@ -1516,8 +1516,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             }
                             startActivityForResult(intent, 1);
                         } else {
-                            Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                            startActivityForResult(intents, AppMessageValues.LOGIN_BY_PHONE);
+                            Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                            startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                         }
                     }
                 }else {
@@ -1608,8 +1608,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 break;
             case R.id.img_recommend:
                 if (!DisplayUtils.isLogin()) {
-                    Intent itn = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(itn, AppMessageValues.LOGIN_BY_PHONE);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     // Uses the shared player from MusicPlayerManager. The clip is cached under the
                     // files dir in "/map3/" with the name taken from the URL. A missing file is
