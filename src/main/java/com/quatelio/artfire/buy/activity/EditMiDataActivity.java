@@ -158,16 +158,16 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
 
                 rl.setVisibility(View.GONE);
 
-                Intent intent2 = new Intent();
-                intent2.setClass(this, EditDataActivity.class);
-                intent2.putExtra("title", getString(R.string.mi_intro));
-                intent2.putExtra("length", 50);
+                Intent introIntent = new Intent();
+                introIntent.setClass(this, EditDataActivity.class);
+                introIntent.putExtra("title", getString(R.string.mi_intro));
+                introIntent.putExtra("length", 50);
                 if (!tvIntro.getText().toString().equals(getString(R.string.max_50))) {
-                    intent2.putExtra("content", tvIntro.getText().toString().trim());
+                    introIntent.putExtra("content", tvIntro.getText().toString().trim());
                 }
                 // Both editors use request code 1; onActivityResult tells them apart by result
                 // code.
-                startActivityForResult(intent2, 1);
+                startActivityForResult(introIntent, 1);
                 break;
             case R.id.tv_title_right:
                 // Checks run in order: title, then intro, then date. Placeholder text counts as

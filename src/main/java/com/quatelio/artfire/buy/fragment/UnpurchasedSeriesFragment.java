@@ -752,14 +752,14 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
                     if (DisplayUtils.isLoggedIn()) {
                         SeriesBean bean = freeCourses.get(0);
                         if (bean.getCourseform() == 1 || bean.getCourseform() == 3) {
-                            Intent intent2 = new Intent(getActivity(), AlivePlayerActivity.class);
-                            intent2.putExtra("crid", bean.getCourseId() + "");
+                            Intent playerIntent = new Intent(getActivity(), AlivePlayerActivity.class);
+                            playerIntent.putExtra("crid", bean.getCourseId() + "");
                             if (seriesDetail.getAppendData().getBase().getCrsType() == 2) {
-                                intent2.putExtra("classId", seriesDetail.getAppendData().getClassId());
+                                playerIntent.putExtra("classId", seriesDetail.getAppendData().getClassId());
                             }
-                            intent2.putExtra("seriesid", bean.getSerieId() + "");
-                            intent2.putExtra("mAutoPlay", false);
-                            startActivity(intent2);
+                            playerIntent.putExtra("seriesid", bean.getSerieId() + "");
+                            playerIntent.putExtra("mAutoPlay", false);
+                            startActivity(playerIntent);
                         } else {
                             requestCourseInfo(bean.getCourseId() + "");
                         }

@@ -674,11 +674,11 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
                 }
                 break;
             case R.id.img_personal_more:
-                Intent intent1 = new Intent();
-                intent1.setClass(getActivity(), AllStudentActivity.class);
-                intent1.putExtra("crid", courseId);
-                intent1.putExtra("flag", "series");
-                startActivity(intent1);
+                Intent studentsIntent = new Intent();
+                studentsIntent.setClass(getActivity(), AllStudentActivity.class);
+                studentsIntent.putExtra("crid", courseId);
+                studentsIntent.putExtra("flag", "series");
+                startActivity(studentsIntent);
                 break;
 
             case R.id.img_recommend:
