@@ -271,18 +271,18 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
      * Parses "yyyy-MM-dd" in the default time zone and returns the epoch milliseconds of that
      * day's midnight as a string. It returns null if the text does not parse.
      */
-    public static String toTimestamp(String str) {
-        String re_time = null;
+    public static String toTimestamp(String dateText) {
+        String timestamp = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d;
+        Date date;
         try {
-            d = sdf.parse(str);
-            long l = d.getTime();
-            re_time = String.valueOf(l);
+            date = sdf.parse(dateText);
+            long l = date.getTime();
+            timestamp = String.valueOf(l);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return re_time;
+        return timestamp;
     }
 
     @Override
