@@ -277,8 +277,7 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
         Date date;
         try {
             date = sdf.parse(dateText);
-            long l = date.getTime();
-            timestamp = String.valueOf(l);
+            timestamp = String.valueOf(date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
