@@ -195,18 +195,18 @@ public class AuditionAdapter extends BaseAdapter {
                 textViewHolder.body.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        LinearLayout view1 = (LinearLayout) inflater.inflate(R.layout.dialog_long_press, null);
+                        LinearLayout dialogView = (LinearLayout) inflater.inflate(R.layout.dialog_long_press, null);
                         final Dialog dialog = new Dialog(context, R.style.dialog);
-                        dialog.setContentView(view1);
-                        view1.findViewById(R.id.tv_y).setOnClickListener(new View.OnClickListener() {
+                        dialog.setContentView(dialogView);
+                        dialogView.findViewById(R.id.tv_y).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ClipboardManager cmb = (ClipboardManager) AppConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                                cmb.setText(textViewHolder.body.getText());
+                                ClipboardManager clipboard = (ClipboardManager) AppConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                                clipboard.setText(textViewHolder.body.getText());
                                 dialog.dismiss();
                             }
                         });
-                        view1.findViewById(R.id.tv_n).setOnClickListener(new View.OnClickListener() {
+                        dialogView.findViewById(R.id.tv_n).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();

@@ -381,13 +381,13 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
         } else {//暂无!
             tvCourseKnow.setText(getResources().getString(R.string.not_know));
         }
-        DecimalFormat f1 = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // hasbargin is compared as the string "1". priceText is always formatted with two
         // decimals, e.g. 199 becomes "199.00".
         if (baseBean.getHasbargin().equals("1")) {//有限时折扣
-            priceText = f1.format(baseBean.getSeriesbarginprice());//现价就是  显示限时折扣价格
+            priceText = decimalFormat.format(baseBean.getSeriesbarginprice());//现价就是  显示限时折扣价格
         } else {//无限时折扣
-            priceText = f1.format(baseBean.getSeriesprice());
+            priceText = decimalFormat.format(baseBean.getSeriesprice());
         }
 
         // The share data is built only when a share URL exists; empty description and title get
