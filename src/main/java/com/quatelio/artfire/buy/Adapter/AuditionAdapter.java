@@ -398,8 +398,8 @@ public class AuditionAdapter extends BaseAdapter {
                 // The bubble width in dp comes from the duration through ProgressCurve.
                 // audioDuration is only a scratch field for this.
                 audioDuration = ProgressCurve.toCurveValue(item.getVoiceduration());
-                ViewGroup.LayoutParams l = voiceViewHolder.voiceBubble.getLayoutParams();
-                l.width = DisplayUtils.dpToPx(context, audioDuration);
+                ViewGroup.LayoutParams bubbleParams = voiceViewHolder.voiceBubble.getLayoutParams();
+                bubbleParams.width = DisplayUtils.dpToPx(context, audioDuration);
                 voiceViewHolder.voiceBubble.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -425,10 +425,10 @@ public class AuditionAdapter extends BaseAdapter {
                     linkViewHolder = (LinkViewHolder) convertView.getTag();
                 }
 
-                RelativeLayout.LayoutParams w = (RelativeLayout.LayoutParams) linkViewHolder.linkLayout.getLayoutParams();
+                RelativeLayout.LayoutParams linkParams = (RelativeLayout.LayoutParams) linkViewHolder.linkLayout.getLayoutParams();
                 int maxW = screenWidth - DisplayUtils.dpToPx(context, 28);
-                w.width = (int) (maxW * 0.618);
-                linkViewHolder.linkLayout.setLayoutParams(w);
+                linkParams.width = (int) (maxW * 0.618);
+                linkViewHolder.linkLayout.setLayoutParams(linkParams);
 
                 if (!TextUtils.isEmpty(item.getNickname())) {
                     linkViewHolder.userName.setText(item.getNickname());
@@ -471,12 +471,12 @@ public class AuditionAdapter extends BaseAdapter {
                 }
                 // The cover is square: both sides are 0.618 of the usable width, for example 615 x
                 // 615 when that width is 996.
-                RelativeLayout.LayoutParams v = (RelativeLayout.LayoutParams) holder.iv.getLayoutParams();
+                RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) holder.iv.getLayoutParams();
                 int maxVD = screenWidth - DisplayUtils.dpToPx(context, 28);
-                v.height = (int) (maxVD * 0.618);
+                coverParams.height = (int) (maxVD * 0.618);
                 int maxVW = screenWidth - DisplayUtils.dpToPx(context, 28);
-                v.width = (int) (maxVW * 0.618);
-                holder.iv.setLayoutParams(v);
+                coverParams.width = (int) (maxVW * 0.618);
+                holder.iv.setLayoutParams(coverParams);
 
                 //老师笔记
                 holder.ivTeacherNote.setVisibility(View.GONE);
