@@ -644,8 +644,7 @@ public class AuditionAdapter extends BaseAdapter {
             }
             for (int i = position; i < items.size(); i++) {
                 if ("4".equals(items.get(i).getContenttype())) {    //取出来语音
-                    AuditionedBean.PreviewlistBean t = items.get(i);
-                    playQueue.add(t);
+                    playQueue.add(items.get(i));
                 }
             }
             playQueue(playQueue);
