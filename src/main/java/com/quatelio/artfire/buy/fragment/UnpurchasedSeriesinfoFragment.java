@@ -262,8 +262,8 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             if (seriesDetail.getAppendData().getBase().getCrsType() == 2) {//系列课（自动直播）
                 if (course.getCourseform() == 1) {//（1.有直播  2.无直播  3.视频列表 ）
                     SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                    String d = format.format(new Date(course.getCoursestarttime()));
-                    tvWhichPeriod.setText(getString(R.string.string_begin_alive_time) + d);
+                    String startTime = format.format(new Date(course.getCoursestarttime()));
+                    tvWhichPeriod.setText(getString(R.string.string_begin_alive_time) + startTime);
                 } else {
                     tvWhichPeriod.setText(getString(R.string.string_open_video_time) + dateFormat.format(new Date(course.getCoursestarttime())));
                 }
@@ -271,8 +271,8 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             } else if (seriesDetail.getAppendData().getBase().getCrsType() == 1) {
                 if (course.getCourseform() == 1) {//（1.有直播  2.无直播  3.视频列表 ）
                     SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                    String d = format.format(new Date(course.getCoursestarttime()));
-                    tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + d);
+                    String startTime = format.format(new Date(course.getCoursestarttime()));
+                    tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + startTime);
                 } else if (course.getCourseform() == 3) {
                     tvWhichPeriod.setText(getString(R.string.string_open_video_time) + dateFormat.format(new Date(course.getCoursestarttime())));
                 } else {
@@ -284,16 +284,16 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             // the one left in tvWhichPeriod. The crsType texts stay only for other forms.
             if (course.getCourseform() == 1) {
                 SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                String d = format.format(new Date(course.getCoursestarttime()));
-                tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + d);
+                String startTime = format.format(new Date(course.getCoursestarttime()));
+                tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + startTime);
             } else if (course.getCourseform() == 2) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                String d = format.format(new Date(course.getCoursestarttime()));
-                tvWhichPeriod.setText(d);
+                String startTime = format.format(new Date(course.getCoursestarttime()));
+                tvWhichPeriod.setText(startTime);
             } else if (course.getCourseform() == 3) {
                 SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                String d = format.format(new Date(course.getCoursestarttime()));
-                tvWhichPeriod.setText(d);
+                String startTime = format.format(new Date(course.getCoursestarttime()));
+                tvWhichPeriod.setText(startTime);
             }
 
             if (course.getCourseform() == 1) {

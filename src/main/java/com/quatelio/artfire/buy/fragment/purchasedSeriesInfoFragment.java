@@ -329,8 +329,8 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
                 //直播课显示“开始直播时间”，录播课显示“开播时间”
                 if (newupdatecourseBean.getCourseform() == 1) {
                     //live
-                    String s = dateTimeFormat.format(new Date(newupdatecourseBean.getCoursestarttime()));
-                    tvWhichPeriod.setText(getString(R.string.string_begin_alive_time) + s);
+                    String startTime = dateTimeFormat.format(new Date(newupdatecourseBean.getCoursestarttime()));
+                    tvWhichPeriod.setText(getString(R.string.string_begin_alive_time) + startTime);
                 } else
                     tvWhichPeriod.setText(getString(R.string.string_open_video_time)+dateTimeFormat.format(new Date(newupdatecourseBean.getCoursestarttime())));
             } else if (seriesDetail.getAppendData().getBase().getCrsType() == 1) {
@@ -338,9 +338,9 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
                 if (newupdatecourseBean.getCourseform() == 1)
                     //显示“开始直播时间”
                 {
-                    String s = dateTimeFormat.format(new Date(newupdatecourseBean.getCoursestarttime()));
+                    String startTime = dateTimeFormat.format(new Date(newupdatecourseBean.getCoursestarttime()));
 
-                    tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + s);
+                    tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + startTime);
                 }
                 else if (newupdatecourseBean.getCourseform() == 3){
                     tvWhichPeriod.setText(getString(R.string.string_open_video_time)+dateTimeFormat.format(new Date(newupdatecourseBean.getCoursestarttime())));
