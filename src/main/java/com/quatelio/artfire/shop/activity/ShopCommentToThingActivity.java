@@ -293,10 +293,10 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
     }
 
     @Override
-    public void analysisData(String requesCode, Object t, int position) {
+    public void analysisData(String tag, Object result, int position) {
         // On success, listeners are told to refresh through two EventBus posts before the screen
         // closes.
-        if(requesCode.equals("SHOP_COMMENT_TO_THING")){
+        if(tag.equals("SHOP_COMMENT_TO_THING")){
             ToastHelper.showToast(context,"已评价");
             EventBus.getDefault().post(new RecordItem("refrishShopComment"));
             EventBus.getDefault().post(new Counter(104));
@@ -305,7 +305,7 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
     }
 
     @Override
-    public void errorhandle(String requesCode, Call call, Exception e, int position) {
+    public void errorhandle(String tag, Call call, Exception e, int position) {
         loadingDialog.dismiss(context);
         ToastHelper.showTopToast(context, getString(R.string.network_error));
     }

@@ -146,8 +146,8 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void analysisData(String TAG, final Object data, int from) {
-        if (TAG.equals("SHOP_CONFIRM_ORDER")) {
+    public void analysisData(String tag, final Object data, int from) {
+        if (tag.equals("SHOP_CONFIRM_ORDER")) {
             orderBean = (ShopOrderBean) data;
             // Freight arrives as a string and is parsed here and in every total below. A null or
             // non-numeric value throws.
@@ -221,7 +221,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
                     tvTotalMoney.setText(spannableString);
                 }
             }
-        } else if (TAG.equals("SHOP_CREAT_ORDER")) {
+        } else if (tag.equals("SHOP_CREAT_ORDER")) {
             ShopCreatOrderBean orderBean = (ShopCreatOrderBean) data;
             orderNum = orderBean.getAppendData().getOrderNum();
             orderId = orderBean.getAppendData().getOrderId();
@@ -244,7 +244,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
             Message msg = new Message();
             msg.what = 0x10003;
             payHandler.sendMessage(msg);
-        } else if (TAG.equals("AFFIRM_ORDER")) {
+        } else if (tag.equals("AFFIRM_ORDER")) {
             try {
                 JSONObject jsonObject = new JSONObject(data.toString());
                 // The "message" field holds the result code, and "1" means the order was
@@ -259,7 +259,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (TAG.equals("SHOP_EDIT_ADDRESS")) {
+        } else if (tag.equals("SHOP_EDIT_ADDRESS")) {
             ShopOrderBean orderBean = (ShopOrderBean) data;
             //地址
             tvTakePhone.setText(orderBean.getAppendData().getPhoneNum());
@@ -349,7 +349,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
     /**
      * 确认购物单数据
      */
-    public void requestOrderData(String TAG) {
+    public void requestOrderData(String tag) {
         // The helper is created lazily and reused for every later preview and order request.
         if (requestHelper == null) {
             requestHelper = new ShopApiImpl();
@@ -368,7 +368,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
                 jsonObject.put("stockId", stockId);
                 jsonObject.put("quantity", quantity);
             }
-            requestHelper.requestPost(this, this, ApiUrls.createOrderPreviewUrl, TAG, jsonObject.toString(), true, true, false, null);
+            requestHelper.requestPost(this, this, ApiUrls.createOrderPreviewUrl, tag, jsonObject.toString(), true, true, false, null);
 
         } catch (JSONException e1) {
             e1.printStackTrace();

@@ -784,7 +784,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void errorhandle(String api_name, Call _call, Exception _e, int i) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

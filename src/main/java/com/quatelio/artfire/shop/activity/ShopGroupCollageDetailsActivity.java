@@ -176,7 +176,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
 
 
     @Override
-    public void analysisData(String tag, Object result, int ID) {
+    public void analysisData(String tag, Object result, int id) {
         if (tag.equals("GET_SPELL_GROUP_DETAIL")) {
             detail = ((ShopGroupDetailBean) result).getAppendData();
             ImageLoader2.loadSizedUrlError(detail.getListImg(), courseIcon);
@@ -287,7 +287,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
 
     }
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int ID) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
