@@ -1638,17 +1638,17 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
 
         popupRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
-                selectedScore = RatingCount;
-                if (RatingCount == 1) {
+            public void onRatingChange(float ratingCount) {
+                selectedScore = ratingCount;
+                if (ratingCount == 1) {
                     popupMarkText.setText("非常不满意，课程内容各方面都很差");
-                } else if (RatingCount == 2) {
+                } else if (ratingCount == 2) {
                     popupMarkText.setText("不满意，课程内容比较差");
-                } else if (RatingCount == 3) {
+                } else if (ratingCount == 3) {
                     popupMarkText.setText("一般，课程内容还需改进");
-                } else if (RatingCount == 4) {
+                } else if (ratingCount == 4) {
                     popupMarkText.setText("比较满意，课程内容仍可改善");
-                } else if (RatingCount == 5) {
+                } else if (ratingCount == 5) {
                     popupMarkText.setText("非常满意，各方面都很优秀");
                 }
 

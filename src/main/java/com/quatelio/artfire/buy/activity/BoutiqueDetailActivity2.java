@@ -578,8 +578,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 false, false, false, null);
     }
 
-    private void setStudentClick(int Index, int umiid) {
-        studentAvatars.get(Index).setOnClickListener(new View.OnClickListener() {
+    private void setStudentClick(int index, int umiid) {
+        studentAvatars.get(index).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserHomeLauncher.startUserHome(BoutiqueDetailActivity2.this,umiid+"");

@@ -298,7 +298,7 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
      * Failures are ignored: the screen stays open and no message is shown.
      */
     @Override
-    public void errorhandle(String URL, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
@@ -307,7 +307,7 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
      * this screen.
      */
     @Override
-    public void analysisData(String URL, Object response, int id) {
+    public void analysisData(String tag, Object response, int id) {
 
         EventBus.getDefault().post(new RecordItem("PurchasedSeriesCourseFragment"));
 

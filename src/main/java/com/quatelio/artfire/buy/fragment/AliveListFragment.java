@@ -137,7 +137,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void analysisData(String tag, Object data, int TypeCode) {
+    public void analysisData(String tag, Object data, int id) {
         if (tag.equals("MY_GROUP_LIST_URL")) {
             needsLoad = false;
             MyCourseBean bean = (MyCourseBean) data;
@@ -154,7 +154,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int TypeCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

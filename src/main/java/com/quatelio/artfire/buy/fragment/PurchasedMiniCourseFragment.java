@@ -320,7 +320,7 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
      * Failures are ignored: the list keeps its previous contents and no screen opens.
      */
     @Override
-    public void errorhandle(String commandId, Call reqCall, Exception e, int reqCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -438,9 +438,9 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
     }
 
     @Subscribe
-    public void onEventMainThread(RecordItem Event) {
+    public void onEventMainThread(RecordItem event) {
         // Only events titled with this class name reload the list; all others are ignored.
-        if (Event.getTitle().equals("PurchasedSeriesCourseFragment")) {
+        if (event.getTitle().equals("PurchasedSeriesCourseFragment")) {
             loadSeriesCourseSection();
         }
     }

@@ -427,7 +427,7 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
                             }
 
                             @Override
-                            public void errorhandle(String showMode, Call paramCall, Exception paramException, int arg) {
+                            public void errorhandle(String tag, Call call, Exception e, int id) {
 
                             }
                         }, "GET_GRADUATION_URL", params, true, true, false, null);
@@ -482,7 +482,7 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void errorhandle(String showMode, Call paramCall, Exception paramException, int arg) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
     @Override

@@ -106,14 +106,14 @@ public class ShopChildOrderAdapter extends BaseQuickAdapter {
             // context must be an Activity for the cast.
             requestHelper.requestGet((Activity) context, new ResponseCallback() {
                 @Override
-                public void analysisData(String respStr, Object dataObject, int requestCode) {
+                public void analysisData(String tag, Object dataObject, int requestCode) {
                     // Success shows a toast and rebinds every row; errors are ignored.
                     ToastHelper.showToast(context, "已加入购物车");
                     notifyDataSetChanged();
                 }
 
                 @Override
-                public void errorhandle(String code, Call call, Exception e, int requestCode) {
+                public void errorhandle(String tag, Call call, Exception e, int requestCode) {
 
                 }
             }, ApiUrls.dealShopCartUrl, "SHOP_DEAL_CART_URL", jsonObject.toString(), false, false, false, null);
