@@ -90,7 +90,7 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
     /**
      * 加载学员列表
      */
-    private void loadStudents(Object obj) {
+    private void loadStudents(Object pullView) {
         // params is shared between calls and cleared each time, so keys from one flag never leak
         // into another request.
         params.clear();
@@ -100,18 +100,18 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
             params.put("crid", crid);
             params.put("pageSize", AppConfig.maxDescLength);
             params.put("pageNo", pageNo + "");
-            requester.loadStudentList(this, "GET_ALL_STUDENT", params, true, true, true, obj);
+            requester.loadStudentList(this, "GET_ALL_STUDENT", params, true, true, true, pullView);
         }else if(flag.equals("series")) {/**系列*/
             params.put("crsid", crid);
             params.put("length", AppConfig.maxDescLength);
             params.put("start", start);
-            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, obj);
+            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, pullView);
         }else if(flag.equals("mini")) {/**小型类*/
             params.put("crsid", crid);
             params.put("length", AppConfig.maxDescLength);
             params.put("start", start);
             params.put("classId", classId);
-            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, obj);
+            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, pullView);
         }
     }
 

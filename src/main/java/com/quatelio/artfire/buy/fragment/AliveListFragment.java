@@ -110,7 +110,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
         adapter.setOnLoadMoreListener(AliveListFragment.this, recyclerView);
     }
 
-    public void loadData(Object object) {
+    public void loadData(Object pullView) {
         // umiid is put only when draftTitle is non-empty; params is reused across calls, so an
         // earlier umiid stays until it is overwritten.
         if ((!AppConfig.draftTitle.equals(""))) {
@@ -126,7 +126,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
         // adapter on load-more.
         dataRequest.loadCourses(getActivity(), this, ApiUrls.getAllCourseListByTagUrl,
                 "MY_GROUP_LIST_URL", params, true, true, false,
-                object);
+                pullView);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
         adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
-    public void loadData(Object object) {
+    public void loadData(Object pullView) {
         // umiid is added only when set. Once put, it stays in the reused params map.
         if (!AppConfig.draftTitle.equals("")) {
             params.put("umiid", AppConfig.draftTitle);
@@ -125,7 +125,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
         // "20".
         params.put("start", "" + courseList.size());
         params.put("type", "6");
-        courseModel.loadCourses(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(false), object);
+        courseModel.loadCourses(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(false), pullView);
 
     }
 

@@ -583,7 +583,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     //首页数据
-    public void loadHomeData(Object obj) {
+    public void loadHomeData(Object pullView) {
         // The request object is created once and reused for later pull-to-refresh loads.
         if (shopRequest == null)
             shopRequest = new ShopApiImpl();
@@ -600,6 +600,6 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
         parmas.put("version", AppConfig.appVersionName);
         // The tag "SHOP_HOME_PAGE_URL" is the key analysisData matches on; changing it here means
         // changing it there too.
-        shopRequest.requestPost(this, this, ApiUrls.getMallHomepageUrl, "SHOP_HOME_PAGE_URL", parmas, true, true, false, obj);
+        shopRequest.requestPost(this, this, ApiUrls.getMallHomepageUrl, "SHOP_HOME_PAGE_URL", parmas, true, true, false, pullView);
     }
 }

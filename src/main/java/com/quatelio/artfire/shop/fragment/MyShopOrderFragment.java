@@ -344,7 +344,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
     /**
      * The same params map is reused for every page. Keys are overwritten, never removed.
      */
-    public void loadData(Object o) {
+    public void loadData(Object pullView) {
         if (presenter == null) {
             presenter = new ShopApiImpl();
         }
@@ -362,7 +362,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         // Offset equals the orders already held; page size comes from AppConfig.maxTagCount.
         params.put("start", "" + orders.size());
         params.put("length", AppConfig.maxTagCount);
-        presenter.requestHead(getActivity(), this, ApiUrls.getOrderListUrl, "SHOP_ORDER_LIST", params, true, true, false, o);
+        presenter.requestHead(getActivity(), this, ApiUrls.getOrderListUrl, "SHOP_ORDER_LIST", params, true, true, false, pullView);
     }
 
 

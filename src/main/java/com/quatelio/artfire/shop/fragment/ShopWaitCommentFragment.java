@@ -151,7 +151,7 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
 
     }
 
-    public void loadData(Object object) {
+    public void loadData(Object pullView) {
         if (commentModel == null) {
             commentModel = new ShopApiImpl();
         }
@@ -170,11 +170,11 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
         // after a clear it sends "0".
         requestParams.put("start", commentList.size() + "");
         requestParams.put("length", AppConfig.maxTagCount);
-        // object is passed on unchanged: null from lazyLoad, the refresh layout from the
+        // pullView is passed on unchanged: null from lazyLoad, the refresh layout from the
         // listeners, and true from the refresh event.
         commentModel.requestFilter(getActivity(), this,
                 ApiUrls.getCommentOrderProductListUrl, "SHOP_NO_YES_COMMENT_ORDER_LIST",
-                requestParams, true, true, false, object);
+                requestParams, true, true, false, pullView);
     }
 
     private void initListeners() {
