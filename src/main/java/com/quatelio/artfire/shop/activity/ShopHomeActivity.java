@@ -587,19 +587,19 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
         // The request object is created once and reused for later pull-to-refresh loads.
         if (shopRequest == null)
             shopRequest = new ShopApiImpl();
-        Map<String, String> parmas = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // umiid and utoken are sent only when non-empty, so a request without them still gets the
         // home page.
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            parmas.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.draftTitle);
         }
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            parmas.put("utoken", AppConfig.draftContent);
+            params.put("utoken", AppConfig.draftContent);
         }
-        parmas.put("client", AppConfig.appType);
-        parmas.put("version", AppConfig.appVersionName);
+        params.put("client", AppConfig.appType);
+        params.put("version", AppConfig.appVersionName);
         // The tag "SHOP_HOME_PAGE_URL" is the key analysisData matches on; changing it here means
         // changing it there too.
-        shopRequest.requestPost(this, this, ApiUrls.getMallHomepageUrl, "SHOP_HOME_PAGE_URL", parmas, true, true, false, pullView);
+        shopRequest.requestPost(this, this, ApiUrls.getMallHomepageUrl, "SHOP_HOME_PAGE_URL", params, true, true, false, pullView);
     }
 }
