@@ -125,7 +125,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
         // "20".
         params.put("start", "" + courseList.size());
         params.put("type", "6");
-        courseModel.loadCourses(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(false), pullView);
+        courseModel.loadCourses(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, true, true, false, pullView);
 
     }
 
