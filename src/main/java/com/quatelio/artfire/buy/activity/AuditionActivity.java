@@ -189,12 +189,12 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
             // 1 to 5 (price and line break) 15dp, and indices 6 to 7 (the label) 13dp. A currency
             // string longer than one character would be split across the first two sizes.
             SpannableString spannableString = new SpannableString(getString(R.string.string_money) + price + "\n开团");
-            AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
-            spannableString.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            AbsoluteSizeSpan absoluteSizeSpan4 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
-            spannableString.setSpan(absoluteSizeSpan4, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
-            spannableString.setSpan(absoluteSizeSpan3, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
+            spannableString.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
+            spannableString.setSpan(priceSpan, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
+            spannableString.setSpan(labelSpan, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvOpenGroup.setText(spannableString);
         }
         initViews();
@@ -618,12 +618,12 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                 if (isSpell.equals("1")) {
 
                     SpannableString spannableString = new SpannableString(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesbarginprice()) + "\n单买");
-                    AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
-                    spannableString.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
-                    spannableString.setSpan(absoluteSizeSpan2, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
-                    spannableString.setSpan(absoluteSizeSpan3, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
+                    spannableString.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
+                    spannableString.setSpan(priceSpan, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
+                    spannableString.setSpan(labelSpan, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     amount.setText(spannableString);
                 } else {
                     amount.setText(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesbarginprice()) + "报名");
@@ -635,22 +635,22 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
                     // The VIP label has no suffix, so only two sizes are used: the currency
                     // character at 12dp and the rest at 15dp. vipPrice must parse as a double.
-                    SpannableString spannableString4 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                    AbsoluteSizeSpan absoluteSizeSpan4 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
-                    spannableString4.setSpan(absoluteSizeSpan4, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan5 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
-                    spannableString4.setSpan(absoluteSizeSpan5, 1, spannableString4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvVip.setText(spannableString4);
+                    SpannableString vipPriceText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
+                    vipPriceText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
+                    vipPriceText.setSpan(priceSpan, 1, vipPriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvVip.setText(vipPriceText);
                 }
             } else if (isWhere != null && isWhere.equals("boutique")) {
                 if (isSpell.equals("1")) {
                     SpannableString spannableString = new SpannableString(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesbarginprice()) + "\n单买");
-                    AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
-                    spannableString.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
-                    spannableString.setSpan(absoluteSizeSpan2, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
-                    spannableString.setSpan(absoluteSizeSpan3, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
+                    spannableString.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
+                    spannableString.setSpan(priceSpan, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
+                    spannableString.setSpan(labelSpan, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     amount.setText(spannableString);
                 } else {
                     amount.setText(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesbarginprice()) + "报名");
@@ -663,12 +663,12 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                 if (isSpell.equals("1")) {
 
                     SpannableString spannableString = new SpannableString(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesprice()) + "\n单买");
-                    AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
-                    spannableString.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
-                    spannableString.setSpan(absoluteSizeSpan2, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
-                    spannableString.setSpan(absoluteSizeSpan3, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
+                    spannableString.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
+                    spannableString.setSpan(priceSpan, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
+                    spannableString.setSpan(labelSpan, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     amount.setText(spannableString);
                 } else {
                     amount.setText(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesprice()) + "报名");
@@ -678,23 +678,23 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
                 if (vipPrice != null) {
 
-                    SpannableString spannableString4 = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
-                    AbsoluteSizeSpan absoluteSizeSpan4 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
-                    spannableString4.setSpan(absoluteSizeSpan4, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan5 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
-                    spannableString4.setSpan(absoluteSizeSpan5, 1, spannableString4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvVip.setText(spannableString4);
+                    SpannableString vipPriceText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(Double.valueOf(vipPrice)));
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
+                    vipPriceText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
+                    vipPriceText.setSpan(priceSpan, 1, vipPriceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvVip.setText(vipPriceText);
                 }
             } else if (isWhere != null && isWhere.equals("boutique")) {
 
                 if (isSpell.equals("1")) {
                     SpannableString spannableString = new SpannableString(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesprice()) + "\n单买");
-                    AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
-                    spannableString.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
-                    spannableString.setSpan(absoluteSizeSpan2, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan absoluteSizeSpan3 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
-                    spannableString.setSpan(absoluteSizeSpan3, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 12));
+                    spannableString.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 15));
+                    spannableString.setSpan(priceSpan, 1, spannableString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 13));
+                    spannableString.setSpan(labelSpan, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     amount.setText(spannableString);
                 } else {
                     amount.setText(getString(R.string.string_money) + decimalFormat.format(auditionData.getSeriesprice()) + "报名");
