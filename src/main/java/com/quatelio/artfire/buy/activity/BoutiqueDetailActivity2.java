@@ -993,35 +993,35 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     && detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) {//是否支持拼团
                 if (detailBean.getAppendData().getHasbargin().equals("1")) {
                     price = decimalFormat.format(detailBean.getAppendData().getCoursebarginprice());
-                    SpannableString tv2New = new SpannableString(getString(R.string.string_money) + decimalFormat.
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.
                             format(detailBean.getAppendData().getCoursebarginprice()) + "\n单买");
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The "\n单买" tail is two characters, so only those get 13dp and the newline
                     // falls in the 15dp span. For "¥12.00\n单买", the 15dp span covers "12.00\n".
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, tv2New.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), tv2New.length() - 2,
-                            tv2New.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(tv2New);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, singleBuyText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), singleBuyText.length() - 2,
+                            singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 } else {
                     price = decimalFormat.format(detailBean.getAppendData().getCourseprice());
-                    SpannableString tv2New = new SpannableString(getString(R.string.string_money) + decimalFormat.format(detailBean.getAppendData().getCourseprice()) + "\n单买");
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, tv2New.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), tv2New.length() - 2,
-                            tv2New.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(tv2New);
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(detailBean.getAppendData().getCourseprice()) + "\n单买");
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, singleBuyText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), singleBuyText.length() - 2,
+                            singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 }
                 tvOpenGroup.setVisibility(View.VISIBLE);
                 // spellprice arrives as a string. Double.valueOf throws NumberFormatException if
                 // it is not numeric.
                 groupPrice = String.valueOf(decimalFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())));
-                SpannableString tv2New = new SpannableString(getString(R.string.string_money) + decimalFormat.
+                SpannableString groupBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.
                         format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())) + "\n开团");
-                tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, tv2New.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), tv2New.length() - 2,
-                        tv2New.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tvOpenGroup.setText(tv2New);
+                groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, groupBuyText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), groupBuyText.length() - 2,
+                        groupBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tvOpenGroup.setText(groupBuyText);
                 // groupList keeps every group for the "more" popup. previewGroupList gets copies
                 // of at most the first two for the inline list.
                 groupList.clear();
