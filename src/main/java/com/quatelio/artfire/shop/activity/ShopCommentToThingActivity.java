@@ -276,12 +276,12 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
             // imgList follows upload order, which is selectedImages order. Every entry carries
             // fileType "1".
             for (int i = 0; i < uploadedImages.size(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("fileUrl", uploadedImages.get(i).getBigImg());
-                jsonObject1.put("imgHight", uploadedImages.get(i).getImgHeight());
-                jsonObject1.put("imgWidth", uploadedImages.get(i).getImgWidth());
-                jsonObject1.put("fileType", "1");
-                jsonArray.put(jsonObject1);
+                JSONObject imgJson = new JSONObject();
+                imgJson.put("fileUrl", uploadedImages.get(i).getBigImg());
+                imgJson.put("imgHight", uploadedImages.get(i).getImgHeight());
+                imgJson.put("imgWidth", uploadedImages.get(i).getImgWidth());
+                imgJson.put("fileType", "1");
+                jsonArray.put(imgJson);
             }
             jsonObject.put("imgList", jsonArray);
             // The tag "SHOP_COMMENT_TO_THING" must match the check in analysisData, or the success

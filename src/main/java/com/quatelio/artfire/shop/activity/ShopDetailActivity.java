@@ -861,15 +861,15 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                     } else {    //设置不透明背景
                         rlTopParent.setBackgroundColor(Color.argb(255, 0, 0, 0));
                     }
-                    int scrollY2 = 0;
+                    int clampedScrollY = 0;
                     if (scrollY > svGoodsInfo.getMeasuredHeight()) {
-                        scrollY2 = svGoodsInfo.getMeasuredHeight();
+                        clampedScrollY = svGoodsInfo.getMeasuredHeight();
                     } else if (scrollY <= 0) {
-                        scrollY2 = 0;
+                        clampedScrollY = 0;
                     } else {
-                        scrollY2 = scrollY;
+                        clampedScrollY = scrollY;
                     }
-                    rlTopParent.setAlpha(2 * scrollY2 / (float) svGoodsInfo.getMeasuredHeight());
+                    rlTopParent.setAlpha(2 * clampedScrollY / (float) svGoodsInfo.getMeasuredHeight());
                     if (svGoodsInfo.getScrollY() > 1500) {
                         tvUpSlide.setVisibility(View.VISIBLE);
                     } else {

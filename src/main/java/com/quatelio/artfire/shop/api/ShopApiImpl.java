@@ -569,18 +569,18 @@ public class ShopApiImpl implements ShopRequester{
                         // getInt throws JSONException when chatId cannot be read as an int. The
                         // catch below absorbs it and no message is sent.
                         int chatId=jsonObject.getJSONObject("appendData").getInt("chatId");
-                        JSONObject jsonObject1=new JSONObject();
+                        JSONObject messageJson=new JSONObject();
 
                         // Values are read from AppConfig as they stand at the moment of the
                         // response. chatId is sent as a string and type as the string "1".
-                        jsonObject1.put("umiid",AppConfig.draftTitle);
-                        jsonObject1.put("client",AppConfig.appType);
-                        jsonObject1.put("utoken",AppConfig.draftContent);
-                        jsonObject1.put("chatId",""+chatId);
-                        jsonObject1.put("type","1");
+                        messageJson.put("umiid",AppConfig.draftTitle);
+                        messageJson.put("client",AppConfig.appType);
+                        messageJson.put("utoken",AppConfig.draftContent);
+                        messageJson.put("chatId",""+chatId);
+                        messageJson.put("type","1");
                         // No callback and an empty tag are passed, so this class never observes
                         // the result of this send.
-                        imRequest.sendJson(mContext,null,"",jsonObject1.toString(),false,false,false,null);
+                        imRequest.sendJson(mContext,null,"",messageJson.toString(),false,false,false,null);
                     }
 
                 } catch (JSONException e) {
