@@ -120,16 +120,16 @@ public class AuditionAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Content type "1" is text, "2" image, "4" voice, "5" video and "6" link. Anything else,
         // including null, falls to TYPE_OTHER, because the literal's equals() is called.
-        AuditionedBean.PreviewlistBean item1 = items.get(position);
-        if ("1".equals(item1.getContenttype())) {
+        AuditionedBean.PreviewlistBean item = items.get(position);
+        if ("1".equals(item.getContenttype())) {
             return TYPE_TEXT;
-        } else if ("2".equals(item1.getContenttype())) {
+        } else if ("2".equals(item.getContenttype())) {
             return TYPE_IMAGE;
-        } else if ("4".equals(item1.getContenttype())) {
+        } else if ("4".equals(item.getContenttype())) {
             return TYPE_VOICE;
-        } else if ("6".equals(item1.getContenttype())) {
+        } else if ("6".equals(item.getContenttype())) {
             return TYPE_LINK;
-        } else if ("5".equals(item1.getContenttype())) {
+        } else if ("5".equals(item.getContenttype())) {
             return TYPE_VIDEO;
         } else {
             return TYPE_OTHER;

@@ -175,8 +175,8 @@ public class UnSeriesMinListAdapter extends BaseAdapter {
             viewHolder.tvUpdate.setText("");
             if (currentSeries.getCoursestarttime() != 0) {
                 if (currentSeries.getCourseform() ==1){
-                    String time2 = dateFormat.format(new Date(currentSeries.getCoursestarttime()));
-                    viewHolder.tvUpdate.setText(context.getResources().getString(R.string.string_begin_alive_time) + time2);
+                    String startTime = dateFormat.format(new Date(currentSeries.getCoursestarttime()));
+                    viewHolder.tvUpdate.setText(context.getResources().getString(R.string.string_begin_alive_time) + startTime);
                 }else {
                     viewHolder.tvUpdate.setText("开课时间:" + dateFormat.format(new Date(currentSeries.getCoursestarttime())));
                 }
@@ -185,8 +185,8 @@ public class UnSeriesMinListAdapter extends BaseAdapter {
             viewHolder.tvUpdate.setText("");
             if(currentSeries.getCoursestarttime() != 0){
                 if(currentSeries.getCourseform()==1){
-                    String time2 = dateFormat.format(new Date(currentSeries.getCoursestarttime()));
-                    viewHolder.tvUpdate.setText(context.getResources().getString(R.string.string_begin_alive_time)+time2);
+                    String startTime = dateFormat.format(new Date(currentSeries.getCoursestarttime()));
+                    viewHolder.tvUpdate.setText(context.getResources().getString(R.string.string_begin_alive_time)+startTime);
                 }else if(currentSeries.getCourseform()==3){
                     viewHolder.tvUpdate.setText("开课时间:" + dateFormat.format(new Date(currentSeries.getCoursestarttime())));
                 }else {

@@ -99,12 +99,12 @@ public class ShopAlreadyCommentAdapter extends BaseQuickAdapter {
                     // The URL list is rebuilt from the same getImgList() in the same order, so the
                     // tapped position picks the same picture in the pager.
                     Intent intent = new Intent(context, ImagePagerActivity.class);
-                    List<ShopCommentCenterBean.AppendDataBean.ListBean.ImgListBean> Nimages = bean.getImgList();
-                    ArrayList<String> mData2 = new ArrayList<>();
-                    for (int i = 0; i < Nimages.size(); i++) {
-                        mData2.add(Nimages.get(i).getUrl());
+                    List<ShopCommentCenterBean.AppendDataBean.ListBean.ImgListBean> imgList = bean.getImgList();
+                    ArrayList<String> imageUrls = new ArrayList<>();
+                    for (int i = 0; i < imgList.size(); i++) {
+                        imageUrls.add(imgList.get(i).getUrl());
                     }
-                    intent.putExtra("image_url", mData2);
+                    intent.putExtra("image_url", imageUrls);
                     intent.putExtra("image_index", position);
                     context.startActivity(intent);
                 }

@@ -86,10 +86,10 @@ public class ShopHomeBuyAdapter extends BaseQuickAdapter {
             imageParams.height = imageParams.width;
             cardView.setLayoutParams(imageParams);
 
-            ViewGroup.LayoutParams imageParams2 = parentLayout.getLayoutParams();
+            ViewGroup.LayoutParams parentParams = parentLayout.getLayoutParams();
             // The cell's outer layout gets the same width as its card.
-            imageParams2.width = (screenWidth - DisplayUtils.dip2px(mContext, 50)) / 3;
-            parentLayout.setLayoutParams(imageParams2);
+            parentParams.width = (screenWidth - DisplayUtils.dip2px(mContext, 50)) / 3;
+            parentLayout.setLayoutParams(parentParams);
         }
     }
 }
