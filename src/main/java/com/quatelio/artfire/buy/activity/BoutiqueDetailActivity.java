@@ -675,33 +675,33 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 // "1", otherwise the regular price. Coupon checks and the single-buy payment both
                 // read it.
                 priceText = priceFormat.format(detailData.getCoursebarginprice());
-                SpannableString SpanString = new SpannableString(getString(R.string.string_money)
+                SpannableString amountText = new SpannableString(getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCoursebarginprice())) + " 报名");
-                AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
                 // Spans assume the first character comes from R.string.string_money and that the
                 // text ends with the 3 characters " 报名". That character gets 12dp, the number gets
                 // 15dp, and the suffix gets 13dp. Changing either string shifts these offsets.
-                SpanString.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                SpanString.setSpan(price, 1, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amountText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                amountText.setSpan(priceSpan, 1, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.color_f04alc));
-                SpanString.setSpan(color, 0, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan suffixSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                SpanString.setSpan(suffixSpan, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                amount.setText(SpanString);
+                amountText.setSpan(color, 0, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                amountText.setSpan(labelSpan, (amountText.length() - 3), amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amount.setText(amountText);
             } else {
                 priceText = priceFormat.format(detailData.getCourseprice());
-                SpannableString SpanString = new SpannableString(getString(R.string.string_money)
+                SpannableString amountText = new SpannableString(getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCourseprice())) + " 报名");
-                AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                SpanString.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                SpanString.setSpan(price, 1, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                amountText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                amountText.setSpan(priceSpan, 1, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.color_f04alc));
-                SpanString.setSpan(color, 0, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan suffixSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                SpanString.setSpan(suffixSpan, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                amount.setText(SpanString);
+                amountText.setSpan(color, 0, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                amountText.setSpan(labelSpan, (amountText.length() - 3), amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amount.setText(amountText);
             }
             if (!TextUtils.isEmpty(detailData.getService_wxnum()) && !TextUtils.isEmpty(detailData.getService_qrcode_url())) {
                 imgConsultation.setVisibility(View.VISIBLE);
@@ -799,25 +799,25 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     priceText = priceFormat.format(detailBean.getAppendData().getCoursebarginprice());
                     SpannableString singleBuyText = new SpannableString(getString(R.string.string_money)
                             + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCoursebarginprice())) + "\n单买");
-                    AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                    singleBuyText.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                    singleBuyText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
                     // The suffix "\n单买" is 3 characters, but only the last 2 get the 13dp span.
                     // The newline stays inside the 15dp price span.
-                    singleBuyText.setSpan(price, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                    singleBuyText.setSpan(buyText, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(priceSpan, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                    singleBuyText.setSpan(labelSpan, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvSinglyBuy.setText(singleBuyText);
                 } else {
                     priceText = priceFormat.format(detailBean.getAppendData().getCourseprice());
                     SpannableString singleBuyText = new SpannableString(getString(R.string.string_money)
                             + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCourseprice())) + "\n单买");
-                    AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                    singleBuyText.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                    singleBuyText.setSpan(price, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                    singleBuyText.setSpan(buyText, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                    singleBuyText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                    singleBuyText.setSpan(priceSpan, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                    singleBuyText.setSpan(labelSpan, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvSinglyBuy.setText(singleBuyText);
                 }
 
@@ -826,12 +826,12 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 groupPriceText = String.valueOf(priceFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())));
                 SpannableString groupBuyText = new SpannableString(getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())) + "\n开团");
-                AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                groupBuyText.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                groupBuyText.setSpan(price, 1, (groupBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                groupBuyText.setSpan(buyText, (groupBuyText.length() - 2), groupBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                groupBuyText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                groupBuyText.setSpan(priceSpan, 1, (groupBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                groupBuyText.setSpan(labelSpan, (groupBuyText.length() - 2), groupBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvOpenGroup.setText(groupBuyText);
 
                 groupPopupData.clear();
