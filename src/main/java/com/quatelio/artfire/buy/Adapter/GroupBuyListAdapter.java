@@ -87,14 +87,14 @@ public class GroupBuyListAdapter extends BaseListAdapter<BoutiqueDetailBean.Appe
             }
         });
         // The remaining count is spellnum minus joinnum. With 5 and 2 the text is "还差3人成团".
-        SpannableString spnalableString = new SpannableString("还差"+(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum()))+"人成团");
+        SpannableString shortfallText = new SpannableString("还差"+(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum()))+"人成团");
         if(Build.VERSION.SDK_INT>=23){
             // The span starts after the two-character prefix and covers the digits of the count.
             // For 3 it spans indexes 2 to 3. Below API 23 the text stays unstyled.
-            spnalableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_f56123)), 2, 2+String.valueOf(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum())).length(),
+            shortfallText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_f56123)), 2, 2+String.valueOf(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum())).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        holder.personCountText.setText(spnalableString);
+        holder.personCountText.setText(shortfallText);
         // A recycled row still owns its earlier timer. Cancelling it stops two timers from writing
         // into the same timeText.
         if(holder.countDownTimer!=null){
