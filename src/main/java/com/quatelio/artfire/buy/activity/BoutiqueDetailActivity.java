@@ -1230,7 +1230,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 Intent intent = new Intent(BoutiqueDetailActivity.this, ExtensionCenterActivity.class);
-                                startActivityForResult(intent, 291);
+                                startActivityForResult(intent, ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog.show();
@@ -1513,7 +1513,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     requestDetails(true);
                 }
                 break;
-            case 291:
+            case ExtensionCenterActivity.EXTENSION_REQUEST_CODE:
                 // After joining the promoter program, the agreed flag is set locally and the share
                 // popup opens, without waiting for a details refresh.
                 if (resultCode == 1 && detailBean != null) {

@@ -1440,7 +1440,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                startActivityForResult(new Intent(BoutiqueDetailActivity2.this, ExtensionCenterActivity.class), 0x123);
+                                startActivityForResult(new Intent(BoutiqueDetailActivity2.this, ExtensionCenterActivity.class), ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog.show();
@@ -1759,7 +1759,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case AppMessageValues.LOGIN_BY_PHONE://登录成功返回刷新页面
                 requestDetail(true);
                 break;
-            case 0x123:
+            case ExtensionCenterActivity.EXTENSION_REQUEST_CODE:
                 //成功开通推广员
                 if (resultCode == 1) {
                     if (detailBean != null) {

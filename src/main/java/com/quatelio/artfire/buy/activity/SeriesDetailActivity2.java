@@ -308,7 +308,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
                                 /**
                                  * 去申请成为分销人
                                  */
-                                startActivityForResult(new Intent(SeriesDetailActivity2.this, ExtensionCenterActivity.class),291);
+                                startActivityForResult(new Intent(SeriesDetailActivity2.this, ExtensionCenterActivity.class),ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
 
                         });
@@ -347,7 +347,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
                     break;
             }
         }
-        if (requestCode==291){
+        if (requestCode==ExtensionCenterActivity.EXTENSION_REQUEST_CODE){
             if (resultCode==1){//推广员申请结果返回
                 if (seriesDetail != null) {
                     // Marks the user as a promoter locally, so the title-bar share keeps the
