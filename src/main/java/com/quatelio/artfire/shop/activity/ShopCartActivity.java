@@ -169,10 +169,10 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
      * Responses are told apart by the tag passed with the request, not by the URL.
      */
     @Override
-    public void analysisData(String requestUrl, Object resultData, int id) {
+    public void analysisData(String tag, Object resultData, int id) {
         // The list response replaces cartList in place. It then derives each shop's group check
         // from its items' selected flags.
-        if (requestUrl.equals("SHOP_CART_LIST_URL")) {
+        if (tag.equals("SHOP_CART_LIST_URL")) {
             ShopCartBean bean = (ShopCartBean) resultData;
             if (bean.getAppendData().getCartList() != null && bean.getAppendData().getCartList().size() > 0) {
                 tvCartNull.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 recommendList.addAll(bean.getAppendData().getRecommendList());
             }
             recommendAdapter.notifyDataSetChanged();
-        } else if (requestUrl.equals("SHOP_AGAIN_PAY")) {
+        } else if (tag.equals("SHOP_AGAIN_PAY")) {
             if (groupAdapter != null) {
                 if (cartList != null)
                     cartList.clear();
@@ -449,7 +449,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
      * Failed requests are ignored. The screen keeps its current state and shows no message.
      */
     @Override
-    public void errorhandle(String requestUrl, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

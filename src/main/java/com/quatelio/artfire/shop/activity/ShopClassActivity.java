@@ -74,9 +74,9 @@ public class ShopClassActivity extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void analysisData(String url, Object o, int id) {
+    public void analysisData(String tag, Object o, int id) {
         // This tag must match the one passed to requestGet in loadCategories.
-        if (url.equals("SHOP_CATEGORY_LIST_URL")){
+        if (tag.equals("SHOP_CATEGORY_LIST_URL")){
             ShopClassBean shopClassBean= (ShopClassBean) o;
             int position = 0;
             for (int i = 0; shopClassBean.getAppendData().getList() != null && i < shopClassBean.getAppendData().getList().size(); i++) {
@@ -102,7 +102,7 @@ public class ShopClassActivity extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void errorhandle(String url, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -119,8 +119,8 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void analysisData(String url, Object o, int id) {
-        if (url.equals("SHOP_COLLECTION_LIST")){
+    public void analysisData(String tag, Object o, int id) {
+        if (tag.equals("SHOP_COLLECTION_LIST")){
             ShopCollectionBean shopCollectionBean= (ShopCollectionBean) o;
             items.addAll(shopCollectionBean.getAppendData().getList());
             // The hint shows only when nothing has been loaded at all, not when a later page comes
@@ -140,7 +140,7 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void errorhandle(String url, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -80,8 +80,8 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
 
 
     @Override
-    public void analysisData(String url, Object o, int id) {
-        if (url.equals("SHOP_COMMENT_LIST")){
+    public void analysisData(String tag, Object o, int id) {
+        if (tag.equals("SHOP_COMMENT_LIST")){
             ShopCommentBean commentBean= (ShopCommentBean) o;
             comments.addAll(commentBean.getAppendData().getList());
             //如果列表为空，显示提示信息
@@ -104,7 +104,7 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void errorhandle(String url, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -338,8 +338,8 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void analysisData(String api_name, Object data, int position) {
-        if (api_name.equals("SHOP_DETAIL_URL")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("SHOP_DETAIL_URL")) {
             detailBean = (ShopDetailBean) data;
             tvCommentDec.setText(getResources().getString(R.string.string_praise_degree));
             tvCommentCount.setText("(" + detailBean.getAppendData().getCommentNum() + ")");
@@ -745,7 +745,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             } else {
                 ivShare.setVisibility(View.GONE);
             }
-        } else if (api_name.equals("SHOP_DEAL_CART_URL")) {
+        } else if (tag.equals("SHOP_DEAL_CART_URL")) {
             ShopCartBean bean = (ShopCartBean) data;
             if (bean.getAppendData().getShoppingCartNum() == 0) {
                 tvCartSum.setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 tvCartSum.setVisibility(View.VISIBLE);
                 tvCartSum.setText(bean.getAppendData().getShoppingCartNum() + "");
             }
-        } else if (api_name.equals("ADD_COLLECTION")) {
+        } else if (tag.equals("ADD_COLLECTION")) {
             isCollected = true;
             imgCollect.setImageResource(R.mipmap.collection_pre);
             tvCollect.setText(getResources().getString(R.string.string_yes_collection));
@@ -762,7 +762,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             ivKillCollect.setImageResource(R.mipmap.collection_pre);
             tvKillCollect.setText(getResources().getString(R.string.string_yes_collection));
             tvKillCollect.setTextColor(getResources().getColor(R.color.text_ccab86));
-        } else if (api_name.equals("CANCEL_COLLECTION")) {
+        } else if (tag.equals("CANCEL_COLLECTION")) {
             isCollected = false;
             imgCollect.setImageResource(R.mipmap.collection);
             tvCollect.setText(getResources().getString(R.string.string_no_collection));
@@ -770,7 +770,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             ivKillCollect.setImageResource(R.mipmap.collection);
             tvKillCollect.setText(getResources().getString(R.string.string_no_collection));
             tvKillCollect.setTextColor(getResources().getColor(R.color.text_666));
-        } else if (api_name.equals("GET_CUSTOMER_CHAT_INFO")) {
+        } else if (tag.equals("GET_CUSTOMER_CHAT_INFO")) {
             try {
                 JSONObject jsonObject = new JSONObject((String) data);
                 if (jsonObject.has("appendData") && jsonObject.getJSONObject("appendData").has("chatId")) {

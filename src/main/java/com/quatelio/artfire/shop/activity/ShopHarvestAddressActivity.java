@@ -84,24 +84,24 @@ public class ShopHarvestAddressActivity extends BaseActivity implements View.OnC
 
 
     @Override
-    public void analysisData(String url, Object result, int id) {
+    public void analysisData(String tag, Object result, int id) {
         // Replaces the whole list. An empty response clears the old rows, and the adapter is
         // notified in either case.
-        if (url.equals("SHOP_ADDRESS_LIST")) {
+        if (tag.equals("SHOP_ADDRESS_LIST")) {
             HarvestAddressBean addressBean = (HarvestAddressBean) result;
             addressList.clear();
             if (addressBean.getAppendData().getList().size() > 0) {
                 addressList.addAll(addressBean.getAppendData().getList());
             }
             adapter.notifyDataSetChanged();
-        }  else if (url.equals("SHOP_DEAL_ADDRESS_add")) {
+        }  else if (tag.equals("SHOP_DEAL_ADDRESS_add")) {
             //添加收货地址
             requestAddressList(false, true);
         }
     }
 
     @Override
-    public void errorhandle(String url, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

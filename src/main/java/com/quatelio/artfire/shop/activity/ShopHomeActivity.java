@@ -169,10 +169,10 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void analysisData(String url, Object json, int errno) {
+    public void analysisData(String tag, Object result, int id) {
         // Only the home page response is handled here; other tags are ignored.
-        if (url.equals("SHOP_HOME_PAGE_URL")) {
-            homeBean = (ShopHomeBean) json;
+        if (tag.equals("SHOP_HOME_PAGE_URL")) {
+            homeBean = (ShopHomeBean) result;
             if (homeBean.getAppendData().getBanner() != null && homeBean.getAppendData().getBanner().size() > 0) {
                 //头部banner
                 showBanner(homeBean.getAppendData().getBanner());
@@ -264,7 +264,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void errorhandle(String url, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -92,8 +92,8 @@ public class ShopOrderNeedCommentActivity extends BaseActivity implements Respon
     }
 
     @Override
-    public void analysisData(String code, Object o, int requestCode) {
-        switch (code) {
+    public void analysisData(String tag, Object o, int requestCode) {
+        switch (tag) {
             case "SHOP_NEED_TO_COMMENT":
                 ShopOrderNeedCommentBean bean = (ShopOrderNeedCommentBean) o;
                 // Results are appended, so each extra response adds its items again after the
@@ -125,7 +125,7 @@ public class ShopOrderNeedCommentActivity extends BaseActivity implements Respon
     }
 
     @Override
-    public void errorhandle(String code, Call call, Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, Exception e, int requestCode) {
 
     }
 

@@ -101,8 +101,8 @@ public class ShopOrderTrackActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void analysisData(String code, Object o, int requestCode) {
-        switch (code) {
+    public void analysisData(String tag, Object o, int requestCode) {
+        switch (tag) {
             case "SHOP_INFORMATION_URK":
                 OrderTrackBean bean = (OrderTrackBean) o;
                 // Courier number and name are shown from every response, even when it has no
@@ -150,7 +150,7 @@ public class ShopOrderTrackActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorhandle(String code, Call call, Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, Exception e, int requestCode) {
 
     }
 

@@ -165,9 +165,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void analysisData(String type, Object cls, int code) {
-        if (type.equals("SHOP_SEARCH_URL")) {
-            ShopSearchBean bean = (ShopSearchBean) cls;
+    public void analysisData(String tag, Object result, int code) {
+        if (tag.equals("SHOP_SEARCH_URL")) {
+            ShopSearchBean bean = (ShopSearchBean) result;
             shopList.addAll(bean.getAppendData().getList());
             llHistoty.setVisibility(View.GONE);
             // No items at all shows the empty view and hides the result list.
@@ -188,7 +188,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void errorhandle(String type, Call call, Exception exception, int code) {
+    public void errorhandle(String tag, Call call, Exception exception, int code) {
 
     }
 

@@ -153,9 +153,9 @@ public class ShopUseCouponActivity extends BaseActivity implements ResponseCallb
      * Pages are appended. An empty page after earlier results calls a(false).
      */
     @Override
-    public void analysisData(String type, Object cls, int code) {
-        if (type.equals("SHOP_USE_COUPONS_LIST")) {
-            ShopUseCouponBean bean = (ShopUseCouponBean) cls;
+    public void analysisData(String tag, Object result, int code) {
+        if (tag.equals("SHOP_USE_COUPONS_LIST")) {
+            ShopUseCouponBean bean = (ShopUseCouponBean) result;
             couponList.addAll(bean.getAppendData().getList());
             if (couponList.size() == 0) {
                 tvNoFollow.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class ShopUseCouponActivity extends BaseActivity implements ResponseCallb
     }
 
     @Override
-    public void errorhandle(String type, Call call, Exception exception, int code) {
+    public void errorhandle(String tag, Call call, Exception exception, int code) {
 
     }
 

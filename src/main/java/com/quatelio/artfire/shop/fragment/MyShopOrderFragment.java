@@ -123,12 +123,12 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void analysisData(String title, Object result, int whereFrom) {
+    public void analysisData(String tag, Object result, int id) {
         if (mRefreshLayout == null) {
             return;
         }
         // Responses are told apart by title; only "SHOP_ORDER_LIST" is handled here.
-        if (title.equals("SHOP_ORDER_LIST")) {
+        if (tag.equals("SHOP_ORDER_LIST")) {
             // Once any result arrives, lazyLoad stops fetching; later loads come only from the
             // refresh listeners and the event.
             needLoad = false;
@@ -153,7 +153,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void errorhandle(String title, Call call, Exception e, int whereFrom) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
@@ -219,8 +219,8 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                     // first.
                     presenter.requestUpload(getActivity(), new ResponseCallback() {
                         @Override
-                        public void analysisData(String title, Object result, int whereFrom) {
-                            if (title.equals("SHOP_CANCEL_ORDER")) {
+                        public void analysisData(String tag, Object result, int id) {
+                            if (tag.equals("SHOP_CANCEL_ORDER")) {
                                 EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
                                 if (dialog != null && dialog.isShow()) {
                                     dialog.dismiss();
@@ -229,7 +229,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                         }
 
                         @Override
-                        public void errorhandle(String title, Call call, Exception e, int whereFrom) {
+                        public void errorhandle(String tag, Call call, Exception e, int id) {
 
                         }
                     }, ApiUrls.cancelOrderUrl, "SHOP_CANCEL_ORDER", params, true, true, false, null);
@@ -276,7 +276,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                     params.put("orderId", "" + orders.get(position).getOrderId());
                     presenter.requestCancel(getActivity(), new ResponseCallback() {
                         @Override
-                        public void analysisData(String title, Object result, int whereFrom) {
+                        public void analysisData(String tag, Object result, int id) {
                             // Every subscribed instance clears its list and reloads it when this
                             // event arrives.
                             EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
@@ -286,7 +286,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                         }
 
                         @Override
-                        public void errorhandle(String title, Call call, Exception e, int whereFrom) {
+                        public void errorhandle(String tag, Call call, Exception e, int id) {
 
                         }
                     }, ApiUrls.takeGoodsForOrderUrl, "CONFIRM_RECEIPT_GOOD", params, false, false, false, null);
@@ -400,7 +400,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         params.put("orderId", "" + orderId);
         presenter.requestCancel(getActivity(), new ResponseCallback() {
             @Override
-            public void analysisData(String title, Object result, int whereFrom) {
+            public void analysisData(String tag, Object result, int id) {
                 EventBus.getDefault().post(new RecordItem("refrishMyShopOrder"));
                 if (dialog != null) {
                     dialog.dismiss();
@@ -408,7 +408,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
             }
 
             @Override
-            public void errorhandle(String title, Call call, Exception e, int whereFrom) {
+            public void errorhandle(String tag, Call call, Exception e, int id) {
 
             }
         }, ApiUrls.takeGoodsForOrderUrl, "CONFIRM_RECEIPT_GOOD", params, true, true, false, null);

@@ -138,12 +138,12 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
             params,true,true,false,dialog);
     }
     @Override
-    public void analysisData(String method, Object o, int id) {
+    public void analysisData(String tag, Object o, int id) {
         if (mRefreshLayout == null) {
             return;
         }
         // Only the already-commented order list is handled, matched by the tag passed in loadData.
-        if(method.equals("SHOP_NO_YES_COMMENT_ORDER_LIST")){
+        if(tag.equals("SHOP_NO_YES_COMMENT_ORDER_LIST")){
             needLoad = false;
             ShopCommentCenterBean bean = (ShopCommentCenterBean) o;
             // Appends the page, so a refresh depends on the list having been cleared first.
@@ -183,7 +183,7 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
         });
     }
     @Override
-    public void errorhandle(String method, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
     //接收目标页面刷新数据的通知

@@ -128,7 +128,7 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
         unbinder.unbind();
     }
     @Override
-    public void analysisData(String method, Object o, int id) {
+    public void analysisData(String tag, Object o, int id) {
         if (mRefreshLayout == null) {
             return;
         }
@@ -153,7 +153,7 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
         }
     }
     @Override
-    public void errorhandle(String method, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

@@ -119,13 +119,13 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
      * every reload path must clear commentList before requesting.
      */
     @Override
-    public void analysisData(String tag, Object loadData, int code) {
+    public void analysisData(String tag, Object result, int code) {
         if (mRefreshLayout == null) {
             return;
         }
         if (tag.equals("SHOP_NO_YES_COMMENT_ORDER_LIST")) {
             firstLoad = false;
-            ShopCommentCenterBean commentOrderBean = (ShopCommentCenterBean) loadData;
+            ShopCommentCenterBean commentOrderBean = (ShopCommentCenterBean) result;
             commentList.addAll(commentOrderBean.getAppendData().getList());
             // The empty state depends on the whole list, not on this page. Zero items overall
             // hides the refresh layout and shows tvNoFollow.
