@@ -144,10 +144,10 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
      * 学员列表回调
      */
     @Override
-    public void analysisData(String tag, Object obj, int id) {
+    public void analysisData(String tag, Object result, int id) {
         // The requester must deliver a List<AllStudentBean> for every tag, since this cast is
         // unchecked.
-        List<AllStudentBean> all = (List<AllStudentBean>) obj;
+        List<AllStudentBean> all = (List<AllStudentBean>) result;
         // An empty page shows the "no more" footer and disables pulling, so no further requests
         // are made.
         if(all.size()==0){
@@ -166,7 +166,7 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception os, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         if(flag.equals("boutique")) {/**班级类*/
             pageNo--;
         }

@@ -324,7 +324,7 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
         }
     }
     @Override
-    public void errorhandle(String requestTag, Call call, Exception os, int id) {
+    public void errorhandle(String requestTag, Call call, Exception e, int id) {
 
     }
 

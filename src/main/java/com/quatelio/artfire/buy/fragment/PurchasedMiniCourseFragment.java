@@ -211,9 +211,9 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void analysisData(String commandId, Object resultObject, int reqCode) {
+    public void analysisData(String tag, Object resultObject, int id) {
         // Both request kinds answer through this one callback and are told apart by command id.
-        if (commandId.equals("SERIES_COURSE_SECTION")) {
+        if (tag.equals("SERIES_COURSE_SECTION")) {
             SeriesMinutiaListBean seriesMinutiaListBean = (SeriesMinutiaListBean) resultObject;
             totalSize = seriesMinutiaListBean.getAppendData().getTotalsize();
             // The list is refilled in place because the adapter was built with this same list
@@ -221,7 +221,7 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
             courseList.clear();
             courseList.addAll(seriesMinutiaListBean.getAppendData().getList());
             adapter.notifyDataSetChanged();
-        } else if (commandId.equals("GET_COURSE_INFO")) {
+        } else if (tag.equals("GET_COURSE_INFO")) {
             try {
                 JSONObject jsonObject = new JSONObject(resultObject.toString());
                 String notice = null;

@@ -411,7 +411,7 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
      * A failed request leaves the list, selection and sort direction unchanged.
      */
     @Override
-    public void errorhandle(String url, Call call, Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, Exception e, int requestCode) {
 
     }
 

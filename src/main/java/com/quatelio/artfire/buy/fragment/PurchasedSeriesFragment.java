@@ -412,7 +412,7 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
                         params.put("classId", seriesDetail.getAppendData().getClassId());
                         discussRequester.requestMapE(getActivity(), new ResponseCallback() {
                             @Override
-                            public void analysisData(String showMode, Object result, int arg) {
+                            public void analysisData(String tag, Object result, int id) {
                                 try {
                                     // The result is parsed as a JSON string. Without "appendData",
                                     // nothing opens, and parse errors are only printed.
@@ -461,18 +461,18 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
     private ConsultationPopup consultDialog;
 
     @Override
-    public void analysisData(String showMode, Object result, int arg) {
+    public void analysisData(String tag, Object result, int id) {
         // Only these two modes are handled. Any other showMode reaching this callback is ignored.
         if (imgCollect == null) {
             return;
         }
-        if (showMode.equals("COLLECT_COURSE")) {
+        if (tag.equals("COLLECT_COURSE")) {
             //收藏
             isCollected = true;
             imgCollect.setImageResource(R.mipmap.collection_pre);//已收藏
             tvCollect.setText("已收藏");
             tvCollect.setTextColor(getResources().getColor(R.color.text_ccab86));
-        }else if(showMode.equals("CANCEL_COLLECT_COURSE")){
+        }else if(tag.equals("CANCEL_COLLECT_COURSE")){
             //取消收藏
             isCollected = false;
             imgCollect.setImageResource(R.mipmap.collection);//收藏

@@ -130,8 +130,8 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void analysisData(String methodName, Object bean, int number) {
-        if (methodName.equals("MY_GROUP_LIST_URL")) {
+    public void analysisData(String tag, Object bean, int id) {
+        if (tag.equals("MY_GROUP_LIST_URL")) {
             // Cleared only when a response arrives, so lazyLoad can try again after a failed first
             // request.
             firstLoad = false;
@@ -148,7 +148,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void errorhandle(String error, Call call, Exception e, int number) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
