@@ -303,8 +303,8 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
         recycle.setLayoutManager(linearLayoutManager);
         recycle.setAdapter(personAdapter);
 
-        GridLayoutManager gridLayoutManager2=new GridLayoutManager(context,2);
-        rvRecommend.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager recommendLayoutManager=new GridLayoutManager(context,2);
+        rvRecommend.setLayoutManager(recommendLayoutManager);
         recommendList = new ArrayList<>();
         rvRecommend.addItemDecoration(new RecycleGridBaseRight5Bottom5Decoration(context, 5));
         // Turned off so the two-column grid scrolls with the NestedScrollView parent instead of by

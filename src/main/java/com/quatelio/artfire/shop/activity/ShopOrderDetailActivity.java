@@ -384,19 +384,19 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                     "SHOP_AGAIN_NOPAY_ORDER", json.toString(), true, true, false, null);
         } else if (tvGoPay.getText().toString().trim().equals("再次购买")) {
             //再次购买
-            List<ShopOrderDetailBean.AppendDataBean.ShopListBean> shopList1 = orderDetail
+            List<ShopOrderDetailBean.AppendDataBean.ShopListBean> orderShopList = orderDetail
                     .getAppendData().getShopList();
             ArrayList<ShopAgainPayBean> list = new ArrayList<>();
             // Each commodity of each shop becomes one cart entry. Ids and quantity are sent as
             // strings.
-            for (int i = 0; i < shopList1.size(); i++) {
-                for (int j = 0; j < shopList1.get(i).getCommodityList().size(); j++) {
+            for (int i = 0; i < orderShopList.size(); i++) {
+                for (int j = 0; j < orderShopList.get(i).getCommodityList().size(); j++) {
                     ShopAgainPayBean payBean = new ShopAgainPayBean();
-                    payBean.mpid = shopList1.get(i).getCommodityList().get(j).getCommodityId() +
+                    payBean.mpid = orderShopList.get(i).getCommodityList().get(j).getCommodityId() +
                             "";
-                    payBean.quantity = shopList1.get(i).getCommodityList().get(j).getQuantity() +
+                    payBean.quantity = orderShopList.get(i).getCommodityList().get(j).getQuantity() +
                             "";
-                    payBean.stockId = shopList1.get(i).getCommodityList().get(j).getStockId() + "";
+                    payBean.stockId = orderShopList.get(i).getCommodityList().get(j).getStockId() + "";
                     list.add(payBean);
                 }
             }
