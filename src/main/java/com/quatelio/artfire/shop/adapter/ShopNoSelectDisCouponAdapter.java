@@ -83,9 +83,9 @@ public class ShopNoSelectDisCouponAdapter extends BaseAdapter {
             viewHolder.tvLeft.setBackgroundResource(R.mipmap.discount_gold);
             // Whole amounts drop the trailing ".0", so 20.0 shows as 20, while 20.5 keeps its
             // decimals.
-            int integer = (int) bean.getNumber();
-            if (integer == bean.getNumber()) {
-                viewHolder.tvLeft.setText(integer + "元");
+            int wholeAmount = (int) bean.getNumber();
+            if (wholeAmount == bean.getNumber()) {
+                viewHolder.tvLeft.setText(wholeAmount + "元");
 
             } else {
                 viewHolder.tvLeft.setText(bean.getNumber() + "元");
@@ -94,9 +94,9 @@ public class ShopNoSelectDisCouponAdapter extends BaseAdapter {
             viewHolder.tvFullPay.setVisibility(View.VISIBLE);
             viewHolder.tvFullPay.setText("满" + context.getString(R.string.string_money) + "" + bean.getFullMoney() + "可用");
             viewHolder.tvLeft.setBackgroundResource(R.mipmap.discount_brown);
-            int integer = (int) bean.getNumber();
-            if (integer == bean.getNumber()) {
-                viewHolder.tvLeft.setText(integer + "元");
+            int wholeAmount = (int) bean.getNumber();
+            if (wholeAmount == bean.getNumber()) {
+                viewHolder.tvLeft.setText(wholeAmount + "元");
 
             } else {
                 viewHolder.tvLeft.setText(bean.getNumber() + "元");

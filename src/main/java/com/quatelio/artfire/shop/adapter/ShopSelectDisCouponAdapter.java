@@ -94,9 +94,9 @@ public class ShopSelectDisCouponAdapter extends BaseAdapter {
             viewHolder.tvLeft.setBackgroundResource(R.mipmap.discount_gold);
 
             double amount = Double.valueOf(bean.getNumber());
-            int temp = (int) amount;
-            if (temp == amount) {
-                viewHolder.tvLeft.setText(temp + "元");
+            int wholeAmount = (int) amount;
+            if (wholeAmount == amount) {
+                viewHolder.tvLeft.setText(wholeAmount + "元");
             } else {
                 viewHolder.tvLeft.setText(bean.getNumber() + "元");
             }
@@ -107,9 +107,9 @@ public class ShopSelectDisCouponAdapter extends BaseAdapter {
             viewHolder.tvFullPay.setText("满" + context.getString(R.string.string_money) + bean.getFullMoney() + "可用");
             viewHolder.tvLeft.setBackgroundResource(R.mipmap.discount_brown);
             double amount = Double.valueOf(bean.getNumber());
-            int temp = (int) amount;
-            if (temp == amount) {
-                viewHolder.tvLeft.setText(temp + "元");
+            int wholeAmount = (int) amount;
+            if (wholeAmount == amount) {
+                viewHolder.tvLeft.setText(wholeAmount + "元");
             } else {
                 viewHolder.tvLeft.setText(bean.getNumber() + "元");
             }
