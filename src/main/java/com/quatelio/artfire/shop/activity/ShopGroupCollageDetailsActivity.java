@@ -253,29 +253,29 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
             List<ShopGroupDetailBean.AppendDataBean.SpellPeopleListBean> data = detail.getSpellPeopleList();
             if (data != null) {
                 for (int i = 0; i < data.size(); i++) {
-                    MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean temp = new MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean();
+                    MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean person = new MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean();
                     // umiid is turned into a String by concatenation, so a null becomes "null".
-                    temp.setUmiid(""+data.get(i).getUmiid());
-                    temp.setName(data.get(i).getName());
-                    temp.setIcon(data.get(i).getIcon());
-                    temp.setIshead(data.get(i).getIshead());
-                    spellPeople.add(temp);
+                    person.setUmiid(""+data.get(i).getUmiid());
+                    person.setName(data.get(i).getName());
+                    person.setIcon(data.get(i).getIcon());
+                    person.setIshead(data.get(i).getIshead());
+                    spellPeople.add(person);
                 }
             }
 
             personAdapter.notifyDataSetChanged();
             recommendList.clear();
             for (int i = 0; i < detail.getRecommendList().size(); i++) {
-                ShopCartBean.AppendDataBean.RecommendListBean temp = new ShopCartBean.AppendDataBean.RecommendListBean();
-                temp.setDiscountPrice(detail.getRecommendList().get(i).getDiscountPrice());
-                temp.setId(detail.getRecommendList().get(i).getId());
-                temp.setListImg(detail.getRecommendList().get(i).getListImg());
-                temp.setMiid(detail.getRecommendList().get(i).getMiid());
-                temp.setPrice(detail.getRecommendList().get(i).getPrice());
-                temp.setSellCount(detail.getRecommendList().get(i).getSellCount());
-                temp.setTitle(detail.getRecommendList().get(i).getTitle());
-                temp.setVipPrice(detail.getRecommendList().get(i).getVipPrice());
-                recommendList.add(temp);
+                ShopCartBean.AppendDataBean.RecommendListBean recommend = new ShopCartBean.AppendDataBean.RecommendListBean();
+                recommend.setDiscountPrice(detail.getRecommendList().get(i).getDiscountPrice());
+                recommend.setId(detail.getRecommendList().get(i).getId());
+                recommend.setListImg(detail.getRecommendList().get(i).getListImg());
+                recommend.setMiid(detail.getRecommendList().get(i).getMiid());
+                recommend.setPrice(detail.getRecommendList().get(i).getPrice());
+                recommend.setSellCount(detail.getRecommendList().get(i).getSellCount());
+                recommend.setTitle(detail.getRecommendList().get(i).getTitle());
+                recommend.setVipPrice(detail.getRecommendList().get(i).getVipPrice());
+                recommendList.add(recommend);
             }
             recommendAdapter.notifyDataSetChanged();
             shareBean = new ShareBean();
