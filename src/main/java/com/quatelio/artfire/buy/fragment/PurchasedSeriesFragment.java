@@ -462,7 +462,7 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void analysisData(String tag, Object result, int id) {
-        // Only these two modes are handled. Any other showMode reaching this callback is ignored.
+        // Only these two modes are handled. Any other tag reaching this callback is ignored.
         if (imgCollect == null) {
             return;
         }
