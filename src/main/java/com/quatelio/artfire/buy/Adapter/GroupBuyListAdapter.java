@@ -104,14 +104,14 @@ public class GroupBuyListAdapter extends BaseListAdapter<BoutiqueDetailBean.Appe
         // outtime is an absolute time in milliseconds. The countdown runs from now until then and
         // ticks once a second.
         holder.countDownTimer = new CountDownTimer((Long.valueOf(dataList.get(position).getOuttime()).longValue()-System.currentTimeMillis()), 1000) {
-            public void onTick(long l) {
-                // l is split into days, hours, minutes and seconds. For example, 90,061,000 ms
-                // gives 1, 1, 1, 1 and displays as 01, then the day unit, then 01:01:01. Only
-                // single digits are zero-padded.
-                final long day =l/(24 * 3600 * 1000);
-                final long hour =(l/(60 * 60 * 1000) -day * 24);
-                final long min =((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                final long s =(l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+            public void onTick(long millisUntilFinished) {
+                // millisUntilFinished is split into days, hours, minutes and seconds. For example,
+                // 90,061,000 ms gives 1, 1, 1, 1 and displays as 01, then the day unit, then
+                // 01:01:01. Only single digits are zero-padded.
+                final long day =millisUntilFinished/(24 * 3600 * 1000);
+                final long hour =(millisUntilFinished/(60 * 60 * 1000) -day * 24);
+                final long min =((millisUntilFinished / (60 * 1000)) - day * 24 * 60 - hour * 60);
+                final long s =(millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         timerHolder.timeText.setText(activity.getString(R.string.string_have) + (String.valueOf(day).length() == 1 ? ("0" + String.valueOf(day)) : String.valueOf(day))

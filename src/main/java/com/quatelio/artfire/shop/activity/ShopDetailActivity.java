@@ -420,11 +420,11 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
                     countDownTimer = new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSpell().getEndTime()) - System.currentTimeMillis(), 1000) {
                         @Override
-                        public void onTick(long l) {
-                            long day = l / (1000 * 60 * 60 * 24);
-                            long hour = l / (1000 * 60 * 60) - day * 24;
-                            long min = l / (1000 * 60) - day * 24 * 60 - hour * 60;
-                            long s = l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
+                        public void onTick(long millisUntilFinished) {
+                            long day = millisUntilFinished / (1000 * 60 * 60 * 24);
+                            long hour = millisUntilFinished / (1000 * 60 * 60) - day * 24;
+                            long min = millisUntilFinished / (1000 * 60) - day * 24 * 60 - hour * 60;
+                            long s = millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
 
                             tvDay.setText(String.valueOf(day).length() == 1 ? 0 + String.valueOf(day) : String.valueOf(day) + "");
                             tvHour.setText(String.valueOf(hour).length() == 1 ? 0 + String.valueOf(hour) : String.valueOf(hour) + "");
@@ -445,12 +445,12 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 if (countDownTimer == null && !TextUtils.isEmpty(detailBean.getAppendData().getSeckill().getEndTime())) {
                     countDownTimer = new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSeckill().getEndTime()) - System.currentTimeMillis(), 1000) {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
 
-                            long day = l / (1000 * 60 * 60 * 24);
-                            long hour = l / (1000 * 60 * 60) - day * 24;
-                            long min = l / (1000 * 60) - day * 24 * 60 - hour * 60;
-                            long s = l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
+                            long day = millisUntilFinished / (1000 * 60 * 60 * 24);
+                            long hour = millisUntilFinished / (1000 * 60 * 60) - day * 24;
+                            long min = millisUntilFinished / (1000 * 60) - day * 24 * 60 - hour * 60;
+                            long s = millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
 
                             tvDay.setText(String.valueOf(day).length() == 1 ? 0 + String.valueOf(day) : String.valueOf(day) + "");
                             tvHour.setText(String.valueOf(hour).length() == 1 ? 0 + String.valueOf(hour) : String.valueOf(hour) + "");
