@@ -120,16 +120,16 @@ public class AuditionAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Content type "1" is text, "2" image, "4" voice, "5" video and "6" link. Anything else,
         // including null, falls to TYPE_OTHER, because the literal's equals() is called.
-        AuditionedBean.PreviewlistBean item1 = items.get(position);
-        if ("1".equals(item1.getContenttype())) {
+        AuditionedBean.PreviewlistBean item = items.get(position);
+        if ("1".equals(item.getContenttype())) {
             return TYPE_TEXT;
-        } else if ("2".equals(item1.getContenttype())) {
+        } else if ("2".equals(item.getContenttype())) {
             return TYPE_IMAGE;
-        } else if ("4".equals(item1.getContenttype())) {
+        } else if ("4".equals(item.getContenttype())) {
             return TYPE_VOICE;
-        } else if ("6".equals(item1.getContenttype())) {
+        } else if ("6".equals(item.getContenttype())) {
             return TYPE_LINK;
-        } else if ("5".equals(item1.getContenttype())) {
+        } else if ("5".equals(item.getContenttype())) {
             return TYPE_VIDEO;
         } else {
             return TYPE_OTHER;
@@ -195,18 +195,18 @@ public class AuditionAdapter extends BaseAdapter {
                 textViewHolder.body.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        LinearLayout view1 = (LinearLayout) inflater.inflate(R.layout.dialog_long_press, null);
+                        LinearLayout dialogView = (LinearLayout) inflater.inflate(R.layout.dialog_long_press, null);
                         final Dialog dialog = new Dialog(context, R.style.dialog);
-                        dialog.setContentView(view1);
-                        view1.findViewById(R.id.tv_y).setOnClickListener(new View.OnClickListener() {
+                        dialog.setContentView(dialogView);
+                        dialogView.findViewById(R.id.tv_y).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ClipboardManager cmb = (ClipboardManager) AppConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                                cmb.setText(textViewHolder.body.getText());
+                                ClipboardManager clipboard = (ClipboardManager) AppConfig.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                                clipboard.setText(textViewHolder.body.getText());
                                 dialog.dismiss();
                             }
                         });
-                        view1.findViewById(R.id.tv_n).setOnClickListener(new View.OnClickListener() {
+                        dialogView.findViewById(R.id.tv_n).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -398,8 +398,8 @@ public class AuditionAdapter extends BaseAdapter {
                 // The bubble width in dp comes from the duration through ProgressCurve.
                 // audioDuration is only a scratch field for this.
                 audioDuration = ProgressCurve.toCurveValue(item.getVoiceduration());
-                ViewGroup.LayoutParams l = voiceViewHolder.voiceBubble.getLayoutParams();
-                l.width = DisplayUtils.dpToPx(context, audioDuration);
+                ViewGroup.LayoutParams bubbleParams = voiceViewHolder.voiceBubble.getLayoutParams();
+                bubbleParams.width = DisplayUtils.dpToPx(context, audioDuration);
                 voiceViewHolder.voiceBubble.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -425,10 +425,10 @@ public class AuditionAdapter extends BaseAdapter {
                     linkViewHolder = (LinkViewHolder) convertView.getTag();
                 }
 
-                RelativeLayout.LayoutParams w = (RelativeLayout.LayoutParams) linkViewHolder.linkLayout.getLayoutParams();
+                RelativeLayout.LayoutParams linkParams = (RelativeLayout.LayoutParams) linkViewHolder.linkLayout.getLayoutParams();
                 int maxW = screenWidth - DisplayUtils.dpToPx(context, 28);
-                w.width = (int) (maxW * 0.618);
-                linkViewHolder.linkLayout.setLayoutParams(w);
+                linkParams.width = (int) (maxW * 0.618);
+                linkViewHolder.linkLayout.setLayoutParams(linkParams);
 
                 if (!TextUtils.isEmpty(item.getNickname())) {
                     linkViewHolder.userName.setText(item.getNickname());
@@ -471,12 +471,12 @@ public class AuditionAdapter extends BaseAdapter {
                 }
                 // The cover is square: both sides are 0.618 of the usable width, for example 615 x
                 // 615 when that width is 996.
-                RelativeLayout.LayoutParams v = (RelativeLayout.LayoutParams) holder.iv.getLayoutParams();
+                RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) holder.iv.getLayoutParams();
                 int maxVD = screenWidth - DisplayUtils.dpToPx(context, 28);
-                v.height = (int) (maxVD * 0.618);
+                coverParams.height = (int) (maxVD * 0.618);
                 int maxVW = screenWidth - DisplayUtils.dpToPx(context, 28);
-                v.width = (int) (maxVW * 0.618);
-                holder.iv.setLayoutParams(v);
+                coverParams.width = (int) (maxVW * 0.618);
+                holder.iv.setLayoutParams(coverParams);
 
                 //老师笔记
                 holder.ivTeacherNote.setVisibility(View.GONE);
@@ -644,8 +644,7 @@ public class AuditionAdapter extends BaseAdapter {
             }
             for (int i = position; i < items.size(); i++) {
                 if ("4".equals(items.get(i).getContenttype())) {    //取出来语音
-                    AuditionedBean.PreviewlistBean t = items.get(i);
-                    playQueue.add(t);
+                    playQueue.add(items.get(i));
                 }
             }
             playQueue(playQueue);

@@ -87,14 +87,14 @@ public class GroupBuyListAdapter extends BaseListAdapter<BoutiqueDetailBean.Appe
             }
         });
         // The remaining count is spellnum minus joinnum. With 5 and 2 the text is "还差3人成团".
-        SpannableString spnalableString = new SpannableString("还差"+(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum()))+"人成团");
+        SpannableString shortfallText = new SpannableString("还差"+(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum()))+"人成团");
         if(Build.VERSION.SDK_INT>=23){
             // The span starts after the two-character prefix and covers the digits of the count.
             // For 3 it spans indexes 2 to 3. Below API 23 the text stays unstyled.
-            spnalableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_f56123)), 2, 2+String.valueOf(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum())).length(),
+            shortfallText.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.text_f56123)), 2, 2+String.valueOf(Integer.valueOf(dataList.get(position).getSpellnum())-Integer.valueOf(dataList.get(position).getJoinnum())).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        holder.personCountText.setText(spnalableString);
+        holder.personCountText.setText(shortfallText);
         // A recycled row still owns its earlier timer. Cancelling it stops two timers from writing
         // into the same timeText.
         if(holder.countDownTimer!=null){
@@ -104,14 +104,14 @@ public class GroupBuyListAdapter extends BaseListAdapter<BoutiqueDetailBean.Appe
         // outtime is an absolute time in milliseconds. The countdown runs from now until then and
         // ticks once a second.
         holder.countDownTimer = new CountDownTimer((Long.valueOf(dataList.get(position).getOuttime()).longValue()-System.currentTimeMillis()), 1000) {
-            public void onTick(long l) {
-                // l is split into days, hours, minutes and seconds. For example, 90,061,000 ms
-                // gives 1, 1, 1, 1 and displays as 01, then the day unit, then 01:01:01. Only
-                // single digits are zero-padded.
-                final long day =l/(24 * 3600 * 1000);
-                final long hour =(l/(60 * 60 * 1000) -day * 24);
-                final long min =((l / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                final long s =(l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+            public void onTick(long millisUntilFinished) {
+                // millisUntilFinished is split into days, hours, minutes and seconds. For example,
+                // 90,061,000 ms gives 1, 1, 1, 1 and displays as 01, then the day unit, then
+                // 01:01:01. Only single digits are zero-padded.
+                final long day =millisUntilFinished/(24 * 3600 * 1000);
+                final long hour =(millisUntilFinished/(60 * 60 * 1000) -day * 24);
+                final long min =((millisUntilFinished / (60 * 1000)) - day * 24 * 60 - hour * 60);
+                final long s =(millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         timerHolder.timeText.setText(activity.getString(R.string.string_have) + (String.valueOf(day).length() == 1 ? ("0" + String.valueOf(day)) : String.valueOf(day))

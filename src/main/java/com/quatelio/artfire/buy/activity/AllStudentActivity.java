@@ -90,7 +90,7 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
     /**
      * 加载学员列表
      */
-    private void loadStudents(Object obj) {
+    private void loadStudents(Object pullView) {
         // params is shared between calls and cleared each time, so keys from one flag never leak
         // into another request.
         params.clear();
@@ -100,18 +100,18 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
             params.put("crid", crid);
             params.put("pageSize", AppConfig.maxDescLength);
             params.put("pageNo", pageNo + "");
-            requester.loadStudentList(this, "GET_ALL_STUDENT", params, true, true, true, obj);
+            requester.loadStudentList(this, "GET_ALL_STUDENT", params, true, true, true, pullView);
         }else if(flag.equals("series")) {/**系列*/
             params.put("crsid", crid);
             params.put("length", AppConfig.maxDescLength);
             params.put("start", start);
-            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, obj);
+            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, pullView);
         }else if(flag.equals("mini")) {/**小型类*/
             params.put("crsid", crid);
             params.put("length", AppConfig.maxDescLength);
             params.put("start", start);
             params.put("classId", classId);
-            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, obj);
+            requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, pullView);
         }
     }
 
@@ -144,10 +144,10 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
      * 学员列表回调
      */
     @Override
-    public void analysisData(String tag, Object obj, int id) {
+    public void analysisData(String tag, Object result, int id) {
         // The requester must deliver a List<AllStudentBean> for every tag, since this cast is
         // unchecked.
-        List<AllStudentBean> all = (List<AllStudentBean>) obj;
+        List<AllStudentBean> all = (List<AllStudentBean>) result;
         // An empty page shows the "no more" footer and disables pulling, so no further requests
         // are made.
         if(all.size()==0){
@@ -166,7 +166,7 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception os, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         if(flag.equals("boutique")) {/**班级类*/
             pageNo--;
         }

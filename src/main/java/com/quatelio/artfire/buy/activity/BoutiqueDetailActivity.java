@@ -675,33 +675,33 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 // "1", otherwise the regular price. Coupon checks and the single-buy payment both
                 // read it.
                 priceText = priceFormat.format(detailData.getCoursebarginprice());
-                SpannableString SpanString = new SpannableString(getString(R.string.string_money)
+                SpannableString amountText = new SpannableString(getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCoursebarginprice())) + " 报名");
-                AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
                 // Spans assume the first character comes from R.string.string_money and that the
                 // text ends with the 3 characters " 报名". That character gets 12dp, the number gets
                 // 15dp, and the suffix gets 13dp. Changing either string shifts these offsets.
-                SpanString.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                SpanString.setSpan(price, 1, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amountText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                amountText.setSpan(priceSpan, 1, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.color_f04alc));
-                SpanString.setSpan(color, 0, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan builds = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                SpanString.setSpan(builds, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                amount.setText(SpanString);
+                amountText.setSpan(color, 0, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                amountText.setSpan(labelSpan, (amountText.length() - 3), amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amount.setText(amountText);
             } else {
                 priceText = priceFormat.format(detailData.getCourseprice());
-                SpannableString SpanString = new SpannableString(getString(R.string.string_money)
+                SpannableString amountText = new SpannableString(getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCourseprice())) + " 报名");
-                AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                SpanString.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                SpanString.setSpan(price, 1, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                amountText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                amountText.setSpan(priceSpan, 1, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.color_f04alc));
-                SpanString.setSpan(color, 0, (SpanString.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan builds = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                SpanString.setSpan(builds, (SpanString.length() - 3), SpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                amount.setText(SpanString);
+                amountText.setSpan(color, 0, (amountText.length() - 3), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                amountText.setSpan(labelSpan, (amountText.length() - 3), amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                amount.setText(amountText);
             }
             if (!TextUtils.isEmpty(detailData.getService_wxnum()) && !TextUtils.isEmpty(detailData.getService_qrcode_url())) {
                 imgConsultation.setVisibility(View.VISIBLE);
@@ -797,42 +797,42 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
             if (detailBean.getAppendData().getIspayed() == 0 && AppConfig.uploadProgress == 0 && detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) {//未购买
                 if (detailBean.getAppendData().getHasbargin().equals("1")) {
                     priceText = priceFormat.format(detailBean.getAppendData().getCoursebarginprice());
-                    SpannableString builds = new SpannableString(getString(R.string.string_money)
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money)
                             + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCoursebarginprice())) + "\n单买");
-                    AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                    builds.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                    singleBuyText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
                     // The suffix "\n单买" is 3 characters, but only the last 2 get the 13dp span.
                     // The newline stays inside the 15dp price span.
-                    builds.setSpan(price, 1, (builds.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                    builds.setSpan(buyText, (builds.length() - 2), builds.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(builds);
+                    singleBuyText.setSpan(priceSpan, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                    singleBuyText.setSpan(labelSpan, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 } else {
                     priceText = priceFormat.format(detailBean.getAppendData().getCourseprice());
-                    SpannableString builds = new SpannableString(getString(R.string.string_money)
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money)
                             + priceFormat.format(Double.valueOf(detailBean.getAppendData().getCourseprice())) + "\n单买");
-                    AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                    builds.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                    builds.setSpan(price, 1, (builds.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                    builds.setSpan(buyText, (builds.length() - 2), builds.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(builds);
+                    AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                    singleBuyText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                    singleBuyText.setSpan(priceSpan, 1, (singleBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                    singleBuyText.setSpan(labelSpan, (singleBuyText.length() - 2), singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 }
 
                 tvOpenGroup.setVisibility(View.VISIBLE);
                 //组团价格
                 groupPriceText = String.valueOf(priceFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())));
-                SpannableString builds1 = new SpannableString(getString(R.string.string_money)
+                SpannableString groupBuyText = new SpannableString(getString(R.string.string_money)
                         + priceFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())) + "\n开团");
-                AbsoluteSizeSpan Span = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
-                builds1.setSpan(Span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan price = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
-                builds1.setSpan(price, 1, (builds1.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                AbsoluteSizeSpan buyText = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
-                builds1.setSpan(buyText, (builds1.length() - 2), builds1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tvOpenGroup.setText(builds1);
+                AbsoluteSizeSpan currencySpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 12.0F));
+                groupBuyText.setSpan(currencySpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 15.0F));
+                groupBuyText.setSpan(priceSpan, 1, (groupBuyText.length() - 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(this, 13.0F));
+                groupBuyText.setSpan(labelSpan, (groupBuyText.length() - 2), groupBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tvOpenGroup.setText(groupBuyText);
 
                 groupPopupData.clear();
                 groupPopupData.addAll(detailBean.getAppendData().getSpellcluster().getSpelldata());
@@ -1006,7 +1006,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 // getString and getInt throw JSONException when coursename, crstate, share,
                 // courserecordstate, clickcount or starttime is missing. The catch below then
                 // skips navigation completely.
-                String tit = jsonObject.getJSONObject("appendData").getString("coursename");
+                String courseTitle = jsonObject.getJSONObject("appendData").getString("coursename");
                 String crState = jsonObject.getJSONObject("appendData").getString("crstate");
                 jsonObject.getJSONObject("appendData").getString("share");
                 String courseRecordState = jsonObject.getJSONObject("appendData").getString("courserecordstate");
@@ -1063,7 +1063,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("crid", courseId);
-                    intent.putExtra("tit", tit);
+                    intent.putExtra("tit", courseTitle);
                     intent.putExtra("clickcount", "" + clickCount);
                     intent.putExtra("isTacher", isTeacher);
                     intent.putExtra("coursetype", "1");
@@ -1175,24 +1175,24 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
                     AnalysysTracker.track(this, "course_spell_buy_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
-                    Intent intent1 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-                    intent1.putExtra("crid", courseId);
-                    intent1.putExtra("courseType", 1);
-                    intent1.putExtra("courseName", detailData.getCoursename());
-                    intent1.putExtra("courseInfo", detailData.getCourseinfo());
-                    intent1.putExtra("price", groupPriceText);
+                    Intent groupPayIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+                    groupPayIntent.putExtra("crid", courseId);
+                    groupPayIntent.putExtra("courseType", 1);
+                    groupPayIntent.putExtra("courseName", detailData.getCoursename());
+                    groupPayIntent.putExtra("courseInfo", detailData.getCourseinfo());
+                    groupPayIntent.putExtra("price", groupPriceText);
                     // The "coupons" extra is added only when the group allows coupons (isCoupons
                     // "1"). groupType "1" opens a new group, and openGroupPay uses "2" to join
                     // one.
                     if (detailBean.getAppendData().getSpellcluster().getIsCoupons().equals("1")) {
-                        intent1.putExtra("coupons", true);
+                        groupPayIntent.putExtra("coupons", true);
                     }
-                    intent1.putExtra("isJoinGroup", true);
-                    intent1.putExtra("groupType", "1");//开团
+                    groupPayIntent.putExtra("isJoinGroup", true);
+                    groupPayIntent.putExtra("groupType", "1");//开团
                     if (!TextUtils.isEmpty(extraSource)) {
-                        intent1.putExtra(AppConfig.eventIdKey, extraSource);
+                        groupPayIntent.putExtra(AppConfig.eventIdKey, extraSource);
                     }
-                    startActivityForResult(intent1, 1);
+                    startActivityForResult(groupPayIntent, 1);
                 }
                 break;
             case R.id.img_consultation:
@@ -1230,7 +1230,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 Intent intent = new Intent(BoutiqueDetailActivity.this, ExtensionCenterActivity.class);
-                                startActivityForResult(intent, 291);
+                                startActivityForResult(intent, ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog.show();
@@ -1260,23 +1260,23 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                         }
                     } else {
 
-                        Intent intent2 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-                        intent2.putExtra("crid", courseId);
-                        intent2.putExtra("courseType", 1);
-                        intent2.putExtra("courseName", detailData.getCoursename());
-                        intent2.putExtra("courseInfo", detailData.getCourseinfo());
+                        Intent payIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+                        payIntent.putExtra("crid", courseId);
+                        payIntent.putExtra("courseType", 1);
+                        payIntent.putExtra("courseName", detailData.getCoursename());
+                        payIntent.putExtra("courseInfo", detailData.getCourseinfo());
 
                         if (AppConfig.uploadProgress == 0) {
-                            intent2.putExtra("price", priceText);
+                            payIntent.putExtra("price", priceText);
                             AnalysysTracker.track(this, "course_single_buy_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
                         } else {
-                            intent2.putExtra("price", priceFormat.format(detailData.getVipPrice()));
+                            payIntent.putExtra("price", priceFormat.format(detailData.getVipPrice()));
                             AnalysysTracker.track(this, "course_vip_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
                         }
                         if (!TextUtils.isEmpty(extraSource)) {
-                            intent2.putExtra(AppConfig.eventIdKey, extraSource);
+                            payIntent.putExtra(AppConfig.eventIdKey, extraSource);
                         }
-                        startActivityForResult(intent2, 1);
+                        startActivityForResult(payIntent, 1);
                     }
 
                 }
@@ -1286,28 +1286,28 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
                     if (AppConfig.uploadProgress == 0) {//跳转到会员图文
-                        Intent intent1 = new Intent(this, VipActivity.class);
-                        startActivityForResult(intent1, vipRequestCode);
+                        Intent vipIntent = new Intent(this, VipActivity.class);
+                        startActivityForResult(vipIntent, vipRequestCode);
                     } else {
                         if (TextUtils.isEmpty(AppConfig.draftTitle)
                                 || TextUtils.isEmpty(AppConfig.draftContent)) {
                             startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                         } else {
                             AnalysysTracker.track(this, "course_vip_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
-                            Intent intent2 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-                            intent2.putExtra("crid", courseId);
-                            intent2.putExtra("courseType", 1);
-                            intent2.putExtra("courseName", detailData.getCoursename());
-                            intent2.putExtra("courseInfo", detailData.getCourseinfo());
+                            Intent payIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+                            payIntent.putExtra("crid", courseId);
+                            payIntent.putExtra("courseType", 1);
+                            payIntent.putExtra("courseName", detailData.getCoursename());
+                            payIntent.putExtra("courseInfo", detailData.getCourseinfo());
                             if (AppConfig.uploadProgress == 0) {
-                                intent2.putExtra("price", priceText);
+                                payIntent.putExtra("price", priceText);
                             } else {
-                                intent2.putExtra("price", priceFormat.format(detailData.getVipPrice()));
+                                payIntent.putExtra("price", priceFormat.format(detailData.getVipPrice()));
                             }
                             if (!TextUtils.isEmpty(extraSource)) {
-                                intent2.putExtra(AppConfig.eventIdKey, extraSource);
+                                payIntent.putExtra(AppConfig.eventIdKey, extraSource);
                             }
-                            startActivityForResult(intent2, 1);
+                            startActivityForResult(payIntent, 1);
                         }
                     }
                 }
@@ -1513,7 +1513,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     requestDetails(true);
                 }
                 break;
-            case 291:
+            case ExtensionCenterActivity.EXTENSION_REQUEST_CODE:
                 // After joining the promoter program, the agreed flag is set locally and the share
                 // popup opens, without waiting for a details refresh.
                 if (resultCode == 1 && detailBean != null) {
@@ -1638,17 +1638,17 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
 
         popupRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float RatingCount) {
-                selectedScore = RatingCount;
-                if (RatingCount == 1) {
+            public void onRatingChange(float ratingCount) {
+                selectedScore = ratingCount;
+                if (ratingCount == 1) {
                     popupMarkText.setText("非常不满意，课程内容各方面都很差");
-                } else if (RatingCount == 2) {
+                } else if (ratingCount == 2) {
                     popupMarkText.setText("不满意，课程内容比较差");
-                } else if (RatingCount == 3) {
+                } else if (ratingCount == 3) {
                     popupMarkText.setText("一般，课程内容还需改进");
-                } else if (RatingCount == 4) {
+                } else if (ratingCount == 4) {
                     popupMarkText.setText("比较满意，课程内容仍可改善");
-                } else if (RatingCount == 5) {
+                } else if (ratingCount == 5) {
                     popupMarkText.setText("非常满意，各方面都很优秀");
                 }
 
@@ -1737,22 +1737,22 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 || TextUtils.isEmpty(AppConfig.draftContent)) {
             startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
         } else {
-            Intent intent1 = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
-            intent1.putExtra("crid", courseId);
-            intent1.putExtra("courseType", 1);
-            intent1.putExtra("courseName", detailData.getCoursename());
-            intent1.putExtra("courseInfo", detailData.getCourseinfo());
-            intent1.putExtra("price", groupPriceText);
-            intent1.putExtra("isJoinGroup", true);
-            intent1.putExtra("groupType", "2");//参团
-            intent1.putExtra("openGroupId", joinId);
+            Intent groupPayIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);
+            groupPayIntent.putExtra("crid", courseId);
+            groupPayIntent.putExtra("courseType", 1);
+            groupPayIntent.putExtra("courseName", detailData.getCoursename());
+            groupPayIntent.putExtra("courseInfo", detailData.getCourseinfo());
+            groupPayIntent.putExtra("price", groupPriceText);
+            groupPayIntent.putExtra("isJoinGroup", true);
+            groupPayIntent.putExtra("groupType", "2");//参团
+            groupPayIntent.putExtra("openGroupId", joinId);
             if (detailBean.getAppendData().getSpellcluster().getIsCoupons().equals("1")) {
-                intent1.putExtra("coupons", true);
+                groupPayIntent.putExtra("coupons", true);
             }
             if (!TextUtils.isEmpty(extraSource)) {
-                intent1.putExtra(AppConfig.eventIdKey, extraSource);
+                groupPayIntent.putExtra(AppConfig.eventIdKey, extraSource);
             }
-            startActivityForResult(intent1, 1);
+            startActivityForResult(groupPayIntent, 1);
         }
     }
 

@@ -57,6 +57,7 @@ import com.quatelio.artfire.buy.request.PayApiImpl;
 import com.quatelio.artfire.buy.request.RatingApi;
 import com.quatelio.artfire.buy.request.RatingApiImpl;
 import com.quatelio.artfire.db.MyDBHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.global.ResponseCallback;
@@ -483,9 +484,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         screenWidth = DisplayUtils.getScreenWidth(BoutiqueDetailActivity2.this);
         ViewGroup.LayoutParams layoutParams = imgHeadimage.getLayoutParams();
-        double i = screenWidth;
         // The header height is 0.56 of the screen width, e.g. 1080 px → 604 px after truncation.
-        layoutParams.height = (int) (i * 0.56);
+        layoutParams.height = (int) (screenWidth * 0.56);
         imgHeadimage.setLayoutParams(layoutParams);
         studentAvatars = new ArrayList<>();
         studentAvatars.add(imgPersonal1);
@@ -578,8 +578,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 false, false, false, null);
     }
 
-    private void setStudentClick(int Index, int umiid) {
-        studentAvatars.get(Index).setOnClickListener(new View.OnClickListener() {
+    private void setStudentClick(int index, int umiid) {
+        studentAvatars.get(index).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserHomeLauncher.startUserHome(BoutiqueDetailActivity2.this,umiid+"");
@@ -598,7 +598,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             payList.addAll(((PayBean) response).getAppendData().getList());
             //判断是否可以使用优惠券
             for (int i = 0; i < payList.size(); i++) {
-                PayBean.AppendDataBean.ListBean l = (PayBean.AppendDataBean.ListBean) payList.get(i);
+                PayBean.AppendDataBean.ListBean l = payList.get(i);
                 // A type 1 coupon holds a purchase price in getNumber(). It cannot be used when
                 // that price is not below the course price, e.g. a 100 coupon on a 100.00 course.
                 if (payList.get(i).getDiscounttype() == 1) {
@@ -621,7 +621,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             for (int i = 0; i < payList.size(); i++) {
                 // Compares each usable coupon's saving with bestDiscount and keeps couponId and
                 // couponDesc of the best one so far. Coupons marked unusable above are skipped.
-                PayBean.AppendDataBean.ListBean l = (PayBean.AppendDataBean.ListBean) payList.get(i);
+                PayBean.AppendDataBean.ListBean l = payList.get(i);
                 if (l.isAvailable()) {
                     hasCoupon = true;
                     if (l.getDiscounttype() == 1) {
@@ -993,35 +993,35 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     && detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) {//是否支持拼团
                 if (detailBean.getAppendData().getHasbargin().equals("1")) {
                     price = decimalFormat.format(detailBean.getAppendData().getCoursebarginprice());
-                    SpannableString tv2New = new SpannableString(getString(R.string.string_money) + decimalFormat.
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.
                             format(detailBean.getAppendData().getCoursebarginprice()) + "\n单买");
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The "\n单买" tail is two characters, so only those get 13dp and the newline
                     // falls in the 15dp span. For "¥12.00\n单买", the 15dp span covers "12.00\n".
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, tv2New.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), tv2New.length() - 2,
-                            tv2New.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(tv2New);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, singleBuyText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), singleBuyText.length() - 2,
+                            singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 } else {
                     price = decimalFormat.format(detailBean.getAppendData().getCourseprice());
-                    SpannableString tv2New = new SpannableString(getString(R.string.string_money) + decimalFormat.format(detailBean.getAppendData().getCourseprice()) + "\n单买");
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, tv2New.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), tv2New.length() - 2,
-                            tv2New.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tvSinglyBuy.setText(tv2New);
+                    SpannableString singleBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.format(detailBean.getAppendData().getCourseprice()) + "\n单买");
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, singleBuyText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    singleBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), singleBuyText.length() - 2,
+                            singleBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tvSinglyBuy.setText(singleBuyText);
                 }
                 tvOpenGroup.setVisibility(View.VISIBLE);
                 // spellprice arrives as a string. Double.valueOf throws NumberFormatException if
                 // it is not numeric.
                 groupPrice = String.valueOf(decimalFormat.format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())));
-                SpannableString tv2New = new SpannableString(getString(R.string.string_money) + decimalFormat.
+                SpannableString groupBuyText = new SpannableString(getString(R.string.string_money) + decimalFormat.
                         format(Double.valueOf(detailBean.getAppendData().getSpellcluster().getSpellprice())) + "\n开团");
-                tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, tv2New.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tv2New.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), tv2New.length() - 2,
-                        tv2New.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                tvOpenGroup.setText(tv2New);
+                groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 15)), 1, groupBuyText.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                groupBuyText.setSpan(new AbsoluteSizeSpan(DisplayUtils.dp2px(this, 13)), groupBuyText.length() - 2,
+                        groupBuyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tvOpenGroup.setText(groupBuyText);
                 // groupList keeps every group for the "more" popup. previewGroupList gets copies
                 // of at most the first two for the inline list.
                 groupList.clear();
@@ -1355,8 +1355,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // on return.
                 if (TextUtils.isEmpty(AppConfig.draftTitle)
                         || TextUtils.isEmpty(AppConfig.draftContent)) {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     AnalysysTracker.track(this, "course_single_buy_click",
                             "data_type#1#int", "title#" + detail.getCoursename() + "#string",
@@ -1382,8 +1382,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case R.id.tv_open_group:
                 if (TextUtils.isEmpty(AppConfig.draftTitle)
                         || TextUtils.isEmpty(AppConfig.draftContent)) {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     AnalysysTracker.track(this, "course_spell_buy_click",
                             "data_type#1#int", "title#" + detail.getCoursename() + "#string",
@@ -1440,7 +1440,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                startActivityForResult(new Intent(BoutiqueDetailActivity2.this, ExtensionCenterActivity.class), 0x123);
+                                startActivityForResult(new Intent(BoutiqueDetailActivity2.this, ExtensionCenterActivity.class), ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog.show();
@@ -1448,8 +1448,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                         new SharePopup(this, shareBean);
                     }
                 } else {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.amount:
@@ -1486,15 +1486,15 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                         startActivityForResult(intent, 1);
                     }
                 } else {
-                    Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intents, 4114);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.tv_vip:
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     if (AppConfig.uploadProgress == 0) {
-                        Intent intent1 = new Intent(this, VipActivity.class);
-                        startActivityForResult(intent1, vipRequestCode);
+                        Intent vipIntent = new Intent(this, VipActivity.class);
+                        startActivityForResult(vipIntent, vipRequestCode);
                     } else {
                         if (!TextUtils.isEmpty(AppConfig.draftTitle)
                                 && !TextUtils.isEmpty(AppConfig.draftContent)) {
@@ -1516,8 +1516,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             }
                             startActivityForResult(intent, 1);
                         } else {
-                            Intent intents = new Intent(this, LoginByPhoneActivity.class);
-                            startActivityForResult(intents, 4114);
+                            Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                            startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                         }
                     }
                 }else {
@@ -1527,7 +1527,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case R.id.ll_collect:
                 if (!DisplayUtils.isLogin()) {
                     intent = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(intent, 4114);
+                    startActivityForResult(intent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     if (isCollected) {
                         CommonRequest.cancelCollectCourse(this, this, "1", courseId);
@@ -1608,8 +1608,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 break;
             case R.id.img_recommend:
                 if (!DisplayUtils.isLogin()) {
-                    Intent itn = new Intent(this, LoginByPhoneActivity.class);
-                    startActivityForResult(itn, 4114);
+                    Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
+                    startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     // Uses the shared player from MusicPlayerManager. The clip is cached under the
                     // files dir in "/map3/" with the name taken from the URL. A missing file is
@@ -1756,10 +1756,10 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     requestDetail(true);
                 }
                 break;
-            case 4114://登录成功返回刷新页面
+            case AppMessageValues.LOGIN_BY_PHONE://登录成功返回刷新页面
                 requestDetail(true);
                 break;
-            case 0x123:
+            case ExtensionCenterActivity.EXTENSION_REQUEST_CODE:
                 //成功开通推广员
                 if (resultCode == 1) {
                     if (detailBean != null) {
@@ -2058,7 +2058,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         if (TextUtils.isEmpty(AppConfig.draftTitle)
                 || TextUtils.isEmpty(AppConfig.draftContent)) {
             Intent intent = new Intent(this, LoginByPhoneActivity.class);
-            startActivityForResult(intent, 4114);
+            startActivityForResult(intent, AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(this, PayActivity.class);
             intent.putExtra("crid", courseId);

@@ -158,16 +158,16 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
 
                 rl.setVisibility(View.GONE);
 
-                Intent intent2 = new Intent();
-                intent2.setClass(this, EditDataActivity.class);
-                intent2.putExtra("title", getString(R.string.mi_intro));
-                intent2.putExtra("length", 50);
+                Intent introIntent = new Intent();
+                introIntent.setClass(this, EditDataActivity.class);
+                introIntent.putExtra("title", getString(R.string.mi_intro));
+                introIntent.putExtra("length", 50);
                 if (!tvIntro.getText().toString().equals(getString(R.string.max_50))) {
-                    intent2.putExtra("content", tvIntro.getText().toString().trim());
+                    introIntent.putExtra("content", tvIntro.getText().toString().trim());
                 }
                 // Both editors use request code 1; onActivityResult tells them apart by result
                 // code.
-                startActivityForResult(intent2, 1);
+                startActivityForResult(introIntent, 1);
                 break;
             case R.id.tv_title_right:
                 // Checks run in order: title, then intro, then date. Placeholder text counts as
@@ -271,18 +271,17 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
      * Parses "yyyy-MM-dd" in the default time zone and returns the epoch milliseconds of that
      * day's midnight as a string. It returns null if the text does not parse.
      */
-    public static String toTimestamp(String str) {
-        String re_time = null;
+    public static String toTimestamp(String dateText) {
+        String timestamp = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date d;
+        Date date;
         try {
-            d = sdf.parse(str);
-            long l = d.getTime();
-            re_time = String.valueOf(l);
+            date = sdf.parse(dateText);
+            timestamp = String.valueOf(date.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return re_time;
+        return timestamp;
     }
 
     @Override
@@ -299,7 +298,7 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
      * Failures are ignored: the screen stays open and no message is shown.
      */
     @Override
-    public void errorhandle(String URL, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
@@ -308,7 +307,7 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
      * this screen.
      */
     @Override
-    public void analysisData(String URL, Object response, int id) {
+    public void analysisData(String tag, Object response, int id) {
 
         EventBus.getDefault().post(new RecordItem("PurchasedSeriesCourseFragment"));
 

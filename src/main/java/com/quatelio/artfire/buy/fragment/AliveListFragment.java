@@ -110,7 +110,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
         adapter.setOnLoadMoreListener(AliveListFragment.this, recyclerView);
     }
 
-    public void loadData(Object object) {
+    public void loadData(Object pullView) {
         // umiid is put only when draftTitle is non-empty; params is reused across calls, so an
         // earlier umiid stays until it is overwritten.
         if ((!AppConfig.draftTitle.equals(""))) {
@@ -126,7 +126,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
         // adapter on load-more.
         dataRequest.loadCourses(getActivity(), this, ApiUrls.getAllCourseListByTagUrl,
                 "MY_GROUP_LIST_URL", params, true, true, false,
-                object);
+                pullView);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void analysisData(String tag, Object data, int TypeCode) {
+    public void analysisData(String tag, Object data, int id) {
         if (tag.equals("MY_GROUP_LIST_URL")) {
             needsLoad = false;
             MyCourseBean bean = (MyCourseBean) data;
@@ -154,7 +154,7 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int TypeCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

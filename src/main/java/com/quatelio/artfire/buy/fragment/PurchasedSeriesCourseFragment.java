@@ -411,7 +411,7 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
      * A failed request leaves the list, selection and sort direction unchanged.
      */
     @Override
-    public void errorhandle(String url, Call call, Exception e, int requestCode) {
+    public void errorhandle(String tag, Call call, Exception e, int requestCode) {
 
     }
 
@@ -438,9 +438,9 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
     }
 
     @Subscribe
-    public void onEventMainThread(RecordItem Event) {
+    public void onEventMainThread(RecordItem event) {
         // Only events titled with this class name reload the list; all others are ignored.
-        if (Event.getTitle().equals("PurchasedSeriesCourseFragment")) {
+        if (event.getTitle().equals("PurchasedSeriesCourseFragment")) {
             loadSeriesCourseSection();
         }
     }

@@ -31,6 +31,7 @@ import com.quatelio.artfire.buy.bean.SeriesDetailBean;
 import com.quatelio.artfire.buy.request.SeriesMinutiaApi;
 import com.quatelio.artfire.buy.request.SeriesMinutiaApiImpl;
 import com.quatelio.artfire.db.MyDBHelper;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.UserRequests;
@@ -261,8 +262,8 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             if (seriesDetail.getAppendData().getBase().getCrsType() == 2) {//系列课（自动直播）
                 if (course.getCourseform() == 1) {//（1.有直播  2.无直播  3.视频列表 ）
                     SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                    String d = format.format(new Date(course.getCoursestarttime()));
-                    tvWhichPeriod.setText(getString(R.string.string_begin_alive_time) + d);
+                    String startTime = format.format(new Date(course.getCoursestarttime()));
+                    tvWhichPeriod.setText(getString(R.string.string_begin_alive_time) + startTime);
                 } else {
                     tvWhichPeriod.setText(getString(R.string.string_open_video_time) + dateFormat.format(new Date(course.getCoursestarttime())));
                 }
@@ -270,8 +271,8 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             } else if (seriesDetail.getAppendData().getBase().getCrsType() == 1) {
                 if (course.getCourseform() == 1) {//（1.有直播  2.无直播  3.视频列表 ）
                     SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                    String d = format.format(new Date(course.getCoursestarttime()));
-                    tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + d);
+                    String startTime = format.format(new Date(course.getCoursestarttime()));
+                    tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + startTime);
                 } else if (course.getCourseform() == 3) {
                     tvWhichPeriod.setText(getString(R.string.string_open_video_time) + dateFormat.format(new Date(course.getCoursestarttime())));
                 } else {
@@ -283,16 +284,16 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             // the one left in tvWhichPeriod. The crsType texts stay only for other forms.
             if (course.getCourseform() == 1) {
                 SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                String d = format.format(new Date(course.getCoursestarttime()));
-                tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + d);
+                String startTime = format.format(new Date(course.getCoursestarttime()));
+                tvWhichPeriod.setText(getResources().getString(R.string.string_begin_alive_time) + startTime);
             } else if (course.getCourseform() == 2) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                String d = format.format(new Date(course.getCoursestarttime()));
-                tvWhichPeriod.setText(d);
+                String startTime = format.format(new Date(course.getCoursestarttime()));
+                tvWhichPeriod.setText(startTime);
             } else if (course.getCourseform() == 3) {
                 SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-                String d = format.format(new Date(course.getCoursestarttime()));
-                tvWhichPeriod.setText(d);
+                String startTime = format.format(new Date(course.getCoursestarttime()));
+                tvWhichPeriod.setText(startTime);
             }
 
             if (course.getCourseform() == 1) {
@@ -380,13 +381,13 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
         } else {//暂无!
             tvCourseKnow.setText(getResources().getString(R.string.not_know));
         }
-        DecimalFormat f1 = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // hasbargin is compared as the string "1". priceText is always formatted with two
         // decimals, e.g. 199 becomes "199.00".
         if (baseBean.getHasbargin().equals("1")) {//有限时折扣
-            priceText = f1.format(baseBean.getSeriesbarginprice());//现价就是  显示限时折扣价格
+            priceText = decimalFormat.format(baseBean.getSeriesbarginprice());//现价就是  显示限时折扣价格
         } else {//无限时折扣
-            priceText = f1.format(baseBean.getSeriesprice());
+            priceText = decimalFormat.format(baseBean.getSeriesprice());
         }
 
         // The share data is built only when a share URL exists; empty description and title get
@@ -638,7 +639,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                 // Started through the activity with request code 4114, so the login result is
                 // delivered to the host activity, not this fragment.
                 if (!DisplayUtils.isLoggedIn()) {
-                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+                    getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     player = MusicPlayerManager.getPlayer();
                     if (!TextUtils.isEmpty(voiceUrl)) {
@@ -789,7 +790,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
         // These two values are the ones sent as umiid and utoken. Either being empty sends the
         // user to login with request code 4114.
         if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
-            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 4114);
+            getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(getActivity(), PayActivity.class);
             // The host must be SeriesDetailActivity2; the course id and optional event id are read

@@ -113,7 +113,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
         adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
-    public void loadData(Object object) {
+    public void loadData(Object pullView) {
         // umiid is added only when set. Once put, it stays in the reused params map.
         if (!AppConfig.draftTitle.equals("")) {
             params.put("umiid", AppConfig.draftTitle);
@@ -125,13 +125,13 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
         // "20".
         params.put("start", "" + courseList.size());
         params.put("type", "6");
-        courseModel.loadCourses(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, Boolean.valueOf(true), Boolean.valueOf(true), Boolean.valueOf(false), object);
+        courseModel.loadCourses(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, true, true, false, pullView);
 
     }
 
     @Override
-    public void analysisData(String methodName, Object bean, int number) {
-        if (methodName.equals("MY_GROUP_LIST_URL")) {
+    public void analysisData(String tag, Object bean, int id) {
+        if (tag.equals("MY_GROUP_LIST_URL")) {
             // Cleared only when a response arrives, so lazyLoad can try again after a failed first
             // request.
             firstLoad = false;
@@ -148,7 +148,7 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void errorhandle(String error, Call call, Exception e, int number) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

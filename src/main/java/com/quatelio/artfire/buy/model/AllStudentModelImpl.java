@@ -26,7 +26,7 @@ public class AllStudentModelImpl implements AllStudentModel {
     AllStudentBean allStudentBean;
 
     @Override
-    public void boutiqueALLStudent(final Activity activity, final String requesCode, Map<String, String> params, Boolean isRefesh, Boolean nearBy, Boolean isConmmen, Object isPullView) {
+    public void boutiqueALLStudent(final Activity activity, final String requestTag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new MyOkHttpUtils() {
 
             @Override
@@ -35,35 +35,35 @@ public class AllStudentModelImpl implements AllStudentModel {
                 // A JSONException stops parsing early, but the students read so far are still
                 // delivered, possibly none.
                 try {
-                    JSONObject cuase = new JSONObject(content);
-                    JSONArray jsonArray = cuase.getJSONArray("appendData");
+                    JSONObject root = new JSONObject(content);
+                    JSONArray jsonArray = root.getJSONArray("appendData");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         allStudentBean = new AllStudentBean();
-                        JSONObject getCause = (JSONObject) jsonArray.get(i);
-                        if (getCause.optJSONObject("o2") != null) {
-                            allStudentBean.setIcon(getCause.getJSONObject("o2").getString("umsmallpic"));
-                            allStudentBean.setUmiid(getCause.getJSONObject("o2").getString("umiid"));
-                            allStudentBean.setName(getCause.getJSONObject("o2").getString("umalias"));
+                        JSONObject studentJson = (JSONObject) jsonArray.get(i);
+                        if (studentJson.optJSONObject("o2") != null) {
+                            allStudentBean.setIcon(studentJson.getJSONObject("o2").getString("umsmallpic"));
+                            allStudentBean.setUmiid(studentJson.getJSONObject("o2").getString("umiid"));
+                            allStudentBean.setName(studentJson.getJSONObject("o2").getString("umalias"));
                             result.add(allStudentBean);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((ApiRequestCallback) activity).analysisData(requesCode, result, id);
+                ((ApiRequestCallback) activity).analysisData(requestTag, result, id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception errorMsg, int id) {
-                ((ApiRequestCallback) activity).errorhandle(requesCode, call, errorMsg, id);
+                ((ApiRequestCallback) activity).errorhandle(requestTag, call, errorMsg, id);
             }
 
-        }.getRequest(activity, APIProtocol.GET_ALL_STUDENT, params, isRefesh, nearBy, isConmmen, isPullView);
+        }.getRequest(activity, APIProtocol.GET_ALL_STUDENT, params, showLoading, closeLoading, showNetError, pullView);
 
     }
 
     @Override
-    public void seriesALLStudent(final Activity activity, final String requesCode, Map<String, String> params, Boolean isRefesh, Boolean nearBy, Boolean isConmmen, Object isPullView) {
+    public void seriesALLStudent(final Activity activity, final String requestTag, Map<String, String> params, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object pullView) {
         new MyOkHttpUtils() {
             @Override
             public <T> void analysisData(String content, int id) {
@@ -71,29 +71,29 @@ public class AllStudentModelImpl implements AllStudentModel {
                 // As above, a parse error still delivers the partial list rather than reporting a
                 // failure.
                 try {
-                    JSONObject jsonAdminInfo = new JSONObject(content);
-                    JSONObject array = jsonAdminInfo.getJSONObject("appendData");
-                    JSONArray jsonArray = array.getJSONArray("students");
+                    JSONObject root = new JSONObject(content);
+                    JSONObject appendData = root.getJSONObject("appendData");
+                    JSONArray jsonArray = appendData.getJSONArray("students");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         allStudentBean = new AllStudentBean();
-                        JSONObject getCause = (JSONObject) jsonArray.get(i);
-                        allStudentBean.setIcon(getCause.getString("icon"));
-                        allStudentBean.setUmiid(getCause.getString("umiid"));
-                        allStudentBean.setName(getCause.getString("name"));
+                        JSONObject studentJson = (JSONObject) jsonArray.get(i);
+                        allStudentBean.setIcon(studentJson.getString("icon"));
+                        allStudentBean.setUmiid(studentJson.getString("umiid"));
+                        allStudentBean.setName(studentJson.getString("name"));
                         result.add(allStudentBean);
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((ApiRequestCallback) activity).analysisData(requesCode, result, id);
+                ((ApiRequestCallback) activity).analysisData(requestTag, result, id);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception errorMsg, int id) {
-                ((ApiRequestCallback) activity).errorhandle(requesCode, call, errorMsg, id);
+                ((ApiRequestCallback) activity).errorhandle(requestTag, call, errorMsg, id);
             }
-        }.getRequest(activity, APIProtocol.SERIES_ALL_STUDENT, params, isRefesh, nearBy, isConmmen, isPullView);
+        }.getRequest(activity, APIProtocol.SERIES_ALL_STUDENT, params, showLoading, closeLoading, showNetError, pullView);
     }
 }

@@ -276,12 +276,12 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
             // imgList follows upload order, which is selectedImages order. Every entry carries
             // fileType "1".
             for (int i = 0; i < uploadedImages.size(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("fileUrl", uploadedImages.get(i).getBigImg());
-                jsonObject1.put("imgHight", uploadedImages.get(i).getImgHeight());
-                jsonObject1.put("imgWidth", uploadedImages.get(i).getImgWidth());
-                jsonObject1.put("fileType", "1");
-                jsonArray.put(jsonObject1);
+                JSONObject imgJson = new JSONObject();
+                imgJson.put("fileUrl", uploadedImages.get(i).getBigImg());
+                imgJson.put("imgHight", uploadedImages.get(i).getImgHeight());
+                imgJson.put("imgWidth", uploadedImages.get(i).getImgWidth());
+                imgJson.put("fileType", "1");
+                jsonArray.put(imgJson);
             }
             jsonObject.put("imgList", jsonArray);
             // The tag "SHOP_COMMENT_TO_THING" must match the check in analysisData, or the success
@@ -293,10 +293,10 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
     }
 
     @Override
-    public void analysisData(String requesCode, Object t, int position) {
+    public void analysisData(String tag, Object result, int position) {
         // On success, listeners are told to refresh through two EventBus posts before the screen
         // closes.
-        if(requesCode.equals("SHOP_COMMENT_TO_THING")){
+        if(tag.equals("SHOP_COMMENT_TO_THING")){
             ToastHelper.showToast(context,"已评价");
             EventBus.getDefault().post(new RecordItem("refrishShopComment"));
             EventBus.getDefault().post(new Counter(104));
@@ -305,7 +305,7 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
     }
 
     @Override
-    public void errorhandle(String requesCode, Call call, Exception e, int position) {
+    public void errorhandle(String tag, Call call, Exception e, int position) {
         loadingDialog.dismiss(context);
         ToastHelper.showTopToast(context, getString(R.string.network_error));
     }

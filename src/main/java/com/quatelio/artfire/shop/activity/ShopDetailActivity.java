@@ -37,6 +37,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.buy.Adapter.GroupBuyListAdapter;
 import com.quatelio.artfire.global.ResponseCallback;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
 import com.quatelio.artfire.personalCenter.activity.GroupJoinFlowActivity;
@@ -337,8 +338,8 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void analysisData(String api_name, Object data, int position) {
-        if (api_name.equals("SHOP_DETAIL_URL")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("SHOP_DETAIL_URL")) {
             detailBean = (ShopDetailBean) data;
             tvCommentDec.setText(getResources().getString(R.string.string_praise_degree));
             tvCommentCount.setText("(" + detailBean.getAppendData().getCommentNum() + ")");
@@ -359,12 +360,12 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                     List<ShopCommentBean.AppendDataBean.ListBean.ImgListBean> list = new ArrayList<>();
                     if (detailBean.getAppendData().getCommentList().get(i).getImgList() != null && detailBean.getAppendData().getCommentList().get(i).getImgList().size() > 0) {
                         for (int j = 0; j < detailBean.getAppendData().getCommentList().get(i).getImgList().size(); j++) {
-                            ShopCommentBean.AppendDataBean.ListBean.ImgListBean bean1 = new ShopCommentBean.AppendDataBean.ListBean.ImgListBean();
-                            bean1.setImgHight(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgHight());
-                            bean1.setImgWidth(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgWidth());
-                            bean1.setType(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getType());
-                            bean1.setUrl(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getUrl());
-                            list.add(bean1);
+                            ShopCommentBean.AppendDataBean.ListBean.ImgListBean imgBean = new ShopCommentBean.AppendDataBean.ListBean.ImgListBean();
+                            imgBean.setImgHight(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgHight());
+                            imgBean.setImgWidth(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getImgWidth());
+                            imgBean.setType(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getType());
+                            imgBean.setUrl(detailBean.getAppendData().getCommentList().get(i).getImgList().get(j).getUrl());
+                            list.add(imgBean);
                         }
 
                     }
@@ -419,11 +420,11 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
                     countDownTimer = new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSpell().getEndTime()) - System.currentTimeMillis(), 1000) {
                         @Override
-                        public void onTick(long l) {
-                            long day = l / (1000 * 60 * 60 * 24);
-                            long hour = l / (1000 * 60 * 60) - day * 24;
-                            long min = l / (1000 * 60) - day * 24 * 60 - hour * 60;
-                            long s = l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
+                        public void onTick(long millisUntilFinished) {
+                            long day = millisUntilFinished / (1000 * 60 * 60 * 24);
+                            long hour = millisUntilFinished / (1000 * 60 * 60) - day * 24;
+                            long min = millisUntilFinished / (1000 * 60) - day * 24 * 60 - hour * 60;
+                            long s = millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
 
                             tvDay.setText(String.valueOf(day).length() == 1 ? 0 + String.valueOf(day) : String.valueOf(day) + "");
                             tvHour.setText(String.valueOf(hour).length() == 1 ? 0 + String.valueOf(hour) : String.valueOf(hour) + "");
@@ -444,12 +445,12 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 if (countDownTimer == null && !TextUtils.isEmpty(detailBean.getAppendData().getSeckill().getEndTime())) {
                     countDownTimer = new CountDownTimer(Long.valueOf(detailBean.getAppendData().getSeckill().getEndTime()) - System.currentTimeMillis(), 1000) {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
 
-                            long day = l / (1000 * 60 * 60 * 24);
-                            long hour = l / (1000 * 60 * 60) - day * 24;
-                            long min = l / (1000 * 60) - day * 24 * 60 - hour * 60;
-                            long s = l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
+                            long day = millisUntilFinished / (1000 * 60 * 60 * 24);
+                            long hour = millisUntilFinished / (1000 * 60 * 60) - day * 24;
+                            long min = millisUntilFinished / (1000 * 60) - day * 24 * 60 - hour * 60;
+                            long s = millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
 
                             tvDay.setText(String.valueOf(day).length() == 1 ? 0 + String.valueOf(day) : String.valueOf(day) + "");
                             tvHour.setText(String.valueOf(hour).length() == 1 ? 0 + String.valueOf(hour) : String.valueOf(hour) + "");
@@ -744,7 +745,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             } else {
                 ivShare.setVisibility(View.GONE);
             }
-        } else if (api_name.equals("SHOP_DEAL_CART_URL")) {
+        } else if (tag.equals("SHOP_DEAL_CART_URL")) {
             ShopCartBean bean = (ShopCartBean) data;
             if (bean.getAppendData().getShoppingCartNum() == 0) {
                 tvCartSum.setVisibility(View.GONE);
@@ -753,7 +754,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 tvCartSum.setVisibility(View.VISIBLE);
                 tvCartSum.setText(bean.getAppendData().getShoppingCartNum() + "");
             }
-        } else if (api_name.equals("ADD_COLLECTION")) {
+        } else if (tag.equals("ADD_COLLECTION")) {
             isCollected = true;
             imgCollect.setImageResource(R.mipmap.collection_pre);
             tvCollect.setText(getResources().getString(R.string.string_yes_collection));
@@ -761,7 +762,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             ivKillCollect.setImageResource(R.mipmap.collection_pre);
             tvKillCollect.setText(getResources().getString(R.string.string_yes_collection));
             tvKillCollect.setTextColor(getResources().getColor(R.color.text_ccab86));
-        } else if (api_name.equals("CANCEL_COLLECTION")) {
+        } else if (tag.equals("CANCEL_COLLECTION")) {
             isCollected = false;
             imgCollect.setImageResource(R.mipmap.collection);
             tvCollect.setText(getResources().getString(R.string.string_no_collection));
@@ -769,7 +770,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             ivKillCollect.setImageResource(R.mipmap.collection);
             tvKillCollect.setText(getResources().getString(R.string.string_no_collection));
             tvKillCollect.setTextColor(getResources().getColor(R.color.text_666));
-        } else if (api_name.equals("GET_CUSTOMER_CHAT_INFO")) {
+        } else if (tag.equals("GET_CUSTOMER_CHAT_INFO")) {
             try {
                 JSONObject jsonObject = new JSONObject((String) data);
                 if (jsonObject.has("appendData") && jsonObject.getJSONObject("appendData").has("chatId")) {
@@ -783,7 +784,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void errorhandle(String api_name, Call _call, Exception _e, int i) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
@@ -852,23 +853,23 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                         switchTab(2);
                     }
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        rlTopParent.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+                        rlTopParent.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     } else if (scrollY > 0 && scrollY <= DisplayUtils.dip2px(mContext, 30f)) {    //滑动距离较小时，背景透明度渐变
                         float scale = (float) scrollY / DisplayUtils.dip2px(mContext, 30f);
                         float alpha = scale * 255;
                         rlTopParent.setBackgroundColor(Color.argb((int) alpha, 0, 0, 0));
                     } else {    //设置不透明背景
-                        rlTopParent.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
+                        rlTopParent.setBackgroundColor(Color.argb(255, 0, 0, 0));
                     }
-                    int scrollY2 = 0;
+                    int clampedScrollY = 0;
                     if (scrollY > svGoodsInfo.getMeasuredHeight()) {
-                        scrollY2 = svGoodsInfo.getMeasuredHeight();
+                        clampedScrollY = svGoodsInfo.getMeasuredHeight();
                     } else if (scrollY <= 0) {
-                        scrollY2 = 0;
+                        clampedScrollY = 0;
                     } else {
-                        scrollY2 = scrollY;
+                        clampedScrollY = scrollY;
                     }
-                    rlTopParent.setAlpha(2 * scrollY2 / (float) svGoodsInfo.getMeasuredHeight());
+                    rlTopParent.setAlpha(2 * clampedScrollY / (float) svGoodsInfo.getMeasuredHeight());
                     if (svGoodsInfo.getScrollY() > 1500) {
                         tvUpSlide.setVisibility(View.VISIBLE);
                     } else {
@@ -884,7 +885,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.ll_collect:
                 if (!DisplayUtils.isLogin()) {
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     if (isCollected) {
                         requestCollect(2, "CANCEL_COLLECTION");
@@ -915,12 +916,12 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(mContext, ShopCartActivity.class));
                 } else {
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_kill_collect:
                 if (!DisplayUtils.isLogin()) {
-                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     if (isCollected) {
                         requestCollect(2, "CANCEL_COLLECTION");
@@ -947,7 +948,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     openCustomerChat();
                 } else {
-                    startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 0x1012);
+                    startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_single_buy: // 普通购买
@@ -997,22 +998,22 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void switchTab(int requstCode) {
-        if (requstCode == 1) {
+    public void switchTab(int tab) {
+        if (tab == 1) {
             llTopComment.setBackground(null);
             llTopDetail.setBackground(null);
             llTopGood.setBackground(getResources().getDrawable(R.drawable.color_eec04c_bottom_stroke4));
             tvTopGood.setTextColor(getResources().getColor(R.color.color_eec04c));
             tvTopDetail.setTextColor(getResources().getColor(R.color.text_999));
             tvTopComment.setTextColor(getResources().getColor(R.color.text_999));
-        } else if (requstCode == 2) {
+        } else if (tab == 2) {
             llTopGood.setBackground(null);
             llTopComment.setBackground(null);
             llTopDetail.setBackground(getResources().getDrawable(R.drawable.color_eec04c_bottom_stroke4));
             tvTopDetail.setTextColor(getResources().getColor(R.color.color_eec04c));
             tvTopComment.setTextColor(getResources().getColor(R.color.text_999));
             tvTopGood.setTextColor(getResources().getColor(R.color.text_999));
-        } else if (requstCode == 3) {
+        } else if (tab == 3) {
             llTopGood.setBackground(null);
             llTopDetail.setBackground(null);
             llTopComment.setBackground(getResources().getDrawable(R.drawable.color_eec04c_bottom_stroke4));
@@ -1199,7 +1200,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x1012) {
+        if (requestCode == AppMessageValues.LOGIN_BY_PHONE) {
             loadDetail();
         }
     }

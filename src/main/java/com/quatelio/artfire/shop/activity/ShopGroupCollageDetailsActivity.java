@@ -176,21 +176,21 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
 
 
     @Override
-    public void analysisData(String tag, Object result, int ID) {
+    public void analysisData(String tag, Object result, int id) {
         if (tag.equals("GET_SPELL_GROUP_DETAIL")) {
             detail = ((ShopGroupDetailBean) result).getAppendData();
             ImageLoader2.loadSizedUrlError(detail.getListImg(), courseIcon);
             courseName.setText(detail.getProductName());
             tvSum.setText(detail.getSpecs());
             String join_price = context.getString(R.string.string_jion_price);
-            SpannableString pricePrice=new SpannableString(join_price+detail.getSpellPrice());
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dip2px(context,11));
+            SpannableString spellPriceText=new SpannableString(join_price+detail.getSpellPrice());
+            AbsoluteSizeSpan labelSpan = new AbsoluteSizeSpan(DisplayUtils.dip2px(context,11));
             // The join-price label must be exactly four characters. Characters 0 to 4 get 11dp and
             // everything after, the spell price, gets 13dp.
-            pricePrice.setSpan(ass,0,4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            AbsoluteSizeSpan nowortPrice=new AbsoluteSizeSpan(DisplayUtils.dip2px(context,13));
-            pricePrice.setSpan(nowortPrice,4,pricePrice.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvSpellPrice.setText(pricePrice);
+            spellPriceText.setSpan(labelSpan,0,4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan priceSpan=new AbsoluteSizeSpan(DisplayUtils.dip2px(context,13));
+            spellPriceText.setSpan(priceSpan,4,spellPriceText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvSpellPrice.setText(spellPriceText);
             // Strike-through is added to the paint's existing flags.
             tvOldPricee.getPaint().setFlags(tvOldPricee.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
             tvOldPricee.setText(context.getString(R.string.string_money) + detail.getOriginalPrice());
@@ -253,29 +253,29 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
             List<ShopGroupDetailBean.AppendDataBean.SpellPeopleListBean> data = detail.getSpellPeopleList();
             if (data != null) {
                 for (int i = 0; i < data.size(); i++) {
-                    MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean temp = new MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean();
+                    MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean person = new MyShopOrderBean.AppendDataBean.ListBean.SpellBean.SpellPeopleListBean();
                     // umiid is turned into a String by concatenation, so a null becomes "null".
-                    temp.setUmiid(""+data.get(i).getUmiid());
-                    temp.setName(data.get(i).getName());
-                    temp.setIcon(data.get(i).getIcon());
-                    temp.setIshead(data.get(i).getIshead());
-                    spellPeople.add(temp);
+                    person.setUmiid(""+data.get(i).getUmiid());
+                    person.setName(data.get(i).getName());
+                    person.setIcon(data.get(i).getIcon());
+                    person.setIshead(data.get(i).getIshead());
+                    spellPeople.add(person);
                 }
             }
 
             personAdapter.notifyDataSetChanged();
             recommendList.clear();
             for (int i = 0; i < detail.getRecommendList().size(); i++) {
-                ShopCartBean.AppendDataBean.RecommendListBean temp = new ShopCartBean.AppendDataBean.RecommendListBean();
-                temp.setDiscountPrice(detail.getRecommendList().get(i).getDiscountPrice());
-                temp.setId(detail.getRecommendList().get(i).getId());
-                temp.setListImg(detail.getRecommendList().get(i).getListImg());
-                temp.setMiid(detail.getRecommendList().get(i).getMiid());
-                temp.setPrice(detail.getRecommendList().get(i).getPrice());
-                temp.setSellCount(detail.getRecommendList().get(i).getSellCount());
-                temp.setTitle(detail.getRecommendList().get(i).getTitle());
-                temp.setVipPrice(detail.getRecommendList().get(i).getVipPrice());
-                recommendList.add(temp);
+                ShopCartBean.AppendDataBean.RecommendListBean recommend = new ShopCartBean.AppendDataBean.RecommendListBean();
+                recommend.setDiscountPrice(detail.getRecommendList().get(i).getDiscountPrice());
+                recommend.setId(detail.getRecommendList().get(i).getId());
+                recommend.setListImg(detail.getRecommendList().get(i).getListImg());
+                recommend.setMiid(detail.getRecommendList().get(i).getMiid());
+                recommend.setPrice(detail.getRecommendList().get(i).getPrice());
+                recommend.setSellCount(detail.getRecommendList().get(i).getSellCount());
+                recommend.setTitle(detail.getRecommendList().get(i).getTitle());
+                recommend.setVipPrice(detail.getRecommendList().get(i).getVipPrice());
+                recommendList.add(recommend);
             }
             recommendAdapter.notifyDataSetChanged();
             shareBean = new ShareBean();
@@ -287,7 +287,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
 
     }
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int ID) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
@@ -303,8 +303,8 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
         recycle.setLayoutManager(linearLayoutManager);
         recycle.setAdapter(personAdapter);
 
-        GridLayoutManager gridLayoutManager2=new GridLayoutManager(context,2);
-        rvRecommend.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager recommendLayoutManager=new GridLayoutManager(context,2);
+        rvRecommend.setLayoutManager(recommendLayoutManager);
         recommendList = new ArrayList<>();
         rvRecommend.addItemDecoration(new RecycleGridBaseRight5Bottom5Decoration(context, 5));
         // Turned off so the two-column grid scrolls with the NestedScrollView parent instead of by

@@ -31,6 +31,7 @@ import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.activity.BoutiqueDetailActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.PointShopActivity;
@@ -168,10 +169,10 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void analysisData(String url, Object json, int errno) {
+    public void analysisData(String tag, Object result, int id) {
         // Only the home page response is handled here; other tags are ignored.
-        if (url.equals("SHOP_HOME_PAGE_URL")) {
-            homeBean = (ShopHomeBean) json;
+        if (tag.equals("SHOP_HOME_PAGE_URL")) {
+            homeBean = (ShopHomeBean) result;
             if (homeBean.getAppendData().getBanner() != null && homeBean.getAppendData().getBanner().size() > 0) {
                 //头部banner
                 showBanner(homeBean.getAppendData().getBanner());
@@ -263,7 +264,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void errorhandle(String url, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
@@ -566,7 +567,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
                     startActivity(new Intent(context, ShopCartActivity.class));
                 } else {
-                    startActivityForResult(new Intent(context, LoginByPhoneActivity.class), 4114);
+                    startActivityForResult(new Intent(context, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
         }
@@ -582,23 +583,23 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     //首页数据
-    public void loadHomeData(Object obj) {
+    public void loadHomeData(Object pullView) {
         // The request object is created once and reused for later pull-to-refresh loads.
         if (shopRequest == null)
             shopRequest = new ShopApiImpl();
-        Map<String, String> parmas = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // umiid and utoken are sent only when non-empty, so a request without them still gets the
         // home page.
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            parmas.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.draftTitle);
         }
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            parmas.put("utoken", AppConfig.draftContent);
+            params.put("utoken", AppConfig.draftContent);
         }
-        parmas.put("client", AppConfig.appType);
-        parmas.put("version", AppConfig.appVersionName);
+        params.put("client", AppConfig.appType);
+        params.put("version", AppConfig.appVersionName);
         // The tag "SHOP_HOME_PAGE_URL" is the key analysisData matches on; changing it here means
         // changing it there too.
-        shopRequest.requestPost(this, this, ApiUrls.getMallHomepageUrl, "SHOP_HOME_PAGE_URL", parmas, true, true, false, obj);
+        shopRequest.requestPost(this, this, ApiUrls.getMallHomepageUrl, "SHOP_HOME_PAGE_URL", params, true, true, false, pullView);
     }
 }

@@ -178,11 +178,11 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public static void start4(Activity context, String orderId, boolean isPay) {
-        Intent dIntent = new Intent(context, ShopOrderDetailActivity.class);
-        dIntent.putExtra("orderId", orderId);
-        dIntent.putExtra("isPay", isPay);
-        dIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivityForResult(dIntent, 0x1234);
+        Intent intent = new Intent(context, ShopOrderDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("isPay", isPay);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivityForResult(intent, 0x1234);
     }
 
     @Override
@@ -232,10 +232,10 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
         groupPeopleList = new ArrayList<>();
         groupPersonAdapter = new MyShopGroupPersonAdater(R.layout.group_person_item35_layout,
                 groupPeopleList, 2, context);
-        LinearLayoutManager p = new LinearLayoutManager(context);
+        LinearLayoutManager groupLayoutManager = new LinearLayoutManager(context);
         // The group member avatars scroll in a single horizontal row.
-        p.setOrientation(GridLayoutManager.HORIZONTAL);
-        rvGroup.setLayoutManager(p);
+        groupLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
+        rvGroup.setLayoutManager(groupLayoutManager);
         rvGroup.setAdapter(groupPersonAdapter);
     }
 
@@ -273,19 +273,19 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_waitting_bottom:
                 //确认收货
-                MyDialog myDialog1 = new MyDialog(context, "确认收货", "");
-                myDialog1.show();
-                myDialog1.setOk("确定", new View.OnClickListener() {
+                MyDialog receiptDialog = new MyDialog(context, "确认收货", "");
+                receiptDialog.show();
+                receiptDialog.setOk("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myDialog1.dismiss();
+                        receiptDialog.dismiss();
                         confirmReceipt();
                     }
                 });
-                myDialog1.setCanel("取消", new View.OnClickListener() {
+                receiptDialog.setCanel("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        myDialog1.dismiss();
+                        receiptDialog.dismiss();
                     }
                 });
                 break;
@@ -384,19 +384,19 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                     "SHOP_AGAIN_NOPAY_ORDER", json.toString(), true, true, false, null);
         } else if (tvGoPay.getText().toString().trim().equals("再次购买")) {
             //再次购买
-            List<ShopOrderDetailBean.AppendDataBean.ShopListBean> shopList1 = orderDetail
+            List<ShopOrderDetailBean.AppendDataBean.ShopListBean> orderShopList = orderDetail
                     .getAppendData().getShopList();
             ArrayList<ShopAgainPayBean> list = new ArrayList<>();
             // Each commodity of each shop becomes one cart entry. Ids and quantity are sent as
             // strings.
-            for (int i = 0; i < shopList1.size(); i++) {
-                for (int j = 0; j < shopList1.get(i).getCommodityList().size(); j++) {
+            for (int i = 0; i < orderShopList.size(); i++) {
+                for (int j = 0; j < orderShopList.get(i).getCommodityList().size(); j++) {
                     ShopAgainPayBean payBean = new ShopAgainPayBean();
-                    payBean.mpid = shopList1.get(i).getCommodityList().get(j).getCommodityId() +
+                    payBean.mpid = orderShopList.get(i).getCommodityList().get(j).getCommodityId() +
                             "";
-                    payBean.quantity = shopList1.get(i).getCommodityList().get(j).getQuantity() +
+                    payBean.quantity = orderShopList.get(i).getCommodityList().get(j).getQuantity() +
                             "";
-                    payBean.stockId = shopList1.get(i).getCommodityList().get(j).getStockId() + "";
+                    payBean.stockId = orderShopList.get(i).getCommodityList().get(j).getStockId() + "";
                     list.add(payBean);
                 }
             }
@@ -805,8 +805,8 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                 if (message.equals("1")) {
                     isPay = false;
                     // 付款成功，发布eventbus事件刷新我的商城界面数据
-                    RecordItem msg1 = new RecordItem("refrishMyShopOrder");
-                    EventBus.getDefault().post(msg1);
+                    RecordItem refreshEvent = new RecordItem("refrishMyShopOrder");
+                    EventBus.getDefault().post(refreshEvent);
                     EventBus.getDefault().post(new Counter(104));
                     //请求订单详情
                     requestOrderDetail(true);
