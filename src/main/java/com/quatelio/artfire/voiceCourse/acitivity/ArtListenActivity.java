@@ -42,6 +42,7 @@ import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.buy.bean.PayBean;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ConsultationPopup;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.VipActivity;
@@ -1087,7 +1088,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                             @Override
                             public void onClick(View view) {
                                 dialog.dismiss();
-                                startActivityForResult(new Intent(ArtListenActivity.this, ExtensionCenterActivity.class), 291);
+                                startActivityForResult(new Intent(ArtListenActivity.this, ExtensionCenterActivity.class), ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog.show();
@@ -1138,7 +1139,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         switch (requestCode) { //把申请成为推客结果告诉艺听详情页，艺听详情页告诉分享弹窗和推广赚标识
-            case 291: //推广协议
+            case ExtensionCenterActivity.EXTENSION_REQUEST_CODE: //推广协议
                 // Once the agreement is accepted, isAgree is set to 1 so later shares keep the
                 // extension flag.
                 if (resultCode == 1) {
@@ -1158,7 +1159,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
             // Returning from free preview (3) or from request 4114 always reloads from the first
             // page.
             case 3: //免费试听返回刷新数据 登录返回刷新数据
-            case 4114:
+            case AppMessageValues.LOGIN_BY_PHONE:
                 start = "0";
                 loadColumnData();
                 break;

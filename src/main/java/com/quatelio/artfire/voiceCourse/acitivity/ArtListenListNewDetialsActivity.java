@@ -37,6 +37,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.VipActivity;
 import com.quatelio.artfire.personalCenter.activity.ExtensionCenterActivity;
@@ -413,7 +414,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                startActivityForResult(new Intent(ArtListenListNewDetialsActivity.this, ExtensionCenterActivity.class), 291);
+                                startActivityForResult(new Intent(ArtListenListNewDetialsActivity.this, ExtensionCenterActivity.class), ExtensionCenterActivity.EXTENSION_REQUEST_CODE);
                             }
                         });
                         dialog.show();
@@ -919,7 +920,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                     courseFragment.initAdapter();
                 }
                 break;
-            case 291:
+            case ExtensionCenterActivity.EXTENSION_REQUEST_CODE:
                 if (resultCode == 1) {
                     // Marks agreement locally, so the next tap on the earn icon skips the join
                     // dialog and opens sharing directly.
@@ -942,7 +943,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                     courseFragment.initAdapter();
                 }
                 break;
-            case 4114:
+            case AppMessageValues.LOGIN_BY_PHONE:
                 requestDetails();
                 break;
             default:

@@ -46,6 +46,7 @@ import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.adapter.GlobalPlayAdapter;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ShareBean2;
 import com.quatelio.artfire.goToClass.activity.SendToDiscussActivity;
 import com.quatelio.artfire.goToClass.bean.DiscussBean;
@@ -1106,7 +1107,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
 
     private void goToPayment() {
         if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
-            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 4114);
+            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(context, PayActivity.class);
             intent.putExtra("crid", "" + courseDetail.getColumn().getColumnid());
@@ -1286,7 +1287,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             if (resultCode == 2033) {
                 loadCourseDetail(true);
             }
-        } else if (requestCode == 4114) {
+        } else if (requestCode == AppMessageValues.LOGIN_BY_PHONE) {
             setResult(200);
             loadCourseDetail(false);
         }

@@ -40,6 +40,7 @@ import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.ShareBean2;
 import com.quatelio.artfire.goToClass.activity.SendToDiscussActivity;
@@ -1237,7 +1238,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             startActivityForResult(aloneIntent, 1);
 
         } else {
-            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 4114);
+            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         }
 
     }
@@ -1260,7 +1261,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             }
             startActivityForResult(columnIntent, 1);
         } else {
-            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 4114);
+            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         }
 
     }
@@ -1574,7 +1575,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 requestDiscussList(null);
                 requestHotDiscuss();
                 break;
-            case 4114://登录回来更新课程信息
+            case AppMessageValues.LOGIN_BY_PHONE://登录回来更新课程信息
                 requestCourseDetail();
                 break;
             default:
