@@ -142,9 +142,9 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
             if (appendData.getCurrentLevel() == 1) {
                 ivRank1.setImageResource(R.mipmap.extension_rank_yes);
                 // At level 1, bar one runs up to level 2's upNumber, e.g. upNumber 50 and
-                // currentNumber 20.7 show 20 of 50. The cast drops the fraction.
+                // currentNumber 20 show 20 of 50.
                 progressBarOne.setMax(list.get(1).getUpNumber());
-                progressBarOne.setProgress((int) appendData.getCurrentNumber());
+                progressBarOne.setProgress(appendData.getCurrentNumber());
             } else if (appendData.getCurrentLevel() == 2) {
                 ivRank1.setImageResource(R.mipmap.extension_rank_yes);
                 ivRank2.setImageResource(R.mipmap.extension_rank_yes);
@@ -158,8 +158,8 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
                     progressBarTwo.setMax(list.get(2).getUpNumber() - list.get(1).getUpNumber());
                 }
                 // Below level 2's threshold, progress is set to 0 so it never goes negative.
-                if ((int) appendData.getCurrentNumber() >= list.get(1).getUpNumber()) {
-                    progressBarTwo.setProgress((int) appendData.getCurrentNumber() - list.get(1).getUpNumber());
+                if (appendData.getCurrentNumber() >= list.get(1).getUpNumber()) {
+                    progressBarTwo.setProgress(appendData.getCurrentNumber() - list.get(1).getUpNumber());
                 } else {
                     progressBarTwo.setProgress(0);
                 }

@@ -430,7 +430,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 //选中数量限制
                 imagePicker.setSelectLimit(1);
                 //裁剪框的宽高
-                int width = (int) (DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 56 - 12));
+                int width = DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 56 - 12);
                 int height = (int) ((DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 56 - 12)) / 0.8);
                 imagePicker.setFocusWidth(width);
                 imagePicker.setFocusHeight(height);

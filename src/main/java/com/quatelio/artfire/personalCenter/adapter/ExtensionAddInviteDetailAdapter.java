@@ -41,9 +41,7 @@ public class ExtensionAddInviteDetailAdapter extends BaseQuickAdapter<ExtensionC
 
     @Override
     protected void convert(MyBaseViewHolder helper, ExtensionCenterOrderBean.AppendDataBean.ListBean item) {
-        // The cast requires every holder to be a MyBaseViewHolder. Any other holder type throws
-        // ClassCastException here.
-        convertItem((MyBaseViewHolder) helper,item);
+        convertItem(helper,item);
     }
 
     protected void convertItem(final MyBaseViewHolder holder, final ExtensionCenterOrderBean.AppendDataBean.ListBean bean){

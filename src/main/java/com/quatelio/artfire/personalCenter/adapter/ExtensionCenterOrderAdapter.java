@@ -44,8 +44,7 @@ public class ExtensionCenterOrderAdapter extends BaseQuickAdapter<ExtensionOrder
 
     @Override
     protected void convert(MyBaseViewHolder helper, ExtensionOrderBean.AppendDataBean.ListBean item) {
-        // Any holder that is not a MyBaseViewHolder throws ClassCastException on this cast.
-        convertItem((MyBaseViewHolder) helper,item);
+        convertItem(helper,item);
     }
 
     protected void convertItem(final MyBaseViewHolder holder, final ExtensionOrderBean.AppendDataBean.ListBean bean){

@@ -28,8 +28,7 @@ public class ExtensionOfficerRankAdapter extends BaseQuickAdapter<ExtensionOffic
     private int lastPosition = 2;
     @Override
     protected void convert(MyBaseViewHolder helper, ExtensionOfficerRankBean.AppendDataBean.ListBean item) {
-        // Holders must be MyBaseViewHolder, or this cast throws.
-        convertItem((MyBaseViewHolder) helper,item);
+        convertItem(helper,item);
     }
     protected void convertItem(final MyBaseViewHolder holder, final ExtensionOfficerRankBean.AppendDataBean.ListBean bean){
         // Only levels 1 to 3 have icons. Any other level leaves the icon as it was.

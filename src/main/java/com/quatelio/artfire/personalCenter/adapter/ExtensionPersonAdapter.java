@@ -27,9 +27,7 @@ public class ExtensionPersonAdapter extends BaseQuickAdapter<ExtensionPeopleBean
 
     @Override
     protected void convert(MyBaseViewHolder helper, ExtensionPeopleBean item) {
-        // The cast requires every holder handed to this adapter to be a MyBaseViewHolder. Any
-        // other holder type throws ClassCastException here.
-        bindItem((MyBaseViewHolder) helper, item);
+        bindItem(helper, item);
     }
 
 
