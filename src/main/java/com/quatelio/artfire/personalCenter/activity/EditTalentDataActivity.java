@@ -131,7 +131,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void analysisData(String tag, Object obj, int languageType) {
+    public void analysisData(String tag, Object obj, int id) {
         // Tags are compared against the literals passed to loadDetailedInfo and postDetailedInfo.
         // Renaming one side breaks the dispatch silently.
         if (tag.equals("GET_DETAILED_INFORMATION")) {
@@ -216,7 +216,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
      * Request failures show nothing and leave the current values on screen.
      */
     @Override
-    public void errorhandle(String tag, Call request, Exception e, int languageType) {
+    public void errorhandle(String tag, Call request, Exception e, int id) {
     }
 
     @Override

@@ -241,7 +241,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
      * were.
      */
     @Override
-    public void errorhandle(String url, Call call, Exception e, int WHICH) {
+    public void errorhandle(String url, Call call, Exception e, int id) {
 
     }
     private String orderType = "1"; // 排序类型，默认 1：1 佣金，2 销量，3 价格
@@ -475,7 +475,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void analysisData(String url, Object dataobj, int WHICH) {
+    public void analysisData(String url, Object dataobj, int id) {
         if (url.equals("EXTENSION_COURSE_URL")) {
             // A non-empty page is appended after the current items, matching the start offset that
             // was sent. An empty page leaves the list as it is.

@@ -145,9 +145,9 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
 
 
     @Override
-    public void analysisData(String type, Object object, int page) {
+    public void analysisData(String tag, Object object, int id) {
         // Only this response type is handled; any other type is ignored.
-        if (type.equals("EXTENSION_ORDER_LIST_URL")) {
+        if (tag.equals("EXTENSION_ORDER_LIST_URL")) {
             ExtensionOrderBean orderBean = (ExtensionOrderBean) object;
             // The totals are written from the first response only; later pages and refreshes leave
             // the summary unchanged.
@@ -212,7 +212,7 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
     }
 
     @Override
-    public void errorhandle(String type, Call call, Exception e, int page) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

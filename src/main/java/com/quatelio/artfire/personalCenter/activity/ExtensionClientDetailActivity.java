@@ -137,13 +137,13 @@ public class ExtensionClientDetailActivity extends BaseActivity implements View.
 
 
     @Override
-    public void errorhandle(String type, Call call, Exception e, int page) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String type, Object object, int page) {
-        if (type.equals("EXTENSION_CLIENT_DETAIL")) {
+    public void analysisData(String tag, Object object, int id) {
+        if (tag.equals("EXTENSION_CLIENT_DETAIL")) {
             ExtensionClientDetailBean detailBean = (ExtensionClientDetailBean) object;
             detail = detailBean.getAppendData();
             ImageLoader2.loadCircleAvatar(detail.getHeadImg(), ivHead);

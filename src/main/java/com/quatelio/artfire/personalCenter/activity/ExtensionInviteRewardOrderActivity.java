@@ -151,8 +151,8 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
     }
 
     @Override
-    public void analysisData(String uri, Object object, int statusCode) {
-        if (uri.equals("EXTENSION_ORDER_LIST")) {
+    public void analysisData(String tag, Object object, int id) {
+        if (tag.equals("EXTENSION_ORDER_LIST")) {
             ExtensionCenterOrderBean bean = (ExtensionCenterOrderBean) object;
             // the summary line is only filled from the first response
             if (firstLoad) {
@@ -186,7 +186,7 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
     }
 
     @Override
-    public void errorhandle(String uri, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

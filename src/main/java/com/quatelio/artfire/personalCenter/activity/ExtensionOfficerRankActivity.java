@@ -116,8 +116,8 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void analysisData(String uri, Object object, int statusCode) {
-        if (uri.equals("EXTENSION_RANK")) {
+    public void analysisData(String tag, Object object, int id) {
+        if (tag.equals("EXTENSION_RANK")) {
             ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, ivHead);
             ExtensionOfficerRankBean bean = (ExtensionOfficerRankBean) object;
             ExtensionOfficerRankBean.AppendDataBean appendData = bean.getAppendData();
@@ -192,7 +192,7 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void errorhandle(String uri, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -94,8 +94,8 @@ public class ExtensionOrderActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void analysisData(String uri, Object object, int statusCode) {
-        if (uri.equals("EXTENSION_ORDER_LIST_URL")){
+    public void analysisData(String tag, Object object, int id) {
+        if (tag.equals("EXTENSION_ORDER_LIST_URL")){
             ExtensionOrderBean bean= (ExtensionOrderBean) object;
             List<ExtensionOrderBean.AppendDataBean.ListBean>  list=bean.getAppendData().getList();
             if (list.size()>0){
@@ -128,8 +128,8 @@ public class ExtensionOrderActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void errorhandle(String uri, Call call, Exception e, int id) {
-        if ("EXTENSION_ORDER_LIST_URL".equals(uri)) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
+        if ("EXTENSION_ORDER_LIST_URL".equals(tag)) {
             adapter.loadMoreFail();
             if (orderList.isEmpty()) {
                 ToastHelper.showTopToast(this, "网络异常，请稍后重试");

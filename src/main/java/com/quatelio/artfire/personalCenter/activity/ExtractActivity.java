@@ -383,7 +383,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void errorhandle(String statusCode, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -125,7 +125,7 @@ public class ExtractProgressActivity extends BaseActivity implements ResponseCal
      * Handles both the progress response and the cancel response, told apart only by key.
      */
     @Override
-    public void analysisData(String key, Object data, int type) {
+    public void analysisData(String key, Object data, int id) {
         if (key.equals("DEPOSIT_PROGRESS")) {
             progressBean = (ExtractProgressBean) data;
             //获取提现方式

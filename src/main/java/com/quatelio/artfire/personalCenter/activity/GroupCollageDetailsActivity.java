@@ -278,12 +278,12 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
     }
 
     @Override
-    public void errorhandle(String request, Call call, Exception e, int uid) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String request, Object response, int uid) {
+    public void analysisData(String tag, Object response, int id) {
         // Replaces the whole view state on every response, including reloads after onNewIntent or
         // a new join.
         groupOrder = ((GroupOrderRecommendBean) response).getAppendData();

@@ -571,9 +571,9 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void analysisData(String dataId, Object dataModel, int position) {
-        if (dataId.equals("IM_CHAT_SURFACE_URL")) {
-            IMChatBean imChatBean = (IMChatBean) dataModel;
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("IM_CHAT_SURFACE_URL")) {
+            IMChatBean imChatBean = (IMChatBean) data;
             IMChatBean.AppendDataBean.UserBean userBean = imChatBean.getAppendData().getUser();
             isBlock = userBean.getIsBlock();
             userUmiid = userBean.getUmiid();
@@ -649,15 +649,15 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
             } else {
                 mRefreshLayout.setEnableRefresh(false);
             }
-        } else if (dataId.equals("IM_CHAT_SURFACE_URL2")) {
+        } else if (tag.equals("IM_CHAT_SURFACE_URL2")) {
             // Only the block flag is taken from this response.
-            IMChatBean imChatBean = (IMChatBean) dataModel;
+            IMChatBean imChatBean = (IMChatBean) data;
             isBlock = imChatBean.getAppendData().getUser().getIsBlock();
-        } else if (dataId.equals("IM_CHAT_SEND_MESSAGE")) {
+        } else if (tag.equals("IM_CHAT_SEND_MESSAGE")) {
             // Each response updates the row its request was sent for, taken in send order from
             // sentRows. Type "1" is a bubble added by sendMessage, any other type is the row
             // chosen in the resend popup.
-            IMChatMessageBean.AppendDataBean appendDataBean = ((IMChatMessageBean) dataModel).getAppendData();
+            IMChatMessageBean.AppendDataBean appendDataBean = ((IMChatMessageBean) data).getAppendData();
             IMChatBean.AppendDataBean.ListBean sentRow = sentRows.poll();
             if (appendDataBean.getType().equals("1")) {
                 sentRow.setIsState(appendDataBean.getIsState());
@@ -688,8 +688,8 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void errorhandle(String dataId, Call call, Exception error, int position) {
-        if (dataId.equals("IM_CHAT_SEND_MESSAGE")) {
+    public void errorhandle(String tag, Call call, Exception error, int id) {
+        if (tag.equals("IM_CHAT_SEND_MESSAGE")) {
             // A failed send marks the row it was sent for with state 2.
             IMChatBean.AppendDataBean.ListBean sentRow = sentRows.poll();
             if (sentRow != null) {

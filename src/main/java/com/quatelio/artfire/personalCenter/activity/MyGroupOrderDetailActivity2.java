@@ -199,11 +199,11 @@ public class MyGroupOrderDetailActivity2 extends BaseActivity implements Respons
 	}
 
 	@Override
-	public void errorhandle(String tag, Call call, Exception e, int showmsg) {
+	public void errorhandle(String tag, Call call, Exception e, int id) {
 	}
 
 	@Override
-	public void analysisData(String tag, Object obj, int showmsg) {
+	public void analysisData(String tag, Object obj, int id) {
 		//解析data
 		if (tag.equals("GROUP_JION_OR_ORDER_URL")) {
 			groupOrderBean = (GroupOrderRecommendBean) obj;

@@ -295,7 +295,7 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
     }
 
     @Override
-    public void analysisData(String TAG, Object object, int resultType) {
+    public void analysisData(String TAG, Object object, int id) {
         if (TAG.equals("NOTICE_COMMUNITY_DETAIL_URL")) {
             appendData = ((NoticeCommunityBean) object).getAppendData();
             // A deleted post hides the content block and shows the deletion notice. Header fields

@@ -169,8 +169,8 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void succesCalllback(String fetchRecords, Object object, int obj) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void succesCalllback(String tag, Object object, int id) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
             FilterEvetntBean filterEvetntBean= (FilterEvetntBean) object;
             List<Integer> ids=filterEvetntBean.getAppendData().getList();
@@ -180,7 +180,7 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
                 popupEvent= EventUtils.getEventFromId(ids.get(0));
                 EventUtils.showPopup((Activity) context,listFeply,popupEvent);
             }
-        }else if(fetchRecords.equals("GET_RED_PACK")){
+        }else if(tag.equals("GET_RED_PACK")){
             // The red-pack result acts on the event chosen earlier. Nothing happens if no event
             // was set.
             if(popupEvent!=null){
@@ -190,19 +190,19 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void faildCalllback(String fetchRecords, Call call, Exception e, int id) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void faildCalllback(String tag, Call call, Exception e, int id) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
-        }else if(fetchRecords.equals("GET_RED_PACK") && popupEvent!=null){
+        }else if(tag.equals("GET_RED_PACK") && popupEvent!=null){
             EventUtils.eventErrorHandle(popupEvent);
         }
     }
 
     @Override
-    public void errorCalllback(String fetchRecords, Object object, int errorCode) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void errorCalllback(String tag, Object object, int errorCode) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
-        }else if(fetchRecords.equals("GET_RED_PACK") && popupEvent!=null){
+        }else if(tag.equals("GET_RED_PACK") && popupEvent!=null){
             EventUtils.eventErrorHandle(popupEvent);
         }
     }
@@ -222,8 +222,8 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void analysisData(String fetchRecords, Object object, int obj) {
-        if(fetchRecords.equals("CROOLLECT_COURSE")){
+    public void analysisData(String tag, Object object, int id) {
+        if(tag.equals("CROOLLECT_COURSE")){
             // The popup is shown at most once, when the first page arrives; the flag is cleared so
             // later pages don't show it again.
             if(showPopup){
@@ -264,7 +264,7 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void errorhandle(String fetchRecords, Call call, Exception e, int obj) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

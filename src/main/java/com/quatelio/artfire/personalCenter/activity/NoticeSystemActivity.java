@@ -142,8 +142,8 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void succesCalllback(String fetchRecords, Object object, int obj) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void succesCalllback(String tag, Object object, int id) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
             FilterEvetntBean filterEvetntBean= (FilterEvetntBean) object;
             List<Integer> ids=filterEvetntBean.getAppendData().getList();
@@ -152,7 +152,7 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
                 popupEvent= EventUtils.getEventFromId(ids.get(0));
                 EventUtils.showPopup((Activity) context,listSystemNotice,popupEvent);
             }
-        }else if(fetchRecords.equals("GET_RED_PACK")){
+        }else if(tag.equals("GET_RED_PACK")){
             // Acts on the event picked earlier. Nothing happens when none was set.
             if(popupEvent!=null){
                 EventUtils.goToWhat((Activity) context,popupEvent);
@@ -161,19 +161,19 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void faildCalllback(String fetchRecords, Call call, Exception e, int id) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void faildCalllback(String tag, Call call, Exception e, int id) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
-        }else if(fetchRecords.equals("GET_RED_PACK") && popupEvent!=null){
+        }else if(tag.equals("GET_RED_PACK") && popupEvent!=null){
             EventUtils.eventErrorHandle(popupEvent);
         }
     }
 
     @Override
-    public void errorCalllback(String fetchRecords, Object object, int errorCode) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void errorCalllback(String tag, Object object, int errorCode) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
-        }else if(fetchRecords.equals("GET_RED_PACK") && popupEvent!=null){
+        }else if(tag.equals("GET_RED_PACK") && popupEvent!=null){
             EventUtils.eventErrorHandle(popupEvent);
         }
     }
@@ -249,8 +249,8 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void analysisData(String fetchRecords, Object object, int obj) {
-        if(fetchRecords.equals("CROOLLECT_COURSE")){
+    public void analysisData(String tag, Object object, int id) {
+        if(tag.equals("CROOLLECT_COURSE")){
             // Shows the held-back popup once, on the first page only.
             if(showPopup){
                 EventUtils.showPopup((Activity) context,listSystemNotice,popupEvent);
@@ -293,7 +293,7 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void errorhandle(String fetchRecords, Call call, Exception e, int obj) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

@@ -590,10 +590,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void faildCalllback(String url, Call call, Exception e, int msg) {
-        if (url.equals("FILTER_LIST")) {
+    public void faildCalllback(String tag, Call call, Exception e, int id) {
+        if (tag.equals("FILTER_LIST")) {
 
-        } else if (url.equals("GET_RED_PACK")) {
+        } else if (tag.equals("GET_RED_PACK")) {
             if (selectedEvent != null) {
                 EventUtils.eventErrorHandle(selectedEvent);
             }
@@ -602,10 +602,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorCalllback(String url, Object error, int flag) {
-        if (url.equals("FILTER_LIST")) {
+    public void errorCalllback(String tag, Object error, int flag) {
+        if (tag.equals("FILTER_LIST")) {
 
-        } else if (url.equals("GET_RED_PACK")) {
+        } else if (tag.equals("GET_RED_PACK")) {
             if (selectedEvent != null) {
                 EventUtils.eventErrorHandle(selectedEvent);
             }

@@ -297,7 +297,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void analysisData(String smain, Object object, int tag) {
+    public void analysisData(String tag, Object object, int id) {
         JSONObject productValus = null;
         try {
             productValus = new JSONObject(object.toString());
@@ -328,7 +328,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void errorhandle(String smain, Call call, Exception e, int tag) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         ExitableLoadingDialog.getInstance().dismiss(UploadWorksActivity.this);
         ToastHelper.showTopToast(UploadWorksActivity.this, " 网络错误请稍后再试 ");
     }

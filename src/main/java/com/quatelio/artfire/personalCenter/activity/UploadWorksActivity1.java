@@ -341,7 +341,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void analysisData(String requestCode, Object result, int retCode) {
+    public void analysisData(String tag, Object result, int id) {
         try {
             JSONObject jsonObject=new JSONObject(result.toString());
             // Each field is copied only when appendData.production has it; otherwise the value
@@ -384,7 +384,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void errorhandle(String requestCode, Call e, Exception throwable, int errorCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         ExitableLoadingDialog.getInstance().dismiss(UploadWorksActivity1.this);
         ToastHelper.showToast(UploadWorksActivity1.this," 网络错误请稍后再试 ");
     }

@@ -450,8 +450,8 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void analysisData(String model, Object data, int position) {
-        if (model.equals("GET_OTHER_DATA")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("GET_OTHER_DATA")) {
             userData = ((UserDetailedInformationBean) data).getAppendData();
 
             //页签
@@ -462,7 +462,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
             bindUserData(userData);
 
-        } else if (model.equals("FOCUS_USER")) {
+        } else if (tag.equals("FOCUS_USER")) {
 
             //通知关注列表变更
             if (worksFragment != null)
@@ -739,7 +739,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void errorhandle(final String p, Call call, Exception e, int position) {
+    public void errorhandle(final String tag, Call call, Exception e, int id) {
 
     }
 
