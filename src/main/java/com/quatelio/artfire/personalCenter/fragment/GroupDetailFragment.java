@@ -157,8 +157,8 @@ public class GroupDetailFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void analysisData(String taskId, Object obj, int code) {
-        if (taskId.equals("MY_GROUP_LIST_URL")){
+    public void analysisData(String tag, Object obj, int code) {
+        if (tag.equals("MY_GROUP_LIST_URL")){
             firstLoad = false;
             MyGroupDetailBean bean = (MyGroupDetailBean)obj;
             // An empty page shows the footer. Pull mode is not narrowed here.
@@ -189,7 +189,7 @@ public class GroupDetailFragment extends BaseFragment implements ResponseCallbac
     }
 
     @Override
-    public void errorhandle(String taskId, Call call, Exception error, int code) {
+    public void errorhandle(String tag, Call call, Exception error, int code) {
 
     }
 

@@ -169,12 +169,12 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
     }
 
     @Override
-    public void analysisData(String result, Object object, int code) {
+    public void analysisData(String tag, Object object, int code) {
         if (mRefreshLayout == null) {
             return;
         }
         // Only responses tagged MY_GROUP_LIST_URL, the tag passed in requestData, are handled.
-        if (result.equals("MY_GROUP_LIST_URL")) {
+        if (tag.equals("MY_GROUP_LIST_URL")) {
             isFirstLoad = false;
             MyCourseBean bean = (MyCourseBean) object;
             // New items are appended, not replaced. Pull-down empties the list before it requests.
@@ -201,7 +201,7 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
 
 
     @Override
-    public void errorhandle(String result, Call call, Exception e, int code) {
+    public void errorhandle(String tag, Call call, Exception e, int code) {
 
     }
 

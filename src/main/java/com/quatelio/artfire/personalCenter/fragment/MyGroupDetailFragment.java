@@ -158,7 +158,7 @@ public class MyGroupDetailFragment extends BaseFragment implements ResponseCallb
 
 
     @Override
-    public void analysisData(String result, Object object, int code) {
+    public void analysisData(String tag, Object object, int code) {
         // There is no tag check here: every response is cast to MyGroupDetailBean.
         isFirstLoad = false;
         MyGroupDetailBean bean = (MyGroupDetailBean) object;
@@ -182,7 +182,7 @@ public class MyGroupDetailFragment extends BaseFragment implements ResponseCallb
     }
 
     @Override
-    public void errorhandle(String result, Call call, Exception e, int code) {
+    public void errorhandle(String tag, Call call, Exception e, int code) {
 
     }
 

@@ -203,7 +203,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void analysisData(String tag, Object object, int position) {
+    public void analysisData(String tag, Object object, int id) {
         if (tag.equals("CROOLLECT_COURSE")) {
             // The popup is shown once, after the first list response of the unfiltered path.
             if (popupPending) {
@@ -331,7 +331,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void succesCalllback(String tag, Object object, int position) {
+    public void succesCalllback(String tag, Object object, int id) {
         // The list is requested whatever the filter returns. The popup uses the event of the first
         // returned id.
         if (tag.equals("FILTER_LIST")) {
@@ -347,7 +347,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void faildCalllback(String tag, Call call, Exception paramException, int position) {
+    public void faildCalllback(String tag, Call call, Exception e, int id) {
         // A failed filter request still loads the list, without the footer.
         if (tag.equals("FILTER_LIST")) {
             requestNotices(null, false);
@@ -357,12 +357,12 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception paramException, int position) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void errorCalllback(String tag, Object object, int position) {
+    public void errorCalllback(String tag, Object object, int id) {
         // An error result follows the same path as a failure.
         if (tag.equals("FILTER_LIST")) {
             requestNotices(null, false);

@@ -264,8 +264,8 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
     }
 
     @Override
-    public void analysisData(String action, Object data, int position) {
-        if (action.equals("GET_USER_DATA_COLUMN")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("GET_USER_DATA_COLUMN")) {
             SpecialColumnBean bean = (SpecialColumnBean) data;
             if (bean.getAppendData().getList().size() == 0) {
                 if (rlColumn != null) rlColumn.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                 columnAdapter.setItems(columnList);
                 columnAdapter.notifyDataSetChanged();
             }
-        } else if (action.equals("GET_USER_DATA_SERIES")) {
+        } else if (tag.equals("GET_USER_DATA_SERIES")) {
             UserDataSeriesBean bean = (UserDataSeriesBean) data;
             if (bean.getAppendData().getList().size() == 0) {
                 if (rlSeriescount != null) rlSeriescount.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
                 seriesAdapter.setItems(seriesList);
                 seriesAdapter.notifyDataSetChanged();
             }
-        } else if (action.equals("GET_USER_DATA_BOUTIQUE")) {
+        } else if (tag.equals("GET_USER_DATA_BOUTIQUE")) {
             UserDataBoutiqueBean bean = (UserDataBoutiqueBean) data;
             loadingMore = false;
             if (bean.getAppendData().getList().size() == 0) {
@@ -316,8 +316,8 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
     }
 
     @Override
-    public void errorhandle(String action, Call call, Exception e, int position) {
-        if (action.equals("GET_USER_DATA_BOUTIQUE")) loadingMore = false;
+    public void errorhandle(String tag, Call call, Exception e, int id) {
+        if (tag.equals("GET_USER_DATA_BOUTIQUE")) loadingMore = false;
     }
 
     @Override

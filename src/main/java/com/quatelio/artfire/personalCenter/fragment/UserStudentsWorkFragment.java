@@ -175,8 +175,8 @@ public class UserStudentsWorkFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void analysisData(String action, Object data, int position) {
-        if (action.equals("COMMUNITY_THEME_LIST_URL")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("COMMUNITY_THEME_LIST_URL")) {
             // Any response, empty or not, clears needsLoad.
             needsLoad = false;
             CommunityThemeBean.AppendDataBean appendData = ((CommunityThemeBean) data).getAppendData();
@@ -195,7 +195,7 @@ public class UserStudentsWorkFragment extends BaseFragment implements ResponseCa
     }
 
     @Override
-    public void errorhandle(String action, Call call, Exception e, int position) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

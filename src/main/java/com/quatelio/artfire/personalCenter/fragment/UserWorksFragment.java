@@ -230,7 +230,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
 
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String tag, int infoId) {
+            public <T> void analysisData(String response, int id) {
                 // The list is changed only after the delete succeeds. On error it stays unchanged.
                 worksList.remove(postion);
                 worksAdapter.notifyItemRemoved(postion);
@@ -241,7 +241,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
             }
 
             @Override
-            public <T> void errorhandle(Call call, Exception e, int infoId) {
+            public <T> void errorhandle(Call call, Exception e, int id) {
             }
         }.getRequest(getActivity(), ApiUrls.deleteUserProductUrl, params, true, true, false,null);
     }
@@ -259,8 +259,8 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
      * @param result 数据返回json
      */
     @Override
-    public void analysisData(String flag, Object result, int infoId) {
-        if (flag.equals("GET_LIST_USER_PRODUCT")) {
+    public void analysisData(String tag, Object result, int id) {
+        if (tag.equals("GET_LIST_USER_PRODUCT")) {
             try {
                 //作品
                 JSONObject worksData = new JSONObject(result.toString());
@@ -296,7 +296,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (flag.equals("PRAISE_WORK")) {
+        } else if (tag.equals("PRAISE_WORK")) {
             // Skips the update if the list was cleared or shrank while the like request was
             // pending.
             if (worksList.size() > praisePosition) {
@@ -315,7 +315,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
     }
 
     @Override
-    public void errorhandle(String flag, Call call, Exception e, int infoId) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

@@ -237,8 +237,8 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void analysisData(String flag, Object result, int infoId) {
-        if (flag.equals("COMMUNITY_DETAILS_URL")) {
+    public void analysisData(String tag, Object result, int id) {
+        if (tag.equals("COMMUNITY_DETAILS_URL")) {
             CommunityThemeBean themeBean = (CommunityThemeBean) result;
             CommunityThemeBean.AppendDataBean appendDataBean = themeBean.getAppendData();
             if (appendDataBean.getList() != null) {
@@ -258,7 +258,7 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
     }
 
     @Override
-    public void errorhandle(String flag, Call call, Exception e, int infoId) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
     }
 
     /**

@@ -211,7 +211,7 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void analysisData(String groupTag, Object data, int tag) {
+    public void analysisData(String tag, Object data, int id) {
         firstLoad = false;
         VoiceListBean bean = (VoiceListBean) data;
         // An empty page means no more data: pull-up is turned off and the footer shown until the
@@ -231,7 +231,7 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void errorhandle(String groupTag, Call call, Exception e, int tag) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
