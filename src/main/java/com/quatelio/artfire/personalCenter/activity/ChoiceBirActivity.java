@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.utils.TimeUtils;
 import com.quatelio.artfire.views.DateView;
 
@@ -93,7 +94,7 @@ public class ChoiceBirActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = getIntent();
                 intent.putExtra("NEW_DATA", tvBir.getText().toString());
                 // Returns the intent that started this screen, with NEW_DATA added to it.
-                setResult(4134, intent);
+                setResult(AppMessageValues.EDIT_BIR, intent);
                 finish();
                 break;
         }

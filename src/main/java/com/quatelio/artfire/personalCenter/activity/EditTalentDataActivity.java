@@ -13,6 +13,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.DetailedInfoApi;
 import com.quatelio.artfire.home.model.DetailedInfoApiImpl;
@@ -239,7 +240,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 // This request code doubles as the result code the editor sends back.
                 // onActivityResult matches on the result code, so the two must stay equal per
                 // field.
-                startActivityForResult(editTextIntent, 4119);
+                startActivityForResult(editTextIntent, AppMessageValues.EDIT_TRUENAME);
                 break;
             case R.id.rl_edit_eamil:
                 Intent editTextIntent2 = new Intent(EditTalentDataActivity.this, WriteInfoActivity.class);
@@ -250,7 +251,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 } else {
                     editTextIntent2.putExtra("DATA", "");
                 }
-                startActivityForResult(editTextIntent2, 4120);
+                startActivityForResult(editTextIntent2, AppMessageValues.EDIT_MIAL);
                 break;
             case R.id.rl_edit_weixin:
                 Intent editTextIntent3 = new Intent(EditTalentDataActivity.this, WriteInfoActivity.class);
@@ -261,7 +262,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 } else {
                     editTextIntent3.putExtra("DATA", "");
                 }
-                startActivityForResult(editTextIntent3, 4121);
+                startActivityForResult(editTextIntent3, AppMessageValues.EDIT_VX);
                 break;
             case R.id.rl_edit_graduation_school:
                 Intent editTextIntent8 = new Intent(EditTalentDataActivity.this, WriteInfoActivity.class);
@@ -272,7 +273,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 } else {
                     editTextIntent8.putExtra("DATA", "");
                 }
-                startActivityForResult(editTextIntent8, 4128);
+                startActivityForResult(editTextIntent8, AppMessageValues.EDIT_SCHOOL);
                 break;
             case R.id.rl_edit_major:
                 Intent editTextIntent9 = new Intent(EditTalentDataActivity.this, WriteInfoActivity.class);
@@ -283,7 +284,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 } else {
                     editTextIntent9.putExtra("DATA", "");
                 }
-                startActivityForResult(editTextIntent9, 4129);
+                startActivityForResult(editTextIntent9, AppMessageValues.EDIT_ZHUANYE);
                 break;
             case R.id.rl_edit_field:
                 Intent editTextIntent10 = new Intent(EditTalentDataActivity.this, WriteInfoActivity.class);
@@ -296,7 +297,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 } else {
                     editTextIntent10.putExtra("DATA", "");
                 }
-                startActivityForResult(editTextIntent10, 4130);
+                startActivityForResult(editTextIntent10, AppMessageValues.EDIT_LINGYU);
                 break;
             case R.id.rl_edit_experience:
                 Intent JLIntent = new Intent(this, WriteExperienceActivity.class);
@@ -304,7 +305,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 // fields.
                 JLIntent.putExtra("TITLE", selectedExperience);
                 // The result comes back through result code 4131 with the list under "JINGLI".
-                startActivityForResult(JLIntent, 4131);
+                startActivityForResult(JLIntent, AppMessageValues.EDIT_JINGLI);
                 break;
             case R.id.tv_apply_fragment_second_next: {
                 // Checks run in the order shown. Only the first empty field is reported, and
@@ -376,7 +377,7 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 4119) {
+        if (resultCode == AppMessageValues.EDIT_TRUENAME) {
             // Each branch updates both the visible text and userExtinfo. Submit reads only
             // userExtinfo, so a view change alone would not be sent.
             String data1 = data.getExtras().getString("NEW_DATA");
@@ -384,36 +385,36 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
             userExtinfo.setTruename(data1);
 
         }
-        if (resultCode == 4120) {
+        if (resultCode == AppMessageValues.EDIT_MIAL) {
             String data2 = data.getExtras().getString("NEW_DATA");
             tvEamilContent.setText(data2);
             userExtinfo.setEmail(data2);
 
         }
-        if (resultCode == 4121) {
+        if (resultCode == AppMessageValues.EDIT_VX) {
             String data3 = data.getExtras().getString("NEW_DATA");
             tvWeixinContent.setText(data3);
             userExtinfo.setWxnum(data3);
 
         }
-        if (resultCode == 4128) {
+        if (resultCode == AppMessageValues.EDIT_SCHOOL) {
             String data8 = data.getExtras().getString("NEW_DATA");
             tvGraduationSchoolContent.setText(data8);
             userExtinfo.setGraduation_shcool(data8);
 
         }
-        if (resultCode == 4129) {
+        if (resultCode == AppMessageValues.EDIT_ZHUANYE) {
             String data9 = data.getExtras().getString("NEW_DATA");
             tvMajorContent.setText(data9);
             userExtinfo.setGraduation_major(data9);
 
         }
-        if (resultCode == 4130) {
+        if (resultCode == AppMessageValues.EDIT_LINGYU) {
             String data10 = data.getExtras().getString("NEW_DATA");
             tvFieldContent.setText(data10);
             userExtinfo.setSpecialty(data10);
         }
-        if (resultCode == 4131) {
+        if (resultCode == AppMessageValues.EDIT_JINGLI) {
             // Refilled in place rather than replaced, so experienceAdapter keeps showing the same
             // list.
             experienceList.clear();

@@ -24,6 +24,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.global.bean.FilterEvetntBean;
@@ -256,7 +257,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick() {
                 Intent experiencIntent = new Intent(context, WriteExperienceActivity.class);
                 experiencIntent.putExtra("TITLE",experienceEditList);
-                startActivityForResult(experiencIntent, 4131);
+                startActivityForResult(experiencIntent, AppMessageValues.EDIT_JINGLI);
             }
         });
         cities = new ArrayList<>();
@@ -572,7 +573,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 // characters, and the result comes back as result code 4116.
                 intent.putExtra("LENGTH","10");
                 intent.putExtra("DATA",baseInfo.getName());
-                startActivityForResult(intent, 4116);
+                startActivityForResult(intent, AppMessageValues.EDIT_NAME);
                 break;
             case R.id.rl_icon:
                 showSelectDialog(new SelectDialog.SelectDialogListener() {
@@ -619,7 +620,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                     progress = true;
                     intent = new Intent(this, ChoiceBirActivity.class);
                 }
-                startActivityForResult(intent, 4134);
+                startActivityForResult(intent, AppMessageValues.EDIT_BIR);
                 break;
             case R.id.rl_edit_city:
                 // Same rule as birth. The flag is read when POST_SET_USER_INFO succeeds.
@@ -640,7 +641,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                     progress = false;
                     intent = new Intent(this, OccupationSelectActivity.class).putExtra("type","1").putExtra("job", tvJobContent.getText().toString());
                 }
-                startActivityForResult(intent,4118);
+                startActivityForResult(intent,AppMessageValues.EDIT_JOB);
                 break;
             case R.id.rl_edit_real_name:
                 // The row is locked once both the real name and the ID number are on record.
@@ -656,7 +657,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     intent.putExtra("DATA","");
                 }
-                startActivityForResult(intent, 4119);
+                startActivityForResult(intent, AppMessageValues.EDIT_TRUENAME);
                 break;
             case R.id.rl_edit_id:
                 if (isRealComplete) {
@@ -688,7 +689,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     intent.putExtra("DATA","");
                 }
-                startActivityForResult(intent, 4120);
+                startActivityForResult(intent, AppMessageValues.EDIT_MIAL);
                 break;
             case R.id.rl_edit_weixin:
                 intent = new Intent(this, WriteInfoActivity.class);
@@ -699,7 +700,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     intent.putExtra("DATA","");
                 }
-                startActivityForResult(intent, 4121);
+                startActivityForResult(intent, AppMessageValues.EDIT_VX);
                 break;
             case R.id.rl_edit_graduation_school:
                 intent = new Intent(this, WriteInfoActivity.class);
@@ -710,7 +711,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     intent.putExtra("DATA","");
                 }
-                startActivityForResult(intent, 4128);
+                startActivityForResult(intent, AppMessageValues.EDIT_SCHOOL);
                 break;
             case R.id.rl_edit_major:
                 intent = new Intent(this, WriteInfoActivity.class);
@@ -721,7 +722,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     intent.putExtra("DATA","");
                 }
-                startActivityForResult(intent, 4129);
+                startActivityForResult(intent, AppMessageValues.EDIT_ZHUANYE);
                 break;
             case R.id.rl_edit_field:
                 intent = new Intent(this, WriteInfoActivity.class);
@@ -732,13 +733,13 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     intent.putExtra("DATA","");
                 }
-                startActivityForResult(intent, 4130);
+                startActivityForResult(intent, AppMessageValues.EDIT_LINGYU);
                 break;
             case R.id.rl_edit_experience:
                 intent = new Intent(this, WriteExperienceActivity.class);
                 // The editor receives the isEdit copies, not the displayed list.
                 intent.putExtra("TITLE",experienceEditList);
-                startActivityForResult(intent, 4131);
+                startActivityForResult(intent, AppMessageValues.EDIT_JINGLI);
                 break;
             case R.id.rl_edit_industry:
                         if (TextUtils.isEmpty(tvIndustryContent.getText().toString())){
@@ -750,7 +751,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                             intent = new Intent(this, OccupationSelectActivity.class).putExtra("type","2").putExtra("job", tvIndustryContent.getText().toString());
                         }
 
-                        startActivityForResult(intent,4133);
+                        startActivityForResult(intent,AppMessageValues.EDIT_INDUSTRY);
                 break;
             case R.id.rl_edit_education:
                 if (!TextUtils.isEmpty(baseInfo.getEducation())) {
@@ -852,7 +853,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                 selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
             }
         }
-        if (resultCode == 4116) {
+        if (resultCode == AppMessageValues.EDIT_NAME) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvName.setText(entityName);
             baseInfo.setName(entityName);
@@ -860,7 +861,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             updateParams.put("umalias", entityName);
             postUserInfo();
         }
-        if (resultCode == 4117) {
+        if (resultCode == AppMessageValues.EDIT_CITY) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvCityContent.setText(entityName);
             baseInfo.setCity(entityName);
@@ -869,7 +870,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             updateParams.put("umcity", entityName);
             postUserInfo();
         }
-        if (resultCode == 4118) {
+        if (resultCode == AppMessageValues.EDIT_JOB) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvJobContent.setText(entityName);
             baseInfo.setJob(entityName);
@@ -878,7 +879,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             updateParams.put("umcareer", entityName);
             postUserInfo();
         }
-        if (resultCode == 4133) {
+        if (resultCode == AppMessageValues.EDIT_INDUSTRY) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvIndustryContent.setText(entityName);
             ivSelectedIndustry.setVisibility(View.VISIBLE);
@@ -886,7 +887,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             updateParams.put("industry", entityName);
             postUserInfo();
         }
-        if (resultCode == 4134) {
+        if (resultCode == AppMessageValues.EDIT_BIR) {
             String entityName = data.getExtras().getString("NEW_DATA");
             // An empty result or the placeholder "待填写" means no date was chosen. Nothing is shown
             // or posted in that case.
@@ -898,7 +899,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             baseInfo.setBirth(entityName);
             postUserInfo();
         }
-        if (resultCode == 4119) {
+        if (resultCode == AppMessageValues.EDIT_TRUENAME) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvRealNameContent.setText(entityName);
             extInfo.setTruename((entityName));
@@ -910,25 +911,25 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             idTemp = data.getExtras().getString("NEW_DATA");
             checkIdCard();
         }
-        if (resultCode == 4120) {
+        if (resultCode == AppMessageValues.EDIT_MIAL) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvEamilContent.setText(entityName);
             extInfo.setEmail(entityName);
             postExtInfo(2);
         }
-        if (resultCode == 4121) {
+        if (resultCode == AppMessageValues.EDIT_VX) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvWeixinContent.setText(entityName);
             extInfo.setWxnum(entityName);
             postExtInfo(3);
         }
-        if (resultCode == 4129) {
+        if (resultCode == AppMessageValues.EDIT_ZHUANYE) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvMajorContent.setText(entityName);
             extInfo.setGraduation_major(entityName);
             postExtInfo(4);
         }
-        if (resultCode == 4130) {
+        if (resultCode == AppMessageValues.EDIT_LINGYU) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvFieldContent.setText(entityName);
             extInfo.setSpecialty(entityName);
@@ -937,7 +938,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
         // The returned list replaces the shown experience entirely, and type 6 sends the whole
         // list. The edit list is rebuilt as new objects with isEdit true, so the next editor
         // launch starts from the current entries.
-        if (resultCode == 4131) {
+        if (resultCode == AppMessageValues.EDIT_JINGLI) {
             experienceList.clear();
             experienceList.addAll((ArrayList<DetailedInformationBean.UserExtinfoBean.ExperienceBean>) data.getSerializableExtra("JINGLI"));
             extInfo.setExperience(experienceList);
@@ -960,7 +961,7 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             }
             postExtInfo(6);
         }
-        if (resultCode == 4128) {
+        if (resultCode == AppMessageValues.EDIT_SCHOOL) {
             String entityName = data.getExtras().getString("NEW_DATA");
             tvGraduationSchoolContent.setText(entityName);
             extInfo.setGraduation_shcool(entityName);

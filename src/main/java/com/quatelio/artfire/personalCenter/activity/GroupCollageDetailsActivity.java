@@ -37,6 +37,7 @@ import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.BoutiqueListActivity2;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
@@ -502,7 +503,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
             // Request code 1 pairs with result code 5 in onActivityResult.
             startActivityForResult(joinGroup, 1);
         } else {
-            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 4114);
+            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         }
     }
 

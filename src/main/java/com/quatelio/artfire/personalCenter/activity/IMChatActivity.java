@@ -49,6 +49,7 @@ import com.quatelio.artfire.alive.achieve.network.NetworkUtils;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.HomeRequest;
 import com.quatelio.artfire.home.model.HomeRequestImpl;
@@ -339,7 +340,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 0x11016;
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         faceHandler.sendMessage(msg);
                     }
                 }, 200);
@@ -514,7 +515,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                 super.handleMessage(msg);
                 // The face helper is created lazily on the first toggle and reused after that.
                 // Each later message just flips the panel between visible and gone.
-                if (msg.what == 0x11016) {
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     rlRecording.setVisibility(View.GONE);
 
                     if (faceHelper == null) {

@@ -37,6 +37,7 @@ import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.HeadlineApiImpl;
 import com.quatelio.artfire.home.model.HomeRequestsImpl;
@@ -400,8 +401,7 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
                     @Override
                     public void run() {
                         Message message = new Message();
-                        // This value must match the check in handleMessage at line 505.
-                        message.what = 0x11016;
+                        message.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         handler.sendMessage(message);
                     }
                 }, 200);
@@ -557,7 +557,7 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0x11016) {
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     rlRecording.setVisibility(View.GONE);
                     // The face helper is created once, on the first emoji tap. The keyboard is
                     // hidden here only on that first creation.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.base.BaseActivity;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.adapter.JobAdapter;
 import com.quatelio.artfire.home.bean.JobBean;
@@ -95,9 +96,9 @@ public class OccupationSelectActivity extends BaseActivity implements AdapterVie
                     if(type.equals("1")){
                         // 4118 marks a job answer and 4133 an industry answer, so the caller can
                         // tell them apart.
-                        setResult(4118,intent);
+                        setResult(AppMessageValues.EDIT_JOB,intent);
                     }else if(type.equals("2")){
-                        setResult(4133,intent);
+                        setResult(AppMessageValues.EDIT_INDUSTRY,intent);
                     }
                     finish();
                 }
@@ -113,9 +114,9 @@ public class OccupationSelectActivity extends BaseActivity implements AdapterVie
             Intent intent=getIntent();
             intent.putExtra("NEW_DATA",items[position]);
             if(type.equals("1")){
-                setResult(4118,intent);
+                setResult(AppMessageValues.EDIT_JOB,intent);
             }else if(type.equals("2")){
-                setResult(4133,intent);
+                setResult(AppMessageValues.EDIT_INDUSTRY,intent);
             }
             finish();
         }

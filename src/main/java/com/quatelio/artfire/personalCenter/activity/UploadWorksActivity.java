@@ -16,6 +16,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.WriteInfoActivity;
 import com.quatelio.artfire.utils.GlideImageLoader;
@@ -172,7 +173,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
                 }
                 // The title is read back by result code 4115, not by this request code. The editor
                 // must return 4115 with "NEW_DATA".
-                startActivityForResult(intent, 4115);
+                startActivityForResult(intent, AppMessageValues.EDIT_TITLE);
                 break;
 
 
@@ -212,7 +213,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 4115) {
+        if (resultCode == AppMessageValues.EDIT_TITLE) {
             Bundle b = data.getExtras();
             String string = b.getString("NEW_DATA");
             tvTitle.setText(string);

@@ -17,6 +17,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.WriteInfoActivity;
 import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
@@ -190,7 +191,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                 }
                 // 4115 is matched against the result code in onActivityResult, not the request
                 // code.
-                startActivityForResult(titleIntent, 4115);
+                startActivityForResult(titleIntent, AppMessageValues.EDIT_TITLE);
                 break;
             case R.id.image:
                 imagePicker = ImagePicker.getInstance();
@@ -244,7 +245,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                 }
                 break;
             // data is used without a null check here.
-            case 4115:
+            case AppMessageValues.EDIT_TITLE:
                 Bundle bundle = data.getExtras(); //从data中取出传递回来缓存的
                 String resultData = bundle.getString("NEW_DATA");
                 tvTitle.setText(resultData);
