@@ -217,7 +217,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
             Bundle b = data.getExtras();
             String string = b.getString("NEW_DATA");
             tvTitle.setText(string);
-        } else if (1004 == resultCode) {
+        } else if (ImagePicker.RESULT_CODE_ITEMS == resultCode) {
             // The first picked item supplies the size and the path of both images.
             if (data != null && requestCode == 100) {
                 selectedImages =

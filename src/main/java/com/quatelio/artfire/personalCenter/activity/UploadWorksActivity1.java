@@ -226,7 +226,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
         // This branches on the result code. Code 1004 from the picker is accepted only for request
         // 100.
         switch (resultCode) {
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 //添加图片返回
                 if (data != null && requestCode == 100) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -749,7 +749,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         // The picker is set to single selection, so only the first returned item is used. Result
         // code 1004 marks a selection, and the image is handed on with request code 101.
         if (requestCode == 100) {
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     UserDataWorksBean.AppendDataBean.ListBean valueBean = new UserDataWorksBean.AppendDataBean.ListBean();
