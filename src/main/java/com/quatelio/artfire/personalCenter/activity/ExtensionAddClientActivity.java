@@ -98,10 +98,10 @@ public class ExtensionAddClientActivity extends BaseActivity implements Response
         if (tag.equals("TAB_LIST_URL")) {
 
             // The cast assumes that a response with this tag is always an ExtensionTagBean.
-            ExtensionTagBean obj = (ExtensionTagBean) object;
+            ExtensionTagBean tagBean = (ExtensionTagBean) object;
 
             //tab数据集合
-            List<ExtensionTagBean.AppendDataBean.ListBean> list = obj.getAppendData().getList();
+            List<ExtensionTagBean.AppendDataBean.ListBean> list = tagBean.getAppendData().getList();
 
             // With a null or empty list no tabs are built and the pager gets no adapter.
             if (list != null) {

@@ -159,17 +159,17 @@ public class ExtensionAddInviteActivity extends BaseActivity implements View.OnC
 
         if (tag.equals("EXTENSION_ADD_INVITE_LIST")) {
 
-            ExtensionAddInviteBean obj = (ExtensionAddInviteBean) object;
+            ExtensionAddInviteBean inviteBean = (ExtensionAddInviteBean) object;
 
             // Totals are formatted with decimalFormat, e.g. 3 invites and 12.5 gives
             // "共3个邀请，获得邀请奖励12.50元".
             if (firstLoad) {
-                tvTopDesc.setText("共" + obj.getAppendData().getTotalInviteNum() + "个邀请，获得邀请奖励" +
-                        decimalFormat.format(obj.getAppendData().getTotalRewardMoney()) + "元");
+                tvTopDesc.setText("共" + inviteBean.getAppendData().getTotalInviteNum() + "个邀请，获得邀请奖励" +
+                        decimalFormat.format(inviteBean.getAppendData().getTotalRewardMoney()) + "元");
             }
             firstLoad = false;
 
-            List<ExtensionAddInviteBean.AppendDataBean.ListBean> list = obj.getAppendData().getList();
+            List<ExtensionAddInviteBean.AppendDataBean.ListBean> list = inviteBean.getAppendData().getList();
             if (list != null) {
                 items.addAll(list);
             }

@@ -492,9 +492,9 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
         replyToComment = false;
         editOnMultipleChatfile.requestFocus();
         // 获得InputManager
-        InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // 显示键盘
-        m.showSoftInput(editOnMultipleChatfile, InputMethodManager.SHOW_IMPLICIT);
+        inputManager.showSoftInput(editOnMultipleChatfile, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**

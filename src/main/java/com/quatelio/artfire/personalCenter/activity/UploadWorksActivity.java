@@ -214,9 +214,9 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == AppMessageValues.EDIT_TITLE) {
-            Bundle b = data.getExtras();
-            String string = b.getString("NEW_DATA");
-            tvTitle.setText(string);
+            Bundle extras = data.getExtras();
+            String newTitle = extras.getString("NEW_DATA");
+            tvTitle.setText(newTitle);
         } else if (ImagePicker.RESULT_CODE_ITEMS == resultCode) {
             // The first picked item supplies the size and the path of both images.
             if (data != null && requestCode == 100) {

@@ -487,16 +487,16 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 // to String and parsed here.
                 JSONObject jsonObject = new JSONObject((String) data);
                 if (jsonObject.has("appendData")) {
-                    JSONObject def = jsonObject.getJSONObject("appendData");
-                    if (def.has("sameFocus") && def.getInt("sameFocus") == 1) {
+                    JSONObject appendData = jsonObject.getJSONObject("appendData");
+                    if (appendData.has("sameFocus") && appendData.getInt("sameFocus") == 1) {
                         btnFocus.setText(getString(R.string.string_send_private_message));
                         ivFocus.setVisibility(View.VISIBLE);
                         ivFocus.setImageResource(R.mipmap.each_fouce);
                     }
-                    if (def.has("chatId")) {
+                    if (appendData.has("chatId")) {
                         // chatId is stored as text. A chatId in the focus response replaces the
                         // one taken from the profile.
-                        chatId = def.getInt("chatId") + "";
+                        chatId = appendData.getInt("chatId") + "";
                     }
                 }
             } catch (JSONException e) {

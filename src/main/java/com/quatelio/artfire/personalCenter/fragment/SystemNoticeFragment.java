@@ -236,9 +236,9 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
                 // This response arrives as a raw JSON string. Only the notice unread count is
                 // read, and only when present.
                 JSONObject jsonObject = new JSONObject((String) object);
-                JSONObject obj = jsonObject.getJSONObject("appendData");
-                if (obj.has("unNoticeReadcount")) {
-                    ((NoticeActivity2) getActivity()).setNoticeCount(obj.getInt("unNoticeReadcount"));
+                JSONObject appendData = jsonObject.getJSONObject("appendData");
+                if (appendData.has("unNoticeReadcount")) {
+                    ((NoticeActivity2) getActivity()).setNoticeCount(appendData.getInt("unNoticeReadcount"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
