@@ -86,8 +86,7 @@ public class DetailedActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public String setTitle() {
-        String detiled = getResources().getString(R.string.text_detailed);
-        return detiled;
+        return getResources().getString(R.string.text_detailed);
     }
 
     @Override

@@ -73,8 +73,7 @@ public class DisCouponActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public String setTitle() {
-        String disCoupon = getString(R.string.dis_coupon);
-        return disCoupon;
+        return getString(R.string.dis_coupon);
     }
 
     @Override

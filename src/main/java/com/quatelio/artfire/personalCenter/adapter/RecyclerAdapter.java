@@ -93,12 +93,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEAD) {
             View headView = LayoutInflater.from(activity).inflate(R.layout.group_adapter_head_layout, parent, false);
-            HeadViewHolder holder = new HeadViewHolder(headView);
-            return holder;
+            return new HeadViewHolder(headView);
         } else if (viewType == TYPE_NORMAL) {
-            View headView = LayoutInflater.from(activity).inflate(R.layout.group_order_recommend_layout, parent, false);
-            GroupRecommendViewHolder holder = new GroupRecommendViewHolder(headView);
-            return holder;
+            View recommendView = LayoutInflater.from(activity).inflate(R.layout.group_order_recommend_layout, parent, false);
+            return new GroupRecommendViewHolder(recommendView);
         }
         return null;
 

@@ -66,8 +66,7 @@ public class SeriesCourseAdapter extends RecyclerView.Adapter implements View.On
         //将创建的View注册点击事件
         view.setOnClickListener(this);
         // 创建一个ViewHolder
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

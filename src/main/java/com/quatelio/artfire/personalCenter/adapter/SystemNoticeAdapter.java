@@ -112,8 +112,7 @@ public class SystemNoticeAdapter extends BaseAdapter {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         long time = Long.valueOf(timeStamp);
         Date d = new Date(time);
-        String t = sdf.format(d);
-        return t;
+        return sdf.format(d);
     }
 
     /**
@@ -125,8 +124,7 @@ public class SystemNoticeAdapter extends BaseAdapter {
         // device.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         long lcc_time = Long.valueOf(cc_time);
-        String re_StrTime = sdf.format(new Date(lcc_time));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time));
 
     }
 
