@@ -206,7 +206,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(getApplicationContext(), CountDetailActivity.class);
             // Details open only when no "where" extra was given. Amounts are passed as formatted
             // strings.
-            intent.putExtra("time", DisplayUtils.formatNumber((double) countList.get(position).getTime()) + "");
+            intent.putExtra("time", DisplayUtils.formatNumber(countList.get(position).getTime()) + "");
             intent.putExtra("total", DisplayUtils.formatNumber(countList.get(position).getTotalmoney()) + "");
             intent.putExtra("buyout", DisplayUtils.formatNumber(countList.get(position).getBuyoutmoney()) + "");
             intent.putExtra("devide", DisplayUtils.formatNumber(countList.get(position).getDevidemoney()) + "");

@@ -1,6 +1,5 @@
 package com.quatelio.artfire.personalCenter.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -140,7 +139,7 @@ public class DisCouponActivity extends BaseActivity implements View.OnClickListe
                 if (TextUtils.isEmpty(code)) {
                     ToastHelper.showToast(DisCouponActivity.this, "兑换码不能为空");
                 } else {
-                    SystemUtils.hideKeyboard((Context) DisCouponActivity.this);
+                    SystemUtils.hideKeyboard(DisCouponActivity.this);
 
                     // The same map is reused for every attempt, so it is cleared before it is
                     // filled again.

@@ -507,8 +507,8 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
             // The label, [0, label length), is drawn at 10dp. Everything after it, including the
             // space, currency and amount, is drawn at 12dp. For example, with a 4-character label
             // the spans are 0..4 and 4..end.
-            ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx((float) 10)), 0, getString(R.string.string_expect_earn_money).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx((float) 12)), getString(R.string.string_expect_earn_money).length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx(10)), 0, getString(R.string.string_expect_earn_money).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx(12)), getString(R.string.string_expect_earn_money).length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvEarnMoney.setText(ss);
             // When vipTurn is non-zero but the background image is empty, the banner keeps
             // whatever visibility it already had.

@@ -1,6 +1,5 @@
 package com.quatelio.artfire.personalCenter.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -645,8 +644,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         // fully opaque, so alpha stays within 0..255.
         if (y <= 0) {
             llTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
-        } else if (y > 0 && y <= DisplayUtils.dip2px((Context) this, 67.0F)) {
-            float scale = (float) y / DisplayUtils.dip2px((Context) this, 67.0F);
+        } else if (y > 0 && y <= DisplayUtils.dip2px(this, 67.0F)) {
+            float scale = (float) y / DisplayUtils.dip2px(this, 67.0F);
             float alpha = (255 * scale);
 
             //只是layout背景透明

@@ -1,6 +1,5 @@
 package com.quatelio.artfire.personalCenter.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -100,7 +99,7 @@ public class SampleAeelsActivity extends BaseActivity implements View.OnClickLis
             }
         };
         // Spacing of 5 dp is converted to pixels for this screen's density.
-        recyclerview.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dip2px((Context) this, 5.0F)));
+        recyclerview.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dip2px(this, 5.0F)));
         // The adapter shares the works list, so additions and clears appear only after
         // notifyDataSetChanged.
         worksAdapter = new SampleAeelsAdapter(this, works, DisplayUtils.getScreenWidth(this));

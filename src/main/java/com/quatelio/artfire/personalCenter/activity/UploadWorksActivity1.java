@@ -1,6 +1,5 @@
 package com.quatelio.artfire.personalCenter.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -203,7 +202,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                 int focusHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics());
                 imagePicker.setShowCamera(false);  //不显示拍照按钮
                 imagePicker.setSelectLimit(1);    //选中数量限制
-                int wwidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dip2px((Context) this, 44.0F);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+                int wwidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dip2px(this, 44.0F);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
                 // The crop box is 4:5 width to height. For example, a 1080 px screen at density 3
                 // gives 1080 − 132 = 948 px wide and 948 / 0.8 = 1185 px high.
                 int fheight = (int) (wwidth/0.80);

@@ -269,7 +269,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
             Intent intent = new Intent(getActivity(), CountDetailActivity.class);
             // Amounts are passed as formatted strings. The time is converted to double before
             // formatting.
-            intent.putExtra("time", "" + DisplayUtils.formatDecimal((double) noticeList.get(i).getTime()));
+            intent.putExtra("time", "" + DisplayUtils.formatDecimal(noticeList.get(i).getTime()));
             intent.putExtra("total", "" + DisplayUtils.formatDecimal(noticeList.get(i).getContent().getTotalmoney()));
             intent.putExtra("buyout", "" + DisplayUtils.formatDecimal(noticeList.get(i).getContent().getBuyoutmoney()));
             intent.putExtra("devide", "" + DisplayUtils.formatDecimal(noticeList.get(i).getContent().getDevidemoney()));

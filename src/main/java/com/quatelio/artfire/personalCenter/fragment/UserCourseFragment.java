@@ -1,6 +1,5 @@
 package com.quatelio.artfire.personalCenter.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -119,7 +118,7 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewUsetDataSeries.setLayoutManager(linearLayoutManager);
         // The 5dp gap is converted to pixels for the current screen density.
-        recyclerViewUsetDataSeries.addItemDecoration(new SpacesItemDecoration(getActivity(), DisplayUtils.dpToPx((Context) getActivity(), 5F)));
+        recyclerViewUsetDataSeries.addItemDecoration(new SpacesItemDecoration(getActivity(), DisplayUtils.dpToPx(getActivity(), 5F)));
         seriesAdapter = new SeriesCourseAdapter(getActivity());
         recyclerViewUsetDataSeries.setAdapter(seriesAdapter);
         seriesAdapter.setOnItemClickListener(this);
