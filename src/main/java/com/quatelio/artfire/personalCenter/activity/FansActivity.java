@@ -214,7 +214,7 @@ public class FansActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void errorhandle(String s, Call call, Exception E, int requestId) {
+    public void errorhandle(String url, Call call, Exception e, int requestId) {
 
     }
 }

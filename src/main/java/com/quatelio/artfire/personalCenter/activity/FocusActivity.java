@@ -136,7 +136,7 @@ public class FocusActivity extends BaseActivity implements ResponseCallback {
      * Errors leave the list unchanged.
      */
     @Override
-    public void errorhandle(String s, Call call, Exception E, int requestId) {
+    public void errorhandle(String url, Call call, Exception e, int requestId) {
 
     }
 }

@@ -207,7 +207,7 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
         }
     }
 
-    private void requestNotices(MyPullToRefreshScrollView pullToSlSyetemNotice, boolean b) {
+    private void requestNotices(MyPullToRefreshScrollView scrollView, boolean isShow) {
         // Set back to BOTH on every request, so pull-up works again after an empty page switched
         // it to PULL_FROM_START.
         pullToSlFeply.setMode(PullToRefreshBase.Mode.BOTH);
@@ -218,7 +218,7 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
         requestParams.put("length", "20");
         // The "CROOLLECT_COURSE" tag must match the check in analysisData, or the response is
         // ignored.
-        noticeRequester.fetchRecords((Activity) context,this, ApiUrls.getUserNotificationByTypeUrl,"CROOLLECT_COURSE",requestParams,b,true,true,pullToSlSyetemNotice);
+        noticeRequester.fetchRecords((Activity) context,this, ApiUrls.getUserNotificationByTypeUrl,"CROOLLECT_COURSE",requestParams,isShow,true,true,scrollView);
     }
 
     @Override

@@ -280,7 +280,7 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     // The scroll view argument is not used; the bound field is always passed on.
-    private void requestNotices(MyPullToRefreshScrollView scrollView, boolean b) {
+    private void requestNotices(MyPullToRefreshScrollView scrollView, boolean isShow) {
         // Mode goes back to BOTH on every request, so pull-up works again after an empty page.
         pullToSlSyetemNotice.setMode(PullToRefreshBase.Mode.BOTH);
         requestParams.put("umiid", AppConfig.draftTitle);
@@ -289,7 +289,7 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
         requestParams.put("start", startIndex);
         requestParams.put("length", "20");
         // The "CROOLLECT_COURSE" tag must match the check in analysisData, or the page is ignored.
-        noticeRequester.fetchRecords((Activity) context,this, ApiUrls.getUserNotificationByTypeUrl,"CROOLLECT_COURSE",requestParams,b,true,true,pullToSlSyetemNotice);
+        noticeRequester.fetchRecords((Activity) context,this, ApiUrls.getUserNotificationByTypeUrl,"CROOLLECT_COURSE",requestParams,isShow,true,true,pullToSlSyetemNotice);
     }
 
     @Override

@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * base adapter.
  */
 public class SelectContactsAdapter extends BaseListAdapter<IMAddFriendBean.AppendDataBean.ListBean> {
-    private Context context3;
+    private Context context;
     private ArrayList<IMAddFriendBean.AppendDataBean.ListBean> list;
 
     public SelectContactsAdapter(Activity context, ArrayList<IMAddFriendBean.AppendDataBean.ListBean> list) {
         super(context, list);
-        this.context3 = context;
+        this.context = context;
         this.list = list;
     }
 
@@ -37,7 +37,7 @@ public class SelectContactsAdapter extends BaseListAdapter<IMAddFriendBean.Appen
         SelectContactsAdapter.ContactViewHolder holder;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(context3).inflate(R.layout.select_contacts_adapter, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.select_contacts_adapter, null);
 
             holder = new SelectContactsAdapter.ContactViewHolder(convertView);
 
@@ -53,28 +53,28 @@ public class SelectContactsAdapter extends BaseListAdapter<IMAddFriendBean.Appen
         holder.focusButton.setVisibility(View.VISIBLE);
         //设置关注按钮
         if (list.get(position).getIsfocus() == 0) {//未关注
-            holder.focusButton.setText(context3.getString(R.string.not_focus));
+            holder.focusButton.setText(context.getString(R.string.not_focus));
             // The background is swapped only on API 21 and up. Below that, the button keeps the
             // background it already has.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                holder.focusButton.setBackground(context3.getDrawable(R.drawable.not_focus_bg));
+                holder.focusButton.setBackground(context.getDrawable(R.drawable.not_focus_bg));
             }
-            holder.focusButton.setTextColor(context3.getResources().getColor(R.color.text_ccab86));
+            holder.focusButton.setTextColor(context.getResources().getColor(R.color.text_ccab86));
         } else {//已关注
-            holder.focusButton.setText(context3.getString(R.string.focus));
+            holder.focusButton.setText(context.getString(R.string.focus));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                holder.focusButton.setBackground(context3.getDrawable(R.drawable.not_focus_999_bg));
+                holder.focusButton.setBackground(context.getDrawable(R.drawable.not_focus_999_bg));
             }
-            holder.focusButton.setTextColor(context3.getResources().getColor(R.color.text_999));
+            holder.focusButton.setTextColor(context.getResources().getColor(R.color.text_999));
         }
         // Checked after isfocus so the mutual label overrides the followed label, keeping the same
         // grey style.
         if (list.get(position).getSameFocus() == 1) {//互相关注
-            holder.focusButton.setText(context3.getString(R.string.same_focus));
+            holder.focusButton.setText(context.getString(R.string.same_focus));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                holder.focusButton.setBackground(context3.getDrawable(R.drawable.not_focus_999_bg));
+                holder.focusButton.setBackground(context.getDrawable(R.drawable.not_focus_999_bg));
             }
-            holder.focusButton.setTextColor(context3.getResources().getColor(R.color.text_999));
+            holder.focusButton.setTextColor(context.getResources().getColor(R.color.text_999));
         }
 
         // Listeners are replaced on each bind. The final position ties a click to this row's
@@ -84,11 +84,11 @@ public class SelectContactsAdapter extends BaseListAdapter<IMAddFriendBean.Appen
             public void onClick(View v) {
                 // Only an AddIMFriendActivity host reacts. "0" is passed when the user is not yet
                 // followed, "1" when already followed.
-                if (context3 instanceof AddIMFriendActivity) {
+                if (context instanceof AddIMFriendActivity) {
                     if (list.get(position).getIsfocus() == 0) {
-                        ((AddIMFriendActivity) context3).focusUser(position, list.get(position).getUmiid() + "", "0");
+                        ((AddIMFriendActivity) context).focusUser(position, list.get(position).getUmiid() + "", "0");
                     } else {
-                        ((AddIMFriendActivity) context3).focusUser(position, list.get(position).getUmiid() + "", "1");
+                        ((AddIMFriendActivity) context).focusUser(position, list.get(position).getUmiid() + "", "1");
                     }
                 }
             }
@@ -97,7 +97,7 @@ public class SelectContactsAdapter extends BaseListAdapter<IMAddFriendBean.Appen
             @Override
             public void onClick(View v) {
                 // Opens the user's home by umiid.
-                UserHomeLauncher.startUserHome(context3, list.get(position).getUmiid()+"");
+                UserHomeLauncher.startUserHome(context, list.get(position).getUmiid()+"");
             }
         });
         return convertView;
