@@ -16,11 +16,11 @@ public class AppendDataRequestImpl implements AppendDataRequest {
     public void postAppendData(Activity context, String url, String action, JSONObject json, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // The toast shows the response's "appendData" field. A non-object body or a
                 // missing key throws JSONException and skips only the toast.
                 try {
-                    JSONObject object = new JSONObject(string);
+                    JSONObject object = new JSONObject(response);
                     ToastHelper.showTopToast(context, object.getString("appendData"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -31,7 +31,7 @@ public class AppendDataRequestImpl implements AppendDataRequest {
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求

@@ -24,17 +24,17 @@ public class GroupRequestImpl implements GroupRequest {
     public void loadCourses(Activity activity, final ResponseCallback callback, String url, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // Parsed as MyCourseBean. callback must be non-null.
-                MyCourseBean countBean = GsonUtil.fromJson2(string, MyCourseBean.class);
-                callback.analysisData(action, countBean, flag);
+                MyCourseBean bean = GsonUtil.fromJson2(response, MyCourseBean.class);
+                callback.analysisData(action, bean, flag);
             }
 
 
 
             // Errors stop here: callback only hears of successful responses.
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求
@@ -45,17 +45,17 @@ public class GroupRequestImpl implements GroupRequest {
     public void loadGroupDetail(Activity activity, ResponseCallback callback, String url, String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // Parsed as MyGroupDetailBean and sent to callback with the caller's action.
                 // Failures are not reported.
-                MyGroupDetailBean countBean = GsonUtil.fromJson2(string, MyGroupDetailBean.class);
-                callback.analysisData(action, countBean, flag);
+                MyGroupDetailBean bean = GsonUtil.fromJson2(response, MyGroupDetailBean.class);
+                callback.analysisData(action, bean, flag);
             }
 
 
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求
@@ -66,16 +66,16 @@ public class GroupRequestImpl implements GroupRequest {
     public void loadGroupOrderRecommend(Activity context, String url, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // The cast runs at response time. A context that does not implement
                 // ResponseCallback fails with ClassCastException only then.
-                GroupOrderRecommendBean countBean = GsonUtil.fromJson2(string, GroupOrderRecommendBean.class);
+                GroupOrderRecommendBean bean = GsonUtil.fromJson2(response, GroupOrderRecommendBean.class);
 
-                ((ResponseCallback) context).analysisData(action, countBean, flag);
+                ((ResponseCallback) context).analysisData(action, bean, flag);
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求
@@ -86,16 +86,16 @@ public class GroupRequestImpl implements GroupRequest {
     public void loadGroupOrderRecommendContent(Activity context, String url, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // Same rule as loadGroupOrderRecommend, with the body parsed as
                 // GroupOrderRecommendContentBean.
-                GroupOrderRecommendContentBean countBean = GsonUtil.fromJson2(string, GroupOrderRecommendContentBean.class);
-                ((ResponseCallback) context).analysisData(action, countBean, flag);
+                GroupOrderRecommendContentBean bean = GsonUtil.fromJson2(response, GroupOrderRecommendContentBean.class);
+                ((ResponseCallback) context).analysisData(action, bean, flag);
             }
 
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求

@@ -24,17 +24,17 @@ public class IMRequestImpl implements IMRequest {
     public void loadSelectContacts(final Activity context, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // The cast runs only when the response arrives. An Activity that does not
                 // implement ResponseCallback throws ClassCastException then, not when the request
                 // is made.
-                IMSelectContactsBean countBean = GsonUtil.fromJson2(string, IMSelectContactsBean.class);
-                ((ResponseCallback) context).analysisData(action, countBean, flag);
+                IMSelectContactsBean bean = GsonUtil.fromJson2(response, IMSelectContactsBean.class);
+                ((ResponseCallback) context).analysisData(action, bean, flag);
             }
 
             // Failures are not forwarded, so the Activity gets no callback on error.
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求
@@ -45,16 +45,16 @@ public class IMRequestImpl implements IMRequest {
     public void addFriend(final Activity context, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
-                IMAddFriendBean countBean = GsonUtil.fromJson2(string, IMAddFriendBean.class);
-                ((ResponseCallback) context).analysisData(action, countBean, flag);
+            public <T> void analysisData(String response, int flag) {
+                IMAddFriendBean bean = GsonUtil.fromJson2(response, IMAddFriendBean.class);
+                ((ResponseCallback) context).analysisData(action, bean, flag);
             }
 
             // Unlike loadSelectContacts, failures reach the Activity's errorhandle with the same
             // action.
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
-                ((ResponseCallback) context).errorhandle(action, op, error, flag);
+            public <T> void errorhandle(Call call, Exception error, int flag) {
+                ((ResponseCallback) context).errorhandle(action, call, error, flag);
             }
         };
         //请求
@@ -66,14 +66,14 @@ public class IMRequestImpl implements IMRequest {
     public void loadImNotice(Activity context, final ResponseCallback callback, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // callback must be non-null. Unlike sendJson, there is no null check here.
-                IMNoticeBean countBean = GsonUtil.fromJson2(string, IMNoticeBean.class);
-                callback.analysisData(action, countBean, flag);
+                IMNoticeBean bean = GsonUtil.fromJson2(response, IMNoticeBean.class);
+                callback.analysisData(action, bean, flag);
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求
@@ -85,15 +85,15 @@ public class IMRequestImpl implements IMRequest {
     public void loadChat(Activity context, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // Parsed as IMChatBean for the Activity, which must implement ResponseCallback.
                 // Errors are not reported.
-                IMChatBean countBean = GsonUtil.fromJson2(string, IMChatBean.class);
-                ((ResponseCallback) context).analysisData(action, countBean, flag);
+                IMChatBean bean = GsonUtil.fromJson2(response, IMChatBean.class);
+                ((ResponseCallback) context).analysisData(action, bean, flag);
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求
@@ -105,14 +105,14 @@ public class IMRequestImpl implements IMRequest {
         // Posts json to sendMessageUrl. Both success and failure go to the Activity.
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
-                IMChatMessageBean countBean = GsonUtil.fromJson2(string, IMChatMessageBean.class);
-                ((ResponseCallback) context).analysisData(action, countBean, flag);
+            public <T> void analysisData(String response, int flag) {
+                IMChatMessageBean bean = GsonUtil.fromJson2(response, IMChatMessageBean.class);
+                ((ResponseCallback) context).analysisData(action, bean, flag);
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
-                ((ResponseCallback) context).errorhandle(action, op, error, flag);
+            public <T> void errorhandle(Call call, Exception error, int flag) {
+                ((ResponseCallback) context).errorhandle(action, call, error, flag);
             }
         };
         //请求
@@ -124,17 +124,17 @@ public class IMRequestImpl implements IMRequest {
         // callback may be null. The request is still sent, and both outcomes are then dropped.
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 if(callback != null){
-                    callback.analysisData(action, string, flag);
+                    callback.analysisData(action, response, flag);
                 }
 
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
                 if(callback != null){
-                    callback.errorhandle(action, op, error, flag);
+                    callback.errorhandle(action, call, error, flag);
                 }
 
             }
@@ -149,13 +149,13 @@ public class IMRequestImpl implements IMRequest {
         // ResponseCallback. Failures reach its errorhandle with the same action.
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
-                ((ResponseCallback) activity).analysisData(action, string, flag);
+            public <T> void analysisData(String response, int flag) {
+                ((ResponseCallback) activity).analysisData(action, response, flag);
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
-                ((ResponseCallback) activity).errorhandle(action, op, error, flag);
+            public <T> void errorhandle(Call call, Exception error, int flag) {
+                ((ResponseCallback) activity).errorhandle(action, call, error, flag);
             }
         };
         //请求

@@ -17,17 +17,17 @@ public class IncomeRequestImpl implements IncomeRequest {
     public void loadIncome(Activity context, final ResponseCallback callback, String url, final String action, Map<String, String> params, Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // Sent to callback with the caller's action, so one callback can tell several
                 // requests apart.
-                IncomeBean countBean = GsonUtil.fromJson2(string, IncomeBean.class);
-                callback.analysisData(action, countBean, flag);
+                IncomeBean bean = GsonUtil.fromJson2(response, IncomeBean.class);
+                callback.analysisData(action, bean, flag);
             }
 
 
             // Failures are not forwarded to callback.
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求

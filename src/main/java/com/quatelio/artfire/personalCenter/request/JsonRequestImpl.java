@@ -22,11 +22,11 @@ public class JsonRequestImpl implements JsonRequest {
                                Boolean showLoading, Object isRequest) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         }.postJson(activity, ApiUrls.userEntryUrl, json, isShow, progressCanable, showLoading, isRequest);
     }
@@ -36,13 +36,13 @@ public class JsonRequestImpl implements JsonRequest {
                             Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
-                callback.analysisData(tag, string, flag);
+            public <T> void analysisData(String response, int flag) {
+                callback.analysisData(tag, response, flag);
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
-                callback.errorhandle(tag, op, error, flag);
+            public <T> void errorhandle(Call call, Exception error, int flag) {
+                callback.errorhandle(tag, call, error, flag);
             }
         }.getRequest(activity, url, params, isShow, progressCanable, showLoading, isRequest);
     }

@@ -25,11 +25,11 @@ public class NoticeRequestImpl implements RecordsApi {
                              Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // action must be non-null. For this action the raw response string is passed on
                 // unparsed, not a NoticeBean.
                 if(action.equals("GET_READ_NOTIFYID")){
-                    callback.analysisData(action, string, flag);
+                    callback.analysisData(action, response, flag);
                     // The callback is told first. Only on these two screens is a follow-up request
                     // with action "GET_VERIFICATION_UTOKEN" then sent through the same callback,
                     // so the callback sees both results in that order.
@@ -38,13 +38,13 @@ public class NoticeRequestImpl implements RecordsApi {
                     }
                 }else{
                     // Every other action is parsed as NoticeBean.
-                    NoticeBean countBean = GsonUtil.fromJson2(string, NoticeBean.class);
-                    callback.analysisData(action, countBean, flag);
+                    NoticeBean bean = GsonUtil.fromJson2(response, NoticeBean.class);
+                    callback.analysisData(action, bean, flag);
                 }
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求
@@ -58,14 +58,14 @@ public class NoticeRequestImpl implements RecordsApi {
                                    Boolean showLoading, Object isRequest) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
+            public <T> void analysisData(String response, int flag) {
                 // Detail responses are always parsed as NoticeCommunityBean, whatever the action.
-                NoticeCommunityBean countBean = GsonUtil.fromJson2(string, NoticeCommunityBean.class);
+                NoticeCommunityBean bean = GsonUtil.fromJson2(response, NoticeCommunityBean.class);
 
-                callback.analysisData(action, countBean, flag);
+                callback.analysisData(action, bean, flag);
             }
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
+            public <T> void errorhandle(Call call, Exception error, int flag) {
             }
         };
         //请求

@@ -21,14 +21,14 @@ public class VoiceRequestImpl implements VoiceRequest {
              Boolean isShow, Boolean progressCanable, Boolean showLoading, Object isRequest) {
         new HttpCallback() {
             @Override
-            public <T> void analysisData(String string, int flag) {
-                VoiceListBean bean = GsonUtil.fromJson2(string, VoiceListBean.class);
+            public <T> void analysisData(String response, int flag) {
+                VoiceListBean bean = GsonUtil.fromJson2(response, VoiceListBean.class);
                 callback.analysisData(tag, bean, flag);
             }
 
             @Override
-            public <T> void errorhandle(Call op, Exception error, int flag) {
-                callback.errorhandle(tag, op, error, flag);
+            public <T> void errorhandle(Call call, Exception error, int flag) {
+                callback.errorhandle(tag, call, error, flag);
             }
         }.getRequest(activity, url, params, isShow, progressCanable, showLoading, isRequest);
     }
