@@ -138,7 +138,7 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
      * umiid is sent only when non-empty. start is the current item count, so with 15 shown it is
      * "15".
      */
-    public void requestData(Object o) {
+    public void requestData(Object refreshLayout) {
         if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
             params.put("umiid", AppConfig.draftTitle);
         }
@@ -147,7 +147,7 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
         params.put("type", type);
         params.put("start", items.size() + "");
         params.put("length", AppConfig.defaultPageSize);
-        presenter.requestMyLikes(getActivity(), this, "EXTENSION_ADD_CLIENT_LIST", ApiUrls.getInviteCustomerListV5400Url, params, false, false, false, o);
+        presenter.requestMyLikes(getActivity(), this, "EXTENSION_ADD_CLIENT_LIST", ApiUrls.getInviteCustomerListV5400Url, params, false, false, false, refreshLayout);
     }
 
 
