@@ -18,7 +18,7 @@ import okhttp3.Call;
 public class AbsorbedRequest implements ProfileRequest {
     @Override
     public void requestProfile(final Activity activity, final ResponseCallback callback, final String path,
-                             final String type, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                             final String type, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -38,6 +38,6 @@ public class AbsorbedRequest implements ProfileRequest {
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(type, call, e, code);
             }
-        }.getRequest(activity, path, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, path, map, showLoading, closeLoading, showNetError, tag);
     }
 }

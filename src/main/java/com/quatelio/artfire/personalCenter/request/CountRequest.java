@@ -14,7 +14,7 @@ import okhttp3.Call;
 public class CountRequest implements CountApi {
     @Override
     public void fetchCount(final Activity activity, final ResponseCallback callback, final String path, final String tag,
-                                Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+                                Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         // Success and failure both go to the callback under the same tag, so the receiver must
         // handle errorhandle as well as analysisData.
         new HttpCallback() {
@@ -28,6 +28,6 @@ public class CountRequest implements CountApi {
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag, call, e, code);
             }
-        }.getRequest(activity, path, map, bindLifecycle, add2base, accessToken, tag_socket);
+        }.getRequest(activity, path, map, showLoading, closeLoading, showNetError, tag_socket);
     }
 }

@@ -11,8 +11,8 @@ import java.util.Map;
  * must implement ResponseCallback.
  */
 public interface CouponApi {
-    void getCoupon(Activity activity, ResponseCallback callback, String tag, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object socketTag);
+    void getCoupon(Activity activity, ResponseCallback callback, String tag, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object socketTag);
 
-    void getCouponList(Activity activity, String tag, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object socketTag);
+    void getCouponList(Activity activity, String tag, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object socketTag);
 
 }

@@ -16,7 +16,7 @@ public class CouponRequest implements CouponApi {
 
     @Override
     public void getCoupon(final Activity activity, final ResponseCallback callback, final String tag,
-                          Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object socketTag) {
+                          Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object socketTag) {
         // The URL is fixed to listDiscountCouponUrl and only the query map varies. Success and
         // failure both reach the callback under tag.
         new HttpCallback() {
@@ -30,12 +30,12 @@ public class CouponRequest implements CouponApi {
             public <T> void errorhandle(Call call, Exception e, int code) {
                 callback.errorhandle(tag, call, e, code);
             }
-        }.getRequest(activity, ApiUrls.listDiscountCouponUrl, map, bindLifecycle, add2base, accessToken, socketTag);
+        }.getRequest(activity, ApiUrls.listDiscountCouponUrl, map, showLoading, closeLoading, showNetError, socketTag);
     }
 
     @Override
     public void getCouponList(final Activity activity, final String tag,
-                              Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object socketTag) {
+                              Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object socketTag) {
         // Sent to exchangeDiscountPointUrl. The activity is cast to ResponseCallback for both
         // outcomes, and success passes an empty string, so only tag and code reach it.
         new HttpCallback() {
@@ -52,7 +52,7 @@ public class CouponRequest implements CouponApi {
             @Override
             public void defeated(String data, int code) {
             }
-        }.getRequest(activity, ApiUrls.exchangeDiscountPointUrl, map, bindLifecycle, add2base, accessToken, socketTag);
+        }.getRequest(activity, ApiUrls.exchangeDiscountPointUrl, map, showLoading, closeLoading, showNetError, socketTag);
     }
 
 

@@ -7,7 +7,7 @@ import com.quatelio.artfire.global.ResponseCallback;
 import java.util.Map;
 
 /**
- * In ExpenditureRequest, flag1 to flag3 are passed on as bindLifecycle, add2base and accessToken,
+ * In ExpenditureRequest, flag1 to flag3 are passed on as showLoading, closeLoading and showNetError,
  * in that order.
  */
 public interface ExpenditureApi {

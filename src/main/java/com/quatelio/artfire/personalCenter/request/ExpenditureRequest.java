@@ -14,7 +14,7 @@ import okhttp3.Call;
 public class ExpenditureRequest implements ExpenditureApi {
     @Override
     public void getExpenditure(final Activity activity, final ResponseCallback responseCallback, String path, final String type,
-                               Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                               Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // The tag parameter is named type here and is echoed back to responseCallback. Failures
         // reach nobody, because errorhandle is empty.
         new HttpCallback() {
@@ -27,6 +27,6 @@ public class ExpenditureRequest implements ExpenditureApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, path, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, path, map, showLoading, closeLoading, showNetError, tag);
     }
 }

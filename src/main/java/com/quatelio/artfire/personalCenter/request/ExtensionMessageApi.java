@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * postDrawingSettings has no callback; its outcome shows only as a toast.
  */
 public interface ExtensionMessageApi {
-    void postMessage(Activity activity, final ResponseCallback callback, String tag, String url, Object jsonString, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+    void postMessage(Activity activity, final ResponseCallback callback, String tag, String url, Object jsonString, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
 
-    void getMessage(Activity activity, ResponseCallback callback, String tag, String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+    void getMessage(Activity activity, ResponseCallback callback, String tag, String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
 
-    void postDrawingSettings(Activity activity, String path, JSONObject jsonObject, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+    void postDrawingSettings(Activity activity, String path, JSONObject jsonObject, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void postTax(Activity activity, final ResponseCallback callback, String tag, String url, Object jsonString, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+    void postTax(Activity activity, final ResponseCallback callback, String tag, String url, Object jsonString, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
 
-    void getTax(Activity activity, ResponseCallback callback, String tag, String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+    void getTax(Activity activity, ResponseCallback callback, String tag, String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
 }

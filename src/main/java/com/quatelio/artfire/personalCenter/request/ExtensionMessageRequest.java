@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class ExtensionMessageRequest implements ExtensionMessageApi {
     @Override
     public void postDrawingSettings(final Activity activity, String path, JSONObject jsonObject,
-                                    Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                                    Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Adds the stored drawing level and tags to the body; they are cleared once the post succeeds.
         try {
             // Both values default to "" when the key is absent. A stored value that is not a
@@ -65,12 +65,12 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
 
                 ToastHelper.showToast(activity, "");
             }
-        }.postJson(activity, ApiUrls.userEntryUrl, jsonObject, bindLifecycle, add2base, accessToken, tag);
+        }.postJson(activity, ApiUrls.userEntryUrl, jsonObject, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void postMessage(Activity activity, final ResponseCallback callback, final String tag, String url, Object jsonString,
-                            Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+                            Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -81,12 +81,12 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.postJson(activity, url, jsonString, bindLifecycle, add2base, accessToken, tag_socket);
+        }.postJson(activity, url, jsonString, showLoading, closeLoading, showNetError, tag_socket);
     }
 
     @Override
     public void getMessage(Activity activity, ResponseCallback callback, final String tag, String url, Map<String, String> map,
-                           Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+                           Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -98,12 +98,12 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag_socket);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag_socket);
     }
 
     @Override
     public void getTax(Activity activity, ResponseCallback callback, String tag, String url,
-                       Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+                       Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -115,12 +115,12 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag_socket);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag_socket);
     }
 
     @Override
     public void postTax(Activity activity, final ResponseCallback callback, final String tag, String url, Object jsonString,
-                        Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+                        Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -131,6 +131,6 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.postJson(activity, url, jsonString, bindLifecycle, add2base, accessToken, tag_socket);
+        }.postJson(activity, url, jsonString, showLoading, closeLoading, showNetError, tag_socket);
     }
 }

@@ -30,7 +30,7 @@ import okhttp3.Call;
 public class ExtensionRequests implements MyListRequest {
     @Override
     public void requestMyWorks(final Activity activity, final ResponseCallback responseCallback, final String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // type is handed back unchanged as the first argument, so one receiver can tell which list
         // a result belongs to.
         new HttpCallback() {
@@ -48,12 +48,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyFollowers(final Activity activity, final ResponseCallback responseCallback, final String type,
-                                   String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                                   String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Same delivery as requestMyWorks: the parsed bean goes to the activity cast to
         // ResponseCallback.
         new HttpCallback() {
@@ -67,12 +67,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyFans(final Activity activity, final ResponseCallback responseCallback, final String type,
-                              String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                              String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
             @Override
@@ -93,12 +93,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyCollections(final Activity activity, final ResponseCallback responseCallback, final String type,
-                                     String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                                     String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
             @Override
@@ -110,12 +110,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyDraws(final Activity activity, final ResponseCallback responseCallback, final String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
             // The body is not parsed; receivers get an empty string, so only type and code carry
@@ -128,12 +128,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyComments(final Activity activity, final ResponseCallback responseCallback, final String type,
-                                  String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                                  String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -144,12 +144,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyVideos(final Activity activity, final ResponseCallback responseCallback, final String type,
-                                String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
             @Override
@@ -163,12 +163,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyAlbums(final Activity activity, final ResponseCallback responseCallback, final String type,
-                                String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
             @Override
@@ -180,7 +180,7 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     /**
@@ -190,7 +190,7 @@ public class ExtensionRequests implements MyListRequest {
      */
     @Override
     public void requestMyLikes(final Activity activity, final ResponseCallback callback, final String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -201,12 +201,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyOrders(final Activity activity, final ResponseCallback callback, final String type,
-                                String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Same callback-based delivery as requestMyLikes; only the bean class differs.
         new HttpCallback() {
             @Override
@@ -218,12 +218,12 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 
     @Override
     public void requestMyNotes(final Activity activity, final ResponseCallback callback, final String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag) {
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Same as requestMyLikes. The anonymous HttpCallback holds the callback until the reply
         // arrives.
         new HttpCallback() {
@@ -236,6 +236,6 @@ public class ExtensionRequests implements MyListRequest {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag);
     }
 }

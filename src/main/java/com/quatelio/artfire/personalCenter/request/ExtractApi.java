@@ -11,5 +11,5 @@ import java.util.Map;
  */
 public interface ExtractApi {
     void fetchExtractProgress(Activity activity, ResponseCallback responseCallback, String url, String tag, Map<String, String> map,
-                    Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+                    Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
 }

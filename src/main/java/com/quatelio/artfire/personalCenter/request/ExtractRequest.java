@@ -14,7 +14,7 @@ import okhttp3.Call;
 public class ExtractRequest implements ExtractApi {
     @Override
     public void fetchExtractProgress(final Activity activity, final ResponseCallback callback, final String path, final String tag,
-                                     Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+                                     Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         // Success and failure both reach the callback under tag, so the receiver can stop waiting
         // either way.
         new HttpCallback() {
@@ -29,6 +29,6 @@ public class ExtractRequest implements ExtractApi {
             public <T> void errorhandle(Call call, Exception e, int code) {
                  callback.errorhandle(tag, call, e, code);
             }
-        }.getRequest(activity, path, map, bindLifecycle, add2base, accessToken, tag_socket);
+        }.getRequest(activity, path, map, showLoading, closeLoading, showNetError, tag_socket);
     }
 }

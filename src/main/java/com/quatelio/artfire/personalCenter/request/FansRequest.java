@@ -14,7 +14,7 @@ import okhttp3.Call;
 public class FansRequest implements FansApi {
     @Override
     public void getFans(final Activity activity, final String url, final String tag,
-                        Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+                        Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         // Both outcomes go to the activity cast to ResponseCallback. If the activity does not
         // implement it, the ClassCastException comes when the reply arrives, not at the call.
         new HttpCallback() {
@@ -28,7 +28,7 @@ public class FansRequest implements FansApi {
             public <T> void errorhandle(Call call, Exception e, int code) {
                 ((ResponseCallback)activity).errorhandle(tag, call, e, code);
             }
-        }.getRequest(activity, url, map, bindLifecycle, add2base, accessToken, tag_socket);
+        }.getRequest(activity, url, map, showLoading, closeLoading, showNetError, tag_socket);
 
     }
 }

@@ -13,35 +13,35 @@ import java.util.Map;
 public interface MyListRequest {
 
     void requestMyWorks(Activity activity, ResponseCallback responseCallback, String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyFollowers(Activity activity, ResponseCallback responseCallback, String type,
-                                   String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                                   String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyFans(Activity activity, ResponseCallback responseCallback, String type,
-                              String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                              String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyCollections(Activity activity, ResponseCallback responseCallback, String type,
-                                     String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                                     String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyDraws(Activity activity, ResponseCallback responseCallback, String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyComments(Activity activity, ResponseCallback responseCallback, String type,
-                                  String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                                  String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyVideos(Activity activity, ResponseCallback responseCallback, String type,
-                                String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyAlbums(Activity activity, ResponseCallback responseCallback, String type,
-                                String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyLikes(Activity activity, ResponseCallback callback, String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyOrders(Activity activity, ResponseCallback callback, String type,
-                                String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
     void requestMyNotes(Activity activity, ResponseCallback callback, String type,
-                               String url, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 }

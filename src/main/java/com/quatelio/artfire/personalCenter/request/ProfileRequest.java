@@ -11,5 +11,5 @@ import java.util.Map;
  */
 public interface ProfileRequest {
     void requestProfile(Activity activity, ResponseCallback callback, String path, String type, Map<String, String> map,
-                        Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag);
+                        Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface RecordsApi {
     void fetchRecords(Activity activity, ResponseCallback responseCallback, String url, String tag, Map<String, String> map,
-                      Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+                      Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
     void fetchRecordsDetail(Activity activity, ResponseCallback responseCallback, String url, String tag, Map<String, String> map,
-                            Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+                            Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
 }

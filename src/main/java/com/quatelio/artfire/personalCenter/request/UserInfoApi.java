@@ -11,7 +11,7 @@ import java.util.Map;
  * and the callback last.
  */
 public interface UserInfoApi {
-    void getUserInfo(Activity activity, String url, String tag, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket);
+    void getUserInfo(Activity activity, String url, String tag, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket);
 
-    void postUserInfoJson(Activity activity, String tag, String url, String json, Boolean bindLifecycle, Boolean accessToken, Boolean showLoading, ResponseCallback callback);
+    void postUserInfoJson(Activity activity, String tag, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, ResponseCallback callback);
 }

@@ -15,7 +15,7 @@ import okhttp3.Call;
 
 public class UserInfoRequest implements UserInfoApi {
     @Override
-    public void getUserInfo(final Activity activity, String path, final String tag, Map<String, String> map, Boolean bindLifecycle, Boolean add2base, Boolean accessToken, Object tag_socket) {
+    public void getUserInfo(final Activity activity, String path, final String tag, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         // The parsed bean goes to the activity cast to ResponseCallback; a failed request reports
         // nothing.
         new HttpCallback() {
@@ -29,11 +29,11 @@ public class UserInfoRequest implements UserInfoApi {
             @Override
             public <T> void errorhandle(Call call, Exception e, int code) {
             }
-        }.getRequest(activity, path, map, bindLifecycle, add2base, accessToken, tag_socket);
+        }.getRequest(activity, path, map, showLoading, closeLoading, showNetError, tag_socket);
     }
 
     @Override
-    public void postUserInfoJson(final Activity activity, final String tag, String url, String json, Boolean bindLifecycle, Boolean accessToken, Boolean showLoading, final ResponseCallback callback){
+    public void postUserInfoJson(final Activity activity, final String tag, String url, String json, Boolean showLoading, Boolean closeLoading, Boolean showNetError, final ResponseCallback callback){
         // The callback receives the raw response string, not a parsed bean.
         new HttpCallback() {
             @Override
@@ -49,6 +49,6 @@ public class UserInfoRequest implements UserInfoApi {
                 String errMsg = e.toString();
                 DebugLog.log("",errMsg);
             }
-        }.postJson(activity, url, json, bindLifecycle, accessToken, showLoading, null);
+        }.postJson(activity, url, json, showLoading, closeLoading, showNetError, null);
     }
 }
