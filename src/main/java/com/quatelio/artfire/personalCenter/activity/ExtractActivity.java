@@ -477,10 +477,10 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
     }
     private ArrayList<ISelectAble> buildBankItems() {
         if(bankList != null) {
-            ArrayList<ISelectAble> websites = new ArrayList<>(bankList.size());
+            ArrayList<ISelectAble> bankItems = new ArrayList<>(bankList.size());
             for (int i = 0; i < bankList.size(); i++) {
                 final int index = i;
-                websites.add(new ISelectAble() {
+                bankItems.add(new ISelectAble() {
                     @Override
                     public String getName() {
                         return  bankList.get(index).getBankName();
@@ -497,7 +497,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
             }
-            return websites;
+            return bankItems;
         }else{
             return null;
         }

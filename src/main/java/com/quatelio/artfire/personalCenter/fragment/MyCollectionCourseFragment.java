@@ -137,10 +137,10 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
         lvBl.setAdapter(courseAdapter);
         // tvNomore and pullToFoot have no @BindView. They come from this footer layout and stay
         // null until this point.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.pull_to_foot, null);
-        pullToFoot = (LinearLayout) inflate.findViewById(R.id.pull_to_foot);
-        tvNomore = (TextView) inflate.findViewById(R.id.tv_nomore);
-        lvBl.addFooterView(inflate);
+        View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.pull_to_foot, null);
+        pullToFoot = (LinearLayout) footerView.findViewById(R.id.pull_to_foot);
+        tvNomore = (TextView) footerView.findViewById(R.id.tv_nomore);
+        lvBl.addFooterView(footerView);
         courseAdapter.setItemClickListener(this);
         // The refresh layout is passed on pull-down and load-more, but the first load passes null.
         requestData(null);

@@ -315,10 +315,10 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
         needsLoad = false;
 
 
-        SeriseListBean work = (SeriseListBean) resultData;
+        SeriseListBean seriesBean = (SeriseListBean) resultData;
         // On an empty page, the first page shows string_no_data and later pages show not_data. The
         // footer shows only once lazyLoad has inflated it.
-        if (work.getAppendData().getList().size() == 0) {
+        if (seriesBean.getAppendData().getList().size() == 0) {
             if (footerLayout != null) {
                 if (startIndex.equals("0")){
                     footerNoMoreText.setText(getText(R.string.string_no_data));
@@ -335,7 +335,7 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
         if (startIndex.equals("0")) {
             series.clear();
         }
-        series.addAll(work.getAppendData().getList());
+        series.addAll(seriesBean.getAppendData().getList());
 
 
         adapter.setSeriesList(series);

@@ -48,8 +48,8 @@ public class PersonalCenterModelImpl implements PersonalCenterModel {
                     UserDetailedInformationBean beans = GsonUtils.json2bean(response, UserDetailedInformationBean.class);
                     ((ApiRequestCallback) activity).analysisData(requesCode,beans,id);
                 }else if (requesCode.equals("GET_CONFI")){
-                    IsOpenWalletBean follwAndFunsBean = GsonUtils.json2bean(response, IsOpenWalletBean.class);
-                    ((ApiRequestCallback) activity).analysisData(requesCode,follwAndFunsBean,id);
+                    IsOpenWalletBean walletBean = GsonUtils.json2bean(response, IsOpenWalletBean.class);
+                    ((ApiRequestCallback) activity).analysisData(requesCode,walletBean,id);
                 }
             }
 
@@ -118,8 +118,8 @@ public class PersonalCenterModelImpl implements PersonalCenterModel {
                     UserDetailedInformationBean beans = GsonUtils.json2bean(response, UserDetailedInformationBean.class);
                     ((ApiRequestCallback) baseFragment).analysisData(requesCode,beans,id);
                 }else if (requesCode.equals("GET_CONFI")){
-                    IsOpenWalletBean follwAndFunsBean = GsonUtils.json2bean(response, IsOpenWalletBean.class);
-                    ((ApiRequestCallback) baseFragment).analysisData(requesCode,follwAndFunsBean,id);
+                    IsOpenWalletBean walletBean = GsonUtils.json2bean(response, IsOpenWalletBean.class);
+                    ((ApiRequestCallback) baseFragment).analysisData(requesCode,walletBean,id);
                 }
             }
 

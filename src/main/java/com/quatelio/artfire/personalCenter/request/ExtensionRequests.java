@@ -60,8 +60,8 @@ public class ExtensionRequests implements MyListRequest {
 
             @Override
             public <T> void analysisData(String data, int code) {
-                ExtensionBean courseBean = GsonUtil.fromJson2(data, ExtensionBean.class);
-                ((ResponseCallback) activity).analysisData(type, courseBean, code);
+                ExtensionBean extensionBean = GsonUtil.fromJson2(data, ExtensionBean.class);
+                ((ResponseCallback) activity).analysisData(type, extensionBean, code);
             }
 
             @Override
@@ -82,8 +82,8 @@ public class ExtensionRequests implements MyListRequest {
                 // activity gets ExtensionCourseBean, so a reply must parse as whichever class the
                 // caller expects.
                 if (activity instanceof CommunityEditCourseActivity) {
-                    CommunityEditCourseBean courseCollectBean = GsonUtil.fromJson2(data, CommunityEditCourseBean.class);
-                    ((ResponseCallback) activity).analysisData(type, courseCollectBean, code);
+                    CommunityEditCourseBean editCourseBean = GsonUtil.fromJson2(data, CommunityEditCourseBean.class);
+                    ((ResponseCallback) activity).analysisData(type, editCourseBean, code);
                 } else {
                     ExtensionCourseBean courseBean = GsonUtil.fromJson2(data, ExtensionCourseBean.class);
                     ((ResponseCallback) activity).analysisData(type, courseBean, code);
