@@ -192,7 +192,7 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
     /**
      * 按关键字查询好友列表
      */
-    public void searchContacts(String keyword, Object actionId) {
+    public void searchContacts(String keyword, Object refreshView) {
         // params is reused and cleared on every call. "start" is the number of results already
         // shown, so load-more continues after the last item; with 20 items loaded, start is "20".
         params.clear();
@@ -203,24 +203,24 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
         params.put("length", AppConfig.maxDescLength);
         params.put("keyword", keyword);
 
-        // The reply arrives in analysisData under "IM_ADD_CONTACTS_SEARCH". actionId is null for a
-        // typed search and the refresh layout for refresh or load-more.
+        // The reply arrives in analysisData under "IM_ADD_CONTACTS_SEARCH". refreshView is null for
+        // a typed search and the refresh layout for refresh or load-more.
         requestHelper.addFriend(this, "IM_ADD_CONTACTS_SEARCH", params,
-                false, false, false, actionId);
+                false, false, false, refreshView);
     }
 
     @Override
-    public void errorhandle(String callCommdId, Call call, Exception exception, int actionId) {
+    public void errorhandle(String tag, Call call, Exception exception, int id) {
         // A failed follow request puts back the isfocus flag that focusUser set before sending.
-        if ("FOCUS_USER".equals(callCommdId) && searchResults != null && searchResults.size() > currentPosition) {
+        if ("FOCUS_USER".equals(tag) && searchResults != null && searchResults.size() > currentPosition) {
             searchResults.get(currentPosition).setIsfocus("0".equals(focusType) ? 0 : 1);
             resultAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void analysisData(String commId, Object result, int actionId) {
-        if (commId.equals("IM_ADD_CONTACTS_SEARCH")) {
+    public void analysisData(String tag, Object result, int id) {
+        if (tag.equals("IM_ADD_CONTACTS_SEARCH")) {
             IMAddFriendBean friendBean = (IMAddFriendBean) result;
 
             List<IMAddFriendBean.AppendDataBean.ListBean> search = friendBean.getAppendData().getList();
@@ -243,7 +243,7 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
                 resultAdapter.notifyDataSetChanged();
                 pullToFoot.setVisibility(View.GONE);
             }
-        } else if (commId.equals("FOCUS_USER")) {
+        } else if (tag.equals("FOCUS_USER")) {
             // The activity result is set to 200 on every follow reply, before the body is parsed.
             setResult(200);
             try {

@@ -91,7 +91,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
         countApi = new CountRequest();
         countAdapter = new CountAdapter(this, countList);
         lvCount.setAdapter(countAdapter);
-        // The first load passes a null actionId. Pull gestures pass the scroll view instead.
+        // The first load passes a null pullView. Pull gestures pass the scroll view instead.
         requestCountList(null);
 
         pullToScroollCount.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
@@ -143,7 +143,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 请求统计列表
      */
-    private void requestCountList(Object actionId) {
+    private void requestCountList(Object pullView) {
         // Every request restores BOTH. analysisData narrows the mode to PULL_FROM_START after an
         // empty page, which stops pull-up until the next request.
         pullToScroollCount.setMode(PullToRefreshBase.Mode.BOTH);
@@ -162,7 +162,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
         else
             params.put("module", "1");
 
-        countApi.fetchCount(this, this, ApiUrls.listUserDayStatisticsUrl, "COUNT_LIST", params, true, true, true, actionId);
+        countApi.fetchCount(this, this, ApiUrls.listUserDayStatisticsUrl, "COUNT_LIST", params, true, true, true, pullView);
     }
 
     @BindView(R.id.lv_count)
@@ -173,7 +173,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
     CountPopWindow popWindow;
 
     @Override
-    public void analysisData(String commId, Object result, int actionId) {
+    public void analysisData(String tag, Object result, int id) {
         firstLoad = false;
         CountBean bean = (CountBean) result;
         if (bean.getAppendData().getList().size() == 0) {
@@ -217,7 +217,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void errorhandle(String callCommdId, Call call, Exception exception, int actionId) {
+    public void errorhandle(String tag, Call call, Exception exception, int id) {
 
     }
 

@@ -149,10 +149,10 @@ public class ExtensionPageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void analysisData(String method, Object object, int id) {
+    public void analysisData(String tag, Object object, int id) {
         // Only responses tagged with the key used in requestInviteList are handled; any other
-        // method is ignored.
-        if (method.equals("EXTENSION_ADD_INVITE_LIST")){
+        // tag is ignored.
+        if (tag.equals("EXTENSION_ADD_INVITE_LIST")){
             ExtensionAddInviteBean addInviteBean = (ExtensionAddInviteBean) object;
             // The count comes from totalInviteNum, not from the list, so it can be larger than the
             // rows previewed.
@@ -185,8 +185,8 @@ public class ExtensionPageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void errorhandle(String method, Call call, Exception e, int id) {
-        if ("EXTENSION_ADD_INVITE_LIST".equals(method)) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
+        if ("EXTENSION_ADD_INVITE_LIST".equals(tag)) {
             ToastHelper.showTopToast(this, "网络异常，请稍后重试");
         }
     }

@@ -318,12 +318,12 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int requestType) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String tag, Object result, int requestType) {
+    public void analysisData(String tag, Object result, int id) {
         // From here on, lazyLoad does nothing more.
         firstLoad = false;
         BoutqueListBean bean= (BoutqueListBean) result;
