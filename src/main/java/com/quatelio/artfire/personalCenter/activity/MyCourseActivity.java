@@ -167,7 +167,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
      * Other tags are ignored. A null or empty tab list leaves the pager without tabs.
      */
     @Override
-    public void analysisData(String tag, Object response, int resultCode) {
+    public void analysisData(String tag, Object response, int id) {
         if (tag.equals("TAB_LIST_URL")) {
             tabList = ((TagBean) response).getAppendData().getTabList();
             if (tabList != null && tabList.size() >= 1) {
@@ -197,7 +197,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
      * Left empty: a failed tab request shows no tabs.
      */
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int resultCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

@@ -115,7 +115,7 @@ public class MyGroupDetailActivity1 extends BaseActivity implements ResponseCall
      * Only "TAB_LIST_URL" is handled. A null or empty list leaves the pager empty.
      */
     @Override
-    public void analysisData(String tag, Object response, int resultCode) {
+    public void analysisData(String tag, Object response, int id) {
         if (tag.equals("TAB_LIST_URL")) {
             tabList = ((TagBean) response).getAppendData().getTabList();
             if (tabList != null && tabList.size() > 0) {
@@ -145,7 +145,7 @@ public class MyGroupDetailActivity1 extends BaseActivity implements ResponseCall
      * Left empty: a failed request shows no tabs.
      */
     @Override
-    public void errorhandle(String tag, Call call, Exception e, int resultCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 

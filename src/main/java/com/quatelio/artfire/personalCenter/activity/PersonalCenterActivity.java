@@ -469,10 +469,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void analysisData(String tag, Object json, int flag) {
+    public void analysisData(String tag, Object data, int flag) {
         if (tag.equals("GET_OTHER_DATA")) {
-            Log.i(tag, json.toString());
-            UserDetailedInformationBean bean = (UserDetailedInformationBean) json;
+            Log.i(tag, data.toString());
+            UserDetailedInformationBean bean = (UserDetailedInformationBean) data;
             AppConfig.defaultStatus = bean.getAppendData().getHasauthority();
             AppConfig.selectedCategory = "" + bean.getAppendData().getLikenum();
             AppConfig.draftVideoUrl = bean.getAppendData().getIcon();
@@ -537,7 +537,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
                 EventUtils.showPopup(this, tvSeting, selectedEvent);
             }
-            IsOpenWalletBean walletBean = (IsOpenWalletBean) json;
+            IsOpenWalletBean walletBean = (IsOpenWalletBean) data;
             AppConfig.selectedShareUrl = walletBean.getAppendData().getWallet().getIsopen();
             // The wallet row needs defaultStatus "1" from the user reply and selectedShareUrl "1"
             // from this config reply. Both handlers check the same pair, so whichever of the two

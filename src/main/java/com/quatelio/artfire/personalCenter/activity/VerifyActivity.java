@@ -161,7 +161,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
      * Failures show no message and leave the screen open.
      */
     @Override
-    public void errorhandle(String TAG, Call call, Exception e, int requestCode) {
+    public void errorhandle(String TAG, Call call, Exception e, int id) {
 
     }
 
@@ -169,7 +169,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
      * Any response reaching here is shown as success and closes the screen, returning result 1.
      */
     @Override
-    public void analysisData(String TAG, Object response, int requestCode) {
+    public void analysisData(String TAG, Object response, int id) {
         ToastHelper.showTopToast(this,"认证成功");
         finish();
 

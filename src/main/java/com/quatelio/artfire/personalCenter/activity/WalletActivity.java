@@ -88,12 +88,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void errorhandle(String TAG, Call call, Exception e, int requestCode) {
+    public void errorhandle(String TAG, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String TAG, Object response, int requestCode) {
+    public void analysisData(String TAG, Object response, int id) {
         DebugLog.log("", "");
         //钱包信息
         walletBean = (WalletBean) response;
