@@ -388,9 +388,9 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void analysisData(String tag, Object o, int id) {
+    public void analysisData(String tag, Object data, int id) {
         if(tag.equals("GET_EXTRACT_MESSAGE")){
-            ExtensionMessageBean extensionMessageBean = (ExtensionMessageBean)o;
+            ExtensionMessageBean extensionMessageBean = (ExtensionMessageBean)data;
             appendData = extensionMessageBean.getAppendData();
             bankList = appendData.getBankList();
             standardMoney = appendData.getStandardMoney();
@@ -410,7 +410,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                 ivTaxExplain.setVisibility(View.INVISIBLE);
             }
         }else if(tag.equals("GET_EXTRACT_TAX")){
-            ExtensionTaxBean extensionTaxBean = (ExtensionTaxBean)o;
+            ExtensionTaxBean extensionTaxBean = (ExtensionTaxBean)data;
             tvGet.setText(""+extensionTaxBean.getAppendData().getReceive());
             tvOut.setText(""+extensionTaxBean.getAppendData().getPay());
         }else{

@@ -174,9 +174,9 @@ public class FansActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void analysisData(String url, Object t, int requestId) {
+    public void analysisData(String url, Object data, int requestId) {
         if (url.equals("GET_FANS_LIST")) {
-            FansBean bean = (FansBean) t;
+            FansBean bean = (FansBean) data;
             // A page shorter than the requested length ends paging: with length 20, a page of 7 is
             // the last. maxTagCount must parse as an integer, since it is also sent as length.
             if (bean.getAppendData().getList().size() < Integer.parseInt(AppConfig.maxTagCount)) {
@@ -197,7 +197,7 @@ public class FansActivity extends BaseActivity implements ResponseCallback {
                 fansAdapter.notifyItemChanged(clickedPosition);
             }
             try {
-                JSONObject json = new JSONObject((String) t);
+                JSONObject json = new JSONObject((String) data);
                 if (json.has("appendData")) {
                     JSONObject appendData = json.getJSONObject("appendData");
                     // When sameFocus is present as 1 or 0, it overwrites isfocus on the same item.

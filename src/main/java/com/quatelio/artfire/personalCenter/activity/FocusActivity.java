@@ -116,9 +116,9 @@ public class FocusActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void analysisData(String url, Object t, int requestId) {
+    public void analysisData(String url, Object data, int requestId) {
         if (url.equals("GET_FANS_LIST")) {
-            FansBean bean = (FansBean) t;
+            FansBean bean = (FansBean) data;
             // A page shorter than the requested length ends load-more. An empty first page shows
             // the empty view.
             if (bean.getAppendData().getList().size() < Integer.parseInt(AppConfig.maxDescLength)) {

@@ -331,11 +331,11 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void analysisData(String type, Object t, int flag) {
+    public void analysisData(String type, Object data, int flag) {
         IMSelectContactsBean contactsBean;
         switch (type) {
             case "IM_CONTACTS_LIST":
-                contactsBean = (IMSelectContactsBean) t;
+                contactsBean = (IMSelectContactsBean) data;
                 // A null or empty list leaves contacts and letters as they were.
                 if (contactsBean.getAppendData().getList() != null && contactsBean.getAppendData().getList().size() > 0) {
                     titleLayout.setVisibility(View.VISIBLE);

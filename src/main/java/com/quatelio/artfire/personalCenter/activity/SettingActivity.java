@@ -367,7 +367,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void analysisData(String type, Object t, int flag) {
+    public void analysisData(String type, Object data, int flag) {
 
     }
 
