@@ -383,14 +383,14 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void errorhandle(String statusCode, Call call, Exception e, int id) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String tag, Object o, int id) {
+    public void analysisData(String tag, Object data, int id) {
         if(tag.equals("GET_EXTRACT_MESSAGE")){
-            ExtensionMessageBean extensionMessageBean = (ExtensionMessageBean)o;
+            ExtensionMessageBean extensionMessageBean = (ExtensionMessageBean)data;
             appendData = extensionMessageBean.getAppendData();
             bankList = appendData.getBankList();
             standardMoney = appendData.getStandardMoney();
@@ -410,7 +410,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                 ivTaxExplain.setVisibility(View.INVISIBLE);
             }
         }else if(tag.equals("GET_EXTRACT_TAX")){
-            ExtensionTaxBean extensionTaxBean = (ExtensionTaxBean)o;
+            ExtensionTaxBean extensionTaxBean = (ExtensionTaxBean)data;
             tvGet.setText(""+extensionTaxBean.getAppendData().getReceive());
             tvOut.setText(""+extensionTaxBean.getAppendData().getPay());
         }else{
@@ -477,10 +477,10 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
     }
     private ArrayList<ISelectAble> buildBankItems() {
         if(bankList != null) {
-            ArrayList<ISelectAble> websites = new ArrayList<>(bankList.size());
+            ArrayList<ISelectAble> bankItems = new ArrayList<>(bankList.size());
             for (int i = 0; i < bankList.size(); i++) {
                 final int index = i;
-                websites.add(new ISelectAble() {
+                bankItems.add(new ISelectAble() {
                     @Override
                     public String getName() {
                         return  bankList.get(index).getBankName();
@@ -497,7 +497,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
             }
-            return websites;
+            return bankItems;
         }else{
             return null;
         }

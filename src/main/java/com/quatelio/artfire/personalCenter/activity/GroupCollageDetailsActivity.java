@@ -37,6 +37,7 @@ import com.quatelio.artfire.buy.activity.PayActivity;
 import com.quatelio.artfire.buy.activity.SeriesDetailActivity2;
 import com.quatelio.artfire.buy.bean.BoutiqueDetailBean;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.BoutiqueListActivity2;
 import com.quatelio.artfire.login.activity.LoginByPhoneActivity;
@@ -278,12 +279,12 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
     }
 
     @Override
-    public void errorhandle(String request, Call call, Exception e, int uid) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void analysisData(String request, Object response, int uid) {
+    public void analysisData(String tag, Object response, int id) {
         // Replaces the whole view state on every response, including reloads after onNewIntent or
         // a new join.
         groupOrder = ((GroupOrderRecommendBean) response).getAppendData();
@@ -502,7 +503,7 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
             // Request code 1 pairs with result code 5 in onActivityResult.
             startActivityForResult(joinGroup, 1);
         } else {
-            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 4114);
+            startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         }
     }
 

@@ -49,6 +49,7 @@ import com.quatelio.artfire.alive.achieve.network.NetworkUtils;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.emoji.SelectFaceHelper;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.model.HomeRequest;
 import com.quatelio.artfire.home.model.HomeRequestImpl;
@@ -339,7 +340,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        msg.what = 0x11016;
+                        msg.what = AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI;
                         faceHandler.sendMessage(msg);
                     }
                 }, 200);
@@ -514,7 +515,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                 super.handleMessage(msg);
                 // The face helper is created lazily on the first toggle and reused after that.
                 // Each later message just flips the panel between visible and gone.
-                if (msg.what == 0x11016) {
+                if (msg.what == AppMessageValues.CHAT_SHOW_DOWN_PANEL_AND_HIDE_KEYBOARD_EMOJI) {
                     rlRecording.setVisibility(View.GONE);
 
                     if (faceHelper == null) {
@@ -571,9 +572,9 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void analysisData(String dataId, Object dataModel, int position) {
-        if (dataId.equals("IM_CHAT_SURFACE_URL")) {
-            IMChatBean imChatBean = (IMChatBean) dataModel;
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("IM_CHAT_SURFACE_URL")) {
+            IMChatBean imChatBean = (IMChatBean) data;
             IMChatBean.AppendDataBean.UserBean userBean = imChatBean.getAppendData().getUser();
             isBlock = userBean.getIsBlock();
             userUmiid = userBean.getUmiid();
@@ -649,15 +650,15 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
             } else {
                 mRefreshLayout.setEnableRefresh(false);
             }
-        } else if (dataId.equals("IM_CHAT_SURFACE_URL2")) {
+        } else if (tag.equals("IM_CHAT_SURFACE_URL2")) {
             // Only the block flag is taken from this response.
-            IMChatBean imChatBean = (IMChatBean) dataModel;
+            IMChatBean imChatBean = (IMChatBean) data;
             isBlock = imChatBean.getAppendData().getUser().getIsBlock();
-        } else if (dataId.equals("IM_CHAT_SEND_MESSAGE")) {
+        } else if (tag.equals("IM_CHAT_SEND_MESSAGE")) {
             // Each response updates the row its request was sent for, taken in send order from
             // sentRows. Type "1" is a bubble added by sendMessage, any other type is the row
             // chosen in the resend popup.
-            IMChatMessageBean.AppendDataBean appendDataBean = ((IMChatMessageBean) dataModel).getAppendData();
+            IMChatMessageBean.AppendDataBean appendDataBean = ((IMChatMessageBean) data).getAppendData();
             IMChatBean.AppendDataBean.ListBean sentRow = sentRows.poll();
             if (appendDataBean.getType().equals("1")) {
                 sentRow.setIsState(appendDataBean.getIsState());
@@ -688,8 +689,8 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void errorhandle(String dataId, Call call, Exception error, int position) {
-        if (dataId.equals("IM_CHAT_SEND_MESSAGE")) {
+    public void errorhandle(String tag, Call call, Exception error, int id) {
+        if (tag.equals("IM_CHAT_SEND_MESSAGE")) {
             // A failed send marks the row it was sent for with state 2.
             IMChatBean.AppendDataBean.ListBean sentRow = sentRows.poll();
             if (sentRow != null) {
@@ -827,7 +828,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 comes from the image picker. Only the first picked item is used, and an
         // empty selection does nothing.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_PICK_IMAGE) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images == null || images.size() < 1) {

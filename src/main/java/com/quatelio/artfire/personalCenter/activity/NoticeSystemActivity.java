@@ -142,8 +142,8 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void succesCalllback(String fetchRecords, Object object, int obj) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void succesCalllback(String tag, Object object, int id) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
             FilterEvetntBean filterEvetntBean= (FilterEvetntBean) object;
             List<Integer> ids=filterEvetntBean.getAppendData().getList();
@@ -152,7 +152,7 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
                 popupEvent= EventUtils.getEventFromId(ids.get(0));
                 EventUtils.showPopup((Activity) context,listSystemNotice,popupEvent);
             }
-        }else if(fetchRecords.equals("GET_RED_PACK")){
+        }else if(tag.equals("GET_RED_PACK")){
             // Acts on the event picked earlier. Nothing happens when none was set.
             if(popupEvent!=null){
                 EventUtils.goToWhat((Activity) context,popupEvent);
@@ -161,19 +161,19 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void faildCalllback(String fetchRecords, Call call, Exception e, int id) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void faildCalllback(String tag, Call call, Exception e, int id) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
-        }else if(fetchRecords.equals("GET_RED_PACK") && popupEvent!=null){
+        }else if(tag.equals("GET_RED_PACK") && popupEvent!=null){
             EventUtils.eventErrorHandle(popupEvent);
         }
     }
 
     @Override
-    public void errorCalllback(String fetchRecords, Object object, int errorCode) {
-        if(fetchRecords.equals("FILTER_LIST")){
+    public void errorCalllback(String tag, Object object, int errorCode) {
+        if(tag.equals("FILTER_LIST")){
             requestNotices(null,false);
-        }else if(fetchRecords.equals("GET_RED_PACK") && popupEvent!=null){
+        }else if(tag.equals("GET_RED_PACK") && popupEvent!=null){
             EventUtils.eventErrorHandle(popupEvent);
         }
     }
@@ -249,8 +249,8 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void analysisData(String fetchRecords, Object object, int obj) {
-        if(fetchRecords.equals("CROOLLECT_COURSE")){
+    public void analysisData(String tag, Object object, int id) {
+        if(tag.equals("CROOLLECT_COURSE")){
             // Shows the held-back popup once, on the first page only.
             if(showPopup){
                 EventUtils.showPopup((Activity) context,listSystemNotice,popupEvent);
@@ -280,7 +280,7 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     }
 
     // The scroll view argument is not used; the bound field is always passed on.
-    private void requestNotices(MyPullToRefreshScrollView scrollView, boolean b) {
+    private void requestNotices(MyPullToRefreshScrollView scrollView, boolean isShow) {
         // Mode goes back to BOTH on every request, so pull-up works again after an empty page.
         pullToSlSyetemNotice.setMode(PullToRefreshBase.Mode.BOTH);
         requestParams.put("umiid", AppConfig.draftTitle);
@@ -289,11 +289,11 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
         requestParams.put("start", startIndex);
         requestParams.put("length", "20");
         // The "CROOLLECT_COURSE" tag must match the check in analysisData, or the page is ignored.
-        noticeRequester.fetchRecords((Activity) context,this, ApiUrls.getUserNotificationByTypeUrl,"CROOLLECT_COURSE",requestParams,b,true,true,pullToSlSyetemNotice);
+        noticeRequester.fetchRecords((Activity) context,this, ApiUrls.getUserNotificationByTypeUrl,"CROOLLECT_COURSE",requestParams,isShow,true,true,pullToSlSyetemNotice);
     }
 
     @Override
-    public void errorhandle(String fetchRecords, Call call, Exception e, int obj) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 }

@@ -1,6 +1,5 @@
 package com.quatelio.artfire.personalCenter.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -470,10 +469,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void analysisData(String tag, Object json, int flag) {
+    public void analysisData(String tag, Object data, int flag) {
         if (tag.equals("GET_OTHER_DATA")) {
-            Log.i(tag, json.toString());
-            UserDetailedInformationBean bean = (UserDetailedInformationBean) json;
+            Log.i(tag, data.toString());
+            UserDetailedInformationBean bean = (UserDetailedInformationBean) data;
             AppConfig.defaultStatus = bean.getAppendData().getHasauthority();
             AppConfig.selectedCategory = "" + bean.getAppendData().getLikenum();
             AppConfig.draftVideoUrl = bean.getAppendData().getIcon();
@@ -538,7 +537,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
                 EventUtils.showPopup(this, tvSeting, selectedEvent);
             }
-            IsOpenWalletBean walletBean = (IsOpenWalletBean) json;
+            IsOpenWalletBean walletBean = (IsOpenWalletBean) data;
             AppConfig.selectedShareUrl = walletBean.getAppendData().getWallet().getIsopen();
             // The wallet row needs defaultStatus "1" from the user reply and selectedShareUrl "1"
             // from this config reply. Both handlers check the same pair, so whichever of the two
@@ -590,10 +589,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void faildCalllback(String url, Call call, Exception e, int msg) {
-        if (url.equals("FILTER_LIST")) {
+    public void faildCalllback(String tag, Call call, Exception e, int id) {
+        if (tag.equals("FILTER_LIST")) {
 
-        } else if (url.equals("GET_RED_PACK")) {
+        } else if (tag.equals("GET_RED_PACK")) {
             if (selectedEvent != null) {
                 EventUtils.eventErrorHandle(selectedEvent);
             }
@@ -602,10 +601,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorCalllback(String url, Object error, int flag) {
-        if (url.equals("FILTER_LIST")) {
+    public void errorCalllback(String tag, Object error, int flag) {
+        if (tag.equals("FILTER_LIST")) {
 
-        } else if (url.equals("GET_RED_PACK")) {
+        } else if (tag.equals("GET_RED_PACK")) {
             if (selectedEvent != null) {
                 EventUtils.eventErrorHandle(selectedEvent);
             }
@@ -645,8 +644,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         // fully opaque, so alpha stays within 0..255.
         if (y <= 0) {
             llTitle.setBackgroundColor(Color.argb(0, 0, 0, 0));
-        } else if (y > 0 && y <= DisplayUtils.dip2px((Context) this, 67.0F)) {
-            float scale = (float) y / DisplayUtils.dip2px((Context) this, 67.0F);
+        } else if (y > 0 && y <= DisplayUtils.dip2px(this, 67.0F)) {
+            float scale = (float) y / DisplayUtils.dip2px(this, 67.0F);
             float alpha = (255 * scale);
 
             //只是layout背景透明

@@ -16,6 +16,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.WriteInfoActivity;
 import com.quatelio.artfire.utils.GlideImageLoader;
@@ -172,7 +173,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
                 }
                 // The title is read back by result code 4115, not by this request code. The editor
                 // must return 4115 with "NEW_DATA".
-                startActivityForResult(intent, 4115);
+                startActivityForResult(intent, AppMessageValues.EDIT_TITLE);
                 break;
 
 
@@ -212,11 +213,11 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 4115) {
-            Bundle b = data.getExtras();
-            String string = b.getString("NEW_DATA");
-            tvTitle.setText(string);
-        } else if (1004 == resultCode) {
+        if (resultCode == AppMessageValues.EDIT_TITLE) {
+            Bundle extras = data.getExtras();
+            String newTitle = extras.getString("NEW_DATA");
+            tvTitle.setText(newTitle);
+        } else if (ImagePicker.RESULT_CODE_ITEMS == resultCode) {
             // The first picked item supplies the size and the path of both images.
             if (data != null && requestCode == 100) {
                 selectedImages =
@@ -297,7 +298,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void analysisData(String smain, Object object, int tag) {
+    public void analysisData(String tag, Object object, int id) {
         JSONObject productValus = null;
         try {
             productValus = new JSONObject(object.toString());
@@ -328,7 +329,7 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void errorhandle(String smain, Call call, Exception e, int tag) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         ExitableLoadingDialog.getInstance().dismiss(UploadWorksActivity.this);
         ToastHelper.showTopToast(UploadWorksActivity.this, " 网络错误请稍后再试 ");
     }

@@ -1,6 +1,5 @@
 package com.quatelio.artfire.personalCenter.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -17,6 +16,7 @@ import com.quatelio.artfire.R;
 import com.quatelio.artfire.api.ApiUrls;
 import com.quatelio.artfire.base.BaseActivity;
 import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.AppMessageValues;
 import com.quatelio.artfire.global.ResponseCallback;
 import com.quatelio.artfire.home.activity.WriteInfoActivity;
 import com.quatelio.artfire.home.bean.CommunityAbsorbedBean;
@@ -190,7 +190,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                 }
                 // 4115 is matched against the result code in onActivityResult, not the request
                 // code.
-                startActivityForResult(titleIntent, 4115);
+                startActivityForResult(titleIntent, AppMessageValues.EDIT_TITLE);
                 break;
             case R.id.image:
                 imagePicker = ImagePicker.getInstance();
@@ -202,7 +202,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                 int focusHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, getResources().getDisplayMetrics());
                 imagePicker.setShowCamera(false);  //不显示拍照按钮
                 imagePicker.setSelectLimit(1);    //选中数量限制
-                int wwidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dip2px((Context) this, 44.0F);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+                int wwidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dip2px(this, 44.0F);//裁剪框的宽度。单位像素（圆形自动取宽高最小值）
                 // The crop box is 4:5 width to height. For example, a 1080 px screen at density 3
                 // gives 1080 − 132 = 948 px wide and 948 / 0.8 = 1185 px high.
                 int fheight = (int) (wwidth/0.80);
@@ -225,7 +225,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
         // This branches on the result code. Code 1004 from the picker is accepted only for request
         // 100.
         switch (resultCode) {
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 //添加图片返回
                 if (data != null && requestCode == 100) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -244,7 +244,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
                 }
                 break;
             // data is used without a null check here.
-            case 4115:
+            case AppMessageValues.EDIT_TITLE:
                 Bundle bundle = data.getExtras(); //从data中取出传递回来缓存的
                 String resultData = bundle.getString("NEW_DATA");
                 tvTitle.setText(resultData);
@@ -341,7 +341,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void analysisData(String requestCode, Object result, int retCode) {
+    public void analysisData(String tag, Object result, int id) {
         try {
             JSONObject jsonObject=new JSONObject(result.toString());
             // Each field is copied only when appendData.production has it; otherwise the value
@@ -384,7 +384,7 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void errorhandle(String requestCode, Call e, Exception throwable, int errorCode) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
         ExitableLoadingDialog.getInstance().dismiss(UploadWorksActivity1.this);
         ToastHelper.showToast(UploadWorksActivity1.this," 网络错误请稍后再试 ");
     }

@@ -430,7 +430,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 //选中数量限制
                 imagePicker.setSelectLimit(1);
                 //裁剪框的宽高
-                int width = (int) (DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 56 - 12));
+                int width = DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 56 - 12);
                 int height = (int) ((DisplayUtils.getScreenWidth(this) - DisplayUtils.dp2px(this, 56 - 12)) / 0.8);
                 imagePicker.setFocusWidth(width);
                 imagePicker.setFocusHeight(height);
@@ -450,8 +450,8 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void analysisData(String model, Object data, int position) {
-        if (model.equals("GET_OTHER_DATA")) {
+    public void analysisData(String tag, Object data, int id) {
+        if (tag.equals("GET_OTHER_DATA")) {
             userData = ((UserDetailedInformationBean) data).getAppendData();
 
             //页签
@@ -462,7 +462,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
             bindUserData(userData);
 
-        } else if (model.equals("FOCUS_USER")) {
+        } else if (tag.equals("FOCUS_USER")) {
 
             //通知关注列表变更
             if (worksFragment != null)
@@ -487,16 +487,16 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 // to String and parsed here.
                 JSONObject jsonObject = new JSONObject((String) data);
                 if (jsonObject.has("appendData")) {
-                    JSONObject def = jsonObject.getJSONObject("appendData");
-                    if (def.has("sameFocus") && def.getInt("sameFocus") == 1) {
+                    JSONObject appendData = jsonObject.getJSONObject("appendData");
+                    if (appendData.has("sameFocus") && appendData.getInt("sameFocus") == 1) {
                         btnFocus.setText(getString(R.string.string_send_private_message));
                         ivFocus.setVisibility(View.VISIBLE);
                         ivFocus.setImageResource(R.mipmap.each_fouce);
                     }
-                    if (def.has("chatId")) {
+                    if (appendData.has("chatId")) {
                         // chatId is stored as text. A chatId in the focus response replaces the
                         // one taken from the profile.
-                        chatId = def.getInt("chatId") + "";
+                        chatId = appendData.getInt("chatId") + "";
                     }
                 }
             } catch (JSONException e) {
@@ -739,7 +739,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void errorhandle(final String p, Call call, Exception e, int position) {
+    public void errorhandle(final String tag, Call call, Exception e, int id) {
 
     }
 
@@ -749,7 +749,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         // The picker is set to single selection, so only the first returned item is used. Result
         // code 1004 marks a selection, and the image is handed on with request code 101.
         if (requestCode == 100) {
-            if (resultCode == 1004) {
+            if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null) {
                     selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     UserDataWorksBean.AppendDataBean.ListBean valueBean = new UserDataWorksBean.AppendDataBean.ListBean();

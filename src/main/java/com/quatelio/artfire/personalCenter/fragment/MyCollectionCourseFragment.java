@@ -137,10 +137,10 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
         lvBl.setAdapter(courseAdapter);
         // tvNomore and pullToFoot have no @BindView. They come from this footer layout and stay
         // null until this point.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.pull_to_foot, null);
-        pullToFoot = (LinearLayout) inflate.findViewById(R.id.pull_to_foot);
-        tvNomore = (TextView) inflate.findViewById(R.id.tv_nomore);
-        lvBl.addFooterView(inflate);
+        View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.pull_to_foot, null);
+        pullToFoot = (LinearLayout) footerView.findViewById(R.id.pull_to_foot);
+        tvNomore = (TextView) footerView.findViewById(R.id.tv_nomore);
+        lvBl.addFooterView(footerView);
         courseAdapter.setItemClickListener(this);
         // The refresh layout is passed on pull-down and load-more, but the first load passes null.
         requestData(null);
@@ -169,12 +169,12 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
     }
 
     @Override
-    public void analysisData(String result, Object object, int code) {
+    public void analysisData(String tag, Object object, int code) {
         if (mRefreshLayout == null) {
             return;
         }
         // Only responses tagged MY_GROUP_LIST_URL, the tag passed in requestData, are handled.
-        if (result.equals("MY_GROUP_LIST_URL")) {
+        if (tag.equals("MY_GROUP_LIST_URL")) {
             isFirstLoad = false;
             MyCourseBean bean = (MyCourseBean) object;
             // New items are appended, not replaced. Pull-down empties the list before it requests.
@@ -201,7 +201,7 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
 
 
     @Override
-    public void errorhandle(String result, Call call, Exception e, int code) {
+    public void errorhandle(String tag, Call call, Exception e, int code) {
 
     }
 

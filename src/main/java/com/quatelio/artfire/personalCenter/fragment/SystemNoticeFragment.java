@@ -203,7 +203,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void analysisData(String tag, Object object, int position) {
+    public void analysisData(String tag, Object object, int id) {
         if (tag.equals("CROOLLECT_COURSE")) {
             // The popup is shown once, after the first list response of the unfiltered path.
             if (popupPending) {
@@ -236,9 +236,9 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
                 // This response arrives as a raw JSON string. Only the notice unread count is
                 // read, and only when present.
                 JSONObject jsonObject = new JSONObject((String) object);
-                JSONObject obj = jsonObject.getJSONObject("appendData");
-                if (obj.has("unNoticeReadcount")) {
-                    ((NoticeActivity2) getActivity()).setNoticeCount(obj.getInt("unNoticeReadcount"));
+                JSONObject appendData = jsonObject.getJSONObject("appendData");
+                if (appendData.has("unNoticeReadcount")) {
+                    ((NoticeActivity2) getActivity()).setNoticeCount(appendData.getInt("unNoticeReadcount"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -269,7 +269,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
             Intent intent = new Intent(getActivity(), CountDetailActivity.class);
             // Amounts are passed as formatted strings. The time is converted to double before
             // formatting.
-            intent.putExtra("time", "" + DisplayUtils.formatDecimal((double) noticeList.get(i).getTime()));
+            intent.putExtra("time", "" + DisplayUtils.formatDecimal(noticeList.get(i).getTime()));
             intent.putExtra("total", "" + DisplayUtils.formatDecimal(noticeList.get(i).getContent().getTotalmoney()));
             intent.putExtra("buyout", "" + DisplayUtils.formatDecimal(noticeList.get(i).getContent().getBuyoutmoney()));
             intent.putExtra("devide", "" + DisplayUtils.formatDecimal(noticeList.get(i).getContent().getDevidemoney()));
@@ -331,7 +331,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void succesCalllback(String tag, Object object, int position) {
+    public void succesCalllback(String tag, Object object, int id) {
         // The list is requested whatever the filter returns. The popup uses the event of the first
         // returned id.
         if (tag.equals("FILTER_LIST")) {
@@ -347,7 +347,7 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void faildCalllback(String tag, Call call, Exception paramException, int position) {
+    public void faildCalllback(String tag, Call call, Exception e, int id) {
         // A failed filter request still loads the list, without the footer.
         if (tag.equals("FILTER_LIST")) {
             requestNotices(null, false);
@@ -357,12 +357,12 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void errorhandle(String tag, Call call, Exception paramException, int position) {
+    public void errorhandle(String tag, Call call, Exception e, int id) {
 
     }
 
     @Override
-    public void errorCalllback(String tag, Object object, int position) {
+    public void errorCalllback(String tag, Object object, int id) {
         // An error result follows the same path as a failure.
         if (tag.equals("FILTER_LIST")) {
             requestNotices(null, false);
