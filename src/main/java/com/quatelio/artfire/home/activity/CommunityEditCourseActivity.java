@@ -156,7 +156,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
                     params.put("utoken", AppConfig.draftContent);
                     // This runs only after the user agrees and when draftTitle is not empty. The
                     // cast works because mContext is this activity.
-                    walletModel.requestMyDraws(CommunityEditCourseActivity.this, (ResponseCallback) mContext, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
+                    walletModel.requestAgreeExtension(CommunityEditCourseActivity.this, (ResponseCallback) mContext, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
                 }
             }
         });
@@ -350,7 +350,7 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
             params.put("utoken", AppConfig.draftContent);
         }
         params.put("client", AppConfig.appType);
-        walletModel.requestMyFollowers(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, params, false, false, false, null);
+        walletModel.requestCommissionInfo(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, params, false, false, false, null);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
                     params.put("utoken", AppConfig.draftContent);
                     // Casting the context to ResponseCallback holds because it was set to this
                     // activity, which implements that interface.
-                    requestManager.requestMyDraws(ExtensionActivity.this, (ResponseCallback) ExtensionActivity.this.context, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
+                    requestManager.requestAgreeExtension(ExtensionActivity.this, (ResponseCallback) ExtensionActivity.this.context, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
                 }
             }
         });
@@ -343,7 +343,7 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
         // addAll, so each load-more request continues where the last page ended.
         courseParams.put("start", "" + courseList.size());
         courseParams.put("length", AppConfig.maxImageCount);
-        requestManager.requestMyFans(this, this, "EXTENSION_COURSE_URL", ApiUrls.getDistributionCourseListV5400Url, courseParams, false, false, false, courseAdapter);
+        requestManager.requestExtensionCourses(this, this, "EXTENSION_COURSE_URL", ApiUrls.getDistributionCourseListV5400Url, courseParams, false, false, false, courseAdapter);
     }
 
     /**
@@ -361,7 +361,7 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
             requestParams.put("utoken", AppConfig.draftContent);
         }
         requestParams.put("client", AppConfig.appType);
-        requestManager.requestMyFollowers(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, requestParams, isCache, isCache, false, null);
+        requestManager.requestCommissionInfo(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, requestParams, isCache, isCache, false, null);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ExtensionAddClientActivity extends BaseActivity implements Response
         params.put("client",AppConfig.appType);
 
         // The tag "TAB_LIST_URL" must match the check in analysisData, or the response is ignored.
-        netRequest.requestMyAlbums(this, this, "TAB_LIST_URL", ApiUrls.getCustomerTabListV5400Url, params, true, true, false, null);
+        netRequest.requestCustomerTabs(this, this, "TAB_LIST_URL", ApiUrls.getCustomerTabListV5400Url, params, true, true, false, null);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class ExtensionAddInviteActivity extends BaseActivity implements View.OnC
 
         // The tag must match the check in analysisData; data is handed to the request unchanged
         // (null on first load, the refresh layout afterwards).
-        netRequest.requestMyVideos(this, this, "EXTENSION_ADD_INVITE_LIST", ApiUrls.getInvitePromoterListV5400Url, params, false, false, false, data);
+        netRequest.requestInvitePromoters(this, this, "EXTENSION_ADD_INVITE_LIST", ApiUrls.getInvitePromoterListV5400Url, params, false, false, false, data);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                         // The reply comes back tagged AGREE_EXTENSION_URL. analysisData then
                         // reloads the wallet info, so isAgree is re-read and the dialog is not
                         // shown again.
-                        httpRequester.requestMyDraws(ExtensionCenterActivity.this, (ResponseCallback)context, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
+                        httpRequester.requestAgreeExtension(ExtensionCenterActivity.this, (ResponseCallback)context, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
                     }
                 }
             }
@@ -459,7 +459,7 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
             requestParams.put("utoken", AppConfig.draftContent);
         }
         requestParams.put("client", AppConfig.appType);
-        httpRequester.requestMyFollowers(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, requestParams, isShowDialog, isShowDialog, false, null);
+        httpRequester.requestCommissionInfo(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, requestParams, isShowDialog, isShowDialog, false, null);
     }
 
     @Override

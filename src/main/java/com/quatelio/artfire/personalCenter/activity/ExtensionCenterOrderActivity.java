@@ -140,7 +140,7 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
         params.put("utoken", AppConfig.draftContent);
         params.put("length", AppConfig.maxTagCount);
         params.put("start", orderList.size() + "");
-        requester.requestMyCollections(this, this, "EXTENSION_ORDER_LIST_URL", ApiUrls.getPromoteRecordListV5Url, params, false, true, false, obj);
+        requester.requestPromoteRecords(this, this, "EXTENSION_ORDER_LIST_URL", ApiUrls.getPromoteRecordListV5Url, params, false, true, false, obj);
     }
 
 

@@ -132,7 +132,7 @@ public class ExtensionClientDetailActivity extends BaseActivity implements View.
         params.put("utoken", AppConfig.draftContent);
         params.put("client", AppConfig.appType);
         params.put("targetUmiid", targetUmiid);
-        requester.requestMyNotes(this, this, "EXTENSION_CLIENT_DETAIL", ApiUrls.getCustomerDetailV5400Url, params, true, true, false, null);
+        requester.requestCustomerDetail(this, this, "EXTENSION_CLIENT_DETAIL", ApiUrls.getCustomerDetailV5400Url, params, true, true, false, null);
     }
 
 

@@ -132,7 +132,7 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
         params.put("length", AppConfig.maxTagCount);
         // e.g. with 20 rows held this sends start "20".
         params.put("start", orderList.size() + "");
-        requester.requestMyComments(this, this, "EXTENSION_ORDER_LIST", ApiUrls.getPromoteOrderListV5400Url, params, true, true, false, object);
+        requester.requestPromoteOrders(this, this, "EXTENSION_ORDER_LIST", ApiUrls.getPromoteOrderListV5400Url, params, true, true, false, object);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
         }
         params.put("client", AppConfig.appType);
         params.put("utoken", AppConfig.draftContent);
-        requester.requestMyOrders(this, this, "EXTENSION_RANK", ApiUrls.getPromoteLevelListV5400Url, params, false, false, false, object);
+        requester.requestPromoteLevels(this, this, "EXTENSION_RANK", ApiUrls.getPromoteLevelListV5400Url, params, false, false, false, object);
     }
 
     @Override

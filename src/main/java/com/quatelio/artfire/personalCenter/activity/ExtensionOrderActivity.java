@@ -79,7 +79,7 @@ public class ExtensionOrderActivity extends BaseActivity implements ResponseCall
         params.put("client", AppConfig.appType);
         params.put("start", orderList.size() + "");
         params.put("length",AppConfig.maxImageCount);
-        requester.requestMyCollections(this,this,"EXTENSION_ORDER_LIST_URL",
+        requester.requestPromoteRecords(this,this,"EXTENSION_ORDER_LIST_URL",
                 ApiUrls.getPromoteRecordListV5Url,params,false,true,false,null);
     }
 

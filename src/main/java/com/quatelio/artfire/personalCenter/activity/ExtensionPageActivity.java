@@ -127,7 +127,7 @@ public class ExtensionPageActivity extends BaseActivity implements View.OnClickL
         // empty, so start is "0".
         params.put("start", people.size()+"");
         params.put("length", AppConfig.defaultPageSize);
-        requestManager.requestMyVideos(this, this, "EXTENSION_ADD_INVITE_LIST", ApiUrls.getInvitePromoterListV5400Url, params, false, false, false,null);
+        requestManager.requestInvitePromoters(this, this, "EXTENSION_ADD_INVITE_LIST", ApiUrls.getInvitePromoterListV5400Url, params, false, false, false,null);
     }
 
     @Override

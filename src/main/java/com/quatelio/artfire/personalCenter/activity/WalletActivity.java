@@ -227,7 +227,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(AppConfig.draftContent)) {
             requestParams.put("utoken", AppConfig.draftContent);
         }
-        walletRequestSender.requestMyWorks(this, this, "GET_WALLET", ApiUrls.getWalletInfoUrl, requestParams, true, true, false, null);
+        walletRequestSender.requestWallet(this, this, "GET_WALLET", ApiUrls.getWalletInfoUrl, requestParams, true, true, false, null);
 
 
     }
@@ -245,7 +245,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         if (requestCode == 1 && resultCode == 1) {
             // Request code 1 is shared by every child screen. VerifyActivity returns 1 through
             // setResult(1).
-            walletRequestSender.requestMyWorks(this, this, "GET_WALLET", ApiUrls.getWalletInfoUrl, requestParams, false, false, false, null);
+            walletRequestSender.requestWallet(this, this, "GET_WALLET", ApiUrls.getWalletInfoUrl, requestParams, false, false, false, null);
         }
     }
 

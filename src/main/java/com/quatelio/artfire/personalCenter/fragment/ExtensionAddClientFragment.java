@@ -147,7 +147,7 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
         params.put("type", type);
         params.put("start", items.size() + "");
         params.put("length", AppConfig.defaultPageSize);
-        presenter.requestMyLikes(getActivity(), this, "EXTENSION_ADD_CLIENT_LIST", ApiUrls.getInviteCustomerListV5400Url, params, false, false, false, refreshLayout);
+        presenter.requestInviteCustomers(getActivity(), this, "EXTENSION_ADD_CLIENT_LIST", ApiUrls.getInviteCustomerListV5400Url, params, false, false, false, refreshLayout);
     }
 
 

@@ -29,7 +29,7 @@ import okhttp3.Call;
  */
 public class ExtensionRequests implements MyListRequest {
     @Override
-    public void requestMyWorks(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestWallet(final Activity activity, final ResponseCallback responseCallback, final String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // type is handed back unchanged as the first argument, so one receiver can tell which list
         // a result belongs to.
@@ -52,9 +52,9 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyFollowers(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestCommissionInfo(final Activity activity, final ResponseCallback responseCallback, final String type,
                                    String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        // Same delivery as requestMyWorks: the parsed bean goes to the activity cast to
+        // Same delivery as requestWallet: the parsed bean goes to the activity cast to
         // ResponseCallback.
         new HttpCallback() {
 
@@ -71,7 +71,7 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyFans(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestExtensionCourses(final Activity activity, final ResponseCallback responseCallback, final String type,
                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
@@ -97,7 +97,7 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyCollections(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestPromoteRecords(final Activity activity, final ResponseCallback responseCallback, final String type,
                                      String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
@@ -114,7 +114,7 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyDraws(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestAgreeExtension(final Activity activity, final ResponseCallback responseCallback, final String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
@@ -132,7 +132,7 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyComments(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestPromoteOrders(final Activity activity, final ResponseCallback responseCallback, final String type,
                                   String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
@@ -148,13 +148,13 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyVideos(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestInvitePromoters(final Activity activity, final ResponseCallback responseCallback, final String type,
                                 String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
             @Override
             public <T> void analysisData(String data, int code) {
-                // Delivery is through the activity, as in requestMyWorks, so the activity must
+                // Delivery is through the activity, as in requestWallet, so the activity must
                 // implement ResponseCallback.
                 ExtensionAddInviteBean addInviteBean = GsonUtil.fromJson2(data, ExtensionAddInviteBean.class);
                 ((ResponseCallback) activity).analysisData(type, addInviteBean, code);
@@ -167,7 +167,7 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyAlbums(final Activity activity, final ResponseCallback responseCallback, final String type,
+    public void requestCustomerTabs(final Activity activity, final ResponseCallback responseCallback, final String type,
                                 String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
 
@@ -189,7 +189,7 @@ public class ExtensionRequests implements MyListRequest {
      * parsed.
      */
     @Override
-    public void requestMyLikes(final Activity activity, final ResponseCallback callback, final String type,
+    public void requestInviteCustomers(final Activity activity, final ResponseCallback callback, final String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         new HttpCallback() {
             @Override
@@ -205,9 +205,9 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyOrders(final Activity activity, final ResponseCallback callback, final String type,
+    public void requestPromoteLevels(final Activity activity, final ResponseCallback callback, final String type,
                                 String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        // Same callback-based delivery as requestMyLikes; only the bean class differs.
+        // Same callback-based delivery as requestInviteCustomers; only the bean class differs.
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
@@ -222,9 +222,9 @@ public class ExtensionRequests implements MyListRequest {
     }
 
     @Override
-    public void requestMyNotes(final Activity activity, final ResponseCallback callback, final String type,
+    public void requestCustomerDetail(final Activity activity, final ResponseCallback callback, final String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
-        // Same as requestMyLikes. The anonymous HttpCallback holds the callback until the reply
+        // Same as requestInviteCustomers. The anonymous HttpCallback holds the callback until the reply
         // arrives.
         new HttpCallback() {
             @Override

@@ -12,36 +12,36 @@ import java.util.Map;
  */
 public interface MyListRequest {
 
-    void requestMyWorks(Activity activity, ResponseCallback responseCallback, String type,
+    void requestWallet(Activity activity, ResponseCallback responseCallback, String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyFollowers(Activity activity, ResponseCallback responseCallback, String type,
+    void requestCommissionInfo(Activity activity, ResponseCallback responseCallback, String type,
                                    String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyFans(Activity activity, ResponseCallback responseCallback, String type,
+    void requestExtensionCourses(Activity activity, ResponseCallback responseCallback, String type,
                               String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyCollections(Activity activity, ResponseCallback responseCallback, String type,
+    void requestPromoteRecords(Activity activity, ResponseCallback responseCallback, String type,
                                      String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyDraws(Activity activity, ResponseCallback responseCallback, String type,
+    void requestAgreeExtension(Activity activity, ResponseCallback responseCallback, String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyComments(Activity activity, ResponseCallback responseCallback, String type,
+    void requestPromoteOrders(Activity activity, ResponseCallback responseCallback, String type,
                                   String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyVideos(Activity activity, ResponseCallback responseCallback, String type,
+    void requestInvitePromoters(Activity activity, ResponseCallback responseCallback, String type,
                                 String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyAlbums(Activity activity, ResponseCallback responseCallback, String type,
+    void requestCustomerTabs(Activity activity, ResponseCallback responseCallback, String type,
                                 String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyLikes(Activity activity, ResponseCallback callback, String type,
+    void requestInviteCustomers(Activity activity, ResponseCallback callback, String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyOrders(Activity activity, ResponseCallback callback, String type,
+    void requestPromoteLevels(Activity activity, ResponseCallback callback, String type,
                                 String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 
-    void requestMyNotes(Activity activity, ResponseCallback callback, String type,
+    void requestCustomerDetail(Activity activity, ResponseCallback callback, String type,
                                String url, Map<String, String> map, Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag);
 }
