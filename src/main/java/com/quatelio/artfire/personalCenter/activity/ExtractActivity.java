@@ -290,7 +290,7 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                requester.postDrawingSettings(this, "GET_CODE", param, true,true ,false , null);
+                requester.requestSmsCode(this, "GET_CODE", param, true,true ,false , null);
                 break;
             case R.id.tv_verify_deposit:
                 if((explain == null || TextUtils.isEmpty(explain)) && !canCashOut) {
@@ -374,9 +374,9 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                     e.printStackTrace();
                 }
                 if(explain != null && !explain.equals("")){
-                    requester.postMessage(this , this ,"POST_DEPOSIT" , ApiUrls.applyWithdrawUrl , param1.toString(), true , true , false , null);
+                    requester.applyWithdraw(this , this ,"POST_DEPOSIT" , ApiUrls.applyWithdrawUrl , param1.toString(), true , true , false , null);
                 }else {
-                    requester.postTax(this , this ,"NEW_TEACHER_EXTRACT" , ApiUrls.applyWithdrawalForTeacherUrl , param1.toString(), true , true , false , null);
+                    requester.applyTeacherWithdraw(this , this ,"NEW_TEACHER_EXTRACT" , ApiUrls.applyWithdrawalForTeacherUrl , param1.toString(), true , true , false , null);
                 }
                 break;
         }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class ExtensionMessageRequest implements ExtensionMessageApi {
     @Override
-    public void postDrawingSettings(final Activity activity, String path, JSONObject jsonObject,
+    public void requestSmsCode(final Activity activity, String path, JSONObject jsonObject,
                                     Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag) {
         // Adds the stored drawing level and tags to the body; they are cleared once the post succeeds.
         try {
@@ -69,7 +69,7 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
     }
 
     @Override
-    public void postMessage(Activity activity, final ResponseCallback callback, final String tag, String url, Object jsonString,
+    public void applyWithdraw(Activity activity, final ResponseCallback callback, final String tag, String url, Object jsonString,
                             Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         new HttpCallback() {
             @Override
@@ -119,12 +119,12 @@ public class ExtensionMessageRequest implements ExtensionMessageApi {
     }
 
     @Override
-    public void postTax(Activity activity, final ResponseCallback callback, final String tag, String url, Object jsonString,
+    public void applyTeacherWithdraw(Activity activity, final ResponseCallback callback, final String tag, String url, Object jsonString,
                         Boolean showLoading, Boolean closeLoading, Boolean showNetError, Object tag_socket) {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int code) {
-                // Same as postMessage: raw string on success, nothing on failure.
+                // Same as applyWithdraw: raw string on success, nothing on failure.
                 callback.analysisData(tag, data, code);
             }
 
