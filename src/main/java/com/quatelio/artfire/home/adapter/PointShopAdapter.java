@@ -51,7 +51,7 @@ public class PointShopAdapter extends BaseQuickAdapter<PointShopBean.AppendDataB
             @Override
             public void onClick(View v) {
                 // context must be an Activity, or this cast throws ClassCastException on tap.
-                ShopDetailActivity.start2((Activity) context, item.getId() + "","");
+                ShopDetailActivity.start((Activity) context, item.getId() + "","");
             }
         });
     }

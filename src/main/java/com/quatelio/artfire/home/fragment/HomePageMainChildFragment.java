@@ -1557,7 +1557,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 } else if (bannerBean.get(position).getRecommendationtype() == 16) { //商城
                     startActivity(new Intent(getActivity(), ShopHomeActivity.class));
                 } else if (bannerBean.get(position).getRecommendationtype() == 17) { //商品详情
-                    ShopDetailActivity.start2(getActivity(), "" + bannerBean.get(position).getModuleid(), "");
+                    ShopDetailActivity.start(getActivity(), "" + bannerBean.get(position).getModuleid(), "");
                 } else if (bannerBean.get(position).getRecommendationtype() == 18) {  //兑换码
                     startActivity(new Intent(getActivity(), GiftCardActivity.class));
                 }

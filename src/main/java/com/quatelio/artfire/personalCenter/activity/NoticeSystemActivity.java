@@ -239,9 +239,9 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
 
             }else if(noticeList.get(position).getContent().getSubtype() ==11){
                 //商品
-                ShopDetailActivity.start2((Activity)context, noticeList.get(position).getContent().getParam(),"");
+                ShopDetailActivity.start((Activity)context, noticeList.get(position).getContent().getParam(),"");
             }else if(noticeList.get(position).getContent().getSubtype() ==12){
-                ShopOrderDetailActivity.start4((Activity) context,noticeList.get(position).getContent().getParam(),false);
+                ShopOrderDetailActivity.start((Activity) context,noticeList.get(position).getContent().getParam(),false);
             }else if(noticeList.get(position).getContent().getSubtype() ==13){
                 UserHomeLauncher.startUserHome(context,noticeList.get(position).getContent().getParam()+"");
             }

@@ -315,10 +315,10 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
                 startActivity(new Intent(getActivity(), HomeActivity2.class).putExtra("isMy", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (noticeList.get(i).getContent().getSubtype() == 11) {
                 //接受邀请进入店铺
-                ShopDetailActivity.start2(getActivity(), noticeList.get(i).getContent().getParam(), "");
+                ShopDetailActivity.start(getActivity(), noticeList.get(i).getContent().getParam(), "");
             } else if (noticeList.get(i).getContent().getSubtype() == 12) {
                 //请求填写售后
-                ShopOrderDetailActivity.start4(getActivity(), noticeList.get(i).getContent().getParam(), false);
+                ShopOrderDetailActivity.start(getActivity(), noticeList.get(i).getContent().getParam(), false);
 
             } else if (noticeList.get(i).getContent().getSubtype() == 13) {
                 //恢复可提现

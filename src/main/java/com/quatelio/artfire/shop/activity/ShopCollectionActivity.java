@@ -85,9 +85,9 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
         // A null or empty stock id is sent as "", so ShopDetailActivity always gets a non-null
         // stock id.
         if(items.get(position).getStockId()==null||TextUtils.isEmpty(items.get(position).getStockId())){
-            ShopDetailActivity.start2(this,items.get(position).getId()+"","");
+            ShopDetailActivity.start(this,items.get(position).getId()+"","");
         }else {
-            ShopDetailActivity.start2(this,items.get(position).getId()+"",items.get(position).getStockId());
+            ShopDetailActivity.start(this,items.get(position).getId()+"",items.get(position).getStockId());
         }
 
     }

@@ -127,7 +127,7 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
             public void onClick(View v) {
                 // The header opens the product detail screen only when a productId was passed in.
                 if(!TextUtils.isEmpty(productId)){
-                    ShopDetailActivity.start2((Activity) context,productId+"","");
+                    ShopDetailActivity.start((Activity) context,productId+"","");
                 }
             }
         });

@@ -235,7 +235,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
                 EventBus.getDefault().post(new Counter(104));
                 //商城详情刷新
                 EventBus.getDefault().post(new RecordItem("changeShopDetailSum"));
-                ShopOrderDetailActivity.start4((Activity) context, orderId, false);
+                ShopOrderDetailActivity.start((Activity) context, orderId, false);
                 finish();
                 return;
             }
@@ -252,7 +252,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
                 String code = jsonObject.getString("message");
                 if (code.equals("1")) {
                     ToastHelper.showToast(context, "确认订单成功");
-                    ShopOrderDetailActivity.start4((Activity) context, orderId, false);
+                    ShopOrderDetailActivity.start((Activity) context, orderId, false);
                     EventBus.getDefault().post(new Counter(104));
                     EventBus.getDefault().post(new RecordItem("payToRefirshBenefits"));
                 }
@@ -523,7 +523,7 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
         } else if (event.getTitle().equals("shopCancel")) {
             //商城详情刷新
             EventBus.getDefault().post(new RecordItem("changeShopDetailSum"));
-            ShopOrderDetailActivity.start4((Activity) context, orderId, false);
+            ShopOrderDetailActivity.start((Activity) context, orderId, false);
             finish();
         }
     }

@@ -236,7 +236,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     private Context mContext;
     private int screenWidth;
 
-    public static void start2(Activity activity, String mpid, String miid) {
+    public static void start(Activity activity, String mpid, String miid) {
         Intent intent = new Intent(activity, ShopDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("mpid", mpid);

@@ -98,7 +98,7 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
      * Starts this screen for a result with request code 0x1234; the caller's onActivityResult sees
      * that code when finish() runs on a closed group.
      */
-    public static void start3(Activity from, String joinId) {
+    public static void start(Activity from, String joinId) {
         Intent in = new Intent(from, ShopGroupCollageDetailsActivity.class);
         in.putExtra("joinId", joinId);
         from.startActivityForResult(in, 0x1234);
@@ -157,9 +157,9 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
                 // A null or empty stockId is passed on as "" so the product screen always gets a
                 // non-null stock id.
                 if(detail.getStockId()!=null&&!TextUtils.isEmpty(detail.getStockId())){
-                    ShopDetailActivity.start2((Activity) context, detail.getProductId()+"", detail.getStockId());
+                    ShopDetailActivity.start((Activity) context, detail.getProductId()+"", detail.getStockId());
                 }else{
-                    ShopDetailActivity.start2((Activity) context, detail.getProductId()+"", "");
+                    ShopDetailActivity.start((Activity) context, detail.getProductId()+"", "");
                 }
                 break;
             case R.id.go_group:

@@ -359,9 +359,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                     // A null or empty miid is passed on as "", so the detail page always gets a
                     // non-null miid.
                     if (banner.get(position).getMiid() != null && !TextUtils.isEmpty(banner.get(position).getMiid())) {
-                        ShopDetailActivity.start2((Activity) context, banner.get(position).getParamId() + "", banner.get(position).getMiid());
+                        ShopDetailActivity.start((Activity) context, banner.get(position).getParamId() + "", banner.get(position).getMiid());
                     } else {
-                        ShopDetailActivity.start2((Activity) context, banner.get(position).getParamId() + "", "");
+                        ShopDetailActivity.start((Activity) context, banner.get(position).getParamId() + "", "");
                     }
                 } else if (banner.get(position).getType() == 2) {
                     // Course type 1 and 2 open the two course detail pages by crid. Type 3 opens
@@ -511,9 +511,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 //限时特价1
                 if (homeBean != null && homeBean.getAppendData().getSeckillList() != null && homeBean.getAppendData().getSeckillList().size() > 0 && homeBean.getAppendData().getSeckillList().get(0) != null) {
                     if (homeBean.getAppendData().getSeckillList().get(0).getMiid() != null) {
-                        ShopDetailActivity.start2((Activity) context, homeBean.getAppendData().getSeckillList().get(0).getId() + "", homeBean.getAppendData().getSeckillList().get(0).getMiid());
+                        ShopDetailActivity.start((Activity) context, homeBean.getAppendData().getSeckillList().get(0).getId() + "", homeBean.getAppendData().getSeckillList().get(0).getMiid());
                     } else {
-                        ShopDetailActivity.start2((Activity) context, homeBean.getAppendData().getSeckillList().get(0).getId() + "", "");
+                        ShopDetailActivity.start((Activity) context, homeBean.getAppendData().getSeckillList().get(0).getId() + "", "");
                     }
                 }
                 break;
@@ -521,9 +521,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 //限时特价2
                 if (homeBean != null && homeBean.getAppendData().getSeckillList() != null && homeBean.getAppendData().getSeckillList().size() > 1 && homeBean.getAppendData().getSeckillList().get(1) != null) {
                     if (homeBean.getAppendData().getSeckillList().get(1).getMiid() != null) {
-                        ShopDetailActivity.start2(this, homeBean.getAppendData().getSeckillList().get(1).getId() + "", homeBean.getAppendData().getSeckillList().get(1).getMiid());
+                        ShopDetailActivity.start(this, homeBean.getAppendData().getSeckillList().get(1).getId() + "", homeBean.getAppendData().getSeckillList().get(1).getMiid());
                     } else {
-                        ShopDetailActivity.start2(this, homeBean.getAppendData().getSeckillList().get(1).getId() + "", "");
+                        ShopDetailActivity.start(this, homeBean.getAppendData().getSeckillList().get(1).getId() + "", "");
                     }
                 }
                 break;
@@ -535,9 +535,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 //积分店1
                 if (homeBean != null && homeBean.getAppendData().getPointList() != null && homeBean.getAppendData().getPointList().size() > 0 && homeBean.getAppendData().getPointList().get(0) != null) {
                     if (homeBean.getAppendData().getPointList().get(0).getMiid() != null) {
-                        ShopDetailActivity.start2(this, homeBean.getAppendData().getPointList().get(0).getId() + "", homeBean.getAppendData().getPointList().get(0).getMiid());
+                        ShopDetailActivity.start(this, homeBean.getAppendData().getPointList().get(0).getId() + "", homeBean.getAppendData().getPointList().get(0).getMiid());
                     } else {
-                        ShopDetailActivity.start2(this, homeBean.getAppendData().getPointList().get(0).getId() + "", "");
+                        ShopDetailActivity.start(this, homeBean.getAppendData().getPointList().get(0).getId() + "", "");
                     }
                 }
                 break;
@@ -545,9 +545,9 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 //积分店2
                 if (homeBean != null && homeBean.getAppendData().getPointList() != null && homeBean.getAppendData().getPointList().size() > 1 && homeBean.getAppendData().getPointList().get(1) != null) {
                     if (homeBean.getAppendData().getPointList().get(1).getMiid() != null) {
-                        ShopDetailActivity.start2(this, homeBean.getAppendData().getPointList().get(1).getId() + "", homeBean.getAppendData().getPointList().get(1).getMiid());
+                        ShopDetailActivity.start(this, homeBean.getAppendData().getPointList().get(1).getId() + "", homeBean.getAppendData().getPointList().get(1).getMiid());
                     } else {
-                        ShopDetailActivity.start2(this, homeBean.getAppendData().getPointList().get(1).getId() + "", "");
+                        ShopDetailActivity.start(this, homeBean.getAppendData().getPointList().get(1).getId() + "", "");
                     }
                 }
                 break;

@@ -177,7 +177,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
         return R.layout.shop_activity_order_detail;
     }
 
-    public static void start4(Activity context, String orderId, boolean isPay) {
+    public static void start(Activity context, String orderId, boolean isPay) {
         Intent intent = new Intent(context, ShopOrderDetailActivity.class);
         intent.putExtra("orderId", orderId);
         intent.putExtra("isPay", isPay);
@@ -189,7 +189,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Both extras are written by start4. isPay defaults to false when absent.
+        // Both extras are written by start. isPay defaults to false when absent.
         orderId = getIntent().getStringExtra("orderId");
         isPay = getIntent().getBooleanExtra("isPay", false);
         context = this;
@@ -324,7 +324,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_group_detail:
                 // This needs a loaded group order, since it reads the spell's joinId.
-                ShopGroupCollageDetailsActivity.start3((Activity) context, "" +
+                ShopGroupCollageDetailsActivity.start((Activity) context, "" +
                         orderDetail.getAppendData().getSpell().getJoinId());
                 break;
             case R.id.tv_go_pay:

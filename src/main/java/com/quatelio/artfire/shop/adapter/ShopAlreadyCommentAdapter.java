@@ -126,7 +126,7 @@ public class ShopAlreadyCommentAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 // Requires the adapter's context to be an Activity.
-                ShopDetailActivity.start2((Activity) context, bean.getProductId() + "", "");
+                ShopDetailActivity.start((Activity) context, bean.getProductId() + "", "");
             }
         });
     }

@@ -256,9 +256,9 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
                 // The stock id is passed only when it is non-empty. Otherwise the detail page is
                 // opened with an empty one.
                 if (cartItems.get(position).getStockId() != null && !TextUtils.isEmpty(cartItems.get(position).getStockId())) {
-                    ShopDetailActivity.start2((Activity) context, cartItems.get(position).getProductId() + "", cartItems.get(position).getStockId() + "");
+                    ShopDetailActivity.start((Activity) context, cartItems.get(position).getProductId() + "", cartItems.get(position).getStockId() + "");
                 } else {
-                    ShopDetailActivity.start2((Activity) context, cartItems.get(position).getProductId() + "", "");
+                    ShopDetailActivity.start((Activity) context, cartItems.get(position).getProductId() + "", "");
                 }
             }
         });

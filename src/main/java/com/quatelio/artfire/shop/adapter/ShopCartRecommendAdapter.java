@@ -63,9 +63,9 @@ public class ShopCartRecommendAdapter extends BaseQuickAdapter {
                 // Without a miid an empty string is passed instead. context must be an Activity
                 // for the cast.
                 if (bean.getMiid() != null) {
-                    ShopDetailActivity.start2((Activity) context, "" + bean.getId(), bean.getMiid());
+                    ShopDetailActivity.start((Activity) context, "" + bean.getId(), bean.getMiid());
                 } else {
-                    ShopDetailActivity.start2((Activity) context, "" + bean.getId(), "");
+                    ShopDetailActivity.start((Activity) context, "" + bean.getId(), "");
                 }
             }
         });

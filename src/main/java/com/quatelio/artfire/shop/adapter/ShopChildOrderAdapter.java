@@ -66,7 +66,7 @@ public class ShopChildOrderAdapter extends BaseQuickAdapter {
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShopDetailActivity.start2((Activity) context, bean.getCommodityId() + "", bean.getStockId());
+                ShopDetailActivity.start((Activity) context, bean.getCommodityId() + "", bean.getStockId());
             }
         });
         holder.addCartView.setOnClickListener(new View.OnClickListener() {

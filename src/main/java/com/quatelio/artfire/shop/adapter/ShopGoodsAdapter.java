@@ -81,7 +81,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
                 // The cast needs this adapter to be built with an Activity context, or the tap
                 // throws ClassCastException. The id is turned into text by joining it with "", so
                 // 42 becomes "42".
-                ShopDetailActivity.start2((Activity) context,
+                ShopDetailActivity.start((Activity) context,
                         "" + goods.get(position).getId(), "");
             }
         });

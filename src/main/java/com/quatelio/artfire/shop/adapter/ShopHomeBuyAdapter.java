@@ -52,9 +52,9 @@ public class ShopHomeBuyAdapter extends BaseQuickAdapter {
                 // A null miid is passed on as an empty string, so the detail page always receives
                 // a non-null value.
                 if (item.getMiid() != null) {
-                    ShopDetailActivity.start2((Activity) context, item.getId() + "", item.getMiid());
+                    ShopDetailActivity.start((Activity) context, item.getId() + "", item.getMiid());
                 } else {
-                    ShopDetailActivity.start2((Activity) context, item.getId() + "", "");
+                    ShopDetailActivity.start((Activity) context, item.getId() + "", "");
                 }
             }
         });

@@ -60,9 +60,9 @@ public class ShopHomeRecommendAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 if (item.getMiid() != null) {
-                    ShopDetailActivity.start2((Activity) context, item.getId() + "", item.getMiid());
+                    ShopDetailActivity.start((Activity) context, item.getId() + "", item.getMiid());
                 } else {
-                    ShopDetailActivity.start2((Activity) context, item.getId() + "", "");
+                    ShopDetailActivity.start((Activity) context, item.getId() + "", "");
                 }
 
             }

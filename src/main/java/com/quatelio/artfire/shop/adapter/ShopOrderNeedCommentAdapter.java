@@ -72,7 +72,7 @@ public class ShopOrderNeedCommentAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 // The context must be an Activity or this cast throws on tap. The product id goes
                 // as a string, with an empty second argument.
-                ShopDetailActivity.start2((Activity) context, bean.getProductId() + "", "");
+                ShopDetailActivity.start((Activity) context, bean.getProductId() + "", "");
             }
         });
     }

@@ -62,7 +62,7 @@ public class ShopRecommendAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 // The context must be an Activity. Only the product id is passed, as a string,
                 // with an empty second argument.
-                ShopDetailActivity.start2((Activity) context, bean.getId() + "","");
+                ShopDetailActivity.start((Activity) context, bean.getId() + "","");
             }
         });
     }

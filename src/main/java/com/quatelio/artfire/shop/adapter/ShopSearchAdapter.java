@@ -62,9 +62,9 @@ public class ShopSearchAdapter extends BaseQuickAdapter {
                 // A null or empty stock id is sent as an empty string, so the detail page never
                 // gets null here. The context must be an Activity.
                 if (bean.getStrockId() != null && !TextUtils.isEmpty(bean.getStrockId())) {
-                    ShopDetailActivity.start2((Activity) context, bean.getId() + "",bean.getStrockId());
+                    ShopDetailActivity.start((Activity) context, bean.getId() + "",bean.getStrockId());
                 } else {
-                    ShopDetailActivity.start2((Activity) context, bean.getId() + "","");
+                    ShopDetailActivity.start((Activity) context, bean.getId() + "","");
                 }
 
             }

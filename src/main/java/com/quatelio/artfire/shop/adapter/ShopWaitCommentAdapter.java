@@ -55,7 +55,7 @@ public class ShopWaitCommentAdapter extends BaseQuickAdapter {
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShopDetailActivity.start2((Activity) context, bean.getProductId() + "", "");
+                ShopDetailActivity.start((Activity) context, bean.getProductId() + "", "");
             }
         });
     }

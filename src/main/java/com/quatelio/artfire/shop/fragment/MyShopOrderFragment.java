@@ -189,7 +189,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
 
     @Override
     public void onItemClick(int position) {
-        ShopOrderDetailActivity.start4(getActivity(), "" + orders.get(position).getOrderId(), false);
+        ShopOrderDetailActivity.start(getActivity(), "" + orders.get(position).getOrderId(), false);
     }
 
     /**
@@ -310,7 +310,7 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
     @Override
     public void onSecondaryAction(int position, int type) {
         if (type == 1) {
-            ShopOrderDetailActivity.start4(getActivity(), "" + orders.get(position).getOrderId(), true);
+            ShopOrderDetailActivity.start(getActivity(), "" + orders.get(position).getOrderId(), true);
         } else if (type == 3) {//邀请好友
             ShareBean bean = new ShareBean();
             bean.setTitle(orders.get(position).getSpell().getShare().getShareTitle());

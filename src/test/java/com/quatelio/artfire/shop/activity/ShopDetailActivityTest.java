@@ -40,7 +40,7 @@ public class ShopDetailActivityTest {
         TestServer.start();
     }
 
-    /** As ShopDetailActivity.start2 opens it from the lists. */
+    /** As ShopDetailActivity.start opens it from the lists. */
     private static ShopDetailActivity open(String mpid, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("mpid", mpid);
