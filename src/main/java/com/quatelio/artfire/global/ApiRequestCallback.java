@@ -9,18 +9,18 @@ public interface ApiRequestCallback {
 
     /**
      *
-     * @param requestCode 我自己的标记
-     * @param o 接口数据
-     * @param lastId 我自己的标记
+     * @param tag 我自己的标记
+     * @param data 接口数据
+     * @param id 我自己的标记
      */
-    public void analysisData(String requestCode, Object o,int lastId);
+    public void analysisData(String tag, Object data, int id);
 
     /**
-     *  @param requestCode 我自己的标记
+     *  @param tag 我自己的标记
      * @param call 做了请求的call对象
      * @param exception 异常
-     * @param lastId  我自己的标记
+     * @param id  我自己的标记
      */
-    public void errorhandle(String requestCode, Call call, Exception exception, int lastId);
+    public void errorhandle(String tag, Call call, Exception exception, int id);
 
 }
