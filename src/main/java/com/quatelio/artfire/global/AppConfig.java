@@ -31,14 +31,14 @@ public class AppConfig {
     public static String userPhone;
     public static boolean isLoggedIn = false;
     public static UserDataBean currentUser;
-    public static String userNickname;
+    public static String voiceCoursePath;
     public static String userAvatar;
-    public static String userEmail;
-    public static int loginType = 0;
-    public static String pendingToken;
+    public static String recordVideoPath;
+    public static int unreadCount = 0;
+    public static String parseVersion;
     public static EventBean currentEvent;
-    public static String sessionToken;
-    public static String deviceToken;
+    public static String filesDirPath;
+    public static String videoThumbPath;
     public static String wechatAuthorizationData = "";
     public static final Boolean debugFlag = false;
     public static boolean flagB = false;
@@ -54,9 +54,9 @@ public class AppConfig {
      * the running product could pass Integer.MAX_VALUE.
      */
     public static Long cacheExpireMillis = 1 * 24 * 60 * 60 * 1000 * 7L;
-    public static String cachedValue = "";
-    public static boolean isEnabled = true;
-    public static String lastValue = "";
+    public static String newPeopleUrl = "";
+    public static boolean isShowPop = true;
+    public static String columnsId = "";
     public static boolean isRefreshing = false;
     /**
      * Plain HashMaps have no synchronization of their own, so code using them from more than one
@@ -64,9 +64,9 @@ public class AppConfig {
      */
     public static HashMap<String, String> cacheMap = new HashMap<String, String>();
     public static HashMap<String, String> headerMap = new HashMap<String, String>();
-    public static int currentPage = 1;
+    public static int imServer = 1;
     public static boolean isUploading = false;
-    public static String currentFilter = "";
+    public static String allCourseTag = "";
     public static String wechatAppId = "YOUR_WECHAT_APP_ID";
     /**
      * These limits are strings, so numeric use needs parsing; for example,
@@ -74,14 +74,14 @@ public class AppConfig {
      */
     public static String defaultPageSize = "20";
     public static String pageLength = "20";
-    public static String maxUploadCount = "30";
-    public static String maxTagCount = "20";
-    public static String maxDescLength = "50";
-    public static String maxVideoSeconds = "300";
-    public static String minNameLength = "20";
-    public static String maxImageCount = "10";
+    public static String shortVideoPageSize = "30";
+    public static String listPageSize = "20";
+    public static String allStudentPageSize = "50";
+    public static String teacherPageSize = "300";
+    public static String courseDataPageSize = "20";
+    public static String discussListPageSize = "10";
     public static UrlBaseBean.AppendDataBean.AndroidInfoBean androidInfo = null;
-    public static String maxPhotoCount = "10";
+    public static String discussDetailPageSize = "10";
     /**
      * Resolved once, when AppConfig is first loaded. With a storage root of /sdcard this gives
      * /sdcard/DCIM, and the next line gives /sdcard/DCIM/quatelioVideo.
@@ -91,8 +91,8 @@ public class AppConfig {
     /** 课程视频离线缓存（阿里云下载器）的保存目录 */
     public static String videoCacheDir = Environment.getExternalStorageDirectory() + File.separator + "quatelioCache";
     public static String homeSharedPrefName = "homeShared";
-    public static boolean isCompressing = false;
-    public static String maxRetryCount = "10";
+    public static boolean isTeacher = false;
+    public static String dataSize = "10";
     public static String fileBucketName = "artfire-file";
     public static String picStoragePath = Environment.getExternalStorageDirectory().getPath() + "/artfirepic";
     public static final int sdkAppId = 0; // placeholder: service SDK app id
@@ -100,7 +100,7 @@ public class AppConfig {
     public static List<FileInfo> fileInfoList = new ArrayList<>();
     public static Map<String, String> uploadStateMap = new HashMap<>();
     public static String artVersionKey = "artVersion";
-    public static boolean isSyncing = false;
+    public static boolean isLoop = false;
     public static Map<Integer, Integer> progressMap = new HashMap<>();
     public static String apiKey = "YOUR_API_KEY";
     public static String youzanShopUrl = "https://shop.example/store";
@@ -127,12 +127,12 @@ public class AppConfig {
     public static Map<String, PickVideoBean> pickedVideoMap = new HashMap<>();
     /**
      * These are boxed Booleans. Setting one to null makes any unboxing read, such as if
-     * (isAgreed), throw NullPointerException.
+     * (haveCacheSucceeded), throw NullPointerException.
      */
-    public static Boolean isVipPopupShown = false;
-    public static Boolean isLoginPending = false;
-    public static Boolean isAgreed = false;
-    public static Boolean isRecording = false;
+    public static Boolean isUploadOrDownload = false;
+    public static Boolean haveMediaFail = false;
+    public static Boolean haveCacheSucceeded = false;
+    public static Boolean haveCacheFail = false;
     /**
      * There is no initializer, so this is null until something assigns it.
      */
@@ -159,61 +159,61 @@ public class AppConfig {
     public static String notifyDeepLink = "artfire://mine/notify";
     public static String mapEventKey = "map_event";
     public static String eventIdKey = "eventId";
-    public static String draftTitle = "";
-    public static String draftContent = "";
-    public static String draftTag = "";
-    public static String draftFilePath = "";
-    public static String draftCoverPath = "";
-    public static String draftVideoUrl = "";
-    public static String draftAudioPath = "";
+    public static String userUmiid = "";
+    public static String userUtoken = "";
+    public static String userUmid = "";
+    public static String userUmalias = "";
+    public static String userUmphone = "";
+    public static String userUmsmallpic = "";
+    public static String userTimUserSig = "";
     public static String draftExtra = "";
-    public static String defaultStatus = "0";
-    public static String selectedCourseId = "";
-    public static String selectedCourseName = "";
-    public static String selectedUserId = "";
-    public static String selectedUserName = "";
-    public static String selectedOrderId = "";
-    public static String selectedShareUrl = "";
-    public static String defaultSourceType = "2";
-    public static String selectedCategory = "";
+    public static String userHasAuthority = "0";
+    public static String userWxIcon = "";
+    public static String userUmfavornum = "";
+    public static String userUmlargepic = "";
+    public static String userUmcity = "";
+    public static String userUmbirth = "";
+    public static String isOpenWallet = "";
+    public static String userSex = "2";
+    public static String userJob = "";
     public static int selectedIndex = 0;
-    public static String pendingVideoPath = "";
-    public static String pendingCoverPath = "";
-    public static String pendingTitleText = "";
+    public static String payNumCr1 = "";
+    public static String payNumCrs = "";
+    public static String payNumSc = "";
     // community title (shown with " >") and level of the signed-in user, set from the user reply
-    public static String pendingUploadKey = "";
-    public static int uploadRetryCount;
-    public static String pendingDescText = "";
-    public static String pendingTagText = "";
-    public static String pendingLinkUrl = "";
-    public static int uploadProgress = 0;
-    public static int uploadTotal = 0;
+    public static String communityTitle = "";
+    public static int communityLevel;
+    public static String fansCount = "";
+    public static String focusCount = "";
+    public static String praiseCount = "";
+    public static int isVip = 0;
+    public static int isSvip = 0;
     public static final String switchUpDownKey = "SWITCH_UP_DOWN";
-    public static String lastSearchKeyword = "";
-    public static String lastSearchResult = "";
+    public static String vipToOpen = "";
+    public static String vipToRenew = "";
     public static String vipUserUmiIdKey = "VIP_USER_UMIID";
     public static String androidDomainUrl = "http://android.paintstudio.example";
     public static String seriesIsReadKey = "series_isread";
     public static int cachedIntValue;
     /**
-     * Starts non-null, as does currentPickInfo, so neither needs a null check before first use.
+     * Starts non-null, as does currentPlayItem, so neither needs a null check before first use.
      */
-    public static List<ShareBean2> pickedItemList = new ArrayList<ShareBean2>();
+    public static List<ShareBean2> playList = new ArrayList<ShareBean2>();
     public static String pendingNote = "";
-    public static ShareBean2 currentPickInfo = new ShareBean2();
+    public static ShareBean2 currentPlayItem = new ShareBean2();
     public static boolean isCurrentPicked = false;
     /**
      * -1 can never be a list position, so it cannot be confused with one.
      */
     public static int currentIndex = -1;
-    public static String currentSessionId = "";
+    public static String userO1 = "";
     public static Map<String, UserDetailedInformationBean> userDetailCache = new HashMap<>();
     public static BrowseRecordsBean browseRecordsCache = new BrowseRecordsBean();
     /**
      * Begins with ?, so it only fits a URL that has no query string yet.
      */
     public static String ossImageSuffix = "?x-oss-process=image";
-    public static String pendingAvatarUrl = "";
+    public static String artfireWatermark = "";
     public static boolean isNetworkAvailable = true;
     public static String httpsSiteUrl = "https://paintstudio-cn.example";
     /**
@@ -222,14 +222,14 @@ public class AppConfig {
     public static String siteHost = "www.paintstudio-cn.example";
     public static String promoterTitleText = "你还不是推广大使";
     public static String promoterBodyText = "加入推广大使，推广赚奖学金";
-    public static int unreadCount = 0;
+    public static int unpaidOrderCount = 0;
     public static int likeCount = 0;
     public static int commentCount = 0;
     public static int followCount = 0;
-    public static String pendingDeviceId = "";
-    public static boolean isLoadingMore = false;
-    public static String pendingSignature = "";
-    public static boolean isWxBound = false;
+    public static String mallSpellRule = "";
+    public static boolean hasUnreadChat = false;
+    public static String customerUmiid = "";
+    public static boolean isCustomerOpen = false;
     public static String dayShareKey = "DAY_SHARE";
     public static String dayShareAnimKey = "DAY_SHARE_ANIM";
     public static String vipUserRoleKey = "vipUser";

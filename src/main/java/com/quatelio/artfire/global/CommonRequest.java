@@ -41,8 +41,8 @@ public class CommonRequest {
      */
     public static void collectCourse(final Activity activity, final ApiRequestCallback apiRequestCallback,final String type,final String crid){
         Map<String,String> params = new HashMap<String,String>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken",AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken",AppConfig.userUtoken);
         params.put("client",Globals.CLIENT);
         params.put("methodtype",type);
         // Type "1" sends the id as crid and "2" sends it as crsid. Any other type sends no id but
@@ -61,8 +61,8 @@ public class CommonRequest {
      */
     public static void cancelCollectCourse(final Activity activity, final ApiRequestCallback apiRequestCallback,final String type,final String crid){
         Map<String,String> params = new HashMap<String,String>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken",AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken",AppConfig.userUtoken);
         params.put("client",Globals.CLIENT);
         // Same id mapping as collectCourse, but methodtype is not sent here.
         if(type.equals("1")){
@@ -130,11 +130,11 @@ public class CommonRequest {
             Map<String, String> params = new HashMap<>();
             // umiid and utoken are left out while empty. No callback is passed, so the caller gets
             // no result.
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                params.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                params.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                params.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                params.put("utoken", AppConfig.userUtoken);
             }
             model.getYouzanToken(activity, "GET_YZ_TOKEN",params, false, false, false,null);
     }
@@ -148,8 +148,8 @@ public class CommonRequest {
         // already added. paytype and ordertype are always fixed at "2" and "1".
         JSONObject jsonRoot = new JSONObject();
         try {
-            jsonRoot.put("umiid", AppConfig.draftTitle);
-            jsonRoot.put("utoken", AppConfig.draftContent);
+            jsonRoot.put("umiid", AppConfig.userUmiid);
+            jsonRoot.put("utoken", AppConfig.userUtoken);
             jsonRoot.put("client", Globals.CLIENT);
             jsonRoot.put("paytype", "2");
             jsonRoot.put("ordertype", "1");
@@ -200,11 +200,11 @@ public class CommonRequest {
                 }
             }
             Map<String, String> params = new HashMap<>();
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                params.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                params.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                params.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                params.put("utoken", AppConfig.userUtoken);
             }
             params.put("type", type);
             params.put("duration", seconds + "");
@@ -226,11 +226,11 @@ public class CommonRequest {
      */
     public static void receiveintegral(Activity activity, String type) {
         // Nothing is sent unless both umiid and utoken are non-empty.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent))
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken))
         {
             Map<String, String> params = new HashMap<>();
-            params.put("umiid", AppConfig.draftTitle);
-            params.put("utoken", AppConfig.draftContent);
+            params.put("umiid", AppConfig.userUmiid);
+            params.put("utoken", AppConfig.userUtoken);
             params.put("type", type);
             model.receiveintegral(activity, "RECEIVE_INTEGRAL", params, false, false, false,null);
         }
@@ -243,11 +243,11 @@ public class CommonRequest {
      * @param activity
      */
     public static void setUploadFail(Activity activity) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent))
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken))
         {
             Map<String, String> params = new HashMap<>();
-            params.put("umiid", AppConfig.draftTitle);
-            params.put("utoken", AppConfig.draftContent);
+            params.put("umiid", AppConfig.userUmiid);
+            params.put("utoken", AppConfig.userUtoken);
             model.setUploadFail(activity, "RECEIVE_INTEGRAL", params, false, false, false,null);
         }
     }
@@ -260,11 +260,11 @@ public class CommonRequest {
      * @param mediaId
      */
     public static void verifyAliyunVodStatus(Activity activity, String mediaId) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent))
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken))
         {
             Map<String, String> params = new HashMap<>();
-            params.put("umiid", AppConfig.draftTitle);
-            params.put("utoken", AppConfig.draftContent);
+            params.put("umiid", AppConfig.userUmiid);
+            params.put("utoken", AppConfig.userUtoken);
             params.put("mediaid", mediaId);
             model.verifyAliyunVodStatus(activity, "ALIYUN_VOD_STATUS", params, false, false, false,null);
         }
@@ -281,8 +281,8 @@ public class CommonRequest {
     public static void editMedia(final Activity activity, String mediaId, String title) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", Globals.CLIENT);
             jsonObject.put("mediaid", mediaId);
             jsonObject.put("videotitle", title);

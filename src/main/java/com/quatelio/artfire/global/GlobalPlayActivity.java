@@ -197,11 +197,11 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Reads AppConfig.currentPickInfo and the shared player, so both must be set before this
+     * Reads AppConfig.currentPlayItem and the shared player, so both must be set before this
      * screen opens. Each call also sends a fresh manuscript request.
      */
     private void updatePlayInfo() {
-        tvDuration.setText(AppConfig.currentPickInfo.getTag());
+        tvDuration.setText(AppConfig.currentPlayItem.getTag());
         voicePlayer = MusicPlayerManager.getPlayer();
         // The progress event and seek handlers format with this, so it must exist before the first
         // index 1 event.
@@ -209,29 +209,29 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Max equals the duration in ms, so bar progress can be passed straight to seekTo.
         sbr.setMax(MusicPlayerManager.getPlayer().getDuration());
-        tvTeacher.setText("导师：" + AppConfig.currentPickInfo.description);
-        tvCourseName.setText(AppConfig.currentPickInfo.thumbPath);
+        tvTeacher.setText("导师：" + AppConfig.currentPlayItem.description);
+        tvCourseName.setText(AppConfig.currentPlayItem.thumbPath);
         if (myBinder != null) {
             // Binder position is zero-based: position 2 in a list of 5 shows "列表3/5".
-            tvList.setText("列表" + (myBinder.position + 1) + "/" + AppConfig.pickedItemList.size());
+            tvList.setText("列表" + (myBinder.position + 1) + "/" + AppConfig.playList.size());
             if (myBinder.position == 0) {
                 imgPre.setImageResource(R.mipmap.previous_song_normal);
             } else {
                 imgPre.setImageResource(R.mipmap.previous_song_highlight);
             }
             // ">=" also dims the next arrow for an empty list, where size − 1 is −1.
-            if (myBinder.position >= AppConfig.pickedItemList.size() - 1) {
+            if (myBinder.position >= AppConfig.playList.size() - 1) {
                 imgNext.setImageResource(R.mipmap.next_song_normal);
             } else {
                 imgNext.setImageResource(R.mipmap.next_song_highlight);
             }
         }
-        if (TextUtils.isEmpty(AppConfig.currentPickInfo.imagePath)) {
+        if (TextUtils.isEmpty(AppConfig.currentPlayItem.imagePath)) {
             ImageLoader2.loadPlayPlaceholder("", imgHeadimage);
             ImageLoader2.loadBlurredPlaceholder("", imgRoot);
         } else {
-            ImageLoader2.loadPlayPlaceholder(AppConfig.currentPickInfo.imagePath, imgHeadimage);
-            ImageLoader2.loadBlurredPlaceholder(AppConfig.currentPickInfo.imagePath, imgRoot);
+            ImageLoader2.loadPlayPlaceholder(AppConfig.currentPlayItem.imagePath, imgHeadimage);
+            ImageLoader2.loadBlurredPlaceholder(AppConfig.currentPlayItem.imagePath, imgRoot);
         }
         loadManuscript();
     }
@@ -289,17 +289,17 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
     private void updateListPlayingState(boolean isPlaying) {
         globalPlayAdapter.updateData();
         if (isPlaying) {
-            for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                if (AppConfig.pickedItemList.get(i).getTitle().equals(AppConfig.currentPickInfo.title)) {
-                    AppConfig.pickedItemList.get(i).setChecked(true);
+            for (int i = 0; i < AppConfig.playList.size(); i++) {
+                if (AppConfig.playList.get(i).getTitle().equals(AppConfig.currentPlayItem.title)) {
+                    AppConfig.playList.get(i).setChecked(true);
                 } else {
-                    AppConfig.pickedItemList.get(i).setChecked(false);
+                    AppConfig.playList.get(i).setChecked(false);
                 }
             }
             globalPlayAdapter.notifyDataSetChanged();
         } else {
-            for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                AppConfig.pickedItemList.get(i).setChecked(false);
+            for (int i = 0; i < AppConfig.playList.size(); i++) {
+                AppConfig.playList.get(i).setChecked(false);
             }
             globalPlayAdapter.notifyDataSetChanged();
         }
@@ -323,12 +323,12 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 pop.showAtLocation(llClose, Gravity.BOTTOM, 0, 0);
                 // Flags are recomputed only while playing with a known course id; otherwise they
                 // stay as last set.
-                if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
-                    for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                        if (AppConfig.pickedItemList.get(i).getTitle().equals(AppConfig.currentPickInfo.title)) {
-                            AppConfig.pickedItemList.get(i).setChecked(true);
+                if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPlayItem.title)) {
+                    for (int i = 0; i < AppConfig.playList.size(); i++) {
+                        if (AppConfig.playList.get(i).getTitle().equals(AppConfig.currentPlayItem.title)) {
+                            AppConfig.playList.get(i).setChecked(true);
                         } else {
-                            AppConfig.pickedItemList.get(i).setChecked(false);
+                            AppConfig.playList.get(i).setChecked(false);
                         }
                     }
                 }
@@ -347,7 +347,7 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.ll_into_course:
-                intent = new Intent(this, VoiceCoureseDetailActivity2.class).putExtra("crid", AppConfig.currentPickInfo.title);
+                intent = new Intent(this, VoiceCoureseDetailActivity2.class).putExtra("crid", AppConfig.currentPlayItem.title);
                 startActivity(intent);
                 break;
         }
@@ -361,14 +361,14 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         llPopup = (LinearLayout) view.findViewById(R.id.ll_popup);
         lvPlay = (ListView) view.findViewById(R.id.lv_play);
         imgLoop = (ImageView) view.findViewById(R.id.img_loop);
-        if (AppConfig.isSyncing) {
+        if (AppConfig.isLoop) {
             imgLoop.setImageResource(R.mipmap.loop_select);
         } else {
             imgLoop.setImageResource(R.mipmap.loop_unselect);
         }
         // More than five rows caps the list at 250dp so it scrolls instead of growing; five or
         // fewer wrap their content.
-        if (AppConfig.pickedItemList.size() > 5) {
+        if (AppConfig.playList.size() > 5) {
             ViewGroup.LayoutParams params = lvPlay.getLayoutParams();
             params.height = DisplayUtils.dip2px(this, 250f);
             lvPlay.setLayoutParams(params);
@@ -388,10 +388,10 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Ignores a tap position past the end if the list shrank after it was drawn.
-                if (AppConfig.pickedItemList.size() > position) {
+                if (AppConfig.playList.size() > position) {
                     // Tapping the course already loaded, with currentIndex 1, toggles play/pause;
                     // any other row starts that track.
-                    if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(AppConfig.pickedItemList.get(position).title) && AppConfig.currentIndex == 1) {
+                    if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(AppConfig.playList.get(position).title) && AppConfig.currentIndex == 1) {
                         if (myBinder != null) {
                             myBinder.togglePlayPause();
                         }
@@ -420,12 +420,12 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 // The icon is set from the old value before the flag flips, so both end up showing
                 // the new state.
-                if (AppConfig.isSyncing) {
+                if (AppConfig.isLoop) {
                     imgLoop.setImageResource(R.mipmap.loop_unselect);
                 } else {
                     imgLoop.setImageResource(R.mipmap.loop_select);
                 }
-                AppConfig.isSyncing = !AppConfig.isSyncing;
+                AppConfig.isLoop = !AppConfig.isLoop;
             }
         });
     }
@@ -482,14 +482,14 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
         mImageGetter = new UrlImageGetter();
         Map<String, String> params = new HashMap<>();
         // Each parameter is sent only when non-empty.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
-            params.put("courseid", AppConfig.currentPickInfo.title);
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title)) {
+            params.put("courseid", AppConfig.currentPlayItem.title);
         }
         new HttpCallback() {
             @Override
@@ -558,14 +558,14 @@ public class GlobalPlayActivity extends BaseActivity implements View.OnClickList
             // Fills in the list label and arrow icons that updatePlayInfo skipped while the binder
             // was null.
             myBinder = (PlayServer.PlayBinder) service;
-            tvList.setText("列表" + (myBinder.position + 1) + "/" + AppConfig.pickedItemList.size());
+            tvList.setText("列表" + (myBinder.position + 1) + "/" + AppConfig.playList.size());
             if (myBinder.position == 0) {
                 imgPre.setImageResource(R.mipmap.previous_song_normal);
             } else {
                 imgPre.setImageResource(R.mipmap.previous_song_highlight);
             }
 
-            if (myBinder.position >= AppConfig.pickedItemList.size() - 1) {
+            if (myBinder.position >= AppConfig.playList.size() - 1) {
                 imgNext.setImageResource(R.mipmap.next_song_normal);
             } else {
                 imgNext.setImageResource(R.mipmap.next_song_highlight);

@@ -70,13 +70,13 @@ public class ExtensionInvietActivity extends BaseActivity implements View.OnClic
         context = this;
         // A missing "share" extra leaves shareBean null, and getUrl below then throws.
         shareBean = (ShareBean) getIntent().getSerializableExtra("share");
-        // The avatar URL is read from AppConfig.draftVideoUrl and the name from draftFilePath;
+        // The avatar URL is read from AppConfig.userUmsmallpic and the name from userUmalias;
         // when either is empty, that view is not updated.
-        if (!TextUtils.isEmpty(AppConfig.draftVideoUrl)) {
-            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, ivHead);
+        if (!TextUtils.isEmpty(AppConfig.userUmsmallpic)) {
+            ImageLoader2.loadCircleAvatar(AppConfig.userUmsmallpic, ivHead);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftFilePath)) {
-            tvName.setText(AppConfig.draftFilePath);
+        if (!TextUtils.isEmpty(AppConfig.userUmalias)) {
+            tvName.setText(AppConfig.userUmalias);
         }
         Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // The QR code encodes the share URL unchanged, with the launcher icon as its logo.

@@ -75,8 +75,8 @@ public class InvitePopup {
         // Always appends with "&", so the URL is expected to carry a query already: "page?id=3"
         // becomes "page?id=3&artfire=T". This changes the caller's ShareBean, so each show() call
         // adds the parameter again.
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-            shareBean.setUrl(shareBean.getUrl()+"&artfire="+AppConfig.draftTag);
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+            shareBean.setUrl(shareBean.getUrl()+"&artfire="+AppConfig.userUmid);
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pay_success_invite, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);

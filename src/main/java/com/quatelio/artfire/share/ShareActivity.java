@@ -95,19 +95,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             tvShareTit.setText(getString(R.string.art_art2));
             tvShareDes.setVisibility(View.GONE);
         }
-        // Exactly one of these three branches sets qrBitmap. When draftTitle is non-empty,
-        // artfire=draftTag is appended with '?' or '&' depending on whether the URL already has a
+        // Exactly one of these three branches sets qrBitmap. When userUmiid is non-empty,
+        // artfire=userUmid is appended with '?' or '&' depending on whether the URL already has a
         // query; for example, "/p" becomes "/p?artfire=T" and "/p?id=1" becomes
-        // "/p?id=1&artfire=T". When draftTitle is empty, the URL is encoded unchanged.
-        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+        // "/p?id=1&artfire=T". When userUmiid is empty, the URL is encoded unchanged.
+        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
             Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.draftTag, logoBmp);
+            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.userUmid, logoBmp);
         }
-        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
             Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.draftTag, logoBmp);
+            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.userUmid, logoBmp);
         }
-        if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid)) {
             Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl(), logoBmp);
         }

@@ -121,13 +121,13 @@ public class ShareDownloadPopup {
             }
             shareUrl = shareBean.getUrl();
 
-            // Same tag rule as SharePopup, applied only when AppConfig.draftTitle is non-empty.
-            // With draftTag "T", "page" becomes "page?artfire=T" and "page?id=3" becomes
+            // Same tag rule as SharePopup, applied only when AppConfig.userUmiid is non-empty.
+            // With userUmid "T", "page" becomes "page?artfire=T" and "page?id=3" becomes
             // "page?id=3&artfire=T".
-            if(shareUrl.indexOf("?")==-1 && !TextUtils.isEmpty(AppConfig.draftTitle)){
-                shareUrl=shareUrl+"?artfire="+AppConfig.draftTag;
-            }else if(shareUrl.indexOf("?")!=-1 && !TextUtils.isEmpty(AppConfig.draftTitle)){
-                shareUrl=shareUrl+"&artfire="+AppConfig.draftTag;
+            if(shareUrl.indexOf("?")==-1 && !TextUtils.isEmpty(AppConfig.userUmiid)){
+                shareUrl=shareUrl+"?artfire="+AppConfig.userUmid;
+            }else if(shareUrl.indexOf("?")!=-1 && !TextUtils.isEmpty(AppConfig.userUmiid)){
+                shareUrl=shareUrl+"&artfire="+AppConfig.userUmid;
             }
 
             if (TextUtils.isEmpty(shareBean.getTitle())) {
@@ -297,14 +297,14 @@ public class ShareDownloadPopup {
 
 
     /**
-     * Same report as SharePopup: NEW_PERSON_SHARE_FINISH with AppConfig.draftTitle as umiid and
-     * AppConfig.draftContent as utoken.
+     * Same report as SharePopup: NEW_PERSON_SHARE_FINISH with AppConfig.userUmiid as umiid and
+     * AppConfig.userUtoken as utoken.
      */
     private void reportShareFinish() {
         NewPersonRequesterImpl impl = new NewPersonRequesterImpl();
         HashMap<String, String> map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("umiid", AppConfig.userUmiid);
+        map.put("utoken", AppConfig.userUtoken);
         impl.submitAction(null, "NEW_PERSON_SHARE_FINISH", map, false, false, false, null);
     }
 }

@@ -152,22 +152,22 @@ public class ShareGroupActivity extends BaseActivity implements View.OnClickList
         tvSum.setCompoundDrawablePadding(4);
 
         // QR code of the share URL, with the artfire parameter appended when configured
-        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
             // The parameter joins with "?" when the URL has no query and with "&" otherwise. For
             // example, "a/b" becomes "a/b?artfire=" plus the tag, and "a/b?c=1" becomes
-            // "a/b?c=1&artfire=" plus the tag. The check uses draftTitle, but the appended value
-            // is draftTag. getUrl() must not be null.
+            // "a/b?c=1&artfire=" plus the tag. The check uses userUmiid, but the appended value
+            // is userUmid. getUrl() must not be null.
             qrBitmap = QrCodeGenerator.createQrCode(
-                    this, shareBean.getUrl() + "?artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(getResources(),
+                    this, shareBean.getUrl() + "?artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher));
         }
-        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
             qrBitmap = QrCodeGenerator.createQrCode(
-                    this, shareBean.getUrl() + "&artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(getResources(),
+                    this, shareBean.getUrl() + "&artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher));
         }
-        // With no draftTitle, the URL is encoded unchanged.
-        if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+        // With no userUmiid, the URL is encoded unchanged.
+        if (TextUtils.isEmpty(AppConfig.userUmiid)) {
             qrBitmap = QrCodeGenerator.createQrCode(
                     this, shareBean.getUrl(), BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher));

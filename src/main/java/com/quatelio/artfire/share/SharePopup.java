@@ -133,13 +133,13 @@ public class SharePopup {
             }
             shareUrl = shareBean.getUrl();
 
-            // The artfire parameter is added only when AppConfig.draftTitle is non-empty. "?" or
-            // "&" is picked by whether the URL already has a query. With draftTag "T", "page"
+            // The artfire parameter is added only when AppConfig.userUmiid is non-empty. "?" or
+            // "&" is picked by whether the URL already has a query. With userUmid "T", "page"
             // becomes "page?artfire=T" and "page?id=3" becomes "page?id=3&artfire=T".
-            if(shareUrl.indexOf("?")==-1 && !TextUtils.isEmpty(AppConfig.draftTitle)){
-                shareUrl=shareUrl+"?artfire="+AppConfig.draftTag;
-            }else if(shareUrl.indexOf("?")!=-1 && !TextUtils.isEmpty(AppConfig.draftTitle)){
-                shareUrl=shareUrl+"&artfire="+AppConfig.draftTag;
+            if(shareUrl.indexOf("?")==-1 && !TextUtils.isEmpty(AppConfig.userUmiid)){
+                shareUrl=shareUrl+"?artfire="+AppConfig.userUmid;
+            }else if(shareUrl.indexOf("?")!=-1 && !TextUtils.isEmpty(AppConfig.userUmiid)){
+                shareUrl=shareUrl+"&artfire="+AppConfig.userUmid;
             }
 
             if (TextUtils.isEmpty(shareBean.getTitle())) {
@@ -358,14 +358,14 @@ public class SharePopup {
 
 
     /**
-     * Sends NEW_PERSON_SHARE_FINISH with AppConfig.draftTitle as umiid and AppConfig.draftContent
+     * Sends NEW_PERSON_SHARE_FINISH with AppConfig.userUmiid as umiid and AppConfig.userUtoken
      * as utoken. The result is not used here.
      */
     private void reportShareFinish() {
         NewPersonRequesterImpl impl = new NewPersonRequesterImpl();
         HashMap<String, String> map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("umiid", AppConfig.userUmiid);
+        map.put("utoken", AppConfig.userUtoken);
         impl.submitAction(null, "NEW_PERSON_SHARE_FINISH", map, false, false, false, null);
     }
 

@@ -106,19 +106,19 @@ public class ShareUserHomeActivity extends BaseActivity implements View.OnClickL
             tvSpecialty.setText(getString(R.string.specialty) + shareBean.getSpecialty());
         }
         // The three branches are mutually exclusive, so exactly one sets qrBitmap. The gate tests
-        // draftTitle, but the appended value is draftTag. The tag joins with "?" when the URL has
+        // userUmiid, but the appended value is userUmid. The tag joins with "?" when the URL has
         // no query ("/u/7" gives "/u/7?artfire=<tag>") and with "&" otherwise ("/u/7?a=1" gives
         // "/u/7?a=1&artfire=<tag>").
-        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
-            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(getResources(),
+        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
+            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(getResources(),
                     R.mipmap.ic_launcher));
         }
-        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
-            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(getResources(),
+        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
+            qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(getResources(),
                     R.mipmap.ic_launcher));
         }
-        // With draftTitle empty, the QR code encodes the URL unchanged.
-        if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+        // With userUmiid empty, the QR code encodes the URL unchanged.
+        if (TextUtils.isEmpty(AppConfig.userUmiid)) {
             qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl(), BitmapFactory.decodeResource(getResources(),
                     R.mipmap.ic_launcher));
         }

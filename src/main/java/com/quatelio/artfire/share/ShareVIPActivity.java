@@ -101,14 +101,14 @@ public class ShareVIPActivity extends BaseActivity implements View.OnClickListen
         ivCode.setLayoutParams(param);
         shareBean = (ShareBean) getIntent().getSerializableExtra("share");
         // The three conditions are mutually exclusive, so exactly one QR code is built. When
-        // draftTitle is set, draftTag is appended as the "artfire" parameter, with "?" if the URL
+        // userUmiid is set, userUmid is appended as the "artfire" parameter, with "?" if the URL
         // has no query yet and "&" if it already has one.
-        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.draftTitle))
-            shareBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.draftTitle))
-            shareBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        // With no draftTitle the QR code encodes the URL unchanged.
-        if (TextUtils.isEmpty(AppConfig.draftTitle))
+        if (shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.userUmiid))
+            shareBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        if (shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.userUmiid))
+            shareBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        // With no userUmiid the QR code encodes the URL unchanged.
+        if (TextUtils.isEmpty(AppConfig.userUmiid))
             shareBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl(), BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
         ivCode.setImageBitmap(shareBitmap);
     }

@@ -117,9 +117,9 @@ public class ShareVIPPostActivity extends BaseActivity implements View.OnClickLi
         shareBean = (ShareBean) getIntent().getSerializableExtra("share");
         presenter = new HomeRequestImpl();
         HashMap<String, String> map = new HashMap<>();
-        // umiid is sent only when draftTitle is set; type is always "2".
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            map.put("umiid", AppConfig.draftTitle);
+        // umiid is sent only when userUmiid is set; type is always "2".
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            map.put("umiid", AppConfig.userUmiid);
         map.put("type", "2");
         // The "SHARE_POST_URL" key must match the type checked in analysisData.
         presenter.loadRawMap(this, this, "SHARE_POST_URL", map, true, true, false, null);

@@ -48,10 +48,10 @@ public class ShareVIPPostDialogActivity extends BaseActivity implements Response
         shareBean = (ShareBean) getIntent().getSerializableExtra("share");
         presenter = new HomeRequestImpl();
         HashMap<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            map.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            map.put("umiid", AppConfig.userUmiid);
         map.put("type", "2");
-        // Same request and parameters as ShareVIPPostActivity: umiid only when draftTitle is set,
+        // Same request and parameters as ShareVIPPostActivity: umiid only when userUmiid is set,
         // and type "2".
         presenter.loadRawMap(this, this, "SHARE_POST_URL", map, true, true, false, null);
     }

@@ -136,15 +136,15 @@ public class ShareVIPPostSelectActivity extends BaseActivity implements View.OnC
 
     /**
      * presenter and params are created once and reused, so a umiid put on an earlier call stays in
-     * params even if draftTitle is later empty.
+     * params even if userUmiid is later empty.
      */
     public void loadShareData() {
         if (presenter == null)
             presenter = new HomeRequestImpl();
         if (params == null)
             params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            params.put("umiid", AppConfig.userUmiid);
         params.put("type", "2");
         presenter.loadRawMap(this, this, "SHARE_POST_URL", params, true, true, false, null);
     }

@@ -130,15 +130,15 @@ public class ShareVoiceActivity extends BaseActivity implements View.OnClickList
             // For example, "a/b" becomes "a/b?artfire=…" and "a/b?x=1" becomes
             // "a/b?x=1&artfire=…". The three conditions exclude each other, so exactly one QR code
             // is made.
-            if ((shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.draftTitle))) {
-                qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+            if ((shareBean.getUrl().indexOf("?") == -1 && !TextUtils.isEmpty(AppConfig.userUmiid))) {
+                qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "?artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
 
             }
-            if ((shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.draftTitle))) {
-                qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.draftTag, BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+            if ((shareBean.getUrl().indexOf("?") != -1 && !TextUtils.isEmpty(AppConfig.userUmiid))) {
+                qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl() + "&artfire=" + AppConfig.userUmid, BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
 
             }
-            if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+            if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                 qrBitmap = QrCodeGenerator.createQrCode(this, shareBean.getUrl(), BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
             }
             // With an empty URL no QR code is generated, and the image view keeps its default.

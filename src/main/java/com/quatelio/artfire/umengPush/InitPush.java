@@ -10,7 +10,7 @@ import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.utils.DebugLog;
 
 /**
- * Singleton that attaches the push handlers and, after registration, binds AppConfig.draftTag as
+ * Singleton that attaches the push handlers and, after registration, binds AppConfig.userUmid as
  * this device's alias.
  */
 public class InitPush{
@@ -52,15 +52,15 @@ public class InitPush{
 
 			@Override
 			public void onSuccess(String deviceToken) {
-				// The alias is bound only after registration succeeds and only when draftTag is
+				// The alias is bound only after registration succeeds and only when userUmid is
 				// non-empty. setAlias runs inside the deleteAlias callback whatever that result
 				// was, so the two calls never overlap.
-				if(!TextUtils.isEmpty(AppConfig.draftTag)){
-					pushAgent.deleteAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
+				if(!TextUtils.isEmpty(AppConfig.userUmid)){
+					pushAgent.deleteAlias(AppConfig.userUmid,"String", new UTrack.ICallBack() {
 						@Override
 						public void onMessage(boolean isSuccess, String message) {
 							DebugLog.log("umeng_tag", " deleteAlias ------isSuccess- " + isSuccess+" ---- message --- "+message);
-							pushAgent.setAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
+							pushAgent.setAlias(AppConfig.userUmid,"String", new UTrack.ICallBack() {
 								@Override
 								public void onMessage(boolean isSuccess, String message) {
 									DebugLog.log("umeng_tag", " setAlias ------isSuccess- " + isSuccess+" ---- message --- "+message);
@@ -82,7 +82,7 @@ public class InitPush{
 	public void logoutPush(Context context) {
 		PushAgent pushAgent = PushAgent.getInstance(context);
 		// Removes the alias with the same type ("String") that initPush set.
-		pushAgent.deleteAlias(AppConfig.draftTag,"String", new UTrack.ICallBack() {
+		pushAgent.deleteAlias(AppConfig.userUmid,"String", new UTrack.ICallBack() {
 			@Override
 			public void onMessage(boolean isSuccess, String message) {
 			}

@@ -22,8 +22,8 @@ public class ActionTracker {
 
     public static void reportPoint(Activity activity, int type) {
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("type", String.valueOf(type));
         new HttpCallback() {
             @Override

@@ -483,9 +483,9 @@ public class CommentInputDialog extends Dialog {
                 recordBigImage.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_tab_mp3));
                 // The name is the uppercase MD5 hex of the draft title plus the current timestamp,
                 // so each recording gets a fresh 32-character name.
-                fileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
-                // The path is AppConfig.sessionToken with the name and ".mp3" appended directly.
-                audioPath = AppConfig.sessionToken + fileName + ".mp3";
+                fileName = Md5Util.md5Utf8Hex(AppConfig.userUmiid + DateUtils.getCurrentTimestamp()).toUpperCase();
+                // The path is AppConfig.filesDirPath with the name and ".mp3" appended directly.
+                audioPath = AppConfig.filesDirPath + fileName + ".mp3";
 
                 recorder = new MP3Recorder(new File(audioPath));
                 try {

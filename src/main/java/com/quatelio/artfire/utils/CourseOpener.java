@@ -40,10 +40,10 @@ public class CourseOpener {
     public static void openCourse(final Context context, final String groupchatid, final int crid, final int seriesid, final int type, final boolean isOpen, final int classid) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("crid", crid + "");
-        paramsMap.put("umiid", AppConfig.draftTitle);
-        paramsMap.put("utoken", AppConfig.draftContent);
+        paramsMap.put("umiid", AppConfig.userUmiid);
+        paramsMap.put("utoken", AppConfig.userUtoken);
         paramsMap.put("methodtype", "1");
-        // The request carries crid, AppConfig.draftTitle as umiid and AppConfig.draftContent as
+        // The request carries crid, AppConfig.userUmiid as umiid and AppConfig.userUtoken as
         // utoken; everything below runs in the response callback.
         new HttpCallback() {
             @Override
@@ -88,8 +88,8 @@ public class CourseOpener {
                         }
                         boolean isTacher;
                         // The user counts as teacher only when appendData.jurisdiction has a key
-                        // equal to AppConfig.draftTitle.
-                        if (object.getJSONObject("appendData").has("jurisdiction") && object.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
+                        // equal to AppConfig.userUmiid.
+                        if (object.getJSONObject("appendData").has("jurisdiction") && object.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {
                             isTacher = true;
                         } else {
                             isTacher = false;
@@ -162,7 +162,7 @@ public class CourseOpener {
                             }
                         }
                         boolean isTacher;
-                        if (object.getJSONObject("appendData").has("jurisdiction") && object.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
+                        if (object.getJSONObject("appendData").has("jurisdiction") && object.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {
                             isTacher = true;
                         } else {
                             isTacher = false;

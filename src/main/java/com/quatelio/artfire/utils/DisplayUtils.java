@@ -142,7 +142,7 @@ public class DisplayUtils {
      * umiid 和 utoken 都有即已登录
      */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent);
+        return !TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken);
     }
 
     public static boolean isLogin() {

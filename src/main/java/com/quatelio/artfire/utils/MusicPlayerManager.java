@@ -41,15 +41,15 @@ public class MusicPlayerManager {
     }
 
     /**
-     * True only while playing and when the title (course id) of currentPickInfo equals url.
+     * True only while playing and when the title (course id) of currentPlayItem equals url.
      */
     public static boolean isCurrentlyPlaying(String url) {
         if (player != null) {
             if (player.isPlaying()) {
-                if (TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
+                if (TextUtils.isEmpty(AppConfig.currentPlayItem.title)) {
                     return false;
                 }
-                return AppConfig.currentPickInfo.title.equals(url);
+                return AppConfig.currentPlayItem.title.equals(url);
             }
         }
         return false;

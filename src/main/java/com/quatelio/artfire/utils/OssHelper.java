@@ -72,14 +72,14 @@ public class OssHelper {
     private static OSS ossClient;
     /**
      * Blocking call: OkHttp's execute() runs on the calling thread. Returns null without any
-     * request when AppConfig.draftTitle is empty.
+     * request when AppConfig.userUmiid is empty.
      */
     public String requestStsInfo() throws IOException {
         String response =null;
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
             String url=ApiUrls.getOssSignUrl +
-                    "umiid=" + AppConfig.draftTitle +
-                    "&utoken=" + AppConfig.draftContent +
+                    "umiid=" + AppConfig.userUmiid +
+                    "&utoken=" + AppConfig.userUtoken +
                     "&client=" + AppConfig.appType;
             response = OkHttpUtils.get().url(url).build().execute().body().string();//返回的Json字符串response
         }

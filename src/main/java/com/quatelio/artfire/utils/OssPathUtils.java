@@ -14,23 +14,23 @@ public class OssPathUtils {
      * give the same path.
      */
     public static String buildYikeFilePath(String objectType, String fileName, String fileSuffix) {
-        return "yike" + "/" + fileName + "/" + objectType + "/" + AppConfig.draftTitle + fileName + System.currentTimeMillis() + "_101" + fileSuffix;
+        return "yike" + "/" + fileName + "/" + objectType + "/" + AppConfig.userUmiid + fileName + System.currentTimeMillis() + "_101" + fileSuffix;
     }
 
     public static String buildImMessagePath(String fileSuffix) {
-        return "immessage" + "/" + AppConfig.draftTitle + System.currentTimeMillis() + fileSuffix;
+        return "immessage" + "/" + AppConfig.userUmiid + System.currentTimeMillis() + fileSuffix;
     }
 
     public static String buildVoiceImagePath(String imagename, String filename) {
-        return "voiceimage" + "/" + imagename + "_" + AppConfig.draftTitle + "_" + System.currentTimeMillis() + "_" + filename + ".mp3";
+        return "voiceimage" + "/" + imagename + "_" + AppConfig.userUmiid + "_" + System.currentTimeMillis() + "_" + filename + ".mp3";
     }
 
     public static String buildVoicePath(String fileName) {
-        return "artistlib" + "/" + AppConfig.draftTitle + "voiceimage" + System.currentTimeMillis() + "_" + fileName + ".mp3";
+        return "artistlib" + "/" + AppConfig.userUmiid + "voiceimage" + System.currentTimeMillis() + "_" + fileName + ".mp3";
     }
 
     public static String buildProImagePath(String fileName) {
-        return "artistlib" + "/" + AppConfig.draftTitle + "/" + "pro" + "/" + System.currentTimeMillis() + "_" + fileName + ".jpg";
+        return "artistlib" + "/" + AppConfig.userUmiid + "/" + "pro" + "/" + System.currentTimeMillis() + "_" + fileName + ".jpg";
     }
 
     /**
@@ -38,19 +38,19 @@ public class OssPathUtils {
      * yield the same path.
      */
     public static String buildVideoPath(String coursetitle, String fileName) {
-        return "artistlib" + "/" + AppConfig.draftTitle + "/" + "video" + "/" + coursetitle + "/" + fileName + ".mp4";
+        return "artistlib" + "/" + AppConfig.userUmiid + "/" + "video" + "/" + coursetitle + "/" + fileName + ".mp4";
     }
 
     public static String buildVideoCoverPath(String coursetitle, String fileName) {
-        return "artistlib" + "/" + AppConfig.draftTitle + "/" + "video" + "/" + coursetitle + "/" + fileName + ".jpg";
+        return "artistlib" + "/" + AppConfig.userUmiid + "/" + "video" + "/" + coursetitle + "/" + fileName + ".jpg";
     }
 
     public static String buildVideoGifPath(String coursetitle, String fileName) {
-        return "artistlib" + "/" + AppConfig.draftTitle + "/" + "video" + "/" + coursetitle + "/" + fileName + ".gif";
+        return "artistlib" + "/" + AppConfig.userUmiid + "/" + "video" + "/" + coursetitle + "/" + fileName + ".gif";
     }
 
     public static String buildAvatarPath() {
-        return "avatar" + "/" + AppConfig.draftTitle + "/" + System.currentTimeMillis() + ".jpg";
+        return "avatar" + "/" + AppConfig.userUmiid + "/" + System.currentTimeMillis() + ".jpg";
     }
 
     public static String buildGroupVoicePath(String groupUmiid) {
@@ -58,7 +58,7 @@ public class OssPathUtils {
     }
 
     public static String buildVodCoverPath(String fileName) {
-        return "vodcover" + "/" + AppConfig.draftTitle + "/" + fileName + ".jpg";
+        return "vodcover" + "/" + AppConfig.userUmiid + "/" + fileName + ".jpg";
     }
 
     /**

@@ -194,32 +194,32 @@ public class SpUtils {
     }
 
     private static String[] userValues() {
-        return new String[]{AppConfig.draftTitle, AppConfig.draftContent, AppConfig.draftTag, AppConfig.draftCoverPath,
-                AppConfig.draftFilePath, AppConfig.draftVideoUrl, AppConfig.draftAudioPath, AppConfig.selectedCourseName,
-                AppConfig.selectedUserId, AppConfig.defaultStatus, AppConfig.pendingVideoPath, AppConfig.pendingCoverPath,
-                AppConfig.pendingTitleText, AppConfig.selectedCategory, AppConfig.defaultSourceType, AppConfig.selectedCourseId,
-                AppConfig.selectedUserName, AppConfig.selectedOrderId, AppConfig.currentSessionId};
+        return new String[]{AppConfig.userUmiid, AppConfig.userUtoken, AppConfig.userUmid, AppConfig.userUmphone,
+                AppConfig.userUmalias, AppConfig.userUmsmallpic, AppConfig.userTimUserSig, AppConfig.userUmfavornum,
+                AppConfig.userUmlargepic, AppConfig.userHasAuthority, AppConfig.payNumCr1, AppConfig.payNumCrs,
+                AppConfig.payNumSc, AppConfig.userJob, AppConfig.userSex, AppConfig.userWxIcon,
+                AppConfig.userUmcity, AppConfig.userUmbirth, AppConfig.userO1};
     }
 
     private static void setUserValues(String[] v) {
-        AppConfig.draftTitle = v[0];
-        AppConfig.draftContent = v[1];
-        AppConfig.draftTag = v[2];
-        AppConfig.draftCoverPath = v[3];
-        AppConfig.draftFilePath = v[4];
-        AppConfig.draftVideoUrl = v[5];
-        AppConfig.draftAudioPath = v[6];
-        AppConfig.selectedCourseName = v[7];
-        AppConfig.selectedUserId = v[8];
-        AppConfig.defaultStatus = v[9];
-        AppConfig.pendingVideoPath = v[10];
-        AppConfig.pendingCoverPath = v[11];
-        AppConfig.pendingTitleText = v[12];
-        AppConfig.selectedCategory = v[13];
-        AppConfig.defaultSourceType = v[14];
-        AppConfig.selectedCourseId = v[15];
-        AppConfig.selectedUserName = v[16];
-        AppConfig.selectedOrderId = v[17];
-        AppConfig.currentSessionId = v[18];
+        AppConfig.userUmiid = v[0];
+        AppConfig.userUtoken = v[1];
+        AppConfig.userUmid = v[2];
+        AppConfig.userUmphone = v[3];
+        AppConfig.userUmalias = v[4];
+        AppConfig.userUmsmallpic = v[5];
+        AppConfig.userTimUserSig = v[6];
+        AppConfig.userUmfavornum = v[7];
+        AppConfig.userUmlargepic = v[8];
+        AppConfig.userHasAuthority = v[9];
+        AppConfig.payNumCr1 = v[10];
+        AppConfig.payNumCrs = v[11];
+        AppConfig.payNumSc = v[12];
+        AppConfig.userJob = v[13];
+        AppConfig.userSex = v[14];
+        AppConfig.userWxIcon = v[15];
+        AppConfig.userUmcity = v[16];
+        AppConfig.userUmbirth = v[17];
+        AppConfig.userO1 = v[18];
     }
 }

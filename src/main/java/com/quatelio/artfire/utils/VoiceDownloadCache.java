@@ -18,9 +18,9 @@ public class VoiceDownloadCache {
     public static VoiceDownloadCache instance;
     private SQLiteDatabase database;
     /**
-     * Read once when the class loads. Later changes to AppConfig.userNickname are not seen.
+     * Read once when the class loads. Later changes to AppConfig.voiceCoursePath are not seen.
      */
-    public static String cachePath = AppConfig.userNickname;
+    public static String cachePath = AppConfig.voiceCoursePath;
 
     /**
      * Static and concurrent, so it is shared by every caller and every thread.

@@ -192,9 +192,9 @@ public class EventUtils {
         if (eventBean.getWhattype() == 0) {
             goToWhat(activity, eventBean);
         } else if (eventBean.getWhattype() == 1) {
-            // Without both draftTitle and draftContent the popup is closed and
+            // Without both userUmiid and userUtoken the popup is closed and
             // LoginByPhoneActivity is opened with request code 100 instead of sending the request.
-            if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+            if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
                 redPackPopup.dismiss();// 关闭窗口
                 activity.startActivityForResult(new Intent(activity, LoginByPhoneActivity.class), 100);
             } else {
@@ -202,11 +202,11 @@ public class EventUtils {
 
                 Map<String, String> map = new HashMap<>();
                 map.put("type", "6");
-                // umiid and utoken are added only when draftContent and draftTag are both
+                // umiid and utoken are added only when userUtoken and userUmid are both
                 // non-empty; type and eventid are always sent.
-                if (!TextUtils.isEmpty(AppConfig.draftContent) && !TextUtils.isEmpty(AppConfig.draftTag)) {
-                    map.put("umiid", AppConfig.draftTitle);
-                    map.put("utoken", AppConfig.draftContent);
+                if (!TextUtils.isEmpty(AppConfig.userUtoken) && !TextUtils.isEmpty(AppConfig.userUmid)) {
+                    map.put("umiid", AppConfig.userUmiid);
+                    map.put("utoken", AppConfig.userUtoken);
                 }
                 map.put("eventid", eventBean.getEventid() + "");
 
@@ -402,7 +402,7 @@ public class EventUtils {
 
     /**
      * Logged out: events whose who list contains 0. Logged in with whotype 1: events whose who2
-     * list contains draftTitle. Otherwise events whose who list has a non-zero entry. Each list is
+     * list contains userUmiid. Otherwise events whose who list has a non-zero entry. Each list is
      * left at its first match, so an event is added at most once. Used-up show-once events are
      * dropped. Never returns null.
      */
@@ -430,7 +430,7 @@ public class EventUtils {
                 } else {
                     if (lists.get(i).getWhotype() == 1) {
                         for (int j = 0; j < lists.get(i).getWho2().size(); j++) {
-                            if (lists.get(i).getWho2().get(j).equals(AppConfig.draftTitle)) {
+                            if (lists.get(i).getWho2().get(j).equals(AppConfig.userUmiid)) {
                                 if (lists.get(i).getCount() == 0 || !AppConfig.progressMap.containsKey(lists.get(i).getEventid())) {
                                     filterLists.add(lists.get(i));
                                 }
@@ -457,7 +457,7 @@ public class EventUtils {
     }
 
     /**
-     * whotype 0 always shows. Any other whotype shows only for a logged-in user whose draftTitle
+     * whotype 0 always shows. Any other whotype shows only for a logged-in user whose userUmiid
      * appears in who2.
      */
     public static boolean isShowPopup(EventBean.AppendDataBean.ListBean eventList) {
@@ -465,7 +465,7 @@ public class EventUtils {
         if (eventList.getWhotype() != 0) {
             if (DisplayUtils.isLoggedIn() && eventList.getWho2() != null) {
                 for (int i = 0; i < eventList.getWho2().size(); i++) {
-                    if (AppConfig.draftTitle.equals(eventList.getWho2().get(i) + "")) {
+                    if (AppConfig.userUmiid.equals(eventList.getWho2().get(i) + "")) {
                         return true;
                     }
                 }
@@ -490,8 +490,8 @@ public class EventUtils {
             eventIds = eventIds.substring(0, eventIds.length() - 1);
         }
         Map<String, String> map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("umiid", AppConfig.userUmiid);
+        map.put("utoken", AppConfig.userUtoken);
         map.put("eventids", eventIds);
         model.getFilterEvents(activity, "FILTER_LIST", map, isShowLoading, cache, false, null);
     }
@@ -509,8 +509,8 @@ public class EventUtils {
             eventIds = eventIds.substring(0, eventIds.length() - 1);
         }
         Map<String, String> map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("umiid", AppConfig.userUmiid);
+        map.put("utoken", AppConfig.userUtoken);
         map.put("eventids", eventIds);
         model.getFilterEvents(activity, baseFragment, "FILTER_LIST", map, isShowLoading, cache, false, null);
     }
@@ -528,8 +528,8 @@ public class EventUtils {
             eventIds = eventIds.substring(0, eventIds.length() - 1);
         }
         Map<String, String> map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("umiid", AppConfig.userUmiid);
+        map.put("utoken", AppConfig.userUtoken);
         map.put("eventids", eventIds);
         model.getFilterEvents(activity, result, "FILTER_LIST", map, isShowLoading, cache, false, null);
     }

@@ -125,7 +125,7 @@ public class NoteListView implements PullToRefreshBase.OnRefreshListener, Respon
             // Cleared each time so no key from an earlier request remains.
             params.clear();
             params.put("select", "2");
-            params.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.userUmiid);
             params.put("groupchatid", groupchatid);
 
             // Only ClassActivity and ClassAutoActivity contexts start a load. For any other
@@ -320,14 +320,14 @@ public class NoteListView implements PullToRefreshBase.OnRefreshListener, Respon
             }
 
             // Set on every bind so the listener holds this row's position. isTeacher is true when
-            // the note author's umiid equals AppConfig.draftTag.
+            // the note author's umiid equals AppConfig.userUmid.
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setClass(context, DiscussDetailActivity.class);
                     intent.putExtra("dcId", listBeans.get(position).getO1().getDcid());
-                    if (listBeans.get(position).getO1().getMessagecontent().getUmiid().equals(AppConfig.draftTag)) {
+                    if (listBeans.get(position).getO1().getMessagecontent().getUmiid().equals(AppConfig.userUmid)) {
                         intent.putExtra("isTeacher", true);
                     } else {
                        intent.putExtra("isTeacher", false);

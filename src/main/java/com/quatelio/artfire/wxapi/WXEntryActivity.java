@@ -63,20 +63,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             params.put("code", ((SendAuth.Resp) resp).code);
             params.put("client", AppConfig.appType);
             params.put("version", AppConfig.appVersionName);
-            if (TextUtils.isEmpty(AppConfig.draftContent)) {
+            if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                 //微信登录：type 2
                 params.put("type", "2");
                 loggingIn = true;
                 new DefaultPhoneLoginSubmitter().loginByPhone(this, "LOGIN_BY_PHONE", params, true, true, false, null);
             } else {
                 //绑定微信
-                params.put("umiid", AppConfig.draftTitle);
-                params.put("utoken", AppConfig.draftContent);
+                params.put("umiid", AppConfig.userUmiid);
+                params.put("utoken", AppConfig.userUtoken);
                 new HttpCallback() {
                     @Override
                     public <T> void analysisData(String response, int id) {
                         try {
-                            AppConfig.selectedCourseId = new JSONObject(response).getJSONObject("appendData").optString("headimgurl");
+                            AppConfig.userWxIcon = new JSONObject(response).getJSONObject("appendData").optString("headimgurl");
                             SpUtils.saveUserInfo(WXEntryActivity.this);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -106,7 +106,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void finish() {
         super.finish();
         // 登录成功时 DefaultPhoneLoginSubmitter 已保存会话，再关闭本页
-        if (loggingIn && !TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (loggingIn && !TextUtils.isEmpty(AppConfig.userUtoken)) {
             EventBus.getDefault().post(new LoginEvent("login_success"));
         }
     }

@@ -8,16 +8,16 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
 
-/** The seeded user 1, signed in as a phone login leaves it (AppConfig.draftTitle/draftContent/currentSessionId), and what screens show. */
+/** The seeded user 1, signed in as a phone login leaves it (AppConfig.userUmiid/userUtoken/userO1), and what screens show. */
 public final class HomeTestUser {
     private HomeTestUser() {
     }
 
     public static JsonObject signIn() {
         JsonObject user = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
-        AppConfig.draftTitle = "1";
-        AppConfig.draftContent = user.get("utoken").getAsString();
-        AppConfig.currentSessionId = user.toString();
+        AppConfig.userUmiid = "1";
+        AppConfig.userUtoken = user.get("utoken").getAsString();
+        AppConfig.userO1 = user.toString();
         return user;
     }
 

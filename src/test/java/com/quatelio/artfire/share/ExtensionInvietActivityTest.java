@@ -28,7 +28,7 @@ public class ExtensionInvietActivityTest {
 
     @Test
     public void posterShowsThePromoterAndTheInviteLink() throws Exception {
-        AppConfig.draftFilePath = "小画家";
+        AppConfig.userUmalias = "小画家";
         ShareBean share = new ShareBean();
         share.setUrl("http://localhost/invite?code=7"); // a fixed link: under the logo, the codes of a few links with a random port do not read back
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtensionInvietActivity.class).putExtra("share", share);

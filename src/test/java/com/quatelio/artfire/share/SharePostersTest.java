@@ -34,8 +34,8 @@ public class SharePostersTest {
 
     @After
     public void signOut() {
-        AppConfig.draftTitle = "";
-        AppConfig.draftTag = "";
+        AppConfig.userUmiid = "";
+        AppConfig.userUmid = "";
     }
 
     private static ShareBean share(int type) {
@@ -67,8 +67,8 @@ public class SharePostersTest {
 
     @Test
     public void coursePosterShowsTitleAndTheSharersLink() throws Exception {
-        AppConfig.draftTitle = "u1";
-        AppConfig.draftTag = "m1";
+        AppConfig.userUmiid = "u1";
+        AppConfig.userUmid = "m1";
         ShareActivity screen = poster(share(0), ShareActivity.class);
 
         assertEquals("素描入门", text(screen, R.id.tv_share_tit));
@@ -79,7 +79,7 @@ public class SharePostersTest {
     @Test
     public void voicePosterShowsCourseAndTeacher() throws Exception {
         // signed out: the link carries no sharer
-        AppConfig.draftTitle = null;
+        AppConfig.userUmiid = null;
         ShareBean bean = share(4);
         bean.setCourseName("色彩的秘密");
         bean.setTeacherName("李老师");

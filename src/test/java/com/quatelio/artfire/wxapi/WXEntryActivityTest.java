@@ -44,7 +44,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void aNewWeChatAccountBindsAPhoneThenOpensTheMainScreen() {
-        AppConfig.draftContent = "";
+        AppConfig.userUtoken = "";
         Screen.tap(Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get().findViewById(R.id.weixin_login_on_login_by_phone));
         WXEntryActivity entry = answer("wx-new-account");
         TestServer.await(entry::isFinishing);
@@ -59,12 +59,12 @@ public class WXEntryActivityTest {
         ((EditText) bind.findViewById(R.id.edit_apply_code_on_bind_phone)).setText(TestServer.store().smsCodes.get(phone));
         Screen.tap(bind.findViewById(R.id.bind_on_bind_phone));
         // the bind's reply signs the user in and opens the main screen
-        TestServer.await(() -> TestServer.store().userByPhone(phone) != null && !AppConfig.draftContent.isEmpty()
+        TestServer.await(() -> TestServer.store().userByPhone(phone) != null && !AppConfig.userUtoken.isEmpty()
                 && shadowOf(bind).peekNextStartedActivity() != null);
 
         JsonObject user = TestServer.store().userByPhone(phone);
         assertEquals("wx-new-account", user.get("wxcode").getAsString());
-        assertEquals(user.get("utoken").getAsString(), AppConfig.draftContent);
+        assertEquals(user.get("utoken").getAsString(), AppConfig.userUtoken);
         assertEquals(HomeActivity2.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -72,24 +72,24 @@ public class WXEntryActivityTest {
     public void aKnownWeChatAccountSignsInAndClosesTheLoginScreen() {
         JsonObject user = TestServer.store().newUser("13900000502");
         user.addProperty("wxcode", "wx-known");
-        AppConfig.draftContent = "";
+        AppConfig.userUtoken = "";
         LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
         answer("wx-known");
         TestServer.await(login::isFinishing);
-        assertEquals(user.get("utoken").getAsString(), AppConfig.draftContent);
+        assertEquals(user.get("utoken").getAsString(), AppConfig.userUtoken);
     }
 
     @Test
     public void aSignedInUserBindsWeChat() {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13900000503"));
-        AppConfig.draftTitle = user.get("umiid").getAsString();
-        AppConfig.draftContent = user.get("utoken").getAsString();
+        AppConfig.userUmiid = user.get("umiid").getAsString();
+        AppConfig.userUtoken = user.get("utoken").getAsString();
         BindWeChatActivity bindWeChat = Robolectric.buildActivity(BindWeChatActivity.class).setup().get();
         Screen.tap(bindWeChat.findViewById(R.id.tv_bind_wechat));
         answer("wx-bound");
         TestServer.await(bindWeChat::isFinishing);
         assertEquals(1, shadowOf(bindWeChat).getResultCode());
         assertEquals("wx-bound", user.get("wxcode").getAsString());
-        assertTrue(AppConfig.selectedCourseId.endsWith("files/avatar.png"));
+        assertTrue(AppConfig.userWxIcon.endsWith("files/avatar.png"));
     }
 }

@@ -86,8 +86,8 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
         ButterKnife.bind(this);
         umiid = getIntent().getStringExtra("umiid");
         // The edit button is shown and wired only when the "umiid" extra equals
-        // AppConfig.draftTitle; otherwise tvEdit keeps its layout visibility and has no listener.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && AppConfig.draftTitle.equals(umiid)) {
+        // AppConfig.userUmiid; otherwise tvEdit keeps its layout visibility and has no listener.
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && AppConfig.userUmiid.equals(umiid)) {
             tvEdit.setVisibility(View.VISIBLE);
             tvEdit.setOnClickListener(this);
         }
@@ -209,9 +209,9 @@ public class ImagePagerUserWorksActivity extends BaseActivity implements View.On
         if (DisplayUtils.isLogin()) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 praisePosition = mPager.getCurrentItem();
                 jsonObject.put("productionid", UserWorksFragment.worksList.get(mPager.getCurrentItem()).getProductionid() + "");
                 // type "2" is sent for an item already liked and "1" otherwise; local state is

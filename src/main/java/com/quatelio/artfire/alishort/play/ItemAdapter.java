@@ -115,8 +115,8 @@ public class ItemAdapter extends BaseQuickAdapter<ArtFireHeadlineCommentBean.App
         tvGood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty draftTitle shows the string_priase_to_login toast and sends nothing.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                // An empty userUmiid shows the string_priase_to_login toast and sends nothing.
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (item.getIsPraise() == 1) {
                         ToastHelper.showToast(context, context.getString(R.string.string_already_give));
                     } else {
@@ -125,11 +125,11 @@ public class ItemAdapter extends BaseQuickAdapter<ArtFireHeadlineCommentBean.App
                             try {
                                 // umiid and utoken are left out of the payload when empty; type is
                                 // always "2" and moduleId is the reply id as text.
-                                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                                    jsonObject.put("umiid", AppConfig.draftTitle);
+                                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                                    jsonObject.put("umiid", AppConfig.userUmiid);
                                 }
-                                if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                                    jsonObject.put("utoken", AppConfig.draftContent);
+                                if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                                    jsonObject.put("utoken", AppConfig.userUtoken);
                                 }
                                 jsonObject.put("client", AppConfig.appType);
                                 jsonObject.put("type", "2");

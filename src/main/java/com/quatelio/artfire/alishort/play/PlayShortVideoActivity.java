@@ -266,13 +266,13 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
      * is reused, so keys set by an earlier call remain.
      */
     public void loadData(boolean isLoading, Object tag) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            shortParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            shortParams.put("umiid", AppConfig.userUmiid);
         }
         shortParams.put("tudId",mTudId);
         shortParams.put("type", mType);
         shortParams.put("start", videoList.size() + "");
-        shortParams.put("length", AppConfig.maxUploadCount);
+        shortParams.put("length", AppConfig.shortVideoPageSize);
         if (!TextUtils.isEmpty(mRequestUmiid)){
             shortParams.put("requestUmiid", "" + mRequestUmiid);
         }
@@ -527,9 +527,9 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                     UserHomeLauncher.startUserHome(mContext, videoList.get(position).getUmiid() + "");
                 }
             });
-            // Hide the follow button on the user's own posts (umiid equal to AppConfig.draftTitle)
+            // Hide the follow button on the user's own posts (umiid equal to AppConfig.userUmiid)
             // and on posts already followed.
-            if (!(videoList.get(position).getUmiid() + "").equals(AppConfig.draftTitle)) {
+            if (!(videoList.get(position).getUmiid() + "").equals(AppConfig.userUmiid)) {
                 if (videoList.get(position).getIsFocus() == 1) {
                     holder.ivFocus.setVisibility(View.INVISIBLE);
                 } else {
@@ -674,11 +674,11 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
             holder.rlLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Requires a non-empty AppConfig.draftTitle and at most one accepted click per
+                    // Requires a non-empty AppConfig.userUmiid and at most one accepted click per
                     // 1500 ms. Collect and praise move together: removing the collect also removes
                     // a praise, and adding a collect also adds a missing praise. Local state and
                     // counts change before the requests are sent.
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         if (fastClick_15()) {
                             if (videoList.get(position).getIsCollect() == 1) {
                                 // 取消 ivSplitHeart
@@ -947,10 +947,10 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
     }
 
     /**
-     * Requires a non-empty AppConfig.draftTitle. Empty text shows a toast and sends nothing.
+     * Requires a non-empty AppConfig.userUmiid. Empty text shows a toast and sends nothing.
      */
     public void commentVideo(String hid, TextView tvCommend, int position) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
             ShortVideoInputDialog shortVideoInputDialog = new ShortVideoInputDialog(this);
             final Window window = shortVideoInputDialog.getWindow();
             window.getAttributes();
@@ -972,8 +972,8 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
                         JSONObject jsonObject = new JSONObject();
 
                         try {
-                            jsonObject.put("umiid", AppConfig.draftTitle);
-                            jsonObject.put("utoken", AppConfig.draftContent);
+                            jsonObject.put("umiid", AppConfig.userUmiid);
+                            jsonObject.put("utoken", AppConfig.userUtoken);
                             jsonObject.put("client", AppConfig.appType);
                             jsonObject.put("type", "1");
                             jsonObject.put("moduleId", hid);
@@ -1033,11 +1033,11 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
     public void toPraise(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("type", "1");
@@ -1062,11 +1062,11 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
     public void toCancelPraise(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("type", "1");
@@ -1080,9 +1080,9 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
 
     private void collectCommunity(String mCrid) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("methodtype", "3");
         params.put("tudid", mCrid);
         communityModel.putFragmentWithParams((Activity) (mContext), (BaseFragment) null, "DELETE_REPLY_COMMENT", params, false, false, false, null);
@@ -1090,9 +1090,9 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
 
     public void cancelCollect(String crid) {
         HashMap<String, String> paramss = new HashMap<>();
-        paramss.put("umiid", AppConfig.draftTitle);
+        paramss.put("umiid", AppConfig.userUmiid);
         paramss.put("client", AppConfig.appType);
-        paramss.put("utoken", AppConfig.draftContent);
+        paramss.put("utoken", AppConfig.userUtoken);
         paramss.put("tudid", crid);
         // The reply comes back to analysisData under CANCEL_COLLECT_COURSE, which has no branch
         // there.
@@ -1151,9 +1151,9 @@ public class PlayShortVideoActivity extends BaseActivity implements ShortComment
         if (DisplayUtils.isLogin()) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("targetumiid", id);
                 jsonObject.put("type", "0");
                 // Marked as followed and redrawn before the request is sent. A FOCUS_USER reply

@@ -152,9 +152,9 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
         itemAdapter.setReplyItemListener(new ItemAdapter.ReplyItemListener() {
             @Override
             public void replyItem(int position) {
-                // When draftTitle is empty, no input dialog opens and only the
+                // When userUmiid is empty, no input dialog opens and only the
                 // string_commit_to_login toast appears.
-                if(!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if(!TextUtils.isEmpty(AppConfig.userUmiid)) {
 //弹窗
                     ShortVideoInputDialog inputDialog = new ShortVideoInputDialog(getActivity(), mCommentList.get(position));
                     Window window = inputDialog.getWindow();
@@ -173,11 +173,11 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                             //点击回复  点击 内容
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                                    jsonObject.put("umiid", AppConfig.draftTitle);
+                                if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+                                    jsonObject.put("umiid", AppConfig.userUmiid);
                                 }
-                                if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                                    jsonObject.put("utoken", AppConfig.draftContent);
+                                if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                                    jsonObject.put("utoken", AppConfig.userUtoken);
                                 }
                                 jsonObject.put("client", AppConfig.appType);
                                 // Type "2" with a replyId answers an existing comment. The
@@ -213,12 +213,12 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
                             }
                             messageReplyListBean = new ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean();
                             messageReplyListBean.setIsPraise(0);
-                            messageReplyListBean.setReplyHeadImg(AppConfig.draftVideoUrl);
+                            messageReplyListBean.setReplyHeadImg(AppConfig.userUmsmallpic);
                             messageReplyListBean.setHdPraiseNum(0);
-                            if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                                messageReplyListBean.setReplyUmiid(AppConfig.draftTitle);
+                            if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+                                messageReplyListBean.setReplyUmiid(AppConfig.userUmiid);
                             }
-                            messageReplyListBean.setReplyName(AppConfig.draftFilePath);
+                            messageReplyListBean.setReplyName(AppConfig.userUmalias);
                             messageReplyListBean.setReplyContent(message);
                             messageReplyListBean.setReplyTime(System.currentTimeMillis() + "");
                             messageReplyListBean.setReplyType(2);
@@ -244,7 +244,7 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
         etSendMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if(!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     //弹窗
                     ShortVideoInputDialog inputDialog = new ShortVideoInputDialog(getActivity());
                     Window window = inputDialog.getWindow();
@@ -261,11 +261,11 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
 
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                                        jsonObject.put("umiid", AppConfig.draftTitle);
+                                    if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+                                        jsonObject.put("umiid", AppConfig.userUmiid);
                                     }
-                                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                                        jsonObject.put("utoken", AppConfig.draftContent);
+                                    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                                        jsonObject.put("utoken", AppConfig.userUtoken);
                                     }
                                     jsonObject.put("client", AppConfig.appType);
                                     jsonObject.put("type","1");
@@ -291,12 +291,12 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
 
                                 commentToVideoListBean = new ArtFireHeadlineCommentBean.AppendDataBean.ReplyListBean();
                                 commentToVideoListBean.setIsPraise(0);
-                                commentToVideoListBean.setReplyHeadImg(AppConfig.draftVideoUrl);
+                                commentToVideoListBean.setReplyHeadImg(AppConfig.userUmsmallpic);
                                 commentToVideoListBean.setHdPraiseNum(0);
                                 // Unguarded here because the click handler only reaches this point
-                                // when draftTitle is non-empty.
-                                commentToVideoListBean.setReplyUmiid(AppConfig.draftTitle);
-                                commentToVideoListBean.setReplyName(AppConfig.draftFilePath);
+                                // when userUmiid is non-empty.
+                                commentToVideoListBean.setReplyUmiid(AppConfig.userUmiid);
+                                commentToVideoListBean.setReplyName(AppConfig.userUmalias);
                                 commentToVideoListBean.setReplyContent(message);
                                 commentToVideoListBean.setReplyTime(System.currentTimeMillis() + "");
                                 commentToVideoListBean.setReplyType(1);
@@ -344,17 +344,17 @@ public class ShortCommentBottomSheetDialogFragment extends BottomSheetDialogFrag
      * 加载数据
      */
     public void loadData(boolean middle, Object smartRefreshLayout) {
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-            // idParams is reused across calls, so an earlier umiid stays in the map if draftTitle
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+            // idParams is reused across calls, so an earlier umiid stays in the map if userUmiid
             // is empty later.
-            idParams.put("umiid", AppConfig.draftTitle);
+            idParams.put("umiid", AppConfig.userUmiid);
         }
         idParams.put("tudId",midStr);
 
         // The offset is the current list size, which also counts entries inserted locally at the
         // head after posting. For example, 20 loaded comments plus 1 posted reply send start "21".
         idParams.put("start", "" + mCommentList.size());
-        idParams.put("length", AppConfig.minNameLength);
+        idParams.put("length", AppConfig.courseDataPageSize);
 
         // The first argument is passed twice. The initial load uses true and load-more uses false.
         videoModel.putCallbackWithParams(BaseActivity.mBaseActivity, this, "REPLY_COMMENT_URL", idParams, middle, middle, false, smartRefreshLayout);

@@ -350,10 +350,10 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
 
     private HashMap<String, String> userParams() {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         params.put("crid", courseId);
         if (!TextUtils.isEmpty(classId)) {
@@ -371,11 +371,11 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * 每页 AppConfig.maxTagCount 条；已有记录时以最后一条的 id 取更早的一页。
+     * 每页 AppConfig.listPageSize 条；已有记录时以最后一条的 id 取更早的一页。
      */
     private void loadHistory() {
         HashMap<String, String> params = userParams();
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         params.put("moduleType", "1");
         if (!chatList.isEmpty()) {
             params.put("infoid", chatList.get(chatList.size() - 1).getId() + "");
@@ -433,7 +433,7 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
         ImageLoader2.loadCircleAvatar(info.getLiverHeadImg(), liverImg);
         ImageLoader2.loadSizedUrl(info.getCoverUrl(), surfaceBg);
         tvIsFocus.setText(info.getIsFocus() == 1 ? R.string.focus : R.string.not_focus);
-        tvIsFocus.setVisibility(TextUtils.equals(info.getLiverUmiid(), AppConfig.draftTitle) ? View.GONE : View.VISIBLE);
+        tvIsFocus.setVisibility(TextUtils.equals(info.getLiverUmiid(), AppConfig.userUmiid) ? View.GONE : View.VISIBLE);
         ivVip.setVisibility(info.getIsVip() == 1 ? View.VISIBLE : View.GONE);
         listenPersonSum.setText(info.getPersonCount() + "");
         tvZanNum.setText(info.getPraiseNum() + "");
@@ -622,9 +622,9 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
+            jsonObject.put("umiid", AppConfig.userUmiid);
             jsonObject.put("client", AppConfig.appType);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("targetumiid", liveInfo.getLiverUmiid());
             jsonObject.put("type", "0");
         } catch (JSONException e) {
@@ -643,7 +643,7 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showInputDialog() {
-        if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid)) {
             ToastHelper.showToast(this, getString(R.string.plase_login));
             return;
         }
@@ -665,8 +665,8 @@ public class AlivePlayerActivity extends BaseActivity implements View.OnClickLis
             chatInfo.setTotal(chatInfo.getTotal() + 1);
         }
         ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX messageBean = new ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX();
-        messageBean.setName(AppConfig.draftFilePath);
-        messageBean.setHeadimg(AppConfig.draftVideoUrl);
+        messageBean.setName(AppConfig.userUmalias);
+        messageBean.setHeadimg(AppConfig.userUmsmallpic);
         messageBean.setContent(message);
         messageBean.setSendtime(System.currentTimeMillis());
         if (isTeacher) {

@@ -670,11 +670,11 @@ public class AliyunPlayerActivity extends BaseActivity implements GestureDetecto
             vodPlayer.prepareAsync(stsSource);
         } else {
             requestParams.clear();
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) { // draftTitle == 用户id
-                requestParams.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) { // userUmiid == 用户id
+                requestParams.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) { // draftContent == 用户token
-                requestParams.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) { // userUtoken == 用户token
+                requestParams.put("utoken", AppConfig.userUtoken);
             }
             requestParams.put("type", "2");
             //请求STS凭证

@@ -122,11 +122,11 @@ public class AliyunVodPlayerActivity extends BaseActivity implements View.OnClic
         // params is reused across requests. Clearing it keeps earlier keys from being sent again.
         params.clear();
         // umiid and utoken are sent only when non-empty. type is always "2".
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid",AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid",AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken",AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken",AppConfig.userUtoken);
         }
         params.put("type","2");
         // The tag "GET_STS_AUTHO" is echoed back to analysisData and must match the check there.

@@ -134,7 +134,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
                     rightImageView = getTitleRightImg();
                     // Same icon choice as initViews and the Counter handler: upload_download when
                     // the VIP popup was shown, otherwise shangxia.
-                    if (AppConfig.isVipPopupShown) {
+                    if (AppConfig.isUploadOrDownload) {
                         ImageLoader2.loadResIdSource(R.mipmap.upload_download, rightImageView);
                     } else {
                         rightImageView.setImageResource(R.mipmap.shangxia);
@@ -162,13 +162,13 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     private void initViews() {
 
         // Resets the shared login-pending flag each time this screen is created.
-        AppConfig.isLoginPending = false;
+        AppConfig.haveMediaFail = false;
 
         rightTextView = getTitleRightTv();
         rightTextView.setText(R.string.use);
 
         rightImageView = getTitleRightImg();
-        if (AppConfig.isVipPopupShown) {
+        if (AppConfig.isUploadOrDownload) {
             ImageLoader2.loadResIdSource(R.mipmap.upload_download, rightImageView);
         } else {
             rightImageView.setImageResource(R.mipmap.shangxia);

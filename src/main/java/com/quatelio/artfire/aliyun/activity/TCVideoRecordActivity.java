@@ -433,19 +433,19 @@ public class TCVideoRecordActivity extends BaseActivity implements View.OnClickL
     boolean isSame = false;
     if (FileUtils2.isFileExists(videoPath)) {
       //移动文件到指定路径
-      isSame = FileUtils2.moveFile(videoPath, AppConfig.userEmail);
+      isSame = FileUtils2.moveFile(videoPath, AppConfig.recordVideoPath);
       if (isSame) {
         // The file name is everything after the last '/', for example .../quatelioTempVideo/123.mp4
         // gives 123.mp4, now found under the destination folder.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()), MediaStore.Video.Thumbnails.MINI_KIND);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(AppConfig.recordVideoPath + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()), MediaStore.Video.Thumbnails.MINI_KIND);
         imgThum.setImageBitmap(bitmap);
       }
       if (isNormalStop) {
         LoadingDialog.getInstance().dismiss(this);
-        editFileName(isSame ? AppConfig.userEmail + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1) : videoPath);
+        editFileName(isSame ? AppConfig.recordVideoPath + File.separator + videoPath.substring(videoPath.lastIndexOf("/") + 1) : videoPath);
       } else {
         if (isSame) {
-          this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + AppConfig.userEmail + "/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()))));
+          this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + AppConfig.recordVideoPath + "/" + videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.length()))));
         }
 
       }

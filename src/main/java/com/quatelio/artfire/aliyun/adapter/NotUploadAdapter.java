@@ -140,15 +140,15 @@ public class NotUploadAdapter extends BaseAdapter {
         // If the bitmap could not be saved, the previous thumbnail path is kept.
         if (!TextUtils.isEmpty(path))
             video.setThumImagePath(path);
-        // The name is draftTitle + millis + index + ".mp4". For example, millis 1234 with index 5
-        // gives draftTitle + "12345.mp4".
-        video.setVedioName(AppConfig.draftTitle + System.currentTimeMillis() + (videoIndex) + ".mp4");
+        // The name is userUmiid + millis + index + ".mp4". For example, millis 1234 with index 5
+        // gives userUmiid + "12345.mp4".
+        video.setVedioName(AppConfig.userUmiid + System.currentTimeMillis() + (videoIndex) + ".mp4");
         videoIndex++;
         // If a put throws, the remaining fields are skipped but the request is still sent.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("filename", video.getVedioName());
             jsonObject.put("title", video.getTitle());

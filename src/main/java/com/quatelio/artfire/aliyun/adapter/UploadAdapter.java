@@ -211,8 +211,8 @@ public class UploadAdapter extends BaseAdapter {
         // if the list changes meanwhile.
         final UploadBean.AppendDataBean.ListBean item = uploadList.get(position);
         Map<String, String> map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("umiid", AppConfig.userUmiid);
+        map.put("utoken", AppConfig.userUtoken);
         map.put("videoid", uploadList.get(position).getVideoid());
         new HttpCallback() {
             @Override

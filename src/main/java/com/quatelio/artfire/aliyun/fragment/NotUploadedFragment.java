@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Lists local .mp4 videos whose path contains AppConfig.userEmail, minus those in the
+ * Lists local .mp4 videos whose path contains AppConfig.recordVideoPath, minus those in the
  * uploaded-records map, and reports the count to the host MediaActivity.
  */
 public class NotUploadedFragment extends BaseFragment {
@@ -129,7 +129,7 @@ public class NotUploadedFragment extends BaseFragment {
 
         ContentResolver cr = getActivity().getContentResolver();
         // This LIKE pattern matches only rows whose DATA path contains the user email.
-        String[] selectionArgs = {"%" + AppConfig.userEmail + "%"};
+        String[] selectionArgs = {"%" + AppConfig.recordVideoPath + "%"};
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //公共存储空间

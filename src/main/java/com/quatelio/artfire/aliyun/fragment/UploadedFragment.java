@@ -170,11 +170,11 @@ public class UploadedFragment extends BaseFragment implements ResponseCallback {
     private void requestDelete(final int position) {
         pullToSl.setMode(PullToRefreshBase.Mode.BOTH);
         requestParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         requestParams.put("mediaid", mediaList.get(position).getMediaid());
 
@@ -221,11 +221,11 @@ public class UploadedFragment extends BaseFragment implements ResponseCallback {
         pullToSl.setMode(PullToRefreshBase.Mode.BOTH);
         requestParams.clear();
         // umiid and utoken are sent only when they are set.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         requestParams.put("type", "1");
         requestParams.put("direction", direction);

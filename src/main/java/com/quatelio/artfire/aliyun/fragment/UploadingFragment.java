@@ -145,11 +145,11 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
      */
     public void loadMediaList() {
         requestParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         requestParams.put("type", "2");
         requestParams.put("direction", direction);
@@ -415,11 +415,11 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
     private void deleteMedia(PickVideoBean videoBean) {
         selectedVideo = videoBean;
         requestParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         requestParams.put("mediaid", videoBean.getMediaid());
         mediaRequest.submitUpload(getActivity(), this, "DEL_MEDIA", requestParams, true, true, false, null);
@@ -440,14 +440,14 @@ public class UploadingFragment extends BaseFragment implements ResponseCallback 
             if (!TextUtils.isEmpty(thumbFile)) {
                 item.setThumImagePath(thumbFile);
             }
-            // The upload file name is draftTitle followed by the current epoch millis, e.g. "u1" +
+            // The upload file name is userUmiid followed by the current epoch millis, e.g. "u1" +
             // 1700000000000 + ".mp4".
-            item.setVedioName(AppConfig.draftTitle + System.currentTimeMillis() + ".mp4");
+            item.setVedioName(AppConfig.userUmiid + System.currentTimeMillis() + ".mp4");
 
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("umiid", AppConfig.userUmiid);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("client", AppConfig.appType);
                 jsonObject.put("filename", item.getVedioName());
                 jsonObject.put("title", item.getTitle());

@@ -132,10 +132,10 @@ public class UploadManager {
      */
     private void markFailed(PickVideoBean bean) {
         EventBus.getDefault().post(new Counter(2));
-        AppConfig.isVipPopupShown = false;
+        AppConfig.isUploadOrDownload = false;
 
         EventBus.getDefault().post(new Counter(3));
-        AppConfig.isLoginPending = true;
+        AppConfig.haveMediaFail = true;
         bean.setState(UploadManager.STATE_FAILED);
         notifyState(bean);
         runningTasks.remove(bean.getVideoid());
@@ -253,7 +253,7 @@ public class UploadManager {
     public void startUpload(final PickVideoBean bean) {
         Counter counter = new Counter(1);
         EventBus.getDefault().post(counter);
-        AppConfig.isVipPopupShown = true;
+        AppConfig.isUploadOrDownload = true;
 
 
         bean.setDownloadTimeStart(System.currentTimeMillis());
@@ -289,7 +289,7 @@ public class UploadManager {
                 // Counter(2) is posted on both success and failure, after the Counter(1) posted
                 // when the upload began.
                 EventBus.getDefault().post(new Counter(2));
-                AppConfig.isVipPopupShown = false;
+                AppConfig.isUploadOrDownload = false;
 
                 logStatus(bean, "上传成功");
                 // Completion ("2") is reported only after the thumbnail upload ends, whatever its
@@ -347,9 +347,9 @@ public class UploadManager {
      */
     private void refreshUploadAuth(final String videoid, final VODUploadClient mUploader) {
         Map<String, String> params = new HashMap<>();
-        // umiid and utoken come from AppConfig.draftTitle and draftContent, as in reportStatus.
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        // umiid and utoken come from AppConfig.userUmiid and userUtoken, as in reportStatus.
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("videoid", videoid);
         HttpCallback callback = new HttpCallback() {
             @Override
@@ -400,8 +400,8 @@ public class UploadManager {
     private void reportStatus(final PickVideoBean bean, final String status) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("mediaid", bean.getMediaid());
             jsonObject.put("status", status);

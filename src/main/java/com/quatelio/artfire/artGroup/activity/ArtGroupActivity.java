@@ -295,7 +295,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
         // sent.
         params.clear();
         params.put("groupid", groupId);
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         artGroupRequest.getRequest4(this, ApiUrls.getIntegralUrl, this, "GET_ART_GROUP_DATA", params, true, false, true, null);
     }
 
@@ -439,8 +439,8 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
 
     private void joinOrQuitGroup() {
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("groupid", groupId);
         // Action "2" is sent when currently joined and "1" otherwise.
         if (joinStatus.equals("1")) {
@@ -466,7 +466,7 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
         } else if (currentPage == 2) {
             params.put("type", "3");
             // Only the "related to me" tab sends umiid.
-            params.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.userUmiid);
             params.put("start", "" + relatedConversations.size());
         }
         params.put("length", "10");
@@ -552,8 +552,8 @@ public class ArtGroupActivity extends BaseActivity implements View.OnClickListen
 
     private void loadSignCalendar() {
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("groupid", groupId);
         // The window runs from TimeUtils.getStartTime() up to the current time in milliseconds.
         params.put("starttime", "" + TimeUtils.getStartTime());

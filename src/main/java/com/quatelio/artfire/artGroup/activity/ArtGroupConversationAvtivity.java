@@ -267,9 +267,9 @@ public class ArtGroupConversationAvtivity extends BaseActivity implements View.O
         JSONObject bodyJson = new JSONObject();
         JSONArray imagsJson = new JSONArray();
         try {
-            bodyJson.put("umiid", AppConfig.draftTitle);
+            bodyJson.put("umiid", AppConfig.userUmiid);
             bodyJson.put("client", AppConfig.appType);
-            bodyJson.put("utoken", AppConfig.draftContent);
+            bodyJson.put("utoken", AppConfig.userUtoken);
 
             bodyJson.put("groupid", groupId);
             bodyJson.put("content", content);

@@ -241,15 +241,15 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
     private void requestDetails() {
         // requestParams is shared by every request, so each builder clears it before filling it.
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("topicid", topicId);
         httpClient.getRequest2(this, ApiUrls.getIntegralTopicUrl, this, "GET_CONVERSATION_DERAILS", requestParams, true, true, true, null);
     }
 
     private void requestReplies(View view) {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("topicid", topicId);
         // The paging offset is the count already loaded, in pages of 10, so after two full pages
         // start is 20. Callers clear replyList first when they want to reload from the top.
@@ -463,8 +463,8 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
 
     private void requestLike() {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("topicid", topicId);
         httpClient.getRequestB(this, ApiUrls.favorIntegralTopicUrl, ArtGroupItemDetailsActivity.this, "GET_ART_GROUP_APPRECIATE", requestParams, true, true, false, null);
     }
@@ -489,7 +489,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
         replyId = replyList.get(position).getReplyid() + "";
         // The button label follows the same comparison the popup's button handler uses to choose
         // between delete and reply.
-        if (replyUserId.equals(AppConfig.draftTitle)) {
+        if (replyUserId.equals(AppConfig.userUmiid)) {
             replyButton.setText("删除");
         } else {
             replyButton.setText("回复");
@@ -530,7 +530,7 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
             public void onClick(View v) {
                 // For an own reply this deletes it. For anyone else's it opens the keyboard and
                 // shows the replier's name as the hint, keeping replyId for the next send.
-                if (replyUserId.equals(AppConfig.draftTitle)) {
+                if (replyUserId.equals(AppConfig.userUmiid)) {
                     deleteReply();
                     popupWindow.dismiss();
                     popupLayout.clearAnimation();
@@ -558,8 +558,8 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
 
     private void deleteReply() {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("replyid", replyId);
         httpClient.getRequestE(this, ApiUrls.deleteIntegralTopicReplyUrl, this, "GET_DEL_REPLY", requestParams, true, true, false, null);
     }
@@ -711,12 +711,12 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
                 handler.postDelayed(progressRunnable, 1000);
                 this.recordState = 2;
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3));
-                // The file name is the uppercase MD5 hex of AppConfig.draftTitle followed by the
+                // The file name is the uppercase MD5 hex of AppConfig.userUmiid followed by the
                 // current timestamp, so each take gets a new name. The path is a plain
                 // concatenation, so any directory separator must already end
-                // AppConfig.sessionToken.
-                recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
-                recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
+                // AppConfig.filesDirPath.
+                recordFileName = Md5Util.md5Utf8Hex(AppConfig.userUmiid + DateUtils.getCurrentTimestamp()).toUpperCase();
+                recordFilePath = AppConfig.filesDirPath + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
                 try {
                     recorder.start();
@@ -847,8 +847,8 @@ public class ArtGroupItemDetailsActivity extends BaseActivity implements View.On
     private void postReply(String type, String content) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("topicid", topicId);
             // duration is only sent for audio replies and comes from the last stopRecording.
             if (type.equals("3")) {

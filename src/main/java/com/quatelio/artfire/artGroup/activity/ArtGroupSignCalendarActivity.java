@@ -155,8 +155,8 @@ public class ArtGroupSignCalendarActivity extends BaseActivity implements View.O
         // Clear the shared map so keys from an earlier conversation request do not go out with
         // this one.
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("groupid", groupId);
         requestParams.put("starttime", TimeUtils.getStartTime() + "");
         requestParams.put("endtime", System.currentTimeMillis() + "");
@@ -174,7 +174,7 @@ public class ArtGroupSignCalendarActivity extends BaseActivity implements View.O
         requestParams.clear();
         requestParams.put("groupid", groupId);
         requestParams.put("type", "4");
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("starttime", timeLong + "");
         // End is start plus 24 * 60 * 60 * 1000 = 86,400,000 ms, so the query covers one day from
         // the clicked date's start.

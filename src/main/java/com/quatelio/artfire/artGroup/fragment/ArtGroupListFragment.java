@@ -103,7 +103,7 @@ public class ArtGroupListFragment extends BaseFragment implements ArtGroupListAd
             params.put("type", "2");
         } else if (position == 2) {
             params.put("type", "3");
-            params.put("umiid",AppConfig.draftTitle);
+            params.put("umiid",AppConfig.userUmiid);
         }
 
         // start is the number of items already held. With 20 loaded, start=20 and length=10 fetch

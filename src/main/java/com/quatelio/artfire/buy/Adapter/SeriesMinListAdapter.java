@@ -100,9 +100,9 @@ public class SeriesMinListAdapter extends BaseAdapter{
             // With a total of 10, row 0 shows 10 and row 3 shows 7. Otherwise it counts up from
             // position + 1. The read marker is set only in this branch.
             if (((PurchasedSeriesCourseFragment) fragment).getSortDirection().equals("1")) {
-                // The preference key is draftTitle + seriesIsReadKey + course id. The default is
+                // The preference key is userUmiid + seriesIsReadKey + course id. The default is
                 // false, so a course with no stored flag shows the unread marker.
-                Boolean seriesIsRead = (Boolean) SpUtils.get(context, AppConfig.draftTitle + AppConfig.seriesIsReadKey + currentBean.getCourseid(), false);
+                Boolean seriesIsRead = (Boolean) SpUtils.get(context, AppConfig.userUmiid + AppConfig.seriesIsReadKey + currentBean.getCourseid(), false);
                 if (seriesIsRead) {
                     holder.isRead.setVisibility(View.INVISIBLE);
                 } else {
@@ -116,7 +116,7 @@ public class SeriesMinListAdapter extends BaseAdapter{
             // This is the same numbering and read-marker rule as the series fragment, but based on
             // the mini-course fragment's sort direction and total.
             if (((PurchasedMiniCourseFragment) fragment).getSortDirection().equals("1")) {
-                Boolean seriesIsRead = (Boolean) SpUtils.get(context, AppConfig.draftTitle + AppConfig.seriesIsReadKey + currentBean.getCourseid(), false);
+                Boolean seriesIsRead = (Boolean) SpUtils.get(context, AppConfig.userUmiid + AppConfig.seriesIsReadKey + currentBean.getCourseid(), false);
                 if (seriesIsRead) {
                     holder.isRead.setVisibility(View.INVISIBLE);
                 } else {
@@ -212,7 +212,7 @@ public class SeriesMinListAdapter extends BaseAdapter{
                 }
 
                 //----如果是草稿的分集进入此处
-                if (role.equals(AppConfig.draftTitle)){
+                if (role.equals(AppConfig.userUmiid)){
                     //点评作业
                     holder.tvGoToRecordCourse.setText(context.getString(R.string.string_comment_to_homework));
                     //编辑分集数据

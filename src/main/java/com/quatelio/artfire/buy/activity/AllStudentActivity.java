@@ -98,17 +98,17 @@ public class AllStudentActivity extends BaseActivity implements ResponseCallback
         // request.
         if(flag.equals("boutique")) {/**班级类*/
             params.put("crid", crid);
-            params.put("pageSize", AppConfig.maxDescLength);
+            params.put("pageSize", AppConfig.allStudentPageSize);
             params.put("pageNo", pageNo + "");
             requester.loadStudentList(this, "GET_ALL_STUDENT", params, true, true, true, pullView);
         }else if(flag.equals("series")) {/**系列*/
             params.put("crsid", crid);
-            params.put("length", AppConfig.maxDescLength);
+            params.put("length", AppConfig.allStudentPageSize);
             params.put("start", start);
             requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, pullView);
         }else if(flag.equals("mini")) {/**小型类*/
             params.put("crsid", crid);
-            params.put("length", AppConfig.maxDescLength);
+            params.put("length", AppConfig.allStudentPageSize);
             params.put("start", start);
             params.put("classId", classId);
             requester.loadStudentDetails(this, "SERIES_ALL_STUDENT", params, true, true, true, pullView);

@@ -157,9 +157,9 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
      */
     private void requestActivityData() {
         params.clear();
-        // Every request sends AppConfig.draftTitle as umiid and AppConfig.draftContent as utoken.
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        // Every request sends AppConfig.userUmiid as umiid and AppConfig.userUtoken as utoken.
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("acid", activityId);
         requester.sendParams(this, "GET_ACTIVITY_DATA", params, true, true, true, null);
     }
@@ -334,7 +334,7 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
             case R.id.tv_buy:
                 if(isPaid){
                     //进入我的
-                    if(!TextUtils.isEmpty(AppConfig.defaultStatus)&&AppConfig.defaultStatus.equals("1")){
+                    if(!TextUtils.isEmpty(AppConfig.userHasAuthority)&&AppConfig.userHasAuthority.equals("1")){
                         startActivity(new Intent(this, MyCourseActivity.class).putExtra("flag","2"));
                     }else {
                         startActivity(new Intent(this, MyCourseActivity.class).putExtra("flag","4"));
@@ -343,8 +343,8 @@ public class AtyBuyActivity extends BaseActivity implements View.OnClickListener
                 }else {
                     JSONObject object = new JSONObject();
                     try {
-                        object.put("umiid", AppConfig.draftTitle);
-                        object.put("utoken", AppConfig.draftContent);
+                        object.put("umiid", AppConfig.userUmiid);
+                        object.put("utoken", AppConfig.userUtoken);
                         object.put("client", AppConfig.appType);
                         // paytype "2" and ordertype "4" are fixed for every order placed from this
                         // screen.

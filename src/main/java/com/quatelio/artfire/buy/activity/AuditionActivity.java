@@ -267,7 +267,7 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
     private void requestAuditionData() {
         requestParams.clear();
         if (DisplayUtils.isLoggedIn()) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put(typeKey, courseId);
         requestParams.put("direction", "2");
@@ -499,7 +499,7 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
 
         // Only when isWhere is "unpurch" does visibility depend on isPay alone. Otherwise an
-        // uploadProgress of 1 also hides both buy controls.
+        // isVip of 1 also hides both buy controls.
         if (isWhere != null && isWhere.equals("unpurch")) {
             if (isPay.equals("0")) {
                 rlVip.setVisibility(View.VISIBLE);
@@ -510,7 +510,7 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
             }
         } else {
 
-            if (isPay.equals("1") || AppConfig.uploadProgress == 1) {
+            if (isPay.equals("1") || AppConfig.isVip == 1) {
                 rlVip.setVisibility(View.GONE);
                 amount.setVisibility(View.GONE);
             } else {
@@ -726,12 +726,12 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.tv_vip:
                 // VIP and purchase clicks need a login. The buy and group paths also require
-                // AppConfig.draftContent to be non-empty.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                // AppConfig.userUtoken to be non-empty.
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(this, getString(R.string.plase_login));
                     return;
                 }
-                if (AppConfig.uploadProgress == 0) {
+                if (AppConfig.isVip == 0) {
                     startActivityForResult(new Intent(this, VipActivity.class), 200);
                 } else {
                     if (auditionData == null) {
@@ -754,10 +754,10 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
                     }
                     intent.putExtra("courseName", auditionData.getTitle());
                     intent.putExtra("courseInfo", auditionData.getAuditionedCourseinfo());
-                    // Inside this else branch uploadProgress is never 0, so this always sends
+                    // Inside this else branch isVip is never 0, so this always sends
                     // vipPrice. The price shown to the user comes from the intent, not from the
                     // server response.
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         intent.putExtra("price", formattedPrice);
                     } else {
                         intent.putExtra("price", vipPrice);
@@ -789,7 +789,7 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.amount:
-                if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     ToastHelper.showToast(this, getString(R.string.plase_login));
                     return;
                 }
@@ -827,7 +827,7 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
                 // A 0 value sends the single-buy price and event. Any other value sends vipPrice
                 // and logs the VIP event instead.
-                if (AppConfig.uploadProgress == 0) {
+                if (AppConfig.isVip == 0) {
 
                     AnalysysTracker.track(this, "course_single_buy_click", "data_type#" + objectType + "#int",
                             "title#" + auditionData.getTitle() + "#string",
@@ -898,7 +898,7 @@ public class AuditionActivity extends BaseActivity implements View.OnClickListen
 
 
     public void startGroupPurchase() {
-        if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
             ToastHelper.showToast(this, getString(R.string.plase_login));
             return;
         }

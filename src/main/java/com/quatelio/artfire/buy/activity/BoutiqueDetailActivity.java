@@ -423,11 +423,11 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
     private void requestDetails(boolean showProgress) {
         requestParams.clear();
         requestParams.put("crid", courseId);
-        // The umiid/utoken pair is sent only when AppConfig.draftContent is non-empty. The channel
+        // The umiid/utoken pair is sent only when AppConfig.userUtoken is non-empty. The channel
         // is sent only when the "artfirequdao" extra was given.
-        if (!TextUtils.isEmpty(AppConfig.draftContent)){
-            requestParams.put("umiid", AppConfig.draftTitle);
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)){
+            requestParams.put("umiid", AppConfig.userUmiid);
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         if (channelId != null && !TextUtils.isEmpty(channelId)) {
             requestParams.put("artfirequdao", channelId);
@@ -442,8 +442,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
             return;
         }
         couponParams = new HashMap<>();
-        couponParams.put("umiid", AppConfig.draftTitle);
-        couponParams.put("utoken", AppConfig.draftContent);
+        couponParams.put("umiid", AppConfig.userUmiid);
+        couponParams.put("utoken", AppConfig.userUtoken);
         couponParams.put("client", AppConfig.appType);
         couponParams.put("courseid", courseId);
         couponRequest.loadPay(this, "GET_USE_DISCOUPON", couponParams, false, false, false, null);
@@ -568,7 +568,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                         detailBean.getAppendData().getSpellcluster().getIsspell().equals("0") &&
                         detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1") &&
                         detailBean.getAppendData().getIspayed() != 1 &&
-                        AppConfig.uploadProgress == 0) {//参团
+                        AppConfig.isVip == 0) {//参团
                     amount.setText(R.string.string_look_my_group);
                     rlCoupon.setVisibility(View.GONE);
                 } else {
@@ -643,14 +643,14 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
 
 
             // A non-zero myscore means the user has already rated, so rating is disabled. Rating
-            // is enabled only for a logged-in user who has paid and has AppConfig.uploadProgress
+            // is enabled only for a logged-in user who has paid and has AppConfig.isVip
             // 1.
             if (detailBean.getAppendData().getMyscore() != 0) {//用户已打分
                 llRating.setEnabled(false);
                 tvUserRating.setVisibility(View.GONE);
                 tvUserRating.setText("您的评分" + String.format("%.1f", detailBean.getAppendData().getMyscore()));
             } else {//未打分
-                if (!TextUtils.isEmpty(AppConfig.draftContent) && detailBean.getAppendData().getIspayed() == 1 && AppConfig.uploadProgress == 1) {//已购买用户，可以打分
+                if (!TextUtils.isEmpty(AppConfig.userUtoken) && detailBean.getAppendData().getIspayed() == 1 && AppConfig.isVip == 1) {//已购买用户，可以打分
                     llRating.setOnClickListener(this);
                     llRating.setEnabled(true);
                     tvUserRating.setVisibility(View.GONE);
@@ -708,10 +708,10 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
             } else {
                 imgConsultation.setVisibility(View.GONE);
             }
-            // Shows the purchase bar only when the course is unpaid and AppConfig.uploadProgress
+            // Shows the purchase bar only when the course is unpaid and AppConfig.isVip
             // is 0. Coupons are requested only in this state. priceText has just been set above,
             // and requestCoupons returns early while it is empty or "0.00".
-            if (detailData.getIspayed() == 0 && AppConfig.uploadProgress == 0) { //用户没有购买课程
+            if (detailData.getIspayed() == 0 && AppConfig.isVip == 0) { //用户没有购买课程
                 llNotBuyBottom.setVisibility(View.VISIBLE);
                 llBuyBottom.setVisibility(View.GONE);
                 requestCoupons();
@@ -765,14 +765,14 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
             try {
                 JSONObject jsonObject = new JSONObject(object.toString());
                 // The user counts as teacher when appendData.jurisdiction has a key equal to
-                // AppConfig.draftTitle. If jurisdiction is absent, isTeacher and
-                // AppConfig.isCompressing keep their earlier values.
+                // AppConfig.userUmiid. If jurisdiction is absent, isTeacher and
+                // AppConfig.isTeacher keep their earlier values.
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {//判断是否是老师
-                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {// true是老师
-                        AppConfig.isCompressing = true;
+                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {// true是老师
+                        AppConfig.isTeacher = true;
                         isTeacher = true;
                     } else {
-                        AppConfig.isCompressing = false;
+                        AppConfig.isTeacher = false;
                         isTeacher = false;
                     }
                 }
@@ -791,10 +791,10 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
             } else {
                 tvRecordCourse.setText(getString(R.string.go_to_class));
             }
-            // The group-buy layout applies only to unpaid users with AppConfig.uploadProgress 0 on
+            // The group-buy layout applies only to unpaid users with AppConfig.isVip 0 on
             // courses whose isspell is "1". Every other case falls to the else branch, which hides
             // all group views and shows the single amount button.
-            if (detailBean.getAppendData().getIspayed() == 0 && AppConfig.uploadProgress == 0 && detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) {//未购买
+            if (detailBean.getAppendData().getIspayed() == 0 && AppConfig.isVip == 0 && detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) {//未购买
                 if (detailBean.getAppendData().getHasbargin().equals("1")) {
                     priceText = priceFormat.format(detailBean.getAppendData().getCoursebarginprice());
                     SpannableString singleBuyText = new SpannableString(getString(R.string.string_money)
@@ -916,12 +916,12 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
             }
 
             // Joined-group state: isspell "0", joinStatus "1", not paid, and
-            // AppConfig.uploadProgress 0. The amount button then opens the user's group instead of
+            // AppConfig.isVip 0. The amount button then opens the user's group instead of
             // payment. This test must match the ones in the coupon handler and in the amount click
             // handler.
             if (detailBean.getAppendData().getSpellcluster().getIsspell().equals("0")
                     && detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1")
-                    && detailBean.getAppendData().getIspayed() != 1 && AppConfig.uploadProgress == 0) {//参团
+                    && detailBean.getAppendData().getIspayed() != 1 && AppConfig.isVip == 0) {//参团
                 amount.setText(R.string.string_look_my_group);
                 amount.setTextColor(getResources().getColor(R.color.white));
                 rlCoupon.setVisibility(View.GONE);
@@ -971,11 +971,11 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 shareBean.setPointType(2);
 
                 // Promotion earnings apply to the share only when isEarn is 1 and a user is logged
-                // in through AppConfig.draftTitle.
+                // in through AppConfig.userUmiid.
                 if (detailBean.getAppendData().getIsEarn() == 1) {//享受推广收益
                     ivExtensionEarn.setVisibility(View.VISIBLE);
 
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         shareBean.setExtension(true);
                         shareBean.setExtensionMoney(detailBean.getAppendData().getEarnMoney());
                         shareBean.setShareExplain(detailBean.getAppendData().getShare().getShareExplain());
@@ -986,7 +986,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 }
 
                 if (fromWhere != null && !TextUtils.isEmpty(fromWhere) && fromWhere.equals("extension")) {
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         shareBean.setExtension(true);
                         new SharePopup(BoutiqueDetailActivity.this, shareBean);
                     }
@@ -1021,27 +1021,27 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 // The last seen recordlasttime is stored per course under the key courseId +
                 // "boutique_lasttime". When the server reports a newer time, the new value is
                 // saved first. Then every row is deleted from the cached table named "ClassInfo" +
-                // AppConfig.draftTitle + courseId, so the class page loads fresh data.
+                // AppConfig.userUmiid + courseId, so the class page loads fresh data.
                 long localLastTime = (Long) SpUtils.get(BoutiqueDetailActivity.this, courseId + "boutique_lasttime", Long.parseLong("0"));
                 if (lasttime > localLastTime) {
                     SpUtils.put(BoutiqueDetailActivity.this, courseId + "boutique_lasttime", lasttime);
                     if (database == null) {
 
                         database = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseId, database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseId, database)) {
                             MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase()
-                                    .execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.draftTitle + courseId));
+                                    .execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.userUmiid + courseId));
                         }
                     } else {
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseId, database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseId, database)) {
                             MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase()
-                                    .execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.draftTitle + courseId));
+                                    .execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.userUmiid + courseId));
                         }
                     }
                 }
 
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {//判断是否是老师
-                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {// true是老师
+                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {// true是老师
                         isTeacher = true;
                     } else {
                         isTeacher = false;
@@ -1145,8 +1145,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_singly_buy:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)
-                        || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)
+                        || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
                     AnalysysTracker.track(this, "course_single_buy_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
@@ -1155,9 +1155,9 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     intent.putExtra("courseType", 1);
                     intent.putExtra("courseName", detailData.getCoursename());
                     intent.putExtra("courseInfo", detailData.getCourseinfo());
-                    // With AppConfig.uploadProgress 0 the user pays priceText. Otherwise the VIP
+                    // With AppConfig.isVip 0 the user pays priceText. Otherwise the VIP
                     // price is sent, formatted with priceFormat.
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         intent.putExtra("price", priceText);
                     } else {
                         intent.putExtra("price", priceFormat.format(detailData.getVipPrice()));
@@ -1170,8 +1170,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.tv_open_group:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)
-                        || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)
+                        || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
                     AnalysysTracker.track(this, "course_spell_buy_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
@@ -1215,7 +1215,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 startActivityForResult(intent, 2);
                 break;
             case R.id.iv_extension_earn:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (detailBean.getAppendData().getIsAgree() == 0) {
                         final MyDialog dialog = new MyDialog(BoutiqueDetailActivity.this, AppConfig.promoterTitleText, AppConfig.promoterBodyText);
                         dialog.setCanel(getString(R.string.cencel), new View.OnClickListener() {
@@ -1243,8 +1243,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.amount:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)
-                        || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)
+                        || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
                     // In the joined-group state, the amount button opens the user's existing
@@ -1253,7 +1253,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                     if (detailBean.getAppendData().getSpellcluster().getIsspell().equals("0")//参团
                             && detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1")
                             && detailBean.getAppendData().getIspayed() != 1
-                            && AppConfig.uploadProgress == 0) {
+                            && AppConfig.isVip == 0) {
                         if (detailBean.getAppendData().getSpellcluster().getJoinId() != null) {
                             startActivityForResult(new Intent(this, GroupCollageDetailsActivity.class)
                                     .putExtra("joinid", detailBean.getAppendData().getSpellcluster().getJoinId()), 2);
@@ -1266,7 +1266,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                         payIntent.putExtra("courseName", detailData.getCoursename());
                         payIntent.putExtra("courseInfo", detailData.getCourseinfo());
 
-                        if (AppConfig.uploadProgress == 0) {
+                        if (AppConfig.isVip == 0) {
                             payIntent.putExtra("price", priceText);
                             AnalysysTracker.track(this, "course_single_buy_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
                         } else {
@@ -1282,15 +1282,15 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.tv_vip:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                 } else {
-                    if (AppConfig.uploadProgress == 0) {//跳转到会员图文
+                    if (AppConfig.isVip == 0) {//跳转到会员图文
                         Intent vipIntent = new Intent(this, VipActivity.class);
                         startActivityForResult(vipIntent, vipRequestCode);
                     } else {
-                        if (TextUtils.isEmpty(AppConfig.draftTitle)
-                                || TextUtils.isEmpty(AppConfig.draftContent)) {
+                        if (TextUtils.isEmpty(AppConfig.userUmiid)
+                                || TextUtils.isEmpty(AppConfig.userUtoken)) {
                             startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
                         } else {
                             AnalysysTracker.track(this, "course_vip_click", "data_type#1#int", "title#" + detailData.getCoursename() + "#string", "data_id#" + courseId + "#int");
@@ -1299,7 +1299,7 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                             payIntent.putExtra("courseType", 1);
                             payIntent.putExtra("courseName", detailData.getCoursename());
                             payIntent.putExtra("courseInfo", detailData.getCourseinfo());
-                            if (AppConfig.uploadProgress == 0) {
+                            if (AppConfig.isVip == 0) {
                                 payIntent.putExtra("price", priceText);
                             } else {
                                 payIntent.putExtra("price", priceFormat.format(detailData.getVipPrice()));
@@ -1367,8 +1367,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
                 } else {
                     Map<String, String> params = new HashMap<>();
                     params.put("crid", courseId);
-                    params.put("umiid", AppConfig.draftTitle);
-                    params.put("utoken", AppConfig.draftContent);
+                    params.put("umiid", AppConfig.userUmiid);
+                    params.put("utoken", AppConfig.userUtoken);
                     params.put("methodtype", "1");
                     boutiqueRequest.loadRatingDetails(BoutiqueDetailActivity.this, "GET_COURSE_INFO", params, true, true, true, null);
                 }
@@ -1678,8 +1678,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
 
     private void submitRating() {
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("courseid", courseId);
         params.put("score", selectedScore + "");
         boutiqueRequest.loadRatingWithCallback(BoutiqueDetailActivity.this, ApiUrls.gradeCourseUrl, this, "GET_RATING", params, true, true, false, null);
@@ -1733,8 +1733,8 @@ public class BoutiqueDetailActivity extends BaseActivity implements View.OnClick
     private SimpleDateFormat timerFormat = new SimpleDateFormat("mm:ss");
 
     public void openGroupPay(String joinId) {
-        if (TextUtils.isEmpty(AppConfig.draftTitle)
-                || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid)
+                || TextUtils.isEmpty(AppConfig.userUtoken)) {
             startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 0x1002);
         } else {
             Intent groupPayIntent = new Intent(BoutiqueDetailActivity.this, PayActivity.class);

@@ -551,14 +551,14 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
 
     /**
      * Clears the params on each call because detailParams is reused. Credentials are added only
-     * when draftContent is non-empty.
+     * when userUtoken is non-empty.
      */
     private void requestDetail(boolean isShowProgress) {
         detailParams.clear();
         detailParams.put("crid", courseId);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            detailParams.put("umiid", AppConfig.draftTitle);
-            detailParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            detailParams.put("umiid", AppConfig.userUmiid);
+            detailParams.put("utoken", AppConfig.userUtoken);
         }
         boutiqueRequest.loadRating(this, "GET_BOUTIQUE_DETAILS", detailParams,
                 isShowProgress, true, true, null);
@@ -570,8 +570,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         if (!DisplayUtils.isLogin() || TextUtils.isEmpty(price) || price.equals("0.00"))
             return;
         couponParams = new HashMap<>();
-        couponParams.put("umiid", AppConfig.draftTitle);
-        couponParams.put("utoken", AppConfig.draftContent);
+        couponParams.put("umiid", AppConfig.userUmiid);
+        couponParams.put("utoken", AppConfig.userUtoken);
         couponParams.put("client", AppConfig.appType);
         couponParams.put("courseid", courseId);
         couponRequest.loadPay(this, "GET_USE_DISCOUPON", couponParams,
@@ -676,9 +676,9 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             if (hasCoupon) {
                 rlCoupon.setVisibility(View.VISIBLE);
                 // Hides the coupon banner when the user has joined a group but not paid (isspell
-                // "0", joinStatus "1", ispayed not 1, uploadProgress 0). In that state the main
+                // "0", joinStatus "1", ispayed not 1, isVip 0). In that state the main
                 // button reads "look my group" instead. A null detailBean keeps the banner.
-                if (detailBean == null || !detailBean.getAppendData().getSpellcluster().getIsspell().equals("0") || !detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1") || detailBean.getAppendData().getIspayed() == 1 || AppConfig.uploadProgress != 0) {
+                if (detailBean == null || !detailBean.getAppendData().getSpellcluster().getIsspell().equals("0") || !detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1") || detailBean.getAppendData().getIspayed() == 1 || AppConfig.isVip != 0) {
                     rlCoupon.setVisibility(View.VISIBLE);
                 } else {
                     amount.setText(R.string.string_look_my_group);
@@ -727,15 +727,15 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 ratingPopup.dismiss();
             }
             // A non-zero myscore means the user has already rated, so the rating row is disabled.
-            // Otherwise the row becomes clickable only when the user is logged in (draftContent
-            // set), has paid, and uploadProgress is 1. In every other case its state is left
+            // Otherwise the row becomes clickable only when the user is logged in (userUtoken
+            // set), has paid, and isVip is 1. In every other case its state is left
             // unchanged.
             if (detailBean.getAppendData().getMyscore() != 0) {
                 llRating.setEnabled(false);
                 tvUserRating.setVisibility(View.GONE);
                 tvUserRating.setText("您的评分" + String.format("%.1f", detailBean.getAppendData().getMyscore()));
-            } else if (!TextUtils.isEmpty(AppConfig.draftContent) &&
-                    detailBean.getAppendData().getIspayed() == 1 && AppConfig.uploadProgress == 1) {
+            } else if (!TextUtils.isEmpty(AppConfig.userUtoken) &&
+                    detailBean.getAppendData().getIspayed() == 1 && AppConfig.isVip == 1) {
                 llRating.setOnClickListener(this);
                 llRating.setEnabled(true);
                 tvUserRating.setVisibility(View.GONE);
@@ -782,10 +782,10 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             } else {
                 imgConsultation.setVisibility(View.GONE);
             }
-            // Not paid and uploadProgress 0: shows the buy bar and asks for coupons.
+            // Not paid and isVip 0: shows the buy bar and asks for coupons.
             // requestCoupons reads price, which was set just above, so this order matters.
             // Otherwise the reward row and the bought bar show, and the coupon banner is hidden.
-            if (detail.getIspayed() == 0 && AppConfig.uploadProgress == 0) {
+            if (detail.getIspayed() == 0 && AppConfig.isVip == 0) {
                 llReward.setVisibility(View.GONE);
                 llNotBuyBottom.setVisibility(View.VISIBLE);
                 llBuyBottom.setVisibility(View.GONE);
@@ -885,9 +885,9 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     }
                 }
             }
-            // Discussion previews show only for paid users with uploadProgress 1 who have at least
+            // Discussion previews show only for paid users with isVip 1 who have at least
             // one discussion. At most two are shown.
-            if (detail.getIspayed() == 0 || AppConfig.uploadProgress != 1) {//判断是否已经购买
+            if (detail.getIspayed() == 0 || AppConfig.isVip != 1) {//判断是否已经购买
                 llExchange.setVisibility(View.GONE);
             } else {
                 if (detail.getDiscuss() == null || detail.getDiscuss().size() <= 0) {
@@ -970,26 +970,26 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             }
 
             // The user counts as teacher when appendData.jurisdiction has a key equal to
-            // AppConfig.draftTitle. Without jurisdiction, isTeacher and AppConfig.isCompressing
+            // AppConfig.userUmiid. Without jurisdiction, isTeacher and AppConfig.isTeacher
             // keep their previous values.
             try {
                 JSONObject json = new JSONObject(response.toString());
                 if (json.getJSONObject("appendData").has("jurisdiction")) {//是否有管理权限
                     if (json.getJSONObject("appendData").getJSONObject("jurisdiction")
-                            .has(AppConfig.draftTitle)) {
-                        AppConfig.isCompressing = true;
+                            .has(AppConfig.userUmiid)) {
+                        AppConfig.isTeacher = true;
                         isTeacher = true;
                     } else {
-                        AppConfig.isCompressing = false;
+                        AppConfig.isTeacher = false;
                         isTeacher = false;
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Group-buy layout: not paid, uploadProgress 0, and isspell "1". Separate single-buy
+            // Group-buy layout: not paid, isVip 0, and isspell "1". Separate single-buy
             // and open-group buttons replace amount.
-            if (detailBean.getAppendData().getIspayed() == 0 && AppConfig.uploadProgress == 0   //判断是否已经购买
+            if (detailBean.getAppendData().getIspayed() == 0 && AppConfig.isVip == 0   //判断是否已经购买
                     && detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) {//是否支持拼团
                 if (detailBean.getAppendData().getHasbargin().equals("1")) {
                     price = decimalFormat.format(detailBean.getAppendData().getCoursebarginprice());
@@ -1104,7 +1104,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             // width with weights 1 : 1 : 1.3, so open-group takes 1.3 / 3.3, about 39% of the row.
             if (detailBean.getAppendData().getSpellcluster().getIsspell().equals("0")
                     && detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1")
-                    && detailBean.getAppendData().getIspayed() != 1 && AppConfig.uploadProgress == 0) {
+                    && detailBean.getAppendData().getIspayed() != 1 && AppConfig.isVip == 0) {
                 amount.setText(R.string.string_look_my_group);
                 amount.setTextColor(getResources().
                         getColor(R.color.white));
@@ -1168,7 +1168,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 // earning amount and explanation.
                 if (detailBean.getAppendData().getIsEarn() == 1) {//是否是推广员
                     ivExtensionEarn.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         shareBean.setExtension(true);
                         shareBean.setExtensionMoney(detailBean.getAppendData().getEarnMoney());
                         shareBean.setShareExplain(detailBean.getAppendData().getShare().getShareExplain());
@@ -1180,7 +1180,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 if (fromWhere != null && !TextUtils.isEmpty(fromWhere) && fromWhere.equals("extension")) {
                     // Arriving with where = "extension" opens the share popup right away for a
                     // logged-in user.
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         shareBean.setExtension(true);
                         new SharePopup(this, shareBean);
                     }
@@ -1218,7 +1218,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 //自从上次进课程后，课程又进行了回放录制,删除缓存的课程资料
                 if (recordLastTime > updateTime) {
                     // There is a newer recording than the one seen on the last visit. The new time
-                    // is stored first, then the cached table "ClassInfo" + draftTitle + courseId
+                    // is stored first, then the cached table "ClassInfo" + userUmiid + courseId
                     // is emptied if it exists. The table name is built from ids, so it goes
                     // through quoteIdentifier.
                     SpUtils.put(BoutiqueDetailActivity2.this, courseId
@@ -1227,21 +1227,21 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     if (db == null) {
                         db = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
                         if (MyDBHelper.tabIsExist("ClassInfo" +
-                                AppConfig.draftTitle + courseId, db)) {
+                                AppConfig.userUmiid + courseId, db)) {
                             MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().
-                                    execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.draftTitle + courseId));
+                                    execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.userUmiid + courseId));
                         }
                     } else {
                         if (MyDBHelper.tabIsExist("ClassInfo" +
-                                AppConfig.draftTitle + courseId, db)) {
+                                AppConfig.userUmiid + courseId, db)) {
                             MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().
-                                    execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.draftTitle + courseId));
+                                    execSQL("delete from " + quoteIdentifier("ClassInfo" + AppConfig.userUmiid + courseId));
                         }
                     }
                 }
                 if (json.getJSONObject("appendData").has("jurisdiction")) {
                     if (json.getJSONObject("appendData").getJSONObject("jurisdiction").
-                            has(AppConfig.draftTitle)) {
+                            has(AppConfig.userUmiid)) {
                         isTeacher = true;
                     } else {
                         isTeacher = false;
@@ -1353,8 +1353,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
             case R.id.tv_singly_buy:
                 // Not logged in goes to login with request code 4114, and the detail is refreshed
                 // on return.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)
-                        || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)
+                        || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
                     startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
@@ -1366,9 +1366,9 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                     intent.putExtra("courseType", 1);
                     intent.putExtra("courseName", detail.getCoursename());
                     intent.putExtra("courseInfo", detail.getCourseinfo());
-                    // uploadProgress 0 pays price; any other value pays the VIP price in two
+                    // isVip 0 pays price; any other value pays the VIP price in two
                     // decimals.
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         intent.putExtra("price", price);
                     } else {
                         intent.putExtra("price", decimalFormat.format(detail.getVipPrice()));
@@ -1380,8 +1380,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.tv_open_group:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)
-                        || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)
+                        || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     Intent loginIntent = new Intent(this, LoginByPhoneActivity.class);
                     startActivityForResult(loginIntent, AppMessageValues.LOGIN_BY_PHONE);
                 } else {
@@ -1427,7 +1427,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 startActivityForResult(intent, 2);
                 break;
             case R.id.iv_extension_earn:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (detailBean.getAppendData().getIsAgree() == 0) {
                         MyDialog dialog = new MyDialog(this, AppConfig.promoterTitleText, AppConfig.promoterBodyText);
                         dialog.setCanel(getString(R.string.cencel), new View.OnClickListener() {
@@ -1453,13 +1453,13 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.amount:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)
-                        && !TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)
+                        && !TextUtils.isEmpty(AppConfig.userUtoken)) {
                     // Same joined-but-unpaid condition as the layout above. Here the button opens
                     // the group details instead of paying, and does nothing if there is no joinId.
                     if (detailBean.getAppendData().getSpellcluster().getIsspell().equals("0") &&
                             detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1") &&
-                            detailBean.getAppendData().getIspayed() != 1 && AppConfig.uploadProgress == 0) {
+                            detailBean.getAppendData().getIspayed() != 1 && AppConfig.isVip == 0) {
                         if (detailBean.getAppendData().getSpellcluster().getJoinId() != null) {
                             startActivityForResult(new Intent(this, GroupCollageDetailsActivity.class).putExtra("joinid", detailBean.getAppendData().getSpellcluster().getJoinId()), 2);
                         }
@@ -1469,7 +1469,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                         intent.putExtra("courseType", 1);
                         intent.putExtra("courseName", detail.getCoursename());
                         intent.putExtra("courseInfo", detail.getCourseinfo());
-                        if (AppConfig.uploadProgress == 0) {
+                        if (AppConfig.isVip == 0) {
                             intent.putExtra("price", price);
                             AnalysysTracker.track(this, "course_single_buy_click",
                                     "data_type#1#int", "title#" + detail.getCoursename() + "#string",
@@ -1491,13 +1491,13 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.tv_vip:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    if (AppConfig.uploadProgress == 0) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    if (AppConfig.isVip == 0) {
                         Intent vipIntent = new Intent(this, VipActivity.class);
                         startActivityForResult(vipIntent, vipRequestCode);
                     } else {
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)
-                                && !TextUtils.isEmpty(AppConfig.draftContent)) {
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid)
+                                && !TextUtils.isEmpty(AppConfig.userUtoken)) {
                             AnalysysTracker.track(this, "course_vip_click",
                                     "data_type#1#int", "title#" + detail.getCoursename() + "#string",
                                     "data_id#" + courseId + "#int");
@@ -1506,7 +1506,7 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                             intent.putExtra("courseType", 1);
                             intent.putExtra("courseName", detail.getCoursename());
                             intent.putExtra("courseInfo", detail.getCourseinfo());
-                            if (AppConfig.uploadProgress == 0) {
+                            if (AppConfig.isVip == 0) {
                                 intent.putExtra("price", price);
                             } else {
                                 intent.putExtra("price", decimalFormat.format(detail.getVipPrice()));
@@ -1568,8 +1568,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
                 } else {
                     Map<String, String> Params = new HashMap<>();
                     Params.put("crid", courseId);
-                    Params.put("umiid", AppConfig.draftTitle);
-                    Params.put("utoken", AppConfig.draftContent);
+                    Params.put("umiid", AppConfig.userUmiid);
+                    Params.put("utoken", AppConfig.userUtoken);
                     Params.put("methodtype", "1");
                     boutiqueRequest.loadRatingDetails(this, "GET_COURSE_INFO", Params,
                             true, true, true, null);
@@ -1834,8 +1834,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
         // 发起一个订单请求
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("paytype", "2");
             jsonObject.put("ordertype", "1");
@@ -1993,8 +1993,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
 
     private void submitRating() {
         Map<String, String> ratingParams = new HashMap<>();
-        ratingParams.put("umiid", AppConfig.draftTitle);
-        ratingParams.put("utoken", AppConfig.draftContent);
+        ratingParams.put("umiid", AppConfig.userUmiid);
+        ratingParams.put("utoken", AppConfig.userUtoken);
         ratingParams.put("courseid", courseId);
         // The float score is sent as text, e.g. "4.0".
         ratingParams.put("score", ratingScore + "");
@@ -2055,8 +2055,8 @@ public class BoutiqueDetailActivity2 extends BaseActivity implements View.OnClic
     // 拼团
     public void payJoinGroup(String mUmiid) {
         // Joins an existing group: groupType "2" is sent with the opener id, at the group price.
-        if (TextUtils.isEmpty(AppConfig.draftTitle)
-                || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid)
+                || TextUtils.isEmpty(AppConfig.userUtoken)) {
             Intent intent = new Intent(this, LoginByPhoneActivity.class);
             startActivityForResult(intent, AppMessageValues.LOGIN_BY_PHONE);
         } else {

@@ -210,8 +210,8 @@ public class EditMiDataActivity extends BaseActivity implements View.OnClickList
 
         JSONObject object = new JSONObject();
         try {
-            object.put("umiid", AppConfig.draftTitle);
-            object.put("utoken", AppConfig.draftContent);
+            object.put("umiid", AppConfig.userUmiid);
+            object.put("utoken", AppConfig.userUtoken);
             object.put("client", AppConfig.appType);
             object.put("seriesid", seriesId);
             object.put("coursename", tvTitle.getText().toString().trim());

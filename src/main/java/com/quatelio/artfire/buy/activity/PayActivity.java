@@ -197,8 +197,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, R
 
         payRequester = new PayApiImpl();
         requestParams = new HashMap<>();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("client", AppConfig.appType);
         // The id goes under a key chosen by courseType: 1 courseid, 2 seriesid, 3 audioid, 4
         // columnid. Any other value sends no id.
@@ -556,8 +556,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, R
         AnalysysTracker.track(this, "course_pay", "data_type#" + courseType + "#int", "title#" + courseName + "#string", "data_id#" + courseId + "#int", "group_type#" + groupType + "#int");
         JSONObject param = new JSONObject();
         try {
-            param.put("umiid", AppConfig.draftTitle);
-            param.put("utoken", AppConfig.draftContent);
+            param.put("umiid", AppConfig.userUmiid);
+            param.put("utoken", AppConfig.userUtoken);
             param.put("client", AppConfig.appType);
             param.put("version", AppConfig.appVersionName);
             //2：微信

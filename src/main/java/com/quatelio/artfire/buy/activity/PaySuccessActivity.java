@@ -131,8 +131,8 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
 
     private void requestCoupon() {
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         // columnid is sent only when a crid extra was given.
         if (!TextUtils.isEmpty(columnId)){
             params.put("columnid", columnId);

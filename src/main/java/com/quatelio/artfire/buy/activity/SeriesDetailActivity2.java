@@ -155,13 +155,13 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
 
     private void loadDetail(boolean isShowLoading) {
         // The map is reused across loads, so it is cleared first so no stale parameters from an
-        // earlier call are sent. Login fields are added only when AppConfig.draftContent is
+        // earlier call are sent. Login fields are added only when AppConfig.userUtoken is
         // non-empty.
         requestParams.clear();
         requestParams.put("crsid", courseId);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) { //登录之后新增
-            requestParams.put("umiid", AppConfig.draftTitle);
-            requestParams.put("utoken",AppConfig. draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) { //登录之后新增
+            requestParams.put("umiid", AppConfig.userUmiid);
+            requestParams.put("utoken",AppConfig. userUtoken);
         }
 
         if (channel!=null&&!TextUtils.isEmpty(channel)) {
@@ -220,7 +220,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
                 shareBean.setTitle(base.getShare().getTitle());
             }
             //如果课程有推广入口，并且用户已登录，按钮显示
-            if (seriesDetail.getAppendData().getIsEarn() == 1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+            if (seriesDetail.getAppendData().getIsEarn() == 1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
                 ivExtensionEarn.setVisibility(View.VISIBLE);
                 shareBean.setExtension(true);
                 shareBean.setExtensionMoney(seriesDetail.getAppendData().getEarnMoney());
@@ -228,7 +228,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
 
                 // When opened with where="extension", the share popup opens immediately after
                 // binding.
-                if (fromWhere != null && !TextUtils.isEmpty(fromWhere) && fromWhere.equals("extension") && !TextUtils.isEmpty(AppConfig.draftTitle)) { // 判断是否来自二次分享点击，如果是，直接弹出分享框
+                if (fromWhere != null && !TextUtils.isEmpty(fromWhere) && fromWhere.equals("extension") && !TextUtils.isEmpty(AppConfig.userUmiid)) { // 判断是否来自二次分享点击，如果是，直接弹出分享框
                     shareBean.setExtension(true);
                     new SharePopup(this, shareBean);
                 }
@@ -290,7 +290,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
                 new SharePopup(this, shareBean);
                 break;
             case R.id.iv_extension_earn://推广按钮
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) { //登录之后
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) { //登录之后
                     if (seriesDetail.getAppendData().getIsAgree() == 0) { //未申请推广员状态
                         final MyDialog dialog = new MyDialog(this, AppConfig.promoterTitleText, AppConfig.promoterBodyText);
                         dialog.setCanel(getString(R.string.cencel), new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class SeriesDetailActivity2 extends BaseActivity implements View.OnClickL
                 new SharePopup(this,shareBean);
             }
         }else if (requestCode==AppMessageValues.LOGIN_BY_PHONE){//登录结果返回（从登录按钮触发的）
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                 loadDetail(true);
             }
         }

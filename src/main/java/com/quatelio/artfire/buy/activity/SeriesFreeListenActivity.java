@@ -337,9 +337,9 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
         // from leaking in.
         requestParams.clear();
         requestParams.put("crid", courseId);
-        // AppConfig.draftTitle is sent as umiid and draftContent as utoken.
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        // AppConfig.userUmiid is sent as umiid and userUtoken as utoken.
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("methodtype", "1");
         if (crsType == 2) {
             requestParams.put("classId", "" + classId);
@@ -378,7 +378,7 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                 // is present and contains the current user.
                 hasJurisdiction = false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {
-                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
+                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {
                         hasJurisdiction = true;
                     } else {
                         hasJurisdiction = false;
@@ -457,9 +457,9 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                 startGroupPay();
                 break;
             case R.id.amount:
-                // Purchase needs both draftTitle and draftContent non-empty; otherwise the login
+                // Purchase needs both userUmiid and userUtoken non-empty; otherwise the login
                 // screen opens.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
                     // The group-details path is taken only when isspell is "0", joinStatus is "1"
                     // and isPay is "0", exactly. Any null or other value falls through to single
                     // purchase.
@@ -473,7 +473,7 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                         intent.putExtra("courseName", courseName);
                         intent.putExtra("courseInfo", seriesInfo);
                         //看是否是vip价格不同
-                        if (AppConfig.uploadProgress == 0) {
+                        if (AppConfig.isVip == 0) {
                             AnalysysTracker.track(this, "course_single_buy_click",
                                     "data_type#2#int",
                                     "title#" + courseName + "#string",
@@ -510,12 +510,12 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.tv_vip:
 
-                // This button checks only draftTitle, while amount and startGroupPay require
-                // draftContent too.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    // When uploadProgress is 0, the VIP screen opens instead of payment. Its
+                // This button checks only userUmiid, while amount and startGroupPay require
+                // userUtoken too.
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    // When isVip is 0, the VIP screen opens instead of payment. Its
                     // result 2033 is handled under request code 200.
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         startActivityForResult(new Intent(this, VipActivity.class), 200);
                     } else {
 
@@ -529,7 +529,7 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
                         intent.putExtra("courseName", courseName);
                         intent.putExtra("courseInfo", seriesInfo);
                         //看是否是vip价格不同
-                        if (AppConfig.uploadProgress == 0) {
+                        if (AppConfig.isVip == 0) {
                             intent.putExtra("price", formattedPrice);
                         } else {
                             intent.putExtra("price", vipPrice);
@@ -552,7 +552,7 @@ public class SeriesFreeListenActivity extends BaseActivity implements View.OnCli
     public void startGroupPay() {
         // Group buy sends the raw price extra and the caller-supplied courseType. The coupons flag
         // is set only when isCoupons is exactly "1".
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
             //登录了就去支付
             Intent intent = new Intent(context, PayActivity.class);
             intent.putExtra("crid", courseId);

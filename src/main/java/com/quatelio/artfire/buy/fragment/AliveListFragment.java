@@ -111,14 +111,14 @@ public class AliveListFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     public void loadData(Object pullView) {
-        // umiid is put only when draftTitle is non-empty; params is reused across calls, so an
+        // umiid is put only when userUmiid is non-empty; params is reused across calls, so an
         // earlier umiid stays until it is overwritten.
-        if ((!AppConfig.draftTitle.equals(""))) {
-            params.put("umiid", AppConfig.draftTitle);
+        if ((!AppConfig.userUmiid.equals(""))) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("orderType", "1");
         params.put("direction", "1");
-        params.put("length", AppConfig.maxImageCount);
+        params.put("length", AppConfig.discussListPageSize);
         // The offset equals the rows already loaded: with 20 rows, the next request starts at 20.
         params.put("start", groupList.size() + "");
         params.put("type", "5");

@@ -179,16 +179,16 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * setDetail must run first, because boutiqueDetail is dereferenced here, outside any try. When
-     * AppConfig.draftTitle is non-empty, appendData must also carry a teacher.
+     * AppConfig.userUmiid is non-empty, appendData must also carry a teacher.
      */
     public void bindData() {
         if (orderPresenter == null)
             orderPresenter = new RatingApiImpl();
         appendData = boutiqueDetail.getAppendData();
-        // isTeacher changes only when AppConfig.draftTitle is non-empty. Otherwise it keeps its
+        // isTeacher changes only when AppConfig.userUmiid is non-empty. Otherwise it keeps its
         // last value, which starts as false.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            if (String.valueOf(appendData.getTeacher().getUmiid()).equals(AppConfig.draftTitle)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            if (String.valueOf(appendData.getTeacher().getUmiid()).equals(AppConfig.userUmiid)) {
                 isTeacher = true;
             } else {
                 isTeacher = false;
@@ -292,9 +292,9 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
                 tvCrannouncement.setText("公告：" + appendData.getCoursenotice());
             } else
                 tvCrannouncement.setVisibility(View.GONE);
-            // The discussion preview needs both a non-zero ispayed and AppConfig.uploadProgress
+            // The discussion preview needs both a non-zero ispayed and AppConfig.isVip
             // equal to 1.
-            if (appendData.getIspayed() != 0 && AppConfig.uploadProgress == 1) {
+            if (appendData.getIspayed() != 0 && AppConfig.isVip == 1) {
                 if (appendData.getDiscuss() == null || appendData.getDiscuss().size() <= 0)
                     llExchange.setVisibility(View.GONE);
                 else {
@@ -355,8 +355,8 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
             else
                 tvCourseKnow.setText(appendData.getCoursetips());
             // The reward row needs either flag, unlike the discussion preview: non-zero ispayed,
-            // or any non-zero AppConfig.uploadProgress.
-            if (appendData.getIspayed() != 0 || AppConfig.uploadProgress != 0)
+            // or any non-zero AppConfig.isVip.
+            if (appendData.getIspayed() != 0 || AppConfig.isVip != 0)
                 llReward.setVisibility(View.VISIBLE);
             else
                 llReward.setVisibility(View.GONE);
@@ -540,12 +540,12 @@ public class BoutiqueInfoFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void OnRewardItemClick(String price) {
-        // With no AppConfig.draftTitle, the order is not built and the login screen opens instead.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+        // With no AppConfig.userUmiid, the order is not built and the login screen opens instead.
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
             JSONObject jObject = new JSONObject();
             try {
-                jObject.put("umiid", AppConfig.draftTitle);
-                jObject.put("utoken", AppConfig.draftContent);
+                jObject.put("umiid", AppConfig.userUmiid);
+                jObject.put("utoken", AppConfig.userUtoken);
                 jObject.put("client", AppConfig.appType);
                 jObject.put("paytype", "2");
                 jObject.put("ordertype", "1");

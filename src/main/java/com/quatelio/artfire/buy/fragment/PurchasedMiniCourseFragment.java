@@ -152,9 +152,9 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
         lvMylist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
-                // The read flag is keyed by AppConfig.draftTitle + seriesIsReadKey + course id.
+                // The read flag is keyed by AppConfig.userUmiid + seriesIsReadKey + course id.
                 // The list is redrawn after it is stored.
-                SpUtils.put(getActivity(), AppConfig.draftTitle + AppConfig
+                SpUtils.put(getActivity(), AppConfig.userUmiid + AppConfig
                         .seriesIsReadKey + courseList.get(position).getCourseid(), true);
                 adapter.notifyDataSetChanged();
                 // The course-info response handler indexes courseList with this position, so it
@@ -185,8 +185,8 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
         // "crid" or "methodtype".
         params.clear();
         params.put("crsid", seriesCourseId);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("direction", sortDirection);
         params.put("classId", classId);
         courseRequester.loadSeriesMinutia(getActivity(), this, "SERIES_COURSE_SECTION", params, false, false, false, null);
@@ -196,8 +196,8 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
     private void requestCourseInfo(String cid) {
         params.clear();
         params.put("crid", cid);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("methodtype", "1");
         params.put("classId", classId);
         courseRequester.loadSeriesMinutiaDetails(getActivity(), this, "GET_COURSE_INFO", params, true, true, true, null);
@@ -254,24 +254,24 @@ public class PurchasedMiniCourseFragment extends BaseFragment implements View.On
                 if (courserecordlasttime > localTime) {
                     SpUtils.put(getActivity(), courseList.get(selectedPosition).getCourseid() + "series_lasttime", courserecordlasttime);
                     // The database is opened on first need and kept in the field. Both branches
-                    // then clear the table named "ClassInfo" + AppConfig.draftTitle + course id,
+                    // then clear the table named "ClassInfo" + AppConfig.userUmiid + course id,
                     // but only if it exists.
                     if (database == null) {
                         database = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseList.get(selectedPosition).getCourseid(), database)) {
-                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from ClassInfo" + AppConfig.draftTitle + courseList.get(selectedPosition).getCourseid());
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseList.get(selectedPosition).getCourseid(), database)) {
+                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from ClassInfo" + AppConfig.userUmiid + courseList.get(selectedPosition).getCourseid());
                         }
                     } else {
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseList.get(selectedPosition).getCourseid(), database)) {
-                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from ClassInfo" + AppConfig.draftTitle + courseList.get(selectedPosition).getCourseid());
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseList.get(selectedPosition).getCourseid(), database)) {
+                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from ClassInfo" + AppConfig.userUmiid + courseList.get(selectedPosition).getCourseid());
                         }
                     }
                 }
                 // isTeacher is reset for each response. It becomes true when "jurisdiction" is
-                // present and has a key equal to AppConfig.draftTitle.
+                // present and has a key equal to AppConfig.userUmiid.
                 isTeacher = false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {
-                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
+                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {
                         isTeacher = true;
                     } else {
                         isTeacher = false;

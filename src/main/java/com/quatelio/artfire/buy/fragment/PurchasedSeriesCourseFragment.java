@@ -200,7 +200,7 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // Marks the course as read under a key of user id plus course id, then redraws the
                 // list with the new flag.
-                SpUtils.put(getActivity(), AppConfig.draftTitle+AppConfig.seriesIsReadKey+minutiaList.get(position).getCourseid(), true);
+                SpUtils.put(getActivity(), AppConfig.userUmiid+AppConfig.seriesIsReadKey+minutiaList.get(position).getCourseid(), true);
                 seriesAdapter.notifyDataSetChanged();
                 // Stored before the async detail request; the GET_COURSE_INFO response reads the
                 // item at this index, so a list reload in between changes which item it reads.
@@ -241,8 +241,8 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
     private void loadSeriesCourseSection() {
         requestParams.clear();
         requestParams.put("crsid", courseId);
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("direction", sortDirection);
         if (seriesDetail.getAppendData().getBase().getCrsType() == 2) {
             requestParams.put("classId", seriesDetail.getAppendData().getClassId());
@@ -257,8 +257,8 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
     private void loadCourseInfo(String id) {
         requestParams.clear();
         requestParams.put("crid", id);
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("methodtype", "1");
         if (seriesDetail.getAppendData().getBase().getCrsType() == 2) {
             requestParams.put("classId", seriesDetail.getAppendData().getClassId());
@@ -323,14 +323,14 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
                     //清空本地课程数据表
                     if (database == null) {
                         database = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + minutiaList.get(selectedPosition).getCourseid(), database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + minutiaList.get(selectedPosition).getCourseid(), database)) {
                             SQLiteDatabase dataBase = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                            dataBase.execSQL("delete from ClassInfo" + AppConfig.draftTitle + minutiaList.get(selectedPosition).getCourseid());
+                            dataBase.execSQL("delete from ClassInfo" + AppConfig.userUmiid + minutiaList.get(selectedPosition).getCourseid());
                         }
                     } else {
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + minutiaList.get(selectedPosition).getCourseid(), database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + minutiaList.get(selectedPosition).getCourseid(), database)) {
                             SQLiteDatabase dataBase = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                            dataBase.execSQL("delete from ClassInfo" + AppConfig.draftTitle + minutiaList.get(selectedPosition).getCourseid());
+                            dataBase.execSQL("delete from ClassInfo" + AppConfig.userUmiid + minutiaList.get(selectedPosition).getCourseid());
                         }
                     }
 
@@ -339,7 +339,7 @@ public class PurchasedSeriesCourseFragment extends BaseFragment implements View.
                 isTeacher = false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")) {
                     //通过当前用户umiid判断权限
-                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
+                    if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {
                         isTeacher = true;
                     } else {
                         isTeacher = false;

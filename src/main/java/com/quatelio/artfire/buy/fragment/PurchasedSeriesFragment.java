@@ -404,11 +404,11 @@ public class PurchasedSeriesFragment extends BaseFragment implements View.OnClic
                         DiscussRequester discussRequester = new DiscussRequester();
                         // Optional parameters are added only when non-empty. "client" and
                         // "classId" are always sent.
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-                            params.put("umiid", AppConfig.draftTitle);
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+                            params.put("umiid", AppConfig.userUmiid);
                         params.put("client", AppConfig.appType);
-                        if (!TextUtils.isEmpty(AppConfig.draftContent))
-                            params.put("utoken", AppConfig.draftContent);
+                        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+                            params.put("utoken", AppConfig.userUtoken);
                         params.put("classId", seriesDetail.getAppendData().getClassId());
                         discussRequester.requestMapE(getActivity(), new ResponseCallback() {
                             @Override

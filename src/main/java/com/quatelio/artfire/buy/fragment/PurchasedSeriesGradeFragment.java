@@ -101,12 +101,12 @@ public class PurchasedSeriesGradeFragment extends BaseFragment implements Respon
 		requestHelper = new SeriesMinutiaApiImpl();
 		// umiid and utoken are sent only when non-empty. client, courseType "2", courseId and
 		// direction "1" are always sent.
-		if (!TextUtils.isEmpty(AppConfig.draftTitle)){
-			params.put("umiid", AppConfig.draftTitle);
+		if (!TextUtils.isEmpty(AppConfig.userUmiid)){
+			params.put("umiid", AppConfig.userUmiid);
 		}
 		params.put("client", AppConfig.appType);
-		if (!TextUtils.isEmpty(AppConfig.draftContent)){
-			params.put("utoken", AppConfig.draftContent);
+		if (!TextUtils.isEmpty(AppConfig.userUtoken)){
+			params.put("utoken", AppConfig.userUtoken);
 		}
 		params.put("courseType", "2");
 		params.put("courseId",""+ courseId);

@@ -261,8 +261,8 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
         // utoken are always put here, even when empty.
         params.clear();
         params.put("crid", crid);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("methodtype", "1");
         if (seriesDetail.getAppendData().getBase().getCrsType()==2){
             params.put("classId",seriesDetail.getAppendData().getClassId());
@@ -330,16 +330,16 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                     SpUtils.put(getActivity(), courseList.get(clickedPosition).getCourseId() + "series_lasttime", lasttime);
                     if (database==null){
                         database = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseList.get(clickedPosition).getCourseId(), database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseList.get(clickedPosition).getCourseId(), database)) {
                             MyDBHelper.getInstance(AppConfig.appContext)
                                     .getWritableDatabase()
-                                    .execSQL("delete from ClassInfo" + AppConfig.draftTitle + courseList.get(clickedPosition).getCourseId());
+                                    .execSQL("delete from ClassInfo" + AppConfig.userUmiid + courseList.get(clickedPosition).getCourseId());
                         }
                     } else {
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseList.get(clickedPosition).getCourseId(), database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseList.get(clickedPosition).getCourseId(), database)) {
                             MyDBHelper.getInstance(AppConfig.appContext)
                                     .getWritableDatabase()
-                                    .execSQL("delete from ClassInfo" + AppConfig.draftTitle + courseList.get(clickedPosition).getCourseId());
+                                    .execSQL("delete from ClassInfo" + AppConfig.userUmiid + courseList.get(clickedPosition).getCourseId());
                         }
                     }
                 }
@@ -348,7 +348,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                 // present and contains the current user. The player extra also uses it.
                 isTeacher=false;
                 if (json.getJSONObject("appendData").has("jurisdiction")){
-                    if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
+                    if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {
                         isTeacher=true;
                     } else {
                         isTeacher=false;
@@ -419,7 +419,7 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
     public void goToPay(String group) {
         // Both umiid and utoken are needed. If either is empty, the user goes to login and payment
         // is not started.
-        if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
             getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
             return;
         }
@@ -446,9 +446,9 @@ public class UnpurchasedSeriesCourseFragment extends BaseFragment implements Res
                 intent.putExtra("openGroupId",group);
             }
         }else {
-            // Uses seriesPrice only when uploadProgress is 0. Otherwise the formatted VIP price is
+            // Uses seriesPrice only when isVip is 0. Otherwise the formatted VIP price is
             // sent.
-            if (null != seriesDetail && AppConfig.uploadProgress == 0){
+            if (null != seriesDetail && AppConfig.isVip == 0){
                 intent.putExtra("price", seriesPrice);
             } else {
                 intent.putExtra("price", priceFormat.format(Double.valueOf(seriesDetail.getAppendData().getBase().getVipPrice())));

@@ -575,9 +575,9 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             } else {
                 shareBean.setTitle(seriesBase.getShare().getTitle());
             }
-            // Extension details are added only when isEarn is 1 and AppConfig.draftTitle is
+            // Extension details are added only when isEarn is 1 and AppConfig.userUmiid is
             // non-empty.
-            if (seriesDetail.getAppendData().getIsEarn() == 1 && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+            if (seriesDetail.getAppendData().getIsEarn() == 1 && !TextUtils.isEmpty(AppConfig.userUmiid)) {
                 shareBean.setExtension(true);
                 shareBean.setShareExplain(seriesDetail.getAppendData().getBase().getShare().getShareExplain());
                 shareBean.setExtensionMoney(seriesDetail.getAppendData().getEarnMoney());
@@ -685,15 +685,15 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
             case R.id.tv_open_group://开团
                 goToPay("open");
                 break;
-            // VIP button, in order: empty AppConfig.draftTitle sends the user to login;
-            // uploadProgress 0 sends them to VipActivity; only then is payment started at the VIP
+            // VIP button, in order: empty AppConfig.userUmiid sends the user to login;
+            // isVip 0 sends them to VipActivity; only then is payment started at the VIP
             // price.
             case R.id.rl_vip://vip
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     break;
                 }
-                if (AppConfig.uploadProgress == 0) {//如果没开通过会员
+                if (AppConfig.isVip == 0) {//如果没开通过会员
                     startActivity(new Intent(getActivity(), VipActivity.class));
                     break;
                 }
@@ -717,7 +717,7 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
                 consultationPopup.showPopup();
                 break;
             case R.id.iv_free_audition://免费试听
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                     break;
                 }
@@ -831,8 +831,8 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
     private void requestCourseInfo(String crid) {
         requestParams.clear();
         requestParams.put("crid", crid);
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("methodtype", "1");
         if (seriesDetail.getAppendData().getBase().getCrsType() == 2) {
             requestParams.put("classId", seriesDetail.getAppendData().getClassId());
@@ -887,11 +887,11 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
     /**
      * groupType null means buy singly. "open" starts a new group (groupType "1"). Any other value
      * is taken as the id of an existing group to join (groupType "2" plus openGroupId). Both
-     * AppConfig.draftTitle and draftContent must be non-empty or the login screen is started
+     * AppConfig.userUmiid and userUtoken must be non-empty or the login screen is started
      * instead.
      */
     public void goToPay(String groupType) {
-        if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
             getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(getActivity(), PayActivity.class);
@@ -923,8 +923,8 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
                         "data_id#" + seriesId + "#int");
             } else {
                 // For a single purchase the price is payPrice (bargain or list price) while
-                // AppConfig.uploadProgress is 0. Otherwise the VIP price is sent.
-                if (seriesDetail != null && AppConfig.uploadProgress == 0) {
+                // AppConfig.isVip is 0. Otherwise the VIP price is sent.
+                if (seriesDetail != null && AppConfig.isVip == 0) {
                     intent.putExtra("price", payPrice);
                 } else {
                     intent.putExtra("price", priceFormat.format(seriesDetail.getAppendData().getBase().getVipPrice()));
@@ -983,10 +983,10 @@ public class UnpurchasedSeriesFragment extends BaseFragment implements View.OnCl
 
                 // hasJurisdiction changes only when the response carries "jurisdiction". Otherwise
                 // it keeps its value from an earlier response, which is false before the first
-                // one. It becomes true when that object has a key equal to AppConfig.draftTitle.
+                // one. It becomes true when that object has a key equal to AppConfig.userUmiid.
                 if (jb.getJSONObject("appendData").has("jurisdiction")) {
                     JSONObject j = jb.getJSONObject("appendData").getJSONObject("jurisdiction");
-                    if (j.has(AppConfig.draftTitle)) {
+                    if (j.has(AppConfig.userUmiid)) {
                         hasJurisdiction = true;
                     } else {
                         hasJurisdiction = false;

@@ -416,7 +416,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             // The extension fields are added only when isEarn is 1 and the umiid value is
             // non-empty.
             if (seriesDetail.getAppendData().getIsEarn() == 1) {
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     shareBean.setExtension(true);
                     shareBean.setShareExplain(seriesDetail.getAppendData().getBase().getShare().getShareExplain());
                     shareBean.setExtensionMoney(seriesDetail.getAppendData().getEarnMoney());
@@ -432,8 +432,8 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
     private void requestCourseInfo(String crid) {
         Map<String, String> data = new HashMap<>();
         data.put("crid", crid);
-        data.put("umiid", AppConfig.draftTitle);
-        data.put("utoken", AppConfig.draftContent);
+        data.put("umiid", AppConfig.userUmiid);
+        data.put("utoken", AppConfig.userUtoken);
         data.put("methodtype", "1");
         // classId is sent only when present.
         if (!TextUtils.isEmpty(seriesDetail.getAppendData().getClassId())) {
@@ -490,12 +490,12 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                     // same table, named "ClassInfo" + the value sent as umiid + course id.
                     if (database == null) {
                         database = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseId, database)) {
-                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + courseId);//清空该课程
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseId, database)) {
+                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.userUmiid + courseId);//清空该课程
                         }
                     } else {
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + courseId, database)) {
-                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + courseId);//清空该课程
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + courseId, database)) {
+                            MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase().execSQL("delete from " + "ClassInfo" + AppConfig.userUmiid + courseId);//清空该课程
                         }
                     }
                 }
@@ -503,7 +503,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
                 // present and keyed by the current umiid value.
                 isTeacher = false;
                 if (json.getJSONObject("appendData").has("jurisdiction")) {
-                    if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)) {
+                    if (json.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)) {
                         isTeacher = true;
                     } else {
                         isTeacher = false;
@@ -789,7 +789,7 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
     public void goToPay(String chashId) {
         // These two values are the ones sent as umiid and utoken. Either being empty sends the
         // user to login with request code 4114.
-        if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
             getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(getActivity(), PayActivity.class);
@@ -799,9 +799,9 @@ public class UnpurchasedSeriesinfoFragment extends BaseFragment implements View.
             intent.putExtra("courseType", 2);
             intent.putExtra("courseName", baseBean.getSeriesname());
             intent.putExtra("courseInfo", baseBean.getSeriesinfo());
-            // Uses priceText when uploadProgress is 0, otherwise the VIP price formatted to two
+            // Uses priceText when isVip is 0, otherwise the VIP price formatted to two
             // decimals. For example, 9.9 becomes "9.90".
-            if (null != seriesDetail && AppConfig.uploadProgress == 0) {
+            if (null != seriesDetail && AppConfig.isVip == 0) {
                 intent.putExtra("price", priceText);
             } else {
                 intent.putExtra("price", priceFormat.format(Double.valueOf(seriesDetail.getAppendData().getBase().getVipPrice())));

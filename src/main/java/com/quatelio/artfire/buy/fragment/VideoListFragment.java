@@ -115,8 +115,8 @@ public class VideoListFragment extends BaseFragment implements BaseQuickAdapter.
 
     public void loadData(Object pullView) {
         // umiid is added only when set. Once put, it stays in the reused params map.
-        if (!AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("orderType", "1");
         params.put("direction", "1");

@@ -523,14 +523,14 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
                     // same delete, and only when the table exists.
                     if (database == null) {
                         database = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid(), database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid(), database)) {
                             SQLiteDatabase db = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                            db.execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid());
+                            db.execSQL("delete from " + "ClassInfo" + AppConfig.userUmiid + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid());
                         }
                     } else {
-                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.draftTitle + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid(), database)) {
+                        if (MyDBHelper.tabIsExist("ClassInfo" + AppConfig.userUmiid + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid(), database)) {
                             SQLiteDatabase db = MyDBHelper.getInstance(AppConfig.appContext).getWritableDatabase();
-                            db.execSQL("delete from " + "ClassInfo" + AppConfig.draftTitle + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid());
+                            db.execSQL("delete from " + "ClassInfo" + AppConfig.userUmiid + seriesDetail.getAppendData().getBase().getNewupdatecourse().get(0).getCourseid());
                         }
                     }
                 }
@@ -538,7 +538,7 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
                 // present and contains the current user.
                 isTeacher=false;
                 if (jsonObject.getJSONObject("appendData").has("jurisdiction")){
-                if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.draftTitle)){
+                if (jsonObject.getJSONObject("appendData").getJSONObject("jurisdiction").has(AppConfig.userUmiid)){
 
                     isTeacher=true;
                 }else {
@@ -896,8 +896,8 @@ public class purchasedSeriesInfoFragment extends BaseFragment implements View.On
         // This local map shadows the paramMap field. classId is sent only when it is non-empty.
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("crid", courseId);
-        paramMap.put("umiid", AppConfig.draftTitle);
-        paramMap.put("utoken", AppConfig.draftContent);
+        paramMap.put("umiid", AppConfig.userUmiid);
+        paramMap.put("utoken", AppConfig.userUtoken);
         paramMap.put("methodtype", "1");
         if (!TextUtils.isEmpty(seriesDetail.getAppendData().getClassId())) {
             paramMap.put("classId", seriesDetail.getAppendData().getClassId());

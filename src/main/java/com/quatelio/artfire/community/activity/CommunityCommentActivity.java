@@ -219,10 +219,10 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
      * refresh calls pass pullHome, the initial load passes null.
      */
     public void loadReplies(Object object) {
-        replyParams.put("umiid", AppConfig.draftTitle);
+        replyParams.put("umiid", AppConfig.userUmiid);
         replyParams.put("tudId", commentId);
         replyParams.put("start", replyPageStart + "");
-        replyParams.put("length", AppConfig.maxImageCount);
+        replyParams.put("length", AppConfig.discussListPageSize);
         replyRequest.putUrlWithParams(this, "REPLY_COMMENT_URL", replyParams, true, true, true, object);
     }
 
@@ -497,10 +497,10 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                     selectedReplyName = replyList.get(position - 1).getReplyName();
                     selectedReplyUmiid = replyList.get(position - 1).getReplyUmiid() + "";
                     copyContent = replyList.get(position - 1).getReplyContent();
-                    // Replies whose umiid equals AppConfig.draftTitle get "删除" instead of "回复".
+                    // Replies whose umiid equals AppConfig.userUmiid get "删除" instead of "回复".
                     // btnReply makes the same comparison to choose between deleting and replying,
                     // so the two checks must stay alike.
-                    if (selectedReplyUmiid.equals(AppConfig.draftTitle)) {
+                    if (selectedReplyUmiid.equals(AppConfig.userUmiid)) {
                         btnReply.setText("删除");
                     } else {
                         btnReply.setText("回复");
@@ -547,8 +547,8 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
      */
     public void sendReplyRequest(String rplyType, String msgtype, String commentModuleId, String rplyContent, String rplyId) {
         try {
-            sendParams.put("umiid", AppConfig.draftTitle);
-            sendParams.put("utoken", AppConfig.draftContent);
+            sendParams.put("umiid", AppConfig.userUmiid);
+            sendParams.put("utoken", AppConfig.userUtoken);
             sendParams.put("client", AppConfig.appType);
             sendParams.put("type", rplyType);
             sendParams.put("moduleId", commentModuleId);
@@ -763,7 +763,7 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         btnReply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectedReplyUmiid.equals(AppConfig.draftTitle)) {
+                if (selectedReplyUmiid.equals(AppConfig.userUmiid)) {
                     // Deletes only with a non-empty id and an index still inside the list.
                     if (selectedReplyId != null && !selectedReplyId.equals("") && selectedPosition < replyList.size()) {
                         deleteBean = replyList.get(selectedPosition);
@@ -808,9 +808,9 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
         replySize1 = replySize1 - 1;
         replySize.setText(getString(R.string.string_reply_list) + " (" + replySize1 + ")");
         deleteParams = new HashMap<>();
-        deleteParams.put("umiid", AppConfig.draftTitle);
+        deleteParams.put("umiid", AppConfig.userUmiid);
         deleteParams.put("client", AppConfig.appType);
-        deleteParams.put("utoken", AppConfig.draftContent);
+        deleteParams.put("utoken", AppConfig.userUtoken);
         deleteParams.put("type", type);
         deleteParams.put("id", commentId);
         deleteRequest.loadHeadlineExtra(this, "DELETE_REPLY_COMMENT", deleteParams, true, true, true, null);
@@ -939,10 +939,10 @@ public class CommunityCommentActivity extends BaseActivity implements View.OnCli
                 handler.postDelayed(recordTimerTask, DEFAULT_INTERVAL_MS); // 添加到定时器线程中然后开始计时
                 this.recordState = 2;//当前正在录音
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3));
-                // The name is the upper-case MD5 hex of AppConfig.draftTitle plus the current
-                // timestamp. The path is AppConfig.sessionToken plus that name plus ".mp3".
-                recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
-                recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
+                // The name is the upper-case MD5 hex of AppConfig.userUmiid plus the current
+                // timestamp. The path is AppConfig.filesDirPath plus that name plus ".mp3".
+                recordFileName = Md5Util.md5Utf8Hex(AppConfig.userUmiid + DateUtils.getCurrentTimestamp()).toUpperCase();
+                recordFilePath = AppConfig.filesDirPath + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
                 try {
                     recorder.start();

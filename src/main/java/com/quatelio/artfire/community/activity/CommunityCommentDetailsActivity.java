@@ -182,14 +182,14 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
 
     private void requestDetailsByRequestId(Object tag) {
 
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         // Same offset rule as requestDetailsByTudId. The params map is shared across calls, so
         // keys put earlier, such as umiid, stay in later requests.
         params.put("start", "" + commentList.size());
-        // When the intent gives no length, the page size falls back to AppConfig.maxImageCount.
-        params.put("length", length == null ? AppConfig.maxImageCount : length);
+        // When the intent gives no length, the page size falls back to AppConfig.discussListPageSize.
+        params.put("length", length == null ? AppConfig.discussListPageSize : length);
         params.put("requestUmiid", "" + requestUmiid);
         params.put("type", "2");
         networkHelper.headFragmentWithParams(this, null, "COMMUNITY_DETAILS_URL", params,
@@ -199,13 +199,13 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
 
     public void requestDetailsByTudId(Object tag) {
 
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         // Paging offset is the number of items already held, so after 10 items the next page asks
         // for start "10"; callers clear the list first to restart from "0".
         params.put("start", "" + commentList.size());
-        params.put("length", length == null ? AppConfig.maxImageCount : length);
+        params.put("length", length == null ? AppConfig.discussListPageSize : length);
         params.put("tudId", "" + tudId);
         networkHelper.patchFragmentWithParams(this, null, "COMMUNITY_DETAILS_URL", params,
                 true, true, false, tag);
@@ -335,9 +335,9 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty AppConfig.draftContent, which is sent as utoken, is treated as not
+                // An empty AppConfig.userUtoken, which is sent as utoken, is treated as not
                 // logged in.
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     if (commentList.get(selectedIndex).getContentType() == 2) {
                         ToastHelper.showToast(context, getString(R.string.string_video_not_edit));
                     } else {
@@ -376,7 +376,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         collectionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     // The branch is chosen by the button label set in showPopup. The local
                     // isCollect flag changes before the request goes out, and collectId is cleared
                     // afterwards.
@@ -405,16 +405,16 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reporting is refused when the item's umiid equals AppConfig.draftTitle. This
+                // Reporting is refused when the item's umiid equals AppConfig.userUmiid. This
                 // button sends COMMUNITY_DETAIL_REPORT.
-                if (!AppConfig.draftTitle.equals("" + commentList.get(selectedIndex).getUmiid())) {
+                if (!AppConfig.userUmiid.equals("" + commentList.get(selectedIndex).getUmiid())) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                            jsonObject.put("umiid", AppConfig.draftTitle);
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                            jsonObject.put("umiid", AppConfig.userUmiid);
                         }
                         jsonObject.put("client", AppConfig.appType);
-                        jsonObject.put("utoken", AppConfig.draftContent);
+                        jsonObject.put("utoken", AppConfig.userUtoken);
                         jsonObject.put("moduleType", "1");
                         jsonObject.put("moduleId", commentList.get(selectedIndex).getHdId());
                     } catch (JSONException e) {
@@ -457,8 +457,8 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         // The first argument is stored as the list index that the edit, delete, collect and share
         // actions use.
         this.selectedIndex = isMine;
-        // Edit and delete are shown only when the item's umiid equals AppConfig.draftTitle.
-        if (umiid != null && umiid.equals(AppConfig.draftTitle)) {
+        // Edit and delete are shown only when the item's umiid equals AppConfig.userUmiid.
+        if (umiid != null && umiid.equals(AppConfig.userUmiid)) {
             editButton.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.VISIBLE);
             lineFirst.setVisibility(View.VISIBLE);
@@ -479,9 +479,9 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
 
     private void deleteReply(String hdId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("methodtype", "3");
         params.put("tudid", hdId);
 
@@ -491,9 +491,9 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
     public void cancelCollect(String id) {
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("tudid", id);
         collectHelper.postJson(CommunityCommentDetailsActivity.this, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(params), true, true, false, null);
 
@@ -515,9 +515,9 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         if (DisplayUtils.isLoggedIn()) {
             JSONObject focusParams = new JSONObject();
             try {
-                focusParams.put("umiid", AppConfig.draftTitle);
+                focusParams.put("umiid", AppConfig.userUmiid);
                 focusParams.put("client", AppConfig.appType);
-                focusParams.put("utoken", AppConfig.draftContent);
+                focusParams.put("utoken", AppConfig.userUtoken);
                 focusParams.put("targetumiid", umiid);
                 // The follow state flips locally before the request. isFocus 1 sends type "1" and
                 // stores 0; any other value sends "0" and stores 1.
@@ -563,8 +563,8 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         setResult(201);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("type", "3");
             jsonObject.put("tudId", collectId);
@@ -629,7 +629,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
         myDialog.setOk(context.getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     // The item is removed from the local list as soon as the user confirms, before
                     // any server reply.
                     commentList.remove(selectedIndex);
@@ -669,7 +669,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
                             if (commentList != null && commentList.size() > 0) {
                                 sendReply("1", "" + listBean.getHdId(), "" + message, "", length);
                                 newReply = new CommunityAbsorbedBean.AppendDataBean.ListBean.ReplyListBean();
-                                newReply.setReplyName(AppConfig.draftFilePath);
+                                newReply.setReplyName(AppConfig.userUmalias);
                                 newReply.setReplyContent("" + message);
                                 newReply.setReplyType(1);
 
@@ -685,7 +685,7 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
                             if (commentList != null && commentList.size() > 0) {
 
                                 newReply = new CommunityAbsorbedBean.AppendDataBean.ListBean.ReplyListBean();
-                                newReply.setReplyName(AppConfig.draftFilePath);
+                                newReply.setReplyName(AppConfig.userUmalias);
                                 newReply.setReplyContent("" + message);
                                 newReply.setReplyType(1);
                                 newReply.setRplyeMsgType(3);
@@ -714,8 +714,8 @@ public class CommunityCommentDetailsActivity extends BaseActivity implements Bas
     public void sendReply(String type, String hdId, String info, String replyUmiid, String duration) {
         replyParams = new JSONObject();
         try {
-            replyParams.put("umiid", AppConfig.draftTitle);
-            replyParams.put("utoken", AppConfig.draftContent);
+            replyParams.put("umiid", AppConfig.userUmiid);
+            replyParams.put("utoken", AppConfig.userUtoken);
             replyParams.put("client", AppConfig.appType);
             replyParams.put("type", "1");
             replyParams.put("moduleId", hdId);

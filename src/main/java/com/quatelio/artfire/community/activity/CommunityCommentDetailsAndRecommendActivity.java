@@ -286,18 +286,18 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         if (recommendParams == null) {
             recommendParams = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            recommendParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            recommendParams.put("umiid", AppConfig.userUmiid);
         }
         recommendParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            recommendParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            recommendParams.put("utoken", AppConfig.userUtoken);
         }
         recommendParams.put("tudId", communityId);
         // The offset is the number of recommendations already shown. For example, 40 shown items
         // request from start=40, and a null tag marks the first load.
         recommendParams.put("start", themeList.size() + "");
-        recommendParams.put("length", AppConfig.maxImageCount);
+        recommendParams.put("length", AppConfig.discussListPageSize);
         recommendParams.put("version", AppConfig.appVersionName);
         dataRequest.optionsCallbackWithParams(this, this, "COMMUNITY_COMMENT_DETAIL_RECOMEND", recommendParams, false, false, false, tag);
     }
@@ -306,8 +306,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
      */
     public void loadCommunityScore() {
         HashMap<String, String> paramsMap = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            paramsMap.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            paramsMap.put("umiid", AppConfig.userUmiid);
         }
         paramsMap.put("tudId", communityId + "");
         dataRequest.postCallbackWithParams((Activity) context, this, "STRING_COMMUNITY_SCORE", paramsMap, true, true, false, null);
@@ -315,8 +315,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
     public void deleteCommunityScore() {
         HashMap<String, String> paramsMap = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            paramsMap.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            paramsMap.put("umiid", AppConfig.userUmiid);
         }
         paramsMap.put("tudId", communityId + "");
         dataRequest.postCallbackWithParams((Activity) context, this, "DELETE_STRING_COMMUNITY_SCORE", paramsMap, false, true, false, null);
@@ -326,11 +326,11 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
      */
     public void loadReplyPage() {
         HashMap<String, String> paramsMap = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            paramsMap.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            paramsMap.put("umiid", AppConfig.userUmiid);
         }
         paramsMap.put("tudId", communityId + "");
-        paramsMap.put("length", AppConfig.maxImageCount + "");
+        paramsMap.put("length", AppConfig.discussListPageSize + "");
         // The offset is the number of replies already held. For example, 20 loaded replies send
         // start=20 for the next page.
         paramsMap.put("start", replyList.size() + "");
@@ -381,8 +381,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                 }
 
                 // The follow button is hidden on the viewer's own post, matched by umiid against
-                // AppConfig.draftTitle.
-                if (!(detailData.getUmiid() + "").equals(AppConfig.draftTitle)) {
+                // AppConfig.userUmiid.
+                if (!(detailData.getUmiid() + "").equals(AppConfig.userUmiid)) {
                     if (detailData.getIsFocus() == 0) {
                         tvIsFocus.setText(context.getResources().getString(R.string.not_focus));
                     } else {
@@ -580,9 +580,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
     private void collectCommunity(String rid) {
         HashMap<String, String> requestParams = new HashMap<>();
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("client", AppConfig.appType);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("methodtype", "3");
         requestParams.put("tudid", rid);
         dataRequest.putFragmentWithParams((Activity) context, (BaseFragment) null, "COLLECT_COMMUNITY", requestParams, true, true, false, null);
@@ -593,9 +593,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
      */
     public void cancelCollect(String rid) {
         HashMap<String, String> requestParams = new HashMap<>();
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("client", AppConfig.appType);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("tudid", rid);
         collectRequest.postJson((Activity) context, this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(requestParams), true, true, false, null);
     }
@@ -643,7 +643,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             case R.id.ll_bottom_comment:
             case R.id.cd_input_up_part_on_multiple_chatfile:
                 //有没有登录
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(context, getResources().getString(R.string.string_commit_to_login));
                 } else {
                     // Type "1" with an empty id and empty text opens the input for a comment on
@@ -654,8 +654,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             case R.id.ll_tv_more:
                 if (detailData != null) {
                     // Edit, delete and the divider are shown only when the post's umiid equals
-                    // AppConfig.draftTitle.
-                    if (detailData.getUmiid().equals(AppConfig.draftTitle)) {
+                    // AppConfig.userUmiid.
+                    if (detailData.getUmiid().equals(AppConfig.userUmiid)) {
                         editButton.setVisibility(View.VISIBLE);
                         deleteButton.setVisibility(View.VISIBLE);
                         moreDivider.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                 }
                 break;
             case R.id.ll_bottom_good:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(context, getResources().getString(R.string.string_priase_to_login));
                     return;
                 }
@@ -935,11 +935,11 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
         JSONObject jsonParams = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonParams.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonParams.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonParams.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonParams.put("utoken", AppConfig.userUtoken);
             }
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", reviewType);
@@ -974,8 +974,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
     public void postCommentAlert(String giveZanModialId) {
         JSONObject jsonParams = new JSONObject();
         try {
-            jsonParams.put("umiid", AppConfig.draftTitle);
-            jsonParams.put("utoken", AppConfig.draftContent);
+            jsonParams.put("umiid", AppConfig.userUmiid);
+            jsonParams.put("utoken", AppConfig.userUtoken);
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", "1");
             jsonParams.put("moduleId", giveZanModialId);
@@ -1015,9 +1015,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         if (DisplayUtils.isLoggedIn()) {
             JSONObject jsonParams = new JSONObject();
             try {
-                jsonParams.put("umiid", AppConfig.draftTitle);
+                jsonParams.put("umiid", AppConfig.userUmiid);
                 jsonParams.put("client", AppConfig.appType);
-                jsonParams.put("utoken", AppConfig.draftContent);
+                jsonParams.put("utoken", AppConfig.userUtoken);
                 jsonParams.put("targetumiid", targetUmiid);
                 // flag is the caller's current isFocus value. 1 maps to type "1" and any other
                 // value maps to "0".
@@ -1057,7 +1057,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             @Override
             public void onClick(View v) {
                 if (detailData != null) {
-                    if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                    if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                         ToastHelper.showTopToast(context, getString(R.string.plase_login));
                     } else {
                         // The action is chosen by the button's current text, not by detailData.
@@ -1090,7 +1090,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                     ToastHelper.showTopToast(context, getString(R.string.plase_login));
                 } else {
                     if (detailData != null) {
@@ -1137,14 +1137,14 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
                     // This button sends COMMUNITY_DETAIL_REPORT for the post and is refused when
                     // the viewer is the author. A success toast appears without waiting for the
                     // response.
-                    if (!AppConfig.draftTitle.equals(detailData.getUmiid() + "")) {
+                    if (!AppConfig.userUmiid.equals(detailData.getUmiid() + "")) {
                         JSONObject jsonParams = new JSONObject();
                         try {
-                            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                                jsonParams.put("umiid", AppConfig.draftTitle);
+                            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                                jsonParams.put("umiid", AppConfig.userUmiid);
                             }
                             jsonParams.put("client", AppConfig.appType);
-                            jsonParams.put("utoken", AppConfig.draftContent);
+                            jsonParams.put("utoken", AppConfig.userUtoken);
                             jsonParams.put("moduleType", "1");
                             jsonParams.put("moduleId", communityId);
                         } catch (JSONException e) {
@@ -1188,7 +1188,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
             @Override
             public void onClick(View v) {
                 // Without a token the confirm dialog stays open, and only a login toast is shown.
-                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                     ToastHelper.showTopToast(context, getString(R.string.plase_login));
                 } else {
                     deleteCommunity(communityId);
@@ -1207,8 +1207,8 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         setResult(201);
         JSONObject jsonParams = new JSONObject();
         try {
-            jsonParams.put("umiid", AppConfig.draftTitle);
-            jsonParams.put("utoken", AppConfig.draftContent);
+            jsonParams.put("umiid", AppConfig.userUmiid);
+            jsonParams.put("utoken", AppConfig.userUtoken);
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", "3");
             jsonParams.put("tudId", tudId);
@@ -1222,12 +1222,12 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
 
     public void deleteReply() {
         HashMap<String, String> requesstParams = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requesstParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requesstParams.put("umiid", AppConfig.userUmiid);
         }
         requesstParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requesstParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requesstParams.put("utoken", AppConfig.userUtoken);
         }
         requesstParams.put("type", "2");
         requesstParams.put("id", replyId);
@@ -1306,9 +1306,9 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         replyPopup.setOutsideTouchable(false);
         replyPopup.setContentView(view);
         // Shows the remove button when the viewer wrote this reply or owns the post, comparing
-        // both umiids with AppConfig.draftTitle. replyIndex must be a valid index into replyList,
+        // both umiids with AppConfig.userUmiid. replyIndex must be a valid index into replyList,
         // as set by showReplyOptions.
-        if (replyList.get(replyIndex).getReplyUmiid().equals(AppConfig.draftTitle) || detailData.getUmiid().equals(AppConfig.draftTitle)) {
+        if (replyList.get(replyIndex).getReplyUmiid().equals(AppConfig.userUmiid) || detailData.getUmiid().equals(AppConfig.userUmiid)) {
             removeButton.setVisibility(View.VISIBLE);
 
             removeButton.setOnClickListener(new View.OnClickListener() {

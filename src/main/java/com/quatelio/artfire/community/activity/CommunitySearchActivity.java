@@ -307,11 +307,11 @@ public class CommunitySearchActivity extends BaseActivity implements View.OnClic
             pageStart = 0;
         }
         // requestParams is one map reused across calls. A key put here stays in later requests
-        // even after draftTitle turns empty. start and keyWord are overwritten on every call.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        // even after userUmiid turns empty. start and keyWord are overwritten on every call.
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
-        requestParams.put("length", AppConfig.maxImageCount);
+        requestParams.put("length", AppConfig.discussListPageSize);
         requestParams.put("start", "" + pageStart);
         requestParams.put("keyWord", keyword2);
         requestHelper.deleteFragmentWithParams((Activity) context, (BaseFragment) null, "SEARCH_URL", requestParams, true, true, false, objectRefresh);

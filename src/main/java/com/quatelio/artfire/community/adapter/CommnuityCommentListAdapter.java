@@ -161,9 +161,9 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
         holder.tvGood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A non-empty AppConfig.draftContent counts as logged in. It is also sent as
+                // A non-empty AppConfig.userUtoken counts as logged in. It is also sent as
                 // "utoken" in postPraise.
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     if (reply.getIsPraise() != 1) {
                         // The update is optimistic: the flag and count change locally before the
                         // request. postPraise ignores both the result and errors, so a failed
@@ -191,7 +191,7 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
         holder.rlParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     if (context instanceof CommunityCommentDetailsAndRecommendActivity) {
                         ((CommunityCommentDetailsAndRecommendActivity) context).showReplyOptions(holder.getPosition(), "2", reply.getReplyId() + "", reply.getReplyName());
                     }
@@ -310,11 +310,11 @@ public class CommnuityCommentListAdapter extends BaseQuickAdapter<CommunityScore
     public void postPraise(String moduleId) {
         JSONObject object = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                object.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                object.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                object.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                object.put("utoken", AppConfig.userUtoken);
             }
             object.put("client", AppConfig.appType);
             object.put("type", "2");

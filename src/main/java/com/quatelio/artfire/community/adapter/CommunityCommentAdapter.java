@@ -175,7 +175,7 @@ public class CommunityCommentAdapter extends BaseAdapter {
             @Override public void onClick(View view) {
 
                 // Liking needs a login token. A null or empty token only shows a toast.
-                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                     ToastHelper.show(context, context.getString(R.string.plase_login));
                     return;
                 }
@@ -217,11 +217,11 @@ public class CommunityCommentAdapter extends BaseAdapter {
     public void sendModuleRequest(String moduleId){
         JSONObject params = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                params.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                params.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                params.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                params.put("utoken", AppConfig.userUtoken);
             }
             params.put("client", AppConfig.appType);
             params.put("type", "2");

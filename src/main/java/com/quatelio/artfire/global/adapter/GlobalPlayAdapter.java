@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the play queue (AppConfig.pickedItemList): course name and teacher; the playing one
+ * Rows of the play queue (AppConfig.playList): course name and teacher; the playing one
  * (checked) is highlighted. updateData() takes the queue again.
  */
 public class GlobalPlayAdapter extends BaseAdapter {
@@ -30,7 +30,7 @@ public class GlobalPlayAdapter extends BaseAdapter {
     }
 
     public void updateData() {
-        items = AppConfig.pickedItemList;
+        items = AppConfig.playList;
         notifyDataSetChanged();
     }
 

@@ -270,7 +270,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
 
         // Key combines user id and course id plus "time1", so each user keeps a separate listening
         // time per course.
-        String difTime = SpUtils.get(this, AppConfig.draftTitle + courseId + "time1", "").toString(); // 在SharedPreferences中保存的时间
+        String difTime = SpUtils.get(this, AppConfig.userUmiid + courseId + "time1", "").toString(); // 在SharedPreferences中保存的时间
         if (!TextUtils.isEmpty(difTime)) {
             // The value has the form "seconds#flag", written in onDestroy. A value with no '#' is
             // ignored. A non-numeric first part makes parseInt throw.
@@ -525,8 +525,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
 
     private void submitRating() {
         Map<String, String> ratingMap = new HashMap<>();
-        ratingMap.put("umiid", AppConfig.draftTitle);
-        ratingMap.put("utoken", AppConfig.draftContent);
+        ratingMap.put("umiid", AppConfig.userUmiid);
+        ratingMap.put("utoken", AppConfig.userUtoken);
         ratingMap.put("courseid", courseId);
         // The float score is sent as text, e.g. 4 becomes "4.0".
         ratingMap.put("score", myScore + "");
@@ -603,7 +603,7 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
             }
             // The scroll position saved in onDestroy under the user-plus-course key; 0 when none
             // is stored.
-            savedPosition = (int) SpUtils.get(this, AppConfig.draftTitle + courseId, 0);
+            savedPosition = (int) SpUtils.get(this, AppConfig.userUmiid + courseId, 0);
             // A groupchatid passed in the intent overrides the saved scroll position. The loop
             // does not stop, so the last matching row is selected.
             if (!TextUtils.isEmpty(groupChatId)) {
@@ -621,15 +621,15 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
                 cursor.close();
             }
             Map<String, String> paraMap = new HashMap<>();
-            paraMap.put("umiid", AppConfig.draftTitle);
-            paraMap.put("utoken", AppConfig.draftContent);
+            paraMap.put("umiid", AppConfig.userUmiid);
+            paraMap.put("utoken", AppConfig.userUtoken);
             paraMap.put("direction", "2");
             paraMap.put("crid", courseId);
             presenter.requestChatData(this, ApiUrls.groupChatRecordUrl, this, "GET_HISTORY_CHAT_URL_PER", paraMap, true, true, false, null);
         }
         Map<String, String> videoMap = new HashMap<>();
-        videoMap.put("umiid", AppConfig.draftTitle);
-        videoMap.put("utoken", AppConfig.draftContent);
+        videoMap.put("umiid", AppConfig.userUmiid);
+        videoMap.put("utoken", AppConfig.userUtoken);
         videoMap.put("direction", "2");
         videoMap.put("crid", courseId);
         videoMap.put("linktype", "2");
@@ -640,8 +640,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     private void loadRatingData() {
         Map<String, String> ratingDataMap = new HashMap<>();
         ratingDataMap.put("courseid", courseId);
-        ratingDataMap.put("umiid", AppConfig.draftTitle);
-        ratingDataMap.put("utoken", AppConfig.draftContent);
+        ratingDataMap.put("umiid", AppConfig.userUmiid);
+        ratingDataMap.put("utoken", AppConfig.userUtoken);
         presenter.requestRating(this, ApiUrls.getCourseGradeUrl, this, "GET_RATING_DATA", ratingDataMap, false, false, false, null);
     }
 
@@ -1099,8 +1099,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
     public void OnRewardItemClick(String sumPrice) {
         JSONObject jo = new JSONObject();
         try {
-            jo.put("umiid", AppConfig.draftTitle);
-            jo.put("utoken", AppConfig.draftContent);
+            jo.put("umiid", AppConfig.userUmiid);
+            jo.put("utoken", AppConfig.userUtoken);
             jo.put("client", AppConfig.appType);
             jo.put("paytype", "2");
             jo.put("ordertype", "1");
@@ -1214,17 +1214,17 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
         }
         EventBus.getDefault().unregister(this);
         // Saves the last idle-scroll position so reopening the course lands at the same place.
-        SpUtils.put(ClassActivity.this, AppConfig.draftTitle + courseId, savedPosition); // 将滚动position存储起来，在打开这个课程时，直接定到这个position处
+        SpUtils.put(ClassActivity.this, AppConfig.userUmiid + courseId, savedPosition); // 将滚动position存储起来，在打开这个课程时，直接定到这个position处
         // Once "1" has been saved for this user and course, the time is no longer updated.
         // Otherwise the new time is stored as "seconds#flag", e.g. "150#1", which initViews splits
         // on '#'. With a voice total of 0, any time at all saves flag "1".
         if (TextUtils.isEmpty(studyFlag) || !studyFlag.equals("1")) { // flag为1，表示听课时长大于知识点时长
             studySeconds = (int) (studySeconds + (System.currentTimeMillis() - startTimeMillis) / 1000); // 加上从进入课程到退出时的时长
             if (studySeconds >= totalVoiceDuration) {
-                SpUtils.put(ClassActivity.this, AppConfig.draftTitle + courseId + "time1", studySeconds + "#1");
+                SpUtils.put(ClassActivity.this, AppConfig.userUmiid + courseId + "time1", studySeconds + "#1");
 
             } else {
-                SpUtils.put(ClassActivity.this, AppConfig.draftTitle + courseId + "time1", studySeconds + "#0");
+                SpUtils.put(ClassActivity.this, AppConfig.userUmiid + courseId + "time1", studySeconds + "#0");
 
             }
         }
@@ -1259,8 +1259,8 @@ public class ClassActivity extends BaseActivity implements View.OnClickListener
 
     private void loadClassNote() {
         noteParams.clear();
-        noteParams.put("umiid", AppConfig.draftTitle);
-        noteParams.put("utoken", AppConfig.draftContent);
+        noteParams.put("umiid", AppConfig.userUmiid);
+        noteParams.put("utoken", AppConfig.userUtoken);
         noteParams.put("crid", courseId + "");
         presenter.requestRaw(this, ApiUrls.listGroupClassroomWithNoteUrl, this, "GET_CLASS_NOTE", noteParams, false, true, false, null);
 

@@ -344,7 +344,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         llScrollDown.setOnClickListener(this);
         titleLeftLayout.setOnClickListener(this);
         //获取已学习时长
-        String studyRecord = SpUtils.get(ClassAutoActivity.this, AppConfig.draftTitle + courseId + "time1", "").toString();
+        String studyRecord = SpUtils.get(ClassAutoActivity.this, AppConfig.userUmiid + courseId + "time1", "").toString();
         // The stored value has the form "seconds#flag" and is written in onDestroy. Example:
         // "150#1". Values with fewer than two parts leave studiedSeconds at 0 and finishedFlag
         // null.
@@ -635,8 +635,8 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     private void submitRating() {
         // The score is sent as float text. Example: 4 stars gives "4.0".
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("courseid", courseId);
         params.put("score", selectedScore + "");
         classApi.setRating(this, ApiUrls.gradeCourseUrl, this, "GET_RATING", params, true, true, false, null);
@@ -703,7 +703,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                     totalVoiceSeconds = Integer.parseInt(displayList.get(i).getVoiceduration()) + totalVoiceSeconds;
                 }
             }
-            firstVisibleIndex = (int) SpUtils.get(this, AppConfig.draftTitle + courseId, 0);
+            firstVisibleIndex = (int) SpUtils.get(this, AppConfig.userUmiid + courseId, 0);
             if (!TextUtils.isEmpty(groupChatId)) {
                 for (int i = 0; i < displayList.size(); i++) {
                     if (displayList.get(i).getGroupchatid().equals(groupChatId)) {
@@ -720,16 +720,16 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
             // An empty local table falls back to the server. That reply comes back tagged
             // GET_HISTORY_CHAT_URL_PER, and since the course is a day old, it is listed in full.
             Map<String, String> params = new HashMap<>();
-            params.put("umiid", AppConfig.draftTitle);
-            params.put("utoken", AppConfig.draftContent);
+            params.put("umiid", AppConfig.userUmiid);
+            params.put("utoken", AppConfig.userUtoken);
             params.put("direction", "2");
             params.put("crid", courseId);
             params.put("classId", classId);
             classApi.requestChatData(this, ApiUrls.groupChatRecordUrl, this, "GET_HISTORY_CHAT_URL_PER", params, true, true, false, null);
         }
         Map<String, String> params1 = new HashMap<>();
-        params1.put("umiid", AppConfig.draftTitle);
-        params1.put("utoken", AppConfig.draftContent);
+        params1.put("umiid", AppConfig.userUmiid);
+        params1.put("utoken", AppConfig.userUtoken);
         params1.put("direction", "2");
         params1.put("crid", courseId);
         params1.put("linktype", "2");
@@ -751,15 +751,15 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
             cursor.close();
         }
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("direction", "2");
         params.put("classId", classId);
         params.put("crid", courseId);
         classApi.requestChatData(this, ApiUrls.groupChatRecordUrl, this, "AUTO_HISTORY_CHAT_URL_PER", params, true, true, false, null);
         Map<String, String> params1 = new HashMap<>();
-        params1.put("umiid", AppConfig.draftTitle);
-        params1.put("utoken", AppConfig.draftContent);
+        params1.put("umiid", AppConfig.userUmiid);
+        params1.put("utoken", AppConfig.userUtoken);
         params1.put("direction", "2");
         params1.put("crid", courseId);
         params1.put("linktype", "2");
@@ -770,8 +770,8 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     private void loadRatingData() {
         Map<String, String> params2 = new HashMap<>();
         params2.put("courseid", courseId);
-        params2.put("umiid", AppConfig.draftTitle);
-        params2.put("utoken", AppConfig.draftContent);
+        params2.put("umiid", AppConfig.userUmiid);
+        params2.put("utoken", AppConfig.userUtoken);
         classApi.requestRating(this, ApiUrls.getCourseGradeUrl, this, "GET_RATING_DATA", params2, false, false, false, null);
     }
 
@@ -1075,14 +1075,14 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
             tvCount.setText(chatInfo.getTotal() + "");
         }
         ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX messageBean = new ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX();
-        messageBean.setName(AppConfig.draftFilePath);
+        messageBean.setName(AppConfig.userUmalias);
         messageBean.setContent(message + "");
         // Role 3 is set only when the current user's id equals teacherUmiid.
-        if (!TextUtils.isEmpty(teacherUmiid) && teacherUmiid.equals(AppConfig.draftTitle)) {
+        if (!TextUtils.isEmpty(teacherUmiid) && teacherUmiid.equals(AppConfig.userUmiid)) {
             messageBean.setRole(3);
         }
         //获取头像
-        messageBean.setHeadimg(AppConfig.draftVideoUrl);
+        messageBean.setHeadimg(AppConfig.userUmsmallpic);
         // New messages go to index 0, the same end onNewMessages uses. Paged history is appended
         // at the other end.
         historyList.add(0, messageBean);
@@ -1248,8 +1248,8 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     public void OnRewardItemClick(String sum) {
         JSONObject object = new JSONObject();
         try {
-            object.put("umiid", AppConfig.draftTitle);
-            object.put("utoken", AppConfig.draftContent);
+            object.put("umiid", AppConfig.userUmiid);
+            object.put("utoken", AppConfig.userUtoken);
             object.put("client", AppConfig.appType);
             object.put("paytype", "2");
             object.put("ordertype", "1");//课程打赏为１
@@ -1347,16 +1347,16 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         TIMManager.getInstance().removeMessageListener(this);
         // Saves the first visible row, so loadLocalRecords and showClassList can restore it on the
         // next visit for the same user and course.
-        SpUtils.put(ClassAutoActivity.this, AppConfig.draftTitle + courseId, firstVisibleIndex);
+        SpUtils.put(ClassAutoActivity.this, AppConfig.userUmiid + courseId, firstVisibleIndex);
         // Once "#1" has been stored, the study time is no longer updated.
         if (TextUtils.isEmpty(finishedFlag) || !finishedFlag.equals("1")) {
             studiedSeconds = (int) (studiedSeconds + (System.currentTimeMillis() - enterTime) / 1000);
             // Example: 150 s studied against 140 s of voice stores "150#1". Against 200 s of voice
             // it stores "150#0".
             if (studiedSeconds >= totalVoiceSeconds) {
-                SpUtils.put(ClassAutoActivity.this, AppConfig.draftTitle + courseId + "time1", studiedSeconds + "#1");
+                SpUtils.put(ClassAutoActivity.this, AppConfig.userUmiid + courseId + "time1", studiedSeconds + "#1");
             } else {
-                SpUtils.put(ClassAutoActivity.this, AppConfig.draftTitle + courseId + "time1", studiedSeconds + "#0");
+                SpUtils.put(ClassAutoActivity.this, AppConfig.userUmiid + courseId + "time1", studiedSeconds + "#0");
             }
         }
     }
@@ -1625,8 +1625,8 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     private void loadClassNotes() {
         noteParams.clear();
         //登陆用户的信息
-        noteParams.put("umiid", AppConfig.draftTitle);
-        noteParams.put("utoken", AppConfig.draftContent);
+        noteParams.put("umiid", AppConfig.userUmiid);
+        noteParams.put("utoken", AppConfig.userUtoken);
         noteParams.put("crid", courseId + "");
         noteParams.put("classId", classId + "");
         classApi.requestRaw(this, ApiUrls.listGroupClassroomWithNoteUrl, this, "GET_CLASS_NOTE", noteParams, false, true, false, null);
@@ -1643,7 +1643,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
         if (displayList.size() > 0) {
             lvClass.addFooterView(footerView);
         }
-        firstVisibleIndex = (int) SpUtils.get(this, AppConfig.draftTitle + courseId, 0);
+        firstVisibleIndex = (int) SpUtils.get(this, AppConfig.userUmiid + courseId, 0);
         // Opening from a message jumps to the item with that groupchatid instead of the saved row.
         // The loop does not stop early, so the last match wins.
         if (!TextUtils.isEmpty(groupChatId)) {
@@ -1658,16 +1658,16 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * umiid is sent only when set. Each page asks for AppConfig.maxTagCount items.
+     * umiid is sent only when set. Each page asks for AppConfig.listPageSize items.
      */
     public void loadHistory() {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            chatParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            chatParams.put("umiid", AppConfig.userUmiid);
         }
         chatParams.put("client", AppConfig.appType);
-        chatParams.put("utoken", AppConfig.draftContent);
+        chatParams.put("utoken", AppConfig.userUtoken);
         chatParams.put("crid", courseId);
-        chatParams.put("length", AppConfig.maxTagCount);
+        chatParams.put("length", AppConfig.listPageSize);
         chatParams.put("moduleType", "2");
         chatParams.put("classId", classId);
         aliyunRequest.fetchHistory(this, this, "LIVE_HOSTORY_URL", chatParams, false, false, false, null);
@@ -1677,12 +1677,12 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
      * 发送消息
      */
     private void sendMessageRequest(String message) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            sendParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            sendParams.put("umiid", AppConfig.userUmiid);
         }
         sendParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            sendParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            sendParams.put("utoken", AppConfig.userUtoken);
         }
         sendParams.put("crid", courseId);
         sendParams.put("moduleType", "2");
@@ -1699,15 +1699,15 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
 
     private void loginIm() {
         //ＩＭ登陆(与app合一)
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
             //聊天室消息接收，获取到操作句柄
             homeRequest = new HomeRequestImpl();
             // The IM signature is requested only when no user is logged in, or a different one is.
             // The message listener is replaced on every call, including each onResume.
-            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.draftTitle)) {
+            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.userUmiid)) {
                 HashMap<String, String> taskParam = new HashMap<>();
-                taskParam.put("umiid", AppConfig.draftTitle);
-                taskParam.put("utoken", AppConfig.draftContent);
+                taskParam.put("umiid", AppConfig.userUmiid);
+                taskParam.put("utoken", AppConfig.userUtoken);
                 homeRequest.loginIm(this, "GET_IM_SIG", taskParam, false, false, false, null);
             }
         }
@@ -1746,7 +1746,7 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
                                         // so showing them again would duplicate them.
                                         JSONObject messageContent = jsonObject.getJSONObject("content");
                                         //判断处理不是自己发送的消息
-                                        if (!String.valueOf(messageContent.getInt("umiid")).equals(AppConfig.draftTitle)) {
+                                        if (!String.valueOf(messageContent.getInt("umiid")).equals(AppConfig.userUmiid)) {
                                             if (chatInfo != null) {
                                                 chatInfo.setTotal(chatInfo.getTotal() + 1);
                                                 tvCount.setText(chatInfo.getTotal() + "");

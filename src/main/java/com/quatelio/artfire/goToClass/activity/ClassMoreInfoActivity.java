@@ -96,8 +96,8 @@ public class ClassMoreInfoActivity extends BaseActivity implements View.OnClickL
         classId = getIntent().getExtras().getString("crid");
         courseType = getIntent().getExtras().getString("coursetype");
         params.put("crid", classId);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("methodtype", "2");
         // The response comes back to analysisData with this tag, since this activity is passed as
         // the callback.

@@ -541,7 +541,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 handler.postDelayed(timerTask, 1000);
                 recordState = 2;
                 recordImage.setImageDrawable(getResources().getDrawable(R.mipmap.record_005));
-                fileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
+                fileName = Md5Util.md5Utf8Hex(AppConfig.userUmiid + DateUtils.getCurrentTimestamp()).toUpperCase();
                 filePath = AppConfig.dcimPath + fileName + ".mp3";
                 recorder = new MP3Recorder(new File(filePath));
                 try {
@@ -781,9 +781,9 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         JSONObject imageWh = new JSONObject();
         JSONArray voiceArray = new JSONArray();
         try {
-            params.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.userUmiid);
             params.put("client", AppConfig.appType);
-            params.put("utoken", AppConfig.draftContent);
+            params.put("utoken", AppConfig.userUtoken);
             params.put("commenttype", "1");
             // The image id is sent only in the discuss flow; the other two flows send productionid
             // further down.

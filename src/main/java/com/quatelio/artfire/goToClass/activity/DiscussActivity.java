@@ -89,10 +89,10 @@ public class DiscussActivity extends BaseActivity implements View.OnClickListene
         titles = new ArrayList<>();
         titles.add(getString(R.string.discuss_all));
         if (isTeacher) {
-            AppConfig.isCompressing = true;
+            AppConfig.isTeacher = true;
             titles.add(getString(R.string.student_quiz));
         } else {
-            AppConfig.isCompressing = false;
+            AppConfig.isTeacher = false;
             titles.add(getString(R.string.teacher_reply));
         }
         titles.add(getString(R.string.be_related_to_me));

@@ -336,11 +336,11 @@ if(notifyId!=null&& !notifyId.equals("")){
         // it to DISABLED.
         pullToScrooll.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("dcid", discussId + "");
         requestParams.put("ordertype", "1");
         requestParams.put("start", startIndex);
-        requestParams.put("length", AppConfig.maxPhotoCount);
+        requestParams.put("length", AppConfig.discussDetailPageSize);
         discussPresenter.postParams(this, "GET_DISCUSS_DETAILS_DATA", requestParams, true, true, true, tag);
 
         // Set again on every load; the pull-up handler always requests from the current end of
@@ -367,8 +367,8 @@ if(notifyId!=null&& !notifyId.equals("")){
         Map<String,String> params=new HashMap<>();
         noticePresenter=new NoticeRequestImpl();
 
-        params.put("umiid",AppConfig.draftTitle);
-        params.put("utoken",AppConfig.draftContent);
+        params.put("umiid",AppConfig.userUmiid);
+        params.put("utoken",AppConfig.userUtoken);
         params.put("notifyid",notifyId+"");
         noticePresenter.fetchRecords(this,this,ApiUrls.setSingleUserNotifyReadUrl,"GET_READ_NOTIFYID",params,false,false,false,null);
     }
@@ -450,7 +450,7 @@ if(notifyId!=null&& !notifyId.equals("")){
 
             // isTeacher is recomputed from the course teacher on every load, overriding the intent
             // extra. It must be set before bindDiscussHeader, which adds the "问:" prefix from it.
-            if (detailBean.getAppendData().getCourse().getTeacher().getUmiid().equals(AppConfig.draftTitle)) {
+            if (detailBean.getAppendData().getCourse().getTeacher().getUmiid().equals(AppConfig.userUmiid)) {
                 isTeacher = true;
             } else {
                 isTeacher = false;
@@ -834,8 +834,8 @@ if(notifyId!=null&& !notifyId.equals("")){
                     detailBean.getAppendData().getDiscuss().getO1().setPraiseNum(detailBean.getAppendData().getDiscuss().getO1().getPraiseNum() + 1);
                     praiseText.setText(detailBean.getAppendData().getDiscuss().getO1().getPraiseNum() + "");
                     praiseParams.clear();
-                    praiseParams.put("umiid", AppConfig.draftTitle);
-                    praiseParams.put("utoken", AppConfig.draftContent);
+                    praiseParams.put("umiid", AppConfig.userUmiid);
+                    praiseParams.put("utoken", AppConfig.userUtoken);
                     praiseParams.put("dcid", detailBean.getAppendData().getDiscuss().getO1().getDcid() + "");
                     praiseParams.put("action", "1");
                     praisePresenter.deleteForm(this, "FAVORDISCU", praiseParams, false, false, false, null);
@@ -858,8 +858,8 @@ if(notifyId!=null&& !notifyId.equals("")){
 
                     seriesParams.clear();
                     seriesParams.put("crsid", discussBean.getO1().getCrid() + "");
-                    seriesParams.put("umiid", AppConfig.draftTitle);
-                    seriesParams.put("utoken", AppConfig.draftContent);
+                    seriesParams.put("umiid", AppConfig.userUmiid);
+                    seriesParams.put("utoken", AppConfig.userUtoken);
                     seriesParams.put("direction", "1");
                     seriesParams.put("classId", discussBean.getO1().getCiid() + "");
                     seriesPresenter.loadSeriesMinutia(this, this, "SERIES_COURSE_SECTION", seriesParams, false, false, false, null);
@@ -921,15 +921,15 @@ if(notifyId!=null&& !notifyId.equals("")){
             if (type.equals("3")) {
                 jsonObject.put("duration", recordDuration);
             }
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("version", AppConfig.appVersionName);
 
             // dcrid is added only when a reply was chosen and it was written by someone else.
             // Otherwise the reply goes to the discussion itself.
             if (!TextUtils.isEmpty(replyTargetId)) {
-                if (!replyTargetUmiid.equals(AppConfig.draftTitle)) {
+                if (!replyTargetUmiid.equals(AppConfig.userUmiid)) {
                     jsonObject.put("dcrid", replyTargetId);
                 }
             }
@@ -1015,7 +1015,7 @@ if(notifyId!=null&& !notifyId.equals("")){
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3));
                 // The user value plus the current timestamp gives each recording its own file.
                 // recordFilePath is later read by tv_send and playRecording.
-                recordFileBase = Md5Util.md5Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
+                recordFileBase = Md5Util.md5Hex(AppConfig.userUmiid + DateUtils.getCurrentTimestamp()).toUpperCase();
                 recordFilePath = AppConfig.dcimPath + recordFileBase + ".mp3";
                 mp3Recorder = new MP3Recorder(new File(recordFilePath));
                 try {
@@ -1282,7 +1282,7 @@ if(notifyId!=null&& !notifyId.equals("")){
         replyTargetUmiid = replyList.get(position - 1).getO2().getUmiid() + "";
         // Tapping one's own reply turns the action into delete. The same check in replyButton's
         // handler decides which action runs.
-        if (replyTargetUmiid.equals(AppConfig.draftTitle)) {
+        if (replyTargetUmiid.equals(AppConfig.userUmiid)) {
             replyButton.setText("删除");
         } else {
             replyButton.setText("回复");
@@ -1323,7 +1323,7 @@ if(notifyId!=null&& !notifyId.equals("")){
             public void onClick(View v) {
                 // For one's own reply this deletes it. Otherwise the target stays set, and the
                 // next send uses it as dcrid.
-                if (replyTargetUmiid.equals(AppConfig.draftTitle)) {
+                if (replyTargetUmiid.equals(AppConfig.userUmiid)) {
                     deleteReply();
                     replyPopup.dismiss();
                     replyPopupLayout.clearAnimation();
@@ -1382,8 +1382,8 @@ if(notifyId!=null&& !notifyId.equals("")){
             @Override
             public void onClick(View v) {
                 stickParams = new HashMap<>();
-                stickParams.put("umiid", AppConfig.draftTitle);
-                stickParams.put("utoken", AppConfig.draftContent);
+                stickParams.put("umiid", AppConfig.userUmiid);
+                stickParams.put("utoken", AppConfig.userUtoken);
                 stickParams.put("dcid", discussId + "");
                 // Action "2" unsticks and "1" sticks, chosen from the current isTop.
                 if (isTop == 1) {
@@ -1419,8 +1419,8 @@ if(notifyId!=null&& !notifyId.equals("")){
             public void onClick(View v) {
                 deleteDialog.dismiss();
                 deleteParams = new HashMap<>();
-                deleteParams.put("umiid", AppConfig.draftTitle);
-                deleteParams.put("utoken", AppConfig.draftContent);
+                deleteParams.put("umiid", AppConfig.userUmiid);
+                deleteParams.put("utoken", AppConfig.userUtoken);
                 deleteParams.put("dcid", discussId + "");
                 // Action "3" requests deletion; the DEL_DISCU response closes the screen.
                 deleteParams.put("action", "3");
@@ -1433,8 +1433,8 @@ if(notifyId!=null&& !notifyId.equals("")){
     private void deleteReply() {
         // The map is reused across deletions; each call overwrites the same three keys.
         deleteReplyParams.put("dcrid", replyTargetId);
-        deleteReplyParams.put("umiid", AppConfig.draftTitle);
-        deleteReplyParams.put("utoken", AppConfig.draftContent);
+        deleteReplyParams.put("umiid", AppConfig.userUmiid);
+        deleteReplyParams.put("utoken", AppConfig.userUtoken);
         discussPresenter.postMap(this, "DEL_REPLY", deleteReplyParams, true, true, false, null);
     }
 

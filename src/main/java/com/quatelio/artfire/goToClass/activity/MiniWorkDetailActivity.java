@@ -249,13 +249,13 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     public void loadDiscussDetail(boolean isRefresh, Object tag) {
         // umiid is sent only when present. The same map is reused for every page, so each call
         // overwrites its values.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            discussParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            discussParams.put("umiid", AppConfig.userUmiid);
         }
         discussParams.put("dcid", "" + discussId);
         discussParams.put("ordertype", "1");//设置排列顺序
         discussParams.put("start", "" + startIndex);
-        discussParams.put("length",AppConfig.maxPhotoCount);
+        discussParams.put("length",AppConfig.discussDetailPageSize);
         presenter.postParams(this, "GET_DISCUSS_DETAILS_DATA", discussParams, isRefresh, isRefresh, false, tag);
     }
 
@@ -342,14 +342,14 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 replyList.clear();
             }
             discussDetail = (DiscussDetailBean) jsonObject;
-            // The teacher check writes the global AppConfig.isCompressing. That flag later gates
+            // The teacher check writes the global AppConfig.isTeacher. That flag later gates
             // the pass button, the pass request and the refresh after browsing images.
-            if (discussDetail.getAppendData().getCourse().getTeacher().getUmiid().equals(AppConfig.draftTitle)) {
+            if (discussDetail.getAppendData().getCourse().getTeacher().getUmiid().equals(AppConfig.userUmiid)) {
                 isTeacher = true;
-                AppConfig.isCompressing = true;
+                AppConfig.isTeacher = true;
             } else {
                 isTeacher = false;
-                AppConfig.isCompressing = false;
+                AppConfig.isTeacher = false;
             }
 
             if (discussDetail.getAppendData().getDiscuss().getO1().getShare() != null && !TextUtils.isEmpty(discussDetail.getAppendData().getDiscuss().getO1().getShare().getUrl())) {
@@ -362,7 +362,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             // The pass button appears only for the teacher while ispass is 0. Once ispass is 1,
             // everyone sees the pass icon instead. Other combinations keep whatever visibility the
             // views already had.
-            if (AppConfig.isCompressing && discuss.getO1().getIspass() == 0) {
+            if (AppConfig.isTeacher && discuss.getO1().getIspass() == 0) {
                 tvCommandPass.setVisibility(View.VISIBLE);
                 imgShowPass.setVisibility(View.GONE);
             }
@@ -422,7 +422,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 setupBanner((ArrayList<DiscussDetailBean.AppendDataBean.DiscussBean.L1Bean>) discuss.getL1());
             }
 
-            if (discuss.getO2() != null && !String.valueOf(discuss.getO2().getUmiid()).equals(AppConfig.draftTitle)) {
+            if (discuss.getO2() != null && !String.valueOf(discuss.getO2().getUmiid()).equals(AppConfig.userUmiid)) {
                 if (discuss.getO1().getIsFocus() == 0) {
                     tvFocus.setText(getString(R.string.not_focus));
                 } else {
@@ -585,19 +585,19 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_command_pass:
                 // Only the teacher can pass. The UI flips before the request is sent.
-                if(AppConfig.isCompressing){//添加作品通过
+                if(AppConfig.isTeacher){//添加作品通过
                     setResult(2);
                     discuss.getO1().setIspass(1);
                     tvCommandPass.setVisibility(View.GONE);
                     imgShowPass.setVisibility(View.VISIBLE);
 
                     HashMap<String, String> params2 = new HashMap<>();
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                        params2.put("umiid", AppConfig.draftTitle);
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                        params2.put("umiid", AppConfig.userUmiid);
                     }
                     params2.put("client", AppConfig.appType);
-                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                        params2.put("utoken", AppConfig.draftContent);
+                    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                        params2.put("utoken", AppConfig.userUtoken);
                     }
                     params2.put("dcid", discussId + "");
                     presenter.requestCallbackMap(this, this, "TEACHER_PASS_STUDENT_WORK_URL", params2, false, false, false, null);
@@ -640,8 +640,8 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3));
                 // Hashing the user id with the current timestamp gives each recording a new file
                 // name.
-                recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase();
-                recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3";
+                recordFileName = Md5Util.md5Utf8Hex(AppConfig.userUmiid + DateUtils.getCurrentTimestamp()).toUpperCase();
+                recordFilePath = AppConfig.filesDirPath + recordFileName + ".mp3";
                 recorder = new MP3Recorder(new File(recordFilePath));
                 try {
                     recorder.start();
@@ -916,7 +916,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
             replyUserId = replyList.get(selectedPosition).getO2().getUmiid() + "";
             copyContent = replyList.get(selectedPosition).getO1().getDcrcontent();
             // The current user's own reply offers delete. Anyone else's reply offers reply.
-            if (replyUserId.equals(AppConfig.draftTitle)) {
+            if (replyUserId.equals(AppConfig.userUmiid)) {
                 btnReply.setText("删除");
             } else {
                 btnReply.setText("回复");
@@ -943,13 +943,13 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                 // Only voice replies (type "3") carry a duration.
                 json.put("duration", recordDuration);
             }
-            json.put("umiid", AppConfig.draftTitle);
-            json.put("utoken", AppConfig.draftContent);
+            json.put("umiid", AppConfig.userUmiid);
+            json.put("utoken", AppConfig.userUtoken);
             json.put("client", AppConfig.appType);
             json.put("version", AppConfig.appVersionName);
             // A target dcrid is sent only when one was given. The empty check comes first, so
             // replyUserId is read only for targeted replies.
-            if (!TextUtils.isEmpty(dcrid) && !replyUserId.equals(AppConfig.draftTitle)) {
+            if (!TextUtils.isEmpty(dcrid) && !replyUserId.equals(AppConfig.userUmiid)) {
                 json.put("dcrid", dcrid);
             }
         } catch (JSONException e) {
@@ -1095,7 +1095,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
         btnReply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (replyUserId.equals(AppConfig.draftTitle)) {
+                if (replyUserId.equals(AppConfig.userUmiid)) {
                     // Deletes only with a known id and an index still inside the list. The
                     // selection fields are cleared afterwards.
                     if (replyId != null && !replyId.equals("") && selectedPosition < replyList.size()) {
@@ -1142,9 +1142,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
         commentCount--;
         tvListNum.setText(getString(R.string.string_reply_list) + " (" + commentCount + ")");
         deleteParams = new HashMap<String, String>();
-        deleteParams.put("umiid", AppConfig.draftTitle);
+        deleteParams.put("umiid", AppConfig.userUmiid);
         deleteParams.put("client", AppConfig.appType);
-        deleteParams.put("utoken", AppConfig.draftContent);
+        deleteParams.put("utoken", AppConfig.userUtoken);
         deleteParams.put("dcrid", commentId);
         presenter.postMap(this, "DELETE_REPLY_COMMENT", deleteParams, true, true, true, null);
     }
@@ -1201,7 +1201,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                     public void OnBannerClick(int position) {
                         // For the teacher, viewing images marks the result and triggers a reload
                         // in onResume, so the pass state is fetched again.
-                        if (AppConfig.isCompressing) {
+                        if (AppConfig.isTeacher) {
                             setResult(2);
                             needRefresh=true;
                         }
@@ -1218,7 +1218,7 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
                         intent.putExtra("position", position);
                         intent.putExtra("beans", browseBeans);
                         intent.putExtra("umalias", discuss.getO2() != null ? discuss.getO2().getUmalias() : "");
-                        intent.putExtra("isMini", AppConfig.isCompressing);
+                        intent.putExtra("isMini", AppConfig.isTeacher);
                         startActivity(intent);
                     }
                 });
@@ -1231,13 +1231,13 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
     public void praiseDiscuss(String dcId, int type) {
         JSONObject json = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                json.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                json.put("umiid", AppConfig.userUmiid);
             }
             json.put("client", AppConfig.appType);
 
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                json.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                json.put("utoken", AppConfig.userUtoken);
             }
             json.put("type", type + "");// 1是赞
             json.put("moduleId", dcId + "");
@@ -1252,9 +1252,9 @@ public class MiniWorkDetailActivity extends BaseActivity implements View.OnClick
         if (DisplayUtils.isLoggedIn()) {
             JSONObject json = new JSONObject();
             try {
-                json.put("umiid", AppConfig.draftTitle);
+                json.put("umiid", AppConfig.userUmiid);
                 json.put("client", AppConfig.appType);
-                json.put("utoken", AppConfig.draftContent);
+                json.put("utoken", AppConfig.userUtoken);
                 json.put("targetumiid", targetUmiid);
                 json.put("type", "0");
             } catch (JSONException e) {

@@ -153,7 +153,7 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
     private void requestCommentList() {
         // The map is shared, so it is cleared to keep no parameters from an earlier call.
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("discussid", dcId + "");
         requestParams.put("direction", "1");
         commentPresenter.getCommentList(this, "GET_COMMENT_LIST", requestParams, true, true, true, null);
@@ -164,8 +164,8 @@ public class SeeCommentActivity extends BaseActivity implements View.OnClickList
         deletePosition = position;
         deleteJson = new JSONObject();
         try {
-            deleteJson.put("umiid", AppConfig.draftTitle);
-            deleteJson.put("utoken", AppConfig.draftContent);
+            deleteJson.put("umiid", AppConfig.userUmiid);
+            deleteJson.put("utoken", AppConfig.userUtoken);
             deleteJson.put("client", AppConfig.appType);
             deleteJson.put("commentid", commentList.get(position).getImageid() + "");
         } catch (JSONException e) {

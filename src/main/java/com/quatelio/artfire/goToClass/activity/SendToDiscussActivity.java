@@ -337,9 +337,9 @@ public class SendToDiscussActivity extends BaseActivity implements View.OnClickL
         JSONObject taskJson = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         try {
-            taskJson.put("umiid", AppConfig.draftTitle);
+            taskJson.put("umiid", AppConfig.userUmiid);
             taskJson.put("client", AppConfig.appType);
-            taskJson.put("utoken", AppConfig.draftContent);
+            taskJson.put("utoken", AppConfig.userUtoken);
             taskJson.put("groupid", groupId);
             if (seriesId != null && !TextUtils.isEmpty(seriesId)) {
                 taskJson.put("crsid", "" + seriesId);

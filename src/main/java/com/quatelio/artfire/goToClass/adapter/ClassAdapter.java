@@ -136,7 +136,7 @@ public class ClassAdapter extends BaseAdapter {
 
     /**
      * The list is kept by reference, so changes made by the caller show after
-     * notifyDataSetChanged. role is compared with AppConfig.draftTag when note icons are drawn, so
+     * notifyDataSetChanged. role is compared with AppConfig.userUmid when note icons are drawn, so
      * it must not be null once rows show notes.
      */
     public ClassAdapter(ClassActivity activity, List<ClassBean.AppendDataBean.ListBean> items, ClassApi networkHelper, String seriesId, String courseId, String role) {
@@ -288,9 +288,9 @@ public class ClassAdapter extends BaseAdapter {
                     textViewHolder.noteLayout.setVisibility(View.VISIBLE);
                     textViewHolder.noteCount.setText(noteCounts.get(item.getGroupchatid()).getNotecount() + "");
                     // A teacher note shows the student icon instead of the teacher icon when role
-                    // equals AppConfig.draftTag.
+                    // equals AppConfig.userUmid.
                     if (noteCounts.get(item.getGroupchatid()).getTeacher() == 1) {
-                        if (role.equals(AppConfig.draftTag)) {
+                        if (role.equals(AppConfig.userUmid)) {
                             textViewHolder.studentNoteIcon.setVisibility(View.VISIBLE);
                         } else {
                             textViewHolder.teacherNoteIcon.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class ClassAdapter extends BaseAdapter {
                     imageViewHolder.noteLayout.setVisibility(View.VISIBLE);
                     imageViewHolder.noteCount.setText(noteCounts.get(item.getGroupchatid()).getNotecount() + "");
                     if (noteCounts.get(item.getGroupchatid()).getTeacher() == 1) {
-                        if (role.equals(AppConfig.draftTag)) {
+                        if (role.equals(AppConfig.userUmid)) {
                             imageViewHolder.studentNoteIcon.setVisibility(View.VISIBLE);
                         } else {
                             imageViewHolder.teacherNoteIcon.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public class ClassAdapter extends BaseAdapter {
                     voiceViewHolder.noteLayout.setVisibility(View.VISIBLE);
                     voiceViewHolder.noteCount.setText(noteCounts.get(item.getGroupchatid()).getNotecount() + "");
                     if (noteCounts.get(item.getGroupchatid()).getTeacher() == 1) {
-                        if (role.equals(AppConfig.draftTag)) {
+                        if (role.equals(AppConfig.userUmid)) {
                             voiceViewHolder.studentNoteIcon.setVisibility(View.VISIBLE);
                         } else {
                             voiceViewHolder.teacherNoteIcon.setVisibility(View.VISIBLE);
@@ -757,7 +757,7 @@ public class ClassAdapter extends BaseAdapter {
                     linkViewHolder.noteLayout.setVisibility(View.VISIBLE);
                     linkViewHolder.noteCount.setText(noteCounts.get(item.getGroupchatid()).getNotecount() + "");
                     if (noteCounts.get(item.getGroupchatid()).getTeacher() == 1) {
-                        if (role.equals(AppConfig.draftTag)) {
+                        if (role.equals(AppConfig.userUmid)) {
                             linkViewHolder.studentNoteIcon.setVisibility(View.VISIBLE);
                         } else {
                             linkViewHolder.teacherNoteIcon.setVisibility(View.VISIBLE);
@@ -866,7 +866,7 @@ public class ClassAdapter extends BaseAdapter {
                     videoViewHolder.rlNote.setVisibility(View.VISIBLE);
                     videoViewHolder.tvNoteNum.setText(noteCounts.get(item.getGroupchatid()).getNotecount() + "");
                     if (noteCounts.get(item.getGroupchatid()).getTeacher() == 1) {
-                        if (role.equals(AppConfig.draftTag)) {
+                        if (role.equals(AppConfig.userUmid)) {
                             videoViewHolder.ivStudentNote.setVisibility(View.VISIBLE);
                         } else {
                             videoViewHolder.ivTeacherNote.setVisibility(View.VISIBLE);
@@ -1055,7 +1055,7 @@ public class ClassAdapter extends BaseAdapter {
                     videoViewHolder7.rlNote.setVisibility(View.VISIBLE);
                     videoViewHolder7.tvNoteNum.setText(noteCounts.get(item.getGroupchatid()).getNotecount() + "");
                     if (noteCounts.get(item.getGroupchatid()).getTeacher() == 1) {
-                        if (role.equals(AppConfig.draftTag)) {
+                        if (role.equals(AppConfig.userUmid)) {
                             videoViewHolder7.ivStudentNote.setVisibility(View.VISIBLE);
                         } else {
                             videoViewHolder7.ivTeacherNote.setVisibility(View.VISIBLE);
@@ -1470,8 +1470,8 @@ public class ClassAdapter extends BaseAdapter {
                 // params is one shared map, so it is cleared before each request to drop keys left
                 // by earlier calls.
                 params.clear();
-                params.put("umiid", AppConfig.draftTitle);
-                params.put("utoken", AppConfig.draftContent);
+                params.put("umiid", AppConfig.userUmiid);
+                params.put("utoken", AppConfig.userUtoken);
                 params.put("gcrid", item.getGcrid() + "");
                 networkHelper.requestData(activity, ApiUrls.asrGroupClassroomUrl
                         , (ClassActivity) activity
@@ -1527,7 +1527,7 @@ public class ClassAdapter extends BaseAdapter {
     }
 
     /**
-     * Both are set by the constructor; role is compared with AppConfig.draftTag when note icons
+     * Both are set by the constructor; role is compared with AppConfig.userUmid when note icons
      * are drawn.
      */
     String courseId;

@@ -262,10 +262,10 @@ public class ClassAutoAdapter extends BaseAdapter{
 				if(hasNote) {
 					textHolder.noteLayout.setVisibility(View.VISIBLE);
 					textHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
-					// A teacher note shows studentNote when userRole equals AppConfig.draftTag,
+					// A teacher note shows studentNote when userRole equals AppConfig.userUmid,
 					// otherwise teacherNote.
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.draftTag)) {
+						if(userRole.equals(AppConfig.userUmid)) {
 							textHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							textHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					imageHolder.noteLayout.setVisibility(View.VISIBLE);
 					imageHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.draftTag)) {
+						if(userRole.equals(AppConfig.userUmid)) {
 							imageHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							imageHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -600,7 +600,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					voiceHolder.noteLayout.setVisibility(View.VISIBLE);
 					voiceHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.draftTag)) {
+						if(userRole.equals(AppConfig.userUmid)) {
 							voiceHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							voiceHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -770,7 +770,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					linkHolder.noteLayout.setVisibility(View.VISIBLE);
 					linkHolder.noteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.draftTag)) {
+						if(userRole.equals(AppConfig.userUmid)) {
 							linkHolder.studentNote.setVisibility(View.VISIBLE);
 						}else{
 							linkHolder.teacherNote.setVisibility(View.VISIBLE);
@@ -902,7 +902,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					videoViewHolder7.rlNote.setVisibility(View.VISIBLE);
 					videoViewHolder7.tvNoteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.draftTag)) {
+						if(userRole.equals(AppConfig.userUmid)) {
 							videoViewHolder7.ivStudentNote.setVisibility(View.VISIBLE);
 						}else{
 							videoViewHolder7.ivTeacherNote.setVisibility(View.VISIBLE);
@@ -1038,7 +1038,7 @@ public class ClassAutoAdapter extends BaseAdapter{
 					videoViewHolder.rlNote.setVisibility(View.VISIBLE);
 					videoViewHolder.tvNoteNum.setText(noteCountMap.get(item.getGroupchatid()).getNotecount() + "");
 					if(noteCountMap.get(item.getGroupchatid()).getTeacher()==1){
-						if(userRole.equals(AppConfig.draftTag)) {
+						if(userRole.equals(AppConfig.userUmid)) {
 							videoViewHolder.ivStudentNote.setVisibility(View.VISIBLE);
 						}else{
 							videoViewHolder.ivTeacherNote.setVisibility(View.VISIBLE);
@@ -1709,8 +1709,8 @@ public class ClassAutoAdapter extends BaseAdapter{
 				// request. The activity is passed as the callback, with "GET_TURN_TEXT" as the
 				// request tag.
 				requestParams.clear();
-				requestParams.put("umiid", AppConfig.draftTitle);
-				requestParams.put("utoken", AppConfig.draftContent);
+				requestParams.put("umiid", AppConfig.userUmiid);
+				requestParams.put("utoken", AppConfig.userUtoken);
 				requestParams.put("gcrid",bean.getGcrid()+"");
 				fileDownloader.requestData(activity, ApiUrls.asrGroupClassroomUrl, (ClassAutoActivity)activity, "GET_TURN_TEXT", requestParams,true,true,false,null);
 

@@ -301,8 +301,8 @@ public class DiscussAdapter extends BaseAdapter {
                     holder.tvPraise.setText("" + dataList.get(position).getO1().getDcfavornum());
                     //调接口
                     params.clear();
-                    params.put("umiid", AppConfig.draftTitle);
-                    params.put("utoken", AppConfig.draftContent);
+                    params.put("umiid", AppConfig.userUmiid);
+                    params.put("utoken", AppConfig.userUtoken);
                     params.put("dcid", "" + dataList.get(position).getO1().getDcid());
                     params.put("action", "1");
                     // The animation runs only when the host is a DiscussFragment.

@@ -302,8 +302,8 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
 
                     // The shared map is cleared so keys from an earlier row do not carry over.
                     params.clear();
-                    params.put("umiid", AppConfig.draftTitle);
-                    params.put("utoken", AppConfig.draftContent);
+                    params.put("umiid", AppConfig.userUmiid);
+                    params.put("utoken", AppConfig.userUtoken);
                     params.put("dcid", item.getO1().getDcid()+"");
                     params.put("action", "1");
 

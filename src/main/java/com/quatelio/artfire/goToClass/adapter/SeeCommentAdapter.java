@@ -112,9 +112,9 @@ public class SeeCommentAdapter extends BaseAdapter {
         //点评中是否有自己
         hasOwnComment=false;
         // The flag is a shared field, so it is reset above for each row. A commenter counts as
-        // "own" when its umiid equals AppConfig.draftTitle, the value sent as umiid in requests.
+        // "own" when its umiid equals AppConfig.userUmiid, the value sent as umiid in requests.
         for (int i=0;bean.getCommentlist()!=null && i<bean.getCommentlist().size();i++){
-            if (bean.getCommentlist().get(i).getCommenter().getUmiid().equals(AppConfig.draftTitle)){
+            if (bean.getCommentlist().get(i).getCommenter().getUmiid().equals(AppConfig.userUmiid)){
                 hasOwnComment=true;
                 break;
             }

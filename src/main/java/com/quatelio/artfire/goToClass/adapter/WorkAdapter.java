@@ -228,12 +228,12 @@ public class WorkAdapter extends BaseQuickAdapter implements ResponseCallback{
                 notifyDataSetChanged();
                 params = new HashMap<>();
                 // umiid and utoken are sent only when set; client and dcid are always sent.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    params.put("umiid", AppConfig.draftTitle);
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    params.put("umiid", AppConfig.userUmiid);
                 }
                 params.put("client", AppConfig.appType);
-                if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                    params.put("utoken", AppConfig.draftContent);
+                if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                    params.put("utoken", AppConfig.userUtoken);
                 }
                 params.put("dcid", dcId+"");
                 // The cast requires the adapter's context to be an Activity. The handle name
@@ -249,12 +249,12 @@ public class WorkAdapter extends BaseQuickAdapter implements ResponseCallback{
     public void praise(String moduleId){
         JSONObject object = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                object.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                object.put("umiid", AppConfig.userUmiid);
             }
             object.put("client", AppConfig.appType);
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                object.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                object.put("utoken", AppConfig.userUtoken);
             }
             object.put("type", "1");
             object.put("moduleId", moduleId+"");

@@ -10,10 +10,10 @@ public class ClassInfoTable {
 
 	public static SQLiteDatabase database;
 	/**
-	 * The suffix is read once, when the class loads. Later changes to AppConfig.draftTitle do not
+	 * The suffix is read once, when the class loads. Later changes to AppConfig.userUmiid do not
 	 * rename this table.
 	 */
-	public static String tableName = "ClassInfo" + AppConfig.draftTitle;
+	public static String tableName = "ClassInfo" + AppConfig.userUmiid;
 
 	// creates the table named tableName + suffix unless it already exists
 	public void createTable(String isUser) {

@@ -201,9 +201,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                             commentCountView.setText(getString(R.string.string_recently_comment) + "(" + history.getAppendData().getChatInfo().getTotal() + ")");
                         }
                         ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX newData = new ALiHostoryBean.AppendDataBean.ChatInfoBean.DataBeanX();
-                        newData.setName(AppConfig.draftFilePath);
+                        newData.setName(AppConfig.userUmalias);
                         newData.setContent(content + "");
-                        newData.setHeadimg(AppConfig.draftVideoUrl);
+                        newData.setHeadimg(AppConfig.userUmsmallpic);
                         newData.setSendtime(System.currentTimeMillis());
                         // New messages go in at index 0 so the newest is on top. This also keeps
                         // the last item as a server-loaded entry, whose id is the paging cursor
@@ -253,13 +253,13 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
     //请求数据
     public void requestHistory(){
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("crid",crid);
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         params.put("moduleType", 2+"");
         if (classId != null && !TextUtils.isEmpty(classId)) {
             params.put("classId", classId + "");

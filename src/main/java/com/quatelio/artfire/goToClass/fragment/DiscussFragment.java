@@ -155,8 +155,8 @@ public class DiscussFragment extends BaseFragment implements ResponseCallback {
 
         params.clear();
         params.put("crid", crid);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("ordertype", "1");
         params.put("direction", "1");
 
@@ -165,7 +165,7 @@ public class DiscussFragment extends BaseFragment implements ResponseCallback {
         if (seriesId != null && !TextUtils.isEmpty(seriesId))
             params.put("crsid", seriesId + "");
 
-        params.put("length", AppConfig.minNameLength);
+        params.put("length", AppConfig.courseDataPageSize);
         params.put("start", startIndex);
         discussRequester.requestDiscuss(getActivity(), this, "GET_DISCUSS_LIST", params, true, true, false, objLoad);
     }

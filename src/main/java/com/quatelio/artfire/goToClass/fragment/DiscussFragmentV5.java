@@ -169,8 +169,8 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
      */
     private void requestDiscussList(Object object) {
         params.put("crid", crid);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("ordertype", "1");
         params.put("direction", "1");
         params.put("select", selectType);
@@ -178,7 +178,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
         if (seriesId != null && !TextUtils.isEmpty(seriesId)) {
             params.put("crsid", seriesId + "");
         }
-        params.put("length", AppConfig.minNameLength);
+        params.put("length", AppConfig.courseDataPageSize);
         params.put("start", discussList.size() + "");
         // The response is delivered to analysisData or errorhandle with the tag
         // "GET_DISCUSS_LIST".
@@ -322,11 +322,11 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
                     comment.setCommenttype(Integer.valueOf(bean.getCommenttype()));
                     DiscussBean.CommentlistBean.CommenterBean commenter = new DiscussBean.CommentlistBean.CommenterBean();
                     // A missing current-user value is stored as an empty string rather than null.
-                    String icon = TextUtils.isEmpty(AppConfig.draftVideoUrl) ? "" : AppConfig.draftVideoUrl; //头像地址，这个直接根据url加载的
+                    String icon = TextUtils.isEmpty(AppConfig.userUmsmallpic) ? "" : AppConfig.userUmsmallpic; //头像地址，这个直接根据url加载的
                     commenter.setIcon(icon);
-                    String name = TextUtils.isEmpty(AppConfig.draftFilePath) ? "" : AppConfig.draftFilePath;  //名字
+                    String name = TextUtils.isEmpty(AppConfig.userUmalias) ? "" : AppConfig.userUmalias;  //名字
                     commenter.setName(name);
-                    String umid = TextUtils.isEmpty(AppConfig.draftTitle) ? "" : AppConfig.draftTitle;
+                    String umid = TextUtils.isEmpty(AppConfig.userUmiid) ? "" : AppConfig.userUmiid;
                     commenter.setUmiid(umid);
                     comment.setCommenter(commenter);
                     DiscussBean.CommentlistBean.VoiceimageparamBean voiceimageparam = new DiscussBean.CommentlistBean.VoiceimageparamBean();

@@ -141,14 +141,14 @@ public class WorkFragment extends BaseFragment implements ResponseCallback, Work
         }
         // umiid and utoken are only sent when set. An earlier value is removed from the reused
         // map otherwise.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         } else {
             params.remove("umiid");
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         } else {
             params.remove("utoken");
         }

@@ -135,8 +135,8 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
         // The map is reused, so it is cleared to hold only this request's keys.
         params.clear();
         params.put("crid", courseId);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("ordertype", "1");
         params.put("direction", "1");
         params.put("select", selectType);
@@ -147,7 +147,7 @@ public class WorkNoteFragment extends BaseFragment implements ResponseCallback {
             params.put("classId", classId + "");
         }
         params.put("isNote", "1");
-        params.put("length", AppConfig.maxImageCount);
+        params.put("length", AppConfig.discussListPageSize);
         params.put("start", startIndex);
         presenter.requestDiscuss(getActivity(), this, "GET_DISCUSS_LIST", params, true, true, false,object);
 

@@ -152,10 +152,10 @@ public class ApplyQuateLioActivity extends BaseActivity implements View.OnClickL
             // Job and sex are copied into AppConfig before SpUtils.clear runs. Null values leave
             // the previous globals unchanged.
             if (applyQuateLioBean.getUser_baseinfo().getJob() != null) {
-                AppConfig.selectedCategory = applyQuateLioBean.getUser_baseinfo().getJob();
+                AppConfig.userJob = applyQuateLioBean.getUser_baseinfo().getJob();
             }
             if (applyQuateLioBean.getUser_baseinfo().getSex() != null) {
-                AppConfig.defaultSourceType = applyQuateLioBean.getUser_baseinfo().getSex();
+                AppConfig.userSex = applyQuateLioBean.getUser_baseinfo().getSex();
             }
             SpUtils.clear(activity);
 
@@ -356,13 +356,13 @@ public class ApplyQuateLioActivity extends BaseActivity implements View.OnClickL
         }
         applyQuateLioBean2.setBaseinfo(userBaseinfoBean);
         applyQuateLioBean2.setClient(AppConfig.appType);
-        applyQuateLioBean2.setUmiid(AppConfig.draftTitle);
+        applyQuateLioBean2.setUmiid(AppConfig.userUmiid);
         applyQuateLioBean2.setVersion(AppConfig.appVersionName);
         // maketype "2" and isapply "0" are fixed for every submission from this screen. The client
         // and version values come from AppConfig.
         applyQuateLioBean2.setMaketype("2");
         applyQuateLioBean2.setIsapply("0");
-        applyQuateLioBean2.setUtoken(AppConfig.draftContent);
+        applyQuateLioBean2.setUtoken(AppConfig.userUtoken);
         // The reply arrives in analysisData as "POST_JOIN_TALEN_TPOOL".
         applyQuateLioModel.postDetailedInfo(this, "POST_JOIN_TALEN_TPOOL", ApiUrls.makeTutaUrl, GsonUtil.toJson2(applyQuateLioBean2), true, true, false, this);
 

@@ -84,8 +84,8 @@ public class AppraisalQueryActivity extends BaseActivity implements View.OnClick
         try {
             // Account fields are added only for a logged-in user. The query is sent either way.
             if (DisplayUtils.isLoggedIn()) {
-                params.put("umiid", AppConfig.draftTitle);
-                params.put("utoken", AppConfig.draftContent);
+                params.put("umiid", AppConfig.userUmiid);
+                params.put("utoken", AppConfig.userUtoken);
             }
             params.put("client", AppConfig.appType);
             // Values are trimmed. onClick only calls query when both are non-empty after trimming.

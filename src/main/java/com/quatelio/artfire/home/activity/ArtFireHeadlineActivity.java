@@ -146,7 +146,7 @@ public class ArtFireHeadlineActivity extends BaseActivity implements View.OnClic
     private void loadData(Object objtag) {
         // The shared map is reused, so both keys are overwritten on every call.
         params.put("start", start);
-        params.put("length", AppConfig.maxPhotoCount);
+        params.put("length", AppConfig.discussDetailPageSize);
         model.loadHeadlines((Activity) mContext, "FIRE_HEAD_LINE_LIST", params, false, true, false, objtag);
     }
 

@@ -238,13 +238,13 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
         // a later page comes back empty.
         pullHome.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         params.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("commentId", commentId);
-        // start is the row offset, and AppConfig.maxPhotoCount is sent as the page length.
+        // start is the row offset, and AppConfig.discussDetailPageSize is sent as the page length.
         params.put("start", start + "");
-        params.put("length", AppConfig.maxPhotoCount);
+        params.put("length", AppConfig.discussDetailPageSize);
         artFiremodel.loadHeadlineComments(this, "REPLY_COMMENT_URL", params, true, true, true, extra);
         pullHome.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
@@ -473,8 +473,8 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
             userumiid = "" + replyList.get(deletePosition).getReplyUmiid();
             replyContent = replyList.get(deletePosition).getReplyContent();
             // The popup offers delete only on the user's own replies, matched by reply umiid
-            // against AppConfig.draftTitle. Every other reply gets reply.
-            if (userumiid.equals(AppConfig.draftTitle)) {
+            // against AppConfig.userUmiid. Every other reply gets reply.
+            if (userumiid.equals(AppConfig.userUmiid)) {
                 btnReply.setText("删除");
             } else {
                 btnReply.setText("回复");
@@ -491,11 +491,11 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
     public void sendMessageOrPraise(String type, String replyId, String replyType, String content) {
         //type 1发表 2点赞
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonParams.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonParams.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonParams.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonParams.put("utoken", AppConfig.userUtoken);
             }
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", type);
@@ -603,7 +603,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
         if (editOnMultipleChatfile.getText().toString().trim() != null && !editOnMultipleChatfile.getText().toString().trim().equals("")) {
             pullToFoot.setVisibility(View.GONE);
             tv_list_num.setVisibility(View.VISIBLE);
-            if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+            if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                 // The reply count shown is raised locally when the user sends, not when the server
                 // responds.
                 replyTotal++;
@@ -668,7 +668,7 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
         });
         btnReply.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (userumiid.equals(AppConfig.draftTitle)) {//就删除
+                if (userumiid.equals(AppConfig.userUmiid)) {//就删除
                     // A delete is sent only when a reply is selected and its index is still inside
                     // the list.
                     if (replyId != null && !replyId.equals("") && deletePosition < replyList.size()) {
@@ -711,13 +711,13 @@ public class ArtFireHeadlineCommentActivity extends BaseActivity implements View
      */
     private void delReply(String type, String id) {
         deleteParams = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            deleteParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            deleteParams.put("umiid", AppConfig.userUmiid);
 
         }
         deleteParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            deleteParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            deleteParams.put("utoken", AppConfig.userUtoken);
         }
         deleteParams.put("type", type);
         deleteParams.put("id", id);

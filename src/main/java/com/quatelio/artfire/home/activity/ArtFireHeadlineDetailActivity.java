@@ -180,16 +180,16 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
 
     /**
      * Called on first load and on every pull. The params map is reused, so start and length are
-     * overwritten each call. umiid is added only when AppConfig.draftTitle is non-empty. object is
+     * overwritten each call. umiid is added only when AppConfig.userUmiid is non-empty. object is
      * null on first load and pullHome on a pull.
      */
     private void loadDate(Object object) {
         //网络请求评论数据
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("start", start + "");
-        params.put("length", AppConfig.maxPhotoCount);
+        params.put("length", AppConfig.discussDetailPageSize);
         params.put("hdId", hdId);
 
         model.loadHeadlineDetails((Activity) mContext, "FIRE_HEAD_CONTENT", params, false, true, false, object);
@@ -315,9 +315,9 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
                 sendMessage();
                 break;
             case R.id.rl_good:     //点赞
-                // A non-empty AppConfig.draftContent counts as logged in. It is also the utoken
+                // A non-empty AppConfig.userUtoken counts as logged in. It is also the utoken
                 // sent with the request.
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     if (!hdPraiseNumBoolean) {
                         ivGood.setImageResource(R.mipmap.bottom_good_yes);
                         // Pre-increment makes the shown count include this tap, so 5 becomes 6.
@@ -358,7 +358,7 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
         }
         // Blank or whitespace-only input is ignored without any toast.
         if (!editOnMultipleChatfile.getText().toString().trim().equals("")) {
-            if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+            if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                 //提示文案+1，并请求服务器评论
                 hdCommentNum++;
                 tvTopaskAnswer.setText(hdCommentNum + "");
@@ -440,18 +440,18 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
             // but the result below is still set.
             if (commentToBean != null) {
                 listBean = new ArtFireHeadLineDetailsBean.AppendDataBean.CommentListBean();
-                listBean.setUserName(AppConfig.draftFilePath);
+                listBean.setUserName(AppConfig.userUmalias);
                 // The text is read from the input box, which is cleared only after insertion.
                 // Clearing it earlier would store an empty comment.
                 listBean.setMsgContent(editOnMultipleChatfile.getText().toString().trim());
-                listBean.setHeadImg(AppConfig.selectedUserId);
+                listBean.setHeadImg(AppConfig.userUmlargepic);
                 listBean.setPublishTime(System.currentTimeMillis());
                 listBean.setHdPraiseNum("0");
                 listBean.setIsPraise(0);
                 listBean.setCommentId(commentToBean.getCommentId());
-                if (AppConfig.draftTitle != null) {
-                    // AppConfig.draftTitle must be numeric here, or Integer.valueOf throws.
-                    listBean.setUmiid(Integer.valueOf(AppConfig.draftTitle));
+                if (AppConfig.userUmiid != null) {
+                    // AppConfig.userUmiid must be numeric here, or Integer.valueOf throws.
+                    listBean.setUmiid(Integer.valueOf(AppConfig.userUmiid));
                 }
                 // Index 0 puts the new comment at the top of the list.
                 commentList.add(0, listBean);
@@ -475,8 +475,8 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
      */
     public void goComment(String type, String content) {
         try {
-            jsonParams.put("umiid", AppConfig.draftTitle);      //用户登录id
-            jsonParams.put("utoken", AppConfig.draftContent);    //用户token
+            jsonParams.put("umiid", AppConfig.userUmiid);      //用户登录id
+            jsonParams.put("utoken", AppConfig.userUtoken);    //用户token
             jsonParams.put("client", AppConfig.appType);
             jsonParams.put("type", type);          //1评论  2点赞
             jsonParams.put("hdId", hdId);         //艺术头条id
@@ -495,8 +495,8 @@ public class ArtFireHeadlineDetailActivity extends BaseActivity implements View.
     //评论reply或赞praise
     public void sendMessageOrPraise(String type, String commentId, String replyType, String content) {
         try {
-            artJsonParams.put("umiid", AppConfig.draftTitle);      //用户登录id
-            artJsonParams.put("utoken", AppConfig.draftContent);    //用户token
+            artJsonParams.put("umiid", AppConfig.userUmiid);      //用户登录id
+            artJsonParams.put("utoken", AppConfig.userUtoken);    //用户token
             artJsonParams.put("client", AppConfig.appType);
             artJsonParams.put("type", type);
             artJsonParams.put("replyType", replyType);

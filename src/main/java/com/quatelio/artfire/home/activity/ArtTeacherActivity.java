@@ -144,11 +144,11 @@ public class ArtTeacherActivity extends BaseActivity implements View.OnClickList
         // The map is reused for every page, so it is cleared to drop a jobselect left from an
         // earlier filter, or login values that are now empty.
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         // The "all" entry sends no filter. It is always the first job, added when the job list
         // arrives.
@@ -159,7 +159,7 @@ public class ArtTeacherActivity extends BaseActivity implements View.OnClickList
         params.put("ordertype", "1");
         params.put("direction", "1");
         params.put("start", start);
-        params.put("length", AppConfig.maxDescLength);
+        params.put("length", AppConfig.allStudentPageSize);
         model.loadByParams(this, "GET_TALENT_POOL_DATA", params, true, true, true, tag);
     }
 
@@ -176,9 +176,9 @@ public class ArtTeacherActivity extends BaseActivity implements View.OnClickList
         this.focusPosi = focusPosi;
         jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
+            jsonObject.put("umiid", AppConfig.userUmiid);
             jsonObject.put("client", AppConfig.appType);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             // If the position is out of range, targetumiid is left out but the request is still
             // sent.
             if (teacherList.size() > focusPosi) {
@@ -250,8 +250,8 @@ public class ArtTeacherActivity extends BaseActivity implements View.OnClickList
         if (tag.equals("GET_TALENT_POOL_DATA")) {
             TalentPoolBean talentPoolBean = (TalentPoolBean) data;
             // A page shorter than the requested length is the last one. With length 20, a reply of
-            // 13 rows ends load-more. maxDescLength must be a numeric string.
-            if (talentPoolBean.getAppendData().getList().size() < Integer.parseInt(AppConfig.maxDescLength)) {
+            // 13 rows ends load-more. allStudentPageSize must be a numeric string.
+            if (talentPoolBean.getAppendData().getList().size() < Integer.parseInt(AppConfig.allStudentPageSize)) {
                 mAdapter.loadMoreEnd(true);
             }
             teacherList.addAll(talentPoolBean.getAppendData().getList());

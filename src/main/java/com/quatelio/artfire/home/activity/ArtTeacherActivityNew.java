@@ -240,11 +240,11 @@ public class ArtTeacherActivityNew extends BaseActivity implements View.OnClickL
      */
     private void loadData(Object tag) {
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         model.loadDetails(this, "GET_TEACHER_CONFIG", params, true, true, true, tag);
     }
@@ -255,17 +255,17 @@ public class ArtTeacherActivityNew extends BaseActivity implements View.OnClickL
      */
     private void search(String teacherName) {
         searchParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            searchParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            searchParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            searchParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            searchParams.put("utoken", AppConfig.userUtoken);
         }
         searchParams.put("keyword", teacherName);
         searchParams.put("ordertype", "1");
         searchParams.put("direction", "1");
         searchParams.put("start", "0");
-        searchParams.put("length", AppConfig.maxDescLength);
+        searchParams.put("length", AppConfig.allStudentPageSize);
         // Shares the tag of the paged list. Here analysisData routes it to the search results.
         model.loadByParams(this, "GET_TALENT_POOL_DATA", searchParams, true, true, true, null);
     }

@@ -76,7 +76,7 @@ public class AtyListActivity extends BaseActivity implements ResponseCallback {
         //排序方向
         params.put("direction", "1");
         params.put("start", start);    //开始位置
-        params.put("length", AppConfig.maxTagCount);//增长值
+        params.put("length", AppConfig.listPageSize);//增长值
         model.loadAtyList(this, "GET_ATY_LIST", params, true, true, true, tag);
     }
 

@@ -126,7 +126,7 @@ public class AudiocourseListActivity extends BaseActivity implements View.OnClic
             params.put("start", start);
             if(!TextUtils.isEmpty(select)){
                 params.put("select", select);
-                params.put("umiid", AppConfig.draftTitle);
+                params.put("umiid", AppConfig.userUmiid);
             }
             params.put("length", AppConfig.defaultPageSize);
             model.loadAudiocourseList(this, "SEARCHCR", params, true, true, true, tag);
@@ -136,7 +136,7 @@ public class AudiocourseListActivity extends BaseActivity implements View.OnClic
             params.put("length", AppConfig.defaultPageSize);//增长值
             if(!TextUtils.isEmpty(select)){
                 params.put("select", select);
-                params.put("umiid", AppConfig.draftTitle);
+                params.put("umiid", AppConfig.userUmiid);
             }
             model.loadSeriesList(this, "GET_COURSE_LIST", params, true, true, true, tag);
         }

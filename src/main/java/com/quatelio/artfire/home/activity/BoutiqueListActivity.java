@@ -144,11 +144,11 @@ public class BoutiqueListActivity extends BaseActivity implements View.OnClickLi
         // Params are cleared on every call so keys from another mode, such as "select" or
         // "isrecommend", never carry over into this request.
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid",AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid",AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)){
-            params.put("utoken",AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)){
+            params.put("utoken",AppConfig.userUtoken);
         }
         // Search requests send no direction or ordertype. Only the list requests take the drec
         // argument as "direction".

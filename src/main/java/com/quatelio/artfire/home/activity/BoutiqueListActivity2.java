@@ -295,10 +295,10 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
     public void loadTagList() {
         groupGarams.clear();
         // umiid is sent only when it is non-empty. utoken and client are always sent.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            groupGarams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            groupGarams.put("umiid", AppConfig.userUmiid);
         }
-        groupGarams.put("utoken", AppConfig.draftContent);
+        groupGarams.put("utoken", AppConfig.userUtoken);
         groupGarams.put("client", AppConfig.appType);
         // Only the type extra "1" asks for type "0". Any other value, including none, asks for
         // type "1".

@@ -83,10 +83,10 @@ public class ColumnActivity extends BaseActivity implements ResponseCallback {
         // Params are rebuilt every call, so umiid, utoken and couponid are sent only when
         // currently non-empty.
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            params.put("umiid", AppConfig.draftTitle);
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            params.put("umiid", AppConfig.userUmiid);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            params.put("utoken", AppConfig.userUtoken);
         // Recommend mode adds isrecommend=1 and the coupon id when given. The default request
         // omits both.
         if (!TextUtils.isEmpty(flag) && flag.equals("recommend")) {//推荐

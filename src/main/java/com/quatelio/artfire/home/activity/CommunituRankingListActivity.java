@@ -140,12 +140,12 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
             mCommunityModel = new HomeRequestsImpl();
         }
         // mParam is reused across requests. Every key is overwritten each time except umiid, which
-        // keeps an earlier value if draftTitle has since become empty.
+        // keeps an earlier value if userUmiid has since become empty.
         if (mParam == null) {
             mParam = new HashMap<String, String>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mParam.put("umiid", AppConfig.userUmiid);
         }
         // This is true only while the own entry actually sits at the head of mCommunituRankingList.
         if (mSelfAdded) {
@@ -157,8 +157,8 @@ public class CommunituRankingListActivity extends BaseActivity implements View.O
         // A missing tagId extra leaves mTagId null, and the concatenation then sends the text
         // "null".
         mParam.put("tagId", "" + mTagId);
-        // The page size is AppConfig.maxImageCount.
-        mParam.put("length", AppConfig.maxImageCount);
+        // The page size is AppConfig.discussListPageSize.
+        mParam.put("length", AppConfig.discussListPageSize);
 
         mCommunityModel.headCallbackWithParams(this, this, "CONMMUNITY_RANKING_LIST", mParam, true, true, false, refresh);
     }

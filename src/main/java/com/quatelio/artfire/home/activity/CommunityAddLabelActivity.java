@@ -169,9 +169,9 @@ public class CommunityAddLabelActivity extends BaseActivity implements ResponseC
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("tag", tag);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -997,8 +997,8 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
         JSONObject jsonObj = new JSONObject();
         JSONArray jsonAryTwo = new JSONArray();
         try {
-            jsonObj.put("umiid", AppConfig.draftTitle);
-            jsonObj.put("utoken", AppConfig.draftContent);
+            jsonObj.put("umiid", AppConfig.userUmiid);
+            jsonObj.put("utoken", AppConfig.userUtoken);
             jsonObj.put("client", AppConfig.appType);
             jsonObj.put("type", type);
             jsonObj.put("title", title);
@@ -1106,7 +1106,7 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
                     }
                     if (jsonObjectAppendData != null && !jsonObjectAppendData.equals("null")) {
                         JSONObject shareObject = jsonObjectAppendData.getJSONObject("share");
-                        ShareEditWorkActivity.start((Activity) mContext, AppConfig.draftFilePath, AppConfig.draftVideoUrl, "\u201c" + etTitle.getText().toString().trim() + "  " + edtContent.getText().toString().trim(), shareObject.getString("shareImg"), shareObject.getString("shareUrl"));
+                        ShareEditWorkActivity.start((Activity) mContext, AppConfig.userUmalias, AppConfig.userUmsmallpic, "\u201c" + etTitle.getText().toString().trim() + "  " + edtContent.getText().toString().trim(), shareObject.getString("shareImg"), shareObject.getString("shareUrl"));
                     }
 
                     finish();
@@ -1278,8 +1278,8 @@ public class CommunityEditActivity extends BaseActivity implements View.OnClickL
         // height and width as strings. Unlike sendService, there is no tudId or imgList.
         JSONObject jsonObj = new JSONObject();
         try {
-            jsonObj.put("umiid", AppConfig.draftTitle);
-            jsonObj.put("utoken", AppConfig.draftContent);
+            jsonObj.put("umiid", AppConfig.userUmiid);
+            jsonObj.put("utoken", AppConfig.userUtoken);
             jsonObj.put("client", AppConfig.appType);
             jsonObj.put("type", commType);
             jsonObj.put("title", title);

@@ -497,8 +497,8 @@ public class CommunityEditActivity1 extends BaseActivity implements View.OnClick
         JSONObject object = new JSONObject();
         JSONArray array = new JSONArray();
         try {
-            object.put("umiid", AppConfig.draftTitle);
-            object.put("utoken", AppConfig.draftContent);
+            object.put("umiid", AppConfig.userUmiid);
+            object.put("utoken", AppConfig.userUtoken);
             object.put("client", AppConfig.appType);
             object.put("type",type);
             object.put("title", title);

@@ -695,8 +695,8 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
         JSONArray jsonArray = new JSONArray();
         try {
 
-            param.put("umiid", AppConfig.draftTitle);        //用户唯一标识
-            param.put("utoken", AppConfig.draftContent);    //用户token
+            param.put("umiid", AppConfig.userUmiid);        //用户唯一标识
+            param.put("utoken", AppConfig.userUtoken);    //用户token
             param.put("client", AppConfig.appType);//客户端类型
 
 
@@ -1011,8 +1011,8 @@ public class CommunityEditCommentAndRecommendActivity extends BaseActivity imple
         JSONObject param = new JSONObject();
         try {
 
-            param.put("umiid", AppConfig.draftTitle);        //用户唯一标识
-            param.put("utoken", AppConfig.draftContent);    //用户token
+            param.put("umiid", AppConfig.userUmiid);        //用户唯一标识
+            param.put("utoken", AppConfig.userUtoken);    //用户token
             param.put("client", AppConfig.appType);//客户端类型
 
 

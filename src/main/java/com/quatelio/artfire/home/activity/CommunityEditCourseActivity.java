@@ -147,14 +147,14 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
         dialogAgreement.setOnAgreeListener(new AgreementDialog.OnAgreeListener() {
             @Override
             public void onclick(boolean isAgree) {
-                if (isAgree && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (isAgree && !TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (dialogAgreement != null)
                         dialogAgreement.dismiss();
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("umiid", AppConfig.draftTitle);
+                    params.put("umiid", AppConfig.userUmiid);
                     params.put("client", AppConfig.appType);
-                    params.put("utoken", AppConfig.draftContent);
-                    // This runs only after the user agrees and when draftTitle is not empty. The
+                    params.put("utoken", AppConfig.userUtoken);
+                    // This runs only after the user agrees and when userUmiid is not empty. The
                     // cast works because mContext is this activity.
                     walletModel.requestAgreeExtension(CommunityEditCourseActivity.this, (ResponseCallback) mContext, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
                 }
@@ -314,13 +314,13 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
         if (courseParams == null) {
             courseParams = new HashMap<String, String>();
         }
-        // courseParams persists between calls, so umiid, once set, stays even if draftTitle later
+        // courseParams persists between calls, so umiid, once set, stays even if userUmiid later
         // becomes empty.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            courseParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            courseParams.put("umiid", AppConfig.userUmiid);
         }
         courseParams.put("start", "" + boutiqueList.size());
-        courseParams.put("length", AppConfig.maxTagCount);
+        courseParams.put("length", AppConfig.listPageSize);
         courseParams.put("orderType", mOrderType);
         final int gen = tag == null ? ++mCourseGen : mCourseGen;
         new HttpCallback() {
@@ -343,11 +343,11 @@ public class CommunityEditCourseActivity extends BaseActivity implements View.On
      */
     public void loadData() {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("client", AppConfig.appType);
         walletModel.requestCommissionInfo(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, params, false, false, false, null);

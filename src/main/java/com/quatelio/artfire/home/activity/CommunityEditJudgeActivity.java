@@ -550,8 +550,8 @@ public class CommunityEditJudgeActivity extends BaseActivity implements View.OnC
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             // "2" for an edit and "1" for a new post, as chosen in sendOss.
             jsonObject.put("type", mtype);

@@ -117,7 +117,7 @@ public class CommunityMoreThemeActivity extends BaseActivity implements View.OnC
             mParams = new HashMap<>();
         }
         mParams.put("start", "" + mList.size());
-        mParams.put("length", AppConfig.maxImageCount);
+        mParams.put("length", AppConfig.discussListPageSize);
         model.traceCallbackWithParams(this, this, "COMMUNITY_SEARCH_THEME_URL", mParams, true, true, true, object);
     }
 

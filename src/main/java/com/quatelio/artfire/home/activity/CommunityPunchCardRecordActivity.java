@@ -116,12 +116,12 @@ public class CommunityPunchCardRecordActivity extends BaseActivity implements Re
         if (mCommunityModel == null) {
             mCommunityModel = new HomeRequestsImpl();
         }
-        // umiid is set only when draftTitle has text. Because the map is reused, a value sent once
+        // umiid is set only when userUmiid has text. Because the map is reused, a value sent once
         // stays in later requests.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mParams.put("umiid", AppConfig.userUmiid);
         }
-        mParams.put("length", AppConfig.maxImageCount);//size
+        mParams.put("length", AppConfig.discussListPageSize);//size
         // The list only ever grows here, since there is no pull-to-refresh, so its size is the
         // next offset. After 40 records the request asks from start=40.
         mParams.put("start", "" + themeList.size());//顺序0开始

@@ -235,9 +235,9 @@ public class CommunityThemeActivity extends BaseActivity implements OnClickListe
                     tvUploading.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // A non-empty AppConfig.draftTitle counts as signed in. Otherwise a
+                            // A non-empty AppConfig.userUmiid counts as signed in. Otherwise a
                             // login toast is shown instead.
-                            if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
+                            if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
                                 // All four permissions in permission must be granted. If any is
                                 // missing, a request with code 1001 is made and the editor is not
                                 // opened on this tap.
@@ -430,8 +430,8 @@ public class CommunityThemeActivity extends BaseActivity implements OnClickListe
         HashMap<String, String> param = new HashMap<>();
         // A null tagId is sent as "null". umiid is added only when signed in.
         param.put("tagId", "" + tagId);
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            param.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            param.put("umiid", AppConfig.userUmiid);
         }
         // The response comes back to analysisData under the same key.
         model.postUrlWithParams(this, "QUREY_LABEL_URL", param, true, true, true, null);

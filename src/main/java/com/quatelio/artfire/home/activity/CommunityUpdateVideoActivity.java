@@ -438,8 +438,8 @@ public class CommunityUpdateVideoActivity extends BaseActivity implements View.O
     public void sendService(String type, String title, String content) {
         JSONObject parmas = new JSONObject();
         try {
-            parmas.put("umiid", AppConfig.draftTitle);
-            parmas.put("utoken", AppConfig.draftContent);
+            parmas.put("umiid", AppConfig.userUmiid);
+            parmas.put("utoken", AppConfig.userUtoken);
             parmas.put("client", AppConfig.appType);
             parmas.put("type", type);
             parmas.put("title", title);

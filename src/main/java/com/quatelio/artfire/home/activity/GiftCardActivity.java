@@ -369,9 +369,9 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.tv_go_play:
-                // An empty AppConfig.draftTitle opens the login screen and returns before canPay
+                // An empty AppConfig.userUmiid opens the login screen and returns before canPay
                 // is checked. The same value is sent as "umiid" in buyGiftCard.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(mContext, LoginByPhoneActivity.class));
                     return;
                 }
@@ -543,15 +543,15 @@ public class GiftCardActivity extends BaseActivity implements View.OnClickListen
         // {gcid, num} per cart row, e.g. [{"gcid":12,"num":2}].
         JSONObject jsonObject = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("wxTradeType", "1");
             jsonObject.put("payType", "2");
             jsonObject.put("version", AppConfig.appVersionName);
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < mSelectCardList.size(); i++) {

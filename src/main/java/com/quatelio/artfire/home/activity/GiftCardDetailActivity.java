@@ -95,12 +95,12 @@ public class GiftCardDetailActivity extends BaseActivity implements ResponseCall
       mParam = new HashMap<>();
     }
     // umiid and utoken are added only when non-empty, while client and cardId are always sent.
-    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-      mParam.put("umiid",AppConfig.draftTitle);
+    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+      mParam.put("umiid",AppConfig.userUmiid);
     }
     mParam.put("client",AppConfig.appType);
-    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-      mParam.put("utoken",AppConfig.draftContent);
+    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+      mParam.put("utoken",AppConfig.userUtoken);
     }
     // cardId is null when the screen was started without the CARDID extra.
     mParam.put("cardId",getIntent().getStringExtra(CARDID));
@@ -149,8 +149,8 @@ public class GiftCardDetailActivity extends BaseActivity implements ResponseCall
 
       } else if (dataBean.getStatus() == 2) {
         // For status 2, "used" is shown only when the receiver's umiid equals a non-empty
-        // AppConfig.draftTitle. Otherwise string_already_get is shown.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)&&dataBean.getReceiveUser().getUmiid().equals(AppConfig.draftTitle) ) {
+        // AppConfig.userUmiid. Otherwise string_already_get is shown.
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)&&dataBean.getReceiveUser().getUmiid().equals(AppConfig.userUmiid) ) {
           tvCardState.setText(getString(R.string.used));
 
         } else {

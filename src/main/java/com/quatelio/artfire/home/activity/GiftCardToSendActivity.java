@@ -93,12 +93,12 @@ public class GiftCardToSendActivity extends BaseActivity implements View.OnClick
     if (mParam == null) {
       mParam = new HashMap<>();
     }
-    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-      mParam.put("umiid",AppConfig.draftTitle);
+    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+      mParam.put("umiid",AppConfig.userUmiid);
     }
     mParam.put("client",AppConfig.appType);
-    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-      mParam.put("utoken",AppConfig.draftContent);
+    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+      mParam.put("utoken",AppConfig.userUtoken);
     }
     mParam.put("cardId",getIntent().getStringExtra(GIFT_CARD_SEND_ID));
     mCardModel.postGiftCardMap((Activity) mContext, this, ApiUrls.getV6MyCardBagDetailUrl, "GIFT_CARD_DETAIL", mParam, true, true, false,
@@ -184,13 +184,13 @@ public class GiftCardToSendActivity extends BaseActivity implements View.OnClick
     switch (v.getId()) {
       case R.id.tv_send_but:
         JSONObject jsonObject = new JSONObject();
-        // Sending happens only when draftTitle is non-empty. Otherwise the tap does nothing.
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
+        // Sending happens only when userUmiid is non-empty. Otherwise the tap does nothing.
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
           try {
-            jsonObject.put("umiid",AppConfig.draftTitle);
+            jsonObject.put("umiid",AppConfig.userUmiid);
             jsonObject.put("client",AppConfig.appType);
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-              jsonObject.put("utoken",AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+              jsonObject.put("utoken",AppConfig.userUtoken);
             }
             // content is included only when the message is non-empty.
             if(etSendMessage.getText().toString()!=null&&!TextUtils.isEmpty(etSendMessage.getText().toString())){

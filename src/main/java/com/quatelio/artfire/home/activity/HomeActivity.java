@@ -489,8 +489,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         screenWidth = DisplayUtils.getScreenWidth(this);
         homeActivity = this;
 
-        AppConfig.deviceToken=this.getFilesDir()+ File.separator+"videoThum";
-        AppConfig.userEmail = Environment.getExternalStorageDirectory() + File.separator + "coursehubRecordVideo";
+        AppConfig.videoThumbPath=this.getFilesDir()+ File.separator+"videoThum";
+        AppConfig.recordVideoPath = Environment.getExternalStorageDirectory() + File.separator + "coursehubRecordVideo";
 
         // DOWNLOAD_APK_PATH is static and starts empty. It must be set here before any GET_VERSION
         // reply builds a File from it.
@@ -526,9 +526,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         // AppConfig.androidInfo and is stored under version "3", and later runs read both back. If
         // readObject fails, the built-in table is used again.
         if (TextUtils.isEmpty(parseVersion)){
-            AppConfig.pendingToken = "3";
+            AppConfig.parseVersion = "3";
             AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
-            SpUtils.put(HomeActivity.this, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
+            SpUtils.put(HomeActivity.this, AppConfig.parseVersionSharedName, AppConfig.parseVersion);
 
             try {
                 SpUtils.saveObject(HomeActivity.this, AppConfig.parseSharedName, AppConfig.androidInfo);
@@ -536,12 +536,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 e.printStackTrace();
             }
         }else{
-            AppConfig.pendingToken = SpUtils.get(HomeActivity.this, AppConfig.parseVersionSharedName, "").toString();
+            AppConfig.parseVersion = SpUtils.get(HomeActivity.this, AppConfig.parseVersionSharedName, "").toString();
             try {
                 AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(HomeActivity.this, AppConfig.parseSharedName);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppConfig.pendingToken = "3";
+                AppConfig.parseVersion = "3";
                 AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             }
         }
@@ -559,24 +559,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         df = new DecimalFormat("0.00");//格式化小数
         lp = TagViewFactory.smallTagLayoutParams(homeContext);
         homeModel = new HomeRequestImpl();
-        AppConfig.sessionToken = this.getFilesDir().getPath();
-        AppConfig.userNickname = this.getFilesDir().getPath() + "/voice";
-        // Stored user info is loaded only when draftContent is empty. In both branches an empty
-        // currentSessionId logs out.
-        if (AppConfig.draftContent.equals("")) {
+        AppConfig.filesDirPath = this.getFilesDir().getPath();
+        AppConfig.voiceCoursePath = this.getFilesDir().getPath() + "/voice";
+        // Stored user info is loaded only when userUtoken is empty. In both branches an empty
+        // userO1 logs out.
+        if (AppConfig.userUtoken.equals("")) {
             SpUtils.loadUserInfo(this);
-            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+            if (TextUtils.isEmpty(AppConfig.userO1)) {
                 SystemUtils.logout(HomeActivity.this);
             }
         } else {
-            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+            if (TextUtils.isEmpty(AppConfig.userO1)) {
                 SystemUtils.logout(HomeActivity.this);
             }
         }
 
-        // Token verification runs only with a non-empty draftContent. Its reply shows or hides the
-        // unread dot by loginType.
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+        // Token verification runs only with a non-empty userUtoken. Its reply shows or hides the
+        // unread dot by unreadCount.
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
             homeModel.loadToken(this, HomeActivity.this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
         }
 
@@ -692,10 +692,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         getNewPeopleActUrl();
         redPackParmas = new HashMap<>();
         sdf = new SimpleDateFormat("yyyy.MM.dd");
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            // uploadStateMap is replaced only when a map is stored under the draftTitle key.
-            if ((Map) SpUtils.getMap(HomeActivity.this, AppConfig.draftTitle) != null) {
-                AppConfig.uploadStateMap = (Map) SpUtils.getMap(HomeActivity.this, AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            // uploadStateMap is replaced only when a map is stored under the userUmiid key.
+            if ((Map) SpUtils.getMap(HomeActivity.this, AppConfig.userUmiid) != null) {
+                AppConfig.uploadStateMap = (Map) SpUtils.getMap(HomeActivity.this, AppConfig.userUmiid);
             }
 
         }
@@ -735,11 +735,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void getNewPeopleActUrl() {
         paramsNewPeopleUrl = new HashMap<>();
         // umiid and utoken are added only when non-empty, so a logged-out request carries neither.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            paramsNewPeopleUrl.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            paramsNewPeopleUrl.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            paramsNewPeopleUrl.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            paramsNewPeopleUrl.put("utoken", AppConfig.userUtoken);
         }
         homeModel.loadNewPeople(this, HomeActivity.this, "GET_NEW_PEOPLE_ACT_URL", paramsNewPeopleUrl,
                 false, false, false, null);
@@ -750,20 +750,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
 
         bannerHome.startAutoPlay();
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            // The IM signature is requested for a non-empty draftContent when the IM login user is
-            // missing or differs from draftTitle, so switching accounts fetches a new one.
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            // The IM signature is requested for a non-empty userUtoken when the IM login user is
+            // missing or differs from userUmiid, so switching accounts fetches a new one.
             if (TIMManager.getInstance().getLoginUser() == null
-                    || !TIMManager.getInstance().getLoginUser().equals(AppConfig.draftTitle)) {
+                    || !TIMManager.getInstance().getLoginUser().equals(AppConfig.userUmiid)) {
                 sigParams = new HashMap<>();
-                sigParams.put("umiid", AppConfig.draftTitle);
-                sigParams.put("utoken", AppConfig.draftContent);
+                sigParams.put("umiid", AppConfig.userUmiid);
+                sigParams.put("utoken", AppConfig.userUtoken);
                 homeModel.loginIm(this, "GET_IM_SIG", sigParams, false, false, false, null);
             }
         }
-        // The unread dot is hidden only when loginType is 0 and isRecording, isAgreed and
-        // isLoginPending are all false.
-        if (AppConfig.loginType == 0 && AppConfig.isRecording == false && AppConfig.isAgreed == false && !AppConfig.isLoginPending) {
+        // The unread dot is hidden only when unreadCount is 0 and haveCacheFail, haveCacheSucceeded and
+        // haveMediaFail are all false.
+        if (AppConfig.unreadCount == 0 && AppConfig.haveCacheFail == false && AppConfig.haveCacheSucceeded == false && !AppConfig.haveMediaFail) {
             unread.setVisibility(View.GONE);
         } else {
             unread.setVisibility(View.VISIBLE);
@@ -848,16 +848,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 startActivity(new Intent(HomeActivity.this, BoutiqueListActivity2.class));
                 break;
             case R.id.img_personal_center:
-                // An empty draftContent counts as logged out here and in the branches below, which
+                // An empty userUtoken counts as logged out here and in the branches below, which
                 // open the login screen instead.
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivity(new Intent(HomeActivity.this, LoginByPhoneActivity.class));
                 } else {
                     startActivity(new Intent(HomeActivity.this, PersonalCenterActivity.class));
                 }
                 break;
             case R.id.img_new_people://新人有礼
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivity(new Intent(HomeActivity.this, LoginByPhoneActivity.class));
                 } else {
                     // Nothing happens until GET_NEW_PEOPLE_ACT_URL has returned a URL.
@@ -877,7 +877,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 startActivity(new Intent(HomeActivity.this, BoutiqueListActivity.class).putExtra("flag", "experience"));
                 break;
             case R.id.img_new_people_vip:
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivity(new Intent(HomeActivity.this, LoginByPhoneActivity.class));
                 } else {
                     if (!TextUtils.isEmpty(newPeopleUrl)) {
@@ -891,7 +891,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 startActivity(new Intent(HomeActivity.this, NewPe0pleTaskActivity.class));
                 break;
             case R.id.rl_task_parent:
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivity(new Intent(HomeActivity.this, LoginByPhoneActivity.class));
                 } else {
                     startActivity(new Intent(HomeActivity.this, EnergyPlanActivity.class));
@@ -1110,14 +1110,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             // isRqData marks a completed HOME_DATA, so later FILTER_LIST replies do not load it
             // again.
             isRqData = true;
-            // A logged-out user (empty draftContent) gets the login popup after every home data
+            // A logged-out user (empty userUtoken) gets the login popup after every home data
             // reply, pull refreshes included.
-            if (TextUtils.isEmpty(AppConfig.draftContent)) {
+            if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                 initNewPopuWindow();
             }
 
         } else if (tag.equals("GET_VERIFICATION_UTOKEN")) {
-            if (AppConfig.loginType != 0) {
+            if (AppConfig.unreadCount != 0) {
                 unread.setVisibility(View.VISIBLE);
             } else {
                 unread.setVisibility(View.GONE);
@@ -1127,10 +1127,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         } else if (tag.equals("GET_NEW_PEOPLE_ACT_URL")) {
             NewPeopleUrlBean bean = (NewPeopleUrlBean) data;
             // A non-empty URL shows the large new-people block, and the small icon is always
-            // hidden. An empty URL hides both. The URL is also copied into AppConfig.cachedValue.
+            // hidden. An empty URL hides both. The URL is also copied into AppConfig.newPeopleUrl.
             if (!TextUtils.isEmpty(bean.getAppendData().getUrl())) {
                 newPeopleUrl = bean.getAppendData().getUrl();
-                AppConfig.cachedValue = bean.getAppendData().getUrl();
+                AppConfig.newPeopleUrl = bean.getAppendData().getUrl();
                 if (!TextUtils.isEmpty(bean.getAppendData().getIconurl())) {
                     ImageLoader2.loadSizedUrl(bean.getAppendData().getIconurl(), imgNewPeople);
                 } else {
@@ -1894,7 +1894,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         // The "logout" extra shows the login popup when logged out and fetches the new-people URL
         // again without credentials.
         if (getIntent().getStringExtra("logout") != null && getIntent().getStringExtra("logout").equals("logout")) {
-            if (TextUtils.isEmpty(AppConfig.draftContent)) {
+            if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                 initNewPopuWindow();
             }
             getNewPeopleActUrl();
@@ -1908,8 +1908,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private void setParseInfo() {
         JSONObject homeAct = new JSONObject();
         try {
-            homeAct.put("umiid", AppConfig.draftTitle);
-            homeAct.put("utoken", AppConfig.draftContent);
+            homeAct.put("umiid", AppConfig.userUmiid);
+            homeAct.put("utoken", AppConfig.userUtoken);
             homeAct.put("client", AppConfig.appType);
             homeAct.put("android_version", "13");
             homeAct.put("android_info", parseInfo);

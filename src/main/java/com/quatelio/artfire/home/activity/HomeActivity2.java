@@ -97,53 +97,53 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
         mViewPager.setOffscreenPageLimit(fragments.size());
         boolean openMy = getIntent().getBooleanExtra("isMy", false) || "item3".equals(getIntent().getStringExtra("logout"));
         selectTab(openMy ? 3 : 0);
-        AppConfig.userEmail = Environment.getExternalStorageDirectory() + File.separator + "quatelioRecordVideo";
+        AppConfig.recordVideoPath = Environment.getExternalStorageDirectory() + File.separator + "quatelioRecordVideo";
         String isUpdate = SpUtils.getParam(this, AppConfig.parseVersionSharedName, "").toString();
         // First run: seed the link table from the built-in parseInfo JSON and persist it with its
         // version marker. Later runs read the stored copy instead.
         if (TextUtils.isEmpty(isUpdate)) {
-            AppConfig.pendingToken = "101";
+            AppConfig.parseVersion = "101";
             AppConfig.androidInfo = GsonUtil.fromJson2(HomePageFragment.parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             try {
                 SpUtils.saveObject(this, AppConfig.parseSharedName, AppConfig.androidInfo);
-                SpUtils.setParam(this, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
+                SpUtils.setParam(this, AppConfig.parseVersionSharedName, AppConfig.parseVersion);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            AppConfig.pendingToken = SpUtils.getParam(this, AppConfig.parseVersionSharedName, "").toString();
+            AppConfig.parseVersion = SpUtils.getParam(this, AppConfig.parseVersionSharedName, "").toString();
             try {
                 AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(this, AppConfig.parseSharedName);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppConfig.pendingToken = "101";
+                AppConfig.parseVersion = "101";
                 AppConfig.androidInfo = GsonUtil.fromJson2(HomePageFragment.parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             }
         }
         homeModel = new HomeRequestImpl();
-        AppConfig.sessionToken = this.getFilesDir().getPath();
-        AppConfig.userNickname = this.getFilesDir().getPath() + "/voice";
-        // Stored user info is loaded only when draftContent is empty. In both branches an empty
-        // currentSessionId logs out.
-        if (AppConfig.draftContent.equals("")) {
+        AppConfig.filesDirPath = this.getFilesDir().getPath();
+        AppConfig.voiceCoursePath = this.getFilesDir().getPath() + "/voice";
+        // Stored user info is loaded only when userUtoken is empty. In both branches an empty
+        // userO1 logs out.
+        if (AppConfig.userUtoken.equals("")) {
             SpUtils.loadUserInfo(this);
-            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+            if (TextUtils.isEmpty(AppConfig.userO1)) {
                 SystemUtils.logout(HomeActivity2.this);
             }
         } else {
-            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+            if (TextUtils.isEmpty(AppConfig.userO1)) {
                 SystemUtils.logout(HomeActivity2.this);
             }
         }
         // Only a logged-in user requests the token check; a refused token logs out.
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
             homeModel.loadToken(this, HomeActivity2.this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
         }
         // The server's link table replaces the one above when its version differs.
         homeModel.checkAndroidVersion(this, this, "GET_PARSE_INFO", new HashMap<String, String>(), false, false, false, null);
         // Upload state is restored only for a logged-in user with a stored map.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && SpUtils.getHashMap(this, AppConfig.draftTitle) != null) {
-            AppConfig.uploadStateMap = SpUtils.getHashMap(this, AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && SpUtils.getHashMap(this, AppConfig.userUmiid) != null) {
+            AppConfig.uploadStateMap = SpUtils.getHashMap(this, AppConfig.userUmiid);
         }
         // The token is fetched again when no time is stored or the stored time is outside the
         // TimeUtils valid period. Long.parseLong throws on a non-numeric value.
@@ -194,7 +194,7 @@ public class HomeActivity2 extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.iv_update_center:
                 //发布作品
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), 200);
                 } else {
                     startActivity(new Intent(this, CommunityEditActivity.class));

@@ -67,15 +67,15 @@ public class MeetActivity_Demo extends BaseActivity implements  ResponseCallback
 	}
 	/**
 	 * b is passed as both of the first two flags. params is reused, and clearing it first stops an
-	 * old umiid from staying in when draftTitle is now empty.
+	 * old umiid from staying in when userUmiid is now empty.
 	 */
 	public void loadData(boolean b) {
 		if (params == null) {
 			params = new HashMap<>();
 		}
 		params.clear();
-		if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-			params.put("umiid", AppConfig.draftTitle);
+		if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+			params.put("umiid", AppConfig.userUmiid);
 		}
 		params.put("client", AppConfig.appType);
 		homeModel.loadEvent((Activity) mContext, this, "MEET_DATA_URL", params, b, b, false, null);

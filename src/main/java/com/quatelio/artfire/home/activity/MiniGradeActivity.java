@@ -122,11 +122,11 @@ public class MiniGradeActivity extends BaseActivity implements View.OnClickListe
     private void loadData(Object pullToRefreshView, boolean showDialog) {
         // Reset on every load, because an empty page switches the view to PULL_FROM_START.
         pullToSl.setMode(PullToRefreshBase.Mode.BOTH);
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("type", "6");
         params.put("start", start);

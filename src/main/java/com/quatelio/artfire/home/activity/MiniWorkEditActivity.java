@@ -281,9 +281,9 @@ public class MiniWorkEditActivity extends BaseActivity implements View.OnClickLi
         JSONObject jsonBody = new JSONObject();
         JSONArray jArray = new JSONArray();
         try {
-            jsonBody.put("umiid", AppConfig.draftTitle);
+            jsonBody.put("umiid", AppConfig.userUmiid);
             jsonBody.put("client", AppConfig.appType);
-            jsonBody.put("utoken", AppConfig.draftContent);
+            jsonBody.put("utoken", AppConfig.userUtoken);
             jsonBody.put("groupid", crId);
             if (null != seriesid && !TextUtils.isEmpty(seriesid)) {
                 jsonBody.put("crsid", "" + seriesid);

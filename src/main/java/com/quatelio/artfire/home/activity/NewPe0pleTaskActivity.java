@@ -134,7 +134,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
-        Log.e("TTT", AppConfig.cachedValue);
+        Log.e("TTT", AppConfig.newPeopleUrl);
     }
 
     private void initData() {
@@ -148,11 +148,11 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
         windowdisCouponAdapter = new DisCouponAdapter(mContext, windowList, null, null, 1);
         newPersonModel = new NewPersonRequesterImpl();
         hashMap = new HashMap<>();
-        // umiid and utoken are sent only when draftTitle is non-empty. Otherwise the request goes
+        // umiid and utoken are sent only when userUmiid is non-empty. Otherwise the request goes
         // out with an empty map.
-        if (!AppConfig.draftTitle.equals("")) {
-            hashMap.put("umiid", AppConfig.draftTitle);
-            hashMap.put("utoken", AppConfig.draftContent);
+        if (!AppConfig.userUmiid.equals("")) {
+            hashMap.put("umiid", AppConfig.userUmiid);
+            hashMap.put("utoken", AppConfig.userUtoken);
         }
         newPersonModel.loadNewPersonTasks(this, "NEW_PERSON_TASK", hashMap, true, true, true, null);
     }
@@ -309,14 +309,14 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_is_register://注册
-                // An empty AppConfig.draftContent is treated as logged out. In that case every
+                // An empty AppConfig.userUtoken is treated as logged out. In that case every
                 // task row opens the login screen with request code 200 instead of doing its task.
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
                 }
                 break;
             case R.id.ll_is_test://测试
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
                 } else if (taskBean != null) {
                     // This relies on taskBean, which is set only in analysisData once a
@@ -327,20 +327,20 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.ll_is_get_coupon://签到
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
                 } else if (taskBean != null) {
                     // State 3 is shown as done, so routing happens only for 0 to 2, and only when
                     // a route is cached.
                     if (taskBean.getAppendData().getIsSign() == 0 || taskBean.getAppendData().getIsSign() == 1 || taskBean.getAppendData().getIsSign() == 2) {
-                        if (!TextUtils.isEmpty(AppConfig.cachedValue)) {
-                            UrlRouter.route(NewPe0pleTaskActivity.this, AppConfig.cachedValue, true);
+                        if (!TextUtils.isEmpty(AppConfig.newPeopleUrl)) {
+                            UrlRouter.route(NewPe0pleTaskActivity.this, AppConfig.newPeopleUrl, true);
                         }
                     }
                 }
                 break;
             case R.id.ll_is_bug_course://购课
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
                 } else if (taskBean != null) {
                     if (taskBean.getAppendData().getIsBuy() == 0) {
@@ -349,7 +349,7 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.ll_is_share://分享
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), 200);
                 } else if (taskBean != null) {
                     // Sharing needs a course id. Without one, a dialog offers to go and choose a
@@ -402,9 +402,9 @@ public class NewPe0pleTaskActivity extends BaseActivity implements View.OnClickL
         // login is used. Any result, including a cancel, still triggers the reload below.
         if (resultCode == 201) {
             hashMap = new HashMap<>();
-            if (!AppConfig.draftTitle.equals("")) {
-                hashMap.put("umiid", AppConfig.draftTitle);
-                hashMap.put("utoken", AppConfig.draftContent);
+            if (!AppConfig.userUmiid.equals("")) {
+                hashMap.put("umiid", AppConfig.userUmiid);
+                hashMap.put("utoken", AppConfig.userUtoken);
             }
         }
         newPersonModel.loadNewPersonTasks(this, "NEW_PERSON_TASK", hashMap, true, true, false, null);

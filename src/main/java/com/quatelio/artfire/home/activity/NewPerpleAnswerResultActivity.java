@@ -58,13 +58,13 @@ public class NewPerpleAnswerResultActivity extends BaseActivity implements Respo
         // a failure in errorhandle leaves it at 100.
         setResult(100);
         mContext = this;
-        tvUserName.setText(AppConfig.draftFilePath);
+        tvUserName.setText(AppConfig.userUmalias);
         newPersonJoin = new NewPersonRequesterImpl();
         hashMap = new HashMap<String, String>();
-        hashMap.put("umiid", AppConfig.draftTitle);
+        hashMap.put("umiid", AppConfig.userUmiid);
         // The id comes from the "moduleId" extra and is null if the caller did not set it.
         hashMap.put("qrid", getIntent().getStringExtra("moduleId"));
-        hashMap.put("utoken", AppConfig.draftContent);
+        hashMap.put("utoken", AppConfig.userUtoken);
         newPersonJoin.loadRecord((Activity) mContext,"NEW_PERSON_ANSWER_FINISH",hashMap,false,false,false,null);
 
         initWebView();

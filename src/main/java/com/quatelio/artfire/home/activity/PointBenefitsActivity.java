@@ -227,14 +227,14 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
         }
         // Keys are added only when the value is non-empty. mParams is reused, so a key set by an
         // earlier call keeps its old value if that setting later becomes empty.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mParams.put("umiid", AppConfig.userUmiid);
         }
         if (!TextUtils.isEmpty(AppConfig.appType)) {
             mParams.put("client", AppConfig.appType);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            mParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            mParams.put("utoken", AppConfig.userUtoken);
         }
         if (!TextUtils.isEmpty(AppConfig.appVersionName)) {
             mParams.put("version", AppConfig.appVersionName);
@@ -744,11 +744,11 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
      */
     public void toDrawBenefits(int type) {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         if (!TextUtils.isEmpty(AppConfig.appType)) {
             params.put("client", AppConfig.appType);
@@ -760,7 +760,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
 
     private void shareDialog(List<PointBenefitsBean.AppendDataBean.TaskBean> task) {
         // Nothing is shown without umiid, because the once-per-day key includes it.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
             // Stores today's date plus umiid, so the banner shows at most once per day per
             // account. A different account on the same day sees it again.
             String today = sdf.format(System.currentTimeMillis());
@@ -769,7 +769,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
             // isHaveToday true means the stored value is not today's entry, so the banner has not
             // been shown yet.
             if (isShowDialog != null && !TextUtils.isEmpty(isShowDialog)) {
-                if (isShowDialog.equals(today + AppConfig.draftTitle)) {
+                if (isShowDialog.equals(today + AppConfig.userUmiid)) {
                     isHaveToday = false;
                 } else
                     isHaveToday = true;
@@ -779,7 +779,7 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
             if (isHaveToday) {
                 // Written before the banner is shown, so the day counts as used even when no type
                 // 1 task is present.
-                SpUtils.put(mContext, AppConfig.dayShareAnimKey, today + AppConfig.draftTitle);
+                SpUtils.put(mContext, AppConfig.dayShareAnimKey, today + AppConfig.userUmiid);
                 if (task != null) {
                     for (int i = 0; i < task.size(); i++) {
                         // Only the first task of type 1 is used. Message 1 hides the banner after
@@ -805,12 +805,12 @@ public class PointBenefitsActivity extends BaseActivity implements View.OnClickL
         if (mShopParam == null) {
             mShopParam = new HashMap();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mShopParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mShopParam.put("umiid", AppConfig.userUmiid);
         }
         mShopParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            mShopParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            mShopParam.put("utoken", AppConfig.userUtoken);
         }
         // The answer comes back to analysisData under GET_SIGN_IMG_URL.
         mShopModel.requestRetry(this, this, ApiUrls.getDaySignInBackImageV5600Url, "GET_SIGN_IMG_URL",

@@ -123,7 +123,7 @@ public class PointCourseActivity extends BaseActivity implements ResponseCallbac
 
     /**
      * Builds the query for the next page and sends it; obj goes to loadCourses unchanged. The map
-     * is reused across calls, so a "umiid" put earlier stays when AppConfig.draftTitle later
+     * is reused across calls, so a "umiid" put earlier stays when AppConfig.userUmiid later
      * becomes empty.
      */
     public void loadData(Object obj) {
@@ -134,17 +134,17 @@ public class PointCourseActivity extends BaseActivity implements ResponseCallbac
             mMap = new HashMap<>();
         }
 
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            mMap.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            mMap.put("umiid", AppConfig.userUmiid);
         mMap.put("tabId", "-1");
         mMap.put("direction", "1");
         mMap.put("orderType", "4");
         mMap.put("type", "1");
         // Page offset is the number of items already loaded
         mMap.put("start", beanList.size() + "");
-        // Example: with 20 rows loaded the request asks for start "20" and AppConfig.minNameLength
+        // Example: with 20 rows loaded the request asks for start "20" and AppConfig.courseDataPageSize
         // more.
-        mMap.put("length", AppConfig.minNameLength);
+        mMap.put("length", AppConfig.courseDataPageSize);
         // "MY_GROUP_LIST_URL" is only the tag echoed back to analysisData as url, where it selects
         // this branch; the address is ApiUrls.getAllCourseListByTagUrl.
         mModel.loadCourses(this, this, ApiUrls.getAllCourseListByTagUrl, "MY_GROUP_LIST_URL", mMap, true, true, false, obj);

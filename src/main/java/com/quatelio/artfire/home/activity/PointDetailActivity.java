@@ -131,19 +131,19 @@ public class PointDetailActivity extends BaseActivity implements ResponseCallbac
             mParam = new HashMap();
         }
 
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            mParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            mParam.put("umiid", AppConfig.userUmiid);
         // "client" is always sent. The three optional keys are added only when non-empty.
         mParam.put("client", AppConfig.appType);
 
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            mParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            mParam.put("utoken", AppConfig.userUtoken);
         if (!TextUtils.isEmpty(AppConfig.appVersionName))
             mParam.put("version", AppConfig.appVersionName);
 
         // Offset equals rows already shown. Example: after 20 rows, start is "20".
         mParam.put("start", mList.size() + "");
-        mParam.put("length", AppConfig.minNameLength);
+        mParam.put("length", AppConfig.courseDataPageSize);
         // "POINT_DETAIL_URL" is the tag that analysisData matches on.
         mPointModel.loadPointInviteDetail(this, this, "POINT_DETAIL_URL", mParam, true, true, false, obj);
     }

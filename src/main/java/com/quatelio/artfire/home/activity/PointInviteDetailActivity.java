@@ -122,15 +122,15 @@ public class PointInviteDetailActivity extends BaseActivity implements ResponseC
         if (mParam == null) {
             mParam = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            mParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            mParam.put("umiid", AppConfig.userUmiid);
         mParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            mParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            mParam.put("utoken", AppConfig.userUtoken);
         if (!TextUtils.isEmpty(AppConfig.appVersionName))
             mParam.put("version", AppConfig.appVersionName);
         mParam.put("start", mList.size() + "");
-        mParam.put("length", AppConfig.minNameLength);
+        mParam.put("length", AppConfig.courseDataPageSize);
         mPointModel.loadPointInvite(this, this, "POINT_INVITE_DETAIL_URL", mParam, true, true, false, obj);
 
     }

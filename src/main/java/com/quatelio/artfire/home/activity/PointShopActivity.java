@@ -79,7 +79,7 @@ public class PointShopActivity extends BaseActivity implements ResponseCallback 
         // The offset is the number of rows already held, e.g. 20 rows loaded gives start "20", so
         // a refresh must clear the list first.
         mMap.put("start", mPointList.size() + "");
-        mMap.put("length", AppConfig.maxTagCount + "");
+        mMap.put("length", AppConfig.listPageSize + "");
         // This key comes back as url in analysisData and must match the check there.
         mPointModel.loadPointShop(this, this, "POINT_SHOP_LIST_URL", mMap, true, true, false, upOrDown);
     }

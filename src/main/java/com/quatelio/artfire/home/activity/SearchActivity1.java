@@ -347,17 +347,17 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
         // from an earlier call could be sent again.
         params.clear();
         params.put("keyword", keyword + "");
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
 
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
 
-            params.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.userUmiid);
         }
         // The paging offset is the number of rows already held. For example, with 20 rows loaded,
         // a load-more sends start "20".
         params.put("start", beanList.size() + "");
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         if (mSelect != null && !TextUtils.isEmpty(mSelect)) {
             params.put("select", mSelect);
         }

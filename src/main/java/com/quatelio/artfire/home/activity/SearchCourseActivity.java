@@ -307,7 +307,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         params.put("type", "1");
         params.put("k", keyword);
         params.put("select", select);
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         searchCourseModel.loadSearchCourses(this, "SEARCHCR", params,true, true, true, null);
     }
 

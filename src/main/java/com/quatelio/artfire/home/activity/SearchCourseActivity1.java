@@ -224,9 +224,9 @@ public class SearchCourseActivity1 extends BaseActivity implements View.OnClickL
         // String concatenation turns a null keyword into "null".
         params.put("keyword", "" + keyword);
         params.put("select", select);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         searchCourseModel.loadMyCourses(SearchCourseActivity1.this, "SEARCHCR", params, true, true, true, null);
     }
 

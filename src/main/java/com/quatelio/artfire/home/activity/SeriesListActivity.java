@@ -183,11 +183,11 @@ public class SeriesListActivity extends BaseActivity implements View.OnClickList
         // when a page comes back empty.
         pullToSl.setMode(PullToRefreshBase.Mode.BOTH);
         // Session values are added only when non-empty, and once added they stay in params.
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid", AppConfig.draftTitle);
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if(!TextUtils.isEmpty(AppConfig.draftContent)){
-            params.put("utoken", AppConfig.draftContent);
+        if(!TextUtils.isEmpty(AppConfig.userUtoken)){
+            params.put("utoken", AppConfig.userUtoken);
         }
         // Search uses type 3 with SEARCHCR and the keyword. Recommended and plain lists use type 2
         // with GET_COURSE_LIST; the recommended list also adds isrecommend=1 and an optional

@@ -373,8 +373,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     // URL returned by the upload, not the local file path.
                     sigbParam.put("picture", imageUrl);
 
-                    sigbParam.put("utoken", AppConfig.draftContent);
-                    sigbParam.put("umiid", AppConfig.draftTitle);
+                    sigbParam.put("utoken", AppConfig.userUtoken);
+                    sigbParam.put("umiid", AppConfig.userUmiid);
                     sigbParam.put("client", AppConfig.appType);
                     sigbParam.put("version", AppConfig.appVersionName);
 

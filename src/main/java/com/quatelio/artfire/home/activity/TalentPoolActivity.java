@@ -189,8 +189,8 @@ public class TalentPoolActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_join_art://入驻
-                // An empty AppConfig.draftContent sends the user to phone login first.
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                // An empty AppConfig.userUtoken sends the user to phone login first.
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     startActivity(new Intent(this, LoginByPhoneActivity.class));
                 } else {
                     startActivity(new Intent(this, JoinArtActivity.class));

@@ -105,7 +105,7 @@ public class TalentProgressActivity extends BaseActivity implements View.OnClick
         switch (v.getId()){
             case R.id.tv_progress_join_userdata:
 
-                UserHomeLauncher.startUserHome(TalentProgressActivity.this, AppConfig.draftTitle);
+                UserHomeLauncher.startUserHome(TalentProgressActivity.this, AppConfig.userUmiid);
 
                 break;
             case R.id.tv_talent_progress_jointalentpool://加入人才库

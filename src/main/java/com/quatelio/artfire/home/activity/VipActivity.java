@@ -198,9 +198,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             }
         });
         // Snapshot taken before any payment on this screen; the success dialog uses it, so a first
-        // purchase still shows openSuccess even after AFFIRM_ORDER sets AppConfig.uploadProgress
+        // purchase still shows openSuccess even after AFFIRM_ORDER sets AppConfig.isVip
         // to 1.
-        isVip = AppConfig.uploadProgress;
+        isVip = AppConfig.isVip;
         loadDate(true);
     }
 
@@ -277,16 +277,16 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
         super.onResume();
         // Runs on every resume so a head image set on another screen shows when the user comes
         // back.
-        if (!TextUtils.isEmpty(AppConfig.draftVideoUrl)){
-            ImageLoader2.loadSizedUrl(AppConfig.draftVideoUrl, ivHead);
+        if (!TextUtils.isEmpty(AppConfig.userUmsmallpic)){
+            ImageLoader2.loadSizedUrl(AppConfig.userUmsmallpic, ivHead);
         }
     }
 
     public void loadDate(boolean isShowDialog) {
 
         // params is reused between loads, so umiid stays in the map once added.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
         vipModel.loadVipInfo(this, "VIP_MESSAGE_URL", params, isShowDialog, isShowDialog, isShowDialog, null);
@@ -307,7 +307,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
 
             if (vipBean.getAppendData().getIsEarn().equals("1")){
                ivExtensionEarn.setVisibility(View.VISIBLE);
-               if (!TextUtils.isEmpty(AppConfig.draftTitle)){
+               if (!TextUtils.isEmpty(AppConfig.userUmiid)){
                    shareBean.setVipExtension(true);
                    shareBean.setExtension(true);
                    shareBean.setShareExplain(vipBean.getAppendData().getShare().getShareExplain());//分享画廊--插件文字
@@ -339,7 +339,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             }
             rlParent.setVisibility(View.VISIBLE);//先隐藏后显示
             if (mWhere!=null&&!TextUtils.isEmpty(mWhere)){
-                if (mWhere.equals("extension")&&!TextUtils.isEmpty(AppConfig.draftTitle)){//只有 登录了才分享
+                if (mWhere.equals("extension")&&!TextUtils.isEmpty(AppConfig.userUmiid)){//只有 登录了才分享
                     shareBean.setExtension(true);
                     new SharePopup(this,shareBean);
                 }
@@ -370,10 +370,10 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
             }
             //会员功能
             tvVipRemark.setText(vipBean.getAppendData().getBuyWhat());//用户会员说明
-            // A non-empty AppConfig.draftTitle shows AppConfig.draftFilePath as the name;
+            // A non-empty AppConfig.userUmiid shows AppConfig.userUmalias as the name;
             // otherwise the not-logged-in text.
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                tvUserName.setText("" + AppConfig.draftFilePath);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                tvUserName.setText("" + AppConfig.userUmalias);
             } else {
                 tvUserName.setText("" + getString(R.string.string_new_no_login));
             }
@@ -440,7 +440,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 // plan instead of appending to the old items.
                 if (resultType.equals("1")) {
                     isShow = true;
-                    AppConfig.uploadProgress = 1;
+                    AppConfig.isVip = 1;
                     setResult(2033);
                     ToastHelper.showToast(mContext, "订单支付成功");
                     list.clear();
@@ -495,15 +495,15 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 // are sent to log in.
                 AnalysysTracker.track(mContext,"vip_pay","data_id#"+list.get(selectPosition).getId()+"#int"
                         ,"title#"+list.get(selectPosition).getTitle()+"#string");
-                // An empty AppConfig.draftTitle sends the user to LoginByPhoneActivity; request
+                // An empty AppConfig.userUmiid sends the user to LoginByPhoneActivity; request
                 // LOGIN_BY_PHONE reloads the data when they return.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 } else {
                     JSONObject json = new JSONObject();
                     try {
-                        json.put("umiid", AppConfig.draftTitle);
-                        json.put("utoken", AppConfig.draftContent);
+                        json.put("umiid", AppConfig.userUmiid);
+                        json.put("utoken", AppConfig.userUtoken);
                         json.put("paytype", "2");
                         json.put("client", AppConfig.appType);
                         // vpid is the id of the plan selected in the list.
@@ -540,7 +540,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 finish();
                 break;
             case R.id.iv_extension_earn:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     // IsAgree == 0 asks the user to join first; request EXTENSION_REQUEST_CODE with result code 1
                     // marks them joined locally and then opens the share popup.
                     if (vipBean.getAppendData().getIsAgree() == 0) {
@@ -576,7 +576,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, R
                 break;
 
             case R.id.rl_message:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivityForResult(new Intent(VipActivity.this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;

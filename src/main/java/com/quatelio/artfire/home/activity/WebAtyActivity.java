@@ -127,7 +127,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
         if (msgApi.registerApp(AppConfig.wechatAppId)) {
             Log.i("CoursePayAct", "向微信APP注册成功");
         }
-        isVip = AppConfig.uploadProgress;
+        isVip = AppConfig.isVip;
         mOpenSuccess = getIntent().getStringExtra("OPEN_SUCCESS");
         mRenewSuccess = getIntent().getStringExtra("RENEW_SUCCESS");
         mIsVipPage = getIntent().getBooleanExtra("vipPage", false);
@@ -376,7 +376,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
      * 把登录用户信息写入页面的 localStorage
      */
     private void saveLocalStorage() {
-        content = AppConfig.currentSessionId;
+        content = AppConfig.userO1;
         if (!TextUtils.isEmpty(content)) {
             javascriptCode = "window.localStorage.setItem('afapp_userinfo', '" + content + "');";
             webview.evaluateJavascript(javascriptCode, new ValueCallback<String>() {
@@ -418,10 +418,10 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
         if (youzanParams == null)
             youzanParams = new HashMap<>();
         youzanParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            youzanParams.put("umiid", AppConfig.draftTitle);
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            youzanParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            youzanParams.put("umiid", AppConfig.userUmiid);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            youzanParams.put("utoken", AppConfig.userUtoken);
         String url = ApiUrls.getYouzanAccessTokenUrl;
         webModel.loadYouzanToken(this, this, url, "GET_YZ_TOKEN", youzanParams, false, false, false, null);
     }
@@ -527,7 +527,7 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
                 String resultType = json.getString("resultType");
                 setResult(2033);
                 if (resultType.equals("1")) {
-                    AppConfig.uploadProgress = 1;
+                    AppConfig.isVip = 1;
                     showPaySuccess();
                     ToastHelper.showToast(this, "订单支付成功");
                 } else {
@@ -702,8 +702,8 @@ public class WebAtyActivity extends BaseActivity implements View.OnClickListener
             vipModel = new VipApiImpl();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("paytype", "2");
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("vpid", vpid + "");

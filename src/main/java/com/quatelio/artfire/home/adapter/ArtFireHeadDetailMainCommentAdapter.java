@@ -147,9 +147,9 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
 
-                // draftContent is the value the other adapters send as "utoken". When it is null
+                // userUtoken is the value the other adapters send as "utoken". When it is null
                 // or empty, the user is treated as not logged in.
-                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                     ToastHelper.showTopToast(context, context.getString(R.string.plase_login));
                 } else {
 

@@ -92,7 +92,7 @@ public class ArtFireHeadlineCommentAdapter extends BaseAdapter {
         tvGood.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                     ToastHelper.showTopToast(context, context.getString(R.string.plase_login));
                 } else if (bean.getIsPraise() == 1) {
                     ToastHelper.showTopToast(context, context.getString(R.string.string_already_give));

@@ -99,10 +99,10 @@ public class ArtTeacherAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_student, item.getStudentcount() + "个学生");
 
 
-        // draftTitle is the current user's umiid, the same value followUser sends. The follow
-        // button is hidden on the user's own card. This assumes draftTitle is non-null whenever
+        // userUmiid is the current user's umiid, the same value followUser sends. The follow
+        // button is hidden on the user's own card. This assumes userUmiid is non-null whenever
         // isLogin() is true.
-        if (DisplayUtils.isLogin() && (AppConfig.draftTitle).equals("" + item.getUmiid())) {
+        if (DisplayUtils.isLogin() && (AppConfig.userUmiid).equals("" + item.getUmiid())) {
             focusView.setVisibility(View.GONE);
         } else {
             focusView.setVisibility(View.VISIBLE);
@@ -140,9 +140,9 @@ public class ArtTeacherAdapter extends BaseQuickAdapter {
         if (DisplayUtils.isLogin()) {
             requestBody = new JSONObject();
             try {
-                requestBody.put("umiid", AppConfig.draftTitle);
+                requestBody.put("umiid", AppConfig.userUmiid);
                 requestBody.put("client", AppConfig.appType);
-                requestBody.put("utoken", AppConfig.draftContent);
+                requestBody.put("utoken", AppConfig.userUtoken);
                 requestBody.put("targetumiid", item.getUmiid() + "");
                 requestBody.put("type", "0");
             } catch (JSONException e) {

@@ -127,7 +127,7 @@ public class ArtTeacherCommendAdapter extends BaseQuickAdapter {
         }
 
         // The follow button is hidden on the logged-in user's own card.
-        if (DisplayUtils.isLogin() && (AppConfig.draftTitle).equals("" + bean.getUmiid())) {//本人
+        if (DisplayUtils.isLogin() && (AppConfig.userUmiid).equals("" + bean.getUmiid())) {//本人
             focusView.setVisibility(View.GONE);
         } else {
             focusView.setVisibility(View.VISIBLE);
@@ -169,9 +169,9 @@ public class ArtTeacherCommendAdapter extends BaseQuickAdapter {
         if (DisplayUtils.isLogin()) {
             requestBody = new JSONObject();
             try {
-                requestBody.put("umiid", AppConfig.draftTitle);
+                requestBody.put("umiid", AppConfig.userUmiid);
                 requestBody.put("client", AppConfig.appType);
-                requestBody.put("utoken", AppConfig.draftContent);
+                requestBody.put("utoken", AppConfig.userUtoken);
                 requestBody.put("targetumiid", bean.getUmiid() + "");
                 requestBody.put("type", "0");
             } catch (JSONException e) {

@@ -55,7 +55,7 @@ public class CommunituRankingListAdapter extends BaseQuickAdapter {
             }
         });
         // the current user's own entry is pinned at the top and highlighted
-        if ((list.getUmiid() + "").equals(AppConfig.draftTitle) && holder.getPosition() == 0) {
+        if ((list.getUmiid() + "").equals(AppConfig.userUmiid) && holder.getPosition() == 0) {
             // Both branches set the divider, text size, colours and rank text, so a recycled view
             // never keeps the other branch's style.
             holder.divider.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         holder.rlLink.setVisibility(View.GONE);
         // The follow label is only set up when there is no host fragment and the post's author
         // (umiid, compared as a string) is not the current user.
-        if (fragment == null && !String.valueOf(dataList.get(position).getUmiid()).equals(AppConfig.draftTitle)) {
+        if (fragment == null && !String.valueOf(dataList.get(position).getUmiid()).equals(AppConfig.userUmiid)) {
             if (bean.getIsFocus() == 0) {
                 holder.tvIsFocus.setText(context.getString(R.string.not_focus));
             } else {
@@ -215,7 +215,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The comment page opens only with a non-empty utoken. The position travels as a
                 // string extra.
-                if (AppConfig.draftContent!=null&&!AppConfig.draftContent.equals(""))
+                if (AppConfig.userUtoken!=null&&!AppConfig.userUtoken.equals(""))
                     context.startActivity(new Intent(context, CommunityCommentActivity.class)
                             .putExtra("commentId",dataList.get(position).getHdId() + "")
                             .putExtra("position",  ""+ position));
@@ -226,7 +226,7 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
         holder.tvGoComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent!=null&&!AppConfig.draftContent.equals(""))
+                if (AppConfig.userUtoken!=null&&!AppConfig.userUtoken.equals(""))
                     context.startActivity(new Intent(context, CommunityCommentActivity.class)
                             .putExtra("commentId",dataList.get(position).getHdId() + "")
                             .putExtra("position",  ""+ position));
@@ -323,8 +323,8 @@ public class CommunityAbsorbedAdapter extends BaseAdapter {
     public void postPraise(int position, String hdid) {
         JSONObject jo = new JSONObject();
         try {
-            jo.put("umiid", AppConfig.draftTitle);
-            jo.put("utoken", AppConfig.draftContent);
+            jo.put("umiid", AppConfig.userUmiid);
+            jo.put("utoken", AppConfig.userUtoken);
             jo.put("client", AppConfig.appType);
             jo.put("type", "1");
             jo.put("moduleId", hdid);

@@ -73,9 +73,9 @@ public class CommunityAbsorbedHeadAdapter extends BaseQuickAdapter {
         focusImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A non-empty AppConfig.draftTitle stands for a signed-in user here. It is also
+                // A non-empty AppConfig.userUmiid stands for a signed-in user here. It is also
                 // sent as umiid by requestFocus.
-                if(!TextUtils.isEmpty(com.quatelio.artfire.global.AppConfig.draftTitle)){
+                if(!TextUtils.isEmpty(com.quatelio.artfire.global.AppConfig.userUmiid)){
                     if (teacherBean.getIsfocus() == 1) {
                         // The type sent is the state before the click: 1 cancels the focus, 0
                         // focuses.
@@ -117,10 +117,10 @@ public class CommunityAbsorbedHeadAdapter extends BaseQuickAdapter {
         if(com.quatelio.artfire.utils.DisplayUtils.isLoggedIn()) {
             JSONObject jsonObject = new JSONObject();
             try {
-                // The user id and token come from AppConfig.draftTitle and AppConfig.draftContent.
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                // The user id and token come from AppConfig.userUmiid and AppConfig.userUtoken.
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("targetumiid", targetUmiid + "");
                 jsonObject.put("type", isFocus);
 

@@ -131,9 +131,9 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
             praiseStates.put(holder.getPosition(), false);
         }
 
-        // The follow button is hidden when the post's umiid equals AppConfig.draftTitle. Further
+        // The follow button is hidden when the post's umiid equals AppConfig.userUmiid. Further
         // down it is also hidden whenever the host is CommunityAbsorbedFragment.
-        if (!String.valueOf(item.getUmiid()).equals(AppConfig.draftTitle)) {
+        if (!String.valueOf(item.getUmiid()).equals(AppConfig.userUmiid)) {
             if (item.getIsFocus() == 0) {
                 holder.focusButton.setText(context.getString(R.string.not_focus));
             } else {
@@ -228,9 +228,9 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         holder.commentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This gate tests AppConfig.draftTitle, while the other actions test
-                // AppConfig.draftContent. An empty value shows the plase_login toast instead.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                // This gate tests AppConfig.userUmiid, while the other actions test
+                // AppConfig.userUtoken. An empty value shows the plase_login toast instead.
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (fragment != null && fragment instanceof CommunityAbsorbedFragment) {
                         CommunityAbsorbedFragment communityFragment = (CommunityAbsorbedFragment) fragment;
                         // CommunityAbsorbedFragment receives holder position minus one, while
@@ -251,9 +251,9 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         holder.goComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A non-empty AppConfig.draftContent is the precondition for opening details. It
+                // A non-empty AppConfig.userUtoken is the precondition for opening details. It
                 // is the value sent as "utoken" in sendPraise.
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     // contentType 1 opens the comment detail screen and contentType 2 opens the
                     // short-video player. Other content types do nothing on click.
                     if (item.getContentType() == 1) {
@@ -275,7 +275,7 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         holder.commentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     if (item.getContentType() == 1) {
                         context.startActivity(new Intent(context, CommunityCommentDetailsAndRecommendActivity.class).putExtra("videoType",""+videoType).putExtra("position", fragment instanceof CommunityAbsorbedFragment ? (holder.getPosition() - 1) + "" : holder.getPosition() + "").putExtra("tudId", item.getHdId() + ""));
                     }else if (item.getContentType() == 2){
@@ -289,7 +289,7 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         holder.cardParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     if (item.getContentType() == 1) {
                         context.startActivity(new Intent(context, CommunityCommentDetailsAndRecommendActivity.class).putExtra("videoType",""+videoType).putExtra("position", fragment instanceof CommunityAbsorbedFragment ? (holder.getPosition() - 1) + "" : holder.getPosition() + "").putExtra("tudId", item.getHdId() + ""));
                     }else if (item.getContentType() == 2){
@@ -327,7 +327,7 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
         holder.goodLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     // A post already praised only shows a toast. A second praise is never sent
                     // from here.
                     if (item.getIsPraise() != 1) {
@@ -598,15 +598,15 @@ public class CommunityAbsorbedRecycleAdapter extends BaseQuickAdapter<CommunityA
     }
 
     /**
-     * Posts a praise (type "1") for the given post id, using AppConfig.draftTitle as umiid and
-     * AppConfig.draftContent as utoken. A JSONException is only printed, and the request is still
+     * Posts a praise (type "1") for the given post id, using AppConfig.userUmiid as umiid and
+     * AppConfig.userUtoken as utoken. A JSONException is only printed, and the request is still
      * posted with the fields put so far.
      */
     public void sendPraise(String id) {
         JSONObject jsonObj = new JSONObject();
         try {
-            jsonObj.put("umiid", AppConfig.draftTitle);
-            jsonObj.put("utoken", AppConfig.draftContent);
+            jsonObj.put("umiid", AppConfig.userUmiid);
+            jsonObj.put("utoken", AppConfig.userUtoken);
             jsonObj.put("client", AppConfig.appType);
             jsonObj.put("type", "1");
             jsonObj.put("moduleId", id);

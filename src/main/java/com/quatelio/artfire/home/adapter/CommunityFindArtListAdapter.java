@@ -78,9 +78,9 @@ public class CommunityFindArtListAdapter extends BaseQuickAdapter{
         focusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click is allowed only when AppConfig.draftTitle is non-empty; otherwise it
+                // The click is allowed only when AppConfig.userUmiid is non-empty; otherwise it
                 // shows the login prompt and changes nothing.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     
                     // The request type is the opposite of the current state: 1 is sent when
                     // unfollowing and 0 when following. The local flag flips right after the
@@ -121,9 +121,9 @@ public class CommunityFindArtListAdapter extends BaseQuickAdapter{
 
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 // The target id goes out as a string, while type stays an int.
                 jsonObject.put("targetumiid", taretUmiid + "");
                 jsonObject.put("type", type);

@@ -140,9 +140,9 @@ public class CommunityThemeAdapter extends BaseQuickAdapter{
                 explainImage.setVisibility(View.VISIBLE);
             }
         }
-        // When ownerUmiid equals AppConfig.draftTitle, a head tap goes to headClickListener with
+        // When ownerUmiid equals AppConfig.userUmiid, a head tap goes to headClickListener with
         // the item id instead of opening a user page. This branch never loads the avatar.
-        if (ownerUmiid !=null && ownerUmiid.equals(AppConfig.draftTitle)){
+        if (ownerUmiid !=null && ownerUmiid.equals(AppConfig.userUmiid)){
             headImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -215,8 +215,8 @@ public class CommunityThemeAdapter extends BaseQuickAdapter{
     public void requestPraise(String moduleId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("type", "1");
             jsonObject.put("moduleId", moduleId);

@@ -252,7 +252,7 @@ public class CommunityThemeAdapter2 extends BaseQuickAdapter {
 
         // Only the draft list shows the delete icon and hides the author. A null or empty
         // themeType counts as not a draft.
-        if (themeType == null || themeType.equals("") || !themeType.equals(AppConfig.draftTitle)) {
+        if (themeType == null || themeType.equals("") || !themeType.equals(AppConfig.userUmiid)) {
             holder.deleteIcon.setVisibility(View.GONE);//主题的删除图标
             holder.headSideLayout.setVisibility(View.VISIBLE);
 

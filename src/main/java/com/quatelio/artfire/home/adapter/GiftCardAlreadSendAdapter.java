@@ -55,7 +55,7 @@ public class GiftCardAlreadSendAdapter extends BaseQuickAdapter<GiftCardCanSendB
         // getReceiveUser() and its umiid must be non-null, or binding throws NullPointerException.
         // A match with the logged-in umiid means the user kept the card, so the date is shown as a
         // use date. Otherwise the same date is captioned as a receive date.
-        if (o.getReceiveUser().getUmiid().equals(AppConfig.draftTitle)) {
+        if (o.getReceiveUser().getUmiid().equals(AppConfig.userUmiid)) {
             holder.selfUseStateView.setText(mContext.getResources().getString(R.string.string_gift_card_self));
             holder.limitTimeView.setText("使用日期：" + sdr.format(o.getReceiveUser().getReceiveDate()));
         } else {

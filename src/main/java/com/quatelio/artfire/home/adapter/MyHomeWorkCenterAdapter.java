@@ -171,12 +171,12 @@ public class MyHomeWorkCenterAdapter extends BaseQuickAdapter implements Respons
 
                 // The umiid and utoken values are sent only when they are non-empty. client and
                 // dcid are always sent.
-                if(!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    params.put("umiid", AppConfig.draftTitle);
+                if(!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    params.put("umiid", AppConfig.userUmiid);
                 }
                 params.put("client",AppConfig.appType);
-                if(!TextUtils.isEmpty(AppConfig.draftContent)) {
-                    params.put("utoken", AppConfig.draftContent);
+                if(!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                    params.put("utoken", AppConfig.userUtoken);
                 }
                 params.put("dcid",""+courseId);
                 // The request is built with mContext cast to Activity, so this adapter must be

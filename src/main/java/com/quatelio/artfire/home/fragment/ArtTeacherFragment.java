@@ -140,17 +140,17 @@ public class ArtTeacherFragment extends BaseFragment implements ResponseCallback
 
         params.clear();
         // The umiid and utoken params are added only when the AppConfig values are non-empty.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("level", teacherLevel + "");
         params.put("ordertype", "1");
         params.put("direction", "1");
         params.put("start", start);
-        params.put("length", AppConfig.maxDescLength);
+        params.put("length", AppConfig.allStudentPageSize);
         // The "GET_TALENT_POOL_DATA" tag is matched in analysisData.
         model.loadWithCallback(getActivity(),
                 this, "GET_TALENT_POOL_DATA", params, true, true, false, cancleTag);
@@ -171,7 +171,7 @@ public class ArtTeacherFragment extends BaseFragment implements ResponseCallback
             TalentPoolBean bean = (TalentPoolBean) data;
             // A page shorter than the requested length means the end was reached.
             // loadMoreEnd(true) also hides the end view.
-            if (bean.getAppendData().getList().size()<Integer.parseInt(AppConfig.maxDescLength)){
+            if (bean.getAppendData().getList().size()<Integer.parseInt(AppConfig.allStudentPageSize)){
                 mAdapter.loadMoreEnd(true);
             } else {
                 mAdapter.loadMoreComplete();

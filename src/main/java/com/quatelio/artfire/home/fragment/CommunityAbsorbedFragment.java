@@ -159,14 +159,14 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
             if (isRefresh) {
                 mList.clear();
             }
-            if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-                params.put("umiid", AppConfig.draftTitle);
+            if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+                params.put("umiid", AppConfig.userUmiid);
             }
             // The two branches build the same params. They differ only in the flags passed to
             // loadCommunityAbsorbed.
             if (isRefresh) {
                 params.put("start", mList.size() + "");
-                params.put("length", AppConfig.maxImageCount);
+                params.put("length", AppConfig.discussListPageSize);
                 if (model!=null) {
                     model.postFragmentWithParams(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, false, false, false, obj);
                 }
@@ -175,7 +175,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                 // loaded the next page asks for start=20. When isRefresh is true, the list was
                 // cleared above, so start is 0.
                 params.put("start", mList.size() + "");
-                params.put("length", AppConfig.maxImageCount);
+                params.put("length", AppConfig.discussListPageSize);
                 if (model!=null) {
                     model.postFragmentWithParams(getActivity(), this, "COMMUNITY_ABSORBED_URL", params, true, true, false, obj);
                 }
@@ -193,8 +193,8 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         refrishStart = mList.size();
         mList.clear();
 
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         // params is not cleared here, so keys from the previous call stay in it; only umiid, start
         // and length are overwritten. This also needs mList to exist, so initView must have run
@@ -252,10 +252,10 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         ivHeadUpdata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The header image opens its jump URL only when AppConfig.draftTitle is non-empty
+                // The header image opens its jump URL only when AppConfig.userUmiid is non-empty
                 // and a teacher response has arrived. Otherwise it shows the login toast or does
                 // nothing.
-                if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
+                if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
                     if (collectionTeacherBean != null) {
                         UrlRouter.route(getActivity(), collectionTeacherBean.getAppendData().getJumpUrl(), true);
                     }
@@ -290,8 +290,8 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
 
     public void recommentTeacher(boolean isFrist) {
         HashMap<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            map.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            map.put("umiid", AppConfig.userUmiid);
         }
         map.put("client", AppConfig.appType);
         // isFrist is passed as both leading flags, so the first load and pull-to-refresh call with
@@ -396,7 +396,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         btnCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     // The branch follows the label set in showPop. The list item is updated
                     // locally before the request, and mtudid is emptied afterwards, so it holds a
                     // value again only after the next showPop.
@@ -429,7 +429,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     // Content type 2 is refused with the video-not-editable toast. Other types
                     // open the editor with request code 201, which onActivityResult pairs with
                     // result code 200.
@@ -470,16 +470,16 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The report is sent only when the item's umiid differs from AppConfig.draftTitle.
+                // The report is sent only when the item's umiid differs from AppConfig.userUmiid.
                 // Otherwise only the toast is shown.
-                if (!AppConfig.draftTitle.equals("" + mList.get(popPosition).getUmiid())) {
+                if (!AppConfig.userUmiid.equals("" + mList.get(popPosition).getUmiid())) {
                     JSONObject jsonParams = new JSONObject();
                     try {
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                            jsonParams.put("umiid", AppConfig.draftTitle);
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                            jsonParams.put("umiid", AppConfig.userUmiid);
                         }
                         jsonParams.put("client", AppConfig.appType);
-                        jsonParams.put("utoken", AppConfig.draftContent);
+                        jsonParams.put("utoken", AppConfig.userUtoken);
                         jsonParams.put("moduleType", "1");
                         // moduleType is always "1" here, and moduleId is the item's hdId.
                         jsonParams.put("moduleId", mList.get(popPosition).getHdId());
@@ -511,9 +511,9 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         mtudid = tudid;
         mIsCollect = isCollect;
         popPosition = position;
-        // Edit, delete and their divider appear only when userId matches AppConfig.draftTitle; a
+        // Edit, delete and their divider appear only when userId matches AppConfig.userUmiid; a
         // null userId hides them.
-        if (userId != null && userId.equals(AppConfig.draftTitle)) {
+        if (userId != null && userId.equals(AppConfig.userUmiid)) {
             btnEdit.setVisibility(View.VISIBLE);
             btnDelete.setVisibility(View.VISIBLE);
             llLine.setVisibility(View.VISIBLE);
@@ -540,11 +540,11 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
      */
     private void collectCommunity(String tudid) {
         HashMap<String, String> hashMap = new HashMap<>();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            hashMap.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            hashMap.put("umiid", AppConfig.userUmiid);
         }
         hashMap.put("client", AppConfig.appType);
-        hashMap.put("utoken", AppConfig.draftContent);
+        hashMap.put("utoken", AppConfig.userUtoken);
         hashMap.put("methodtype", "3");
         hashMap.put("tudid", tudid);
         // The request key is "DELETE_REPLY_COMMENT", with methodtype "3". analysisData has no
@@ -559,11 +559,11 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
 
     public void cancelCollect(String tudid) {
         HashMap<String, String> hashMap = new HashMap<>();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            hashMap.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            hashMap.put("umiid", AppConfig.userUmiid);
         }
         hashMap.put("client", AppConfig.appType);
-        hashMap.put("utoken", AppConfig.draftContent);
+        hashMap.put("utoken", AppConfig.userUtoken);
         hashMap.put("tudid", tudid);
         commonRequestModel.postJson(getActivity(), this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(hashMap), true, true, false, null);
     }
@@ -588,7 +588,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                             if (mList != null && mList.size() > 0) {
                                 communityReplyData("1", item.getHdId() + "", message + "", "", duration);
                                 replyListBean = new CommunityAbsorbedBean.AppendDataBean.ListBean.ReplyListBean();
-                                replyListBean.setReplyName(AppConfig.draftFilePath);
+                                replyListBean.setReplyName(AppConfig.userUmalias);
                                 replyListBean.setReplyContent(message + "");
                                 replyListBean.setReplyType(1);
                                 replyListBean.setRplyeMsgType(1);
@@ -608,7 +608,7 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
                             //回复音频消息
                             if (mList != null && mList.size() > 0) {
                                 replyListBean = new CommunityAbsorbedBean.AppendDataBean.ListBean.ReplyListBean();
-                                replyListBean.setReplyName(AppConfig.draftFilePath);
+                                replyListBean.setReplyName(AppConfig.userUmalias);
                                 replyListBean.setReplyContent(message + "");
                                 replyListBean.setReplyType(1);
                                 replyListBean.setRplyeMsgType(3);
@@ -633,8 +633,8 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
     public void communityReplyData(String msgType, String moduleId, String content, String replyId, String duration) {
         jsonParamsComment = new JSONObject();
         try {
-            jsonParamsComment.put("umiid", AppConfig.draftTitle);
-            jsonParamsComment.put("utoken", AppConfig.draftContent);
+            jsonParamsComment.put("umiid", AppConfig.userUmiid);
+            jsonParamsComment.put("utoken", AppConfig.userUtoken);
             jsonParamsComment.put("client", AppConfig.appType);
             jsonParamsComment.put("type", "1");
             jsonParamsComment.put("moduleId", moduleId);
@@ -722,9 +722,9 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
         dialog.setOk(getActivity().getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The item is removed locally only when AppConfig.draftContent is non-empty.
+                // The item is removed locally only when AppConfig.userUtoken is non-empty.
                 // popPosition is the index set by the last showPop.
-                if (AppConfig.draftContent != null && !AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken != null && !AppConfig.userUtoken.equals("")) {
                     mList.remove(popPosition);
                     absorbedAdapter.notifyDataSetChanged();
                 } else {
@@ -741,8 +741,8 @@ public class CommunityAbsorbedFragment extends BaseFragment implements ResponseC
     public void delete(String tudId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             // The request uses type "3" and the key tudId, and it is sent with the tudid saved by
             // showPop.

@@ -114,12 +114,12 @@ public class CommunityFindChildFragment extends BaseFragment implements BaseQuic
      * 加载数据
      */
     private void loadData(Object extra) {
-        // umiid is sent only when draftTitle is non-empty. Once put, it stays in the reused params
+        // umiid is sent only when userUmiid is non-empty. Once put, it stays in the reused params
         // map for every later request.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")){
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")){
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("length", AppConfig.maxPhotoCount +"");
+        params.put("length", AppConfig.discussDetailPageSize +"");
         // start is the number of items received so far. For example, after 20 items the next page
         // asks for start "20".
         params.put("start", mListSize +"");
@@ -272,9 +272,9 @@ public class CommunityFindChildFragment extends BaseFragment implements BaseQuic
             listBean.setCoverUrl(itemInfo.getDescription());
             listBean.setHdLookSum(itemInfo.getIconPath());
             listBean.setTitle(itemInfo.getName());
-            listBean.setHeadImg(AppConfig.draftVideoUrl);
+            listBean.setHeadImg(AppConfig.userUmsmallpic);
             listBean.setId(itemInfo.getState());
-            listBean.setUserName(AppConfig.draftFilePath);
+            listBean.setUserName(AppConfig.userUmalias);
             listBean.setContentType(itemInfo.getProgress());
             listBean.setImgHeight(itemInfo.getMaxSize());
             listBean.setImgWidth(itemInfo.getCurrentSize());

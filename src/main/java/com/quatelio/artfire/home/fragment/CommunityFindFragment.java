@@ -194,8 +194,8 @@ public class CommunityFindFragment extends BaseFragment implements View.OnClickL
 
     public void loadLabel(boolean isCache) {
         HashMap<String, String> map = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            map.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            map.put("umiid", AppConfig.userUmiid);
         }
         map.put("client", AppConfig.appType);
         // The cached path uses the "_A" key. Its response updates only the topics and artists,
@@ -379,9 +379,9 @@ public class CommunityFindFragment extends BaseFragment implements View.OnClickL
         if (DisplayUtils.isLogin()) {
             JSONObject json = new JSONObject();
             try {
-                json.put("umiid", AppConfig.draftTitle);
+                json.put("umiid", AppConfig.userUmiid);
                 json.put("client", AppConfig.appType);
-                json.put("utoken", AppConfig.draftContent);
+                json.put("utoken", AppConfig.userUtoken);
                 json.put("targetumiid", target + "");
                 json.put("type", type);
             } catch (JSONException e) {

@@ -154,14 +154,14 @@ public class CommunityThemeNewFragment extends BaseFragment implements BaseQuick
             model = new HomeRequestsImpl();
         }
         // params is reused between calls, so a "umiid" put earlier stays in the map even after
-        // draftTitle becomes empty.
-        params.put("length", "" + AppConfig.maxImageCount);
+        // userUmiid becomes empty.
+        params.put("length", "" + AppConfig.discussListPageSize);
         params.put("start", "" + mListSize);
         // The only request difference from the normal-sorted fragment, which sends "1".
         params.put("sortType", "2");
         params.put("ttId", "" + mTagId);
-        if (AppConfig.draftTitle != null && (!AppConfig.draftTitle.equals(""))) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && (!AppConfig.userUmiid.equals(""))) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         model.dispatchCallbackWithParams(getActivity(), this, "COMMUNITY_THEME_LIST_URL", params, true, true, true, tag);
     }
@@ -268,13 +268,13 @@ public class CommunityThemeNewFragment extends BaseFragment implements BaseQuick
             listBean.setCoverUrl(itemInfo.getDescription());
             listBean.setHdLookSum(itemInfo.getIconPath());
             listBean.setTitle(itemInfo.getName());
-            listBean.setHeadImg(AppConfig.draftVideoUrl);
+            listBean.setHeadImg(AppConfig.userUmsmallpic);
             // The event's state carries the work id. It is also sent later as "tudId".
             listBean.setId(itemInfo.getState());
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                // draftTitle must be numeric here, or Integer.valueOf throws
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                // userUmiid must be numeric here, or Integer.valueOf throws
                 // NumberFormatException.
-                listBean.setUmiid(Integer.valueOf(AppConfig.draftTitle));
+                listBean.setUmiid(Integer.valueOf(AppConfig.userUmiid));
             }
             listBean.setWorkScore(getString(R.string.string_waiting_for_messure));
             listBean.setImgWidth(itemInfo.getCurrentSize());
@@ -290,8 +290,8 @@ public class CommunityThemeNewFragment extends BaseFragment implements BaseQuick
                     @Override
                     public void run() {
                         HashMap<String, String> map = new HashMap<>();
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                            map.put("umiid", AppConfig.draftTitle);
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                            map.put("umiid", AppConfig.userUmiid);
                         }
                         map.put("tudId", "" + itemInfo.getState());
                         model.postCallbackWithParams(getActivity(), CommunityThemeNewFragment.this, "STRING_COMMUNITY_SCORE", map, false, false, false, null);

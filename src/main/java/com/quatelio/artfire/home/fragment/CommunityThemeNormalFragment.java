@@ -147,14 +147,14 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
             params = new HashMap<>();
         }
         // params is reused between calls, so a "umiid" put earlier stays in the map even after
-        // draftTitle becomes empty.
-        params.put("length", "" + AppConfig.maxImageCount);
+        // userUmiid becomes empty.
+        params.put("length", "" + AppConfig.discussListPageSize);
         params.put("start", "" + mListSize);
         // The only request difference from the newest-sorted fragment, which sends "2".
         params.put("sortType", "1");
         params.put("ttId", "" + mTagId);
-        if (AppConfig.draftTitle != null && (!AppConfig.draftTitle.equals(""))) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && (!AppConfig.userUmiid.equals(""))) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         model.dispatchCallbackWithParams(getActivity(), this, "COMMUNITY_THEME_LIST_URL", params, true, true, true, tag);
     }
@@ -259,12 +259,12 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
             listBean.setCoverUrl(itemInfo.getDescription());
             listBean.setHdLookSum(itemInfo.getIconPath());
             listBean.setTitle(itemInfo.getName());
-            listBean.setHeadImg(AppConfig.draftVideoUrl);
+            listBean.setHeadImg(AppConfig.userUmsmallpic);
             // The event's state carries the work id, which is later sent as "tudId".
             listBean.setId(itemInfo.getState());
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                // draftTitle must be numeric, or Integer.valueOf throws NumberFormatException.
-                listBean.setUmiid(Integer.valueOf(AppConfig.draftTitle));
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                // userUmiid must be numeric, or Integer.valueOf throws NumberFormatException.
+                listBean.setUmiid(Integer.valueOf(AppConfig.userUmiid));
             }
             listBean.setImgWidth(itemInfo.getCurrentSize());
             listBean.setImgHeight(itemInfo.getMaxSize());
@@ -279,8 +279,8 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
                     @Override
                     public void run() {
                         HashMap<String, String> map = new HashMap<>();
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                            map.put("umiid", AppConfig.draftTitle);
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                            map.put("umiid", AppConfig.userUmiid);
                         }
                         map.put("tudId", "" + itemInfo.getState());
                         model.postCallbackWithParams(getActivity(), CommunityThemeNormalFragment.this, "STRING_COMMUNITY_SCORE", map, false, false, false, null);

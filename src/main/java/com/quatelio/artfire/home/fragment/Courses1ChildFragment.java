@@ -242,10 +242,10 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
         }
 
         // umiid is sent only when it is non-empty. utoken and client are always sent.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            groupGarams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            groupGarams.put("umiid", AppConfig.userUmiid);
         }
-        groupGarams.put("utoken", AppConfig.draftContent);
+        groupGarams.put("utoken", AppConfig.userUtoken);
         groupGarams.put("client", AppConfig.appType);
         // Only an mType of "2" sends type "2". Every other value, including null, sends "1".
         if (mType != null && mType.equals("2")) {
@@ -257,7 +257,7 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
         // This is the paging offset, so it must be built after the refresh clear above. For
         // example, a refresh sends start "0", and a load-more after 20 items sends start "20".
         groupGarams.put("start", beanList.size() + "");
-        groupGarams.put("length", AppConfig.maxTagCount);
+        groupGarams.put("length", AppConfig.listPageSize);
 
         if (direction == null) {
             groupGarams.put("direction", "1");
@@ -362,7 +362,7 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
 
     /**
      * This runs from initView, onResume and the first response. For tab "-2" it shows the search
-     * bar and, when ivVip exists, picks the header image by AppConfig.uploadProgress. Other tabs
+     * bar and, when ivVip exists, picks the header image by AppConfig.isVip. Other tabs
      * hide the search bar.
      */
     public void refirshVIP() {
@@ -372,10 +372,10 @@ public class Courses1ChildFragment extends BaseFragment implements ResponseCallb
                     rlSearch.setVisibility(View.VISIBLE);
                 }
                 if (ivVip != null) {
-                    if (AppConfig.uploadProgress == 0) {
-                        ImageLoader2.loadSizedUrl(AppConfig.lastSearchKeyword, ivVip);
+                    if (AppConfig.isVip == 0) {
+                        ImageLoader2.loadSizedUrl(AppConfig.vipToOpen, ivVip);
                     } else {
-                        ImageLoader2.loadSizedUrl(AppConfig.lastSearchResult, ivVip);
+                        ImageLoader2.loadSizedUrl(AppConfig.vipToRenew, ivVip);
                     }
                 }
             } else {

@@ -134,11 +134,11 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
         homeModel = new HomeRequestImpl();
         groupGarams = new HashMap<>();
         // A cached filter JSON replaces the network request; null or "" falls back to loadTagList.
-        if (AppConfig.currentFilter!=null&&!AppConfig.currentFilter.equals("")){
+        if (AppConfig.allCourseTag!=null&&!AppConfig.allCourseTag.equals("")){
             // Cleared before parsing, so an empty cached tab list leaves the pager unset and is
             // not retried here.
             isFirst = false;
-            tabList = GsonUtil.fromJson2(AppConfig.currentFilter, TagBean.class).getAppendData().getTabList();
+            tabList = GsonUtil.fromJson2(AppConfig.allCourseTag, TagBean.class).getAppendData().getTabList();
             if (tabList != null && tabList.size() >= 1) {
                 setViewPager(tabList);
             }
@@ -290,11 +290,11 @@ public class CoursesFragment1 extends BaseFragment implements ResponseCallback, 
     public void loadTagList() {
         // Cleared because the map is reused across calls.
         groupGarams.clear();
-        // umiid is sent only when draftTitle is non-empty; utoken is always put, even when null.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            groupGarams.put("umiid",AppConfig.draftTitle);
+        // umiid is sent only when userUmiid is non-empty; utoken is always put, even when null.
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            groupGarams.put("umiid",AppConfig.userUmiid);
         }
-        groupGarams.put("utoken",AppConfig.draftContent);
+        groupGarams.put("utoken",AppConfig.userUtoken);
         groupGarams.put("client",AppConfig.appType);
         groupGarams.put("type","0");
         // The tag string must match the one analysisData checks.

@@ -139,17 +139,17 @@ public class GiftCardAlreadSendFragment extends BaseFragment implements View.OnC
         if (mParam == null) {
             mParam = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mParam.put("umiid", AppConfig.userUmiid);
         }
         mParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            mParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            mParam.put("utoken", AppConfig.userUtoken);
         }
         mParam.put("type", "2");
         // Offset paging: with 20 rows already in mList, the request sends start "20".
         mParam.put("start", mList.size() + "");
-        mParam.put("length", AppConfig.maxTagCount);
+        mParam.put("length", AppConfig.listPageSize);
 
         mCardModel.getGiftCardMap(getActivity(), this, ApiUrls.getV6MyCardBagListUrl, "GIFT_CARD_LIST_URL",
                 mParam, isRelogin, isRelogin, false, flag);

@@ -126,18 +126,18 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
         if (mParam == null) {
             mParam = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mParam.put("umiid", AppConfig.userUmiid);
         }
         mParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            mParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            mParam.put("utoken", AppConfig.userUtoken);
         }
         // mParam is shared with useSelf, which sets "type" to "2" and adds "cardId", so "type" has
         // to be put again on every list call.
         mParam.put("type", "1");
         mParam.put("start", mList.size() + "");
-        mParam.put("length", AppConfig.maxTagCount);
+        mParam.put("length", AppConfig.listPageSize);
 
         mCardModel.getGiftCardMap(getActivity(), this, ApiUrls.getV6MyCardBagListUrl, "GIFT_CARD_LIST_URL",
                 mParam, isRelogin, isRelogin, false, flag);
@@ -291,12 +291,12 @@ public class GiftCardCanSendFragment extends BaseFragment implements View.OnClic
         if (mParam == null) {
             mParam = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mParam.put("umiid", AppConfig.userUmiid);
         }
         mParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            mParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            mParam.put("utoken", AppConfig.userUtoken);
         }
         // "cardId" and "type" stay in the shared mParam and are sent again with later list calls.
         mParam.put("cardId", "" + id);

@@ -141,18 +141,18 @@ public class GiftCardOverDueFragment extends BaseFragment implements ResponseCal
             mParam = new HashMap<>();
         }
 
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)){
-            mParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)){
+            mParam.put("umiid", AppConfig.userUmiid);
         }
         mParam.put("client",AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)){
-            mParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)){
+            mParam.put("utoken", AppConfig.userUtoken);
         }
         mParam.put("type","3");                    //礼品卡包类型  3表示过期卡包
         // Paging offset is the count already held: with 20 cards loaded the next request asks from
         // start 20, so a refresh has to empty mList first.
         mParam.put("start",mList.size() + "");
-        mParam.put("length",AppConfig.maxTagCount);
+        mParam.put("length",AppConfig.listPageSize);
         // "GIFT_CARD_LIST_URL" must match the check in analysisData; tag is null on the first load
         // and the refresh layout otherwise.
         mCardModel.getGiftCardMap(getActivity(), this, ApiUrls.getV6MyCardBagListUrl,"GIFT_CARD_LIST_URL",

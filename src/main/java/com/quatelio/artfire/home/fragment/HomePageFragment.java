@@ -437,8 +437,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_page_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         screenWidth = DisplayUtils.getScreenWidth(getActivity());
-        AppConfig.deviceToken = this.getActivity().getFilesDir() + File.separator + "videoThum";
-        AppConfig.userEmail = Environment.getExternalStorageDirectory() + File.separator + "quatelioRecordVideo";
+        AppConfig.videoThumbPath = this.getActivity().getFilesDir() + File.separator + "videoThum";
+        AppConfig.recordVideoPath = Environment.getExternalStorageDirectory() + File.separator + "quatelioRecordVideo";
         // DOWNLOAD_APK_PATH has to be set before any version reply, because both the stored-file
         // lookup and downloadApk use it.
         DOWNLOAD_APK_PATH = Environment.getExternalStorageDirectory() + "/yihuodownload";
@@ -531,7 +531,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 rlTitle.setVisibility(View.GONE);
                 // With a stored token, pull-down also refreshes the unread marker.
-                if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
 
                     homeModel.loadToken(getActivity(), HomePageFragment.this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
                 }
@@ -617,22 +617,22 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // First run: seed the link table from the built-in parseInfo JSON and persist it with its
         // version marker. Later runs read the stored copy instead.
         if (TextUtils.isEmpty(isUpdate)) {
-            AppConfig.pendingToken = "101";
+            AppConfig.parseVersion = "101";
             AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
-            SpUtils.setParam(getActivity(), AppConfig.parseVersionSharedName, AppConfig.pendingToken);
+            SpUtils.setParam(getActivity(), AppConfig.parseVersionSharedName, AppConfig.parseVersion);
             try {
                 SpUtils.saveObject(getActivity(), AppConfig.parseSharedName, AppConfig.androidInfo);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            AppConfig.pendingToken = SpUtils.getParam(getActivity(), AppConfig.parseVersionSharedName, "").toString();
+            AppConfig.parseVersion = SpUtils.getParam(getActivity(), AppConfig.parseVersionSharedName, "").toString();
             try {
                 // If reading fails, the built-in table is used again.
                 AppConfig.androidInfo = (UrlBaseBean.AppendDataBean.AndroidInfoBean) SpUtils.readObject(getActivity(), AppConfig.parseSharedName);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppConfig.pendingToken = "101";
+                AppConfig.parseVersion = "101";
                 AppConfig.androidInfo = GsonUtil.fromJson2(parseInfo, UrlBaseBean.AppendDataBean.AndroidInfoBean.class);
             }
         }
@@ -646,24 +646,24 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         priceFormat = new DecimalFormat("0.00");
         marginLayoutParams = TagViewFactory.smallTagLayoutParams(getActivity());
         homeModel = new HomeRequestImpl();
-        AppConfig.sessionToken = getActivity().getFilesDir().getPath();
+        AppConfig.filesDirPath = getActivity().getFilesDir().getPath();
 
         // With no stored token the local user info is cleared. In either case, an empty session id
         // logs the user out.
-        if (AppConfig.draftContent.equals("")) {
+        if (AppConfig.userUtoken.equals("")) {
             //本地清除用户信息
             SpUtils.clearUserInfo(getActivity());
-            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+            if (TextUtils.isEmpty(AppConfig.userO1)) {
                 SystemUtils.logout(getActivity());
             }
         }
         else {
-            if (TextUtils.isEmpty(AppConfig.currentSessionId)) {
+            if (TextUtils.isEmpty(AppConfig.userO1)) {
                 SystemUtils.logout(getActivity());
             }
         }
         // Only a logged-in user requests the token check; its reply refreshes the unread marker.
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
 
             homeModel.loadToken(getActivity(), HomePageFragment.this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
         }
@@ -767,8 +767,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         redPackParmas = new HashMap<>();
         dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         // Upload state is restored only for a logged-in user with a stored map.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && SpUtils.getHashMap(getActivity(), AppConfig.draftTitle) != null) {
-            AppConfig.uploadStateMap = SpUtils.getHashMap(getActivity(), AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && SpUtils.getHashMap(getActivity(), AppConfig.userUmiid) != null) {
+            AppConfig.uploadStateMap = SpUtils.getHashMap(getActivity(), AppConfig.userUmiid);
         }
         //        初始化OSS客户端
         ossUtils = new OssHelper();
@@ -836,9 +836,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 startActivity(new Intent(getActivity(), ArtListenListNewActivity.class));
                 break;
             case R.id.ll_home_appraisal:
-                // The appraisal page requires login, checked on AppConfig.draftTitle. The
-                // personal-center and newcomer entries check AppConfig.draftContent instead.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                // The appraisal page requires login, checked on AppConfig.userUmiid. The
+                // personal-center and newcomer entries check AppConfig.userUtoken instead.
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), ArtTeacherActivityNew.class));
                 } else {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
@@ -848,7 +848,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 startActivity(new Intent(getActivity(), BoutiqueListActivity2.class));
                 break;
             case R.id.img_personal_center:
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     // Started from the activity with request 200, so the activity, not this
                     // fragment, receives the login result.
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class).putExtra("fragment_to", true), 200);
@@ -857,7 +857,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.img_new_people:
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class).putExtra("fragment_to", true), 200);
                 } else {
                     if (!TextUtils.isEmpty(newPeopleUrl)) {
@@ -867,7 +867,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.notice:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 } else {
                     startActivityForResult(new Intent(getActivity(), NoticeActivity.class), 121);
@@ -879,7 +879,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
                 break;
             case R.id.iv_remark:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     getFreeVIP();
                     rlFreeVip.setVisibility(View.GONE);
                     EventBus.getDefault().post(new RecordItem("vip"));
@@ -903,7 +903,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 startActivity(new Intent(getActivity(), BoutiqueListActivity.class).putExtra("flag", "experience").putExtra("title", getString(R.string.string_one_experience)));
                 break;
             case R.id.img_new_people_vip:
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
 
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class).putExtra("fragment_to", true), 200);
                 } else {
@@ -919,7 +919,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             case R.id.rl_task_parent:
 
 
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
 
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class).putExtra("fragment_to", true), 200);
                 } else {
@@ -1029,8 +1029,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // response has to arrive before this one.
         if (tag.equals("GET_VERSION")) {
             if (versionBean.getAppendData().getVipBackImg() != null) {
-                AppConfig.uploadProgress = Integer.parseInt(versionBean.getAppendData().getVipBackImg().getToOpen());
-                AppConfig.lastSearchResult = versionBean.getAppendData().getVipBackImg().getToRenew();
+                AppConfig.isVip = Integer.parseInt(versionBean.getAppendData().getVipBackImg().getToOpen());
+                AppConfig.vipToRenew = versionBean.getAppendData().getVipBackImg().getToRenew();
             }
             // isShowInstallApk lets the upgrade check run once per fragment instance, even though
             // versionData() runs on every home refresh.
@@ -1099,7 +1099,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 ImageLoader2.loadSizedUrlAll(versionBean.getAppendData().getExpImgs().getBackButton(), ivRemark);
                 ImageLoader2.loadSizedUrlAll(versionBean.getAppendData().getExpImgs().getBackImg(), ivVipBackground);
                 rlFreeVip.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     // vipUserUmiIdKey holds a comma-separated list of ids that already saw the VIP
                     // popup, e.g. "a,b". A user in that list does not get the popup again.
                     String seenUmiids = (String) SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "");
@@ -1112,7 +1112,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             if (TextUtils.isEmpty(umiid)) {
                                 continue;
                             }
-                            if (umiid.equals(AppConfig.draftTitle)) {
+                            if (umiid.equals(AppConfig.userUmiid)) {
                                 // Returning here also skips the status-bar step below.
                                 return;
                             }
@@ -1125,7 +1125,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             initVIPWindow();
                         }
                         // Appends the current id, so "a,b" becomes "a,b,c" for user c.
-                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, seenUmiids + "," + AppConfig.draftTitle);
+                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, seenUmiids + "," + AppConfig.userUmiid);
 
                     } else {
                         if (!getActivity().isFinishing() && PopupVIP != null) {
@@ -1133,7 +1133,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         } else {
                             initVIPWindow();
                         }
-                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, AppConfig.draftTitle);
+                        SpUtils.setParam(getActivity(), AppConfig.vipUserUmiIdKey, AppConfig.userUmiid);
 
                     }
                 } else {
@@ -1299,7 +1299,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             // An empty URL hides the newcomer section entirely.
             if (!TextUtils.isEmpty(bean.getAppendData().getUrl())) {
                 newPeopleUrl = bean.getAppendData().getUrl();
-                AppConfig.cachedValue = bean.getAppendData().getUrl();
+                AppConfig.newPeopleUrl = bean.getAppendData().getUrl();
                 if (!TextUtils.isEmpty(bean.getAppendData().getIconurl())) {
                     ImageLoader2.loadSizedUrl(bean.getAppendData().getIconurl(), imgNewPeople);
                 } else {
@@ -1318,7 +1318,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     ImageLoader2.loadSizedUrl("", imgNewPeopleVip);
                 }
                 // The newcomer popup is offered only to logged-out users.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
 
                     if (!getActivity().isFinishing() && myPopup != null) {
                         myPopup.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
@@ -1355,8 +1355,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 pullToFoot.setVisibility(View.VISIBLE);
             }
         } else if (tag.equals("TAB_LIST_URL")) {
-            // The reply string is kept in AppConfig.currentFilter.
-            AppConfig.currentFilter = (String) data;
+            // The reply string is kept in AppConfig.allCourseTag.
+            AppConfig.allCourseTag = (String) data;
         }
     }
 
@@ -1649,8 +1649,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     public void versionData() {
         HashMap<String, String> params1 = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params1.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params1.put("umiid", AppConfig.userUmiid);
 
         }
 
@@ -1769,8 +1769,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 }else if (bannerBean.get(position).getRecommendationtype() == 9) {
                     startActivity(new Intent(getActivity(), AppraisalActivity.class));
                 }else if (bannerBean.get(position).getRecommendationtype() == 13) {
-                    // Requires login, checked on AppConfig.draftTitle.
-                    if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    // Requires login, checked on AppConfig.userUmiid.
+                    if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                         ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                     }else{
                         startActivity(new Intent(getActivity(), VipActivity.class));
@@ -1799,11 +1799,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     public void getNewPeopleActUrl() {
         paramsNewPeopleUrl = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            paramsNewPeopleUrl.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            paramsNewPeopleUrl.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            paramsNewPeopleUrl.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            paramsNewPeopleUrl.put("utoken", AppConfig.userUtoken);
         }
         homeModel.loadNewPeople(getActivity(), this, "GET_NEW_PEOPLE_ACT_URL", paramsNewPeopleUrl, false, false, false, null);
     }
@@ -1852,18 +1852,18 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         //开始轮播
         bannerHome.startAutoPlay();
 //        免密码登录时，判断im是否登录
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
             // Logs into IM again when a token exists but the IM session is missing or belongs to a
             // different user.
-            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.draftTitle)) {
+            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.userUmiid)) {
 //        请求签名并且登陆
                 sigParams = new HashMap<>();
-                sigParams.put("umiid", AppConfig.draftTitle);
-                sigParams.put("utoken", AppConfig.draftContent);
+                sigParams.put("umiid", AppConfig.userUmiid);
+                sigParams.put("utoken", AppConfig.userUtoken);
                 homeModel.loginIm(getActivity(), "GET_IM_SIG", sigParams, false, false, false, null);
             }
         }
-        if (AppConfig.loginType != 0 || AppConfig.isRecording || AppConfig.isAgreed || AppConfig.isLoginPending) {
+        if (AppConfig.unreadCount != 0 || AppConfig.haveCacheFail || AppConfig.haveCacheSucceeded || AppConfig.haveMediaFail) {
             unread.setVisibility(View.VISIBLE);
         } else {
             unread.setVisibility(View.GONE);
@@ -1877,7 +1877,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // Requests version data again when the logged-in id differs from the stored popup value,
         // so the VIP box is re-evaluated after switching accounts.
         if (SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, "") != null && !TextUtils.isEmpty((String) SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, ""))) {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle) && !AppConfig.draftTitle.equals(SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, ""))) {
+            if (!TextUtils.isEmpty(AppConfig.userUmiid) && !AppConfig.userUmiid.equals(SpUtils.getParam(getActivity(), AppConfig.vipUserUmiIdKey, ""))) {
                 versionData();
             }
 
@@ -1911,13 +1911,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             params1 = new HashMap<>();
 
         }
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params1.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params1.put("umiid", AppConfig.userUmiid);
         }
         params1.put("isrecommend", isrecommend);
         params1.put("start", start);
-        // The page size is taken from AppConfig.minNameLength.
-        params1.put("length", AppConfig.minNameLength);
+        // The page size is taken from AppConfig.courseDataPageSize.
+        params1.put("length", AppConfig.courseDataPageSize);
 
 
         model.requestProfile(getActivity(), this, ApiUrls.getRecommendedOpenCourseUrl, "MY_COURSE", params1, false, true, false, tag);
@@ -2299,7 +2299,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // Returning from the notice page (request 121) refreshes the unread marker through the
         // token request.
         if (requestCode == 121) {
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
                 homeModel.loadToken(getActivity(), this, "GET_VERIFICATION_UTOKEN", false, false, false, null);
             }
         }
@@ -2310,10 +2310,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void loadTagList() {
         HashMap<String, String> params = new HashMap<>();
         params.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         params.put("type", "0");
         homeModel.loadTags((Activity) getActivity(), HomePageFragment.this, "TAB_LIST_URL", params, false, false, false, null);
@@ -2323,11 +2323,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         artistListModel = new ArtListenApiImpl();
         artParams = new HashMap<>();
         artParams.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            artParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            artParams.put("umiid", AppConfig.userUmiid);
         }
         artParams.put("client", AppConfig.appType);
-        artParams.put("utoken", AppConfig.draftContent);
+        artParams.put("utoken", AppConfig.userUtoken);
         artParams.put("start", "0");
         artParams.put("length", "1073741823");
         artistListModel.loadNewArtList(getActivity(), this, this, "GET_HISTORY_DETAILS", artParams, false, false, false, null);
@@ -2336,8 +2336,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void setParseInfo() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("android_version", "118");
             jsonObject.put("android_info", parseInfo);
@@ -2348,9 +2348,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void initUnreadCount() {
-        // loginType 0 hides the marker. The null checks cover calls that arrive from network and
+        // unreadCount 0 hides the marker. The null checks cover calls that arrive from network and
         // event callbacks.
-        if (AppConfig.loginType == 0) {
+        if (AppConfig.unreadCount == 0) {
             if (unread != null) {
                 unread.setVisibility(View.GONE);
             }
@@ -2423,7 +2423,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 PopupVIP.dismiss();
                 setStatusBar(0);
 //                领取试用VIP
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     getFreeVIP();
                     rlFreeVip.setVisibility(View.GONE);
                     EventBus.getDefault().post(new RecordItem("vip"));
@@ -2453,12 +2453,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void getFreeVIP() {
         HashMap<String, String> map = new HashMap<>();
 
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            map.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            map.put("umiid", AppConfig.userUmiid);
 
         }
         map.put("client", AppConfig.appType);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("utoken", AppConfig.userUtoken);
         // The reply comes back under GET_VERIFICATION_UTOKEN, so for analysisData it only
         // refreshes the unread marker.
         homeModel.loadFragmentRaw((Activity) getActivity(), HomePageFragment.this, "GET_VERIFICATION_UTOKEN", map, false, false, false, null);

@@ -123,7 +123,7 @@ public class HomePageFragmentV5 extends BaseFragment implements View.OnClickList
                 getActivity().startActivityForResult(new Intent(getActivity(), MyCaptureActivity.class), AppMessageValues.ZXING_CODE);
                 break;
             case R.id.ll_notice:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 } else {
                     startActivityForResult(new Intent(getActivity(), NoticeActivity.class), 121);
@@ -134,11 +134,11 @@ public class HomePageFragmentV5 extends BaseFragment implements View.OnClickList
 
     /**
      * The red dot of the notice icon: shown while the version reply's unread count
-     * (AppConfig.loginType) is not 0.
+     * (AppConfig.unreadCount) is not 0.
      */
     public void initUnreadCount() {
         if (unread != null) {
-            unread.setVisibility(AppConfig.loginType == 0 ? View.GONE : View.VISIBLE);
+            unread.setVisibility(AppConfig.unreadCount == 0 ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -443,16 +443,16 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        // A non-empty draftContent means a session exists. The IM login is redone when the IM user
-        // is absent or differs from draftTitle.
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.draftTitle)) {
+        // A non-empty userUtoken means a session exists. The IM login is redone when the IM user
+        // is absent or differs from userUmiid.
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.userUmiid)) {
                 sigParams = new HashMap<>();
                 // umiid is added only when present, but utoken is always sent.
-                if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-                    sigParams.put("umiid", AppConfig.draftTitle);
+                if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+                    sigParams.put("umiid", AppConfig.userUmiid);
                 }
-                sigParams.put("utoken", AppConfig.draftContent);
+                sigParams.put("utoken", AppConfig.userUtoken);
                 homeModel.loginIm(getActivity(), "GET_IM_SIG", sigParams, false, false, false, null);
             }
         }
@@ -513,8 +513,8 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             this.versionBean = versionBean;
 
             if (versionBean.getAppendData().getVipBackImg() != null) {
-                AppConfig.lastSearchKeyword = versionBean.getAppendData().getVipBackImg().getToOpen();
-                AppConfig.lastSearchResult = versionBean.getAppendData().getVipBackImg().getToRenew();
+                AppConfig.vipToOpen = versionBean.getAppendData().getVipBackImg().getToOpen();
+                AppConfig.vipToRenew = versionBean.getAppendData().getVipBackImg().getToRenew();
             }
 
             // Each of these AppConfig values is overwritten only when the response has one.
@@ -625,7 +625,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 rlFreeVip.setVisibility(View.GONE);
                 // A logged-out user sees the popup at most once per fragment instance, tracked by
                 // VIP_SHOW_WINDOW.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (VIP_SHOW_WINDOW == 0) {
                         initVIPWindow();
                         VIP_SHOW_WINDOW = 1;
@@ -643,7 +643,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                         } else {
                             initVIPWindow();
                         }
-                        SpUtils.put(getActivity(), AppConfig.vipUserUmiIdKey, AppConfig.draftTitle);
+                        SpUtils.put(getActivity(), AppConfig.vipUserUmiIdKey, AppConfig.userUmiid);
                     } else {  //有数据判断umiid是否包含此umiid
                         boolean isExist = false;
                         String temp = "" + SpUtils.get(getActivity(), AppConfig.vipUserUmiIdKey, "");
@@ -651,7 +651,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                         // from stray commas are skipped in the loop.
                         String[] tempStr = temp.split(",");
                         for (String s : tempStr) {
-                            if (!TextUtils.isEmpty(s) && s.equals(AppConfig.draftTitle)) {
+                            if (!TextUtils.isEmpty(s) && s.equals(AppConfig.userUmiid)) {
                                 isExist = true;
                                 break;
                             }
@@ -664,7 +664,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                             }
                             // The new umiid is appended, so "u1" becomes "u1,u2". A duplicate is
                             // never added because this only runs when the id was not found.
-                            SpUtils.put(getActivity(), AppConfig.vipUserUmiIdKey, vipUserUmiId + "," + AppConfig.draftTitle);
+                            SpUtils.put(getActivity(), AppConfig.vipUserUmiIdKey, vipUserUmiId + "," + AppConfig.userUmiid);
                         }
                     }
                 }
@@ -686,33 +686,33 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
                 rlFreeVip.setVisibility(View.GONE);
             }
-            // AppConfig.isWxBound mirrors customerOpen. The "isShowChat" event is posted only when
+            // AppConfig.isCustomerOpen mirrors customerOpen. The "isShowChat" event is posted only when
             // chat is open.
             if (versionBean.getAppendData().getCustomerOpen() == 0) {   //IM聊天
                 rlHomeChatUs.setVisibility(View.GONE);
-                AppConfig.isWxBound = false;
+                AppConfig.isCustomerOpen = false;
             } else {
                 rlHomeChatUs.setVisibility(View.VISIBLE);
-                AppConfig.isWxBound = true;
+                AppConfig.isCustomerOpen = true;
                 EventBus.getDefault().post(new RecordItem("isShowChat"));
             }
             // The flag is set before the event is posted, because the subscriber reads
-            // AppConfig.isLoadingMore to choose the dot's visibility.
+            // AppConfig.hasUnreadChat to choose the dot's visibility.
             if (versionBean.getAppendData().getUnReadNum() > 0) {
-                AppConfig.isLoadingMore = true;
+                AppConfig.hasUnreadChat = true;
                 EventBus.getDefault().post(new RecordItem("chatReadCount"));
             } else {
-                AppConfig.isLoadingMore = false;
+                AppConfig.hasUnreadChat = false;
             }
             if (versionBean.getAppendData().getMallSpellRule() == null || TextUtils.isEmpty(versionBean.getAppendData().getMallSpellRule())) {
 
             } else {
-                AppConfig.pendingDeviceId = versionBean.getAppendData().getMallSpellRule();
+                AppConfig.mallSpellRule = versionBean.getAppendData().getMallSpellRule();
             }
             if (versionBean.getAppendData().getCustomerUmiid() == null || TextUtils.isEmpty(versionBean.getAppendData().getCustomerUmiid())) {
 
             } else {
-                AppConfig.pendingSignature = versionBean.getAppendData().getCustomerUmiid();
+                AppConfig.customerUmiid = versionBean.getAppendData().getCustomerUmiid();
             }
         } else if (tag.equals("HOME_DATA_URL")) {   //首页
 
@@ -876,14 +876,14 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
         } else if (tag.equals("GET_NEW_PEOPLE_ACT_URL")) {
             try {
                 // An empty URL hides the new-people section. A present URL is stored both here and
-                // in AppConfig.cachedValue.
+                // in AppConfig.newPeopleUrl.
                 if (TextUtils.isEmpty(((NewPeopleUrlBean) data).getAppendData().getUrl())) {
                     if (llNewPersonParent != null) llNewPersonParent.setVisibility(View.GONE);
                 } else {
                     if (llNewPersonParent != null) {
                         llNewPersonParent.setVisibility(View.VISIBLE);
                         newPeopleUrl = ((NewPeopleUrlBean) data).getAppendData().getUrl();
-                        AppConfig.cachedValue = ((NewPeopleUrlBean) data).getAppendData().getUrl();
+                        AppConfig.newPeopleUrl = ((NewPeopleUrlBean) data).getAppendData().getUrl();
                         ViewGroup.LayoutParams layoutParams = imgNewPeopleVip.getLayoutParams();
                         // The banner is a quarter of the width less 12dp. For example, (1080 - 36)
                         // / 4 = 261 px.
@@ -896,7 +896,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                         }
                         // The new-people popup is offered only to logged-out users, on each
                         // response with a URL.
-                        if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                        if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                             if (!getActivity().isFinishing() && myPopup != null) {
                                 myPopup.showAtLocation(smartLayout, Gravity.CENTER, 0, 0);
                             } else {
@@ -1077,7 +1077,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
 
                 break;
             case R.id.iv_remark:  //免费会员
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     getFreeVIP(false);
                     rlFreeVip.setVisibility(View.GONE);
                     EventBus.getDefault().post(new RecordItem("vip"));
@@ -1119,7 +1119,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 startActivity(new Intent(getActivity(), ArtFireHeadlineActivity.class));
                 break;
             case R.id.rl_task_parent:  //能量计划
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 200);
                 } else {
                     startActivity(new Intent(getActivity(), EnergyPlanActivity.class));
@@ -1196,7 +1196,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 if (isVipOrNew == 1) {
                     startActivity(new Intent(getActivity(), VipActivity.class));
                 } else if (isVipOrNew == 2) {  //免费领取vip
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         getFreeVIP(true);
                         EventBus.getDefault().post(new RecordItem("vip"));
                     } else {
@@ -1205,7 +1205,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 }
                 break;
             case R.id.img_new_people_vip:  //新人有礼
-                if (TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUtoken)) {
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 200);
                 } else {
                     if (!TextUtils.isEmpty(newPeopleUrl)) {
@@ -1217,7 +1217,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 startActivity(new Intent(getActivity(), ShopHomeActivity.class));
                 break;
             case R.id.rl_home_chat_us:  //联系我们
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     getCustomerChatInfo();
                 } else {
                     getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), 200);
@@ -1254,20 +1254,20 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
 
     /**
      * Requests the first page (start 0) of recommended courses with length
-     * AppConfig.minNameLength. The response arrives as MY_COURSE.
+     * AppConfig.courseDataPageSize. The response arrives as MY_COURSE.
      */
     public void loadGuessData() {  //更多课程
         if (params1 == null) {
             params1 = new HashMap<String, String>();
         }
         // params1 lives as long as the fragment, so an umiid put here stays in later requests even
-        // after draftTitle becomes empty.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params1.put("umiid", AppConfig.draftTitle);
+        // after userUmiid becomes empty.
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params1.put("umiid", AppConfig.userUmiid);
         }
         params1.put("isrecommend", "1");
         params1.put("start", "0");
-        params1.put("length", AppConfig.minNameLength);
+        params1.put("length", AppConfig.courseDataPageSize);
         model.requestProfile(getActivity(), this, ApiUrls.getRecommendedOpenCourseUrl, "MY_COURSE", params1, false, true, false, null);
     }
 
@@ -1547,7 +1547,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
                 } else if (bannerBean.get(position).getRecommendationtype() == 13) { //VIP
                     startActivity(new Intent(getActivity(), VipActivity.class));
                 } else if (bannerBean.get(position).getRecommendationtype() == 14) {  //分销中心
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         startActivity(new Intent(getActivity(), ExtensionCenterActivity.class));
                     } else {
                         getActivity().startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
@@ -2029,7 +2029,7 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
             public void onClick(View v) {
                 PopupVIP.dismiss();
                 setStatusBar(0);
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     getFreeVIP(false);
                     rlFreeVip.setVisibility(View.GONE);
                     EventBus.getDefault().post(new RecordItem("vip"));
@@ -2069,11 +2069,11 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
      */
     public void getFreeVIP(boolean isLoad) {
         HashMap<String, String> hashMap = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            hashMap.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            hashMap.put("umiid", AppConfig.userUmiid);
         }
         hashMap.put("client", AppConfig.appType);
-        hashMap.put("utoken", AppConfig.draftContent);
+        hashMap.put("utoken", AppConfig.userUtoken);
         homeModel.loadFragmentRaw(getActivity(), this, "GET_VERIFICATION_UTOKEN", hashMap, isLoad, isLoad, false, null);
 
     }
@@ -2098,8 +2098,8 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
 
     public void versionData() {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         homeModel.loadVersion(getActivity(), this, params, "GET_VERSION", false, false, false, null);
     }
@@ -2110,8 +2110,8 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
      */
     public void loadHomeData(boolean isload) {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
 
         //平台
@@ -2129,11 +2129,11 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
     public void getNewPeopleActUrl() {
         // umiid and utoken are each sent only when present.
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         homeModel.loadNewPeople(getActivity(), this, "GET_NEW_PEOPLE_ACT_URL", params, false, false, false, null);
     }
@@ -2235,11 +2235,11 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
         ArtListenApiImpl model = new ArtListenApiImpl();
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("client", AppConfig.appType);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("utoken", AppConfig.userUtoken);
         model.loadNewArtList(getActivity(), this, this, "GET_HISTORY_DETAILS", requestParams, false, false, false, null);
     }
 
@@ -2253,12 +2253,12 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
         if (chatInfoParam == null) {
             chatInfoParam = new HashMap<String, String>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            chatInfoParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            chatInfoParam.put("umiid", AppConfig.userUmiid);
         }
         chatInfoParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            chatInfoParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            chatInfoParam.put("utoken", AppConfig.userUtoken);
         }
         shopModel.requestCancel(getActivity(), this, ApiUrls.getCustomerChatInfoUrl, "GET_CUSTOMER_CHAT_INFO", chatInfoParam, false, false, false, null);
     }
@@ -2269,10 +2269,10 @@ public class HomePageMainChildFragment extends BaseFragment implements View.OnCl
      */
     @Subscribe
     public void onEventMainThread(RecordItem event) {
-        // "chatReadCount" toggles the unread dot from AppConfig.isLoadingMore. "homeData" reloads
+        // "chatReadCount" toggles the unread dot from AppConfig.hasUnreadChat. "homeData" reloads
         // the home page and the version without the loading flags.
         if (event.getTitle().equals("chatReadCount")) {
-            if (AppConfig.isLoadingMore) {
+            if (AppConfig.hasUnreadChat) {
                 chatUnread.setVisibility(View.VISIBLE);
             } else {
                 chatUnread.setVisibility(View.GONE);

@@ -375,9 +375,9 @@ public class JoinQuateLioFirsrFragment extends BaseFragment implements View.OnCl
                             icon = path;
                             Map<String, String> map = new HashMap<>();
                             map.put("bigicon", icon);
-                            map.put("umiid", AppConfig.draftTitle);
+                            map.put("umiid", AppConfig.userUmiid);
                             map.put("client", AppConfig.appType);
-                            map.put("utoken", AppConfig.draftContent);
+                            map.put("utoken", AppConfig.userUtoken);
                             // The map is sent as a JSON body under the mark "POST_ICON".
                             applyQuateLioModel.postDetailedInfo(getActivity(), "POST_ICON", ApiUrls.setHeadImageUrl, GsonUtil.toJson2((Object) map), false, true,false,JoinQuateLioFirsrFragment.this);
                         }

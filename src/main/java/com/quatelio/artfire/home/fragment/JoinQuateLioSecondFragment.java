@@ -519,14 +519,14 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
             baseInfo.setJob(applyQuateLioBean.getUser_baseinfo().getJob());
         }
         info.setBaseinfo(baseInfo);
-        // Session values come from AppConfig: draftTitle is sent as umiid and draftContent as
+        // Session values come from AppConfig: userUmiid is sent as umiid and userUtoken as
         // utoken. maketype and isapply are both fixed at "1".
         info.setClient(AppConfig.appType);
-        info.setUmiid(AppConfig.draftTitle);
+        info.setUmiid(AppConfig.userUmiid);
         info.setVersion(AppConfig.appVersionName);
         info.setMaketype("1");
         info.setIsapply("1");
-        info.setUtoken(AppConfig.draftContent);
+        info.setUtoken(AppConfig.userUtoken);
         applyQuateLioModel.postDetailedInfo(getActivity(), "POST_JOIN_TALEN_TPOOL", ApiUrls.makeTutaUrl, GsonUtil.toJson2(info), true,  true, false, this);
     }
 
@@ -543,10 +543,10 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
             getActivity().getIntent().putExtra("refresh ", "refresh");
             // 保存一下其他信息返回到上级页面
             if (applyQuateLioBean.getUser_baseinfo().getJob() != null) {
-                AppConfig.selectedCategory = applyQuateLioBean.getUser_baseinfo().getJob();
+                AppConfig.userJob = applyQuateLioBean.getUser_baseinfo().getJob();
             }
             if (applyQuateLioBean.getUser_baseinfo().getSex() != null) {
-                AppConfig.defaultSourceType = applyQuateLioBean.getUser_baseinfo().getSex();
+                AppConfig.userSex = applyQuateLioBean.getUser_baseinfo().getSex();
             }
             // 清除登录信息
             SpUtils.clearUserInfo(getActivity());
@@ -572,12 +572,12 @@ public class JoinQuateLioSecondFragment extends BaseFragment implements View.OnC
     private void checkIdCard(String identity) {
         HashMap<String, String> map = new HashMap<>();
         // 设登录信息
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            map.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            map.put("umiid", AppConfig.userUmiid);
         }
         map.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            map.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            map.put("utoken", AppConfig.userUtoken);
         }
 
         // 设置身份证号和真实姓名

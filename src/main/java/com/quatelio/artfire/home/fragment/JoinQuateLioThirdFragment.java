@@ -324,11 +324,11 @@ public class JoinQuateLioThirdFragment extends BaseFragment implements View.OnCl
             // These values come from AppConfig at send time. maketype "2" and isapply "1" are
             // fixed for this request.
             applyQuateLioBean1.setClient(AppConfig.appType);
-            applyQuateLioBean1.setUmiid(AppConfig.draftTitle);
+            applyQuateLioBean1.setUmiid(AppConfig.userUmiid);
             applyQuateLioBean1.setVersion(AppConfig.appVersionName);
             applyQuateLioBean1.setMaketype("2");
             applyQuateLioBean1.setIsapply("1");
-            applyQuateLioBean1.setUtoken(AppConfig.draftContent);
+            applyQuateLioBean1.setUtoken(AppConfig.userUtoken);
             // The bean is posted as JSON under the tag "POST_JOIN_TALEN_TPOOL". The reply arrives
             // in analysisData or errorhandle on this fragment.
             applyQuateLioModel.postDetailedInfo(getActivity(), "POST_JOIN_TALEN_TPOOL", ApiUrls.makeTutaUrl,
@@ -378,10 +378,10 @@ public class JoinQuateLioThirdFragment extends BaseFragment implements View.OnCl
         // Job and sex are copied into AppConfig before SpUtils.clearUserInfo runs and the activity
         // is closed.
         if (applyQuateLioBean.getUser_baseinfo().getJob() != null) {
-            AppConfig.selectedCategory = applyQuateLioBean.getUser_baseinfo().getJob();
+            AppConfig.userJob = applyQuateLioBean.getUser_baseinfo().getJob();
         }
         if (applyQuateLioBean.getUser_baseinfo().getSex() != null) {
-            AppConfig.defaultSourceType = applyQuateLioBean.getUser_baseinfo().getSex();
+            AppConfig.userSex = applyQuateLioBean.getUser_baseinfo().getSex();
         }
         SpUtils.clearUserInfo(getActivity());
         getActivity().finish();

@@ -212,15 +212,15 @@ public class MeetingFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Params are rebuilt on every call, so umiid is sent only while draftTitle is non-empty.
+     * Params are rebuilt on every call, so umiid is sent only while userUmiid is non-empty.
      */
     public void loadData(boolean isDialog) {
         if (params == null) {
             params = new HashMap<>();
         }
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
         homeModel.loadMeeting(getActivity(), this, "MEET_DATA_URL", params, isDialog, isDialog, false, null);

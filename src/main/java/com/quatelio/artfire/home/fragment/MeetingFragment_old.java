@@ -172,8 +172,8 @@ public class MeetingFragment_old extends BaseFragment implements View.OnClickLis
         // params is reused across calls. Clearing it drops a umiid left over from an earlier call
         // when the user is now logged out.
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid",AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid",AppConfig.userUmiid);
         }
 
         params.put("client",AppConfig.appType);

@@ -274,10 +274,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
 
         personalCenterModel = new ProfileRequestImpl();
 
-        // A non-empty selectedCourseId counts as a bound WeChat account. The row then shows its
+        // A non-empty userWxIcon counts as a bound WeChat account. The row then shows its
         // avatar and stops taking taps.
-        if (!TextUtils.isEmpty(AppConfig.selectedCourseId)){
-            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId,imgWxPortrait);
+        if (!TextUtils.isEmpty(AppConfig.userWxIcon)){
+            ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon,imgWxPortrait);
             tvIsBind.setText("已绑定");
             llBindWx.setClickable(false);
         }else {
@@ -286,11 +286,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
+        map.put("umiid", AppConfig.userUmiid);
         personalCenterModel.requestData(getActivity(), this, ApiUrls.getUserUrl, "GET_OTHER_DATA", map, false, false, false, null);//我的个人数据获取
 
         Map<String, String> map1 = new HashMap<>();
-        map1.put("umiid", AppConfig.draftTitle);
+        map1.put("umiid", AppConfig.userUmiid);
         personalCenterModel.requestData(getActivity(), this, ApiUrls.getConfigUrl, "GET_CONFI", map1, false, false, false, null);//获取配置信息
         //事件逻辑
         List<EventBean.AppendDataBean.ListBean> list = EventUtils.getEventList(AppConfig.mineDeepLink);
@@ -325,8 +325,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
 
         // Repeated outside the token check so the bind state still refreshes after returning from
         // BindWeChatActivity when initView is skipped.
-        if (!TextUtils.isEmpty(AppConfig.selectedCourseId)){
-            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId,imgWxPortrait);
+        if (!TextUtils.isEmpty(AppConfig.userWxIcon)){
+            ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon,imgWxPortrait);
             tvIsBind.setText("已绑定");
             llBindWx.setClickable(false);
         }else {
@@ -334,13 +334,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
             llBindWx.setClickable(true);
         }
         // Any one of the three flags is enough to show the cache dot.
-        if (AppConfig.isAgreed|| AppConfig.isRecording|| AppConfig.isLoginPending) {
+        if (AppConfig.haveCacheSucceeded|| AppConfig.haveCacheFail|| AppConfig.haveMediaFail) {
             cacheRedPoint.setVisibility(View.VISIBLE);
         } else {
             cacheRedPoint.setVisibility(View.GONE);
         }
 
-        if (AppConfig.isLoginPending) {
+        if (AppConfig.haveMediaFail) {
             mediaRed.setVisibility(View.VISIBLE);
         } else {
             mediaRed.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
         Intent intent;
         switch (view.getId()) {
             case R.id.ll_notice2:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     intent = new Intent(getActivity(), NoticeActivity2.class);
                     // Request code 3 is matched in onActivityResult, which reloads the token so
                     // the unread dots reflect what was read.
@@ -397,7 +397,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
                 startActivity(intent);
                 break;
             case R.id.ll_notice:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     intent = new Intent(getActivity(), NoticeActivity2.class);
                     startActivityForResult(intent,3);
                 } else {
@@ -409,20 +409,20 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
                 startActivity(intent);
                 break;
             case R.id.img_portrait://头像
-                // selectedUserId holds the large icon, or the normal icon as a fallback, set in
+                // userUmlargepic holds the large icon, or the normal icon as a fallback, set in
                 // analysisData. Empty means there is nothing to enlarge.
-                if (TextUtils.isEmpty(AppConfig.selectedUserId)) {
+                if (TextUtils.isEmpty(AppConfig.userUmlargepic)) {
                     ToastHelper.showTopToast(getActivity(), "暂时没有上传头像");
                 } else {
-                    dialog_image = new DialogImage(getActivity(), AppConfig.selectedUserId);
+                    dialog_image = new DialogImage(getActivity(), AppConfig.userUmlargepic);
                     dialog_image.show();
                 }
                 break;
             case R.id.img_portrait2://头像
-                if (TextUtils.isEmpty(AppConfig.selectedUserId)) {
+                if (TextUtils.isEmpty(AppConfig.userUmlargepic)) {
                     ToastHelper.showTopToast(getActivity(), "暂时没有上传头像");
                 } else {
-                    dialog_image = new DialogImage(getActivity(), AppConfig.selectedUserId);
+                    dialog_image = new DialogImage(getActivity(), AppConfig.userUmlargepic);
                     dialog_image.show();
                 }
                 break;
@@ -434,12 +434,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
             // The teacher and student headers both lead to the same user home.
             case R.id.rl_name://个人信息
             case R.id.ll_user_data2://个人信息
-                UserHomeLauncher.startUserHome(getActivity(), AppConfig.draftTitle);
+                UserHomeLauncher.startUserHome(getActivity(), AppConfig.userUmiid);
                 break;
             case R.id.ll_fans://粉丝
             case R.id.ll_fans2://粉丝
                 intent = new Intent(getActivity(), FansActivity.class);
-                intent.putExtra("umiid", AppConfig.draftTitle);
+                intent.putExtra("umiid", AppConfig.userUmiid);
                 startActivity(intent);
                 break;
             case R.id.ll_focus://关注
@@ -465,7 +465,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
                 startActivity(intent);
                 break;
             case R.id.ll_vip:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 } else {
                     intent = new Intent(getActivity(), VipActivity.class);
@@ -493,36 +493,36 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
         if (action.equals("GET_OTHER_DATA")) {
             Log.i(action, data.toString());
             UserDetailedInformationBean mInfo = (UserDetailedInformationBean) data;//获取信息成功
-            AppConfig.defaultStatus = mInfo.getAppendData().getHasauthority();
+            AppConfig.userHasAuthority = mInfo.getAppendData().getHasauthority();
             // Counts are turned into strings. Passing an int to TextView.setText would be read as
             // a string resource id.
-            AppConfig.selectedCourseName = mInfo.getAppendData().getLikenum() + "";
-            AppConfig.draftVideoUrl = mInfo.getAppendData().getIcon();
-            AppConfig.pendingDescText  = mInfo.getAppendData().getFanscount()+"";
-            AppConfig.pendingTagText  = mInfo.getAppendData().getFocuscount()+"";
+            AppConfig.userUmfavornum = mInfo.getAppendData().getLikenum() + "";
+            AppConfig.userUmsmallpic = mInfo.getAppendData().getIcon();
+            AppConfig.fansCount  = mInfo.getAppendData().getFanscount()+"";
+            AppConfig.focusCount  = mInfo.getAppendData().getFocuscount()+"";
 
 
             //会员信息
-            AppConfig.uploadProgress = mInfo.getAppendData().getMyVip().getIsVip();
-            AppConfig.uploadTotal = mInfo.getAppendData().getMyVip().getIsSVIP();
-            AppConfig.lastSearchKeyword = mInfo.getAppendData().getVipBackImg().getToOpen();
-            AppConfig.lastSearchResult = mInfo.getAppendData().getVipBackImg().getToRenew();
+            AppConfig.isVip = mInfo.getAppendData().getMyVip().getIsVip();
+            AppConfig.isSvip = mInfo.getAppendData().getMyVip().getIsSVIP();
+            AppConfig.vipToOpen = mInfo.getAppendData().getVipBackImg().getToOpen();
+            AppConfig.vipToRenew = mInfo.getAppendData().getVipBackImg().getToRenew();
 
             tvPackYearVip.setText(mInfo.getAppendData().getMyVip().getVipTitle());
             tvVipRemark.setText(mInfo.getAppendData().getMyVip().getValidity());
             tvVipRight.setText(mInfo.getAppendData().getMyVip().getRecommendDes());
 
             //1 老师  2 学生
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                 setTeacherOrStudent(1);
             } else {
                 setTeacherOrStudent(2);
             }
 
-            // The wallet row needs both teacher status and selectedShareUrl equal to "1". The
+            // The wallet row needs both teacher status and isOpenWallet equal to "1". The
             // second value comes from GET_CONFI, so the GET_CONFI branch repeats this rule for
             // whichever reply arrives last.
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && !TextUtils.isEmpty(AppConfig.selectedShareUrl)&& AppConfig.defaultStatus.equals("1") &&  AppConfig.selectedShareUrl.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && !TextUtils.isEmpty(AppConfig.isOpenWallet)&& AppConfig.userHasAuthority.equals("1") &&  AppConfig.isOpenWallet.equals("1")) {
                 llMyWallet.setVisibility(View.VISIBLE);
             } else {
                 llMyWallet.setVisibility(View.GONE);
@@ -531,26 +531,26 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
             // The large icon is preferred for the avatar preview. The normal icon is used when it
             // is empty.
             if (TextUtils.isEmpty(mInfo.getAppendData().getBigicon())) {
-                AppConfig.selectedUserId = mInfo.getAppendData().getIcon();
+                AppConfig.userUmlargepic = mInfo.getAppendData().getIcon();
             } else {
-                AppConfig.selectedUserId = mInfo.getAppendData().getBigicon();
+                AppConfig.userUmlargepic = mInfo.getAppendData().getBigicon();
             }
 
             // Empty fields do not overwrite, so the previously stored value is kept.
             if (!TextUtils.isEmpty(mInfo.getAppendData().getJob())) {
-                AppConfig.selectedCategory = mInfo.getAppendData().getJob();
+                AppConfig.userJob = mInfo.getAppendData().getJob();
             }
             if (!TextUtils.isEmpty(mInfo.getAppendData().getSex())) {
-                AppConfig.defaultSourceType = mInfo.getAppendData().getSex();
+                AppConfig.userSex = mInfo.getAppendData().getSex();
             }
             if (!TextUtils.isEmpty(mInfo.getAppendData().getPaynumcr1())) {
-                AppConfig.pendingVideoPath = mInfo.getAppendData().getPaynumcr1();
+                AppConfig.payNumCr1 = mInfo.getAppendData().getPaynumcr1();
             }
             if (!TextUtils.isEmpty(mInfo.getAppendData().getPaynumcrs())) {
-                AppConfig.pendingCoverPath = mInfo.getAppendData().getPaynumcrs();
+                AppConfig.payNumCrs = mInfo.getAppendData().getPaynumcrs();
             }
             if (!TextUtils.isEmpty(mInfo.getAppendData().getPaynumsc())) {
-                AppConfig.pendingTitleText = mInfo.getAppendData().getPaynumsc();
+                AppConfig.payNumSc = mInfo.getAppendData().getPaynumsc();
             }
             // Persisted after every field above has been assigned.
             SpUtils.saveUserInfo(getActivity());
@@ -562,18 +562,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
                 EventUtils.showPopup(getActivity(),llSeting,eventBean);
             }
             IsOpenWalletBean bean = (IsOpenWalletBean) data;
-            AppConfig.selectedShareUrl = bean.getAppendData().getWallet().getIsopen();
+            AppConfig.isOpenWallet = bean.getAppendData().getWallet().getIsopen();
 
-            if ("1".equals(AppConfig.defaultStatus) && "1".equals(AppConfig.selectedShareUrl)) {
+            if ("1".equals(AppConfig.userHasAuthority) && "1".equals(AppConfig.isOpenWallet)) {
                 llMyWallet.setVisibility(View.VISIBLE);
             } else {
                 llMyWallet.setVisibility(View.GONE);
             }
             SpUtils.saveUserInfo(getActivity());
         } else if (action.equals("GET_VERIFICATION_UTOKEN")) {
-            // Any non-zero loginType shows both unread dots. Only one of them is visible,
+            // Any non-zero unreadCount shows both unread dots. Only one of them is visible,
             // depending on which header is shown.
-            if (AppConfig.loginType != 0) {
+            if (AppConfig.unreadCount != 0) {
                 unread.setVisibility(View.VISIBLE);
                 unread2.setVisibility(View.VISIBLE);
             } else {
@@ -674,7 +674,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
         // refreshed.
         if (event.getTitle().equals("vip")) {
             Map<String, String> map = new HashMap<>();
-            map.put("umiid", AppConfig.draftTitle);
+            map.put("umiid", AppConfig.userUmiid);
             personalCenterModel.requestData(getActivity(), this, ApiUrls.getUserUrl, "GET_OTHER_DATA", map, false, false, false, null);//我的个人数据获取
         }
     }
@@ -699,10 +699,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
      * cover calls arriving through EventBus after unbind has cleared the bound fields.
      */
     public void initUnreadCount() {
-        if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {//设置老师.
+        if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {//设置老师.
             setTeacherOrStudent(1);
 
-            if ( AppConfig.loginType != 0  ) {//判断未读消息
+            if ( AppConfig.unreadCount != 0  ) {//判断未读消息
                 if (unread != null) {
                     unread.setVisibility(View.VISIBLE);
                 }
@@ -713,7 +713,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
             }
         } else {//设置学生
             setTeacherOrStudent(2);
-            if ( AppConfig.loginType != 0 ) {//判断未读消息
+            if ( AppConfig.unreadCount != 0 ) {//判断未读消息
                 if (unread2 != null) {
                     unread2.setVisibility(View.VISIBLE);
                 }
@@ -752,23 +752,23 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Re
             rlTeacher.setVisibility(View.VISIBLE);
             rlStudent.setVisibility(View.GONE);
             tvBuyCouse.setText(getResources().getString(R.string.tv_buy_course));
-            ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig);
-            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, imgPortrait);
-            tvName.setText(AppConfig.draftFilePath);
-            tvUmiid.setText("艺伙ID:"+AppConfig.draftTag);
-            tvFans.setText(AppConfig.pendingDescText);
-            tvFocus.setText(AppConfig.pendingTagText);
+            ImageLoader2.loadBlurred(AppConfig.userUmsmallpic, imgBig);
+            ImageLoader2.loadCircleAvatar(AppConfig.userUmsmallpic, imgPortrait);
+            tvName.setText(AppConfig.userUmalias);
+            tvUmiid.setText("艺伙ID:"+AppConfig.userUmid);
+            tvFans.setText(AppConfig.fansCount);
+            tvFocus.setText(AppConfig.focusCount);
 
         } else {
             rlTeacher.setVisibility(View.GONE);
             rlStudent.setVisibility(View.VISIBLE);
             tvBuyCouse.setText(getResources().getString(R.string.my_course));
-            ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig2);
-            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, imgPortrait2);
-            tvName2.setText(AppConfig.draftFilePath);
-            tvUmiid2.setText("艺伙ID:"+AppConfig.draftTag);
-            tvFans2.setText(AppConfig.pendingDescText);
-            tvFocus2.setText(AppConfig.pendingTagText);
+            ImageLoader2.loadBlurred(AppConfig.userUmsmallpic, imgBig2);
+            ImageLoader2.loadCircleAvatar(AppConfig.userUmsmallpic, imgPortrait2);
+            tvName2.setText(AppConfig.userUmalias);
+            tvUmiid2.setText("艺伙ID:"+AppConfig.userUmid);
+            tvFans2.setText(AppConfig.fansCount);
+            tvFocus2.setText(AppConfig.focusCount);
 
         }
     }

@@ -264,8 +264,8 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
 
     public void loadMyData() {
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         // The profile request is skipped if the model is not created yet, but the row request
         // below still runs.
@@ -308,7 +308,7 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pulling to refresh opens the user's home page instead of reloading this
                 // fragment.
-                UserHomeLauncher.startUserHome(getActivity(), AppConfig.draftTitle);
+                UserHomeLauncher.startUserHome(getActivity(), AppConfig.userUmiid);
                 smartLayout.finishRefresh();
             }
         });
@@ -355,18 +355,18 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 startActivity(new Intent(getActivity(), DisCouponActivity.class));
                 break;
             case R.id.img_portrait:
-                if (TextUtils.isEmpty(AppConfig.selectedUserId)) {
+                if (TextUtils.isEmpty(AppConfig.userUmlargepic)) {
                     ToastHelper.showTopToast(getActivity(), "暂时没有上传头像");
                     return;
                 }
 
-                dialog_image = new DialogImage(getActivity(), AppConfig.selectedUserId);
+                dialog_image = new DialogImage(getActivity(), AppConfig.userUmlargepic);
                 dialog_image.show();
                 break;
 
             case R.id.ll_notice:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    // Request code 3. Without a non-empty draftTitle, only a login toast is shown.
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    // Request code 3. Without a non-empty userUmiid, only a login toast is shown.
                     startActivityForResult(new Intent(getActivity(), NoticeActivity2.class), 3);
                 } else {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
@@ -388,7 +388,7 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 startActivity(new Intent(getActivity(), BindWeChatActivity.class));
                 break;
             case R.id.tv_fans:   //我的粉丝
-                startActivity(new Intent(getActivity(), FansActivity.class).putExtra("umiid", AppConfig.draftTitle));
+                startActivity(new Intent(getActivity(), FansActivity.class).putExtra("umiid", AppConfig.userUmiid));
                 break;
             case R.id.tv_focus:   //我的关注
                 startActivity(new Intent(getActivity(), FocusActivity.class));
@@ -400,14 +400,14 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 startActivity(new Intent(getActivity(), SettingActivity.class).putExtra("fragment_to", true));
                 break;
             case R.id.tv_go_message:
-                UserHomeLauncher.startUserHome(getActivity(), AppConfig.draftTitle); //跳转到个人中心
+                UserHomeLauncher.startUserHome(getActivity(), AppConfig.userUmiid); //跳转到个人中心
                 break;
             case R.id.ll_vip_parent:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 } else {
-                    if (AppConfig.uploadTotal == 1) {
-                        // With uploadTotal == 1 the page opens only once a profile reply has set
+                    if (AppConfig.isSvip == 1) {
+                        // With isSvip == 1 the page opens only once a profile reply has set
                         // vipJumpUrl. Before that, the tap does nothing.
                         if (!TextUtils.isEmpty(vipJumpUrl)) {
                             startActivity(new Intent(getActivity(), WebAtyActivity.class).putExtra("URL", vipJumpUrl));
@@ -460,8 +460,8 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
         }
         loadMyData();
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         personalCenterModel.requestFragmentProfile(this.getActivity(), this, ApiUrls.getConfigUrl, "GET_CONFI", params, false, false, false, null);
 
@@ -484,8 +484,8 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
         super.onResume();
         // Repaints from the cached AppConfig values, so the header shows the last saved profile
         // before any network reply.
-        if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
-            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, imgWxPortrait);
+        if (!TextUtils.isEmpty(AppConfig.userWxIcon)) {
+            ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon, imgWxPortrait);
             tvIsBind.setText("已绑定");
             llBindWx.setClickable(false);
         } else {
@@ -493,29 +493,29 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             tvIsBind.setText("未绑定");
             llBindWx.setClickable(true);
         }
-        if (AppConfig.isAgreed || AppConfig.isRecording || AppConfig.isLoginPending) {
+        if (AppConfig.haveCacheSucceeded || AppConfig.haveCacheFail || AppConfig.haveMediaFail) {
             cacheRedPoint.setVisibility(View.VISIBLE);
         } else {
             cacheRedPoint.setVisibility(View.GONE);
         }
 
-        if (AppConfig.isLoginPending) {
+        if (AppConfig.haveMediaFail) {
             mediaRed.setVisibility(View.VISIBLE);
         } else {
             mediaRed.setVisibility(View.GONE);
         }
         initUnreadCount();
-        tvUmiid.setText("ID:" + AppConfig.draftTag);
-        tvName.setText(AppConfig.draftFilePath);
-        ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig);
-        ImageLoader2.loadTintedCircle(AppConfig.draftVideoUrl, imgPortrait, R.color.color_eec04c, 2);
+        tvUmiid.setText("ID:" + AppConfig.userUmid);
+        tvName.setText(AppConfig.userUmalias);
+        ImageLoader2.loadBlurred(AppConfig.userUmsmallpic, imgBig);
+        ImageLoader2.loadTintedCircle(AppConfig.userUmsmallpic, imgPortrait, R.color.color_eec04c, 2);
         // The counts must be numeric text. An empty string is treated as "0", but other
         // non-numeric text makes Double.valueOf throw NumberFormatException.
-        tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingLinkUrl) ? "0" : AppConfig.pendingLinkUrl)) + " " + getString(R.string.get_praise1));
-        tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingDescText) ? "0" : AppConfig.pendingDescText)) + " " + getString(R.string.fans));
-        tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingTagText) ? "0" : AppConfig.pendingTagText)) + " " + getString(R.string.focus_list));
-        // uploadTotal == 1 takes priority; uploadProgress is checked only when it is not 1.
-        if (AppConfig.uploadTotal == 1) {  //表示是sVip
+        tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.praiseCount) ? "0" : AppConfig.praiseCount)) + " " + getString(R.string.get_praise1));
+        tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.fansCount) ? "0" : AppConfig.fansCount)) + " " + getString(R.string.fans));
+        tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.focusCount) ? "0" : AppConfig.focusCount)) + " " + getString(R.string.focus_list));
+        // isSvip == 1 takes priority; isVip is checked only when it is not 1.
+        if (AppConfig.isSvip == 1) {  //表示是sVip
             rlHeadSide.setBackgroundResource(R.mipmap.my_vip_head_side);
             llLine.setVisibility(View.VISIBLE);
             ivVipCharacter.setImageResource(R.mipmap.vip_red_character);
@@ -526,7 +526,7 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             llLine.setVisibility(View.GONE);
             ivVipCharacter.setImageResource(R.mipmap.vip_character);
             vipExplan.setVisibility(View.VISIBLE);
-            if (AppConfig.uploadProgress == 1) {//表示是vip 没有续费
+            if (AppConfig.isVip == 1) {//表示是vip 没有续费
                 vipExplan.setText(getString(R.string.string_renew));
                 ivVip.setVisibility(View.VISIBLE);
             } else {//表示不是vip  去开通
@@ -555,38 +555,38 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             isFirst = false;
             Log.i(type, object.toString());
             UserDetailedInformationBean bean = (UserDetailedInformationBean) object;
-            AppConfig.defaultStatus = bean.getAppendData().getHasauthority();
+            AppConfig.userHasAuthority = bean.getAppendData().getHasauthority();
             // Counts are turned into strings with + "" because onResume and teacherOrStudent parse
             // them back with Double.valueOf.
-            AppConfig.selectedCourseName = bean.getAppendData().getLikenum() + "";
-            AppConfig.draftVideoUrl = bean.getAppendData().getIcon();
-            AppConfig.pendingDescText = bean.getAppendData().getFanscount() + "";
-            AppConfig.pendingTagText = bean.getAppendData().getFocuscount() + "";
-            AppConfig.uploadProgress = bean.getAppendData().getMyVip().getIsVip();
-            AppConfig.uploadTotal = bean.getAppendData().getMyVip().getIsSVIP();
-            AppConfig.lastSearchKeyword = bean.getAppendData().getVipBackImg().getToOpen();
-            AppConfig.lastSearchResult = bean.getAppendData().getVipBackImg().getToRenew();
-            AppConfig.pendingLinkUrl = bean.getAppendData().getPraisecount();
+            AppConfig.userUmfavornum = bean.getAppendData().getLikenum() + "";
+            AppConfig.userUmsmallpic = bean.getAppendData().getIcon();
+            AppConfig.fansCount = bean.getAppendData().getFanscount() + "";
+            AppConfig.focusCount = bean.getAppendData().getFocuscount() + "";
+            AppConfig.isVip = bean.getAppendData().getMyVip().getIsVip();
+            AppConfig.isSvip = bean.getAppendData().getMyVip().getIsSVIP();
+            AppConfig.vipToOpen = bean.getAppendData().getVipBackImg().getToOpen();
+            AppConfig.vipToRenew = bean.getAppendData().getVipBackImg().getToRenew();
+            AppConfig.praiseCount = bean.getAppendData().getPraisecount();
             vipJumpUrl = bean.getAppendData().getMyVip().getVipJumpUrl();
             // The SVIP and non-VIP cases both show getTitleV5; only a plain VIP gets the validity
             // text.
-            if (AppConfig.uploadTotal == 1) {
+            if (AppConfig.isSvip == 1) {
                 tvVipLimit.setText(bean.getAppendData().getMyVip().getTitleV5());
-            } else if (AppConfig.uploadProgress == 1) {
+            } else if (AppConfig.isVip == 1) {
                 tvVipLimit.setText(bean.getAppendData().getMyVip().getValidity());
             } else {
                 tvVipLimit.setText(bean.getAppendData().getMyVip().getTitleV5());
             }
             // teacherOrStudent(1) makes the wallet row visible, so the wallet check below must run
             // after it to hide the row again unless both flags equal "1".
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) { //老师
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) { //老师
                 teacherOrStudent(1);
             } else { //学生
                 teacherOrStudent(2);
             }
 
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && !TextUtils.isEmpty(AppConfig.selectedShareUrl)) {
-                if (AppConfig.defaultStatus.equals("1") && AppConfig.selectedShareUrl.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && !TextUtils.isEmpty(AppConfig.isOpenWallet)) {
+                if (AppConfig.userHasAuthority.equals("1") && AppConfig.isOpenWallet.equals("1")) {
                     llMyWallet.setVisibility(View.VISIBLE);
                 } else {
                     llMyWallet.setVisibility(View.GONE);
@@ -597,26 +597,26 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             // The portrait dialog uses this value: the big icon when present, else the normal
             // icon. If both are empty, tapping the portrait shows a toast instead of the dialog.
             if (TextUtils.isEmpty(bean.getAppendData().getBigicon())) {
-                AppConfig.selectedUserId = bean.getAppendData().getIcon();
+                AppConfig.userUmlargepic = bean.getAppendData().getIcon();
             } else {
-                AppConfig.selectedUserId = bean.getAppendData().getBigicon();
+                AppConfig.userUmlargepic = bean.getAppendData().getBigicon();
             }
             // These optional fields are written only when non-empty, so an empty reply keeps the
             // previous cached value.
             if (!TextUtils.isEmpty(bean.getAppendData().getJob())) {
-                AppConfig.selectedCategory = bean.getAppendData().getJob();
+                AppConfig.userJob = bean.getAppendData().getJob();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getSex())) {
-                AppConfig.defaultSourceType = bean.getAppendData().getSex();
+                AppConfig.userSex = bean.getAppendData().getSex();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getPaynumcr1())) {
-                AppConfig.pendingVideoPath = bean.getAppendData().getPaynumcr1();
+                AppConfig.payNumCr1 = bean.getAppendData().getPaynumcr1();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getPaynumcrs())) {
-                AppConfig.pendingCoverPath = bean.getAppendData().getPaynumcrs();
+                AppConfig.payNumCrs = bean.getAppendData().getPaynumcrs();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getPaynumsc())) {
-                AppConfig.pendingTitleText = bean.getAppendData().getPaynumsc();
+                AppConfig.payNumSc = bean.getAppendData().getPaynumsc();
             }
             // Saved last so the stored copy holds every field set above.
             SpUtils.saveUserInfo(getActivity());
@@ -628,11 +628,11 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 EventUtils.showPopup(getActivity(), llSeting, eventBean);
             }
             IsOpenWalletBean b = (IsOpenWalletBean) object;
-            AppConfig.selectedShareUrl = b.getAppendData().getWallet().getIsopen();
+            AppConfig.isOpenWallet = b.getAppendData().getWallet().getIsopen();
             // Same rule as in the profile branch: the wallet row shows only when
-            // AppConfig.defaultStatus and AppConfig.selectedShareUrl both equal "1".
-            if ("1".equals(AppConfig.defaultStatus)) {
-                if ("1".equals(AppConfig.selectedShareUrl)) {
+            // AppConfig.userHasAuthority and AppConfig.isOpenWallet both equal "1".
+            if ("1".equals(AppConfig.userHasAuthority)) {
+                if ("1".equals(AppConfig.isOpenWallet)) {
                     llMyWallet.setVisibility(View.VISIBLE);
                 } else {
                     llMyWallet.setVisibility(View.GONE);
@@ -643,8 +643,8 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             SpUtils.saveUserInfo(getActivity());
 
         } else if (type.equals("GET_VERIFICATION_UTOKEN")) {  //消息验证
-            // Visibility comes from AppConfig.loginType, not from the reply object.
-            if (AppConfig.loginType != 0) {
+            // Visibility comes from AppConfig.unreadCount, not from the reply object.
+            if (AppConfig.unreadCount != 0) {
                 unread.setVisibility(View.VISIBLE);
             } else {
                 unread.setVisibility(View.GONE);
@@ -743,22 +743,22 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 llConmentHomework.setVisibility(View.GONE);
             }
             //获取配置接口
-            if (AppConfig.defaultStatus.equals("1")) {
+            if (AppConfig.userHasAuthority.equals("1")) {
                 Map<String, String> params = new HashMap<>();
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    params.put("umiid", AppConfig.draftTitle);
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    params.put("umiid", AppConfig.userUmiid);
                 }
                 personalCenterModel.requestFragmentProfile(this.getActivity(), MyFragmentV5.this, ApiUrls.getConfigUrl, "GET_CONFI", params, false, false, false, null);
             }
 
-            tvUmiid.setText("ID:" + AppConfig.draftTag);
-            tvName.setText(AppConfig.draftFilePath);
-            ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig);
-            ImageLoader2.loadTintedCircle(AppConfig.draftVideoUrl, imgPortrait, R.color.color_eec04c, 2);
-            tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingLinkUrl) ? "0" : AppConfig.pendingLinkUrl)) + " " + getString(R.string.get_praise1));
-            tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingDescText) ? "0" : AppConfig.pendingDescText)) + " " + getString(R.string.fans));
-            tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingTagText) ? "0" : AppConfig.pendingTagText)) + " " + getString(R.string.focus_list));
-            if (AppConfig.uploadTotal == 1) {  //表示是sVip
+            tvUmiid.setText("ID:" + AppConfig.userUmid);
+            tvName.setText(AppConfig.userUmalias);
+            ImageLoader2.loadBlurred(AppConfig.userUmsmallpic, imgBig);
+            ImageLoader2.loadTintedCircle(AppConfig.userUmsmallpic, imgPortrait, R.color.color_eec04c, 2);
+            tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.praiseCount) ? "0" : AppConfig.praiseCount)) + " " + getString(R.string.get_praise1));
+            tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.fansCount) ? "0" : AppConfig.fansCount)) + " " + getString(R.string.fans));
+            tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.focusCount) ? "0" : AppConfig.focusCount)) + " " + getString(R.string.focus_list));
+            if (AppConfig.isSvip == 1) {  //表示是sVip
                 rlHeadSide.setBackgroundResource(R.mipmap.my_vip_head_side);
                 llLine.setVisibility(View.VISIBLE);
                 ivVip.setVisibility(View.GONE);
@@ -769,7 +769,7 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 llLine.setVisibility(View.GONE);
                 ivVipCharacter.setImageResource(R.mipmap.vip_character);
                 vipExplan.setVisibility(View.VISIBLE);
-                if (AppConfig.uploadProgress == 1) {//表示是vip 没有续费
+                if (AppConfig.isVip == 1) {//表示是vip 没有续费
                     vipExplan.setText(getString(R.string.string_renew));
                     ivVip.setVisibility(View.VISIBLE);
                 } else {//表示不是vip  去开通
@@ -778,8 +778,8 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 }
             }
             //绑定微信
-            if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
-                ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, imgWxPortrait);
+            if (!TextUtils.isEmpty(AppConfig.userWxIcon)) {
+                ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon, imgWxPortrait);
                 tvIsBind.setText("已绑定");
                 llBindWx.setClickable(false);
             } else {
@@ -799,15 +799,15 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
         // Only an event titled "vip" refetches the profile; other titles are ignored.
         if (event.getTitle().equals("vip")) {
             Map<String, String> params = new HashMap<>();
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                params.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                params.put("umiid", AppConfig.userUmiid);
             }
             personalCenterModel.requestFragmentProfile(this.getActivity(), MyFragmentV5.this, ApiUrls.getUserUrl, "GET_OTHER_DATA", params, false, false, false, null);
         }
     }
 
     public void initUnreadCount() {
-        if (AppConfig.loginType != 0) {
+        if (AppConfig.unreadCount != 0) {
             // The null checks let this run while no view is bound.
             if (unread != null) {
                 unread.setVisibility(View.VISIBLE);
@@ -817,7 +817,7 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
                 unread.setVisibility(View.GONE);
             }
         }
-        if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) { //老师
+        if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) { //老师
             teacherOrStudent(1);
         } else { //学生
             teacherOrStudent(2);
@@ -851,9 +851,9 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
      */
     public void getDrawOrCollection() {
         HashMap<String, String> params = new HashMap<>();
-        // With neither draftTitle nor draftContent, no request is sent and both local lists are
+        // With neither userUmiid nor userUtoken, no request is sent and both local lists are
         // emptied. The null check covers calls made before initDraw.
-        if (TextUtils.isEmpty(AppConfig.draftTitle) && TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) && TextUtils.isEmpty(AppConfig.userUtoken)) {
             if (collectionList != null) {
                 collectionList.clear();
                 beingDrawBeanArrayList.clear();
@@ -863,10 +863,10 @@ public class MyFragmentV5 extends BaseFragment implements View.OnClickListener, 
             return;
         }
         // umiid is sent even when empty, as long as a utoken is present.
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         // Created here if missing, so the request can still be sent when called before
         // onCreateView set it.

@@ -235,8 +235,8 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         // umiid is sent only when logged in. The request is skipped if personalCenterModel has not
         // been created yet.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            map.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            map.put("umiid", AppConfig.userUmiid);
         }
         if (personalCenterModel != null) {
             personalCenterModel.requestFragmentProfile(getActivity(), this, ApiUrls
@@ -277,7 +277,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                UserHomeLauncher.startUserHome(getActivity(), AppConfig.draftTitle);
+                UserHomeLauncher.startUserHome(getActivity(), AppConfig.userUmiid);
                 smartLayout.finishRefresh();
             }
         });
@@ -297,22 +297,22 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_portrait://头像
-                if (TextUtils.isEmpty(AppConfig.selectedUserId)) {
+                if (TextUtils.isEmpty(AppConfig.userUmlargepic)) {
                     ToastHelper.showTopToast(getActivity(), "暂时没有上传头像");
                 } else {
-                    dialog_image = new DialogImage(getActivity(), AppConfig.selectedUserId);
+                    dialog_image = new DialogImage(getActivity(), AppConfig.userUmlargepic);
                     dialog_image.show();
                 }
                 break;
             case R.id.ll_notice://通知消息
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), NoticeActivity3.class));
                 } else {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 }
                 break;
             case R.id.tv_fans://粉丝列表
-                startActivity(new Intent(getActivity(), FansActivity.class).putExtra("umiid", AppConfig.draftTitle));
+                startActivity(new Intent(getActivity(), FansActivity.class).putExtra("umiid", AppConfig.userUmiid));
                 break;
             case R.id.tv_focus://关注列表
                 startActivity(new Intent(getActivity(), FocusActivity.class));
@@ -323,7 +323,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.ll_vip_parent:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(getActivity(), getString(R.string.plase_login));
                 } else {
                     // Statuses 2 and 3 open the server-provided page, and do nothing if no URL
@@ -350,7 +350,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                 startActivity(new Intent(getActivity(), MyHomeWorkActivity.class));
                 break;
             case R.id.ll_go_message://进入用户主页
-                UserHomeLauncher.startUserHome(getActivity(), AppConfig.draftTitle);
+                UserHomeLauncher.startUserHome(getActivity(), AppConfig.userUmiid);
                 break;
             case R.id.ll_point_benefits:
                 startActivity(new Intent(getActivity(), PointBenefitsActivity.class));
@@ -370,8 +370,8 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
             return;
         }
         Map<String, String> inparam = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            inparam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            inparam.put("umiid", AppConfig.userUmiid);
         }
         personalCenterModel.requestFragmentProfile(getActivity(), this, ApiUrls
                 .getConfigUrl, "GET_CONFI", inparam, false, false, false, null);
@@ -396,15 +396,15 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         super.onResume();
         initUnreadCount();
         setLevel();
-        tvUmiid.setText("ID:" + AppConfig.draftTag);
-        tvName.setText(AppConfig.draftFilePath);
-        ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig);
-        ImageLoader2.loadTintedCircle(AppConfig.draftVideoUrl, imgPortrait, R.color.white, 2);
+        tvUmiid.setText("ID:" + AppConfig.userUmid);
+        tvName.setText(AppConfig.userUmalias);
+        ImageLoader2.loadBlurred(AppConfig.userUmsmallpic, imgBig);
+        ImageLoader2.loadTintedCircle(AppConfig.userUmsmallpic, imgPortrait, R.color.white, 2);
         // Only the empty string is mapped to "0". A null or non-numeric count makes Double.valueOf
         // throw, and nothing here catches it.
-        tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingLinkUrl) ? "0" : AppConfig.pendingLinkUrl)) + " " + getString(R.string.get_praise1));
-        tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingDescText) ? "0" : AppConfig.pendingDescText)) + " " + getString(R.string.fans));
-        tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingTagText) ? "0" : AppConfig.pendingTagText)) + " " + getString(R.string.focus_list));
+        tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.praiseCount) ? "0" : AppConfig.praiseCount)) + " " + getString(R.string.get_praise1));
+        tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.fansCount) ? "0" : AppConfig.fansCount)) + " " + getString(R.string.fans));
+        tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.focusCount) ? "0" : AppConfig.focusCount)) + " " + getString(R.string.focus_list));
         judgeVIP();
         if (mAnimationDrawable != null) {
             mAnimationDrawable.start();
@@ -433,21 +433,21 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                 isFirst = false;
                 Log.i(tag, object.toString());
                 userDetailedInformationBean = (UserDetailedInformationBean) object;
-                AppConfig.defaultStatus = userDetailedInformationBean.getAppendData().getHasauthority();
-                AppConfig.selectedCourseName = "" + userDetailedInformationBean.getAppendData().getLikenum();
-                AppConfig.draftVideoUrl = userDetailedInformationBean.getAppendData().getIcon();
-                AppConfig.draftCoverPath = userDetailedInformationBean.getAppendData().getPhone();
-                AppConfig.pendingDescText = "" + userDetailedInformationBean.getAppendData().getFanscount();
-                AppConfig.pendingTagText = "" + userDetailedInformationBean.getAppendData().getFocuscount();
-                AppConfig.uploadProgress = userDetailedInformationBean.getAppendData().getMyVip().getIsVip();
-                AppConfig.uploadTotal = userDetailedInformationBean.getAppendData().getMyVip().getIsSVIP();
-                AppConfig.lastSearchKeyword = userDetailedInformationBean.getAppendData().getVipBackImg().getToOpen();
-                AppConfig.lastSearchResult = userDetailedInformationBean.getAppendData().getVipBackImg().getToRenew();
-                AppConfig.pendingLinkUrl = userDetailedInformationBean.getAppendData().getPraisecount();
+                AppConfig.userHasAuthority = userDetailedInformationBean.getAppendData().getHasauthority();
+                AppConfig.userUmfavornum = "" + userDetailedInformationBean.getAppendData().getLikenum();
+                AppConfig.userUmsmallpic = userDetailedInformationBean.getAppendData().getIcon();
+                AppConfig.userUmphone = userDetailedInformationBean.getAppendData().getPhone();
+                AppConfig.fansCount = "" + userDetailedInformationBean.getAppendData().getFanscount();
+                AppConfig.focusCount = "" + userDetailedInformationBean.getAppendData().getFocuscount();
+                AppConfig.isVip = userDetailedInformationBean.getAppendData().getMyVip().getIsVip();
+                AppConfig.isSvip = userDetailedInformationBean.getAppendData().getMyVip().getIsSVIP();
+                AppConfig.vipToOpen = userDetailedInformationBean.getAppendData().getVipBackImg().getToOpen();
+                AppConfig.vipToRenew = userDetailedInformationBean.getAppendData().getVipBackImg().getToRenew();
+                AppConfig.praiseCount = userDetailedInformationBean.getAppendData().getPraisecount();
                 vipJumpUrl = userDetailedInformationBean.getAppendData().getMyVip().getVipJumpUrl();
                 AppConfig.selectedIndex = userDetailedInformationBean.getAppendData().getTagId();
                 // The discussion event is posted only when hasauthority is exactly "1".
-                if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+                if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                     EventBus.getDefault().post(new RecordItem("isShowDiscuss"));
                 }
                 if (tvVipLimit != null) {
@@ -477,7 +477,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                 // judgeVIP, which reads it. The tvVipLimit branch above reads the status straight
                 // from the bean, so it does not depend on this order.
                 mVipStatus = userDetailedInformationBean.getAppendData().getMyVip().getVipStatus();
-                if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+                if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                     teacherOrStudent(1);
                 } else {
                     teacherOrStudent(2);
@@ -485,28 +485,28 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                 // The larger avatar is preferred and the icon is the fallback. An empty result
                 // makes the portrait click show a toast instead of the image dialog.
                 if (TextUtils.isEmpty(userDetailedInformationBean.getAppendData().getBigicon())) {
-                    AppConfig.selectedUserId = userDetailedInformationBean.getAppendData().getIcon();
+                    AppConfig.userUmlargepic = userDetailedInformationBean.getAppendData().getIcon();
                 } else {
-                    AppConfig.selectedUserId = userDetailedInformationBean.getAppendData().getBigicon();
+                    AppConfig.userUmlargepic = userDetailedInformationBean.getAppendData().getBigicon();
                 }
                 if (!TextUtils.isEmpty(userDetailedInformationBean.getAppendData().getJob())) {
-                    AppConfig.selectedCategory = userDetailedInformationBean.getAppendData().getJob();
+                    AppConfig.userJob = userDetailedInformationBean.getAppendData().getJob();
                 }
                 if (!TextUtils.isEmpty(userDetailedInformationBean.getAppendData().getSex())) {
-                    AppConfig.defaultSourceType = userDetailedInformationBean.getAppendData().getSex();
+                    AppConfig.userSex = userDetailedInformationBean.getAppendData().getSex();
                 }
 
                 if (!TextUtils.isEmpty(userDetailedInformationBean.getAppendData().getPaynumcr1())) {
-                    AppConfig.pendingVideoPath = userDetailedInformationBean.getAppendData().getPaynumcr1();
+                    AppConfig.payNumCr1 = userDetailedInformationBean.getAppendData().getPaynumcr1();
                 }
                 if (!TextUtils.isEmpty(userDetailedInformationBean.getAppendData().getPaynumcrs())) {
-                    AppConfig.pendingCoverPath = userDetailedInformationBean.getAppendData().getPaynumcrs();
+                    AppConfig.payNumCrs = userDetailedInformationBean.getAppendData().getPaynumcrs();
                 }
                 if (!TextUtils.isEmpty(userDetailedInformationBean.getAppendData().getPaynumsc())) {
-                    AppConfig.pendingTitleText = userDetailedInformationBean.getAppendData().getPaynumsc();
+                    AppConfig.payNumSc = userDetailedInformationBean.getAppendData().getPaynumsc();
                 }
-                AppConfig.pendingUploadKey = userDetailedInformationBean.getAppendData().getCommunityTitle() + " >";
-                AppConfig.uploadRetryCount = userDetailedInformationBean.getAppendData().getCommunityLevel();
+                AppConfig.communityTitle = userDetailedInformationBean.getAppendData().getCommunityTitle() + " >";
+                AppConfig.communityLevel = userDetailedInformationBean.getAppendData().getCommunityLevel();
                 setLevel();
                 // This is persisted only after all the AppConfig fields above are assigned, so a
                 // null part way through means nothing is saved for this response.
@@ -526,17 +526,17 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                     EventUtils.showPopup(getActivity(), rlParent, eventBean);
                 }
                 IsOpenWalletBean isOpenWalletBean = (IsOpenWalletBean) object;
-                AppConfig.selectedShareUrl = isOpenWalletBean.getAppendData().getWallet().getIsopen();
+                AppConfig.isOpenWallet = isOpenWalletBean.getAppendData().getWallet().getIsopen();
                 SpUtils.saveUserInfo(getActivity());
             } else if (tag.equals("GET_UNREAD")) {
-                if (AppConfig.loginType != 0) {
+                if (AppConfig.unreadCount != 0) {
                     if (unread != null) {
                         unread.setVisibility(View.VISIBLE);
                         // The badge is capped at "99+". A count of 0 hides it.
-                        if (AppConfig.loginType > 99) {
+                        if (AppConfig.unreadCount > 99) {
                             unread.setText("99+");
                         } else {
-                            unread.setText(AppConfig.loginType + "");
+                            unread.setText(AppConfig.unreadCount + "");
                         }
                     }
                 } else {
@@ -564,7 +564,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                         // getInt throws JSONException when a key is missing. The counts assigned
                         // before the missing key keep their new values, and refirshNum is then
                         // skipped.
-                        AppConfig.unreadCount = mJsonData.getInt("noPayNum");
+                        AppConfig.unpaidOrderCount = mJsonData.getInt("noPayNum");
                         AppConfig.commentCount = mJsonData.getInt("NoEvaluateNum");
                         AppConfig.likeCount = mJsonData.getInt("noReceivNum");
                         AppConfig.followCount = mJsonData.getInt("shoppingCartNum");
@@ -652,28 +652,28 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     private void teacherOrStudent(int type) {//2 表示的是学生，1表示老师
         //先获取到数据，然后判断学生老师
         try {
-            // The type argument is not read. The branch depends only on defaultStatus, and a null
-            // defaultStatus throws here and is swallowed by the catch, skipping the view refresh
+            // The type argument is not read. The branch depends only on userHasAuthority, and a null
+            // userHasAuthority throws here and is swallowed by the catch, skipping the view refresh
             // below. Because onResume reaches this method through initUnreadCount, a status of "1"
             // sends another GET_CONFI request on every resume.
-            if (AppConfig.defaultStatus.equals("1")) {
+            if (AppConfig.userHasAuthority.equals("1")) {
 
                 Map<String, String> map = new HashMap<>();
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    map.put("umiid", AppConfig.draftTitle);
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    map.put("umiid", AppConfig.userUmiid);
                 }
                 personalCenterModel.requestFragmentProfile(getActivity(), this, ApiUrls
                         .getConfigUrl, "GET_CONFI", map, false, false, false, null);
             }
-            tvUmiid.setText("ID:" + AppConfig.draftTag);
-            tvName.setText(AppConfig.draftFilePath);
+            tvUmiid.setText("ID:" + AppConfig.userUmid);
+            tvName.setText(AppConfig.userUmalias);
             ImageLoader2.loadBlurred
-                    (AppConfig.draftVideoUrl, imgBig);
-            ImageLoader2.loadTintedCircle(AppConfig.draftVideoUrl, imgPortrait, R.color.white, 2);
+                    (AppConfig.userUmsmallpic, imgBig);
+            ImageLoader2.loadTintedCircle(AppConfig.userUmsmallpic, imgPortrait, R.color.white, 2);
 
-            tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingLinkUrl) ? "0" : AppConfig.pendingLinkUrl)) + " " + getString(R.string.get_praise1));
-            tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingDescText) ? "0" : AppConfig.pendingDescText)) + " " + getString(R.string.fans));//粉丝
-            tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.pendingTagText) ? "0" : AppConfig.pendingTagText)) + " " + getString(R.string.focus_list));//关注
+            tvPraise.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.praiseCount) ? "0" : AppConfig.praiseCount)) + " " + getString(R.string.get_praise1));
+            tvFans.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.fansCount) ? "0" : AppConfig.fansCount)) + " " + getString(R.string.fans));//粉丝
+            tvFocus.setText(DisplayUtils.formatCount(Double.valueOf("".equals(AppConfig.focusCount) ? "0" : AppConfig.focusCount)) + " " + getString(R.string.focus_list));//关注
             judgeVIP();
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -687,8 +687,8 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         // counts.
         if (item.getTitle().equals("vip")) {
             Map<String, String> map = new HashMap<>();
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                map.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                map.put("umiid", AppConfig.userUmiid);
             }
             personalCenterModel.requestFragmentProfile(getActivity(), this, ApiUrls
                     .getUserUrl, "GET_OTHER_DATA", map, false, false, false, null);
@@ -702,12 +702,12 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     }
 
     public void initUnreadCount() {
-        if (AppConfig.loginType != 0) {
+        if (AppConfig.unreadCount != 0) {
             if (unread != null) {
-                if (AppConfig.loginType > 99) {
+                if (AppConfig.unreadCount > 99) {
                     unread.setText("99+");
                 } else {
-                    unread.setText(AppConfig.loginType + "");
+                    unread.setText(AppConfig.unreadCount + "");
                 }
                 unread.setVisibility(View.VISIBLE);
             }
@@ -716,7 +716,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
                 unread.setVisibility(View.GONE);
             }
         }
-        if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+        if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
             teacherOrStudent(1);
         } else {
             teacherOrStudent(2);
@@ -735,11 +735,11 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
             case 101:
                 // No unread request is sent when umiid is empty, so the badge keeps its cached
                 // value.
-                if (TextUtils.isEmpty(AppConfig.draftTitle))
+                if (TextUtils.isEmpty(AppConfig.userUmiid))
                     return;
                 HashMap<String, String> map = new HashMap<>();
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    map.put("umiid", AppConfig.draftTitle);
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    map.put("umiid", AppConfig.userUmiid);
                 }
                 homeModel.loadVersion(getActivity(), this, map, "GET_UNREAD", false, false, false, null);
                 break;
@@ -766,17 +766,17 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
     public void getDrawOrCollection() {
         HashMap<String, String> map = new HashMap<>();
         // With neither umiid nor utoken there is no request. The list is emptied and redrawn.
-        if (TextUtils.isEmpty(AppConfig.draftTitle) && TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) && TextUtils.isEmpty(AppConfig.userUtoken)) {
             if (beingDrawBeanArrayList != null) {
                 beingDrawBeanArrayList.clear();
                 drawAdapter.notifyDataSetChanged();
             }
         } else {
             // umiid is put even when empty, as long as a utoken exists.
-            map.put("umiid", AppConfig.draftTitle);
+            map.put("umiid", AppConfig.userUmiid);
             map.put("client", AppConfig.appType);
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                map.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                map.put("utoken", AppConfig.userUtoken);
             }
             if (personalCenterModel == null) {
                 personalCenterModel = new ProfileRequestImpl();
@@ -815,12 +815,12 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         // mShopParam is reused by every call and keys are never removed. An umiid or utoken put by
         // an earlier call stays in the map when the current value is empty. getDayImage shares the
         // same map.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mShopParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mShopParam.put("umiid", AppConfig.userUmiid);
         }
         mShopParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            mShopParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            mShopParam.put("utoken", AppConfig.userUtoken);
         }
         mShopModel.requestReset(getActivity(), this, ApiUrls.getOrderStatusViewUrl, "SHOP_ORDER_NUM_URL", mShopParam, false, false, false, null);
     }
@@ -916,12 +916,12 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         if (mShopParam == null) {
             mShopParam = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            mShopParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            mShopParam.put("umiid", AppConfig.userUmiid);
         }
         mShopParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            mShopParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            mShopParam.put("utoken", AppConfig.userUtoken);
         }
         mShopModel.requestRetry(getActivity(), this, ApiUrls.getDaySignInBackImageV5600Url, "GET_SIGN_IMG_URL", mShopParam, false, false, false, null);
     }
@@ -931,7 +931,7 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
      * 分享的dialog
      */
     private void shareDialog(){
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
             String time = sdf.format(System.currentTimeMillis());
             String sp_time = (String) SpUtils.get(getActivity(), AppConfig.dayShareKey, "");
             // The stored value is the day formatted as yyyy-MM-dd followed directly by the umiid.
@@ -939,11 +939,11 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
             // different user on the same day triggers it again. The value is written before the
             // request, so a failed image request is not retried that day.
             if (sp_time == null || TextUtils.isEmpty(sp_time)) {
-                SpUtils.put(getActivity(), AppConfig.dayShareKey, time + AppConfig.draftTitle);
+                SpUtils.put(getActivity(), AppConfig.dayShareKey, time + AppConfig.userUmiid);
                 getDayImage();
             } else {
-                if (!sp_time.equals(time + AppConfig.draftTitle)) {
-                    SpUtils.put(getActivity(), AppConfig.dayShareKey, time + AppConfig.draftTitle);
+                if (!sp_time.equals(time + AppConfig.userUmiid)) {
+                    SpUtils.put(getActivity(), AppConfig.dayShareKey, time + AppConfig.userUmiid);
                     getDayImage();
                 }
             }
@@ -975,27 +975,27 @@ public class MyFragmentV5_Shop extends BaseFragment implements View.OnClickListe
         if (tvLevelName == null || ivLevelNum == null) {
             return;
         }
-        tvLevelName.setText(AppConfig.pendingUploadKey);
+        tvLevelName.setText(AppConfig.communityTitle);
         // Only levels 1 to 10 have images. Any other value leaves the previous image in place.
-        if (AppConfig.uploadRetryCount == 1) {
+        if (AppConfig.communityLevel == 1) {
             ivLevelNum.setImageResource(R.mipmap.level_lv1);
-        } else if (AppConfig.uploadRetryCount == 2) {
+        } else if (AppConfig.communityLevel == 2) {
             ivLevelNum.setImageResource(R.mipmap.level_lv2);
-        } else if (AppConfig.uploadRetryCount == 3) {
+        } else if (AppConfig.communityLevel == 3) {
             ivLevelNum.setImageResource(R.mipmap.level_lv3);
-        } else if (AppConfig.uploadRetryCount == 4) {
+        } else if (AppConfig.communityLevel == 4) {
             ivLevelNum.setImageResource(R.mipmap.level_lv4);
-        } else if (AppConfig.uploadRetryCount == 5) {
+        } else if (AppConfig.communityLevel == 5) {
             ivLevelNum.setImageResource(R.mipmap.level_lv5);
-        } else if (AppConfig.uploadRetryCount == 6) {
+        } else if (AppConfig.communityLevel == 6) {
             ivLevelNum.setImageResource(R.mipmap.level_lv6);
-        } else if (AppConfig.uploadRetryCount == 7) {
+        } else if (AppConfig.communityLevel == 7) {
             ivLevelNum.setImageResource(R.mipmap.level_lv7);
-        } else if (AppConfig.uploadRetryCount == 8) {
+        } else if (AppConfig.communityLevel == 8) {
             ivLevelNum.setImageResource(R.mipmap.level_lv8);
-        } else if (AppConfig.uploadRetryCount == 9) {
+        } else if (AppConfig.communityLevel == 9) {
             ivLevelNum.setImageResource(R.mipmap.level_lv9);
-        } else if (AppConfig.uploadRetryCount == 10) {
+        } else if (AppConfig.communityLevel == 10) {
             ivLevelNum.setImageResource(R.mipmap.level_lv10);
         }
     }

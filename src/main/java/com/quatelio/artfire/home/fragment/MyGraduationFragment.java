@@ -168,22 +168,22 @@ public class MyGraduationFragment extends BaseFragment implements BaseQuickAdapt
      */
     public void loadDate(Object loadTag) {
         maParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            maParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            maParams.put("utoken", AppConfig.userUtoken);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            maParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            maParams.put("umiid", AppConfig.userUmiid);
         }
         maParams.put("type", mType+"");  //列表类型
         // Start is the number of rows already held. For example, with 20 rows loaded the next
-        // request starts at offset 20. Page size is AppConfig.maxTagCount.
+        // request starts at offset 20. Page size is AppConfig.listPageSize.
         if (mType == 2) {
             maParams.put("start", waitHandList.size()+"");
         } else {
             maParams.put("start", alreadHandList.size()+"");
         }
         maParams.put("direction", "1");
-        maParams.put("length", AppConfig.maxTagCount);
+        maParams.put("length", AppConfig.listPageSize);
         //请求毕业列表
         detailModel.requestMapF(getActivity(), this, "GET_GRADUATION_URL", maParams, true, true, false, loadTag);
     }

@@ -140,9 +140,9 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        // The card shows only when AppConfig.defaultStatus is exactly "1"; null, empty or any
+        // The card shows only when AppConfig.userHasAuthority is exactly "1"; null, empty or any
         // other value hides it. This is rechecked on every resume.
-        if (!TextUtils.isEmpty(AppConfig.defaultStatus) &&AppConfig.defaultStatus.equals("1")){
+        if (!TextUtils.isEmpty(AppConfig.userHasAuthority) &&AppConfig.userHasAuthority.equals("1")){
             cvTeacher.setVisibility(View.VISIBLE);
         }else {
             cvTeacher.setVisibility(View.GONE);
@@ -151,19 +151,19 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // A non-empty AppConfig.draftTitle is the gate for most entries. When it is empty,
+        // A non-empty AppConfig.userUmiid is the gate for most entries. When it is empty,
         // LoginByPhoneActivity opens with request code LOGIN_BY_PHONE instead. ll_problem, ll_gift_card,
         // ll_discuss and ll_seting open without that check.
         switch (v.getId()) {
             case R.id.ll_my_group:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), MyGroupDetailActivity1.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_my_note:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     AnalysysTracker.track(getActivity(),"mine_note_click");
                     startActivity(new Intent(getActivity(), MyNoteActivity.class));
                 } else {
@@ -171,56 +171,56 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case R.id.ll_my_homework:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), MyHomeWorkActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_my_diploma:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), MyGraduationActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_collection:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), MyCollectionActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_extension:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), ExtensionCenterActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_dis_compon:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), DisCouponActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_media:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), MediaActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_my_buy_course:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), MyCourseActivity.class).putExtra("flag", "4"));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
                 }
                 break;
             case R.id.ll_cache:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), DownloadVoiceActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
@@ -233,7 +233,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                 startActivity(new Intent(getActivity(), GiftCardActivity.class));
                 break;
             case R.id.ll_my_wallet:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), WalletActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
@@ -241,7 +241,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.ll_conment_homework:
                 //老师评论
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(getActivity(), MyHomeWorkCenterActivity.class));
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
@@ -255,7 +255,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
                 startActivity(new Intent(getActivity(), SettingActivity.class).putExtra("fragment_to",true));
                 break;
             case R.id.rl_chat:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     // Opening the chat needs a server round trip; the chat screen opens later from
                     // analysisData.
                     getCustomerChatInfo();
@@ -293,12 +293,12 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
         if (chatInfoParam == null) {
             chatInfoParam = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            chatInfoParam.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            chatInfoParam.put("umiid", AppConfig.userUmiid);
         }
         chatInfoParam.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            chatInfoParam.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            chatInfoParam.put("utoken", AppConfig.userUtoken);
         }
         // The reply comes back through analysisData under the tag "GET_CUSTOMER_CHAT_INFO", or
         // through errorhandle on failure.
@@ -355,7 +355,7 @@ public class MyHomeCourseFragment extends BaseFragment implements View.OnClickLi
         if (recordItem.getTitle().equals("chatReadCount")) {
             // Guards against an event arriving after onDestroyView has nulled the view.
             if (chatUnread != null){
-                if (AppConfig.isLoadingMore)
+                if (AppConfig.hasUnreadChat)
                     chatUnread.setVisibility(View.VISIBLE);
                 else
                     chatUnread.setVisibility(View.GONE);

@@ -89,9 +89,9 @@ public class MyHomeShopFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         // The login check wraps the whole switch, so every item here, including the cart, needs a
-        // non-empty AppConfig.draftTitle. Without it, LoginByPhoneActivity opens with request code
+        // non-empty AppConfig.userUmiid. Without it, LoginByPhoneActivity opens with request code
         // LOGIN_BY_PHONE.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
             switch (v.getId()) {
                 case R.id.ll_location:
                     startActivity(new Intent(getActivity(), ShopHarvestAddressActivity.class));
@@ -140,11 +140,11 @@ public class MyHomeShopFragment extends BaseFragment implements View.OnClickList
     public void refirshNum() {
         // Without braces, this null check governs the whole if/else below it.
         if (tvWaitingPayNum != null)
-            if (AppConfig.unreadCount == 0) {
+            if (AppConfig.unpaidOrderCount == 0) {
                 tvWaitingPayNum.setVisibility(View.GONE);
             } else {
                 tvWaitingPayNum.setVisibility(View.VISIBLE);
-                tvWaitingPayNum.setText(AppConfig.unreadCount + "");
+                tvWaitingPayNum.setText(AppConfig.unpaidOrderCount + "");
             }
         if (tvWaitingNum != null)
             if (AppConfig.likeCount == 0) {

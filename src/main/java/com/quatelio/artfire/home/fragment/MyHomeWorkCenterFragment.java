@@ -131,18 +131,18 @@ public class MyHomeWorkCenterFragment extends BaseFragment implements BaseQuickA
             mList.clear();
             mAdapter.notifyDataSetChanged();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)){
-            maParams.put("umiid",AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)){
+            maParams.put("umiid",AppConfig.userUmiid);
         }
         maParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)){
-            maParams.put("utoken",AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)){
+            maParams.put("utoken",AppConfig.userUtoken);
         }
         maParams.put("type", ""+mType);
         // start is the number of items already held, so each page continues where the list ends.
         // With 20 items loaded, the next request asks from 20, and after a refresh it asks from 0.
         maParams.put("start", "" + mList.size());
-        maParams.put("length", AppConfig.maxTagCount);
+        maParams.put("length", AppConfig.listPageSize);
         maParams.put("direction", "1");
         // The method key must match the one checked in analysisData.
         discussModel.requestMapG(getActivity(), this, "GET_WORK_CENTER_URL", maParams, true, true, false, object);

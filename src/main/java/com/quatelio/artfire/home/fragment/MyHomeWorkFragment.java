@@ -185,11 +185,11 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
     public void loadDate(Object object) {
 
         maParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            maParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            maParams.put("utoken", AppConfig.userUtoken);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            maParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            maParams.put("umiid", AppConfig.userUmiid);
         }
         maParams.put("type", "" + mType);
         // start is the size of the current type's list. With 10 items shown, the next page asks
@@ -200,7 +200,7 @@ public class MyHomeWorkFragment extends BaseFragment implements BaseQuickAdapter
             maParams.put("start", "" + alreadHandList.size());
         }
         maParams.put("direction", "1");
-        maParams.put("length", AppConfig.maxTagCount);
+        maParams.put("length", AppConfig.listPageSize);
         // The method key must match the one checked in analysisData.
         detailModel.requestMapD(getActivity(), this, "GET_WORK_LIST", maParams, true, true, false, object);
     }

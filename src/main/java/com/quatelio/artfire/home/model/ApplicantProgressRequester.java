@@ -24,8 +24,8 @@ public class ApplicantProgressRequester implements StringRequester {
         Map<String, String> params = new HashMap<>();
         // umiid and utoken are read from AppConfig when the request is made, not supplied by the
         // caller.
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("direction", "1");
         params.put("applytype", applytype);
 

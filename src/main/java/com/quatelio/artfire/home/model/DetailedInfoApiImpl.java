@@ -34,12 +34,12 @@ public class DetailedInfoApiImpl implements DetailedInfoApi {
         Map<String, String> params = new HashMap<>();
         // umiid and utoken are sent only when the stored values are non-empty. With both empty,
         // the query holds only client.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         HttpCallback httpCallback = new HttpCallback() {
             @Override

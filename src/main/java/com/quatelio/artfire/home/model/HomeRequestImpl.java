@@ -153,14 +153,14 @@ public class HomeRequestImpl implements HomeRequest {
                 GetVersionBean model = GsonUtil.fromJson2(rawData, GetVersionBean.class);
                 // Assumes model and its appendData are non-null. Otherwise this throws before any
                 // global is set, and no callback runs.
-                AppConfig.pendingAvatarUrl = model.getAppendData().getArtfireWatermark();
+                AppConfig.artfireWatermark = model.getAppendData().getArtfireWatermark();
 
                 AppConfig.promoterTitleText = model.getAppendData().getEarnTitle();
                 AppConfig.promoterBodyText = model.getAppendData().getEarnDes();
-                AppConfig.loginType = model.getAppendData().getTotalReadcount();
+                AppConfig.unreadCount = model.getAppendData().getTotalReadcount();
 
                 // The app icon badge shows totalReadcount from the server, the same value stored
-                // in AppConfig.loginType.
+                // in AppConfig.unreadCount.
                 ShortcutBadger.applyCount(activity, model.getAppendData().getTotalReadcount());
                 //先以 tag + "A" 回调，再以 tag 回调
                 fragment.analysisData(tag + "A", model, id);
@@ -223,9 +223,9 @@ public class HomeRequestImpl implements HomeRequest {
             public <T> void analysisData(String rawData, int id) {
                 SigBean sigBean = GsonUtil.fromJson2(rawData, SigBean.class);
                 DebugLog.log("imlogin", "analySisData");
-                // Passes AppConfig.draftTitle and the sig from this response to the IM login. The
+                // Passes AppConfig.userUmiid and the sig from this response to the IM login. The
                 // outcome is only logged, and no ResponseCallback is invoked.
-                LoginBusiness.loginIm(AppConfig.draftTitle, sigBean.getAppendData().getSig(), new TIMCallBack() {
+                LoginBusiness.loginIm(AppConfig.userUmiid, sigBean.getAppendData().getSig(), new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
                         DebugLog.log("imlogin", i + "=== i --- error ---- > " + s);
@@ -311,18 +311,18 @@ public class HomeRequestImpl implements HomeRequest {
             @Override
             public <T> void analysisData(String rawData, int id) {
                 UrlBaseBean tagBean = GsonUtil.fromJson2(rawData, UrlBaseBean.class);
-                // AppConfig.pendingToken holds the last stored version string. When the server
+                // AppConfig.parseVersion holds the last stored version string. When the server
                 // sends a different one, androidInfo and the version are updated in memory and
                 // then persisted. An unchanged version normally leaves both alone. Assumes
                 // getAndroid_version() returns non-null.
-                if (!tagBean.getAppendData().getAndroid_version().equals(AppConfig.pendingToken) || tagBean.getAppendData().getAndroid_version().equals("13")) {
+                if (!tagBean.getAppendData().getAndroid_version().equals(AppConfig.parseVersion) || tagBean.getAppendData().getAndroid_version().equals("13")) {
                     AppConfig.androidInfo = tagBean.getAppendData().getAndroid_info();
-                    AppConfig.pendingToken = tagBean.getAppendData().getAndroid_version();
+                    AppConfig.parseVersion = tagBean.getAppendData().getAndroid_version();
                     // The version is written only after the info object is saved. If saveObject
                     // fails, the stored version is left as it was, so a later response saves again.
                     try {
                         SpUtils.saveObject(activity, AppConfig.parseSharedName, AppConfig.androidInfo);
-                        SpUtils.putString(activity, AppConfig.parseVersionSharedName, AppConfig.pendingToken);
+                        SpUtils.putString(activity, AppConfig.parseVersionSharedName, AppConfig.parseVersion);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -366,11 +366,11 @@ public class HomeRequestImpl implements HomeRequest {
         // Each param is added only when its AppConfig value is non-empty. With both empty, the
         // request goes out with no query params.
         Map<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
 
         HttpCallback call = new HttpCallback() {

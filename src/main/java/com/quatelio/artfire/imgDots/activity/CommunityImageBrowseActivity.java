@@ -254,9 +254,9 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
         initSaveHandler();
         showWorkInfo();
         // The "umiid" extra must be present, or equals() throws here and in every later check. A
-        // match with AppConfig.draftTitle (the value sent as umiid in requests) turns on the
+        // match with AppConfig.userUmiid (the value sent as umiid in requests) turns on the
         // explain and edit controls.
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             if (comments != null && comments.size() > 0) {
                 tvCommentImg.setText(getString(R.string.delete_explain));
             } else {
@@ -353,7 +353,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
         // Voice from the previous page would otherwise keep playing over the new one.
         stopPointSound();
 
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
         } else {
             tvCommentImg.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
      */
     private void refreshPage(int position) {
         titleText.setText(this.position + 1 + " / " + works.size());
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             getrlTitleRight().setVisibility(View.GONE);
             getTitleRight2Tv().setVisibility(View.GONE);
             getTitleRight2Tv().setText(getString(R.string.edit_user_home));
@@ -402,7 +402,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
             getTitleRightImg().setVisibility(View.GONE);
             llSelectComment.setVisibility(View.GONE);
             tvShowLarger.setVisibility(View.GONE);
-            if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+            if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
                 tvCommentImg.setText(R.string.explain_works);
                 tvCommentImg.setVisibility(View.VISIBLE);
             } else {
@@ -561,9 +561,9 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
         if (DisplayUtils.isLoggedIn()) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 // The request deletes the current user's own comment on the page.
                 jsonObject.put("commentid", works.get(position).getCommentlist().get(findOwnComment(works.get(position).getCommentlist())).getCommentid());
                 if (works.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
@@ -585,9 +585,9 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
         if (DisplayUtils.isLoggedIn()) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("productionid", works.get(viewPagerImgs.getCurrentItem()).getProductionid() + "");
                 // "2" is sent when the work is already liked and "1" otherwise. The local like
                 // state only flips once the server answers.
@@ -694,7 +694,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
     private void showLargerMode() {
         tvShowLarger.setText(getString(R.string.show_explain));
         llSelectComment.setVisibility(View.GONE);
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
             // The label was just set to show_explain, so this check picks explain_works.
             if (tvShowLarger.getText().toString().equals(getString(R.string.show_larger))) {
@@ -711,7 +711,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
         tvShowLarger.setText(getString(R.string.show_larger));
         teacherAdapter.setData(comments, selectedTeacher);
         teacherAdapter.notifyDataSetChanged();
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
             // The label was just set to show_larger, so this check picks delete_explain.
             if (tvShowLarger.getText().toString().equals(getString(R.string.show_larger))) {
@@ -737,7 +737,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
     private boolean hasOwnComment() {
         if (comments == null) return false;
         for (int i = 0; i < comments.size(); i++) {
-            if (String.valueOf(comments.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+            if (String.valueOf(comments.get(i).getCommenter().getUmiid()).equals(AppConfig.userUmiid)) {
                 return true;
             }
         }
@@ -746,7 +746,7 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
 
     private int findOwnComment(List<CommunityScoreBean.AppendDataBean.ImgListBean.CommentlistBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.userUmiid)) {
                 return i;
             }
         }
@@ -1035,11 +1035,11 @@ public class CommunityImageBrowseActivity extends BaseActivity implements ViewPa
                 public <T> void errorhandle(Call call, Exception e, int flag) {
                 }
             };
-            // ossImageSuffix is added only when missing, then pendingAvatarUrl is appended. The
+            // ossImageSuffix is added only when missing, then artfireWatermark is appended. The
             // file name is the text after the last "/": ".../a/b.jpg" gives "b.jpg", and a URL
             // with no slash is used whole.
             callback.saveImg((url.contains(AppConfig.ossImageSuffix)
-                    ? url : url + AppConfig.ossImageSuffix) + AppConfig.pendingAvatarUrl, url.substring(url.lastIndexOf("/") + 1, url.length()), this);
+                    ? url : url + AppConfig.ossImageSuffix) + AppConfig.artfireWatermark, url.substring(url.lastIndexOf("/") + 1, url.length()), this);
         }
     }
 }

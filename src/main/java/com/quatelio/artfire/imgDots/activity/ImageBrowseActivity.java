@@ -238,10 +238,10 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
         titleView.setText(currentIndex + 1 + " / " + (beans.size()));
         comments = beans.get(position).getCommentlist();
         // With no comments, the share icon and the commenter bar are hidden. The comment button
-        // shows only while AppConfig.isCompressing is set.
+        // shows only while AppConfig.isTeacher is set.
         if (comments == null || comments.size() <= 0) {
             getTitleRightImg().setVisibility(View.GONE);
-            if (AppConfig.isCompressing) {
+            if (AppConfig.isTeacher) {
                 tvCommentImg.setVisibility(View.VISIBLE);
             }else{
                 tvCommentImg.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
     private void showCommentMode() {
         tvShowLarger.setText(getString(R.string.show_comment));
         llSelectComment.setVisibility(View.GONE);
-        if (AppConfig.isCompressing) {
+        if (AppConfig.isTeacher) {
             tvCommentImg.setVisibility(View.VISIBLE);
         }else{
             tvCommentImg.setVisibility(View.GONE);
@@ -433,8 +433,8 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
         } else {
             for (int i = 0; i < comments.size(); i++) {
                 // A comment counts as the user's own when the commenter's umiid equals
-                // AppConfig.draftTitle.
-                if (comments.get(i).getCommenter().getUmiid().equals(AppConfig.draftTitle)) {
+                // AppConfig.userUmiid.
+                if (comments.get(i).getCommenter().getUmiid().equals(AppConfig.userUmiid)) {
                     return true;
                 }
             }
@@ -650,11 +650,11 @@ public class ImageBrowseActivity extends BaseActivity implements ViewPager.OnPag
                 }
             }
         };
-        // ossImageSuffix is appended only if the URL lacks it, and pendingAvatarUrl is always
+        // ossImageSuffix is appended only if the URL lacks it, and artfireWatermark is always
         // appended. The file name is the text after the last "/": ".../a/b.jpg" gives "b.jpg". A
         // URL with no "/" is used whole.
         httpCallback.saveImg(
-                (imageUrl.contains(AppConfig.ossImageSuffix)?(imageUrl):(imageUrl+AppConfig.ossImageSuffix))+AppConfig.pendingAvatarUrl,
+                (imageUrl.contains(AppConfig.ossImageSuffix)?(imageUrl):(imageUrl+AppConfig.ossImageSuffix))+AppConfig.artfireWatermark,
                 imageUrl.substring(imageUrl.lastIndexOf("/")+1,imageUrl.length())
                 ,this);
     }

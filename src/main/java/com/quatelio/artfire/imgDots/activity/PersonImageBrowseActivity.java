@@ -214,9 +214,9 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
         initSaveHandler();
         updateWorkInfo();
         // The umiid extra must be present, because it is dereferenced directly. When it equals
-        // AppConfig.draftTitle, the same value sent as umiid in requests, the explain/delete
+        // AppConfig.userUmiid, the same value sent as umiid in requests, the explain/delete
         // button is shown.
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             if (!hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.explain_works));
             } else {
@@ -295,7 +295,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
         refreshPageUi(position);
 
         stopPlayback();
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
         } else {
             tvCommentImg.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
      */
     private void refreshPageUi(int index) {
         titleText.setText(position + 1 + " / " + beans.size());
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             getrlTitleRight().setVisibility(View.VISIBLE);
             getTitleRight2Tv().setVisibility(View.VISIBLE);
             getTitleRight2Tv().setText(getString(R.string.edit_user_home));
@@ -331,7 +331,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             getTitleRightImg().setVisibility(View.GONE);
             llSelectComment.setVisibility(View.GONE);
             tvShowLarger.setVisibility(View.GONE);
-            if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+            if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
                 tvCommentImg.setText(R.string.explain_works);
                 tvCommentImg.setVisibility(View.VISIBLE);
             } else {
@@ -483,9 +483,9 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             JSONObject jsonObject = new JSONObject();
 
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("commentid", beans.get(position).getCommentlist().get(findOwnComment(beans.get(position).getCommentlist())).getCommentid());
                 if (UserWorksFragment.worksList.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jsonObject.put("type", "2");
@@ -510,9 +510,9 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             JSONObject jsonObject = new JSONObject();
 
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("productionid", "" + UserWorksFragment.worksList.get(viewPagerImgs.getCurrentItem()).getProductionid());
                 if (UserWorksFragment.worksList.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jsonObject.put("type", "2");
@@ -608,7 +608,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
     private void showExplainMode() {
         tvShowLarger.setText(getString(R.string.show_explain));
         llSelectComment.setVisibility(View.GONE);
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
             tvCommentImg.setText(getString(R.string.explain_works));
         } else {
@@ -621,7 +621,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
         llSelectComment.setVisibility(View.VISIBLE);
         teacherAdapter.setComments(comments, selectedTeacher);
         teacherAdapter.notifyDataSetChanged();
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
             if (hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.delete_explain));
@@ -643,7 +643,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             return false;
         }
         for (int i = 0; i < comments.size(); i++) {
-            if (String.valueOf(comments.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+            if (String.valueOf(comments.get(i).getCommenter().getUmiid()).equals(AppConfig.userUmiid)) {
                 return true;
             }
         }
@@ -652,7 +652,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
 
     private int findOwnComment(List<UserDataWorksBean.AppendDataBean.ListBean.CommentlistBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.userUmiid)) {
                 return i;
             }
         }
@@ -938,7 +938,7 @@ public class PersonImageBrowseActivity extends BaseActivity implements ViewPager
             String fullImageUrl = imageUrl.contains(AppConfig.ossImageSuffix) ? imageUrl : imageUrl + AppConfig.ossImageSuffix;
             // The file name is the text after the last "/": "a/b/c.jpg" gives "c.jpg". With no
             // "/", the whole URL is used.
-            httpCallback.saveImg(fullImageUrl + AppConfig.pendingAvatarUrl, imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length()), this);
+            httpCallback.saveImg(fullImageUrl + AppConfig.artfireWatermark, imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length()), this);
         }
     }
 

@@ -236,7 +236,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         showWorkInfo();
         // Matching "umiid" against the id that requests send as umiid marks the viewer's own
         // works, which get the explain/delete action.
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             if (hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.delete_explain));
             } else {
@@ -325,7 +325,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         currentPosition = position;
         refreshForPosition(currentPosition);
         stopVoice();
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
         } else {
             tvCommentImg.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
      */
     private void refreshForPosition(int position) {
         titleView.setText((currentPosition + 1) + " / " + imageBeans.size());
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             getrlTitleRight().setVisibility(View.GONE);
             getTitleRight2Tv().setVisibility(View.GONE);
             getTitleRight2Tv().setText(getString(R.string.edit_user_home));
@@ -365,7 +365,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             getTitleRightImg().setVisibility(View.GONE);
             llSelectComment.setVisibility(View.GONE);
             tvShowLarger.setVisibility(View.GONE);
-            if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+            if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
                 tvCommentImg.setText(R.string.explain_works);
                 tvCommentImg.setVisibility(View.VISIBLE);
             } else {
@@ -522,9 +522,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         if (DisplayUtils.isLogin()) {//判断是否已经登录
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("commentid", imageBeans.get(currentPosition).getCommentlist().get(findOwnComment(imageBeans.get(currentPosition).getCommentlist())).getCommentid());
                 if (imageBeans.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jsonObject.put("type", "2");//2代表取消点赞、1代表点赞
@@ -548,9 +548,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         if (DisplayUtils.isLogin()) {//判断是否已经登录
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("productionid", "" + imageBeans.get(viewPagerImgs.getCurrentItem()).getProductionid());
                 if (imageBeans.get(viewPagerImgs.getCurrentItem()).getIslike() == 1) {
                     jsonObject.put("type", "2");//2代表取消点赞、1代表点赞
@@ -670,7 +670,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
     private void showLargerMode() {
         tvShowLarger.setText(getString(R.string.show_explain));
         llSelectComment.setVisibility(View.GONE);
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
             tvCommentImg.setText(getString(R.string.explain_works));
         } else {
@@ -686,7 +686,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
         llSelectComment.setVisibility(View.VISIBLE);
         commentAdapter.setComments(commentList, selectedTeacher);
         commentAdapter.notifyDataSetChanged();
-        if (getIntent().getStringExtra("umiid").equals(AppConfig.draftTitle)) {
+        if (getIntent().getStringExtra("umiid").equals(AppConfig.userUmiid)) {
             tvCommentImg.setVisibility(View.VISIBLE);
             if (hasOwnComment()) {
                 tvCommentImg.setText(getString(R.string.delete_explain));
@@ -710,7 +710,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
     private boolean hasOwnComment(){
         if (commentList == null) return  false;
         for(int i=0; i < commentList.size(); i++) {
-            if (String.valueOf(commentList.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+            if (String.valueOf(commentList.get(i).getCommenter().getUmiid()).equals(AppConfig.userUmiid)) {
                return true;
             }
         }
@@ -719,7 +719,7 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
 
     private int findOwnComment(List<CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean.CommentlistBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.draftTitle)) {
+            if (String.valueOf(list.get(i).getCommenter().getUmiid()).equals(AppConfig.userUmiid)) {
                 return i;
             }
         }
@@ -1031,9 +1031,9 @@ public class PersonImageBrowseActivity1 extends BaseActivity implements ViewPage
             // The suffix is appended only when the path lacks it. The file name is the last path
             // segment: ".../a/b.jpg" gives "b.jpg".
             if (imagePath.contains(AppConfig.ossImageSuffix)) {
-                cb.saveImg(imagePath + AppConfig.pendingAvatarUrl, imagePath.substring(imagePath.lastIndexOf("/") + 1, imagePath.length()), this);
+                cb.saveImg(imagePath + AppConfig.artfireWatermark, imagePath.substring(imagePath.lastIndexOf("/") + 1, imagePath.length()), this);
             } else {
-                cb.saveImg(imagePath + AppConfig.ossImageSuffix + AppConfig.pendingAvatarUrl, imagePath.substring(imagePath.lastIndexOf("/") + 1, imagePath.length()), this);
+                cb.saveImg(imagePath + AppConfig.ossImageSuffix + AppConfig.artfireWatermark, imagePath.substring(imagePath.lastIndexOf("/") + 1, imagePath.length()), this);
             }
         }
     }

@@ -251,54 +251,54 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         if (tag.equals("BIND_PHONE")) {
             // On BIND_PHONE the values copied into AppConfig come from the response passed in at
             // start, not from result, which is not read.
-            AppConfig.draftTitle = "" + userData.getAppendData().getO1().getUmiid();
-            AppConfig.draftContent = userData.getAppendData().getO1().getUtoken();
-            AppConfig.draftTag = userData.getAppendData().getO1().getUmid();
+            AppConfig.userUmiid = "" + userData.getAppendData().getO1().getUmiid();
+            AppConfig.userUtoken = userData.getAppendData().getO1().getUtoken();
+            AppConfig.userUmid = userData.getAppendData().getO1().getUmid();
 
-            AppConfig.draftCoverPath = userData.getAppendData().getO1().getUmphone();
-            AppConfig.draftFilePath = userData.getAppendData().getO1().getUmalias();
-            AppConfig.draftVideoUrl = userData.getAppendData().getO1().getUmsmallpic();
-            AppConfig.draftAudioPath = userData.getAppendData().getO1().getTimusersig();
+            AppConfig.userUmphone = userData.getAppendData().getO1().getUmphone();
+            AppConfig.userUmalias = userData.getAppendData().getO1().getUmalias();
+            AppConfig.userUmsmallpic = userData.getAppendData().getO1().getUmsmallpic();
+            AppConfig.userTimUserSig = userData.getAppendData().getO1().getTimusersig();
 
             // Optional fields overwrite AppConfig only when non-empty, so earlier values stay
             // otherwise.
             if (!TextUtils.isEmpty(userData.getAppendData().getO1().getPaynumcr1())) {
-                AppConfig.pendingVideoPath = userData.getAppendData().getO1().getPaynumcr1();
+                AppConfig.payNumCr1 = userData.getAppendData().getO1().getPaynumcr1();
             }
             if (!TextUtils.isEmpty(userData.getAppendData().getO1().getPaynumcrs())) {
-                AppConfig.pendingCoverPath = userData.getAppendData().getO1().getPaynumcrs();
+                AppConfig.payNumCrs = userData.getAppendData().getO1().getPaynumcrs();
             }
             if (!TextUtils.isEmpty(userData.getAppendData().getO1().getPaynumsc())) {
-                AppConfig.pendingTitleText = userData.getAppendData().getO1().getPaynumsc();
+                AppConfig.payNumSc = userData.getAppendData().getO1().getPaynumsc();
             }
             if (!TextUtils.isEmpty(userData.getAppendData().getO1().getUmcareer())) {
-                AppConfig.selectedCategory = userData.getAppendData().getO1().getUmcareer();
+                AppConfig.userJob = userData.getAppendData().getO1().getUmcareer();
             }
             if(null!=userData.getAppendData().getO1()&&!TextUtils.isEmpty(userData.getAppendData().getO1().getUmsex())){
-                AppConfig.defaultSourceType=userData.getAppendData().getO1().getUmsex();
+                AppConfig.userSex=userData.getAppendData().getO1().getUmsex();
             }
 
             if (null!= userData.getAppendData().getO2()&&!TextUtils.isEmpty(userData.getAppendData().getO2().getHeadimgurl())) {
-                AppConfig.selectedCourseId = userData.getAppendData().getO2().getHeadimgurl();
+                AppConfig.userWxIcon = userData.getAppendData().getO2().getHeadimgurl();
             }
 
             if (userData.getAppendData().getO1().getUmcity() != null && !TextUtils.isEmpty(userData.getAppendData().getO1().getUmcity())) {
-                AppConfig.selectedUserName = userData.getAppendData().getO1().getUmcity() + "";
+                AppConfig.userUmcity = userData.getAppendData().getO1().getUmcity() + "";
             }
 
             if (userData.getAppendData().getO1().getUmbirth() != null && !TextUtils.isEmpty(userData.getAppendData().getO1().getUmbirth())) {
-                AppConfig.selectedOrderId = userData.getAppendData().getO1().getUmbirth() + "";
+                AppConfig.userUmbirth = userData.getAppendData().getO1().getUmbirth() + "";
             }
 
             if (null != userData.getAppendData().getO1()) {
-                // The whole O1 is serialized to JSON, kept as currentSessionId and passed to
+                // The whole O1 is serialized to JSON, kept as userO1 and passed to
                 // WebViewInjector.syncLoginInfo.
-                AppConfig.currentSessionId = GsonUtil.toJson2(userData.getAppendData().getO1()).toString();
-                WebViewInjector.syncLoginInfo(AppConfig.currentSessionId);
+                AppConfig.userO1 = GsonUtil.toJson2(userData.getAppendData().getO1()).toString();
+                WebViewInjector.syncLoginInfo(AppConfig.userO1);
             }
 
             // Both login flags are set before saveUserData runs and before HomeActivity2 starts.
-            AppConfig.isEnabled = true;
+            AppConfig.isShowPop = true;
             AppConfig.isLoggedIn = true;
             SpUtils.saveUserData(BindPhoneActivity.this);
 

@@ -42,10 +42,10 @@ public class BindWeChatActivity extends BaseActivity implements View.OnClickList
         // True only when the caller passed POINT_BENEFITS; defaults to false.
         isPointBenefits = getIntent().getBooleanExtra(PointBenefitsActivity.POINT_BENEFITS, false);
 
-        ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, ivBind);
-        // selectedCourseId holds the O2 headimgurl saved at login; when it is non-empty the button
+        ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon, ivBind);
+        // userWxIcon holds the O2 headimgurl saved at login; when it is non-empty the button
         // reads text_change_bind.
-        if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
+        if (!TextUtils.isEmpty(AppConfig.userWxIcon)) {
             tvBindWechat.setText(getResources().getString(R.string.text_change_bind));
         } else {
             tvBindWechat.setText(getResources().getString(R.string.text_bind));

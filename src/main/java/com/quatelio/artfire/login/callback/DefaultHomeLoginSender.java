@@ -65,36 +65,36 @@ public class DefaultHomeLoginSender implements HomeLoginSender {
                     // As in the phone flow, appendData and o1 must be present, or the reads below
                     // throw NullPointerException.
                     AppConfig.currentUser = GsonUtil.fromJson2(response, UserDataBean.class);
-                    AppConfig.draftTitle = AppConfig.currentUser.getAppendData().getO1().getUmiid() + "";
-                    AppConfig.draftContent = AppConfig.currentUser.getAppendData().getO1().getUtoken();
-                    AppConfig.draftTag = AppConfig.currentUser.getAppendData().getO1().getUmid();
-                    AppConfig.draftCoverPath = AppConfig.currentUser.getAppendData().getO1().getUmphone();
-                    AppConfig.draftFilePath = AppConfig.currentUser.getAppendData().getO1().getUmalias();
-                    AppConfig.draftVideoUrl = AppConfig.currentUser.getAppendData().getO1().getUmsmallpic();
-                    AppConfig.draftAudioPath = AppConfig.currentUser.getAppendData().getO1().getTimusersig();
+                    AppConfig.userUmiid = AppConfig.currentUser.getAppendData().getO1().getUmiid() + "";
+                    AppConfig.userUtoken = AppConfig.currentUser.getAppendData().getO1().getUtoken();
+                    AppConfig.userUmid = AppConfig.currentUser.getAppendData().getO1().getUmid();
+                    AppConfig.userUmphone = AppConfig.currentUser.getAppendData().getO1().getUmphone();
+                    AppConfig.userUmalias = AppConfig.currentUser.getAppendData().getO1().getUmalias();
+                    AppConfig.userUmsmallpic = AppConfig.currentUser.getAppendData().getO1().getUmsmallpic();
+                    AppConfig.userTimUserSig = AppConfig.currentUser.getAppendData().getO1().getTimusersig();
 
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmcareer())) {
-                        AppConfig.selectedCategory = AppConfig.currentUser.getAppendData().getO1().getUmcareer();
+                        AppConfig.userJob = AppConfig.currentUser.getAppendData().getO1().getUmcareer();
                     }
 
                     //把用户的性别缓存起来
                     if (AppConfig.currentUser.getAppendData().getO1() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmsex())) {
-                        AppConfig.defaultSourceType = AppConfig.currentUser.getAppendData().getO1().getUmsex();
+                        AppConfig.userSex = AppConfig.currentUser.getAppendData().getO1().getUmsex();
                     }
 
                     //把用户的城市和生日存起来
                     if (AppConfig.currentUser.getAppendData().getO1().getUmcity() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmcity())) {
-                        AppConfig.selectedUserName = AppConfig.currentUser.getAppendData().getO1().getUmcity() + "";
+                        AppConfig.userUmcity = AppConfig.currentUser.getAppendData().getO1().getUmcity() + "";
                     }
 
                     if (AppConfig.currentUser.getAppendData().getO1().getUmbirth() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmbirth())) {
-                        AppConfig.selectedOrderId = AppConfig.currentUser.getAppendData().getO1().getUmbirth();
+                        AppConfig.userUmbirth = AppConfig.currentUser.getAppendData().getO1().getUmbirth();
                     }
 
-                    // Only isEnabled is set here. The activity stays open underneath
+                    // Only isShowPop is set here. The activity stays open underneath
                     // HomeActivity2.
                     SpUtils.saveUserInfo(activity);
-                    AppConfig.isEnabled = true;
+                    AppConfig.isShowPop = true;
 
                     activity.startActivity(new Intent(activity, HomeActivity2.class));
                 }

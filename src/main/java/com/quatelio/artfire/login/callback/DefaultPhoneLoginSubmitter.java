@@ -45,79 +45,79 @@ public class DefaultPhoneLoginSubmitter implements PhoneLoginSubmitter {
                     // checking, and a missing one throws NullPointerException.
                     AppConfig.currentUser = GsonUtil.fromJson2(response, UserDataBean.class);
                     // Appending "" makes a String. A null id becomes the text "null".
-                    AppConfig.draftTitle = AppConfig.currentUser.getAppendData().getO1().getUmiid() + "";
-                    AppConfig.draftContent = AppConfig.currentUser.getAppendData().getO1().getUtoken();
-                    AppConfig.draftTag = AppConfig.currentUser.getAppendData().getO1().getUmid();
-                    AppConfig.draftCoverPath = AppConfig.currentUser.getAppendData().getO1().getUmphone();
-                    AppConfig.draftFilePath = AppConfig.currentUser.getAppendData().getO1().getUmalias();
-                    AppConfig.draftVideoUrl = AppConfig.currentUser.getAppendData().getO1().getUmsmallpic();
+                    AppConfig.userUmiid = AppConfig.currentUser.getAppendData().getO1().getUmiid() + "";
+                    AppConfig.userUtoken = AppConfig.currentUser.getAppendData().getO1().getUtoken();
+                    AppConfig.userUmid = AppConfig.currentUser.getAppendData().getO1().getUmid();
+                    AppConfig.userUmphone = AppConfig.currentUser.getAppendData().getO1().getUmphone();
+                    AppConfig.userUmalias = AppConfig.currentUser.getAppendData().getO1().getUmalias();
+                    AppConfig.userUmsmallpic = AppConfig.currentUser.getAppendData().getO1().getUmsmallpic();
                     // These seven globals are always overwritten, even with null.
-                    AppConfig.draftAudioPath = AppConfig.currentUser.getAppendData().getO1()
+                    AppConfig.userTimUserSig = AppConfig.currentUser.getAppendData().getO1()
                             .getTimusersig();
                     // From here on, optional fields overwrite their globals only when non-empty. A
                     // blank value keeps whatever an earlier session left.
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmfavornum())) {
-                        AppConfig.selectedCourseName = AppConfig.currentUser.getAppendData().getO1()
+                        AppConfig.userUmfavornum = AppConfig.currentUser.getAppendData().getO1()
                                 .getUmfavornum();
                     }
 
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmlargepic())) {
-                        AppConfig.selectedUserId = AppConfig.currentUser.getAppendData().getO1()
+                        AppConfig.userUmlargepic = AppConfig.currentUser.getAppendData().getO1()
                                 .getUmlargepic();
                     }
 
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getHasauthority())) {
-                        AppConfig.defaultStatus = AppConfig.currentUser.getAppendData().getO1()
+                        AppConfig.userHasAuthority = AppConfig.currentUser.getAppendData().getO1()
                                 .getHasauthority();
                     }
 
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getPaynumcr1())) {
-                        AppConfig.pendingVideoPath = AppConfig.currentUser.getAppendData().getO1()
+                        AppConfig.payNumCr1 = AppConfig.currentUser.getAppendData().getO1()
                                 .getPaynumcr1();
                     }
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getPaynumcrs())) {
-                        AppConfig.pendingCoverPath = AppConfig.currentUser.getAppendData().getO1()
+                        AppConfig.payNumCrs = AppConfig.currentUser.getAppendData().getO1()
                                 .getPaynumcrs();
                     }
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getPaynumsc())) {
-                        AppConfig.pendingTitleText = AppConfig.currentUser.getAppendData().getO1()
+                        AppConfig.payNumSc = AppConfig.currentUser.getAppendData().getO1()
                                 .getPaynumsc();
                     }
                     //把用户的性别和头像（headimgurl）缓存起来
                     if (AppConfig.currentUser.getAppendData().getO1() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmsex())) {
-                        AppConfig.defaultSourceType = AppConfig.currentUser.getAppendData().getO1().getUmsex();
+                        AppConfig.userSex = AppConfig.currentUser.getAppendData().getO1().getUmsex();
                     }
 
                     // O2 may be absent, so it is checked before headimgurl is read.
                     if (AppConfig.currentUser.getAppendData().getO2() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO2().getHeadimgurl())) {
-                        AppConfig.selectedCourseId = AppConfig.currentUser.getAppendData().getO2().getHeadimgurl();
+                        AppConfig.userWxIcon = AppConfig.currentUser.getAppendData().getO2().getHeadimgurl();
                     }
 
                     if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmcareer())) {
-                        AppConfig.selectedCategory = AppConfig.currentUser.getAppendData().getO1()
+                        AppConfig.userJob = AppConfig.currentUser.getAppendData().getO1()
                                 .getUmcareer();
                     }
 
                     //把用户的城市和生日存起来
                     if (AppConfig.currentUser.getAppendData().getO1().getUmcity() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmcity())) {
-                        AppConfig.selectedUserName = AppConfig.currentUser.getAppendData().getO1().getUmcity() + "";
+                        AppConfig.userUmcity = AppConfig.currentUser.getAppendData().getO1().getUmcity() + "";
                     }
 
                     if (AppConfig.currentUser.getAppendData().getO1().getUmbirth() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmbirth())) {
-                        AppConfig.selectedOrderId = AppConfig.currentUser.getAppendData().getO1().getUmbirth();
+                        AppConfig.userUmbirth = AppConfig.currentUser.getAppendData().getO1().getUmbirth();
                     }
                     if (AppConfig.currentUser.getAppendData().getO1() != null) {
                         // The whole O1 object is serialized to JSON, stored as the session id and
                         // passed to WebViewInjector.syncLoginInfo.
-                        AppConfig.currentSessionId = "" + GsonUtil.toJson2(AppConfig.currentUser.getAppendData().getO1())
+                        AppConfig.userO1 = "" + GsonUtil.toJson2(AppConfig.currentUser.getAppendData().getO1())
                                 .toString();
-                        WebViewInjector.syncLoginInfo(AppConfig.currentSessionId);
+                        WebViewInjector.syncLoginInfo(AppConfig.userO1);
                     }
 
                     SpUtils.saveUserInfo(activity);
                     // The login flags are raised only after every session field is assigned and
                     // saved.
-                    AppConfig.isEnabled = true;
+                    AppConfig.isShowPop = true;
                     AppConfig.isLoggedIn = true;
 
                     // Success returns to whichever screen started the login, and no new activity
@@ -164,63 +164,63 @@ public class DefaultPhoneLoginSubmitter implements PhoneLoginSubmitter {
                 SpUtils.remove(activity, AppConfig.guide6vSelect1Key);
                 SpUtils.remove(activity, AppConfig.guide6vSelect2Key);
                 AppConfig.currentUser = GsonUtil.fromJson2(response, UserDataBean.class);
-                AppConfig.draftTitle = AppConfig.currentUser.getAppendData().getO1().getUmiid() + "";
-                AppConfig.draftContent = AppConfig.currentUser.getAppendData().getO1().getUtoken();
-                AppConfig.draftTag = AppConfig.currentUser.getAppendData().getO1().getUmid();
-                AppConfig.draftCoverPath = AppConfig.currentUser.getAppendData().getO1().getUmphone();
-                AppConfig.draftFilePath = AppConfig.currentUser.getAppendData().getO1().getUmalias();
-                AppConfig.draftVideoUrl = AppConfig.currentUser.getAppendData().getO1().getUmsmallpic();
-                AppConfig.draftAudioPath = AppConfig.currentUser.getAppendData().getO1().getTimusersig();
+                AppConfig.userUmiid = AppConfig.currentUser.getAppendData().getO1().getUmiid() + "";
+                AppConfig.userUtoken = AppConfig.currentUser.getAppendData().getO1().getUtoken();
+                AppConfig.userUmid = AppConfig.currentUser.getAppendData().getO1().getUmid();
+                AppConfig.userUmphone = AppConfig.currentUser.getAppendData().getO1().getUmphone();
+                AppConfig.userUmalias = AppConfig.currentUser.getAppendData().getO1().getUmalias();
+                AppConfig.userUmsmallpic = AppConfig.currentUser.getAppendData().getO1().getUmsmallpic();
+                AppConfig.userTimUserSig = AppConfig.currentUser.getAppendData().getO1().getTimusersig();
 
                 // These three fields are overwritten even when empty or null, unlike in the login
                 // path.
-                AppConfig.selectedCourseName = AppConfig.currentUser.getAppendData().getO1()
+                AppConfig.userUmfavornum = AppConfig.currentUser.getAppendData().getO1()
                         .getUmfavornum();
 
-                AppConfig.selectedUserId = AppConfig.currentUser.getAppendData().getO1().getUmlargepic();
+                AppConfig.userUmlargepic = AppConfig.currentUser.getAppendData().getO1().getUmlargepic();
 
-                AppConfig.defaultStatus = AppConfig.currentUser.getAppendData().getO1()
+                AppConfig.userHasAuthority = AppConfig.currentUser.getAppendData().getO1()
                         .getHasauthority();
 
                 if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getPaynumcr1())) {
-                    AppConfig.pendingVideoPath = AppConfig.currentUser.getAppendData().getO1()
+                    AppConfig.payNumCr1 = AppConfig.currentUser.getAppendData().getO1()
                             .getPaynumcr1();
                 }
                 if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getPaynumcrs())) {
-                    AppConfig.pendingCoverPath = AppConfig.currentUser.getAppendData().getO1().getPaynumcrs();
+                    AppConfig.payNumCrs = AppConfig.currentUser.getAppendData().getO1().getPaynumcrs();
                 }
                 if (!TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getPaynumsc())) {
-                    AppConfig.pendingTitleText = AppConfig.currentUser.getAppendData().getO1().getPaynumsc();
+                    AppConfig.payNumSc = AppConfig.currentUser.getAppendData().getO1().getPaynumsc();
                 }
 
                 //把用户的性别和头像（headimgurl）缓存起来
                 if (AppConfig.currentUser.getAppendData().getO1() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmsex())) {
-                    AppConfig.defaultSourceType = AppConfig.currentUser.getAppendData().getO1().getUmsex();
+                    AppConfig.userSex = AppConfig.currentUser.getAppendData().getO1().getUmsex();
                 }
 
                 if (AppConfig.currentUser.getAppendData().getO2() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO2().getHeadimgurl())) {
-                    AppConfig.selectedCourseId = AppConfig.currentUser.getAppendData().getO2().getHeadimgurl();
+                    AppConfig.userWxIcon = AppConfig.currentUser.getAppendData().getO2().getHeadimgurl();
                 }
 
                 //把用户的城市和生日存起来
                 if (AppConfig.currentUser.getAppendData().getO1().getUmcity() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmcity())) {
-                    AppConfig.selectedUserName = AppConfig.currentUser.getAppendData().getO1().getUmcity() + "";
+                    AppConfig.userUmcity = AppConfig.currentUser.getAppendData().getO1().getUmcity() + "";
                 }
 
                 if (AppConfig.currentUser.getAppendData().getO1().getUmbirth() != null && !TextUtils.isEmpty(AppConfig.currentUser.getAppendData().getO1().getUmbirth())) {
-                    AppConfig.selectedOrderId = AppConfig.currentUser.getAppendData().getO1().getUmbirth();
+                    AppConfig.userUmbirth = AppConfig.currentUser.getAppendData().getO1().getUmbirth();
                 }
 
                 if (AppConfig.currentUser.getAppendData().getO1() != null) {
-                    AppConfig.currentSessionId = "" + GsonUtil.toJson2(AppConfig.currentUser.getAppendData().getO1())
+                    AppConfig.userO1 = "" + GsonUtil.toJson2(AppConfig.currentUser.getAppendData().getO1())
                             .toString();
-                    WebViewInjector.syncLoginInfo(AppConfig.currentSessionId);
+                    WebViewInjector.syncLoginInfo(AppConfig.userO1);
                 }
 
-                // Only the bind flow copies isVip into uploadProgress.
-                AppConfig.uploadProgress = AppConfig.currentUser.getAppendData().getO1().getIsVip();
+                // Only the bind flow copies isVip into isVip.
+                AppConfig.isVip = AppConfig.currentUser.getAppendData().getO1().getIsVip();
                 SpUtils.saveUserInfo(activity);
-                AppConfig.isEnabled = true;
+                AppConfig.isShowPop = true;
                 AppConfig.isLoggedIn = true;
 
                 activity.finish();

@@ -190,8 +190,8 @@ public class CreateClassificationActivity extends BaseActivity implements View.O
         // params is reused between taps, so it is cleared to keep no "desc" or "tlid" from a
         // previous attempt.
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("tltype", "5");
         params.put("title", titleText);
 

@@ -422,8 +422,8 @@ public class CreateNoteActivity extends BaseActivity implements View.OnClickList
         JSONArray imageArray = new JSONArray();
         try {
 
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("groupid",courseId+"");
             jsonObject.put("content",content );

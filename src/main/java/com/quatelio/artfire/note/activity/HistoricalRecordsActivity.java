@@ -69,8 +69,8 @@ public class HistoricalRecordsActivity extends BaseActivity implements AdapterVi
 
     private void loadRecords(View loadingView) {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         // The offset is the number of records already loaded. After two pages of 20, the next
         // request starts at 40.
         requestParams.put("start", ""+records.size());

@@ -213,7 +213,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
         // Pages without comments hide every comment control, including the share button.
         if (commentList == null || commentList.isEmpty()) {
             getTitleRightImg().setVisibility(View.GONE);
-            if (AppConfig.isCompressing) {
+            if (AppConfig.isTeacher) {
                 tvCommentImg.setVisibility(View.GONE);
             } else {
                 tvCommentImg.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
                 break;
             case R.id.tv_comment_img:
                 // If an entry in commentList has a commenter whose umiid equals
-                // AppConfig.draftTitle, the user must confirm before the comment screen opens.
+                // AppConfig.userUmiid, the user must confirm before the comment screen opens.
                 if (hasOwnComment()) {
                     dialog = new MyDialog(this, getString(R.string.has_overwrite), "");
                     dialog.show();
@@ -419,7 +419,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
                 };
                 // The OSS suffix is added only when the URL does not already contain it. The file
                 // name is the last path segment, so ".../a/c.jpg" saves as "c.jpg".
-                httpCallback.saveImg(url.contains(AppConfig.ossImageSuffix) ? url + AppConfig.pendingAvatarUrl : url + AppConfig.ossImageSuffix + AppConfig.pendingAvatarUrl, url.substring(url.lastIndexOf("/") + 1, url.length()), this);
+                httpCallback.saveImg(url.contains(AppConfig.ossImageSuffix) ? url + AppConfig.artfireWatermark : url + AppConfig.ossImageSuffix + AppConfig.artfireWatermark, url.substring(url.lastIndexOf("/") + 1, url.length()), this);
                 break;
             case R.id.rl_title_right:
                 ShareBean shareBean=new ShareBean();
@@ -483,7 +483,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
     private void showCommentView() {
         tvShowLarger.setText(getString(R.string.show_comment));
         llSelectComment.setVisibility(View.GONE);
-        if (AppConfig.isCompressing) {
+        if (AppConfig.isTeacher) {
             tvCommentImg.setVisibility(View.GONE);
         } else
             tvCommentImg.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class ImageBrowseNoteActivity extends BaseActivity implements ViewPager.O
     private boolean hasOwnComment() {
         if (commentList == null) return false;
         for (int i = 0; i < commentList.size(); i++) {
-            if (commentList.get(i).getCommenter().getUmiid().equals(AppConfig.draftTitle)) {
+            if (commentList.get(i).getCommenter().getUmiid().equals(AppConfig.userUmiid)) {
                 return true;
             }
         }

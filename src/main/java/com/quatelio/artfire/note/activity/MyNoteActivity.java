@@ -274,8 +274,8 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
         // The shared map is cleared first so keys from an earlier request, such as tltype, are not
         // sent along.
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         requestSender.requestSilently(this,this,"GET_STUDY_TIME_ON_SEVEN_DAY",params,false,false,false,null);
     }
     @Override
@@ -327,8 +327,8 @@ public class MyNoteActivity extends BaseActivity implements View.OnClickListener
     private void requestClassificationList() {
         // Clears the map so no keys are left over from the study time request.
         params.clear();
-        params.put("umiid", com.quatelio.artfire.global.AppConfig.draftTitle);
-        params.put("utoken", com.quatelio.artfire.global.AppConfig.draftContent);
+        params.put("umiid", com.quatelio.artfire.global.AppConfig.userUmiid);
+        params.put("utoken", com.quatelio.artfire.global.AppConfig.userUtoken);
         params.put("tltype", "5");
         requestSender.request(this, this, "GET_NOTE_CLASSIFICATION_LIST", params, true, true, false, null);
     }

@@ -76,8 +76,8 @@ public class MyNoteListActivity extends BaseActivity implements AdapterView.OnIt
     private void requestNoteStatistics(){
         // The map is cleared so that only the user id and token are sent.
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         statisticsApi.request(this,this,"NOTE_STATISTICS_LIST",params,true,true,false,null);
     }
 

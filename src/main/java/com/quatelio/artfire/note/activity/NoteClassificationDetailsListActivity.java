@@ -114,7 +114,7 @@ public class NoteClassificationDetailsListActivity extends BaseActivity implemen
         params.clear();
         if (type.equals("1")) {
             params.put("select", "1");
-            params.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.userUmiid);
             // For type "1", the id is sent as crid when courseType is "1", otherwise as crsid.
             if (courseType.equals("1")) {
                 params.put("crid", id);
@@ -325,8 +325,8 @@ public class NoteClassificationDetailsListActivity extends BaseActivity implemen
      */
     private void deleteClassification(View view) {
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("tlid", id);
         // On success, analysisData finishes this screen with result 1001.
         noteRequest.deleteClassification(this, this, "GET_DEL_CLASSIFICATION", params, true, true, false, null);
@@ -422,8 +422,8 @@ public class NoteClassificationDetailsListActivity extends BaseActivity implemen
         // Stored before sending so analysisData can find the row. A second delete sent before the
         // first response overwrites it.
         deletedGroupchatId = groupchatId;
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("action", "3");
         params.put("dcid", dcid + "");
         noteRequest.deleteNote(this, this, "GET_DEL_NOTE", params, true, true, false, null);

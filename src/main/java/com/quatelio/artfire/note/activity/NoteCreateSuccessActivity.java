@@ -77,8 +77,8 @@ public class NoteCreateSuccessActivity extends BaseActivity implements View.OnCl
 
     private void loadClassificationList() {
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("tltype", "5");
         classificationRequest.getClassificationList(this, this, "GET_NOTE_CLASSIFICATION_LIST", params, true, true, false, null);
     }
@@ -100,8 +100,8 @@ public class NoteCreateSuccessActivity extends BaseActivity implements View.OnCl
                     finish();
                 } else {
                     params.clear();
-                    params.put("umiid", AppConfig.draftTitle);
-                    params.put("utoken", AppConfig.draftContent);
+                    params.put("umiid", AppConfig.userUmiid);
+                    params.put("utoken", AppConfig.userUtoken);
                     params.put("entitytype", "8");
                     params.put("entityid", id);
                     selectedIdsStr = "";

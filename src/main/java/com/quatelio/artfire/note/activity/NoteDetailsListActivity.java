@@ -126,7 +126,7 @@ public class NoteDetailsListActivity extends BaseActivity implements View.OnClic
 
         if (listType.equals("1")) {
             requestParams.put("select", "1");
-            requestParams.put("umiid", AppConfig.draftTitle);
+            requestParams.put("umiid", AppConfig.userUmiid);
             if (courseType.equals("1")) {
                 requestParams.put("crid", targetId);
             } else {
@@ -318,8 +318,8 @@ public class NoteDetailsListActivity extends BaseActivity implements View.OnClic
     private void deleteNote(String groupChatId, int dcid) {
         requestParams.clear();
         deletingGroupChatId = groupChatId;
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("action", "3");
         requestParams.put("dcid", dcid + "");
         noteRequest.requestDeleteNote(this, this, "GET_DEL_NOTE", requestParams, true, true, false, null);

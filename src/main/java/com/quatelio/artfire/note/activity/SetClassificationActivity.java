@@ -103,8 +103,8 @@ public class SetClassificationActivity extends BaseActivity implements View.OnCl
 
     private void loadClassifications() {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("tltype", "5");
         requestParams.put("dcid", noteId);
         classificationRequest.requestClassificationList(this, this, "GET_NOTE_CLASSIFICATION_LIST", requestParams, true,
@@ -161,8 +161,8 @@ public class SetClassificationActivity extends BaseActivity implements View.OnCl
                     finish();
                 } else {
                     requestParams.clear();
-                    requestParams.put("umiid", AppConfig.draftTitle);
-                    requestParams.put("utoken", AppConfig.draftContent);
+                    requestParams.put("umiid", AppConfig.userUmiid);
+                    requestParams.put("utoken", AppConfig.userUtoken);
                     requestParams.put("entitytype", "8");
                     // entityid is left out when no dcid came with the intent.
                     if (!TextUtils.isEmpty(noteId)) {

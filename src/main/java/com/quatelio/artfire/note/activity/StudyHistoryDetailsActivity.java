@@ -111,8 +111,8 @@ public class StudyHistoryDetailsActivity extends BaseActivity implements Adapter
 
     private void loadStatistics() {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("time", time);
         historyRequest.requestStudyStatistics(this, this, "NOTE_STATISTICS_LIST", requestParams, true, true, false,
                 null);

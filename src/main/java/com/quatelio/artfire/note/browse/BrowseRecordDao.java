@@ -16,21 +16,21 @@ public class BrowseRecordDao {
 
     public static SQLiteDatabase database;
     /**
-     * Set from the current AppConfig.draftTitle each time ensureTable runs with one.
+     * Set from the current AppConfig.userUmiid each time ensureTable runs with one.
      */
-    static String tableName = "BrowseRecords" + AppConfig.draftTitle;
+    static String tableName = "BrowseRecords" + AppConfig.userUmiid;
     List<BrowseRecordsBean> browseRecords;
 
 
     /**
-     * While AppConfig.draftTitle is empty this creates nothing and returns false. Otherwise it
+     * While AppConfig.userUmiid is empty this creates nothing and returns false. Otherwise it
      * creates the table if it is absent and returns true.
      */
     public static boolean ensureTable() {
-        if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid)) {
             return false;
         }
-        tableName = "BrowseRecords" + AppConfig.draftTitle;
+        tableName = "BrowseRecords" + AppConfig.userUmiid;
         if (!MyDBHelper.tabIsExist(tableName, getDatabase())) {
             getDatabase().execSQL("CREATE TABLE " + tableName + " (id NTEXT primary key,  time NTEXT , courseType NTEXT , courseName NTEXT , courseId NTEXT)");
         } else {

@@ -196,11 +196,11 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
         // params is reused and cleared on every call. "start" is the number of results already
         // shown, so load-more continues after the last item; with 20 items loaded, start is "20".
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("start", searchResults.size() + "");
-        params.put("length", AppConfig.maxDescLength);
+        params.put("length", AppConfig.allStudentPageSize);
         params.put("keyword", keyword);
 
         // The reply arrives in analysisData under "IM_ADD_CONTACTS_SEARCH". refreshView is null for
@@ -310,9 +310,9 @@ public class AddIMFriendActivity extends BaseActivity implements View.OnClickLis
             }
             focusParams = new JSONObject();
             try {
-                focusParams.put("umiid", AppConfig.draftTitle);
+                focusParams.put("umiid", AppConfig.userUmiid);
                 focusParams.put("client", AppConfig.appType);
-                focusParams.put("utoken", AppConfig.draftContent);
+                focusParams.put("utoken", AppConfig.userUtoken);
                 focusParams.put("targetumiid", targetumiid);
                 focusParams.put("type", type);
             } catch (JSONException e) {

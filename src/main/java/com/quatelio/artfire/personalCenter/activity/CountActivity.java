@@ -150,8 +150,8 @@ public class CountActivity extends BaseActivity implements View.OnClickListener,
         params.clear();
         if (selectedType == 0)
             params.put("moneyjudge", "0");
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("start", startIndex);
         params.put("length", AppConfig.defaultPageSize);
         params.put("direction", "1");

@@ -144,8 +144,8 @@ public class DisCouponActivity extends BaseActivity implements View.OnClickListe
                     // The same map is reused for every attempt, so it is cleared before it is
                     // filled again.
                     params.clear();
-                    params.put("umiid", AppConfig.draftTitle);
-                    params.put("utoken", AppConfig.draftContent);
+                    params.put("umiid", AppConfig.userUmiid);
+                    params.put("utoken", AppConfig.userUtoken);
                     params.put("client", AppConfig.appType);
                     params.put("code", code);
 

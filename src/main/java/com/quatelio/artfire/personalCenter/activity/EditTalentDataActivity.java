@@ -358,12 +358,12 @@ public class EditTalentDataActivity extends BaseActivity implements View.OnClick
                 RequestBodyBean.setBaseinfo(baseinfo);
                 RequestBodyBean.setExtinfo(extinfo);
                 RequestBodyBean.setClient(AppConfig.appType);
-                RequestBodyBean.setUmiid(AppConfig.draftTitle);
+                RequestBodyBean.setUmiid(AppConfig.userUmiid);
                 RequestBodyBean.setVersion(AppConfig.appVersionName);
                 // Fixed request flags for this screen: maketype "1" and isapply "0".
                 RequestBodyBean.setMaketype("1");
                 RequestBodyBean.setIsapply("0");
-                RequestBodyBean.setUtoken(AppConfig.draftContent);
+                RequestBodyBean.setUtoken(AppConfig.userUtoken);
                 // The response arrives in analysisData under the "POST_JOIN_TALEN_TPOOL" tag.
                 requester.postDetailedInfo(EditTalentDataActivity.this, "POST_JOIN_TALEN_TPOOL", ApiUrls.makeTutaUrl, GsonUtil.toJson2(RequestBodyBean), true, true, false, this);
 

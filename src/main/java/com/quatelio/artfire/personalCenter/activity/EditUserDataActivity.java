@@ -331,9 +331,9 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
         }
 
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) params.put("utoken", AppConfig.userUtoken);
         params.put("idcard", idTemp);
         params.put("realname", tvRealNameContent.getText().toString().trim());
 
@@ -470,18 +470,18 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             baseInfo.setBigicon(newIconUrl);
             ImageLoader2.loadTintedCircle(newIconUrl, rlIcon, R.color.white, 2);
             ImageLoader2.loadBlurred(newIconUrl, ivEditUserDataBg);
-            AppConfig.selectedUserId = newIconUrl;
+            AppConfig.userUmlargepic = newIconUrl;
             ExitableLoadingDialog.getInstance().dismiss(this);
         } else if (tag.equals("POST_SET_USER_INFO")) {
             ToastHelper.showTopToast(this, "修改成功");
             if(baseInfo.getJob() != null) {
-                AppConfig.selectedCategory = baseInfo.getJob();
+                AppConfig.userJob = baseInfo.getJob();
             }
             if(baseInfo.getSex() != null) {
-                AppConfig.defaultSourceType = baseInfo.getSex();
+                AppConfig.userSex = baseInfo.getSex();
             }
             if(baseInfo.getName() != null) {
-                AppConfig.draftFilePath = baseInfo.getName();
+                AppConfig.userUmalias = baseInfo.getName();
             }
             SpUtils.clear(this);
             // progress is set only when the edit filled a previously empty field. Example: 5
@@ -532,8 +532,8 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
             // offers to open the coupon list.
             case R.id.tv_edit_receive:
                 Map<String, String> params_get_public_key = new HashMap<>();
-                params_get_public_key.put("umiid", AppConfig.draftTitle);
-                params_get_public_key.put("utoken", AppConfig.draftContent);
+                params_get_public_key.put("umiid", AppConfig.userUmiid);
+                params_get_public_key.put("utoken", AppConfig.userUtoken);
                 params_get_public_key.put("type", "2");
                 params_get_public_key.put("receive", "1");
                 presenter.getUserInfo(this, ApiUrls.receiveDiscountPointUrl, "GET_OTHER_DATA_DISCOUNT", params_get_public_key, true, true, false, null);
@@ -833,9 +833,9 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
                             newIconUrl = url;
                             Map<String, String> pram = new HashMap<>();
                             pram.put("bigicon", newIconUrl);
-                            pram.put("umiid", AppConfig.draftTitle);
+                            pram.put("umiid", AppConfig.userUmiid);
                             pram.put("client", AppConfig.appType);
-                            pram.put("utoken", AppConfig.draftContent);
+                            pram.put("utoken", AppConfig.userUtoken);
                             presenter.postUserInfoJson(EditUserDataActivity.this, "POST_ICON", ApiUrls.setHeadImageUrl, GsonUtil.toJson2(pram), false, false, false, EditUserDataActivity.this);
                         }
 
@@ -1100,9 +1100,9 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
      * with the loading indicator shown. The reply arrives as POST_SET_USER_INFO.
      */
     private void postUserInfo() {
-        updateParams.put("utoken", AppConfig.draftContent);
+        updateParams.put("utoken", AppConfig.userUtoken);
         updateParams.put("client", AppConfig.appType);
-        updateParams.put("umiid", AppConfig.draftTitle);
+        updateParams.put("umiid", AppConfig.userUmiid);
         presenter.postUserInfoJson(EditUserDataActivity.this, "POST_SET_USER_INFO", ApiUrls.setUserInfoUrl, GsonUtil.toJson2(updateParams), true, true, false, EditUserDataActivity.this);
     }
 
@@ -1113,12 +1113,12 @@ public class EditUserDataActivity extends BaseActivity implements View.OnClickLi
         JSONObject params = new JSONObject();
         try {
             if (!TextUtils.isEmpty(AppConfig.appType)) params.put("client", AppConfig.appType);
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) params.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) params.put("umiid", AppConfig.userUmiid);
             if (!TextUtils.isEmpty(AppConfig.appVersionName))
                 params.put("version", AppConfig.appVersionName);
             params.put("maketype", "1");
             params.put("isapply", "0");
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) params.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) params.put("utoken", AppConfig.userUtoken);
             JSONObject extinfo = new JSONObject();
             if (type == 1)
                 extinfo.put("truename", extInfo.getTruename());

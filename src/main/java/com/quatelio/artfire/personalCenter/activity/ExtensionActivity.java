@@ -144,14 +144,14 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
             public void onclick(boolean flag) {
                 // The agreement request is only sent when the user agreed and a umiid value is
                 // present. Otherwise the dialog stays open.
-                if (flag && !TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (flag && !TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (agreementHelper != null) {
                         agreementHelper.dismiss();
                     }
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("umiid", AppConfig.draftTitle);
+                    params.put("umiid", AppConfig.userUmiid);
                     params.put("client", AppConfig.appType);
-                    params.put("utoken", AppConfig.draftContent);
+                    params.put("utoken", AppConfig.userUtoken);
                     // Casting the context to ResponseCallback holds because it was set to this
                     // activity, which implements that interface.
                     requestManager.requestAgreeExtension(ExtensionActivity.this, (ResponseCallback) ExtensionActivity.this.context, "AGREE_EXTENSION_URL", ApiUrls.dealAgreeProtocolUrl, params, false, false, false, null);
@@ -176,7 +176,7 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
             }
         }, rvCourse);
         rvCourse.setAdapter(courseAdapter);
-        ImageLoader2.loadTintedCircle(AppConfig.draftVideoUrl, imgPortrait, R.color.white, 2);
+        ImageLoader2.loadTintedCircle(AppConfig.userUmsmallpic, imgPortrait, R.color.white, 2);
         loadCourses();
     }
 
@@ -235,12 +235,12 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
             case R.id.img_portrait:
                 // With no image identifier there is nothing to preview, so a toast is shown
                 // instead of the dialog.
-                if (TextUtils.isEmpty(AppConfig.selectedUserId)) {
+                if (TextUtils.isEmpty(AppConfig.userUmlargepic)) {
                     ToastHelper.showTopToast(ExtensionActivity.this, "暂时没有上传头像");
                     return;
                 }
                 //弹出查看图片的dialog
-                imageDialog = new DialogImage(ExtensionActivity.this, AppConfig.selectedUserId);
+                imageDialog = new DialogImage(ExtensionActivity.this, AppConfig.userUmlargepic);
                 imageDialog.show();
                 break;
             case R.id.ll_wallet_unverified_lin:
@@ -336,13 +336,13 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
         }
         // courseParams is reused across pages. If umiid becomes empty later, the previously stored
         // value is still sent.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            courseParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            courseParams.put("umiid", AppConfig.userUmiid);
         }
         // The paging offset is the number of courses already held. The list only grows through
         // addAll, so each load-more request continues where the last page ended.
         courseParams.put("start", "" + courseList.size());
-        courseParams.put("length", AppConfig.maxImageCount);
+        courseParams.put("length", AppConfig.discussListPageSize);
         requestManager.requestExtensionCourses(this, this, "EXTENSION_COURSE_URL", ApiUrls.getDistributionCourseListV5400Url, courseParams, false, false, false, courseAdapter);
     }
 
@@ -354,11 +354,11 @@ public class ExtensionActivity extends BaseActivity implements View.OnClickListe
         // The map is reused, so it is cleared first. A credential that is now empty is then not
         // sent with the value from an earlier load.
         requestParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         requestParams.put("client", AppConfig.appType);
         requestManager.requestCommissionInfo(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, requestParams, isCache, isCache, false, null);

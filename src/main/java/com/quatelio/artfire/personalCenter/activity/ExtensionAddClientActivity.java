@@ -80,12 +80,12 @@ public class ExtensionAddClientActivity extends BaseActivity implements Response
         // params is shared across calls, so it is cleared first and no key from an earlier request
         // is sent again.
         params.clear();
-        // umiid is sent only when draftTitle is non-null and non-empty; utoken and client are
+        // umiid is sent only when userUmiid is non-null and non-empty; utoken and client are
         // always put.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid",AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid",AppConfig.userUmiid);
         }
-        params.put("utoken",AppConfig.draftContent);
+        params.put("utoken",AppConfig.userUtoken);
         params.put("client",AppConfig.appType);
 
         // The tag "TAB_LIST_URL" must match the check in analysisData, or the response is ignored.

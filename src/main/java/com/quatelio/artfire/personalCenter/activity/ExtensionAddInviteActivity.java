@@ -132,11 +132,11 @@ public class ExtensionAddInviteActivity extends BaseActivity implements View.OnC
     public void requestList(Object data) {
         // params is not cleared, so each call overwrites client, utoken, start and length; umiid
         // is only put when non-empty.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         // start is the number of rows already loaded, e.g. 20 loaded rows send start "20".
         params.put("start", "" + items.size());
         params.put("length", AppConfig.defaultPageSize);

@@ -157,16 +157,16 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
                 if (isAgree) {
                     // Agreeing does nothing unless umiid is set, since the agreement request needs
                     // it.
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         if (null != agreementDialog) {
                             agreementDialog.dismiss();
                         }
                         // Result 1 lets the caller know the agreement was accepted.
                         setResult(1);
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("umiid", AppConfig.draftTitle);
+                        params.put("umiid", AppConfig.userUmiid);
                         params.put("client", AppConfig.appType);
-                        params.put("utoken", AppConfig.draftContent);
+                        params.put("utoken", AppConfig.userUtoken);
                         // The reply comes back tagged AGREE_EXTENSION_URL. analysisData then
                         // reloads the wallet info, so isAgree is re-read and the dialog is not
                         // shown again.
@@ -421,13 +421,13 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
         if (courseParams == null) {
             courseParams = new HashMap<>();
         }
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            courseParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            courseParams.put("umiid", AppConfig.userUmiid);
         }
         // Paging is offset-based: start is the number of items already loaded. For example, after
         // two pages of 10 items, start is "20".
         courseParams.put("start", courseList.size() + "");
-        courseParams.put("length", AppConfig.maxTagCount);
+        courseParams.put("length", AppConfig.listPageSize);
         courseParams.put("orderType", orderType);
         final int gen = refreshlayout == null ? ++courseGen : courseGen;
         new HttpCallback() {
@@ -452,11 +452,11 @@ public class ExtensionCenterActivity extends BaseActivity implements View.OnClic
         // Cleared on every call so an empty umiid or utoken is left out rather than reusing an old
         // value.
         requestParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         requestParams.put("client", AppConfig.appType);
         httpRequester.requestCommissionInfo(this, this, "EXTENSION_MESSAGE_URL", ApiUrls.getCommissionInfoV5Url, requestParams, isShowDialog, isShowDialog, false, null);

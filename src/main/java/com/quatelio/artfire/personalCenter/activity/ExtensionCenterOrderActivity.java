@@ -133,12 +133,12 @@ public class ExtensionCenterOrderActivity extends BaseActivity implements Respon
      * params is reused across calls, so a key set once stays in later requests.
      */
     public void loadOrders(Object obj) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
-        params.put("length", AppConfig.maxTagCount);
+        params.put("utoken", AppConfig.userUtoken);
+        params.put("length", AppConfig.listPageSize);
         params.put("start", orderList.size() + "");
         requester.requestPromoteRecords(this, this, "EXTENSION_ORDER_LIST_URL", ApiUrls.getPromoteRecordListV5Url, params, false, true, false, obj);
     }

@@ -123,13 +123,13 @@ public class ExtensionClientDetailActivity extends BaseActivity implements View.
 
     /**
      * targetUmiid comes from the launch intent under "targetUmiid". umiid is added only when
-     * AppConfig.draftTitle is non-empty.
+     * AppConfig.userUmiid is non-empty.
      */
     public void loadDetail() {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         params.put("targetUmiid", targetUmiid);
         requester.requestCustomerDetail(this, this, "EXTENSION_CLIENT_DETAIL", ApiUrls.getCustomerDetailV5400Url, params, true, true, false, null);
@@ -241,9 +241,9 @@ public class ExtensionClientDetailActivity extends BaseActivity implements View.
         if (DisplayUtils.isLogin()) {
             JSONObject object = new JSONObject();
             try {
-                object.put("umiid", AppConfig.draftTitle);
+                object.put("umiid", AppConfig.userUmiid);
                 object.put("client", AppConfig.appType);
-                object.put("utoken", AppConfig.draftContent);
+                object.put("utoken", AppConfig.userUtoken);
                 object.put("targetumiid", detail.getUmiid() + "");
                 object.put("type", "0");
                 // The followed state and label switch before the request is sent, not when it

@@ -121,15 +121,15 @@ public class ExtensionInviteRewardOrderActivity extends BaseActivity implements 
      * that condition later fails.
      */
     public void loadOrderList(Object object) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         if (targetUmiid != null && !TextUtils.isEmpty(targetUmiid)) {
             params.put("targetUmiid", targetUmiid);
         }
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         // e.g. with 20 rows held this sends start "20".
         params.put("start", orderList.size() + "");
         requester.requestPromoteOrders(this, this, "EXTENSION_ORDER_LIST", ApiUrls.getPromoteOrderListV5400Url, params, true, true, false, object);

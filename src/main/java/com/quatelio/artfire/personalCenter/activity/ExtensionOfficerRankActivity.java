@@ -97,11 +97,11 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
      * Sends no paging params, so the whole level list arrives in one response.
      */
     public void loadRankData(Object object) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         requester.requestPromoteLevels(this, this, "EXTENSION_RANK", ApiUrls.getPromoteLevelListV5400Url, params, false, false, false, object);
     }
 
@@ -118,7 +118,7 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
     @Override
     public void analysisData(String tag, Object object, int id) {
         if (tag.equals("EXTENSION_RANK")) {
-            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, ivHead);
+            ImageLoader2.loadCircleAvatar(AppConfig.userUmsmallpic, ivHead);
             ExtensionOfficerRankBean bean = (ExtensionOfficerRankBean) object;
             ExtensionOfficerRankBean.AppendDataBean appendData = bean.getAppendData();
             List<ExtensionOfficerRankBean.AppendDataBean.ListBean> list = appendData.getList();
@@ -184,7 +184,7 @@ public class ExtensionOfficerRankActivity extends BaseActivity implements View.O
         switch (v.getId()) {
             case R.id.iv_head:
                 // Opens the current user's home, keyed by the same value that is sent as umiid.
-                UserHomeLauncher.startUserHome(this, AppConfig.draftTitle + "");
+                UserHomeLauncher.startUserHome(this, AppConfig.userUmiid + "");
                 break;
             default:
                 break;

@@ -67,18 +67,18 @@ public class ExtensionOrderActivity extends BaseActivity implements ResponseCall
     }
     /**
      * The offset is the row count already held, so pages follow each other only if each response
-     * is appended before the next call. Page length comes from AppConfig.maxImageCount.
+     * is appended before the next call. Page length comes from AppConfig.discussListPageSize.
      */
     private void loadOrders() {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid",AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid",AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)){
-            params.put("utoken",AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)){
+            params.put("utoken",AppConfig.userUtoken);
         }
         params.put("client", AppConfig.appType);
         params.put("start", orderList.size() + "");
-        params.put("length",AppConfig.maxImageCount);
+        params.put("length",AppConfig.discussListPageSize);
         requester.requestPromoteRecords(this,this,"EXTENSION_ORDER_LIST_URL",
                 ApiUrls.getPromoteRecordListV5Url,params,false,true,false,null);
     }

@@ -118,11 +118,11 @@ public class ExtensionPageActivity extends BaseActivity implements View.OnClickL
     public void requestInviteList(){
         // umiid is sent only when non-empty. The other keys are always written, replacing values
         // left in the reused map.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         // The offset is the number of rows already held. On the call from initView the list is
         // empty, so start is "0".
         params.put("start", people.size()+"");

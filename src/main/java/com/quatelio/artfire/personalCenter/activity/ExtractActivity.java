@@ -143,12 +143,12 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
             tvVerifyDeposit.setBackground(getResources().getDrawable(R.drawable.bg_all_round));
             llBankParent.setVisibility(View.VISIBLE);
             requestParams = new HashMap<>();
-            if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                requestParams.put("umiid" , AppConfig.draftTitle);
+            if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+                requestParams.put("umiid" , AppConfig.userUmiid);
             }
             requestParams.put("client" , AppConfig.appType);
-            if(!TextUtils.isEmpty(AppConfig.draftContent)){
-                requestParams.put("utoken" , AppConfig.draftContent);
+            if(!TextUtils.isEmpty(AppConfig.userUtoken)){
+                requestParams.put("utoken" , AppConfig.userUtoken);
             }
 
             requester.getMessage(this , this , "GET_EXTRACT_MESSAGE" , ApiUrls.getWithdrawalInfoV5Url,
@@ -328,21 +328,21 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                 }
                 JSONObject param1 = new JSONObject();
                 try {
-                    if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                        param1.put("umiid" , AppConfig.draftTitle);
+                    if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+                        param1.put("umiid" , AppConfig.userUmiid);
                     }
                     param1.put("client" , AppConfig.appType);
                     param1.put("version" , AppConfig.appVersionName);
                     param1.put("money" , edVerifyMoney.getText().toString());
                     param1.put("phone" , phone);
                     param1.put("vcode" , edVerifyCode.getText().toString());
-                    param1.put("utoken",AppConfig.draftContent);
+                    param1.put("utoken",AppConfig.userUtoken);
                     param1.put("code" , tvArea.getText().toString().trim());
                     String en = "";
                     if(explain != null && !explain.equals("")){
                         param1.put("module" , "2");
                         param1.put("maketype" , "2");
-                        en = AppConfig.draftTag + AppConfig.draftTitle + AppConfig.draftContent +
+                        en = AppConfig.userUmid + AppConfig.userUmiid + AppConfig.userUtoken +
                                 edVerifyMoney.getText().toString() + AppConfig.appType + "outlay";
                     }else{
                         param1.put("module" , "1");
@@ -352,11 +352,11 @@ public class ExtractActivity extends BaseActivity implements View.OnClickListene
                         param1.put("receive" , tvGet.getText().toString().trim());
                         param1.put("bankNo" , etBankNumber.getText().toString().replace(" " , "").trim());
                         if(bankId != null && !TextUtils.isEmpty(bankId)){
-                           en = AppConfig.draftTag + AppConfig.draftTitle + AppConfig.appType +
-                                    AppConfig.draftContent +  moneyFormat.format(Double.valueOf(edVerifyMoney.getText().toString().trim())) + tvOut.getText().toString().trim() +  tvGet.getText().toString().trim() + bankId + etBankNumber.getText().toString().trim().replace(" ", "").trim() + "outpay";
+                           en = AppConfig.userUmid + AppConfig.userUmiid + AppConfig.appType +
+                                    AppConfig.userUtoken +  moneyFormat.format(Double.valueOf(edVerifyMoney.getText().toString().trim())) + tvOut.getText().toString().trim() +  tvGet.getText().toString().trim() + bankId + etBankNumber.getText().toString().trim().replace(" ", "").trim() + "outpay";
                         }else {
-                            en = AppConfig.draftTag + AppConfig.draftTitle + AppConfig.appType +
-                                    AppConfig.draftContent +  moneyFormat.format(Double.valueOf(edVerifyMoney.getText().toString().trim())) + "outpay";
+                            en = AppConfig.userUmid + AppConfig.userUmiid + AppConfig.appType +
+                                    AppConfig.userUtoken +  moneyFormat.format(Double.valueOf(edVerifyMoney.getText().toString().trim())) + "outpay";
                         }
 
                     }

@@ -102,8 +102,8 @@ public class ExtractProgressActivity extends BaseActivity implements ResponseCal
         withdrawId = getIntent().getStringExtra("withdrawid");
         progressRequest = new ExtractRequest();
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("withdrawid", withdrawId);
         // The response comes back to analysisData under key "DEPOSIT_PROGRESS". Failures go to
         // errorhandle, which does nothing.
@@ -206,8 +206,8 @@ public class ExtractProgressActivity extends BaseActivity implements ResponseCal
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 Map<String, String> params = new HashMap<>();
-                                params.put("umiid", AppConfig.draftTitle);
-                                params.put("utoken", AppConfig.draftContent);
+                                params.put("umiid", AppConfig.userUmiid);
+                                params.put("utoken", AppConfig.userUtoken);
                                 params.put("withdrawid", withdrawId);
                                 // Uses the same request wrapper as the progress load, with the
                                 // cancel URL and key "CANCLE_DEPOSIT".

@@ -119,12 +119,12 @@ public class FansActivity extends BaseActivity implements ResponseCallback {
         params.clear();
         params.put("targetumiid", userId);
         // umiid and utoken are sent only when set, so the list can also load without them.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            params.put("umiid", AppConfig.draftTitle);
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            params.put("umiid", AppConfig.userUmiid);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            params.put("utoken", AppConfig.userUtoken);
         params.put("start", fansList.size() + "");
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         if (!TextUtils.isEmpty(flag) && flag.equals("1"))
             params.put("type", "2");
         else
@@ -141,9 +141,9 @@ public class FansActivity extends BaseActivity implements ResponseCallback {
             clickedPosition = clickPosition;
             focusJson = new JSONObject();
             try {
-                focusJson.put("umiid", AppConfig.draftTitle);
+                focusJson.put("umiid", AppConfig.userUmiid);
                 focusJson.put("client", AppConfig.appType);
-                focusJson.put("utoken", AppConfig.draftContent);
+                focusJson.put("utoken", AppConfig.userUtoken);
                 // targetumiid is added only when clickPosition lies inside fansList.
                 if (fansList.size() > clickPosition)
                     focusJson.put("targetumiid", fansList.get(clickPosition).getUmiid() + "");
@@ -178,8 +178,8 @@ public class FansActivity extends BaseActivity implements ResponseCallback {
         if (url.equals("GET_FANS_LIST")) {
             FansBean bean = (FansBean) data;
             // A page shorter than the requested length ends paging: with length 20, a page of 7 is
-            // the last. maxTagCount must parse as an integer, since it is also sent as length.
-            if (bean.getAppendData().getList().size() < Integer.parseInt(AppConfig.maxTagCount)) {
+            // the last. listPageSize must parse as an integer, since it is also sent as length.
+            if (bean.getAppendData().getList().size() < Integer.parseInt(AppConfig.listPageSize)) {
                 fansAdapter.loadMoreEnd(true);
             }
             fansList.addAll(bean.getAppendData().getList());

@@ -31,7 +31,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Lists the follows for the id in AppConfig.draftTitle, paged the same way as FansActivity with
+ * Lists the follows for the id in AppConfig.userUmiid, paged the same way as FansActivity with
  * type "2".
  */
 public class FocusActivity extends BaseActivity implements ResponseCallback {
@@ -91,16 +91,16 @@ public class FocusActivity extends BaseActivity implements ResponseCallback {
 
     private void loadFans(Object requestTag) {
         params.clear();
-        // targetumiid and umiid are both AppConfig.draftTitle, so the list is queried for that
+        // targetumiid and umiid are both AppConfig.userUmiid, so the list is queried for that
         // same id.
-        params.put("targetumiid", AppConfig.draftTitle);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("targetumiid", AppConfig.userUmiid);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         // start is the number of items already loaded, so the next page continues from there.
         params.put("start", fansList.size() + "");
-        // AppConfig.maxDescLength is the page length here and is parsed as an integer in
+        // AppConfig.allStudentPageSize is the page length here and is parsed as an integer in
         // analysisData, so it must be numeric.
-        params.put("length", AppConfig.maxDescLength);
+        params.put("length", AppConfig.allStudentPageSize);
         params.put("type", "2");
         request.getFans(this, ApiUrls.listFansOrFocusUrl, "GET_FANS_LIST", params, true, true, true, requestTag);
     }
@@ -121,7 +121,7 @@ public class FocusActivity extends BaseActivity implements ResponseCallback {
             FansBean bean = (FansBean) data;
             // A page shorter than the requested length ends load-more. An empty first page shows
             // the empty view.
-            if (bean.getAppendData().getList().size() < Integer.parseInt(AppConfig.maxDescLength)) {
+            if (bean.getAppendData().getList().size() < Integer.parseInt(AppConfig.allStudentPageSize)) {
                 focusAdapter.loadMoreEnd(true);
             }
             fansList.addAll(bean.getAppendData().getList());

@@ -141,8 +141,8 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         shareFlag = getIntent().getStringExtra("isShare");
         groupRequest = new GroupRequestImpl();
         requestParams = new HashMap<>();
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         if (newjoinId != null) {
             requestParams.put("joinid", newjoinId);
         } else {
@@ -477,8 +477,8 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
     public void startJoinGroupPay(String openGroupId, String groupDetails) {
         // Both umiid and utoken must be set; otherwise the login screen opens with request code
         // 4114.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)
-                && !TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)
+                && !TextUtils.isEmpty(AppConfig.userUtoken)) {
             Intent joinGroup = new Intent(this, PayActivity.class);
             joinGroup.putExtra("crid", courseId);
             joinGroup.putExtra("courseType", Integer.valueOf(groupOrder.getCourseType()));
@@ -535,9 +535,9 @@ public class GroupCollageDetailsActivity extends BaseActivity implements Respons
         }
         //单独支付回来
         else if (requestCode == 222 && resultCode == 2) {
-            // defaultStatus "1" opens MyCourseActivity with flag "2"; anything else, including
+            // userHasAuthority "1" opens MyCourseActivity with flag "2"; anything else, including
             // empty, uses flag "4".
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                 startActivity(new Intent(activityContext, MyCourseActivity.class).putExtra("flag", "2").putExtra("goFirst", true));
             } else {
                 startActivity(new Intent(activityContext, MyCourseActivity.class).putExtra("flag", "4").putExtra("goFirst", true));

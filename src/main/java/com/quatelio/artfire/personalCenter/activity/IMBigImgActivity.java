@@ -60,7 +60,7 @@ public class IMBigImgActivity extends BaseActivity implements View.OnClickListen
             switch (v.getId()) {
                 case R.id.tv_save_img:
                     // The save URL gets ossImageSuffix only if imgUrl lacks it, then
-                    // pendingAvatarUrl is appended. The file name is the text after the last "/",
+                    // artfireWatermark is appended. The file name is the text after the last "/",
                     // e.g. ".../pics/a.jpg" gives "a.jpg". With no "/", the whole URL is used.
                     new HttpCallback() {
                         @Override
@@ -72,7 +72,7 @@ public class IMBigImgActivity extends BaseActivity implements View.OnClickListen
                         public <T> void analysisData(String response, int id) {
 
                         }
-                    }.saveImg((imgUrl.contains(AppConfig.ossImageSuffix) ? imgUrl : imgUrl + AppConfig.ossImageSuffix) + AppConfig.pendingAvatarUrl, imgUrl.substring(imgUrl.lastIndexOf("/") + 1, imgUrl.length()), context);
+                    }.saveImg((imgUrl.contains(AppConfig.ossImageSuffix) ? imgUrl : imgUrl + AppConfig.ossImageSuffix) + AppConfig.artfireWatermark, imgUrl.substring(imgUrl.lastIndexOf("/") + 1, imgUrl.length()), context);
                     break;
             }
     }

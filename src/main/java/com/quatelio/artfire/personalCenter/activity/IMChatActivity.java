@@ -373,14 +373,14 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
      */
     public void loadHistory(Object isFresh) {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("client", AppConfig.appType);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("chatId", "" + chatId);
         // The offset is the number of messages in the list, separators not included. Each
         // pull-down asks for the page after everything already in the list.
         requestParams.put("start", "" + countServerRows());
-        requestParams.put("length", AppConfig.minNameLength);
+        requestParams.put("length", AppConfig.courseDataPageSize);
         chatRequestHelper.loadChat(this, "IM_CHAT_SURFACE_URL", requestParams, false, false, false, isFresh);
     }
 
@@ -399,12 +399,12 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
      */
     public void loadLatestMessages() {
         requestParams.clear();
-        requestParams.put("umiid", AppConfig.draftTitle);
+        requestParams.put("umiid", AppConfig.userUmiid);
         requestParams.put("client", AppConfig.appType);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("chatId", "" + chatId);
         requestParams.put("start", "" + 0);
-        requestParams.put("length", AppConfig.minNameLength);
+        requestParams.put("length", AppConfig.courseDataPageSize);
         chatRequestHelper.loadChat(this, "IM_CHAT_SURFACE_URL2", requestParams, false, false, false, null);
     }
 
@@ -420,10 +420,10 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         //content(String), 聊天内容,上传图片oss地址
         if (messageType.equals("1")) {
             pendingMessage = new IMChatBean.AppendDataBean.ListBean();
-            pendingMessage.setUmiid(AppConfig.draftTitle);
+            pendingMessage.setUmiid(AppConfig.userUmiid);
             pendingMessage.setTime(System.currentTimeMillis());
             pendingMessage.setMsgType(dataType);
-            pendingMessage.setName(AppConfig.draftFilePath);
+            pendingMessage.setName(AppConfig.userUmalias);
         }
         // Only resends carry the messageId of the original message.
         jsonParams.remove("messageId");
@@ -491,9 +491,9 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
         // jsonParams is one object shared by every send. Keys are overwritten on each call rather
         // than rebuilt, and the optional keys are removed first.
         try {
-            jsonParams.put("umiid", AppConfig.draftTitle);
+            jsonParams.put("umiid", AppConfig.userUmiid);
             jsonParams.put("client", AppConfig.appType);
-            jsonParams.put("utoken", AppConfig.draftContent);
+            jsonParams.put("utoken", AppConfig.userUtoken);
             jsonParams.put("chatId", chatId);
             jsonParams.put("type", messageType);
             jsonParams.put("msgType", dataType);
@@ -720,7 +720,7 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
                     String customStr = new String(byteArray);
                     try {
                         JSONObject jsonParams = new JSONObject(customStr);
-                        if (jsonParams.has("server") && jsonParams.getInt("server") == AppConfig.currentPage) {
+                        if (jsonParams.has("server") && jsonParams.getInt("server") == AppConfig.imServer) {
                             if (jsonParams.has("chatId") && ("" + jsonParams.getInt("chatId")).equals(chatId)) {
                                 pendingMessage = new IMChatBean.AppendDataBean.ListBean();
                                 pendingMessage.setNoticeMessage(jsonParams.getString("noticeMessage"));
@@ -776,12 +776,12 @@ public class IMChatActivity extends BaseActivity implements View.OnClickListener
     private void loginIm() {
         // A signature is requested only when a user token exists and TIM is not already logged in
         // as this user.
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
             sigRequestHelper = new HomeRequestImpl();
-            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.draftTitle)) {
+            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.userUmiid)) {
                 sigParams = new HashMap<>();
-                sigParams.put("umiid", AppConfig.draftTitle);
-                sigParams.put("utoken", AppConfig.draftContent);
+                sigParams.put("umiid", AppConfig.userUmiid);
+                sigParams.put("utoken", AppConfig.userUtoken);
                 sigRequestHelper.loginIm(this, "GET_IM_SIG", sigParams, false, false, false, null);
             }
         }

@@ -96,9 +96,9 @@ public class IMChatSettingActivity extends BaseActivity implements View.OnClickL
         // type is "1" to block and "2" to unblock, as chosen in the confirm handler. params is
         // reused, and put overwrites the same keys on each call.
         try {
-            params.put("umiid", AppConfig.draftTitle);
+            params.put("umiid", AppConfig.userUmiid);
             params.put("client", AppConfig.appType);
-            params.put("utoken", AppConfig.draftContent);
+            params.put("utoken", AppConfig.userUtoken);
             params.put("chatId", chatId);
             params.put("type", type);
         } catch (JSONException e) {

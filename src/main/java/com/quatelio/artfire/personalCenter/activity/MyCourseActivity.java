@@ -55,11 +55,11 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // mode becomes 1 only when flag is present, is not "4", and defaultStatus is "1". Every
+        // mode becomes 1 only when flag is present, is not "4", and userHasAuthority is "1". Every
         // tab fragment receives it.
         flag = getIntent().getStringExtra("flag");
         if (flag != null && !flag.equals("4")) {
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                 mode = 1;
             }
         }
@@ -101,10 +101,10 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
      */
     public void requestTabList() {
         params.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         params.put("type", flag);
         requestHelper.loadTags((Activity) this, (BaseFragment) null, "TAB_LIST_URL", params, false, false, true, null);
@@ -113,7 +113,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
     /**
      * Also sets selectType, which onClick passes to search. Flag "4" always gives selectType "1"
      * and the my_course title. Every other flag gives "2", and the title then depends on
-     * defaultStatus.
+     * userHasAuthority.
      */
     @Override
     public String setTitle() {
@@ -124,7 +124,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
         } else {
             selectType = "2";
         }
-        if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+        if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
             return getResources().getString(R.string.string_being_draw);
         } else {
             return getResources().getString(R.string.my_course);
@@ -142,9 +142,9 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_title_right) {//搜索课程
-            // selectType reaches search only when defaultStatus is "1". Otherwise the search scope
+            // selectType reaches search only when userHasAuthority is "1". Otherwise the search scope
             // is always "2".
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                 startActivity(new Intent(this, SearchCourseActivity1.class).putExtra("select", selectType));
             } else {
                 startActivity(new Intent(this, SearchCourseActivity1.class).putExtra("select", "2"));

@@ -105,9 +105,9 @@ public class MyCourseActivity4 extends BaseActivity implements View.OnClickListe
         }
         fragments = new ArrayList<>();
         specialColumnFragment = new SpecialColumnFragment();
-        // Fragment argument: with defaultStatus "1" the flag is passed as-is. Otherwise flag "2"
+        // Fragment argument: with userHasAuthority "1" the flag is passed as-is. Otherwise flag "2"
         // is passed as "1", and other flags as-is.
-        if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+        if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
             boutiqueFragment = new BoutiqueFragment(flag);
             seriesFragment = new SeriesFragment(flag);
         } else if ("2".equals(flag)) {
@@ -121,16 +121,16 @@ public class MyCourseActivity4 extends BaseActivity implements View.OnClickListe
 
         if ("1".equals(flag) || "2".equals(flag)) {
             initTitleBar();
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
-                // Built for flags "1" and "2", but added only for flag "2" with defaultStatus "1".
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
+                // Built for flags "1" and "2", but added only for flag "2" with userHasAuthority "1".
                 voiceFragment = new VoiceFragment(flag);
             } else if (flag.equals("2")) {
                 voiceFragment = new VoiceFragment("1");
             } else {
                 voiceFragment = new VoiceFragment(flag);
             }
-            // Tab sets: flag "1", or "2" without defaultStatus "1", shows boutique, special column
-            // and series. Flag "2" with defaultStatus "1" swaps the special column for voice.
+            // Tab sets: flag "1", or "2" without userHasAuthority "1", shows boutique, special column
+            // and series. Flag "2" with userHasAuthority "1" swaps the special column for voice.
             if (flag.equals("1")) {//购买的课程 有专栏
                 fragments.add(boutiqueFragment);
                 fragments.add(specialColumnFragment);
@@ -139,7 +139,7 @@ public class MyCourseActivity4 extends BaseActivity implements View.OnClickListe
                 titles.add(getString(R.string.special_column));
                 titles.add(getString(R.string.series_course));
             } else {
-                if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+                if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                     fragments.add(boutiqueFragment);
                     fragments.add(seriesFragment);
                     fragments.add(voiceFragment);
@@ -216,7 +216,7 @@ public class MyCourseActivity4 extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_title_right) {//搜索课程
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                 startActivity(new Intent(this, SearchCourseActivity1.class).putExtra("select", selectType));
             } else {
                 startActivity(new Intent(this, SearchCourseActivity1.class).putExtra("select", "2"));

@@ -74,10 +74,10 @@ public class MyGroupDetailActivity1 extends BaseActivity implements ResponseCall
      */
     public void requestTabList() {
         params.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         params.put("type", "5");
         requestHelper.loadTags((Activity) this, (BaseFragment) null, "TAB_LIST_URL", params, false, false, true, null);

@@ -89,8 +89,8 @@ public class MyGroupOrderDetailActivity2 extends BaseActivity implements Respons
 		params = new HashMap<>();
 		listItems = new ArrayList<>();
 		pageStart = "0";
-		params.put("umiid", AppConfig.draftTitle);
-		params.put("utoken", AppConfig.draftContent);
+		params.put("umiid", AppConfig.userUmiid);
+		params.put("utoken", AppConfig.userUtoken);
 		params.put("joinid", joinId);
 		// The tag string must match the one checked in analysisData.
 		orderHttp.loadGroupOrderRecommend(this, ApiUrls.getSpellGroupOrderDetailUrl, "GROUP_JION_OR_ORDER_URL", params, true, true, true, null);
@@ -135,7 +135,7 @@ public class MyGroupOrderDetailActivity2 extends BaseActivity implements Respons
 		params.put("type", groupOrderBean.getAppendData().getCourseType());
 		params.put("courseid", "" + groupOrderBean.getAppendData().getCourseid());
 		params.put("start", "" + pageStart);
-		params.put("length", AppConfig.minNameLength);
+		params.put("length", AppConfig.courseDataPageSize);
 		orderHttp.loadGroupOrderRecommendContent(this, ApiUrls.getRecommendedCourseListUrl, "GROUP_ORDER_RECOMMEND_URL", params, true, true, true, myPullToRefreshScrollView);
 	}
 

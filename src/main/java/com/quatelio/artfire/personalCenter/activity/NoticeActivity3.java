@@ -89,8 +89,8 @@ public class NoticeActivity3 extends BaseActivity implements View.OnClickListene
 
     private void loadChats() {
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         imRequest.loadImNotice(this, this, "GET_IM_NOTICE", params, true, true, false, null);
     }
@@ -110,9 +110,9 @@ public class NoticeActivity3 extends BaseActivity implements View.OnClickListene
     private void sendChatState(int position, String type) {
         JSONObject json = new JSONObject();
         try {
-            json.put("umiid", AppConfig.draftTitle);
+            json.put("umiid", AppConfig.userUmiid);
             json.put("client", AppConfig.appType);
-            json.put("utoken", AppConfig.draftContent);
+            json.put("utoken", AppConfig.userUtoken);
             json.put("chatId", "" + chats.get(position).getChatId());
             json.put("type", type);
         } catch (JSONException e) {

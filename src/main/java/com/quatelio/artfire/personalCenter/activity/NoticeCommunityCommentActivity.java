@@ -207,8 +207,8 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
     public void markNotifyRead() {
         RecordsApi recordsApi = new NoticeRequestImpl();
         Map<String, String> extraParams = new HashMap();
-        extraParams.put("umiid", AppConfig.draftTitle);
-        extraParams.put("utoken", AppConfig.draftContent);
+        extraParams.put("umiid", AppConfig.userUmiid);
+        extraParams.put("utoken", AppConfig.userUtoken);
         extraParams.put("notifyid", notifyId + "");
         recordsApi.fetchRecords((Activity) this.context, this, ApiUrls.setSingleUserNotifyReadUrl, "GET_READ_NOTIFYID", extraParams, false, false, false, null);
     }
@@ -232,11 +232,11 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
      * @param object
      */
     public void loadDetail(Object object) {
-        detailParams.put("umiid", AppConfig.draftTitle);
+        detailParams.put("umiid", AppConfig.userUmiid);
         detailParams.put("tudId", commentId);
         detailParams.put("replyId", replyId);
         detailParams.put("start", pageStart + "");
-        detailParams.put("length", AppConfig.maxImageCount);
+        detailParams.put("length", AppConfig.discussListPageSize);
         detailRequest.fetchRecordsDetail(this, this, ApiUrls.getDynamicDetailForTzUrl, "NOTICE_COMMUNITY_DETAIL_URL", detailParams, true, true, true, object);
     }
 
@@ -447,7 +447,7 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
             selectedReplyContent = replyList.get(selectedPosition).getReplyContent();
             // This uses the same ownership test as line 589. The label chosen here must agree with
             // the branch taken there: own replies offer deletion and others offer a reply.
-            if (selectedReplyUmiid.equals(AppConfig.draftTitle)) {
+            if (selectedReplyUmiid.equals(AppConfig.userUmiid)) {
                 replyButton.setText("\u5220\u9664");
             } else {
                 replyButton.setText("\u56de\u590d");
@@ -468,8 +468,8 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
         // replyJson is reused across sends. Every key is written again, so no value from an
         // earlier send is left behind.
         try {
-            replyJson.put("umiid", AppConfig.draftTitle);
-            replyJson.put("utoken", AppConfig.draftContent);
+            replyJson.put("umiid", AppConfig.userUmiid);
+            replyJson.put("utoken", AppConfig.userUtoken);
             replyJson.put("client", AppConfig.appType);
             replyJson.put("type", string);
             replyJson.put("moduleId", commentId);
@@ -656,9 +656,9 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
         replyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A reply whose umiid equals AppConfig.draftTitle is deleted, and any other reply
+                // A reply whose umiid equals AppConfig.userUmiid is deleted, and any other reply
                 // is answered. The size check keeps selectedPosition in range.
-                if (selectedReplyUmiid.equals(AppConfig.draftTitle)) {
+                if (selectedReplyUmiid.equals(AppConfig.userUmiid)) {
                     if (selectedReplyId != null && !selectedReplyId.equals("") && selectedPosition < replyList.size()) {
                         deleteBean = replyList.get(selectedPosition);
                         deleteReply("2", selectedReplyId);
@@ -707,9 +707,9 @@ public class NoticeCommunityCommentActivity extends BaseActivity implements View
         replyCount = replyCount - 1;
         replyCountText.setText(getString(R.string.string_reply_list) + " (" + replyCount + ")");
         deleteParams = new HashMap<>();
-        deleteParams.put("umiid", AppConfig.draftTitle);
+        deleteParams.put("umiid", AppConfig.userUmiid);
         deleteParams.put("client", AppConfig.appType);
-        deleteParams.put("utoken", AppConfig.draftContent);
+        deleteParams.put("utoken", AppConfig.userUtoken);
         deleteParams.put("type", string);
         deleteParams.put("id", id);
         deleteRequest.loadHeadlineExtra(NoticeCommunityCommentActivity.this, "DELETE_REPLY_COMMENT", deleteParams, true, true, true, null);

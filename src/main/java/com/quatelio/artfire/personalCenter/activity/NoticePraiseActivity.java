@@ -240,8 +240,8 @@ public class NoticePraiseActivity extends BaseActivity implements AdapterView.On
      * before calling. The tag "CROOLLECT_COURSE" must match the check in analysisData.
      */
     private void loadNotices(SmartRefreshLayout refreshLayout, boolean show) {
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         requestParams.put("type", "3");
         requestParams.put("start", startOffset);
         requestParams.put("length", "20");

@@ -211,8 +211,8 @@ public class NoticeReplyActivity extends BaseActivity implements AdapterView.OnI
         // Set back to BOTH on every request, so pull-up works again after an empty page switched
         // it to PULL_FROM_START.
         pullToSlFeply.setMode(PullToRefreshBase.Mode.BOTH);
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken",AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken",AppConfig.userUtoken);
         requestParams.put("type","2");
         requestParams.put("start", startIndex);
         requestParams.put("length", "20");

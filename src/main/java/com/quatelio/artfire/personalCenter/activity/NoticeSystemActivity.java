@@ -283,8 +283,8 @@ public class NoticeSystemActivity extends BaseActivity implements AdapterView.On
     private void requestNotices(MyPullToRefreshScrollView scrollView, boolean isShow) {
         // Mode goes back to BOTH on every request, so pull-up works again after an empty page.
         pullToSlSyetemNotice.setMode(PullToRefreshBase.Mode.BOTH);
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken",AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken",AppConfig.userUtoken);
         requestParams.put("type","1");
         requestParams.put("start", startIndex);
         requestParams.put("length", "20");

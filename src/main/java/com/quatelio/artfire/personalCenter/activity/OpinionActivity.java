@@ -73,7 +73,7 @@ public class OpinionActivity extends BaseActivity implements View.OnClickListene
             } else {
                 JSONObject object = new JSONObject();
                 try {
-                    object.put("ofumid", AppConfig.draftTag);
+                    object.put("ofumid", AppConfig.userUmid);
                     object.put("client", AppConfig.appType);
                     object.put("version", AppConfig.appVersionName);
                     object.put("ofopinion", content);

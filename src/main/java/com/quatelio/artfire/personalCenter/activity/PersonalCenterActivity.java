@@ -216,22 +216,22 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             rlTeacher.setVisibility(View.VISIBLE);
             rlStudent.setVisibility(View.GONE);
             tvBuyCouse.setText(getResources().getString(R.string.tv_buy_course));
-            ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig);
-            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, imgPortrait);
-            tvName.setText(AppConfig.draftFilePath);
-            tvUmiid.setText("画坊ID:"+AppConfig.draftTag);
-            tvFans.setText(AppConfig.pendingDescText);
-            tvFocus.setText(AppConfig.pendingTagText);
+            ImageLoader2.loadBlurred(AppConfig.userUmsmallpic, imgBig);
+            ImageLoader2.loadCircleAvatar(AppConfig.userUmsmallpic, imgPortrait);
+            tvName.setText(AppConfig.userUmalias);
+            tvUmiid.setText("画坊ID:"+AppConfig.userUmid);
+            tvFans.setText(AppConfig.fansCount);
+            tvFocus.setText(AppConfig.focusCount);
         } else {
             rlTeacher.setVisibility(View.GONE);
             rlStudent.setVisibility(View.VISIBLE);
             tvBuyCouse.setText(getResources().getString(R.string.my_course));
-            ImageLoader2.loadBlurred(AppConfig.draftVideoUrl, imgBig2);
-            ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, imgPortrait2);
-            tvName2.setText(AppConfig.draftFilePath);
-            tvUmiid2.setText("画坊ID:"+AppConfig.draftTag);
-            tvFans2.setText(AppConfig.pendingDescText);
-            tvFocus2.setText(AppConfig.pendingTagText);
+            ImageLoader2.loadBlurred(AppConfig.userUmsmallpic, imgBig2);
+            ImageLoader2.loadCircleAvatar(AppConfig.userUmsmallpic, imgPortrait2);
+            tvName2.setText(AppConfig.userUmalias);
+            tvUmiid2.setText("画坊ID:"+AppConfig.userUmid);
+            tvFans2.setText(AppConfig.fansCount);
+            tvFocus2.setText(AppConfig.focusCount);
         }
     }
 
@@ -240,16 +240,16 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         // Only the exact string "1" selects identity 1; null, empty or any other value falls to
         // identity 2. Cached AppConfig values are shown first, and the GET_OTHER_DATA reply
         // re-renders them.
-        if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+        if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
             setIdentityView(1);
-            if (AppConfig.loginType != 0) {
+            if (AppConfig.unreadCount != 0) {
                 unread.setVisibility(View.VISIBLE);
             } else {
                 unread.setVisibility(View.GONE);
             }
         } else {
             setIdentityView(2);
-            if (AppConfig.loginType != 0) {
+            if (AppConfig.unreadCount != 0) {
                 unread2.setVisibility(View.VISIBLE);
             } else {
                 unread2.setVisibility(View.GONE);
@@ -257,10 +257,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         }
         presenter = new ProfileRequestImpl();
         llBindWx.setOnClickListener(this);
-        // A non-empty selectedCourseId counts as bound, and the row stops being clickable.
+        // A non-empty userWxIcon counts as bound, and the row stops being clickable.
         // onResume repeats this check so the row updates after returning from BindWeChatActivity.
-        if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
-            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, imgWxPortrait);
+        if (!TextUtils.isEmpty(AppConfig.userWxIcon)) {
+            ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon, imgWxPortrait);
             tvIsBind.setText("已绑定");
             llBindWx.setClickable(false);
         } else {
@@ -269,15 +269,15 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         }
 
         Map<String, String> params2 = new HashMap<>();
-        // The umiid parameter is sent only when draftTitle is non-empty. Each request gets its own
+        // The umiid parameter is sent only when userUmiid is non-empty. Each request gets its own
         // map.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params2.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params2.put("umiid", AppConfig.userUmiid);
         }
         presenter.requestTokenData(this, ApiUrls.getUserUrl, "GET_OTHER_DATA", params2, false, false, false, null);
         Map<String, String> params = new HashMap<>();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         presenter.requestTokenData(this, ApiUrls.getConfigUrl, "GET_CONFI", params, false, false, false, null);
 
@@ -311,8 +311,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
-            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, imgWxPortrait);
+        if (!TextUtils.isEmpty(AppConfig.userWxIcon)) {
+            ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon, imgWxPortrait);
             tvIsBind.setText("已绑定");
             llBindWx.setClickable(false);
         } else {
@@ -320,13 +320,13 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             llBindWx.setClickable(true);
         }
         // The cache dot shows if any of the three flags is set. The media dot follows
-        // isLoginPending alone.
-        if (AppConfig.isAgreed||AppConfig.isRecording||AppConfig.isLoginPending) {
+        // haveMediaFail alone.
+        if (AppConfig.haveCacheSucceeded||AppConfig.haveCacheFail||AppConfig.haveMediaFail) {
             cacheRedPoint.setVisibility(View.VISIBLE);
         } else {
             cacheRedPoint.setVisibility(View.GONE);
         }
-        if (AppConfig.isLoginPending){
+        if (AppConfig.haveMediaFail){
             mediaRed.setVisibility(View.VISIBLE);
         }else{
             mediaRed.setVisibility(View.GONE);
@@ -413,37 +413,37 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 startActivityForResult(new Intent(this, NoticeActivity2.class), 3);
                 break;
             case R.id.img_portrait:
-                if (TextUtils.isEmpty(AppConfig.selectedUserId)) {
+                if (TextUtils.isEmpty(AppConfig.userUmlargepic)) {
                     ToastHelper.showTopToast(PersonalCenterActivity.this, "暂时没有上传头像");
                 } else {
-                    dialogImage = new DialogImage(this, AppConfig.selectedUserId);
+                    dialogImage = new DialogImage(this, AppConfig.userUmlargepic);
                     dialogImage.show();
                 }
                 break;
             case R.id.rl_name:
-                UserHomeLauncher.startUserHome(this, AppConfig.draftTitle);
+                UserHomeLauncher.startUserHome(this, AppConfig.userUmiid);
                 break;
             case R.id.ll_fans:
                 startActivity(new Intent(this, FansActivity.class)
-                        .putExtra("umiid", AppConfig.draftTitle));
+                        .putExtra("umiid", AppConfig.userUmiid));
                 break;
             case R.id.ll_focus:
                 startActivity(new Intent(this, FocusActivity.class));
                 break;
             case R.id.img_portrait2:
-                if (TextUtils.isEmpty(AppConfig.selectedUserId)) {
+                if (TextUtils.isEmpty(AppConfig.userUmlargepic)) {
                     ToastHelper.showTopToast(PersonalCenterActivity.this, "暂时没有上传头像");
                 } else {
-                    dialogImage = new DialogImage(this, AppConfig.selectedUserId);
+                    dialogImage = new DialogImage(this, AppConfig.userUmlargepic);
                     dialogImage.show();
                 }
                 break;
             case R.id.ll_user_data2:
-                UserHomeLauncher.startUserHome(this, AppConfig.draftTitle);
+                UserHomeLauncher.startUserHome(this, AppConfig.userUmiid);
                 break;
             case R.id.ll_fans2:
                 startActivity(new Intent(this, FansActivity.class)
-                        .putExtra("umiid", AppConfig.draftTitle));
+                        .putExtra("umiid", AppConfig.userUmiid));
                 break;
             case R.id.ll_focus2:
                 startActivity(new Intent(this, FocusActivity.class));
@@ -473,22 +473,22 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         if (tag.equals("GET_OTHER_DATA")) {
             Log.i(tag, data.toString());
             UserDetailedInformationBean bean = (UserDetailedInformationBean) data;
-            AppConfig.defaultStatus = bean.getAppendData().getHasauthority();
-            AppConfig.selectedCategory = "" + bean.getAppendData().getLikenum();
-            AppConfig.draftVideoUrl = bean.getAppendData().getIcon();
-            AppConfig.draftCoverPath = bean.getAppendData().getPhone();
-            AppConfig.pendingDescText = "" + bean.getAppendData().getFanscount();
-            AppConfig.pendingTagText = "" + bean.getAppendData().getFocuscount();
-            AppConfig.pendingLinkUrl = "" + bean.getAppendData().getPraisecount();
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && AppConfig.defaultStatus.equals("1")) {
+            AppConfig.userHasAuthority = bean.getAppendData().getHasauthority();
+            AppConfig.userJob = "" + bean.getAppendData().getLikenum();
+            AppConfig.userUmsmallpic = bean.getAppendData().getIcon();
+            AppConfig.userUmphone = bean.getAppendData().getPhone();
+            AppConfig.fansCount = "" + bean.getAppendData().getFanscount();
+            AppConfig.focusCount = "" + bean.getAppendData().getFocuscount();
+            AppConfig.praiseCount = "" + bean.getAppendData().getPraisecount();
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && AppConfig.userHasAuthority.equals("1")) {
                 setIdentityView(1);
             } else {
                 setIdentityView(2);
             }
             // This is the same wallet check as in the GET_CONFI branch. The user and config
             // requests run in parallel and may return in either order.
-            if (!TextUtils.isEmpty(AppConfig.defaultStatus) && !TextUtils.isEmpty(AppConfig.selectedShareUrl)
-                    && AppConfig.defaultStatus.equals("1") && AppConfig.selectedShareUrl.equals("1")) {
+            if (!TextUtils.isEmpty(AppConfig.userHasAuthority) && !TextUtils.isEmpty(AppConfig.isOpenWallet)
+                    && AppConfig.userHasAuthority.equals("1") && AppConfig.isOpenWallet.equals("1")) {
                 llMyWallet.setVisibility(View.VISIBLE);
             } else {
                 llMyWallet.setVisibility(View.GONE);
@@ -496,33 +496,33 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             // The big icon is preferred and the icon is the fallback. Tapping either portrait
             // opens this URL, or shows a toast when it is empty.
             if (TextUtils.isEmpty(bean.getAppendData().getBigicon())) {
-                AppConfig.selectedUserId = bean.getAppendData().getIcon();
+                AppConfig.userUmlargepic = bean.getAppendData().getIcon();
             }else{
-                AppConfig.selectedUserId = bean.getAppendData().getBigicon();
+                AppConfig.userUmlargepic = bean.getAppendData().getBigicon();
             }
             // These optional fields overwrite AppConfig only when non-empty, so an empty reply
             // keeps the previous values.
             if (!TextUtils.isEmpty(bean.getAppendData().getJob())) {
-                AppConfig.selectedCategory = bean.getAppendData().getJob();
+                AppConfig.userJob = bean.getAppendData().getJob();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getSex())) {
-                AppConfig.defaultSourceType = bean.getAppendData().getSex();
+                AppConfig.userSex = bean.getAppendData().getSex();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getPaynumcr1())) {
-                AppConfig.pendingVideoPath = bean.getAppendData().getPaynumcr1();
+                AppConfig.payNumCr1 = bean.getAppendData().getPaynumcr1();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getPaynumcrs())) {
-                AppConfig.pendingCoverPath = bean.getAppendData().getPaynumcrs();
+                AppConfig.payNumCrs = bean.getAppendData().getPaynumcrs();
             }
             if (!TextUtils.isEmpty(bean.getAppendData().getPaynumsc())) {
-                AppConfig.pendingTitleText = bean.getAppendData().getPaynumsc();
+                AppConfig.payNumSc = bean.getAppendData().getPaynumsc();
             }
             // The updated AppConfig fields are persisted after each reply.
             SpUtils.saveUserInfo(this);
         } else if (tag.equals("GET_VERIFICATION_UTOKEN")) {
-            // A non-zero loginType shows the unread dot on both headers. Only one of them is
+            // A non-zero unreadCount shows the unread dot on both headers. Only one of them is
             // visible at a time.
-            if (AppConfig.loginType != 0) {
+            if (AppConfig.unreadCount != 0) {
                 unread.setVisibility(View.VISIBLE);
                 unread2.setVisibility(View.VISIBLE);
             } else {
@@ -538,11 +538,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 EventUtils.showPopup(this, tvSeting, selectedEvent);
             }
             IsOpenWalletBean walletBean = (IsOpenWalletBean) data;
-            AppConfig.selectedShareUrl = walletBean.getAppendData().getWallet().getIsopen();
-            // The wallet row needs defaultStatus "1" from the user reply and selectedShareUrl "1"
+            AppConfig.isOpenWallet = walletBean.getAppendData().getWallet().getIsopen();
+            // The wallet row needs userHasAuthority "1" from the user reply and isOpenWallet "1"
             // from this config reply. Both handlers check the same pair, so whichever of the two
             // replies arrives last decides visibility.
-            if ("1".equals(AppConfig.defaultStatus) && "1".equals(AppConfig.selectedShareUrl)) {
+            if ("1".equals(AppConfig.userHasAuthority) && "1".equals(AppConfig.isOpenWallet)) {
                 llMyWallet.setVisibility(View.VISIBLE);
             } else {
                 llMyWallet.setVisibility(View.GONE);

@@ -106,8 +106,8 @@ public class SampleAeelsActivity extends BaseActivity implements View.OnClickLis
         worksAdapter.setClickListener(this);
         recyclerview.setLayoutManager(gridLayoutManager);
         recyclerview.setAdapter(worksAdapter);
-        // The edit button appears only when umiid equals AppConfig.draftTitle.
-        if (umiid.equals(AppConfig.draftTitle)) {
+        // The edit button appears only when umiid equals AppConfig.userUmiid.
+        if (umiid.equals(AppConfig.userUmiid)) {
             getrlTitleRight().setVisibility(View.VISIBLE);
             getTitleRightTv().setVisibility(View.VISIBLE);
             getTitleRightTv().setText("编辑");

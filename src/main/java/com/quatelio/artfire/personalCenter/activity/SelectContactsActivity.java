@@ -195,9 +195,9 @@ public class SelectContactsActivity extends BaseActivity implements View.OnClick
     public void loadContacts() {
         // The map is shared across calls. It is cleared so no keys from an earlier request remain.
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         // The type string must match the "IM_CONTACTS_LIST" case in analysisData, or the response
         // is ignored.
         requestHelper.loadSelectContacts(this, "IM_CONTACTS_LIST", params, true, true, false, null);

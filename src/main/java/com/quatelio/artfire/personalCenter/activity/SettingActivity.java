@@ -110,8 +110,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // Runs on every resume, so changes made on the binding or edit screens show up on return.
         // A non-empty value counts as bound.
-        if (!TextUtils.isEmpty(AppConfig.selectedCourseId)) {
-            ImageLoader2.loadCircleAvatar(AppConfig.selectedCourseId, imgWxPortrait);
+        if (!TextUtils.isEmpty(AppConfig.userWxIcon)) {
+            ImageLoader2.loadCircleAvatar(AppConfig.userWxIcon, imgWxPortrait);
             tvIsBind.setText("已绑定");
         } else {
             ImageLoader2.loadCircleAvatar("", imgWxPortrait);
@@ -121,9 +121,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // The phone row is hidden when no phone is stored, so the change-phone flow cannot start
         // without one.
-        if (AppConfig.draftCoverPath != null && !TextUtils.isEmpty(AppConfig.draftCoverPath)) {
+        if (AppConfig.userUmphone != null && !TextUtils.isEmpty(AppConfig.userUmphone)) {
             llEditPhone.setVisibility(View.VISIBLE);
-            tvNumberPhone.setText(DisplayUtils.formatPhone(AppConfig.draftCoverPath));
+            tvNumberPhone.setText(DisplayUtils.formatPhone(AppConfig.userUmphone));
         } else {
             llEditPhone.setVisibility(View.GONE);
         }
@@ -183,8 +183,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         public void onConfirm(String phone) {
                             // The user must retype the current phone exactly (string equality)
                             // before the change-phone dialog opens.
-                            if (AppConfig.draftCoverPath != null && !TextUtils.isEmpty(AppConfig.draftCoverPath)
-                                    && phone.equals(AppConfig.draftCoverPath)) {
+                            if (AppConfig.userUmphone != null && !TextUtils.isEmpty(AppConfig.userUmphone)
+                                    && phone.equals(AppConfig.userUmphone)) {
                                 bindPhoneDialog = new ChangePhoneDialog(context, new ChangePhoneDialog.OnConfirmListener() {
                                     @Override
                                     public void onConfirm(String phone, String vCode, String areaCode) {
@@ -207,9 +207,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                             try {
                                                 json.put("method", "bindPhone");
                                                 JSONObject json1 = new JSONObject();
-                                                json1.put("umiid", AppConfig.draftTitle);
+                                                json1.put("umiid", AppConfig.userUmiid);
                                                 json1.put("client", AppConfig.appType);
-                                                json1.put("utoken", AppConfig.draftContent);
+                                                json1.put("utoken", AppConfig.userUtoken);
                                                 json1.put("phone", phone);
                                                 json1.put("vcode", vCode);
                                                 json1.put("areacode", areaCode);
@@ -230,8 +230,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                                         if (appenJson.has("appendData")) {
                                                             if (appenJson.getJSONObject("appendData").has("o1")) {
                                                                 if (appenJson.getJSONObject("appendData").getJSONObject("o1").has("umphone")) {
-                                                                    AppConfig.draftCoverPath = appenJson.getJSONObject("appendData").getJSONObject("o1").getString("umphone");
-                                                                    tvNumberPhone.setText(DisplayUtils.formatPhone(AppConfig.draftCoverPath));
+                                                                    AppConfig.userUmphone = appenJson.getJSONObject("appendData").getJSONObject("o1").getString("umphone");
+                                                                    tvNumberPhone.setText(DisplayUtils.formatPhone(AppConfig.userUmphone));
                                                                     // Saved so the new phone is still there on the next
                                                                     // start, not only in memory.
                                                                     SpUtils.saveUserInfo(context);

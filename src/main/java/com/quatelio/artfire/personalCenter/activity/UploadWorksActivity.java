@@ -281,9 +281,9 @@ public class UploadWorksActivity extends BaseActivity implements View.OnClickLis
 
     private void submitWork(UserDataWorksBean.AppendDataBean.ListBean workItem) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("smallimgurl", workItem.getSmallimgurl());
         params.put("bigimgurl", workItem.getBigimgurl());
         params.put("imgwidth", workItem.getImgwidth() + "");

@@ -319,9 +319,9 @@ public class UploadWorksActivity1 extends BaseActivity implements View.OnClickLi
      */
     private void submitWork(CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean currentImage){
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("smallimgurl", currentImage.getSmallimgurl());
         params.put("bigimgurl", currentImage.getBigimgurl());
         params.put("imgwidth", currentImage.getImgwidth()+"");

@@ -199,7 +199,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras must carry "umiid". It is compared with AppConfig.draftTitle throughout the
+        // Extras must carry "umiid". It is compared with AppConfig.userUmiid throughout the
         // class.
         userUmiid = getIntent().getExtras().getString("umiid");
         dataLoaded = false;
@@ -225,7 +225,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         // will reach a destroyed activity.
         EventBus.getDefault().register(this);
         //查看自己的主页
-        if (userUmiid.equals(AppConfig.draftTitle)) {
+        if (userUmiid.equals(AppConfig.userUmiid)) {
             // The second title button gets its icon and listener but stays hidden, and ivUploading
             // is shown as the visible upload entry.
             getTitleRightImg2().setVisibility(View.GONE);
@@ -303,9 +303,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         requestParams.clear();
         requestParams.put("umiid", userUmiid);
         requestParams.put("direction", "1");
-        // requestumiid is added only when AppConfig.draftTitle is non-empty.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("requestumiid", AppConfig.draftTitle);
+        // requestumiid is added only when AppConfig.userUmiid is non-empty.
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("requestumiid", AppConfig.userUmiid);
         }
         // The response comes back to analysisData under the tag "GET_OTHER_DATA".
         dataModel.requestUserData(this, "GET_OTHER_DATA", requestParams, true, true, true, null);
@@ -315,9 +315,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         if (DisplayUtils.isLogin()) {
             focusParams = new JSONObject();
             try {
-                focusParams.put("umiid", AppConfig.draftTitle);
+                focusParams.put("umiid", AppConfig.userUmiid);
                 focusParams.put("client", AppConfig.appType);
-                focusParams.put("utoken", AppConfig.draftContent);
+                focusParams.put("utoken", AppConfig.userUtoken);
                 focusParams.put("targetumiid", userUmiid);
                 // This reads userData, so it assumes GET_OTHER_DATA has already arrived. Type "1"
                 // is sent while currently focused and "0" otherwise.
@@ -368,7 +368,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_focus:
                 //编辑用户资料
-                if (userUmiid.equals(AppConfig.draftTitle)) {
+                if (userUmiid.equals(AppConfig.userUmiid)) {
                     // Request code 250 makes onActivityResult reload the profile after editing.
                     startActivityForResult(new Intent(this, EditUserDataActivity.class), 250);
                 } else {
@@ -389,7 +389,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             //上传作品
             case R.id.iv_uploading:
-                if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
+                if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
                     // When any permission is missing, this click only requests them and returns,
                     // so upload does not continue within the same tap.
                     if (!PermissionUtils.hasAllPermissions(this, cameraPermissions)) {
@@ -543,7 +543,7 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
         btnFocus.setVisibility(View.VISIBLE);
         // Edit mode needs both a login and a matching umiid. Otherwise the label reflects isfocus
         // and sameFocus.
-        if (DisplayUtils.isLogin() && userUmiid.equals(AppConfig.draftTitle)) {
+        if (DisplayUtils.isLogin() && userUmiid.equals(AppConfig.userUmiid)) {
             btnFocus.setText(getString(R.string.edit_user_home));
         } else {
             if (data.getIsfocus() == 1) {
@@ -572,9 +572,9 @@ public class UserHomeActivity extends BaseActivity implements View.OnClickListen
 
         // Only on the viewer's own page are the community title (with " >") and level copied into
         // AppConfig for use elsewhere.
-        if (data != null && data.getUmiid().equals(AppConfig.draftTitle)) {
-            AppConfig.pendingUploadKey = data.getCommunityTitle() + " >";
-            AppConfig.uploadRetryCount = data.getCommunityLevel();
+        if (data != null && data.getUmiid().equals(AppConfig.userUmiid)) {
+            AppConfig.communityTitle = data.getCommunityTitle() + " >";
+            AppConfig.communityLevel = data.getCommunityLevel();
         }
         tvLevelName.setVisibility(View.VISIBLE);
         tvLevelName.setText(data.getCommunityTitle() + " >");

@@ -143,12 +143,12 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                     // request code 1 with result 1.
                     setResult(1);
                     Map<String, String > map =new HashMap<>();
-                    map.put("umiid",AppConfig.draftTitle);
+                    map.put("umiid",AppConfig.userUmiid);
                     map.put("realname",edVerifyName.getText().toString());
                     map.put("id_number",edVerifyNumber.getText().toString());
                     map.put("code",edVerifyCode.getText().toString());
                     map.put("phone",phone);
-                    map.put("utoken",AppConfig.draftContent);
+                    map.put("utoken",AppConfig.userUtoken);
 
                     requestSender.requestJson(VerifyActivity.this, VerifyActivity.this, "GET_WALLET", ApiUrls.realNameAuthUrl, map, true,true,false,null);
 

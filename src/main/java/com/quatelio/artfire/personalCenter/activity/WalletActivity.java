@@ -220,12 +220,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         walletRequestSender = new ExtensionRequests();
         requestParams = new HashMap<>();
         // umiid and utoken are added only when set, while want is always "1".
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("want", "1");
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         walletRequestSender.requestWallet(this, this, "GET_WALLET", ApiUrls.getWalletInfoUrl, requestParams, true, true, false, null);
 

@@ -50,9 +50,9 @@ public class FansAdapter extends BaseQuickAdapter<FansBean.AppendDataBean.ListBe
         }
         // The count is followed by the fans label, e.g. 12 plus that label.
         holder.setText(R.id.tv_fans, item.getFanscount() + mContext.getString(R.string.fans));//粉丝
-        // Hides the follow button on the row whose id matches AppConfig.draftTitle while logged
+        // Hides the follow button on the row whose id matches AppConfig.userUmiid while logged
         // in. IMChatAdapter uses the same match to pick the self layout.
-        if (DisplayUtils.isLoggedIn() && AppConfig.draftTitle.equals(item.getUmiid() + "")) {
+        if (DisplayUtils.isLoggedIn() && AppConfig.userUmiid.equals(item.getUmiid() + "")) {
             focusView.setVisibility(View.GONE);
         } else {
             focusView.setVisibility(View.VISIBLE);

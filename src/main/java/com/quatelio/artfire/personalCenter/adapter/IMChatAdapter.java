@@ -82,8 +82,8 @@ public class IMChatAdapter extends BaseQuickAdapter<IMChatBean.AppendDataBean.Li
 
     @Override
     public int getItemViewType(int position) {
-        // A message whose id matches AppConfig.draftTitle uses the right-hand self layout.
-        if (AppConfig.draftTitle.equals(messages.get(position).getUmiid() + "")) {
+        // A message whose id matches AppConfig.userUmiid uses the right-hand self layout.
+        if (AppConfig.userUmiid.equals(messages.get(position).getUmiid() + "")) {
             return selfViewType;
         } else {
             return otherViewType;

@@ -155,9 +155,9 @@ public class NoticeCommentAdapter extends BaseAdapter {
 		holder.tvGood.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// The same AppConfig.draftContent value is sent as "utoken". When it is null or
+				// The same AppConfig.userUtoken value is sent as "utoken". When it is null or
 				// empty, no praise is made and a login toast is shown.
-				if (AppConfig.draftContent !=null && !AppConfig.draftContent.equals("")) {
+				if (AppConfig.userUtoken !=null && !AppConfig.userUtoken.equals("")) {
 					if(replies.get(position).getIsPraise()!=1) {
 						// The praise mark and count change locally before any request, and
 						// notifyDataSetChanged redraws the row straight away.
@@ -197,8 +197,8 @@ public class NoticeCommentAdapter extends BaseAdapter {
 	public void sendPraise(String moduleId){
 		JSONObject jsonObject = new JSONObject();
 		try {
-			jsonObject.put("umiid", AppConfig.draftTitle);
-			jsonObject.put("utoken", AppConfig.draftContent);
+			jsonObject.put("umiid", AppConfig.userUmiid);
+			jsonObject.put("utoken", AppConfig.userUtoken);
 			jsonObject.put("client", AppConfig.appType);
 			jsonObject.put("type", "2");
 			jsonObject.put("moduleId", moduleId);

@@ -190,8 +190,8 @@ public class SampleAeelsAdapter extends RecyclerView.Adapter implements View.OnC
         // The request is identified by productionid; the other two values come from AppConfig
         // fields as they stand.
         Map map = new HashMap<>();
-        map.put("umiid", AppConfig.draftTitle);
-        map.put("utoken", AppConfig.draftContent);
+        map.put("umiid", AppConfig.userUmiid);
+        map.put("utoken", AppConfig.userUtoken);
         map.put("productionid", workBean.getProductionid() + "");
         new HttpCallback() {
             @Override

@@ -87,9 +87,9 @@ public class UserWorksAdapter extends BaseQuickAdapter {
         } else {
             holder.setText(R.id.tv_name, "");
         }
-        // The delete button is shown only when AppConfig.draftTitle is non-empty and equals the
+        // The delete button is shown only when AppConfig.userUmiid is non-empty and equals the
         // userId given to this adapter.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && AppConfig.draftTitle.equals(userId)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && AppConfig.userUmiid.equals(userId)) {
             deleteView.setVisibility(View.VISIBLE);
         } else {
             deleteView.setVisibility(View.GONE);

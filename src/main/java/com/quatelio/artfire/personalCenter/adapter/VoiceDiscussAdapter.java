@@ -185,8 +185,8 @@ public class VoiceDiscussAdapter extends BaseAdapter {
                 // The parameter map is shared by all rows, so it is cleared before each click
                 // fills it.
                 requestParams.clear();
-                requestParams.put("umiid", AppConfig.draftTitle);
-                requestParams.put("utoken", AppConfig.draftContent);
+                requestParams.put("umiid", AppConfig.userUmiid);
+                requestParams.put("utoken", AppConfig.userUtoken);
                 requestParams.put("dcid", "" + discussList.get(position).getO1().getDcid());
 
                 //点赞或取消点赞

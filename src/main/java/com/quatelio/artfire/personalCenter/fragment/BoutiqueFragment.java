@@ -246,10 +246,10 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
         }
         // Cleared on every call so no key from an earlier request carries over.
         requestParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            requestParams.put("umiid", AppConfig.draftTitle);
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            requestParams.put("umiid", AppConfig.userUmiid);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            requestParams.put("utoken", AppConfig.userUtoken);
 
         // Only type "5" is sent as type 5. Every other value, null included, goes out as type 1.
         if (!TextUtils.isEmpty(type) && type.equals("5")) {
@@ -274,7 +274,7 @@ public class BoutiqueFragment extends BaseFragment implements View.OnClickListen
                 requestParams.put("courseid", courseId);
 
             // isrecommend is sent only together with the umiid value.
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)&&!TextUtils.isEmpty(isRecommend))
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)&&!TextUtils.isEmpty(isRecommend))
                 requestParams.put("isrecommend", isRecommend);
 
             // ordertype comes from the first entry of the host's ordertypes list. Any other host

@@ -161,9 +161,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
 
     //加载项目数据
     public void loadData(Object object) {
-        listParams.put("umiid", AppConfig.draftTitle);
+        listParams.put("umiid", AppConfig.userUmiid);
         listParams.put("client", AppConfig.appType);
-        listParams.put("utoken", AppConfig.draftContent);
+        listParams.put("utoken", AppConfig.userUtoken);
         listParams.put("type", "3");
         // Paging is offset-based. "start" is the number of items already held, so a refresh must
         // clear dataList before calling this to restart at 0. After two pages of 10 items each,
@@ -171,7 +171,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         listParams.put("start", dataList.size()  + "");
         listParams.put("direction","1");
         listParams.put("version", AppConfig.appVersionName);
-        listParams.put("length", AppConfig.minNameLength);
+        listParams.put("length", AppConfig.courseDataPageSize);
 
         // The tag "COMMNUITY" must match the string checked in analysisData exactly, or loaded
         // pages are never added to the list.
@@ -381,7 +381,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                     ToastHelper.showTopToast(getActivity(), getString(R.string.plase_login));
                 } else {
                     // Items with contentType 2 cannot be edited. A successful edit returns request
@@ -407,15 +407,15 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
             public void onClick(View view) {
                 // Reporting is allowed only for another user's item, and the success toast shows
                 // at once without waiting for the response.
-                if (!AppConfig.draftTitle.equals(dataList.get(selectedPosition).getUmiid() + "")) {
+                if (!AppConfig.userUmiid.equals(dataList.get(selectedPosition).getUmiid() + "")) {
                     JSONObject jsonObject = new JSONObject();
                     try {
                         // umiid is left out of the report body when the user id is empty.
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                            jsonObject.put("umiid", AppConfig.draftTitle);
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                            jsonObject.put("umiid", AppConfig.userUmiid);
                         }
                         jsonObject.put("client", AppConfig.appType);
-                        jsonObject.put("utoken", AppConfig.draftContent);
+                        jsonObject.put("utoken", AppConfig.userUtoken);
                         jsonObject.put("moduleType", "1");
                         jsonObject.put("moduleId", dataList.get(selectedPosition).getHdId());
                     } catch (JSONException e) {
@@ -447,8 +447,8 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         collectFlag = collectTag;
         selectedPosition = position;
         // Edit and delete show only on the signed-in user's own items, where umiId equals
-        // AppConfig.draftTitle. A null umiId hides them.
-        if (umiId != null&&umiId.equals(AppConfig.draftTitle)) {
+        // AppConfig.userUmiid. A null umiId hides them.
+        if (umiId != null&&umiId.equals(AppConfig.userUmiid)) {
             editButton.setVisibility(View.VISIBLE);
             deleteButton.setVisibility(View.VISIBLE);
             dividerLine.setVisibility(View.VISIBLE);
@@ -470,9 +470,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
 //收藏操作
     private void requestDeleteReply(String id) {
     HashMap<String, String> params = new HashMap<>();
-    params.put("umiid", AppConfig.draftTitle);
+    params.put("umiid", AppConfig.userUmiid);
     params.put("client", AppConfig.appType);
-    params.put("utoken", AppConfig.draftContent);
+    params.put("utoken", AppConfig.userUtoken);
     // Form-encoded request: methodtype "3" plus the item's tudid.
     params.put("methodtype", "3");
     params.put("tudid", id);
@@ -487,9 +487,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
             adapter.notifyDataSetChanged();
         }
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("umiid", AppConfig.draftTitle);
+        hashMap.put("umiid", AppConfig.userUmiid);
         hashMap.put("client", AppConfig.appType);
-        hashMap.put("utoken", AppConfig.draftContent);
+        hashMap.put("utoken", AppConfig.userUtoken);
         hashMap.put("tudid", id);
         // Sent as a JSON string built from the same umiid/client/utoken/tudid fields.
         collectRequest.postJson(getActivity(), this, "CANCEL_COLLECT_COURSE", GsonUtil.mapToJson(hashMap), true, true, false, null);
@@ -514,7 +514,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
                             if (dataList != null && dataList.size() > 0) {
                                 sendReply("1", listBean.getHdId() + "", content + "", "", duration);
                                 pendingReply = new CommunityAbsorbedBean.AppendDataBean.ListBean.ReplyListBean();
-                                pendingReply.setReplyName(AppConfig.draftFilePath);
+                                pendingReply.setReplyName(AppConfig.userUmalias);
                                 pendingReply.setReplyContent(content + "");
                                 pendingReply.setReplyType(1);
                                 pendingReply.setRplyeMsgType(1);
@@ -532,7 +532,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
                         else if (type == 3) {
                             if (dataList != null && dataList.size() > 0) {
                                 pendingReply = new CommunityAbsorbedBean.AppendDataBean.ListBean.ReplyListBean();
-                                pendingReply.setReplyName(AppConfig.draftFilePath);
+                                pendingReply.setReplyName(AppConfig.userUmalias);
                                 pendingReply.setReplyContent(content + "");
                                 pendingReply.setReplyType(1);
                                 pendingReply.setRplyeMsgType(3);
@@ -558,8 +558,8 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
     public void sendReply(String type, String momentId, String content, String replyId, String dutaion) {
         replyJson = new JSONObject();
         try {
-            replyJson.put("umiid", AppConfig.draftTitle);
-            replyJson.put("utoken", AppConfig.draftContent);
+            replyJson.put("umiid", AppConfig.userUmiid);
+            replyJson.put("utoken", AppConfig.userUtoken);
             replyJson.put("client", AppConfig.appType);
             replyJson.put("type", "1");
             replyJson.put("moduleId", momentId);
@@ -611,9 +611,9 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
         if (DisplayUtils.isLoggedIn()) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("targetumiid", umiId);
                 // Type 1 sends "1" and marks the item not followed (0). Any other type sends "0"
                 // and marks it followed (1). The UI changes before the request completes.
@@ -649,7 +649,7 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
             public void onClick(View view) {
                 // The local removal happens only for a signed-in user. requestRemoveCollect below
                 // is called in both branches.
-                if (AppConfig.draftContent == null || AppConfig.draftContent.equals("")) {
+                if (AppConfig.userUtoken == null || AppConfig.userUtoken.equals("")) {
                     ToastHelper.showTopToast(getActivity(), getString(R.string.plase_login));
                 } else {
                     dataList.remove(selectedPosition);
@@ -668,8 +668,8 @@ public class CommunityCollectionFragment extends BaseFragment implements Respons
     public void requestRemoveCollect(String id) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client",AppConfig.appType);
             // The body uses key "tudId" and type "3", unlike the "tudid" form keys used by the
             // collect requests.

@@ -128,10 +128,10 @@ public class DisCouponFragment extends BaseFragment implements ResponseCallback 
         pullToDiscoupon.setMode(PullToRefreshBase.Mode.BOTH);
         // The map is emptied first, so each request carries exactly these five keys.
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("type", couponType);
-        params.put("length", AppConfig.maxImageCount);
+        params.put("length", AppConfig.discussListPageSize);
         params.put("start", start);
         presenter.getCoupon(getActivity(), this, "GET_DISCOUPON", params, true, true, false, data);
     }

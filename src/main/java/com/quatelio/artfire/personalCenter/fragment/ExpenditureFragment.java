@@ -128,8 +128,8 @@ public class ExpenditureFragment extends BaseFragment implements AdapterView.OnI
      */
     private void requestData(MyPullToRefreshScrollView scrollView) {
         pullToScroollExpenditure.setMode(PullToRefreshBase.Mode.BOTH);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("uiedirection", "1");
         params.put("direction", "1");
         params.put("start", start);

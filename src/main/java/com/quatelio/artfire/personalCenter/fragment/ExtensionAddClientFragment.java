@@ -139,11 +139,11 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
      * "15".
      */
     public void requestData(Object refreshLayout) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("type", type);
         params.put("start", items.size() + "");
         params.put("length", AppConfig.defaultPageSize);
@@ -235,9 +235,9 @@ public class ExtensionAddClientFragment extends BaseFragment implements Response
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+                jsonObject.put("umiid", AppConfig.userUmiid);
                 jsonObject.put("client", AppConfig.appType);
-                jsonObject.put("utoken", AppConfig.draftContent);
+                jsonObject.put("utoken", AppConfig.userUtoken);
                 jsonObject.put("targetumiid", items.get(position).getUmiid() + "");
                 jsonObject.put("type", "0");
                 items.get(position).setIsFocus(1);

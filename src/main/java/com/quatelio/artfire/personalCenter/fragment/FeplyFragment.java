@@ -139,8 +139,8 @@ public class FeplyFragment extends BaseFragment implements AdapterView.OnItemCli
      */
     private void requestList(MyPullToRefreshScrollView pullSv, boolean isShowLoading) {
         pullToSlFeply.setMode(PullToRefreshBase.Mode.BOTH);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("want", "[6,12,13]");
         params.put("direction", "1");
         params.put("start", startIndex);
@@ -221,8 +221,8 @@ public class FeplyFragment extends BaseFragment implements AdapterView.OnItemCli
         // The notice is marked read on the server with no loading UI. It is also flipped locally
         // at once, without waiting for that response.
         Map<String, String> param = new HashMap<>();
-        param.put("umiid", AppConfig.draftTitle);
-        param.put("utoken", AppConfig.draftContent);
+        param.put("umiid", AppConfig.userUmiid);
+        param.put("utoken", AppConfig.userUtoken);
         param.put("client", AppConfig.appType);
         param.put("notifyid", dataList.get(arg2).getNotifyid() + "");
         presenter.fetchRecords(getActivity(), this, ApiUrls.setSingleUserNotifyReadUrl, "GET_READ_NOTIFYID", param, false, false, false, null);

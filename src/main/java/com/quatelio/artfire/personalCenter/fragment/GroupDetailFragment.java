@@ -126,16 +126,16 @@ public class GroupDetailFragment extends BaseFragment implements ResponseCallbac
             params = new HashMap<>();
         }
         params.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")){
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")){
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         if (tabId != null){
             params.put("tabId", tabId);
         }
         params.put("start", startIndex +"");
-        params.put("length", AppConfig.maxImageCount);
+        params.put("length", AppConfig.discussListPageSize);
         presenter.loadGroupDetail(getActivity(), this, ApiUrls.getSpellCourseListByTagUrl, "MY_GROUP_LIST_URL", params, true, true,true, pullSv);
     }
 

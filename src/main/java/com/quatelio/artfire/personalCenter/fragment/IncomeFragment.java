@@ -119,8 +119,8 @@ public class IncomeFragment extends BaseFragment implements ResponseCallback {
         // Both pull directions come back on for each request. An empty page narrows it to
         // pull-down only.
         pullToScroollIncome.setMode(PullToRefreshBase.Mode.BOTH);
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("uiedirection", "1");
         if (source != null && !TextUtils.isEmpty(source) && source.equals("extension")){
             params.put("module","2");

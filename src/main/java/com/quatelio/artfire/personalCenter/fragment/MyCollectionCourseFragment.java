@@ -151,16 +151,16 @@ public class MyCollectionCourseFragment extends BaseFragment implements Response
         // params is reused across requests, so it is cleared first. Otherwise a tabId or umiid
         // from an earlier call would be sent again.
         params.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {//此当做是标识遍历
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {//此当做是标识遍历
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("client", AppConfig.appType);
         params.put("type", mType);
         // start is the count of items already held, e.g. 20 held gives start=20. The page size
-        // comes from AppConfig.maxImageCount.
+        // comes from AppConfig.discussListPageSize.
         params.put("start", courseList.size()+"");
-        params.put("length", AppConfig.maxImageCount);
+        params.put("length", AppConfig.discussListPageSize);
         if (mTagId !=null  && !mTagId.equals("")){
             params.put("tabId", mTagId);
         }

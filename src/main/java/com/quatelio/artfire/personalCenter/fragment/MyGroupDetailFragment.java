@@ -130,10 +130,10 @@ public class MyGroupDetailFragment extends BaseFragment implements ResponseCallb
 
     public void requestData(PullToRefreshScrollView scroView ,String value){
         // params is reused without clearing. Every key except umiid is overwritten on each call.
-        if (AppConfig.draftTitle!=null && !AppConfig.draftTitle.equals("")){
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid!=null && !AppConfig.userUmiid.equals("")){
+            params.put("umiid", AppConfig.userUmiid);
         }
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("type", String.valueOf(type));
         // A non-null value overrides pageStart. It must parse as an int, or Integer.valueOf throws
         // NumberFormatException.
@@ -141,8 +141,8 @@ public class MyGroupDetailFragment extends BaseFragment implements ResponseCallb
             pageStart =Integer.valueOf(value);
         }
         params.put("start",String.valueOf(pageStart));
-        // The page size is AppConfig.minNameLength.
-        params.put("length", AppConfig.minNameLength);
+        // The page size is AppConfig.courseDataPageSize.
+        params.put("length", AppConfig.courseDataPageSize);
 
         requestHelper.loadGroupDetail(getActivity(), this, ApiUrls.getSpellGroupOrderListUrl
                 , "GROUP_MY_URL", params, true, true,

@@ -247,11 +247,11 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
         }
         // Cleared on every call so no key from an earlier request is carried over.
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("type", "2");//系列课
         params.put("start", startIndex);
@@ -267,8 +267,8 @@ public class SeriesFragment extends BaseFragment implements View.OnClickListener
             if (!TextUtils.isEmpty(seriesId)) {
                 params.put("seriesid", seriesId);
             }
-            // isrecommend is sent only when draftTitle is also non-empty.
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+            // isrecommend is sent only when userUmiid is also non-empty.
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                 if (!TextUtils.isEmpty(recommend)) {
                     params.put("isrecommend", recommend);
                 }

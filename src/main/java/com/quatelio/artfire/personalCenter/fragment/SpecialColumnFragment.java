@@ -186,11 +186,11 @@ public class SpecialColumnFragment extends BaseFragment implements View.OnClickL
         // to the start.
         pullToScroollBl.setMode(PullToRefreshBase.Mode.BOTH);//默认显示上拉和下拉
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("type", "4");
         params.put("start", startIndex);

@@ -181,8 +181,8 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
         // Restores pull-up on every request, because an empty page switches the mode to
         // PULL_FROM_START.
         pullToSlSyetemNotice.setMode(PullToRefreshBase.Mode.BOTH);
-        requestParams.put("umiid", AppConfig.draftTitle);
-        requestParams.put("utoken", AppConfig.draftContent);
+        requestParams.put("umiid", AppConfig.userUmiid);
+        requestParams.put("utoken", AppConfig.userUtoken);
         //活动0，更新课程7，提现审核8，通知11
         requestParams.put("want", "[0,7,8,11]");
         requestParams.put("direction", "1");
@@ -250,8 +250,8 @@ public class SystemNoticeFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Map<String, String> param = new HashMap<>();
-        param.put("umiid", AppConfig.draftTitle);
-        param.put("utoken", AppConfig.draftContent);
+        param.put("umiid", AppConfig.userUmiid);
+        param.put("utoken", AppConfig.userUtoken);
         param.put("client", AppConfig.appType);
         param.put("notifyid", noticeList.get(i).getNotifyid() + "");
         // Sent without footer or loading views. The item is shown as read locally without waiting

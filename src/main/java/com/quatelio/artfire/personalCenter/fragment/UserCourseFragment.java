@@ -193,14 +193,14 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
             if (appendData.getOwncolumncount() != 0) {
                 rlColumn.setVisibility(View.VISIBLE);
                 tvColumn.setText(getActivity().getString(R.string.user_data_text_my_column));
-                columnParams.put("length", AppConfig.maxDescLength);
+                columnParams.put("length", AppConfig.allStudentPageSize);
                 columnParams.put("type", "1");
                 columnParams.put("courseform", "4");
                 dataRequest.requestUserDataListener(getActivity(), UserCourseFragment.this, "GET_USER_DATA_COLUMN", columnParams, false, false, false, null);
             } else if (appendData.getPaycolumncount() != 0) {
                 rlColumn.setVisibility(View.VISIBLE);
                 tvColumn.setText(getActivity().getString(R.string.user_data_text_buy_column));
-                columnParams.put("length", AppConfig.maxDescLength);
+                columnParams.put("length", AppConfig.allStudentPageSize);
                 columnParams.put("type", "2");
                 columnParams.put("courseform", "4");
                 dataRequest.requestUserDataListener(getActivity(), UserCourseFragment.this, "GET_USER_DATA_COLUMN", columnParams, false, false, false, null);
@@ -214,14 +214,14 @@ public class UserCourseFragment extends BaseFragment implements ResponseCallback
             }
             if (appendData.getOwnseriescount() != 0) {
                 tvSeriescount.setText("开过的系列课");
-                seriesParams.put("length", AppConfig.maxDescLength);
+                seriesParams.put("length", AppConfig.allStudentPageSize);
                 seriesParams.put("type", "1");
                 seriesParams.put("courseform", "2");
                 dataRequest.requestUserDataListener(getActivity(), UserCourseFragment.this, "GET_USER_DATA_SERIES", seriesParams, false, false, false, null);
             } else if (appendData.getPayseriescount() != 0) {
                 tvSeriescount.setText("上过的系列课");
                 seriesParams.put("type", "2");
-                seriesParams.put("length", AppConfig.maxDescLength);
+                seriesParams.put("length", AppConfig.allStudentPageSize);
                 seriesParams.put("courseform", "2");
                 dataRequest.requestUserDataListener(getActivity(), UserCourseFragment.this, "GET_USER_DATA_SERIES", seriesParams, false, false, false, null);
             } else {

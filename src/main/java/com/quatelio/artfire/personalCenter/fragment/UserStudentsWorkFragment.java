@@ -141,19 +141,19 @@ public class UserStudentsWorkFragment extends BaseFragment implements ResponseCa
 
     /**
      * The offset is the number of works already held, so 20 loaded gives start "20". umiid is put
-     * only when AppConfig.draftTitle is non-empty; otherwise the map keeps whatever it held
+     * only when AppConfig.userUmiid is non-empty; otherwise the map keeps whatever it held
      * before.
      */
     public void loadThemes(Object loadingView) {
         if (requestParams == null) {
             requestParams = new HashMap<>();
         }
-        requestParams.put("length", AppConfig.maxImageCount);
+        requestParams.put("length", AppConfig.discussListPageSize);
         requestParams.put("start", themes.size() + "");
         //标签ID
         requestParams.put("ttId", tagId);
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         themeRequest.dispatchCallbackWithParams(getActivity(), UserStudentsWorkFragment.this, "COMMUNITY_THEME_LIST_URL", requestParams, true, true, true, loadingView);
     }

@@ -180,9 +180,9 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
         requestParams.put("start", "" + worksList.size());
         requestParams.put("length", AppConfig.defaultPageSize);
         requestParams.put("direction", "1");
-        // requestumiid is sent only when AppConfig.draftTitle is non-empty.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("requestumiid", AppConfig.draftTitle);
+        // requestumiid is sent only when AppConfig.userUmiid is non-empty.
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("requestumiid", AppConfig.userUmiid);
         }
         // The flag string selects the branch taken in analysisData.
         productRequest.requestWithParams(getActivity(), this, ApiUrls.listUserProductUrl, "GET_LIST_USER_PRODUCT", requestParams, true, true, false,tag);
@@ -200,9 +200,9 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
 
         praiseBody = new JSONObject();
         try {
-            praiseBody.put("umiid", AppConfig.draftTitle);
+            praiseBody.put("umiid", AppConfig.userUmiid);
             praiseBody.put("client", AppConfig.appType);
-            praiseBody.put("utoken", AppConfig.draftContent);
+            praiseBody.put("utoken", AppConfig.userUtoken);
             praiseBody.put("productionid", "" + worksList.get(postion).getProductionid());
             // Type 2 is sent when the work is currently liked and 1 otherwise. The same islike
             // check decides the local flip in analysisData.
@@ -224,8 +224,8 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
      */
     public void deleteWork(final int postion) {
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("productionid", "" + worksList.get(postion).getProductionid());
 
         new HttpCallback() {

@@ -189,8 +189,8 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
         tvIsFocusFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty AppConfig.draftTitle shows the login prompt and skips the toggle.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                // An empty AppConfig.userUmiid shows the login prompt and skips the toggle.
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastUtils.showShortToast(getActivity(), getString(R.string.plase_login));
                     return;
                 }
@@ -212,13 +212,13 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
         }
         // requestParams is reused across calls and never cleared, so keys set by an earlier call
         // remain.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         // The offset is the number of themes already shown. For example, 10 loaded requests from
         // 10.
         requestParams.put("start", "" + themeList.size());
-        requestParams.put("length", AppConfig.maxImageCount);
+        requestParams.put("length", AppConfig.discussListPageSize);
         requestParams.put("requestUmiid", userId);
         requestParams.put("type", "1");
         communityRequest.headFragmentWithParams((Activity) getActivity(), (BaseFragment) this, "COMMUNITY_DETAILS_URL", requestParams, true, true, true, tag);
@@ -312,8 +312,8 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
         HomeRequestsImpl communityRequest = new HomeRequestsImpl();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);//用户标识
-            jsonObject.put("utoken", AppConfig.draftContent);//长令牌
+            jsonObject.put("umiid", AppConfig.userUmiid);//用户标识
+            jsonObject.put("utoken", AppConfig.userUtoken);//长令牌
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("type", "3");
             jsonObject.put("tudId", communityWorkId);//id
@@ -331,7 +331,7 @@ public class UserWorksFragmentNew extends BaseFragment implements ResponseCallba
      */
     public void updateFollowState(String authorUmiid, String authorAvatar, String authorNickname, int isAttention, boolean fromFocus) {
         // On one's own profile the bar is hidden permanently and nothing else is updated.
-        if (!TextUtils.isEmpty(authorUmiid) && AppConfig.draftTitle.equals(authorUmiid)) {
+        if (!TextUtils.isEmpty(authorUmiid) && AppConfig.userUmiid.equals(authorUmiid)) {
             followBarDismissed = true;
             if (llFollowParent != null) {
                 llFollowParent.setVisibility(View.GONE);

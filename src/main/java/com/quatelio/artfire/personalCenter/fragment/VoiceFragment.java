@@ -171,11 +171,11 @@ public class VoiceFragment extends BaseFragment implements View.OnClickListener,
         pullToSl.setMode(PullToRefreshBase.Mode.BOTH);
         // The map is reused, so it is cleared to drop keys left from the previous request.
         params.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)){
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)){
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("type", "3");
         params.put("start", startIndex);

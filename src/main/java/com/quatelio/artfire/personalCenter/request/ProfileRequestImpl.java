@@ -41,19 +41,19 @@ public class ProfileRequestImpl implements ProfileFragmentRequest {
     }
 
     /**
-     * 未读消息数存入 AppConfig.loginType，再交给 activity
+     * 未读消息数存入 AppConfig.unreadCount，再交给 activity
      */
     @Override
     public void requestUnreadCount(final Activity activity, final String tag, Boolean showLoading, Boolean closeLoading,
                                    Boolean showNetError, Object tag2) {
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         new HttpCallback() {
             @Override
             public <T> void analysisData(String response, int id) {
                 TokenBean bean = GsonUtil.fromJson2(response, TokenBean.class);
-                AppConfig.loginType = bean.getAppendData().getUnreadcount();
+                AppConfig.unreadCount = bean.getAppendData().getUnreadcount();
                 ((ResponseCallback) activity).analysisData(tag, response, id);
             }
 

@@ -155,8 +155,8 @@ public class PreviewCourseActivity extends BaseActivity implements View.OnClickL
 
         params = new HashMap<>();
         // These values are sent even when empty or null.
-        params.put("umiid",AppConfig.draftTitle);
-        params.put("utoken",AppConfig.draftContent);
+        params.put("umiid",AppConfig.userUmiid);
+        params.put("utoken",AppConfig.userUtoken);
         params.put("courseid",courseId);
         params.put("direction","1");
         courseRequest.requestCourseList(PreviewCourseActivity.this, ApiUrls.getClassroomRecordUrl,this,"GET_COURSE_DATA",

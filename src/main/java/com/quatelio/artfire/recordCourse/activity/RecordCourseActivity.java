@@ -319,7 +319,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                             if (bitmapDegree != 0) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(images.get(0).path);
                                 File file = ImageUtil.saveBitmap(ImageRotateUtils.rotateBitmap(bitmap, bitmapDegree), courseId);
-                                sendMessageContent("2", AppConfig.sessionToken + "/" + file.getName(), bitmapDegree % 180 == 0 ? bitmap.getWidth() : bitmap.getHeight(), bitmapDegree % 180 == 0 ? bitmap.getHeight() : bitmap.getWidth());
+                                sendMessageContent("2", AppConfig.filesDirPath + "/" + file.getName(), bitmapDegree % 180 == 0 ? bitmap.getWidth() : bitmap.getHeight(), bitmapDegree % 180 == 0 ? bitmap.getHeight() : bitmap.getWidth());
                             } else {
                                 sendMessageContent("2", images.get(0).path, images.get(0).width, images.get(0).height);
                             }
@@ -333,7 +333,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                         // videoNameSeq is added after the millisecond time, so two videos named in
                         // the same millisecond still get different file names. It is also part of
                         // the groupchatid hash.
-                        videoBean.setVedioName(AppConfig.draftTitle + System.currentTimeMillis() + videoNameSeq + ".mp4");
+                        videoBean.setVedioName(AppConfig.userUmiid + System.currentTimeMillis() + videoNameSeq + ".mp4");
                         videoNameSeq++;
                         uploadVideoAuth(videoBean);
                     }
@@ -344,7 +344,7 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                         // A recorded path whose info cannot be read is dropped without telling the
                         // user.
                         if (videoInfo != null) {
-                            videoInfo.setVedioName(AppConfig.draftTitle + System.currentTimeMillis() + videoNameSeq + ".mp4");
+                            videoInfo.setVedioName(AppConfig.userUmiid + System.currentTimeMillis() + videoNameSeq + ".mp4");
                             videoNameSeq++;
                             uploadVideoAuth(videoInfo);
                         }
@@ -366,8 +366,8 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     private void uploadVideoAuth(PickVideoBean data) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("umiid", AppConfig.draftTitle);
-            jsonObject.put("utoken", AppConfig.draftContent);
+            jsonObject.put("umiid", AppConfig.userUmiid);
+            jsonObject.put("utoken", AppConfig.userUtoken);
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("title", data.getTitle());
             jsonObject.put("filename", data.getVedioName());
@@ -515,8 +515,8 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 releaseDialog.setOk(getString(R.string.confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        releaseParams.put("umiid", AppConfig.draftTitle);
-                        releaseParams.put("utoken", AppConfig.draftContent);
+                        releaseParams.put("umiid", AppConfig.userUmiid);
+                        releaseParams.put("utoken", AppConfig.userUtoken);
                         releaseParams.put("courseid", courseId);
                         courseMessageApi.requestCourseInfo(RecordCourseActivity.this, "RELEASE_COURSE", releaseParams, true, true, false, null);
                         releaseDialog.dismiss();
@@ -554,10 +554,10 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
                 handler.postDelayed(recordTimerRunnable, TIMER_INTERVAL); // 启动录音计时
                 this.recordState = 2; // 切换到录音中状态
                 imgRecordBig.setImageDrawable(getResources().getDrawable(R.drawable.bg_tab_mp3)); // 设置录音按钮样式
-                // The file name is the upper-case MD5 hex of draftTitle plus the current
-                // timestamp. The path is AppConfig.sessionToken joined directly to that name.
-                recordFileName = Md5Util.md5Utf8Hex(AppConfig.draftTitle + DateUtils.getCurrentTimestamp()).toUpperCase(); // 生成录音文件名
-                recordFilePath = AppConfig.sessionToken + recordFileName + ".mp3"; // 设置录音文件路径
+                // The file name is the upper-case MD5 hex of userUmiid plus the current
+                // timestamp. The path is AppConfig.filesDirPath joined directly to that name.
+                recordFileName = Md5Util.md5Utf8Hex(AppConfig.userUmiid + DateUtils.getCurrentTimestamp()).toUpperCase(); // 生成录音文件名
+                recordFilePath = AppConfig.filesDirPath + recordFileName + ".mp3"; // 设置录音文件路径
                 mp3Recorder = new MP3Recorder(new File(recordFilePath)); // 初始化MP3录音器
                 try {
                     mp3Recorder.start(); // 开始录音
@@ -656,15 +656,15 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         }
         // 设置消息默认值
         listgctBean.setEdit(false);
-        listgctBean.setUsericon(AppConfig.draftVideoUrl);
-        listgctBean.setNickname(AppConfig.draftFilePath);
-        listgctBean.setUserid(AppConfig.draftTag);
-        listgctBean.setUmiid(AppConfig.draftTitle);
+        listgctBean.setUsericon(AppConfig.userUmsmallpic);
+        listgctBean.setNickname(AppConfig.userUmalias);
+        listgctBean.setUserid(AppConfig.userUmid);
+        listgctBean.setUmiid(AppConfig.userUmiid);
         listgctBean.setCourseid(courseId);
-        // The client makes the groupchatid itself: an MD5 of the course, draftTitle, the
+        // The client makes the groupchatid itself: an MD5 of the course, userUmiid, the
         // timestamp, a random number and videoNameSeq. That key is what messageMap uses, and what
         // push commands refer to.
-        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.draftTitle + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
+        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.userUmiid + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
         listgctBean.setState("0"); // 初始状态
         listgctBean.setIssendsuccess("1");
         listgctBean.setVideostatus(0);
@@ -699,12 +699,12 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         listgctBean.setMediaid(data.getMediaid());
         // 设置消息默认值
         listgctBean.setEdit(false);
-        listgctBean.setUsericon(AppConfig.draftVideoUrl);
-        listgctBean.setNickname(AppConfig.draftFilePath);
-        listgctBean.setUserid(AppConfig.draftTag);
-        listgctBean.setUmiid(AppConfig.draftTitle);
+        listgctBean.setUsericon(AppConfig.userUmsmallpic);
+        listgctBean.setNickname(AppConfig.userUmalias);
+        listgctBean.setUserid(AppConfig.userUmid);
+        listgctBean.setUmiid(AppConfig.userUmiid);
         listgctBean.setCourseid(courseId);
-        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.draftTitle + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
+        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.userUmiid + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
         listgctBean.setState("0"); // 初始状态
         listgctBean.setIssendsuccess("1");
         listgctBean.setVideostatus(0);
@@ -735,12 +735,12 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         }
         // 设置消息默认值
         listgctBean.setEdit(false);
-        listgctBean.setUsericon(AppConfig.draftVideoUrl);
-        listgctBean.setNickname(AppConfig.draftFilePath);
-        listgctBean.setUserid(AppConfig.draftTag);
-        listgctBean.setUmiid(AppConfig.draftTitle);
+        listgctBean.setUsericon(AppConfig.userUmsmallpic);
+        listgctBean.setNickname(AppConfig.userUmalias);
+        listgctBean.setUserid(AppConfig.userUmid);
+        listgctBean.setUmiid(AppConfig.userUmiid);
         listgctBean.setCourseid(courseId);
-        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.draftTitle + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
+        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.userUmiid + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
         listgctBean.setState("0"); // 初始状态
         listgctBean.setIssendsuccess("1");
         //发送
@@ -843,12 +843,12 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
     }
 
     private void initViews() {
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
             homeRequest = new HomeRequestImpl();
-            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.draftTitle)) { // 已登录不再登录
+            if (TIMManager.getInstance().getLoginUser() == null || !TIMManager.getInstance().getLoginUser().equals(AppConfig.userUmiid)) { // 已登录不再登录
                 homeParams = new HashMap<>();
-                homeParams.put("umiid", AppConfig.draftTitle);
-                homeParams.put("utoken", AppConfig.draftContent);
+                homeParams.put("umiid", AppConfig.userUmiid);
+                homeParams.put("utoken", AppConfig.userUtoken);
                 homeRequest.loginIm(this, "HOME_DATA", homeParams, false, false, false, null);
             }
         }
@@ -857,8 +857,8 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         titleRightTextView.setVisibility(View.VISIBLE);
         titleRightTextView.setText(getResources().getString(R.string.preview));
         titleRightTextView.setOnClickListener(this);
-        ImageLoader2.loadCircleAvatar(AppConfig.draftVideoUrl, imgPortrait);
-        tvName.setText(AppConfig.draftFilePath + "   " + getString(R.string.teacher));
+        ImageLoader2.loadCircleAvatar(AppConfig.userUmsmallpic, imgPortrait);
+        tvName.setText(AppConfig.userUmalias + "   " + getString(R.string.teacher));
         // A Handler built with no arguments is bound to the thread that creates it. initViews runs
         // from onCreate, so every message here is handled on the main thread.
         handler = new Handler() {
@@ -950,13 +950,13 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
      * @param object
      */
     private void loadCourseData(String groupChatId, Object object) {
-        courseParams.put("umiid", AppConfig.draftTitle);
-        courseParams.put("utoken", AppConfig.draftContent);
+        courseParams.put("umiid", AppConfig.userUmiid);
+        courseParams.put("utoken", AppConfig.userUtoken);
         courseParams.put("courseid", courseId);
         courseParams.put("direction", "1");
         // direction "1" together with the groupchatid cursor asks for the page before that
-        // message. length comes from AppConfig.minNameLength as it stands.
-        courseParams.put("length", AppConfig.minNameLength);
+        // message. length comes from AppConfig.courseDataPageSize as it stands.
+        courseParams.put("length", AppConfig.courseDataPageSize);
         if (!TextUtils.isEmpty(groupChatId)) {
             courseParams.put("groupchatid", groupChatId);
         }
@@ -1351,12 +1351,12 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
         }
         // 设置消息默认值
         listgctBean.setEdit(false);
-        listgctBean.setUsericon(AppConfig.draftVideoUrl);
-        listgctBean.setNickname(AppConfig.draftFilePath);
-        listgctBean.setUserid(AppConfig.draftTag);
-        listgctBean.setUmiid(AppConfig.draftTitle);
+        listgctBean.setUsericon(AppConfig.userUmsmallpic);
+        listgctBean.setNickname(AppConfig.userUmalias);
+        listgctBean.setUserid(AppConfig.userUmid);
+        listgctBean.setUmiid(AppConfig.userUmiid);
         listgctBean.setCourseid(courseId);
-        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.draftTitle + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
+        listgctBean.setGroupchatid(Md5Util.md5Utf8Hex(courseId + AppConfig.userUmiid + DateUtils.getCurrentTimestamp() + (Math.random() * 100) + videoNameSeq));
         listgctBean.setState("0"); // 初始状态
         listgctBean.setIssendsuccess("1");
         //发送
@@ -1807,8 +1807,8 @@ public class RecordCourseActivity extends BaseActivity implements TextWatcher, V
      * @param isFrist
      */
     public void loadLockStatus(String lockCommandPrefix, boolean isFrist) {
-        lockParams.put("umiid", AppConfig.draftTitle);
-        lockParams.put("utoken", AppConfig.draftContent);
+        lockParams.put("umiid", AppConfig.userUmiid);
+        lockParams.put("utoken", AppConfig.userUtoken);
         lockParams.put("crid", courseId);
         if (!TextUtils.isEmpty(lockCommandPrefix)) {
             // The value sent is the prefix followed directly by the client type. For example, the

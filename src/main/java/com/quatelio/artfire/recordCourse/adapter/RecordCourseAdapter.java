@@ -1136,8 +1136,8 @@ public class RecordCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * "lock," followed by AppConfig.appType.
      */
     private void sendLockCommand(String type) {
-        lockParams.put("umiid", AppConfig.draftTitle);
-        lockParams.put("utoken", AppConfig.draftContent);
+        lockParams.put("umiid", AppConfig.userUmiid);
+        lockParams.put("utoken", AppConfig.userUtoken);
         lockParams.put("crid", courseId);
         lockParams.put("lockcommand", type+","+AppConfig.appType);
         courseSyncManager.requestLockStatus((Activity) context, "GET_LOCK_STATUS",lockParams,false,false,false,null,false);

@@ -157,8 +157,8 @@ public class CourseMessageSender implements CourseMessageApi {
             }
         } else if (listgctBean.getState().equals("1")) {
             Map<String, String> params = new HashMap<>();
-            params.put("umiid", AppConfig.draftTitle);
-            params.put("utoken", AppConfig.draftContent);
+            params.put("umiid", AppConfig.userUmiid);
+            params.put("utoken", AppConfig.userUtoken);
             params.put("client", AppConfig.appType);
             params.put("courseid", courseId);
             params.put("type", "2");
@@ -485,10 +485,10 @@ public class CourseMessageSender implements CourseMessageApi {
 
     public void requestRecordSort() {
         Map<String, String> params = new HashMap<>();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("courseid", courseId);
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         new HttpCallback() {
             @Override
             public <T> void analysisData(String response, int con) {

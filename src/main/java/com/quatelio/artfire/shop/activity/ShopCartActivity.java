@@ -121,10 +121,10 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
             if (againPayList != null) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle))
-                        jsonObject.put("umiid", AppConfig.draftTitle);
-                    if (!TextUtils.isEmpty(AppConfig.draftContent))
-                        jsonObject.put("utoken", AppConfig.draftContent);
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid))
+                        jsonObject.put("umiid", AppConfig.userUmiid);
+                    if (!TextUtils.isEmpty(AppConfig.userUtoken))
+                        jsonObject.put("utoken", AppConfig.userUtoken);
                     // Type 6 is the "add to cart and buy again" action listed in submitCart.
                     jsonObject.put("type", "6");
                     jsonObject.put("client", AppConfig.appType);
@@ -156,10 +156,10 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
             requestParams = new HashMap();
         requestParams.put("client", AppConfig.appType);
         requestParams.put("version", AppConfig.appVersionName);
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            requestParams.put("umiid", AppConfig.draftTitle);
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            requestParams.put("umiid", AppConfig.userUmiid);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            requestParams.put("utoken", AppConfig.userUtoken);
         cartRequester.requestDelete(this, this, ApiUrls.getShopCartListUrl,
                 "SHOP_CART_LIST_URL", requestParams, isShowPb, true,
                 false, null);
@@ -308,10 +308,10 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 boolean isChecked = ((CheckBox) v).isChecked();
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle))
-                        jsonObject.put("umiid", AppConfig.draftTitle);
-                    if (!TextUtils.isEmpty(AppConfig.draftContent))
-                        jsonObject.put("utoken", AppConfig.draftContent);
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid))
+                        jsonObject.put("umiid", AppConfig.userUmiid);
+                    if (!TextUtils.isEmpty(AppConfig.userUtoken))
+                        jsonObject.put("utoken", AppConfig.userUtoken);
                     jsonObject.put("client", AppConfig.appType);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -479,10 +479,10 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                         public void onClick(View v) {
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                if (!TextUtils.isEmpty(AppConfig.draftTitle))
-                                    jsonObject.put("umiid", AppConfig.draftTitle);
-                                if (!TextUtils.isEmpty(AppConfig.draftContent))
-                                    jsonObject.put("utoken", AppConfig.draftContent);
+                                if (!TextUtils.isEmpty(AppConfig.userUmiid))
+                                    jsonObject.put("umiid", AppConfig.userUmiid);
+                                if (!TextUtils.isEmpty(AppConfig.userUtoken))
+                                    jsonObject.put("utoken", AppConfig.userUtoken);
                                 jsonObject.put("client", AppConfig.appType);
                                 jsonObject.put("type", "2");
                                 jsonObject.put("cartIds", jsonArray);

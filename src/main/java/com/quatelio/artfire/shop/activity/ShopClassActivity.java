@@ -114,12 +114,12 @@ public class ShopClassActivity extends BaseActivity implements ResponseCallback 
     private void loadCategories() {
         requester=new ShopApiImpl();
         HashMap<String,String> parameters=new HashMap<>();
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-            parameters.put("umiid",AppConfig.draftTitle);
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+            parameters.put("umiid",AppConfig.userUmiid);
         }
         parameters.put("client", AppConfig.appType);
-        if(!TextUtils.isEmpty(AppConfig.draftContent)){
-            parameters.put("utoken", AppConfig.draftContent);
+        if(!TextUtils.isEmpty(AppConfig.userUtoken)){
+            parameters.put("utoken", AppConfig.userUtoken);
         }
         requester.requestGet(this,this, ApiUrls.getProductCategoryListUrl,"SHOP_CATEGORY_LIST_URL",(Map<String, String>) parameters,true,true,false,null);
         // analysisData appends to these lists, and the adapters show them.

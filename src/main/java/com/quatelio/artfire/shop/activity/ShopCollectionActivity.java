@@ -157,17 +157,17 @@ public class ShopCollectionActivity extends BaseActivity implements ResponseCall
         // utoken is put, it stays even if the config value later becomes empty.
         if(params==null)
             params=new HashMap<>();
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid",AppConfig.draftTitle);
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid",AppConfig.userUmiid);
         }
-        if(!TextUtils.isEmpty(AppConfig.draftContent)){
-            params.put("utoken", AppConfig.draftContent);
+        if(!TextUtils.isEmpty(AppConfig.userUtoken)){
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("client",AppConfig.appType);
         // The start offset is the number of items already loaded. For example, 20 loaded items
         // give start=20.
         params.put("start",items.size()+"");
-        params.put("length", AppConfig.minNameLength);
+        params.put("length", AppConfig.courseDataPageSize);
         requester.requestPost(this,this,ApiUrls.getCollectionProductListUrl,"SHOP_COLLECTION_LIST",params,true,true,false,loadmore);
     }
 }

@@ -123,18 +123,18 @@ public class ShopCommentActivity extends BaseActivity implements ResponseCallbac
         // The map is reused. Once umiid or utoken is put, it remains for later pages.
         if (params == null)
             params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("productId", productId);
         // The start offset is the number of comments already loaded. For example, 10 loaded gives
         // start=10, and a refresh clears the list first so it restarts at 0.
         params.put("start", comments.size() + "");
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         // Both branches make the same request. The argument only changes the last parameter, which
         // is null on the first load.
         if (url == null) {

@@ -262,12 +262,12 @@ public class ShopCommentToThingActivity extends BaseActivity implements Response
         try {
             JSONObject jsonObject = new JSONObject();
             // umiid and utoken are sent only when non-empty; client is always sent.
-            if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
             jsonObject.put("client", AppConfig.appType);
-            if(!TextUtils.isEmpty(AppConfig.draftContent)){
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if(!TextUtils.isEmpty(AppConfig.userUtoken)){
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("commentId", commentId);
             jsonObject.put("productScore", productScore);

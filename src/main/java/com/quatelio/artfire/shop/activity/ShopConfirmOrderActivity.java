@@ -283,12 +283,12 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
     private void createOrder() {
         try {
             JSONObject jsonObject = new JSONObject();
-            if (AppConfig.draftTitle != null) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (AppConfig.userUmiid != null) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
             jsonObject.put("client", AppConfig.appType);
-            if (AppConfig.draftContent != null) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (AppConfig.userUtoken != null) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("version", AppConfig.appVersionName);
 
@@ -356,11 +356,11 @@ public class ShopConfirmOrderActivity extends BaseActivity implements View.OnCli
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("type", orderType + "");

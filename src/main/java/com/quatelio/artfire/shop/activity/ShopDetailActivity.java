@@ -316,8 +316,8 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         if (requestParams == null) {
             requestParams = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("client", AppConfig.appType);
         requestParams.put("mpid", productId);
@@ -906,14 +906,14 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 showGroupPopup();
                 break;
             case R.id.tv_go_rule:
-                if (!TextUtils.isEmpty(AppConfig.pendingDeviceId)) {
-                    UrlRouter.route(mContext, AppConfig.pendingDeviceId, true);
+                if (!TextUtils.isEmpty(AppConfig.mallSpellRule)) {
+                    UrlRouter.route(mContext, AppConfig.mallSpellRule, true);
                 } else {
                     startActivity(new Intent(this, GroupJoinFlowActivity.class));
                 }
                 break;
             case R.id.ll_go_cart:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(mContext, ShopCartActivity.class));
                 } else {
                     startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
@@ -945,7 +945,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.ll_customer_chat:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     openCustomerChat();
                 } else {
                     startActivityForResult(new Intent(mContext, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
@@ -1149,11 +1149,11 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         EventBus.getDefault().post(new Counter(104));
         JSONObject jsonObject = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("client", AppConfig.appType);
             jsonObject.put("type", type);
@@ -1209,11 +1209,11 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         //type:1=添加收藏，2=取消收藏
         try {
             JSONObject jsonObject = new JSONObject();
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("type", type);
             jsonObject.put("client", AppConfig.appType);
@@ -1227,12 +1227,12 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
     public void openCustomerChat() {
         //客服
         HashMap<String, String> requestParams = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         httpClient.requestCancel(this, this, ApiUrls.getCustomerChatInfoUrl, "GET_CUSTOMER_CHAT_INFO", requestParams, false, false, false, null);
     }

@@ -252,12 +252,12 @@ public class ShopEditHarvestAddressActivity extends BaseActivity implements View
                             JSONObject object = new JSONObject();
                             // umiid and utoken are sent only when non-empty; client is always
                             // sent.
-                            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                                object.put("umiid", AppConfig.draftTitle);
+                            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                                object.put("umiid", AppConfig.userUmiid);
                             }
                             object.put("client", AppConfig.appType);
-                            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                                object.put("utoken", AppConfig.draftContent);
+                            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                                object.put("utoken", AppConfig.userUtoken);
                             }
                             // Type "3" selects delete on this endpoint. The tag
                             // "SHOP_DEAL_ADDRESS" is what analysisData matches on.

@@ -122,10 +122,10 @@ public class ShopGroupCollageDetailsActivity extends BaseActivity implements Vie
     private void requestDetail() {
         if (request == null) request = new ShopApiImpl();
         if (params == null) params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle))
-            params.put("umiid", AppConfig.draftTitle);
-        if (!TextUtils.isEmpty(AppConfig.draftContent))
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid))
+            params.put("umiid", AppConfig.userUmiid);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken))
+            params.put("utoken", AppConfig.userUtoken);
         params.put("joinId", joinId);
         params.put("client", AppConfig.appType);
         request.requestRefresh(this, this, ApiUrls.getProductSpellGroupDetailUrl, "GET_SPELL_GROUP_DETAIL", params, true, true, false, null);

@@ -126,11 +126,11 @@ public class ShopHarvestAddressActivity extends BaseActivity implements View.OnC
         if (params == null) {
             params = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("client", AppConfig.appType);
         shopRequest.requestGet(this, this, ApiUrls.getUserAddressListUrl, "SHOP_ADDRESS_LIST", params, isShowDialog, isCache, false, null);
@@ -186,12 +186,12 @@ public class ShopHarvestAddressActivity extends BaseActivity implements View.OnC
                         ResultBean result = (ResultBean) bundle.getSerializable("bean");
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                                jsonObject.put("umiid", AppConfig.draftTitle);
+                            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                                jsonObject.put("umiid", AppConfig.userUmiid);
                             }
                             jsonObject.put("client", AppConfig.appType);
-                            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                                jsonObject.put("utoken", AppConfig.draftContent);
+                            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                                jsonObject.put("utoken", AppConfig.userUtoken);
                             }
                             jsonObject.put("type", "1");
                             jsonObject.put("province", result.province);
@@ -216,12 +216,12 @@ public class ShopHarvestAddressActivity extends BaseActivity implements View.OnC
                         ResultBean result = (ResultBean) bundle.getSerializable("bean");
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                                jsonObject.put("umiid", AppConfig.draftTitle);
+                            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                                jsonObject.put("umiid", AppConfig.userUmiid);
                             }
                             jsonObject.put("client", AppConfig.appType);
-                            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                                jsonObject.put("utoken", AppConfig.draftContent);
+                            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                                jsonObject.put("utoken", AppConfig.userUtoken);
                             }
                             jsonObject.put("addressId", result.id + "");
                             jsonObject.put("type", "2");

@@ -564,7 +564,7 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.iv_go_cart:
                 //去购物车
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     startActivity(new Intent(context, ShopCartActivity.class));
                 } else {
                     startActivityForResult(new Intent(context, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
@@ -590,11 +590,11 @@ public class ShopHomeActivity extends BaseActivity implements View.OnClickListen
         Map<String, String> params = new HashMap<>();
         // umiid and utoken are sent only when non-empty, so a request without them still gets the
         // home page.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("client", AppConfig.appType);
         params.put("version", AppConfig.appVersionName);

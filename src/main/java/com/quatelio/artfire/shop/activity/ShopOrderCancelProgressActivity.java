@@ -137,10 +137,10 @@ public class ShopOrderCancelProgressActivity extends BaseActivity implements Vie
             params = new HashMap<>();
         }
         // Unlike utoken, umiid is put even when empty.
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("orderId", orderId);
         // The tag "SHOP_CANCEL_RECORD" is the one analysisData matches.

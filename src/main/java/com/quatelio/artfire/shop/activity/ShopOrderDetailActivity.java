@@ -365,11 +365,11 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
         if (tvGoPay.getText().toString().trim().equals("去支付")) {
             JSONObject json = new JSONObject();
             try {
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    json.put("umiid", AppConfig.draftTitle);
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    json.put("umiid", AppConfig.userUmiid);
                 }
-                if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                    json.put("utoken", AppConfig.draftContent);
+                if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                    json.put("utoken", AppConfig.userUtoken);
                 }
                 json.put("client", AppConfig.appType);
                 json.put("payType", "2");
@@ -903,12 +903,12 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
         if (params == null) {
             params = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("orderId", orderId);
         orderRequest.requestTrace(this, this, ApiUrls.getOrderDetailUrl, "SHOP_ORDER_DETAIL",
@@ -917,12 +917,12 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
 
     public void cancelOrder() {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("orderId", orderId + "");
         orderRequest.requestUpload((Activity) context, this, ApiUrls.cancelOrderUrl,
@@ -931,12 +931,12 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
 
     public void confirmReceipt() {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("orderId", orderId + "");
         orderRequest.requestCancel((Activity) context, this, ApiUrls.takeGoodsForOrderUrl,

@@ -110,12 +110,12 @@ public class ShopOrderNeedCommentActivity extends BaseActivity implements Respon
         if (params == null) {
             params = new HashMap<>();
         }
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid", AppConfig.draftTitle);
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if(!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if(!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("orderId", orderId);
 

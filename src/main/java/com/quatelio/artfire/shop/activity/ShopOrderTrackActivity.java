@@ -127,10 +127,10 @@ public class ShopOrderTrackActivity extends BaseActivity implements View.OnClick
             params = new HashMap<>();
         }
         // "umiid" is put even when empty, unlike "utoken", which is only sent when non-empty.
-        params.put("umiid", AppConfig.draftTitle);
+        params.put("umiid", AppConfig.userUmiid);
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("orderId", orderId);
         requester.requestOptions(this, this,

@@ -195,19 +195,19 @@ public class ShopSearchActivity extends BaseActivity implements View.OnClickList
     /**
      * The start offset is the current list size. With 20 items loaded it sends "20", so a cleared
      * list requests the first page. requestParams is reused, so "umiid" keeps its old value when
-     * AppConfig.draftTitle is later empty.
+     * AppConfig.userUmiid is later empty.
      */
     public void searchShops(String keyword, Object tag) {
         if (requestParams == null) {
             requestParams = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("client", AppConfig.appType);
         requestParams.put("keyword", keyword);
         requestParams.put("start", "" + shopList.size());
-        requestParams.put("length", AppConfig.minNameLength);
+        requestParams.put("length", AppConfig.courseDataPageSize);
         requestManager.requestPut(this, this, ApiUrls.getSearchForHomeUrl, "SHOP_SEARCH_URL", requestParams, true, true, false, tag);
     }
 

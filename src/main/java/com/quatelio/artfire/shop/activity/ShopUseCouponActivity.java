@@ -135,17 +135,17 @@ public class ShopUseCouponActivity extends BaseActivity implements ResponseCallb
         if (params == null) {
             params = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("couponsId", couponsId);
         // The offset equals the items held, e.g. "0" after a clear.
         params.put("start", "" + couponList.size());
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         requestManager.requestBatch(this, this, ApiUrls.getProductListByCouponsUrl, "SHOP_USE_COUPONS_LIST", params, true, true, false, tag);
     }
 

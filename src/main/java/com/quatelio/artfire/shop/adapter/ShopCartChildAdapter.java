@@ -119,13 +119,13 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 JSONObject object = new JSONObject();
                 try {
-                    // umiid carries AppConfig.draftTitle and utoken AppConfig.draftContent, each
+                    // umiid carries AppConfig.userUmiid and utoken AppConfig.userUtoken, each
                     // only when non-empty.
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                        object.put("umiid", AppConfig.draftTitle);
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                        object.put("umiid", AppConfig.userUmiid);
                     }
-                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                        object.put("utoken", AppConfig.draftContent);
+                    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                        object.put("utoken", AppConfig.userUtoken);
                     }
                     // CompoundButton toggles, and so fires onCheckedChanged, before this click
                     // listener runs. With a change listener set, getSelected() here already holds
@@ -192,11 +192,11 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
                         }
                         JSONObject object = new JSONObject();
                         try {
-                            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                                object.put("umiid", AppConfig.draftTitle);
+                            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                                object.put("umiid", AppConfig.userUmiid);
                             }
-                            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                                object.put("utoken", AppConfig.draftContent);
+                            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                                object.put("utoken", AppConfig.userUtoken);
                             }
                             object.put("quantity", cartItems.get(position).getQuantity());
                             object.put("client", AppConfig.appType);
@@ -228,11 +228,11 @@ public class ShopCartChildAdapter extends RecyclerView.Adapter {
                     }
                     JSONObject object = new JSONObject();
                     try {
-                        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                            object.put("umiid", AppConfig.draftTitle);
+                        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                            object.put("umiid", AppConfig.userUmiid);
                         }
-                        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                            object.put("utoken", AppConfig.draftContent);
+                        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                            object.put("utoken", AppConfig.userUtoken);
                         }
                         object.put("client", AppConfig.appType);
                         object.put("type", "5");

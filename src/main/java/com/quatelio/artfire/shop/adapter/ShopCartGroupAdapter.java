@@ -94,11 +94,11 @@ public class ShopCartGroupAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                        jsonObject.put("umiid", AppConfig.draftTitle);
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                        jsonObject.put("umiid", AppConfig.userUmiid);
                     }
-                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                        jsonObject.put("utoken", AppConfig.draftContent);
+                    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                        jsonObject.put("utoken", AppConfig.userUtoken);
                     }
                     if (holder.groupCheck.isChecked()) {
                         jsonObject.put("type", "3");

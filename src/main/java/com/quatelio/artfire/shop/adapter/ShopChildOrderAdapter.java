@@ -89,11 +89,11 @@ public class ShopChildOrderAdapter extends BaseQuickAdapter {
         if (requestHelper == null) requestHelper = new ShopApiImpl();
         JSONObject jsonObject = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                jsonObject.put("umiid", AppConfig.draftTitle);
+            if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                jsonObject.put("umiid", AppConfig.userUmiid);
             }
-            if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                jsonObject.put("utoken", AppConfig.draftContent);
+            if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                jsonObject.put("utoken", AppConfig.userUtoken);
             }
             jsonObject.put("client", AppConfig.appType);
 

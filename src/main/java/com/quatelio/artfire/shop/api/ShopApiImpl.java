@@ -554,7 +554,7 @@ public class ShopApiImpl implements ShopRequester{
             public <T> void analysisData(String data, int code) {
                 // The flag is cleared on every successful response before any parsing. A failure
                 // goes through errorhandle and leaves the flag unchanged.
-                AppConfig.isLoadingMore=false;
+                AppConfig.hasUnreadChat=false;
                 EventBus.getDefault().post(new RecordItem("chatReadCount"));
 
                 //界面聊天会话卡片马上进行更新
@@ -573,9 +573,9 @@ public class ShopApiImpl implements ShopRequester{
 
                         // Values are read from AppConfig as they stand at the moment of the
                         // response. chatId is sent as a string and type as the string "1".
-                        messageJson.put("umiid",AppConfig.draftTitle);
+                        messageJson.put("umiid",AppConfig.userUmiid);
                         messageJson.put("client",AppConfig.appType);
-                        messageJson.put("utoken",AppConfig.draftContent);
+                        messageJson.put("utoken",AppConfig.userUtoken);
                         messageJson.put("chatId",""+chatId);
                         messageJson.put("type","1");
                         // No callback and an empty tag are passed, so this class never observes

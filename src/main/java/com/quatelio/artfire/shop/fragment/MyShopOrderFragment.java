@@ -207,12 +207,12 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                 public void onClick(View view) {
                     // umiid and utoken are sent only when non-empty; client is always sent.
                     HashMap<String, String> params = new HashMap<>();
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                        params.put("umiid", AppConfig.draftTitle);
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                        params.put("umiid", AppConfig.userUmiid);
                     }
                     params.put("client", AppConfig.appType);
-                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                        params.put("utoken", AppConfig.draftContent);
+                    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                        params.put("utoken", AppConfig.userUtoken);
                     }
                     params.put("orderId", "" + orders.get(position).getOrderId());
                     // presenter is created only in loadData, so this needs a list load to have run
@@ -266,12 +266,12 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
                 @Override
                 public void onClick(View view) {
                     HashMap<String, String> params = new HashMap<>();
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                        params.put("umiid", AppConfig.draftTitle);
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                        params.put("umiid", AppConfig.userUmiid);
                     }
                     params.put("client", AppConfig.appType);
-                    if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-                        params.put("utoken", AppConfig.draftContent);
+                    if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+                        params.put("utoken", AppConfig.userUtoken);
                     }
                     params.put("orderId", "" + orders.get(position).getOrderId());
                     presenter.requestCancel(getActivity(), new ResponseCallback() {
@@ -351,17 +351,17 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
         if (params == null) {
             params = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("type", type);
-        // Offset equals the orders already held; page size comes from AppConfig.maxTagCount.
+        // Offset equals the orders already held; page size comes from AppConfig.listPageSize.
         params.put("start", "" + orders.size());
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         presenter.requestHead(getActivity(), this, ApiUrls.getOrderListUrl, "SHOP_ORDER_LIST", params, true, true, false, pullView);
     }
 
@@ -390,12 +390,12 @@ public class MyShopOrderFragment extends BaseFragment implements ResponseCallbac
      */
     public void confirmReceipt(String orderId) {
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            params.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("orderId", "" + orderId);
         presenter.requestCancel(getActivity(), new ResponseCallback() {

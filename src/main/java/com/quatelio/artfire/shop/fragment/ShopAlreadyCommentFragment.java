@@ -124,16 +124,16 @@ public class ShopAlreadyCommentFragment extends BaseFragment implements Response
         if(params==null){
             params = new HashMap<>();
         }
-        if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-            params.put("umiid", AppConfig.draftTitle);
+        if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        if(!TextUtils.isEmpty(AppConfig.draftContent)){
-            params.put("utoken", AppConfig.draftContent);
+        if(!TextUtils.isEmpty(AppConfig.userUtoken)){
+            params.put("utoken", AppConfig.userUtoken);
         }
         params.put("type","2");
         params.put("start", dataList.size() + "");
-        params.put("length", AppConfig.maxTagCount);
+        params.put("length", AppConfig.listPageSize);
         requestHelper.requestFilter(getActivity(), this , ApiUrls.getCommentOrderProductListUrl,"SHOP_NO_YES_COMMENT_ORDER_LIST",
             params,true,true,false,dialog);
     }

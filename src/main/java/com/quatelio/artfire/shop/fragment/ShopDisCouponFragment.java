@@ -86,10 +86,10 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
     private void loadData(Object dialog) {
         // Cleared each time, so a request carries only the values put below.
         params.clear();
-        params.put("umiid", AppConfig.draftTitle);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("umiid", AppConfig.userUmiid);
+        params.put("utoken", AppConfig.userUtoken);
         params.put("type", type);
-        params.put("length", AppConfig.maxImageCount);
+        params.put("length", AppConfig.discussListPageSize);
         // The offset is the number of coupons already held, so 10 held coupons give start=10.
         params.put("start", dataList.size() + "");
         requestHelper.requestSort(getActivity(), this , ApiUrls.getCouponsListUrl,"SHOP_COUPONS_LIST",

@@ -158,18 +158,18 @@ public class ShopWaitCommentFragment extends BaseFragment implements ResponseCal
         if (requestParams == null) {
             requestParams = new HashMap<>();
         }
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("client", AppConfig.appType);
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            requestParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            requestParams.put("utoken", AppConfig.userUtoken);
         }
         requestParams.put("type", "1");
         // The offset is the number of items already held. After two pages of 10 it sends "20", and
         // after a clear it sends "0".
         requestParams.put("start", commentList.size() + "");
-        requestParams.put("length", AppConfig.maxTagCount);
+        requestParams.put("length", AppConfig.listPageSize);
         // pullView is passed on unchanged: null from lazyLoad, the refresh layout from the
         // listeners, and true from the refresh event.
         commentModel.requestFilter(getActivity(), this,

@@ -480,10 +480,10 @@ public class ProductSkuDialog extends Dialog {
         tvBtnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A non-empty AppConfig.draftTitle gates submitting. Without it, the login screen
+                // A non-empty AppConfig.userUmiid gates submitting. Without it, the login screen
                 // is started for a result with request code 4114. context must be an Activity
                 // here, or the cast throws ClassCastException.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (null != selectedStock) {
                         String num = etSkuQuantityInput.getText().toString();
                         if (TextUtils.isEmpty(num)) return;
@@ -512,7 +512,7 @@ public class ProductSkuDialog extends Dialog {
         llSingleBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (null != selectedStock) {
                         String num = etSkuQuantityInput.getText().toString();
                         if (TextUtils.isEmpty(num)) return;
@@ -537,7 +537,7 @@ public class ProductSkuDialog extends Dialog {
         llGroupBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     // Dispatch depends on the exact label text set in bindData. "立即购买" (saleType
                     // 5) submits with type 3 and "我要开团" (saleType 6) submits with type 0. With any
                     // other label a tap does nothing, so a label change in bindData must be

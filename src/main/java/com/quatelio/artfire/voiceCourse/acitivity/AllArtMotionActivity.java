@@ -78,8 +78,8 @@ public class AllArtMotionActivity extends BaseActivity implements AdapterView.On
         params = new HashMap();
         params.put("periodid", periodId);
         params.put("start", startIndex);
-        // The page length here is AppConfig.maxRetryCount, not the "12" used by the sibling lists.
-        params.put("length", AppConfig.maxRetryCount);
+        // The page length here is AppConfig.dataSize, not the "12" used by the sibling lists.
+        params.put("length", AppConfig.dataSize);
         presenter.loadArtList(this, this, ApiUrls.getGenreOfPeriodUrl, "GET_ALL_MOTION_LIST", params,true,true,true,object);
     }
 

@@ -185,10 +185,10 @@ public class ArtHistoryDetailsActivity extends BaseActivity implements View.OnCl
         historyRequester = new ArtHistoryDetailsApiImpl();
         params = new HashMap<>();
         params.put("periodid", periodId);
-        // umiid is sent only when AppConfig.draftTitle is non-empty. Otherwise periodid is the
+        // umiid is sent only when AppConfig.userUmiid is non-empty. Otherwise periodid is the
         // only parameter.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            params.put("umiid", AppConfig.userUmiid);
         }
 
         historyRequester.loadArtHistoryDetails(this, this, ApiUrls.getYtPeriodUrl, "GET_HISTORY_DETAILS", params, true, true, true, null);

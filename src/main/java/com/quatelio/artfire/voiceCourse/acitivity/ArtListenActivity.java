@@ -337,10 +337,10 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
     private void setPlayingState(boolean isPlaying) {
         adapter.loadProgressCache();
         // Course ids are compared as strings. Only the row matching
-        // AppConfig.currentPickInfo.title is marked playing, and all others are cleared.
+        // AppConfig.currentPlayItem.title is marked playing, and all others are cleared.
         if (isPlaying) {
             for (int i = 0; i < courseList.size(); i++) {
-                if (AppConfig.currentPickInfo.title.equals(courseList.get(i).getCourseid() + "")) {
+                if (AppConfig.currentPlayItem.title.equals(courseList.get(i).getCourseid() + "")) {
                     courseList.get(i).setPlaying(true);
                 } else {
                     courseList.get(i).setPlaying(false);
@@ -362,10 +362,10 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
     private void loadColumnData() {
         detailParams.clear();
         listParams.clear();
-        // umiid is added only when AppConfig.draftTitle is non-empty, so logged-out requests omit
+        // umiid is added only when AppConfig.userUmiid is non-empty, so logged-out requests omit
         // it.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            detailParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            detailParams.put("umiid", AppConfig.userUmiid);
         }
         detailParams.put("columnid", columnId);
         if (channel != null && !TextUtils.isEmpty(channel)) {
@@ -374,8 +374,8 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         // The detail and the lesson list are requested separately. analysisData tells the replies
         // apart only by these whoFlag strings, so they must match it.
         columnApi.loadSpecialColumnDetails(this, this, ApiUrls.getSpecialColumnUrl, "GET_SPECIAL_COLUMN_DETAILS", detailParams, true, true, true, null);
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            listParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            listParams.put("umiid", AppConfig.userUmiid);
         }
         listParams.put("columnid", columnId);
         listParams.put("start", start);
@@ -479,7 +479,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 // extension money only for a logged-in user.
                 if (detailBean.getAppendData().getIsEarn() == 1) {//是否开启推广
                     ivExtensionEarn.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         shareBean.setExtension(true);
                         shareBean.setExtensionMoney(detailBean.getAppendData().getEarnMoney());
                         shareBean.setShareExplain(detailBean.getAppendData().getShare().getShareExplain());
@@ -490,7 +490,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 shareBean.setPointType(2);//设置分享有奖打点
                 // Arriving with where == "extension" while logged in opens the share popup as soon
                 // as the detail loads.
-                if(where!=null&&!TextUtils.isEmpty(where)&&where.equals("extension")&&!TextUtils.isEmpty(AppConfig.draftTitle)){
+                if(where!=null&&!TextUtils.isEmpty(where)&&where.equals("extension")&&!TextUtils.isEmpty(AppConfig.userUmiid)){
                     shareBean.setExtension(true);
                     new SharePopup(this,shareBean);
                 }
@@ -620,19 +620,19 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 // The red-pack request is sent with every detail load that reports canreceive ==
                 // 1.
                 Map<String, String> redPackParams = new HashMap<>();
-                redPackParams.put("umiid", AppConfig.draftTitle); //用户ID
-                redPackParams.put("utoken", AppConfig.draftContent); //用户token
+                redPackParams.put("umiid", AppConfig.userUmiid); //用户ID
+                redPackParams.put("utoken", AppConfig.userUtoken); //用户token
                 redPackParams.put("columnid", columnId);
                 redPackParams.put("type", "3");
                 redPackParams.put("receive", "1");
                 columnApi.sendSpecialColumnRequest(this, "GET_RED_PACK", redPackParams, false, false, false, null);
             }
             if (detailBean.getAppendData().getIspayed() != 1 && !TextUtils.isEmpty(detailBean.getAppendData().getActivity_buttontext()) && !TextUtils.isEmpty(detailBean.getAppendData().getActivity_img())) {
-                // AppConfig.isEnabled is cleared right after showing. The activity popup then
+                // AppConfig.isShowPop is cleared right after showing. The activity popup then
                 // appears at most once while the flag stays false.
-                if (AppConfig.isEnabled) {
+                if (AppConfig.isShowPop) {
                     showActivityPopup(detailBean.getAppendData().getActivity_img(), detailBean.getAppendData().getActivity_buttontext());
-                    AppConfig.isEnabled = false; //弹窗出现后值改为false
+                    AppConfig.isShowPop = false; //弹窗出现后值改为false
                 }
             }
             if (detailBean.getAppendData().getSpellcluster().getIsspell().equals("1")) { //是否打开开团
@@ -886,8 +886,8 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         // free column no request is sent and rlAty stays as it was.
         if (DisplayUtils.isLogin() && !TextUtils.isEmpty(coursePrice) && !coursePrice.equals("0.00")) { //价格大于0时查询
             couponParams = new HashMap<>();
-            couponParams.put("umiid", AppConfig.draftTitle);
-            couponParams.put("utoken", AppConfig.draftContent);
+            couponParams.put("umiid", AppConfig.userUmiid);
+            couponParams.put("utoken", AppConfig.userUtoken);
             couponParams.put("client", AppConfig.appType);
             couponParams.put("columnid", columnId);
             payApi.loadPay(this, "GET_USE_DISCOUPON", couponParams, false, false, false, null);
@@ -919,7 +919,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         tvGet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
                     activityPopup.dismiss();
                     Intent intent = new Intent(ArtListenActivity.this, PayActivity.class);
                     intent.putExtra("crid",columnId + "");
@@ -966,9 +966,9 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 rlAty.setVisibility(View.GONE);
                 break;
             case R.id.tv_listen_price_buy: //单买或报名或查看
-                // Both AppConfig.draftTitle and AppConfig.draftContent must be non-empty to go on.
+                // Both AppConfig.userUmiid and AppConfig.userUtoken must be non-empty to go on.
                 // Otherwise the login screen opens.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) { //用户已登录
+                if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) { //用户已登录
 
                     if(detailBean.getAppendData().getSpellcluster().getIsspell().equals("0")&&detailBean.getAppendData().getSpellcluster().getJoinStatus().equals("1")&&detailBean.getAppendData().getIspayed()!=1){ //跳转到团详情页面
                         if(null!=detailBean.getAppendData().getSpellcluster().getJoinId()) {
@@ -981,10 +981,10 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                         intent.putExtra("courseType", 4);
                         intent.putExtra("courseName", detailBean.getAppendData().getTitle());
                         intent.putExtra("courseInfo", detailBean.getAppendData().getInfo());
-                        // When AppConfig.uploadProgress is 0 the regular price is sent to
+                        // When AppConfig.isVip is 0 the regular price is sent to
                         // PayActivity. Otherwise the VIP price is sent, and a different tracking
                         // event is logged.
-                        if(AppConfig.uploadProgress==0){ //普通用户点击购买按钮
+                        if(AppConfig.isVip==0){ //普通用户点击购买按钮
                             AnalysysTracker.track(this, "course_single_buy_click", "data_type#4#int", "title#" + detailBean.getAppendData().getTitle() + "#string", "data_id#" + columnId + "#int");
                             intent.putExtra("price", coursePrice);
                         }else{
@@ -1002,14 +1002,14 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.tv_singly_buy:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
                     AnalysysTracker.track(this, "course_single_buy_click", "data_type#4#int", "title#" + detailBean.getAppendData().getTitle() + "#string", "data_id#" + columnId + "#int");
                     Intent intent = new Intent(this, PayActivity.class);
                     intent.putExtra("crid", columnId + "");
                     intent.putExtra("courseType", 4);
                     intent.putExtra("courseName", detailBean.getAppendData().getTitle());
                     intent.putExtra("courseInfo", detailBean.getAppendData().getInfo());
-                    if(AppConfig.uploadProgress==0){ //普通用户点击购买按钮
+                    if(AppConfig.isVip==0){ //普通用户点击购买按钮
                         intent.putExtra("price", coursePrice);
                     }else{
                         intent.putExtra("price", decimalFormat.format(detailBean.getAppendData().getVipPrice())+"");
@@ -1027,8 +1027,8 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 purchaseGroup("open");
                 break;
             case R.id.rl_vip:
-                if(!TextUtils.isEmpty(AppConfig.draftTitle)){
-                    if(AppConfig.uploadProgress==0){
+                if(!TextUtils.isEmpty(AppConfig.userUmiid)){
+                    if(AppConfig.isVip==0){
                         startActivityForResult(new Intent(this, VipActivity.class), 200);
                     }else{
                         AnalysysTracker.track(this, "course_vip_click", "data_type#4#int", "title#" + detailBean.getAppendData().getTitle() + "#string", "data_id#" + columnId + "#int");
@@ -1054,7 +1054,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
                 consultationPopup.showPopup();
                 break;
             case R.id.iv_free_audition:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)&&!TextUtils.isEmpty(AppConfig.draftContent)){
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)&&!TextUtils.isEmpty(AppConfig.userUtoken)){
                     if(!TextUtils.isEmpty(eventParams)){
                         startActivityForResult(new Intent(this, ArtListenFreeAuditionActivity.class).putExtra("columnid",columnId).putExtra(AppConfig.eventIdKey
                         ,eventParams).putExtra("isspell",detailBean.getAppendData().getSpellcluster().getIsspell()).
@@ -1075,7 +1075,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
 
                 break;
             case R.id.iv_extension_earn:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (detailBean.getAppendData().getIsAgree() == 0) { //协议
                         final MyDialog dialog = new MyDialog(this, AppConfig.promoterTitleText, AppConfig.promoterBodyText);
                         dialog.setCanel(getString(R.string.cencel), new View.OnClickListener() {
@@ -1185,8 +1185,8 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
         listParams.clear();
         rvArtListen.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         start = "0";
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            listParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            listParams.put("umiid", AppConfig.userUmiid);
         }
         listParams.put("columnid", columnId);
         listParams.put("start", start);
@@ -1279,7 +1279,7 @@ public class ArtListenActivity extends BaseActivity implements View.OnClickListe
      */
 
     public void purchaseGroup(String jionType) {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
             AnalysysTracker.track(this, "course_spell_buy_click", "data_type#4#int", "title#" + detailBean.getAppendData().getTitle() + "#string", "data_id#" + columnId + "#int");
             Intent intent = new Intent(this, PayActivity.class);
             intent.putExtra("crid", columnId + "");

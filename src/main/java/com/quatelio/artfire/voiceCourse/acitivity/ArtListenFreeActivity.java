@@ -217,10 +217,10 @@ public class ArtListenFreeActivity extends BaseActivity implements View.OnClickL
 
     private void loadCourses(Object object) {
         // The map is reused across calls, so it is cleared first. Otherwise an umiid from an
-        // earlier call would stay after AppConfig.draftTitle becomes empty.
+        // earlier call would stay after AppConfig.userUmiid becomes empty.
         requestParams.clear();
-        if (null != AppConfig.draftTitle && !AppConfig.draftTitle.equals("")) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (null != AppConfig.userUmiid && !AppConfig.userUmiid.equals("")) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("columnId", columnId);
         requestParams.put("type", "2");
@@ -228,7 +228,7 @@ public class ArtListenFreeActivity extends BaseActivity implements View.OnClickL
         // after the last appended row. courses must only grow through analysisData, or pages
         // repeat or skip.
         requestParams.put("start", "" + courses.size());
-        requestParams.put("length", AppConfig.maxImageCount);
+        requestParams.put("length", AppConfig.discussListPageSize);
         // object passes through to the callback unchanged. It is null on the first load and the
         // adapter on load-more.
         requester.loadArtListenDetailsCourse((Activity) context, this, "ART_LISTEN_DETAIL_COURSE_URL", requestParams, true, true, false, object);
@@ -327,10 +327,10 @@ public class ArtListenFreeActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_vip:
-                // The VIP button needs only AppConfig.draftTitle. Enrolling and grouping below
-                // also need AppConfig.draftContent.
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    if (AppConfig.uploadProgress == 0) {
+                // The VIP button needs only AppConfig.userUmiid. Enrolling and grouping below
+                // also need AppConfig.userUtoken.
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    if (AppConfig.isVip == 0) {
                         startActivityForResult(new Intent(this, VipActivity.class), 200);
                     } else {
                         Intent intent = new Intent(context, PayActivity.class);
@@ -338,7 +338,7 @@ public class ArtListenFreeActivity extends BaseActivity implements View.OnClickL
                         intent.putExtra("courseType", 4);
                         intent.putExtra("courseName", courseName);
                         intent.putExtra("courseInfo", courseInfo);
-                        if (AppConfig.uploadProgress == 0) {
+                        if (AppConfig.isVip == 0) {
                             intent.putExtra("price", price);
                         } else {
                             intent.putExtra("price", vipPrice);
@@ -351,13 +351,13 @@ public class ArtListenFreeActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ll_bottom:
                 //登录后才可以报名
-                if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
                     Intent intent = new Intent(context, PayActivity.class);
                     intent.putExtra("crid", columnId);
                     intent.putExtra("courseType", 4);
                     intent.putExtra("courseName", courseName);
                     intent.putExtra("courseInfo", courseInfo);
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         intent.putExtra("price", price);
                     } else {
                         intent.putExtra("price", vipPrice);
@@ -379,7 +379,7 @@ public class ArtListenFreeActivity extends BaseActivity implements View.OnClickL
                     }
 
                 } else {
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
                         Intent intent = new Intent(context, PayActivity.class);
                         intent.putExtra("crid", columnId);
                         intent.putExtra("courseType", 4);

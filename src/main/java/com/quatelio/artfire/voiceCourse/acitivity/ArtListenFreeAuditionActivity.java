@@ -138,7 +138,7 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 		}
 		tvVipPrice.setText(getString(R.string.string_money)+vipPrice);
 		params = new HashMap<>();
-		params.put("umiid", AppConfig.draftTitle);
+		params.put("umiid", AppConfig.userUmiid);
 		params.put("columnid", columnId);
 		params.put("preview", 1+"");
 		// The response arrives in analysisData and any failure in errorhandle, because this
@@ -327,13 +327,13 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 			startGroupPurchase();
 			break;
 		case R.id.rl_vip:
-			if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+			if (TextUtils.isEmpty(AppConfig.userUmiid)) {
 				ToastHelper.showToast(this, getString(R.string.plase_login));
 				return;
 			}
 			// Request code 200 is not handled in onActivityResult, so returning from VipActivity
 			// leaves this screen open.
-			if(AppConfig.uploadProgress==0){
+			if(AppConfig.isVip==0){
 				startActivityForResult(new Intent(this, VipActivity.class), 200);
 			}else {
 				AnalysysTracker.track(ArtListenFreeAuditionActivity.this, "course_vip_click", "data_type#4#int", "title#" + auditionBean.getAppendData().getTitle() + "#string",
@@ -343,7 +343,7 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 				intent.putExtra("courseType", 4);
 				intent.putExtra("courseName", auditionBean.getAppendData().getTitle());
 				intent.putExtra("courseInfo", auditionBean.getAppendData().getInfo());
-				if (AppConfig.uploadProgress == 0) {
+				if (AppConfig.isVip == 0) {
 					intent.putExtra("price", currentPrice);
 				} else {
 					intent.putExtra("price", vipPrice);
@@ -365,7 +365,7 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 				intent.putExtra("courseType", 4);
 				intent.putExtra("courseName", auditionBean.getAppendData().getTitle());
 				intent.putExtra("courseInfo", auditionBean.getAppendData().getInfo());
-				if (AppConfig.uploadProgress == 0) {
+				if (AppConfig.isVip == 0) {
 					AnalysysTracker.track(ArtListenFreeAuditionActivity.this, "course_single_buy_click", "data_type#4#int", "title#" + auditionBean.getAppendData().getTitle() + "#string",
 							"data_id#" + columnId + "#int");
 					intent.putExtra("price", currentPrice);
@@ -384,12 +384,12 @@ public class ArtListenFreeAuditionActivity extends BaseActivity implements View.
 	}
 
 	/**
-	 * Group purchase requires both AppConfig.draftTitle and AppConfig.draftContent to be
+	 * Group purchase requires both AppConfig.userUmiid and AppConfig.userUtoken to be
 	 * non-empty; otherwise it goes to login. It charges the intent's "price", not currentPrice,
 	 * and marks the order as a group join.
 	 */
 	public void startGroupPurchase() {
-		if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+		if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
 			Intent intent = new Intent(this, PayActivity.class);
 			intent.putExtra("crid", "" + columnId);
 			intent.putExtra("courseType", 4);

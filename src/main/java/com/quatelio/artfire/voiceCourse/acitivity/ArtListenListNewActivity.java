@@ -92,17 +92,17 @@ public class ArtListenListNewActivity extends BaseActivity implements ResponseCa
         // The map is reused across calls, so it is cleared first; otherwise an optional key from
         // an earlier call could be sent again.
         params.clear();
-        // umiid is sent only when AppConfig.draftTitle is non-empty; utoken is always sent, even
+        // umiid is sent only when AppConfig.userUmiid is non-empty; utoken is always sent, even
         // when null.
-        if (AppConfig.draftTitle != null && !(AppConfig.draftTitle.equals(""))) {
-            params.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !(AppConfig.userUmiid.equals(""))) {
+            params.put("umiid", AppConfig.userUmiid);
         }
         params.put("client", AppConfig.appType);
-        params.put("utoken", AppConfig.draftContent);
+        params.put("utoken", AppConfig.userUtoken);
         // The offset is the number of rows already held. After two pages of 10 rows it is "20";
         // after a pull-down refresh clears the list it is "0".
         params.put("start", "" + (dataList.size()));  // 开始位置
-        params.put("length", AppConfig.maxImageCount);   //请求条数
+        params.put("length", AppConfig.discussListPageSize);   //请求条数
         if (couponId != null && !(couponId.equals(""))) {
             params.put("couponid", "" + couponId);
         }

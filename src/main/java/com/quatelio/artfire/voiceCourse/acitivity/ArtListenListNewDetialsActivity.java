@@ -308,9 +308,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_singly_buy:
-                // Buying needs both draftTitle and draftContent set, otherwise only a login toast
+                // Buying needs both userUmiid and userUtoken set, otherwise only a login toast
                 // is shown.
-                if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     ToastHelper.showToast(this, getString(R.string.plase_login));
                     return;
                 }
@@ -321,9 +321,9 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 intent.putExtra("courseType", 4);
                 intent.putExtra("courseName", detailsBean.getAppendData().getTitle());
                 intent.putExtra("courseInfo", detailsBean.getAppendData().getTitle());
-                // With uploadProgress 0 the single price is charged. Any other value charges the
+                // With isVip 0 the single price is charged. Any other value charges the
                 // VIP price formatted to two decimals.
-                if (AppConfig.uploadProgress == 0) {
+                if (AppConfig.isVip == 0) {
                     intent.putExtra("price", singlePrice);
                 } else {
                     intent.putExtra("price", priceFormat.format(detailsBean.getAppendData().getVipPrice()));
@@ -331,7 +331,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_open_group:
-                if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     ToastHelper.showToast(this, getString(R.string.plase_login));
                     return;
                 }
@@ -358,13 +358,13 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
             case R.id.rl_vip:
                 AnalysysTracker.track(ArtListenListNewDetialsActivity.this, "course_vip_click", "data_type#4#int",
                         "title#" + detailsBean.getAppendData().getTitle() + "#string", "data_id#" + courseId + "#int");
-                // The VIP entry checks only draftTitle, and it records the tracking event before
+                // The VIP entry checks only userUmiid, and it records the tracking event before
                 // that check.
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(this, getString(R.string.plase_login));
                     return;
                 }
-                if (AppConfig.uploadProgress == 0) {
+                if (AppConfig.isVip == 0) {
                     startActivityForResult(new Intent(this, VipActivity.class), 200);
                 } else {
                     Intent spellIntent = new Intent(context, PayActivity.class);
@@ -372,7 +372,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                     spellIntent.putExtra("courseType", 4);
                     spellIntent.putExtra("courseName", detailsBean.getAppendData().getTitle());
                     spellIntent.putExtra("courseInfo", detailsBean.getAppendData().getTitle());
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         spellIntent.putExtra("price", singlePrice);
                     } else {
                         spellIntent.putExtra("price", priceFormat.format(detailsBean.getAppendData().getVipPrice()));
@@ -381,7 +381,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 }
                 break;
             case R.id.iv_free_audition:
-                if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     // Free listening sends the user to the login screen instead of showing a
                     // toast.
                     DisplayUtils.toLogin(this);
@@ -401,7 +401,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                         .putExtra("isBuy", detailsBean.getAppendData().getIspayed()+""), 300);
                 break;
             case R.id.iv_extension_earn:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                     if (detailsBean.getAppendData().getIsAgree() == 0) {
                         final MyDialog dialog = new MyDialog(this, AppConfig.promoterTitleText, AppConfig.promoterBodyText);
                         dialog.setCanel(getString(R.string.cencel), new View.OnClickListener() {
@@ -426,7 +426,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 }
                 break;
             case R.id.amount:
-                if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
                     ToastHelper.showToast(this, getString(R.string.plase_login));
                     return;
                 }
@@ -445,7 +445,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                     intent1.putExtra("courseType", 4);
                     intent1.putExtra("courseName", "" + detailsBean.getAppendData().getTitle());
                     intent1.putExtra("courseInfo", detailsBean.getAppendData().getCourseInfo());
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         AnalysysTracker.track(ArtListenListNewDetialsActivity.this, "course_single_buy_click", "data_type#4#int",
                                 "title#" + detailsBean.getAppendData().getTitle() + "#string", "data_id#" + courseId + "#int");
                         intent1.putExtra("price", singlePrice);
@@ -509,10 +509,10 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
 
     private void requestDetails() {
         requestParams.clear();
-        // umiid is sent only when draftTitle is non-empty. Otherwise the request carries just the
+        // umiid is sent only when userUmiid is non-empty. Otherwise the request carries just the
         // column id and the optional channel.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            requestParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            requestParams.put("umiid", AppConfig.userUmiid);
         }
         requestParams.put("columnId", courseId);
         if (channel != null && !TextUtils.isEmpty(channel)) {
@@ -553,7 +553,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
             } else {
                 if (detailsBean.getAppendData().getIsEarn() == 1) {
                     ivExtensionEarn.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         shareBean.setExtension(true);
                         shareBean.setExtensionMoney(detailsBean.getAppendData().getEarnMoney());
                         shareBean.setShareExplain(detailsBean.getAppendData().getShare().getShareExplain());
@@ -561,11 +561,11 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
                 } else {
                     ivExtensionEarn.setVisibility(View.INVISIBLE);
                 }
-                // With entry point "extension" and draftTitle set, the share popup opens as soon
+                // With entry point "extension" and userUmiid set, the share popup opens as soon
                 // as details arrive. This runs on every successful load, including reloads after
                 // returning from payment.
                 if (entryPoint != null && !TextUtils.isEmpty(entryPoint) && entryPoint.equals("extension")) {
-                    if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
+                    if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
                         shareBean.setExtension(true);
                         new SharePopup(this, shareBean);
                     }
@@ -849,7 +849,7 @@ public class ArtListenListNewDetialsActivity extends BaseActivity implements Vie
     }
 
     public void openGroupPay(String spellId) {
-        if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
             ToastHelper.showToast(this, getString(R.string.plase_login));
             return;
         }

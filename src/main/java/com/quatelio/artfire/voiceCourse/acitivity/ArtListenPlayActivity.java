@@ -174,13 +174,13 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             playBinder = (PlayServer.PlayBinder) service;
-            if ((intentCourseId != null) && (intentCourseId.equals(AppConfig.currentPickInfo.getTitle()))) {
+            if ((intentCourseId != null) && (intentCourseId.equals(AppConfig.currentPlayItem.getTitle()))) {
                 if (playBinder.position == 0) {
                     imgPrevious.setImageResource(R.mipmap.previous_song_normal);
                 } else {
                     imgPrevious.setImageResource(R.mipmap.previous_song_highlight);
                 }
-                if (playBinder.position >= AppConfig.pickedItemList.size() - 1) {
+                if (playBinder.position >= AppConfig.playList.size() - 1) {
                     imgNext.setImageResource(R.mipmap.next_song_normal);
                 } else {
                     imgNext.setImageResource(R.mipmap.next_song_highlight);
@@ -322,7 +322,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(courseId)
+                if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(courseId)
                         && AppConfig.currentIndex == 1) {
                     tvCurrDuration.setText(TimeUtils.formatDuration(seekBar.getProgress(), ":", ""));
                     if (mediaPlayer != null) {
@@ -415,7 +415,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                         mediaPlayer = MusicPlayerManager.getPlayer();
                         if (!TextUtils.isEmpty(audioSource)) {
                             if (playList == null) {
-                                AppConfig.lastValue = columnsId;
+                                AppConfig.columnsId = columnsId;
                             }
                             startPlayback();
                         } else {
@@ -432,7 +432,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     } else {
                         imgPrevious.setImageResource(R.mipmap.previous_song_highlight);
                     }
-                    if (playBinder.position >= AppConfig.pickedItemList.size() - 1) {
+                    if (playBinder.position >= AppConfig.playList.size() - 1) {
                         imgNext.setImageResource(R.mipmap.next_song_normal);
                     } else {
                         imgNext.setImageResource(R.mipmap.next_song_highlight);
@@ -446,15 +446,15 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                         .putExtra("crid", courseId).putExtra("courseType", 4)
                         .putExtra("courseName", courseDetail.getCoursename())
                         .putExtra("courseInfo", courseDetail.getCourseinfo())
-                        .putExtra("price", AppConfig.uploadProgress == 0 ? price : priceFormat
+                        .putExtra("price", AppConfig.isVip == 0 ? price : priceFormat
                                 .format(courseDetail.getColumn().getVipPrice())), 1);
                 break;
 
             case R.id.rl_vip:
-                if (TextUtils.isEmpty(AppConfig.draftTitle)) {
+                if (TextUtils.isEmpty(AppConfig.userUmiid)) {
                     ToastHelper.showToast(this, getString(R.string.plase_login));
                 } else {
-                    if (AppConfig.uploadProgress == 0) {
+                    if (AppConfig.isVip == 0) {
                         Intent intent = new Intent(this, VipActivity.class);
                         startActivityForResult(intent, 200);
                     } else {
@@ -462,7 +462,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                                 .putExtra("crid", courseId).putExtra("courseType", 4)
                                 .putExtra("courseName", courseDetail.getCoursename())
                                 .putExtra("courseInfo", courseDetail.getCourseinfo())
-                                .putExtra("price", AppConfig.uploadProgress == 0 ? defaultPrice : priceFormat
+                                .putExtra("price", AppConfig.isVip == 0 ? defaultPrice : priceFormat
                                         .format(courseDetail.getColumn().getVipPrice())), 1);
                     }
                 }
@@ -509,7 +509,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                 break;
 
             case R.id.ll_list:
-                if (AppConfig.pickedItemList != null && AppConfig.pickedItemList.size() <= 0) {
+                if (AppConfig.playList != null && AppConfig.playList.size() <= 0) {
                     ToastUtil.showToast(context, getString(R.string.string_no_list));
                     return;
                 }
@@ -518,12 +518,12 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                 this.getWindow().setAttributes(lp);
                 popupContent.startAnimation(AnimationUtils.loadAnimation(context, R.anim.activity_translate_in));
                 playPopup.showAtLocation(rlLayout, Gravity.BOTTOM, 0, 0);
-                if ((MusicPlayerManager.getPlayer().isPlaying())&& !TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
-                    for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                        if (AppConfig.pickedItemList.get(i).getTitle().equals(AppConfig.currentPickInfo.title)) {
-                            AppConfig.pickedItemList.get(i).setChecked(true);
+                if ((MusicPlayerManager.getPlayer().isPlaying())&& !TextUtils.isEmpty(AppConfig.currentPlayItem.title)) {
+                    for (int i = 0; i < AppConfig.playList.size(); i++) {
+                        if (AppConfig.playList.get(i).getTitle().equals(AppConfig.currentPlayItem.title)) {
+                            AppConfig.playList.get(i).setChecked(true);
                         } else {
-                            AppConfig.pickedItemList.get(i).setChecked(false);
+                            AppConfig.playList.get(i).setChecked(false);
                         }
                     }
                 }
@@ -602,12 +602,12 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         popupListView = (ListView) contentView.findViewById(R.id.lv_play);
         imgLoop = (ImageView) contentView.findViewById(R.id.img_loop);
 
-        if (AppConfig.isSyncing) {
+        if (AppConfig.isLoop) {
             imgLoop.setImageResource(R.mipmap.loop_select);
         } else {
             imgLoop.setImageResource(R.mipmap.loop_unselect);
         }
-        if (AppConfig.pickedItemList.size() > 5) {
+        if (AppConfig.playList.size() > 5) {
             ViewGroup.LayoutParams lp = popupListView.getLayoutParams();
             lp.height = DisplayUtils.dip2px(this, 250);
             popupListView.setLayoutParams(lp);
@@ -625,24 +625,24 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         popupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (AppConfig.pickedItemList.size() > position) {
-                    if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(AppConfig.pickedItemList.get(position).title) && AppConfig.currentIndex == 1) {
+                if (AppConfig.playList.size() > position) {
+                    if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(AppConfig.playList.get(position).title) && AppConfig.currentIndex == 1) {
                         if (playBinder != null) {
                             playBinder.togglePlayPause();
                         }
                     } else {
                         playBinder.playTrack(position);
                         if ((MusicPlayerManager.getPlayer().isPlaying()) && !TextUtils.isEmpty(AppConfig
-                                .pickedItemList.get(position).getTitle())) {
-                            for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                                if (AppConfig.pickedItemList.get(i).getTitle().equals(AppConfig.pickedItemList.get(position).getTitle())) {
-                                    AppConfig.pickedItemList.get(i).setChecked(true);
+                                .playList.get(position).getTitle())) {
+                            for (int i = 0; i < AppConfig.playList.size(); i++) {
+                                if (AppConfig.playList.get(i).getTitle().equals(AppConfig.playList.get(position).getTitle())) {
+                                    AppConfig.playList.get(i).setChecked(true);
                                 } else {
-                                    AppConfig.pickedItemList.get(i).setChecked(false);
+                                    AppConfig.playList.get(i).setChecked(false);
                                 }
                             }
                         }
-                        courseId = AppConfig.pickedItemList.get(position).getTitle();
+                        courseId = AppConfig.playList.get(position).getTitle();
                         if (!lastCourseId.equals(courseId)) {
                             loadCourseDetail(false);
                             lastCourseId = courseId;
@@ -671,12 +671,12 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         imgLoop.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.isSyncing) {
+                if (AppConfig.isLoop) {
                     imgLoop.setImageResource(R.mipmap.loop_unselect);
                 } else {
                     imgLoop.setImageResource(R.mipmap.loop_select);
                 }
-                AppConfig.isSyncing = !AppConfig.isSyncing;
+                AppConfig.isLoop = !AppConfig.isLoop;
 
             }
         });
@@ -699,7 +699,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             VoiceCoureseDetailBean bean = (VoiceCoureseDetailBean) t;
             courseDetail = bean.getAppendData();
             tvVipPrice.setText("¥" + priceFormat.format(courseDetail.getColumn().getVipPrice()));
-            if (mediaPlayer.isPlaying() && !TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(courseId)) {
+            if (mediaPlayer.isPlaying() && !TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(courseId)) {
                 imgPlay.setImageResource(R.mipmap.stop_voice_detail);
             }
             if (courseDetail.getFullcoursename() != null && !courseDetail.getFullcoursename().equals("")) {
@@ -741,7 +741,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                 if (!TextUtils.isEmpty(localAudioVersion) && !TextUtils.isEmpty(courseDetail.getAudioversion())
                         && !localAudioVersion.equals(courseDetail.getAudioversion())) {
                     downloadDbHelper.deleteData(courseId);
-                    FileUtils2.deleteFile(AppConfig.userNickname + "/" + courseId + ".mp3");
+                    FileUtils2.deleteFile(AppConfig.voiceCoursePath + "/" + courseId + ".mp3");
                     List<VoiceResourceBean> beans = downloadDbHelper.queryResourceFromVoice(courseId);
                     if (beans != null && beans.size() > 0) {
                         for (int i = 0; i < beans.size(); i++) {
@@ -751,7 +751,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     downloadDbHelper.deleteResourceFromVoice(courseId);
                 }
             }
-            File mFile = new File(AppConfig.userNickname, courseDetail.getCourseid() + ".mp3");
+            File mFile = new File(AppConfig.voiceCoursePath, courseDetail.getCourseid() + ".mp3");
             if (mFile.exists()) {
                 audioSource = mFile.getAbsolutePath();
             } else {
@@ -882,17 +882,17 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
         discussListView.removeFooterView(footerView);
         lvDiscuss.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         discussParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            discussParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            discussParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            discussParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            discussParams.put("utoken", AppConfig.userUtoken);
         }
         discussParams.put("courseid", courseId);
         discussParams.put("crid", courseId);
         discussParams.put("ordertype", "1");
         discussParams.put("direction", "1");
-        discussParams.put("length", AppConfig.maxImageCount);
+        discussParams.put("length", AppConfig.discussListPageSize);
         discussParams.put("start", discussStart);
         requestHelper.getForm(this, "GET_DISCUSS_LIST", discussParams, false, false, false, tag);
     }
@@ -904,18 +904,18 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             } else {
                 imgPrevious.setImageResource(R.mipmap.previous_song_highlight);
             }
-            if (playBinder.position >= AppConfig.pickedItemList.size() - 1) {
+            if (playBinder.position >= AppConfig.playList.size() - 1) {
                 imgNext.setImageResource(R.mipmap.next_song_normal);
             } else {
                 imgNext.setImageResource(R.mipmap.next_song_highlight);
             }
         }
         courseParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            courseParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            courseParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            courseParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            courseParams.put("utoken", AppConfig.userUtoken);
         }
         courseParams.put("courseid", courseId);
         requestHelper.postForm(this, "GET_VOICE_CURSE_DETAIL", courseParams, loadViewStatus, loadViewStatus, true, null);
@@ -971,8 +971,8 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     private void submitShareUnlock() {
         JSONObject json = new JSONObject();
         try {
-            json.put("umiid", AppConfig.draftTitle);
-            json.put("utoken", AppConfig.draftContent);
+            json.put("umiid", AppConfig.userUmiid);
+            json.put("utoken", AppConfig.userUtoken);
             json.put("client", AppConfig.appType);
             json.put("paytype", "2");
             json.put("ordertype", "2");
@@ -990,10 +990,10 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     }
 
     private void handlePlayClick() {
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(courseId) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(courseId) && AppConfig.currentIndex == 1) {
             if (playBinder != null) {
                 if (playList == null) {
-                     AppConfig.lastValue = columnsId;
+                     AppConfig.columnsId = columnsId;
                 }
                 playBinder.togglePlayPause();
             }
@@ -1003,7 +1003,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     }
 
     private void startPlayback() {
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(courseId) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(courseId) && AppConfig.currentIndex == 1) {
             if (playBinder != null) {
                 playBinder.togglePlayPause();
             }
@@ -1011,29 +1011,29 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             if (playList != null && playList.size() > 0) {
                 int i;
                 boolean isExit = false;
-                for (i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                    if (courseId != null && AppConfig.pickedItemList.get(i).getTitle().equals(courseId)) {
+                for (i = 0; i < AppConfig.playList.size(); i++) {
+                    if (courseId != null && AppConfig.playList.get(i).getTitle().equals(courseId)) {
                         isExit = true;
                         break;
                     }
                 }
                 if (!isExit) {
-                    if (AppConfig.pickedItemList.size() > 0) {
+                    if (AppConfig.playList.size() > 0) {
                         if (playBinder != null) {
                             playBinder.playTrack(0);
                         }
                     }
                 } else {
-                    if (AppConfig.pickedItemList.size() > 0) {
+                    if (AppConfig.playList.size() > 0) {
                         if (playBinder != null) {
                             playBinder.playTrack(i);
                         }
                     }
                 }
             } else {
-                AppConfig.pickedItemList.clear();
-                AppConfig.pickedItemList.add(currentItem);
-                if (AppConfig.pickedItemList.size() > 0) {
+                AppConfig.playList.clear();
+                AppConfig.playList.add(currentItem);
+                if (AppConfig.playList.size() > 0) {
                     if (playBinder != null) {
                         playBinder.playTrack(0);
                     }
@@ -1078,7 +1078,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     mediaPlayer = MusicPlayerManager.getPlayer();
                     if (!TextUtils.isEmpty(audioSource)) {
                         if (playList == null) {
-                            AppConfig.lastValue = columnsId;
+                            AppConfig.columnsId = columnsId;
                             imgPrevious.setImageResource(R.mipmap.previous_song_normal);
                             imgNext.setImageResource(R.mipmap.next_song_normal);
                         }
@@ -1106,7 +1106,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
     }
 
     private void goToPayment() {
-        if (TextUtils.isEmpty(AppConfig.draftTitle) || TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (TextUtils.isEmpty(AppConfig.userUmiid) || TextUtils.isEmpty(AppConfig.userUtoken)) {
             startActivityForResult(new Intent(this, LoginByPhoneActivity.class), AppMessageValues.LOGIN_BY_PHONE);
         } else {
             Intent intent = new Intent(context, PayActivity.class);
@@ -1114,23 +1114,23 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
             intent.putExtra("courseType", 4);
             intent.putExtra("courseName", courseDetail.getCoursename());
             intent.putExtra("courseInfo", courseDetail.getCourseinfo());
-            intent.putExtra("price", AppConfig.uploadProgress == 0 ? price : priceFormat.format(courseDetail.getColumn().getVipPrice()));
+            intent.putExtra("price", AppConfig.isVip == 0 ? price : priceFormat.format(courseDetail.getColumn().getVipPrice()));
             startActivityForResult(intent, 1);
         }
     }
 
     @Subscribe
     public void onEventMainThread(final StatusInfo status) {
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(courseId) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(courseId) && AppConfig.currentIndex == 1) {
             if (status.getIndex() == 1) {
                 tvCurrDuration.setText(TimeUtils.formatDuration(status.getTotal(), ":", ""));
                 seekBar.setProgress(status.getTotal());
-                if (isFreeListen && (seekBar.getMax() == seekBar.getProgress()) && AppConfig.currentPickInfo.title.equals
+                if (isFreeListen && (seekBar.getMax() == seekBar.getProgress()) && AppConfig.currentPlayItem.title.equals
                         (courseId)) {
                     if (SystemUtils.isTopActivity("com.quatelio.artfire.voiceCourse.acitivity.ArtListenPlayActivity")) {
                     }
                 }
-                if (AppConfig.currentPickInfo.title.equals(courseId) && (courseDetail != null) && (courseDetail.getCovertrack() != null) && (courseDetail.getCovertrack().size() > 0)) {
+                if (AppConfig.currentPlayItem.title.equals(courseId) && (courseDetail != null) && (courseDetail.getCovertrack() != null) && (courseDetail.getCovertrack().size() > 0)) {
                     for (int i = 0; i < courseDetail.getCovertrack().size(); i++) {
                         if ((status.getTotal() > courseDetail.getCovertrack().get(i).getLocation()) && ((status.getTotal() - courseDetail.getCovertrack().get(i).getLocation()) <= 1100)) {
                             for (int j = 0; j < courseDetail.getCovers().size(); j++) {
@@ -1145,12 +1145,12 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                 }
             } else if (status.getIndex() == 3) {
                 if (status.getFlagOne()) {
-                    if (AppConfig.pickedItemList != null && AppConfig.pickedItemList.size() > 0) {
-                        for (int j = 0; j < AppConfig.pickedItemList.size(); j++) {
-                            if (AppConfig.pickedItemList.get(j).getTitle().equals(AppConfig.currentPickInfo.title)) {
-                                AppConfig.pickedItemList.get(j).setChecked(true);
+                    if (AppConfig.playList != null && AppConfig.playList.size() > 0) {
+                        for (int j = 0; j < AppConfig.playList.size(); j++) {
+                            if (AppConfig.playList.get(j).getTitle().equals(AppConfig.currentPlayItem.title)) {
+                                AppConfig.playList.get(j).setChecked(true);
                             } else {
-                                AppConfig.pickedItemList.get(j).setChecked(false);
+                                AppConfig.playList.get(j).setChecked(false);
                             }
                         }
                     }
@@ -1163,10 +1163,10 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     }
                 } else {
                     imgPlay.setImageResource(R.mipmap.play_voice_detail);
-                    if (AppConfig.pickedItemList != null && AppConfig.pickedItemList.size() > 0) {
-                        for (int j = 0; j < AppConfig.pickedItemList.size(); j++) {
-                            if (AppConfig.pickedItemList.get(j).getTitle().equals(AppConfig.currentPickInfo.title)) {
-                                AppConfig.pickedItemList.get(j).setChecked(false);
+                    if (AppConfig.playList != null && AppConfig.playList.size() > 0) {
+                        for (int j = 0; j < AppConfig.playList.size(); j++) {
+                            if (AppConfig.playList.get(j).getTitle().equals(AppConfig.currentPlayItem.title)) {
+                                AppConfig.playList.get(j).setChecked(false);
                             }
                         }
                     }
@@ -1175,20 +1175,20 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                 }
             } else if (status.getIndex() == 4) {
                 if (status.getFlagOne()) {
-                    if (AppConfig.pickedItemList != null && AppConfig.pickedItemList.size() > 0) {
-                        for (int j = 0; j < AppConfig.pickedItemList.size(); j++) {
-                            if (AppConfig.pickedItemList.get(j).getTitle().equals(AppConfig.currentPickInfo.title)) {
-                                AppConfig.pickedItemList.get(j).setChecked(true);
+                    if (AppConfig.playList != null && AppConfig.playList.size() > 0) {
+                        for (int j = 0; j < AppConfig.playList.size(); j++) {
+                            if (AppConfig.playList.get(j).getTitle().equals(AppConfig.currentPlayItem.title)) {
+                                AppConfig.playList.get(j).setChecked(true);
                             } else {
-                                AppConfig.pickedItemList.get(j).setChecked(false);
+                                AppConfig.playList.get(j).setChecked(false);
                             }
                         }
                     }
                 } else {
-                    if (AppConfig.pickedItemList != null && AppConfig.pickedItemList.size() > 0) {
-                        for (int j = 0; j < AppConfig.pickedItemList.size(); j++) {
-                            if (AppConfig.pickedItemList.get(j).getTitle().equals(AppConfig.currentPickInfo.title)) {
-                                AppConfig.pickedItemList.get(j).setChecked(false);
+                    if (AppConfig.playList != null && AppConfig.playList.size() > 0) {
+                        for (int j = 0; j < AppConfig.playList.size(); j++) {
+                            if (AppConfig.playList.get(j).getTitle().equals(AppConfig.currentPlayItem.title)) {
+                                AppConfig.playList.get(j).setChecked(false);
                             }
                         }
                     }
@@ -1206,25 +1206,25 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                 } else {
                     imgNext.setImageResource(R.mipmap.next_song_normal);
                 }
-                courseId = AppConfig.currentPickInfo.getTitle();
+                courseId = AppConfig.currentPlayItem.getTitle();
                 if (!lastCourseId.equals(courseId)) {
                     loadCourseDetail(false);
                     lastCourseId = courseId;
-                    for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                        if (AppConfig.pickedItemList.get(i).getTitle().equals(courseId)) {
-                            AppConfig.pickedItemList.get(i).setChecked(true);
+                    for (int i = 0; i < AppConfig.playList.size(); i++) {
+                        if (AppConfig.playList.get(i).getTitle().equals(courseId)) {
+                            AppConfig.playList.get(i).setChecked(true);
                         } else {
-                            AppConfig.pickedItemList.get(i).setChecked(false);
+                            AppConfig.playList.get(i).setChecked(false);
                         }
                     }
                 }
             }
         }
         if (status.getIndex() == 6 && courseId.equals(status.getLabel())) {
-            if (AppConfig.pickedItemList != null && AppConfig.pickedItemList.size() > 0) {
-                for (int i = 0; i < AppConfig.pickedItemList.size(); i++) {
-                    if (AppConfig.pickedItemList.get(i).getTitle().equals(status.getLabel())) {
-                        AppConfig.pickedItemList.get(i).setChecked(false);
+            if (AppConfig.playList != null && AppConfig.playList.size() > 0) {
+                for (int i = 0; i < AppConfig.playList.size(); i++) {
+                    if (AppConfig.playList.get(i).getTitle().equals(status.getLabel())) {
+                        AppConfig.playList.get(i).setChecked(false);
                     }
                 }
             }
@@ -1313,15 +1313,15 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
 
     private void preparePlayList() {
         if (playList != null && playList.size() > 0) {
-            if (AppConfig.pickedItemList != null && AppConfig.pickedItemList.size() > 0) {
-                if (columnsId != null && (!AppConfig.lastValue.equals("") && !AppConfig.lastValue.equals(columnsId) || AppConfig.isRefreshing || (buyRefish != null && buyRefish.equals("0")))) {
-                    if (!AppConfig.lastValue.equals("") && !AppConfig.lastValue.equals(columnsId)) {
+            if (AppConfig.playList != null && AppConfig.playList.size() > 0) {
+                if (columnsId != null && (!AppConfig.columnsId.equals("") && !AppConfig.columnsId.equals(columnsId) || AppConfig.isRefreshing || (buyRefish != null && buyRefish.equals("0")))) {
+                    if (!AppConfig.columnsId.equals("") && !AppConfig.columnsId.equals(columnsId)) {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
                         }
                     }
                     AppConfig.isUploading = false;
-                    AppConfig.pickedItemList.clear();
+                    AppConfig.playList.clear();
                     for (int i = 0; i < playList.size(); i++) {
                         currentItem = new ShareBean2();
                         currentItem.setTitle(playList.get(i).getCourseId() + "");
@@ -1329,7 +1329,7 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                         currentItem.setTag(playList.get(i).getDuration() / 60 + ":" + playList.get(i).getDuration() % 60);
                         if (AppConfig.isRefreshing) {
                             if (mediaPlayer.isPlaying()) {
-                                if (AppConfig.currentPickInfo.getTitle().equals(playList.get(i).getCourseId() + "")) {
+                                if (AppConfig.currentPlayItem.getTitle().equals(playList.get(i).getCourseId() + "")) {
                                     currentItem.setChecked(true);
                                 } else {
                                     currentItem.setChecked(false);
@@ -1344,13 +1344,13 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                         currentItem.setUrl(playList.get(i).getUrl());
                         currentItem.setDescription(playList.get(i).getTeacherName());
                         currentItem.setMediaInfo(playList.get(i).getColumnId());
-                        AppConfig.pickedItemList.add(currentItem);
+                        AppConfig.playList.add(currentItem);
                     }
-                    AppConfig.lastValue = columnsId;
+                    AppConfig.columnsId = columnsId;
                     AppConfig.isRefreshing = true;
                 }
             } else {
-                AppConfig.pickedItemList.clear();
+                AppConfig.playList.clear();
                 for (int i = 0; i < playList.size(); i++) {
                     currentItem = new ShareBean2();
                     currentItem.setTitle(playList.get(i).getCourseId() + "");
@@ -1363,12 +1363,12 @@ public class ArtListenPlayActivity extends BaseActivity implements OnClickListen
                     currentItem.setUrl(playList.get(i).getUrl());
                     currentItem.setDescription(playList.get(i).getTeacherName());
                     currentItem.setMediaInfo(playList.get(i).getColumnId());
-                    AppConfig.pickedItemList.add(currentItem);
+                    AppConfig.playList.add(currentItem);
                 }
-                AppConfig.lastValue = columnsId;
+                AppConfig.columnsId = columnsId;
             }
         }
-        if (intentCourseId != null && !intentCourseId.equals(AppConfig.currentPickInfo.getTitle())) {
+        if (intentCourseId != null && !intentCourseId.equals(AppConfig.currentPlayItem.getTitle())) {
             imgPrevious.setImageResource(R.mipmap.previous_song_normal);
             imgPrevious.setTag("no");
             imgNext.setImageResource(R.mipmap.next_song_normal);

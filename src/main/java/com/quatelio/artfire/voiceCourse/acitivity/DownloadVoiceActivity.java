@@ -93,16 +93,16 @@ public class DownloadVoiceActivity extends BaseActivity {
         viewPagerDownload.setOffscreenPageLimit(2);
         tabLayoutDownload.setTabMode(TabLayout.MODE_FIXED);
         tabLayoutDownload.setupWithViewPager(viewPagerDownload);
-        // When isRecording is set, the screen opens on the downloading tab (index 1).
-        if (AppConfig.isRecording) {
+        // When haveCacheFail is set, the screen opens on the downloading tab (index 1).
+        if (AppConfig.haveCacheFail) {
             viewPagerDownload.setCurrentItem(1);
         } else {
             viewPagerDownload.setCurrentItem(0);
         }
         // Both flags are cleared on every open, so they only steer the next launch after someone
         // sets them.
-        AppConfig.isRecording = false;
-        AppConfig.isAgreed=false;
+        AppConfig.haveCacheFail = false;
+        AppConfig.haveCacheSucceeded=false;
     }
 
 

@@ -347,7 +347,7 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 			try {
 				if (localMode && fileInfo != null) {
 					//来自本地数据库
-					cacheFile = new File(AppConfig.userNickname, fileInfo.getCourseid() + ".mp3");
+					cacheFile = new File(AppConfig.voiceCoursePath, fileInfo.getCourseid() + ".mp3");
 					if (cacheFile.exists()) {
 						mediaPlayer.setDataSource(cacheFile.getPath());
 					} else {
@@ -600,10 +600,10 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 				//请求接口
 				feedbackJson = new JSONObject();
 				try {
-					feedbackJson.put("umiid", AppConfig.draftTitle);
+					feedbackJson.put("umiid", AppConfig.userUmiid);
 					feedbackJson.put("client", AppConfig.appType);
-					feedbackJson.put("utoken", AppConfig.draftContent);
-					feedbackJson.put("umid", AppConfig.draftTag);
+					feedbackJson.put("utoken", AppConfig.userUtoken);
+					feedbackJson.put("umid", AppConfig.userUmid);
 					feedbackJson.put("systemversion", SystemUtils.getSystemVersion());
 					// Brand and model are joined with '#'.
 					feedbackJson.put("phonemodel", SystemUtils.getDeviceBrand() + "#" + SystemUtils.getDeviceModel());

@@ -407,7 +407,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // A dragged position is applied only while the shared player holds this course.
                 // Otherwise the thumb moves but playback does not.
-                if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
+                if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(crid) && AppConfig.currentIndex == 1) {
                     currDurationTv.setText(timeFormat.format(seekBar.getProgress()));
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(seekBar.getProgress());
@@ -506,11 +506,11 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         courseParams.clear();
         // umiid and utoken are only sent when non-empty. The map is cleared first so values from
         // an earlier call do not linger, and the other request builders follow the same rule.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            courseParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            courseParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            courseParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            courseParams.put("utoken", AppConfig.userUtoken);
         }
         courseParams.put("courseid", crid);
         requestHelper.postForm(this, GET_VOICE_CURSE_DETAIL, courseParams, false, false, true, null);
@@ -523,19 +523,19 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         listView.removeFooterView(footerView);
         lvDiscuss.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         discussParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            discussParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            discussParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            discussParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            discussParams.put("utoken", AppConfig.userUtoken);
         }
         discussParams.put("courseid", crid);
         discussParams.put("crid", crid);
         discussParams.put("ordertype", "1");
         discussParams.put("direction", "1");
-        discussParams.put("length", AppConfig.maxImageCount);
+        discussParams.put("length", AppConfig.discussListPageSize);
         // start is an item offset, not a page number. With 20 items loaded, a pull-up sends "20".
-        // The page size comes from AppConfig.maxImageCount.
+        // The page size comes from AppConfig.discussListPageSize.
         discussParams.put("start", pageStart);
         requestHelper.getForm(this, GET_DISCUSS_LIST, discussParams, false, false, false, obj);
     }
@@ -544,11 +544,11 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     private void requestHotDiscuss() {
         lvDiscuss.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         hotParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            hotParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            hotParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            hotParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            hotParams.put("utoken", AppConfig.userUtoken);
         }
         hotParams.put("crid", crid);
         requestHelper.putForm(this, GET_DISCUSS_HOT_LIST, hotParams, false, false, false, null);
@@ -557,11 +557,11 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     //稿件
     private void requestManuscript() {
         manuscriptParams.clear();
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            manuscriptParams.put("umiid", AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            manuscriptParams.put("umiid", AppConfig.userUmiid);
         }
-        if (!TextUtils.isEmpty(AppConfig.draftContent)) {
-            manuscriptParams.put("utoken", AppConfig.draftContent);
+        if (!TextUtils.isEmpty(AppConfig.userUtoken)) {
+            manuscriptParams.put("utoken", AppConfig.userUtoken);
         }
         manuscriptParams.put("courseid", crid);
         requestHelper.queryForm(this, GET_MANUSCRIPT, manuscriptParams, true, true, false, null);
@@ -627,7 +627,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
             customModelLayout.removeAllViews();
             rightImageView.setVisibility(View.VISIBLE);
             if (mediaPlayer.isPlaying()) {
-                if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid)) {
+                if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(crid)) {
                     playImage.setImageResource(R.mipmap.stop_voice_detail);
                 }
             }
@@ -671,7 +671,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 /*判断audioversion是否有变化*/
                 if (!TextUtils.isEmpty(localAudioVersion) && !TextUtils.isEmpty(courseDetail.getAudioversion()) && !localAudioVersion.equals(courseDetail.getAudioversion())) {
                     downloadDbHelper.deleteData(crid);
-                    FileUtils2.deleteFile(AppConfig.userNickname + "/" + crid + ".mp3");
+                    FileUtils2.deleteFile(AppConfig.voiceCoursePath + "/" + crid + ".mp3");
                     List<VoiceResourceBean> list = downloadDbHelper.queryResourceFromVoice(crid);
                     if (list != null && list.size() > 0) {
                         for (int k = 0; k < list.size(); k++) {
@@ -682,10 +682,10 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 }
 
             }
-            // A file in the AppConfig.userNickname directory named after the course id is
+            // A file in the AppConfig.voiceCoursePath directory named after the course id is
             // preferred to the network URL. That same name is used when queuing a download and
             // when clearing a stale copy.
-            File file = new File(AppConfig.userNickname, courseDetail.getCourseid() + ".mp3");
+            File file = new File(AppConfig.voiceCoursePath, courseDetail.getCourseid() + ".mp3");
             if (file.exists()) {
                 audioPath = file.getAbsolutePath();
             } else {
@@ -898,7 +898,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 freeShareBean = new ShareBean();
                 // The free-listen invite exists only for courses in a column package. It reuses
                 // the course share's description and head image, with the same fallbacks.
-                freeShareBean.setTitle(AppConfig.draftFilePath + "邀请您免费收听" + courseDetail.getCoursename());
+                freeShareBean.setTitle(AppConfig.userUmalias + "邀请您免费收听" + courseDetail.getCoursename());
                 if (courseDetail.getShare() == null || TextUtils.isEmpty(courseDetail.getShare().getDesc())) {
                     freeShareBean.setDesc("学艺术，上艺伙！");
                 } else {
@@ -909,11 +909,11 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                 } else {
                     freeShareBean.setHeadimg(courseDetail.getShare().getHeadimg());
                 }
-                // The invite sign is built from draftTag, draftTitle, columnid and buytime
+                // The invite sign is built from userUmid, userUmiid, columnid and buytime
                 // concatenated with no separators. It is then hex upper-cased and appended as the
                 // sign query parameter next to fromuser and courseid.
-                String srcUrl = Md5Util.md5Hex(AppConfig.draftTag + AppConfig.draftTitle + courseDetail.getColumn().getColumnid() + courseDetail.getColumn().getBuytime());
-                freeShareBean.setUrl(ApiUrls.auditionActivityUrl + "fromuser=" + AppConfig.draftTitle + "&courseid=" + courseDetail.getCourseid() + "&sign=" + srcUrl.toUpperCase());
+                String srcUrl = Md5Util.md5Hex(AppConfig.userUmid + AppConfig.userUmiid + courseDetail.getColumn().getColumnid() + courseDetail.getColumn().getBuytime());
+                freeShareBean.setUrl(ApiUrls.auditionActivityUrl + "fromuser=" + AppConfig.userUmiid + "&courseid=" + courseDetail.getCourseid() + "&sign=" + srcUrl.toUpperCase());
             }
             playInfo.title = crid;
             playInfo.thumbPath = courseDetail.getCoursename();
@@ -1041,7 +1041,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                         autoPlayFlag = false;
                         mediaPlayer = MusicPlayerManager.getPlayer();
                         if (!TextUtils.isEmpty(audioPath)) {
-                            AppConfig.lastValue = courseDetail.getColumn().getColumnid();
+                            AppConfig.columnsId = courseDetail.getColumn().getColumnid();
                             playAudio();
                         } else {
                             ToastHelper.showToast(this, getString(R.string.unrecorded_speech));
@@ -1145,8 +1145,8 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
 
             //vip
             case R.id.rl_vip:
-                if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-                    if (AppConfig.uploadProgress == 0) {
+                if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+                    if (AppConfig.isVip == 0) {
                         startActivityForResult(new Intent(this, VipActivity.class), 200);
                     } else {
                         Intent vipIntent = new Intent(this, PayActivity.class);
@@ -1154,7 +1154,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                         vipIntent.putExtra("courseType", 3);
                         vipIntent.putExtra("courseName", courseDetail.getCoursename());
                         vipIntent.putExtra("courseInfo", courseDetail.getCourseinfo());
-                        if (AppConfig.uploadProgress == 0) {//非vip
+                        if (AppConfig.isVip == 0) {//非vip
                             vipIntent.putExtra("price", columnPriceText);
                         } else {//vip
                             vipIntent.putExtra("price", priceFormat.format(courseDetail.getColumn().getVipPrice()));
@@ -1221,13 +1221,13 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
 
     //单购
     private void buyCourse() {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
             Intent aloneIntent = new Intent(this, PayActivity.class);
             aloneIntent.putExtra("crid", crid);
             aloneIntent.putExtra("courseType", 3);
             aloneIntent.putExtra("courseName", courseDetail.getCoursename());
             aloneIntent.putExtra("courseInfo", courseDetail.getCourseinfo());
-            if (AppConfig.uploadProgress == 0) {//非vip
+            if (AppConfig.isVip == 0) {//非vip
                 aloneIntent.putExtra("price", columnPriceText);
             } else {//vip
                 aloneIntent.putExtra("price", priceFormat.format(courseDetail.getColumn().getVipPrice()));
@@ -1245,13 +1245,13 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
 
     //栏目包
     private void buyColumn() {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle) && !TextUtils.isEmpty(AppConfig.draftContent)) {
+        if (!TextUtils.isEmpty(AppConfig.userUmiid) && !TextUtils.isEmpty(AppConfig.userUtoken)) {
             Intent columnIntent = new Intent(this, PayActivity.class);
             columnIntent.putExtra("crid", courseDetail.getColumn().getColumnid() + "");
             columnIntent.putExtra("courseType", 4);
             columnIntent.putExtra("courseName", courseDetail.getCoursename());
             columnIntent.putExtra("courseInfo", courseDetail.getCourseinfo());
-            if (AppConfig.uploadProgress == 0) {//非vip
+            if (AppConfig.isVip == 0) {//非vip
                 columnIntent.putExtra("price", columnPriceText);
             } else {//vip
                 columnIntent.putExtra("price", priceFormat.format(courseDetail.getColumn().getVipPrice()));
@@ -1269,8 +1269,8 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     private void submitShareOrder() {
         JSONObject json = new JSONObject();
         try {
-            json.put("umiid", AppConfig.draftTitle);
-            json.put("utoken", AppConfig.draftContent);
+            json.put("umiid", AppConfig.userUmiid);
+            json.put("utoken", AppConfig.userUtoken);
             json.put("client", AppConfig.appType);
             json.put("paytype", "2");
             json.put("ordertype", "2");
@@ -1297,14 +1297,14 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
 
         // If the shared player already holds this course, a tap only toggles play and pause.
         // Otherwise the global queue is replaced by this course alone and started at index 0.
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(crid) && AppConfig.currentIndex == 1) {
             if (playServiceBinder != null) {
                 playServiceBinder.togglePlayPause();
             }
         } else {
-            AppConfig.pickedItemList.clear();
-            AppConfig.pickedItemList.add(playInfo);
-            if (AppConfig.pickedItemList.size() > 0 && playServiceBinder != null) {
+            AppConfig.playList.clear();
+            AppConfig.playList.add(playInfo);
+            if (AppConfig.playList.size() > 0 && playServiceBinder != null) {
                 playServiceBinder.playTrack(0);
             }
         }
@@ -1355,17 +1355,17 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
         // Progress, play-state and popup events only concern this page while the shared player
         // holds this course with currentIndex 1. The same guard appears in playAudio,
         // playFreeAudition and the seek listener.
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(crid) && AppConfig.currentIndex == 1) {
             if (statusInfo.getIndex() == 1) {
                 currDurationTv.setText(timeFormat.format(statusInfo.getTotal()));
                 seekBar.setProgress(statusInfo.getTotal());
                 // autoPlayFlag is true only after the free-audition branch of img_play. So the
                 // subscribe dialog appears only when a free listen reaches the end of the seek bar
                 // while this page is on top.
-                if (autoPlayFlag && seekBar.getMax() == seekBar.getProgress() && AppConfig.currentPickInfo.title.equals(crid) && SystemUtils.isTopActivity("com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2")) {
+                if (autoPlayFlag && seekBar.getMax() == seekBar.getProgress() && AppConfig.currentPlayItem.title.equals(crid) && SystemUtils.isTopActivity("com.quatelio.artfire.voiceCourse.acitivity.VoiceCoureseDetailActivity2")) {
                     showSubscribeDialog();
                 }
-                if (AppConfig.currentPickInfo.title.equals(crid) && courseDetail != null) {
+                if (AppConfig.currentPlayItem.title.equals(crid) && courseDetail != null) {
                     if (courseDetail.getCovertrack() != null && courseDetail.getCovertrack().size() > 0) {
                         for (int i = 0; i < courseDetail.getCovertrack().size(); i++) {
                             // A cover track counts as reached when playback is past its location
@@ -1425,9 +1425,9 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
     private void playFreeAudition() {
         // Outside an active session for this course, a free audition first goes through the buy
         // dialog. Its logged-in cancel button starts playback.
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(crid) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(crid) && AppConfig.currentIndex == 1) {
             if (playServiceBinder != null) {
-                AppConfig.lastValue = courseDetail.getColumn().getColumnid();
+                AppConfig.columnsId = courseDetail.getColumn().getColumnid();
                 playServiceBinder.togglePlayPause();
             }
         } else {
@@ -1445,7 +1445,7 @@ public class VoiceCoureseDetailActivity2 extends BaseActivity implements View.On
                     dialog.dismiss();
                     mediaPlayer = MusicPlayerManager.getPlayer();
                     if (!TextUtils.isEmpty(audioPath)) {
-                        AppConfig.lastValue = courseDetail.getColumn().getColumnid();
+                        AppConfig.columnsId = courseDetail.getColumn().getColumnid();
                         playAudio();
                     } else {
                         ToastHelper.showToast(VoiceCoureseDetailActivity2.this, getString(R.string.unrecorded_speech));

@@ -102,11 +102,11 @@ public class VoiceDownloadedActivity extends BaseActivity implements ResponseCal
         for (int i = 0; i < AppConfig.fileInfoList.size(); i++) {
             AppConfig.fileInfoList.get(i).setResourceList(dbHelper.queryResourceFromVoice(AppConfig.fileInfoList.get(i).getCourseid()));
         }
-        // currentPickInfo.title holds a course id, as set in playItem. Because the loop breaks on
+        // currentPlayItem.title holds a course id, as set in playItem. Because the loop breaks on
         // the first match, items after the match keep their previous flag.
-        if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
+        if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPlayItem.title)) {
             for (int i = 0; i < AppConfig.fileInfoList.size(); i++) {
-                if (AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPickInfo.title)) {
+                if (AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPlayItem.title)) {
                     AppConfig.fileInfoList.get(i).setPlaying(true);
                     break;
                 } else {
@@ -134,12 +134,12 @@ public class VoiceDownloadedActivity extends BaseActivity implements ResponseCal
         }
         // Tapping the course already picked, while currentIndex is 1, toggles play/pause instead
         // of rebuilding the queue.
-        if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals(info.getCourseid()) && AppConfig.currentIndex == 1) {
+        if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals(info.getCourseid()) && AppConfig.currentIndex == 1) {
             playBinder.togglePlayPause();
         } else {
             // Rebuilds the whole queue from fileInfoList, so queue index equals list position and
             // playTrack(index) starts the tapped item.
-            AppConfig.pickedItemList.clear();
+            AppConfig.playList.clear();
             for (int i = 0; i < AppConfig.fileInfoList.size(); i++) {
                 playInfo = new ShareBean2();
                 playInfo.title = AppConfig.fileInfoList.get(i).getCourseid();
@@ -147,22 +147,22 @@ public class VoiceDownloadedActivity extends BaseActivity implements ResponseCal
                 playInfo.tag = AppConfig.fileInfoList.get(i).getDuration();
                 // Path is nickname, "/", course id, ".mp3". For example, nick "nick" and course
                 // "42" give "nick/42.mp3".
-                playInfo.url = AppConfig.userNickname + "/" + AppConfig.fileInfoList.get(i).getCourseid() + ".mp3";
+                playInfo.url = AppConfig.voiceCoursePath + "/" + AppConfig.fileInfoList.get(i).getCourseid() + ".mp3";
                 playInfo.description = AppConfig.fileInfoList.get(i).getTeacher();
                 playInfo.imagePath = AppConfig.fileInfoList.get(i).getHeadImgUrl();
                 playInfo.mediaType = AppConfig.headerMap.get(AppConfig.fileInfoList.get(i).getColumnId());
                 playInfo.fileName = AppConfig.fileInfoList.get(i).getStartTime();
                 playInfo.mediaInfo = AppConfig.fileInfoList.get(i).getColumnId();
-                // Only the tapped entry becomes currentPickInfo and gets count 1.
+                // Only the tapped entry becomes currentPlayItem and gets count 1.
                 if (i == index) {
-                    AppConfig.currentPickInfo = playInfo;
+                    AppConfig.currentPlayItem = playInfo;
                     playInfo.count = 1;
                 }
-                AppConfig.pickedItemList.add(playInfo);
+                AppConfig.playList.add(playInfo);
             }
             // Set before playTrack, so they already hold the new column when playback begins.
             AppConfig.isRefreshing = true;
-            AppConfig.lastValue = AppConfig.fileInfoList.get(index).getColumnId();
+            AppConfig.columnsId = AppConfig.fileInfoList.get(index).getColumnId();
             playBinder.playTrack(index);
         }
     }
@@ -193,7 +193,7 @@ public class VoiceDownloadedActivity extends BaseActivity implements ResponseCal
             // Exactly the items whose course id equals the current pick are marked playing. When
             // flag is false, every item is cleared.
             for (int i = 0; i < AppConfig.fileInfoList.size(); i++) {
-                if (AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPickInfo.title)) {
+                if (AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPlayItem.title)) {
                     AppConfig.fileInfoList.get(i).setPlaying(true);
                 } else {
                     AppConfig.fileInfoList.get(i).setPlaying(false);

@@ -137,9 +137,9 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void loadProgressCache() {
         // The cached progress map is replaced only when the user key is non-empty and a saved map
         // exists. Otherwise the previous AppConfig.uploadStateMap stays in use.
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            if ((Map<String, String>) SpUtils.getMap(this.context, AppConfig.draftTitle) != null) {
-                AppConfig.uploadStateMap = (Map<String, String>) SpUtils.getMap(this.context, AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            if ((Map<String, String>) SpUtils.getMap(this.context, AppConfig.userUmiid) != null) {
+                AppConfig.uploadStateMap = (Map<String, String>) SpUtils.getMap(this.context, AppConfig.userUmiid);
             }
         }
     }
@@ -255,7 +255,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ContentValues values = new ContentValues();
                         values.put("columnid", courseList.get(position).getCourseid() + "");
                         SQLiteDatabase database = readRecordStore.getDatabase();
-                        database.insert("isread" + AppConfig.draftTitle, null, values);
+                        database.insert("isread" + AppConfig.userUmiid, null, values);
                     }
                     loadProgressCache();
                     notifyDataSetChanged();
@@ -499,8 +499,8 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The animated icon appears only while the player is playing and the current pick's
             // title equals this course id. playCourse stores the course id in that title field.
             // playAnimation keeps only the last started animation.
-            if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
-                if (AppConfig.currentPickInfo.title.equals("" + courseList.get(position).getCourseid())) {
+            if (MusicPlayerManager.getPlayer().isPlaying() && !TextUtils.isEmpty(AppConfig.currentPlayItem.title)) {
+                if (AppConfig.currentPlayItem.title.equals("" + courseList.get(position).getCourseid())) {
                     ((ArtListenVoiceViewHolder) holder).ivVoicePlay.setImageResource(R.drawable.play_list_animatiom);
                     playAnimation = (AnimationDrawable) ((ArtListenVoiceViewHolder) holder).ivVoicePlay.getDrawable();
                     playAnimation.start();
@@ -544,7 +544,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void playCourse(ArtListenSpecialColumnDetalisListBean.AppendDataBean.ListBean item, final int position) {
         if (((ArtListenActivity) context).playBinder == null) {
             return;
-        } else if (!TextUtils.isEmpty(AppConfig.currentPickInfo.title) && AppConfig.currentPickInfo.title.equals("" + item.getCourseid()) && AppConfig.currentIndex == 1) {
+        } else if (!TextUtils.isEmpty(AppConfig.currentPlayItem.title) && AppConfig.currentPlayItem.title.equals("" + item.getCourseid()) && AppConfig.currentIndex == 1) {
             ((ArtListenActivity) context).playBinder.togglePlayPause();
         } else {
             new Thread(new Runnable() {
@@ -552,7 +552,7 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void run() {
                     synchronized (ArtListenAdapter.this) {
                     // Rebuild the play queue from every course after the header item
-                    AppConfig.pickedItemList.clear();
+                    AppConfig.playList.clear();
                     // Starts at 1 to leave out the header row, so queue entry i - 1 matches course
                     // row i. A new ShareBean2 per course keeps queue entries distinct even though
                     // the field is reused.
@@ -573,10 +573,10 @@ public class ArtListenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The entry matching the chosen index becomes the current pick and gets
                         // count 1.
                         if (i == position + 1) {
-                            AppConfig.currentPickInfo = playItem;
+                            AppConfig.currentPlayItem = playItem;
                             playItem.count = 1;
                         }
-                        AppConfig.pickedItemList.add(playItem);
+                        AppConfig.playList.add(playItem);
                     }
                     // The queue is built on a worker thread, but play is handed back through
                     // playHandler so it runs on the looper of the thread that created the adapter.

@@ -50,14 +50,14 @@ public class ArtListenListCourseAdapter
         this.listType=listType;
     }
     /**
-     * Loads the cached progress map stored under AppConfig.draftTitle into
+     * Loads the cached progress map stored under AppConfig.userUmiid into
      * AppConfig.uploadStateMap. It does nothing when the key is empty or nothing is stored under
      * it.
      */
     public void restoreCachedProgress() {
-        if (! TextUtils.isEmpty(AppConfig.draftTitle)) {
-            if (SpUtils.readObject(context, AppConfig.draftTitle) != null) {
-                AppConfig.uploadStateMap = (Map<String, String>) SpUtils.readObject(context, AppConfig.draftTitle);
+        if (! TextUtils.isEmpty(AppConfig.userUmiid)) {
+            if (SpUtils.readObject(context, AppConfig.userUmiid) != null) {
+                AppConfig.uploadStateMap = (Map<String, String>) SpUtils.readObject(context, AppConfig.userUmiid);
             }
         }
     }
@@ -109,12 +109,12 @@ public class ArtListenListCourseAdapter
         }
         // The playing indicator is considered only while the shared player is actually playing and
         // a picked-item list exists.
-        if(MusicPlayerManager.getPlayer()!=null&&MusicPlayerManager.getPlayer().isPlaying()&&AppConfig.pickedItemList!=null&&AppConfig.pickedItemList.size()>0){
-            for(int i=0;i<AppConfig.pickedItemList.size();i++){
+        if(MusicPlayerManager.getPlayer()!=null&&MusicPlayerManager.getPlayer().isPlaying()&&AppConfig.playList!=null&&AppConfig.playList.size()>0){
+            for(int i=0;i<AppConfig.playList.size();i++){
                 // Entries for other courses, or this course when not playing, hide the indicator.
                 // The first playing match shows the animation and stops the loop.
-                if(AppConfig.pickedItemList.get(i).getTitle().equals(itemData.getCourseId()+""))
-                    if(AppConfig.pickedItemList.get(i).isChecked()){
+                if(AppConfig.playList.get(i).getTitle().equals(itemData.getCourseId()+""))
+                    if(AppConfig.playList.get(i).isChecked()){
                         ivVoicePlay.setVisibility(View.VISIBLE);
                         ivVoicePlay.setImageResource(R.drawable.play_list_animatiom);
                         playAnimation = (AnimationDrawable)  ivVoicePlay.getDrawable();

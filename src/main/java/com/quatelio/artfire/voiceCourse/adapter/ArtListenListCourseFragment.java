@@ -170,16 +170,16 @@ public class ArtListenListCourseFragment extends BaseFragment implements Respons
             adapter.notifyDataSetChanged();
         }
         courseParams.clear();
-        // umiid is sent only when AppConfig.draftTitle is non-empty.
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            courseParams.put("umiid", AppConfig.draftTitle);
+        // umiid is sent only when AppConfig.userUmiid is non-empty.
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            courseParams.put("umiid", AppConfig.userUmiid);
         }
         courseParams.put("columnId", columnId + "");
         courseParams.put("type", "1");
         // The offset is the count already held. For example, with 20 rows loaded the next page is
         // requested from start "20".
         courseParams.put("start", courseList.size()+ "");
-        courseParams.put("length", AppConfig.minNameLength);
+        courseParams.put("length", AppConfig.courseDataPageSize);
         courseRepository.loadArtListenDetailsCourse(getActivity(), this, "ART_LISTEN_DETAIL_COURSE_URL", courseParams, true, true, false, userData);
     }
 
@@ -189,13 +189,13 @@ public class ArtListenListCourseFragment extends BaseFragment implements Respons
      */
     public void loadMoreCourses() {
         courseParams.clear();
-        if (AppConfig.draftTitle != null && !AppConfig.draftTitle.equals("")) {
-            courseParams.put("umiid", AppConfig.draftTitle);
+        if (AppConfig.userUmiid != null && !AppConfig.userUmiid.equals("")) {
+            courseParams.put("umiid", AppConfig.userUmiid);
         }
         courseParams.put("columnId", columnId + "");
         courseParams.put("type", "1");
         courseParams.put("start", courseList.size()+ "");
-        courseParams.put("length", AppConfig.minNameLength);
+        courseParams.put("length", AppConfig.courseDataPageSize);
         courseRepository.loadArtListenDetailsCourse(getActivity(), this, "ART_LISTEN_DETAIL_COURSE_URL", courseParams, false, true, false, null);
     }
 

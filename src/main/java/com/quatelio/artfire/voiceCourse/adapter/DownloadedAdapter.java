@@ -62,13 +62,13 @@ public class DownloadedAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces AppConfig.uploadStateMap with the map saved under draftTitle. If the title is empty
+     * Replaces AppConfig.uploadStateMap with the map saved under userUmiid. If the title is empty
      * or nothing was saved, the current map is kept.
      */
     public void restoreProgress() {
-        if (!TextUtils.isEmpty(AppConfig.draftTitle)) {
-            if (SpUtils.readMap(context,AppConfig.draftTitle)!=null) {
-                AppConfig.uploadStateMap = SpUtils.readMap(context,AppConfig.draftTitle);
+        if (!TextUtils.isEmpty(AppConfig.userUmiid)) {
+            if (SpUtils.readMap(context,AppConfig.userUmiid)!=null) {
+                AppConfig.uploadStateMap = SpUtils.readMap(context,AppConfig.userUmiid);
             }
         }
     }
@@ -178,7 +178,7 @@ public class DownloadedAdapter extends BaseAdapter {
                 ll_popup.clearAnimation();
                 // The course id is read from the list before remove(position) at the end. After
                 // that call, position points at a different entry or past the end.
-                FileUtils2.deleteFile(AppConfig.userNickname+"/" + AppConfig.fileInfoList.get(position).getCourseid() + ".mp3");
+                FileUtils2.deleteFile(AppConfig.voiceCoursePath+"/" + AppConfig.fileInfoList.get(position).getCourseid() + ".mp3");
                 downloadVoiceDbHelper.deleteData(AppConfig.fileInfoList.get(position).getCourseid());
                 // Resource paths are queried before deleteResourceFromVoice below removes those
                 // rows. Otherwise their files could no longer be found and deleted.

@@ -22,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads one voice lesson into AppConfig.userNickname/<fileName> (resuming from info.getFinished()
+ * Downloads one voice lesson into AppConfig.voiceCoursePath/<fileName> (resuming from info.getFinished()
  * with a Range request), then its illustrations beside it; keeps the progress in DownloadVoiceDbHelper
  * (state 0 running, 1 paused, 2 done, 3 deleted as Globals.infoMap says) and reports to the course's
  * callback in VoiceDownloadCache and, as TextTriple(course id, "3" progress / "2" done), to FullScreenPlayActivity.
@@ -45,7 +45,7 @@ public class VoiceDownloadThread extends Thread {
         HttpURLConnection conn = null;
         RandomAccessFile raf = null;
         try {
-            File dir = new File(AppConfig.userNickname);
+            File dir = new File(AppConfig.voiceCoursePath);
             dir.mkdirs();
             if (info.getLength() > 0 && info.getFinished() >= info.getLength()) {
                 complete(dir);

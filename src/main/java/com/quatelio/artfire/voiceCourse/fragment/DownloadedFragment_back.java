@@ -87,11 +87,11 @@ public class DownloadedFragment_back extends BaseFragment {
         for(int i = 0; i< AppConfig.fileInfoList.size(); i++){
             AppConfig.fileInfoList.get(i).setResourceList(dbHelper.queryResourceFromVoice(AppConfig.fileInfoList.get(i).getCourseid()));
         }
-        // A row is only marked when the player is playing and currentPickInfo.title holds a course
+        // A row is only marked when the player is playing and currentPlayItem.title holds a course
         // id. The loop stops at the match, so rows after it keep their earlier playing flag.
-        if (MusicPlayerManager.getPlayer().isPlaying()&&!TextUtils.isEmpty(AppConfig.currentPickInfo.title)) {
+        if (MusicPlayerManager.getPlayer().isPlaying()&&!TextUtils.isEmpty(AppConfig.currentPlayItem.title)) {
             for (int i = 0; i < AppConfig.fileInfoList.size(); i++) {
-                if (AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPickInfo.title)) {
+                if (AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPlayItem.title)) {
                     AppConfig.fileInfoList.get(i).setPlaying(true);
                     break;
                 } else {
@@ -118,7 +118,7 @@ public class DownloadedFragment_back extends BaseFragment {
             return;
         }
         //目前是点击播放
-        if(!TextUtils.isEmpty(AppConfig.currentPickInfo.title)&&AppConfig.currentPickInfo.title.equals(fileInfo.getCourseid())
+        if(!TextUtils.isEmpty(AppConfig.currentPlayItem.title)&&AppConfig.currentPlayItem.title.equals(fileInfo.getCourseid())
                 &&AppConfig.currentIndex==1) {
             // If the tapped course is already picked and currentIndex is 1, this only toggles play
             // and pause.
@@ -127,7 +127,7 @@ public class DownloadedFragment_back extends BaseFragment {
             // Otherwise the playlist is rebuilt in fileInfoList order, so playTrack(position)
             // reaches the tapped file. The fields are reused: title holds the course id, thumbPath
             // the name, tag the duration, fileName the start time and mediaInfo the column id.
-            AppConfig.pickedItemList.clear();
+            AppConfig.playList.clear();
             for (int i = 0; i < AppConfig.fileInfoList.size(); i++) {
                 currentPlayInfo = new ShareBean2();
                 currentPlayInfo.mediaType = "1";
@@ -136,17 +136,17 @@ public class DownloadedFragment_back extends BaseFragment {
                 currentPlayInfo.tag=AppConfig.fileInfoList.get(i).getDuration();
                 // Relative path to the file. For example, nickname "user1" and course id "42" give
                 // "user1/42.mp3".
-                currentPlayInfo.url= AppConfig.userNickname+"/"+AppConfig.fileInfoList.get(i).getCourseid()+".mp3";
+                currentPlayInfo.url= AppConfig.voiceCoursePath+"/"+AppConfig.fileInfoList.get(i).getCourseid()+".mp3";
                 currentPlayInfo.description=AppConfig.fileInfoList.get(i).getTeacher();
                 currentPlayInfo.imagePath = AppConfig.fileInfoList.get(i).getHeadImgUrl();
                 currentPlayInfo.fileName = AppConfig.fileInfoList.get(i).getStartTime();
                 currentPlayInfo.mediaInfo = AppConfig.fileInfoList.get(i).getColumnId();
                 if(i==position){
-                    AppConfig.currentPickInfo =currentPlayInfo;
+                    AppConfig.currentPlayItem =currentPlayInfo;
                     // count=1 marks the tapped entry as selected, and it becomes the current pick.
                     currentPlayInfo.count=1;
                 }    //将新消息置为选中状态
-                AppConfig.pickedItemList.add(currentPlayInfo);
+                AppConfig.playList.add(currentPlayInfo);
             }
             playBinder.playTrack(position);
         }
@@ -179,7 +179,7 @@ public class DownloadedFragment_back extends BaseFragment {
         downloadedAdapter.restoreProgress();
         if(isPlaying){
             for(int i = 0; i< AppConfig.fileInfoList.size(); i++){
-                if(AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPickInfo.title)) {
+                if(AppConfig.fileInfoList.get(i).getCourseid().equals(AppConfig.currentPlayItem.title)) {
                     AppConfig.fileInfoList.get(i).setPlaying(true);
                 }else{
                     AppConfig.fileInfoList.get(i).setPlaying(false);

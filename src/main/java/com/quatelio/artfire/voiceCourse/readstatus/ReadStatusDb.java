@@ -10,9 +10,9 @@ import com.quatelio.artfire.global.AppConfig;
 public class ReadStatusDb {
     String     suffix;
     public void createTable() {
-        // The table name ends with AppConfig.draftTitle, so each suffix gets its own table.
-        if (!MyDBHelper.tabIsExist("isread" + AppConfig.draftTitle, getDatabase())) {
-            getDatabase().execSQL("CREATE TABLE isread" + AppConfig.draftTitle + " (columnid NTEXT primary key )");
+        // The table name ends with AppConfig.userUmiid, so each suffix gets its own table.
+        if (!MyDBHelper.tabIsExist("isread" + AppConfig.userUmiid, getDatabase())) {
+            getDatabase().execSQL("CREATE TABLE isread" + AppConfig.userUmiid + " (columnid NTEXT primary key )");
         } else {
             Log.i("DB", "ClassInfo，无需创建");
         }
@@ -34,7 +34,7 @@ public class ReadStatusDb {
         String sql = "columnid=? ";
         String[] selectionArgs = new String[]{columnId};
         // 查询结果
-        Cursor query = getDatabase().query("isread" + AppConfig.draftTitle, null, sql, selectionArgs, null, null, null);
+        Cursor query = getDatabase().query("isread" + AppConfig.userUmiid, null, sql, selectionArgs, null, null, null);
         // Any row means the column is read; columnid is the primary key, so at most one row
         // matches.
         boolean hasData = query.moveToNext();

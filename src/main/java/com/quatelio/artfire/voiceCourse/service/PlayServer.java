@@ -93,7 +93,7 @@ public class PlayServer extends Service {
          * reports the open segment; starting needs a non-empty list.
          */
         public void togglePlayPause() {
-            if (MusicPlayerManager.isCurrentlyPlaying(AppConfig.currentPickInfo.title)) {
+            if (MusicPlayerManager.isCurrentlyPlaying(AppConfig.currentPlayItem.title)) {
                 if (AppConfig.isUploading) {
                     AppConfig.isUploading = false;
                     EventBus.getDefault().post(new StatusInfo(4,false));
@@ -106,10 +106,10 @@ public class PlayServer extends Service {
                 if (segmentStart != 0) {
                     playedMillis += System.currentTimeMillis() - segmentStart;
                     DebugLog.log("dura=", playedMillis + "");
-                    reportPlayStat(AppConfig.currentPickInfo);
+                    reportPlayStat(AppConfig.currentPlayItem);
                 }
             } else {
-                if (AppConfig.pickedItemList.size() == 0)
+                if (AppConfig.playList.size() == 0)
                     return;
                 AppConfig.currentIndex = 1;
                 if (!AppConfig.isUploading) {
@@ -126,7 +126,7 @@ public class PlayServer extends Service {
                 } else {
                     playedMillis += System.currentTimeMillis() - segmentStart;
                     DebugLog.log("dura=", playedMillis + "");
-                    reportPlayStat(AppConfig.currentPickInfo);
+                    reportPlayStat(AppConfig.currentPlayItem);
                 }
             }
         }
@@ -137,7 +137,7 @@ public class PlayServer extends Service {
          * 1. An index at or past the list size only resets currentIndex and position.
          */
         public void playTrack(int index) {
-            if(AppConfig.currentPickInfo!=null) {
+            if(AppConfig.currentPlayItem!=null) {
                 if (AppConfig.currentIndex == 1) {
                     if (segmentStart != 0) {
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -145,23 +145,23 @@ public class PlayServer extends Service {
                             // already counted in togglePlayPause.
                             playedMillis += System.currentTimeMillis() - segmentStart;
                         }
-                        reportPlayStat(AppConfig.currentPickInfo);
+                        reportPlayStat(AppConfig.currentPlayItem);
                     }
                 }
             }
             int tem = index;
             AppConfig.currentIndex = 1;
             this.position = tem;
-            if (this.position < AppConfig.pickedItemList.size()) {
-                AppConfig.currentPickInfo = AppConfig.pickedItemList.get(this.position);
-                if(TextUtils.isEmpty(AppConfig.pickedItemList.get(this.position).url)){
+            if (this.position < AppConfig.playList.size()) {
+                AppConfig.currentPlayItem = AppConfig.playList.get(this.position);
+                if(TextUtils.isEmpty(AppConfig.playList.get(this.position).url)){
                     return;
                 }
                 // A url without "http" counts as a local path. If that file is gone, the entry is
                 // removed and a neighbour takes its place.
-                if (AppConfig.pickedItemList.get(this.position).url.indexOf("http") == -1 && !(new File(AppConfig.pickedItemList.get(this.position).url).exists())) {
-                     AppConfig.pickedItemList.remove(this.position);
-                    if (AppConfig.pickedItemList.size() == 0) {
+                if (AppConfig.playList.get(this.position).url.indexOf("http") == -1 && !(new File(AppConfig.playList.get(this.position).url).exists())) {
+                     AppConfig.playList.remove(this.position);
+                    if (AppConfig.playList.size() == 0) {
                         if (AppConfig.isUploading) {
                             AppConfig.isUploading = false;
                             EventBus.getDefault().post(new StatusInfo(4,false));
@@ -174,17 +174,17 @@ public class PlayServer extends Service {
                         // Removing the last entry leaves position one past the end. With syncing
                         // on it wraps to 0; otherwise it points at the new last item and returns
                         // without playing. Elsewhere the item that slid into position is played.
-                        if (this.position == AppConfig.pickedItemList.size()){
-                            if (AppConfig.isSyncing && AppConfig.pickedItemList.size() > 0) {
+                        if (this.position == AppConfig.playList.size()){
+                            if (AppConfig.isLoop && AppConfig.playList.size() > 0) {
                                 this.position=0;
-                                AppConfig.currentPickInfo = AppConfig.pickedItemList.get(this.position);
+                                AppConfig.currentPlayItem = AppConfig.playList.get(this.position);
                             }else {
-                                this.position= AppConfig.pickedItemList.size() - 1;
-                                AppConfig.currentPickInfo = AppConfig.pickedItemList.get(this.position);
+                                this.position= AppConfig.playList.size() - 1;
+                                AppConfig.currentPlayItem = AppConfig.playList.get(this.position);
                                 return;
                             }
                        }else {
-                            AppConfig.currentPickInfo = AppConfig.pickedItemList.get(this.position);
+                            AppConfig.currentPlayItem = AppConfig.playList.get(this.position);
                         }
                     }
                 }
@@ -196,7 +196,7 @@ public class PlayServer extends Service {
                 } else {
                     isFirst = true;
                 }
-                if (this.position >= AppConfig.pickedItemList.size() - 1) {
+                if (this.position >= AppConfig.playList.size() - 1) {
                     isLast = true;
                 } else {
                     isLast = false;
@@ -217,14 +217,14 @@ public class PlayServer extends Service {
                     // previous track. prepare is synchronous, so the caller waits until the source
                     // is ready.
                     mediaPlayer.reset();
-                    mediaPlayer.setDataSource(AppConfig.pickedItemList.get(this.position).url);
+                    mediaPlayer.setDataSource(AppConfig.playList.get(this.position).url);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     // Saved state is "label,millis". Playback seeks to millis unless the label is
                     // the marker written on completion or millis is not below the duration. For
                     // example, "x,45000" with a duration of 180000 seeks to 45 s.
-                    if(AppConfig.uploadStateMap!=null&&!TextUtils.isEmpty(AppConfig.uploadStateMap.get(AppConfig.currentPickInfo.title))){
-                        playInfo=AppConfig.uploadStateMap.get(AppConfig.currentPickInfo.title).split(",");
+                    if(AppConfig.uploadStateMap!=null&&!TextUtils.isEmpty(AppConfig.uploadStateMap.get(AppConfig.currentPlayItem.title))){
+                        playInfo=AppConfig.uploadStateMap.get(AppConfig.currentPlayItem.title).split(",");
                         if(playInfo.length>1&&!playInfo[0].equals("播放完成")&&Integer.parseInt(playInfo[1])<mediaPlayer.getDuration()){
                             mediaPlayer.seekTo(Integer.parseInt(playInfo[1]));
                         }
@@ -257,21 +257,21 @@ public class PlayServer extends Service {
 
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
-                            if(AppConfig.currentPickInfo!=null&&!TextUtils.isEmpty(AppConfig.currentPickInfo.title)){
+                            if(AppConfig.currentPlayItem!=null&&!TextUtils.isEmpty(AppConfig.currentPlayItem.title)){
                                 playedMillis += System.currentTimeMillis() - segmentStart;
-                                reportPlayStat(AppConfig.currentPickInfo);
-                                EventBus.getDefault().post(new StatusInfo(6,AppConfig.currentPickInfo.title));
+                                reportPlayStat(AppConfig.currentPlayItem);
+                                EventBus.getDefault().post(new StatusInfo(6,AppConfig.currentPlayItem.title));
                             }
 
-                        if(AppConfig.uploadStateMap!=null&&!TextUtils.isEmpty(AppConfig.draftTitle)){
-                            AppConfig.uploadStateMap.put(AppConfig.currentPickInfo.title,"播放完成,"+AppConfig.currentPickInfo.tag);
-                            SpUtils.saveMap(AppConfig.appContext, AppConfig.draftTitle, AppConfig.uploadStateMap);
+                        if(AppConfig.uploadStateMap!=null&&!TextUtils.isEmpty(AppConfig.userUmiid)){
+                            AppConfig.uploadStateMap.put(AppConfig.currentPlayItem.title,"播放完成,"+AppConfig.currentPlayItem.tag);
+                            SpUtils.saveMap(AppConfig.appContext, AppConfig.userUmiid, AppConfig.uploadStateMap);
                         }
-                        if (AppConfig.pickedItemList.size() - 1 > position) {
+                        if (AppConfig.playList.size() - 1 > position) {
                             ++position;
                             playTrack(position);
                         } else {
-                            if (AppConfig.isSyncing) {
+                            if (AppConfig.isLoop) {
                                 position=0;
                                 playTrack(position);
                             }else{
@@ -298,15 +298,15 @@ public class PlayServer extends Service {
             if (position != 0) {
                 saveProgress();
                 position--;
-                if (position < AppConfig.pickedItemList.size())
-                    AppConfig.currentPickInfo = AppConfig.pickedItemList.get(position);
+                if (position < AppConfig.playList.size())
+                    AppConfig.currentPlayItem = AppConfig.playList.get(position);
 
                 playTrack(position);
             } else {
-                if (AppConfig.isSyncing && AppConfig.pickedItemList.size() > 0) {
+                if (AppConfig.isLoop && AppConfig.playList.size() > 0) {
                     saveProgress();
-                    position = AppConfig.pickedItemList.size() - 1;
-                    AppConfig.currentPickInfo = AppConfig.pickedItemList.get(position);
+                    position = AppConfig.playList.size() - 1;
+                    AppConfig.currentPlayItem = AppConfig.playList.get(position);
                     playTrack(position);
                 }
             }
@@ -317,16 +317,16 @@ public class PlayServer extends Service {
          * changes.
          */
         public void playNext() {
-            if (position < AppConfig.pickedItemList.size() - 1) {
+            if (position < AppConfig.playList.size() - 1) {
                 saveProgress();
                 position++;
-                AppConfig.currentPickInfo = AppConfig.pickedItemList.get(position);
+                AppConfig.currentPlayItem = AppConfig.playList.get(position);
                 playTrack(position);
             } else {
-                if (AppConfig.isSyncing && AppConfig.pickedItemList.size() > 0) {
+                if (AppConfig.isLoop && AppConfig.playList.size() > 0) {
                     saveProgress();
                     position = 0;
-                    AppConfig.currentPickInfo = AppConfig.pickedItemList.get(position);
+                    AppConfig.currentPlayItem = AppConfig.playList.get(position);
                     playTrack(position);
                 }
             }
@@ -339,11 +339,11 @@ public class PlayServer extends Service {
          * 25.
          */
         private void saveProgress() {
-            if (AppConfig.uploadStateMap!=null&&(TextUtils.isEmpty(AppConfig.uploadStateMap.get(AppConfig.currentPickInfo.title))
-                    || !AppConfig.uploadStateMap.get(AppConfig.currentPickInfo.title).split(",")[0].equals("播放完成"))
-                    && !TextUtils.isEmpty(AppConfig.draftTitle) && mediaPlayer.getDuration() != 0) {
-                AppConfig.uploadStateMap.put(AppConfig.currentPickInfo.title, "已播" + mediaPlayer.getCurrentPosition() * 100 / mediaPlayer.getDuration() + "%," + mediaPlayer.getCurrentPosition());
-                SpUtils.saveMap(AppConfig.appContext, AppConfig.draftTitle, AppConfig.uploadStateMap);
+            if (AppConfig.uploadStateMap!=null&&(TextUtils.isEmpty(AppConfig.uploadStateMap.get(AppConfig.currentPlayItem.title))
+                    || !AppConfig.uploadStateMap.get(AppConfig.currentPlayItem.title).split(",")[0].equals("播放完成"))
+                    && !TextUtils.isEmpty(AppConfig.userUmiid) && mediaPlayer.getDuration() != 0) {
+                AppConfig.uploadStateMap.put(AppConfig.currentPlayItem.title, "已播" + mediaPlayer.getCurrentPosition() * 100 / mediaPlayer.getDuration() + "%," + mediaPlayer.getCurrentPosition());
+                SpUtils.saveMap(AppConfig.appContext, AppConfig.userUmiid, AppConfig.uploadStateMap);
             }
         }
         /**

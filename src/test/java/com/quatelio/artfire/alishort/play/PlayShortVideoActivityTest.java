@@ -55,8 +55,8 @@ public class PlayShortVideoActivityTest {
     private RecyclerView openFeed(String phone) {
         store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         JsonObject post = store.add("dynamics", "hdId", JsonParser.parseString("{\"umiid\":101,\"title\":\"速写\",\"content\":\"街头速写示范\","
                 + "\"contentType\":2,\"time\":1765900500000,\"imgList\":[],\"tagList\":[],\"appendInfo\":[],\"hdPraiseNum\":\"0\","
                 + "\"hdCommentNum\":\"0\",\"videoInfo\":{\"videoUrl\":\"" + store.baseUrl + "files/media1.mp4\",\"videoCoverUrl\":\"\","

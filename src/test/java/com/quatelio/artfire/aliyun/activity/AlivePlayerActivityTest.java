@@ -38,8 +38,8 @@ public class AlivePlayerActivityTest {
     public void showsTheChatAndSendsAMessageAndALike() {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser("13700000301"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlivePlayerActivity.class)
                 .putExtra("crid", "1").putExtra("isTeacher", false).putExtra("mAutoPlay", false);
         AlivePlayerActivity live = Robolectric.buildActivity(AlivePlayerActivity.class, intent).setup().get();
@@ -64,8 +64,8 @@ public class AlivePlayerActivityTest {
     public void theTeacherStartsTheLive() {
         Store store = TestServer.store();
         JsonObject teacher = store.signIn(store.userByPhone("13800000001"));
-        AppConfig.draftTitle = Store.text(teacher, "umiid");
-        AppConfig.draftContent = Store.text(teacher, "utoken");
+        AppConfig.userUmiid = Store.text(teacher, "umiid");
+        AppConfig.userUtoken = Store.text(teacher, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlivePlayerActivity.class)
                 .putExtra("crid", "1").putExtra("isTeacher", true).putExtra("mAutoPlay", false);
         AlivePlayerActivity live = Robolectric.buildActivity(AlivePlayerActivity.class, intent).setup().get();

@@ -107,8 +107,8 @@ public class AliyunPlayerActivityTest {
     /** Signed out, the player gets no play credentials: it asks to sign in and offers nothing to cache. */
     @Test
     public void aSignedOutViewerGetsNoCredentials() {
-        AppConfig.draftTitle = "";
-        AppConfig.draftContent = "";
+        AppConfig.userUmiid = "";
+        AppConfig.userUtoken = "";
         AliyunPlayerActivity player = play("vid0001");
         TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) player.findViewById(R.id.lv_quality_cache)).getAdapter().getCount());

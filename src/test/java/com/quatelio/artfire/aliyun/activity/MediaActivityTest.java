@@ -56,8 +56,8 @@ public class MediaActivityTest {
     @Before
     public void signIn() {
         JsonObject me = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
     }
 
     private static JsonObject media(String title) {
@@ -114,7 +114,7 @@ public class MediaActivityTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[2048]);
         }
-        AppConfig.userEmail = folder.getPath();
+        AppConfig.recordVideoPath = folder.getPath();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override public boolean onCreate() { return true; }

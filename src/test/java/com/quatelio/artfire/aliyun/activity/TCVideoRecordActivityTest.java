@@ -38,7 +38,7 @@ public class TCVideoRecordActivityTest {
     /** A recording, named and used, goes back to the course from the folder of videos not yet uploaded. */
     @Test
     public void recordsAVideoIntoTheNotUploadedFolder() {
-        AppConfig.userEmail = new File(Environment.getExternalStorageDirectory(), "quatelioRecordVideo").getPath();
+        AppConfig.recordVideoPath = new File(Environment.getExternalStorageDirectory(), "quatelioRecordVideo").getPath();
         TCVideoRecordActivity screen = Robolectric.buildActivity(TCVideoRecordActivity.class).setup().get();
         Screen.tap(screen.findViewById(R.id.img_play));
         Screen.tap(screen.findViewById(R.id.img_play));
@@ -47,7 +47,7 @@ public class TCVideoRecordActivityTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_title)).setText("写生练习");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_use).performClick();
         assertEquals(4, shadowOf(screen).getResultCode());
-        File video = new File(AppConfig.userEmail, "写生练习.mp4");
+        File video = new File(AppConfig.recordVideoPath, "写生练习.mp4");
         assertEquals(video.getPath(), shadowOf(screen).getResultIntent().getStringExtra("videoPath"));
         assertTrue(video.exists());
     }

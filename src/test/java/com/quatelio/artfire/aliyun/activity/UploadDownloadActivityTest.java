@@ -50,8 +50,8 @@ public class UploadDownloadActivityTest {
     @Test
     public void resumesAPausedDownload() throws Exception {
         JsonObject me = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         DownLoadBean paused = new DownLoadBean();
         paused.id = "vid0001";
         paused.appName = "素描静物示范";
@@ -90,8 +90,8 @@ public class UploadDownloadActivityTest {
     @Test
     public void restartsADownloadLeftRunningAfterPausingAnother() {
         JsonObject me = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         BaseActivity.mBaseContext = RuntimeEnvironment.getApplication();
         DownloadDbUtils.saveBean(download("vid0101", "水彩示范", 3));
         DownloadDbUtils.saveBean(download("vid0102", "速写课堂实录", 2));
@@ -132,8 +132,8 @@ public class UploadDownloadActivityTest {
     @Test
     public void listsUnfinishedUploadsByClient() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000801"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         upload(me, "水彩示范", "101");
         upload(me, "速写课堂实录", "102");
 
@@ -149,8 +149,8 @@ public class UploadDownloadActivityTest {
     @Test
     public void anotherClientsUploadFollowsItsPushedStatus() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000802"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject web = upload(me, "网页上传的示范", "103");
 
         UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();
@@ -167,8 +167,8 @@ public class UploadDownloadActivityTest {
     @Test
     public void deletesAnotherClientsFailedUpload() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000803"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         upload(me, "平板上传失败的示范", "102").addProperty("videostatus", -1);
 
         UploadDownloadActivity screen = Robolectric.buildActivity(UploadDownloadActivity.class).setup().get();

@@ -170,7 +170,7 @@ public class ArtGroupScreensTest {
         ArtGroupItemDetailsActivity topic = Robolectric.buildActivity(ArtGroupItemDetailsActivity.class,
                 new Intent().putExtra("topicid", "3")).setup().get();
         shadowOf(topic.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AppConfig.sessionToken = topic.getFilesDir() + "/";
+        AppConfig.filesDirPath = topic.getFilesDir() + "/";
         Screen.tap(topic.findViewById(R.id.img_record)); // opens the recorder
         shadowOf(Looper.getMainLooper()).idle();
         Screen.tap(topic.findViewById(R.id.img_record_big));
@@ -193,13 +193,13 @@ public class ArtGroupScreensTest {
         shadowOf(topic.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         File notADirectory = new File(topic.getFilesDir(), "not-a-directory");
         notADirectory.createNewFile();
-        AppConfig.sessionToken = notADirectory + "/";
+        AppConfig.filesDirPath = notADirectory + "/";
         Screen.tap(topic.findViewById(R.id.img_record)); // opens the recorder
         shadowOf(Looper.getMainLooper()).idle();
         Screen.tap(topic.findViewById(R.id.img_record_big));
         assertFalse(topic.findViewById(R.id.tv_zz).isShown());
 
-        AppConfig.sessionToken = topic.getFilesDir() + "/";
+        AppConfig.filesDirPath = topic.getFilesDir() + "/";
         Screen.tap(topic.findViewById(R.id.img_record_big));
         assertTrue(topic.findViewById(R.id.tv_zz).isShown());
     }

@@ -221,8 +221,8 @@ public class BoutiqueDetailActivityTest {
         classroom.addProperty("crstate", "0");
         classroom.addProperty("courserecordstate", "0");
         JsonObject teacher = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "2"));
-        AppConfig.draftTitle = teacher.get("umiid").getAsString();
-        AppConfig.draftContent = teacher.get("utoken").getAsString();
+        AppConfig.userUmiid = teacher.get("umiid").getAsString();
+        AppConfig.userUtoken = teacher.get("utoken").getAsString();
         try {
             BoutiqueDetailActivity detail = open("2", "水彩风景：晨光湖畔");
             TextView record = detail.findViewById(R.id.tv_record_course);
@@ -231,7 +231,7 @@ public class BoutiqueDetailActivityTest {
             TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
             assertEquals(RecordCourseActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            AppConfig.isCompressing = false; // the detail sets it for a teacher
+            AppConfig.isTeacher = false; // the detail sets it for a teacher
         }
     }
 
@@ -239,10 +239,10 @@ public class BoutiqueDetailActivityTest {
     @Test
     public void aBuyerRatesTheCourse() {
         BuyTestData.signIn("13700000012", false);
-        AppConfig.uploadProgress = 1; // rating is open to VIPs who bought the course
+        AppConfig.isVip = 1; // rating is open to VIPs who bought the course
         try {
             JsonObject bought = new JsonObject(); // the test pays, as WeChat would
-            bought.addProperty("umiid", AppConfig.draftTitle);
+            bought.addProperty("umiid", AppConfig.userUmiid);
             bought.addProperty("courseid", "3");
             bought.addProperty("paystate", "1");
             TestServer.store().add("orders", "orderid", bought);
@@ -260,10 +260,10 @@ public class BoutiqueDetailActivityTest {
             stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 10, 0));
             assertEquals("比较满意，课程内容仍可改善", ((TextView) popup.findViewById(R.id.tv_mark_text)).getText().toString());
             Screen.tap(popup.findViewById(R.id.tv_pop_submit));
-            TestServer.await(() -> TestServer.store().all("ratings").stream().anyMatch(r -> r.get("umiid").getAsString().equals(AppConfig.draftTitle)));
+            TestServer.await(() -> TestServer.store().all("ratings").stream().anyMatch(r -> r.get("umiid").getAsString().equals(AppConfig.userUmiid)));
             assertEquals(4.0, TestServer.store().all("ratings").get(TestServer.store().all("ratings").size() - 1).get("score").getAsDouble(), 0);
         } finally {
-            AppConfig.uploadProgress = 0;
+            AppConfig.isVip = 0;
         }
     }
 }

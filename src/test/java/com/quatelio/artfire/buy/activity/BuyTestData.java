@@ -25,19 +25,19 @@ final class BuyTestData {
                 store.add("coupons", "couponid", copy);
             }
         }
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
-        AppConfig.uploadProgress = 0;
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
+        AppConfig.isVip = 0;
         return user;
     }
 
     static List<JsonObject> orders() {
-        return TestServer.store().where("orders", "umiid", AppConfig.draftTitle);
+        return TestServer.store().where("orders", "umiid", AppConfig.userUmiid);
     }
 
     /** The user's coupon with the given title. */
     static String couponId(String title) {
-        for (JsonObject coupon : TestServer.store().where("coupons", "umiid", AppConfig.draftTitle)) {
+        for (JsonObject coupon : TestServer.store().where("coupons", "umiid", AppConfig.userUmiid)) {
             if (Store.text(coupon, "title").equals(title)) {
                 return Store.text(coupon, "couponid");
             }

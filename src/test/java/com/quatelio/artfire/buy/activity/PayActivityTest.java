@@ -197,7 +197,7 @@ public class PayActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        JsonObject coupon = TestServer.store().where("coupons", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject coupon = TestServer.store().where("coupons", "umiid", AppConfig.userUmiid).get(0);
         assertEquals("11", Store.text(coupon, "redpack"));
         assertEquals("专栏红包", Store.text(coupon, "title"));
     }

@@ -51,8 +51,8 @@ public class BoutiqueInfoFragmentTest {
     @Test
     public void theInfoTabShowsTheCoursesTeacher() {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000052"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
         BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().get();
         TestServer.await(() -> detail.findViewById(R.id.teacher_name) != null
@@ -86,8 +86,8 @@ public class BoutiqueInfoFragmentTest {
     public void rewardingTheTeacherOrdersTheRewardUnpaid() {
         ShadowLog.clear();
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000051"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoutiqueDetailActivity.class).putExtra("crid", "3");
         BoutiqueDetailActivity detail = Robolectric.buildActivity(BoutiqueDetailActivity.class, intent).setup().visible().get();
         TextView name = detail.findViewById(R.id.course_name);
@@ -95,7 +95,7 @@ public class BoutiqueInfoFragmentTest {
         Screen.tap(detail.findViewById(R.id.amount));
         Intent checkout = shadowOf(detail).getNextStartedActivity();
         JsonObject bought = new JsonObject(); // the test pays, as WeChat would: only buyers see the reward
-        bought.addProperty("umiid", AppConfig.draftTitle);
+        bought.addProperty("umiid", AppConfig.userUmiid);
         bought.addProperty("courseid", "3");
         bought.addProperty("paystate", "1");
         TestServer.store().add("orders", "orderid", bought);
@@ -109,7 +109,7 @@ public class BoutiqueInfoFragmentTest {
         prices.getChildAt(2).performClick(); // 10元
         TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
 
-        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(1);
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.userUmiid).get(1);
         assertEquals("1", Store.text(order, "ordertype"));
         assertEquals("3", Store.text(order, "rewardcourseid"));
         assertEquals(10.0, order.get("price").getAsDouble(), 0);
@@ -119,8 +119,8 @@ public class BoutiqueInfoFragmentTest {
     @Test
     public void theRewardRecordsArePulledUpForTheirNextPage() {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000053"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         for (int i = 0; i <= 11; i++) { // the course, paid (only buyers see the rewards), and eleven paid rewards: a page is 10
             JsonObject order = new JsonObject();
             order.add("umiid", user.get("umiid"));

@@ -58,7 +58,7 @@ public class PurchasedSeriesFragmentTest {
 
     /** The same, the paid order with the fields given (classId: the class of a small-class series). */
     private static SeriesDetailActivity2 openPaidSeries(JsonObject order) {
-        order.addProperty("umiid", AppConfig.draftTitle);
+        order.addProperty("umiid", AppConfig.userUmiid);
         order.addProperty("seriesid", "1");
         order.addProperty("paystate", "1");
         TestServer.store().add("orders", "orderid", order);
@@ -81,8 +81,8 @@ public class PurchasedSeriesFragmentTest {
     @Test
     public void aLessonOpensTheClassAndTheInfoTabShowsTheNewest() {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000031"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         TestServer.store().byId("series", "seriesid", "1").remove("crsType"); // as seeded: not a small class
         SeriesDetailActivity2 detail = openPaidSeries();
         TestServer.await(() -> detail.findViewById(R.id.lv_mylist) != null // the lessons' page comes with the reply
@@ -134,8 +134,8 @@ public class PurchasedSeriesFragmentTest {
     @Test
     public void aGraduateReachesTheCertificateAndACollectedSeriesStaysCollected() {
         JsonObject student = TestServer.store().signIn(TestServer.store().newUser("13700000032"));
-        AppConfig.draftTitle = Store.text(student, "umiid");
-        AppConfig.draftContent = Store.text(student, "utoken");
+        AppConfig.userUmiid = Store.text(student, "umiid");
+        AppConfig.userUtoken = Store.text(student, "utoken");
         TestServer.store().byId("series", "seriesid", "1").addProperty("crsType", 2);
         JsonObject homework = new JsonObject(); // handed in to the series and passed by the teacher
         homework.addProperty("crsid", "1");
@@ -187,11 +187,11 @@ public class PurchasedSeriesFragmentTest {
     @Test
     public void aCollectAnsweredAfterLeavingIsTakenWithoutACrash() {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000033"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         TestServer.store().byId("series", "seriesid", "1").remove("crsType");
         JsonObject order = new JsonObject(); // paid
-        order.addProperty("umiid", AppConfig.draftTitle);
+        order.addProperty("umiid", AppConfig.userUmiid);
         order.addProperty("seriesid", "1");
         order.addProperty("paystate", "1");
         TestServer.store().add("orders", "orderid", order);
@@ -201,9 +201,9 @@ public class PurchasedSeriesFragmentTest {
 
         Screen.tap(page.get().findViewById(R.id.ll_collect));
         page.pause().stop().destroy(); // back, before the reply
-        TestServer.await(() -> !TestServer.store().where("collects", "umiid", AppConfig.draftTitle).isEmpty()
+        TestServer.await(() -> !TestServer.store().where("collects", "umiid", AppConfig.userUmiid).isEmpty()
                 && HttpCallback.client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle(); // the reply
-        assertEquals("1", Store.text(TestServer.store().where("collects", "umiid", AppConfig.draftTitle).get(0), "crsid"));
+        assertEquals("1", Store.text(TestServer.store().where("collects", "umiid", AppConfig.userUmiid).get(0), "crsid"));
     }
 }

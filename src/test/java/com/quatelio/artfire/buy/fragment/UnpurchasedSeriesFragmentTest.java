@@ -54,8 +54,8 @@ public class UnpurchasedSeriesFragmentTest {
 
     private static SeriesDetailActivity2 openSeries(String phone, String crid, String lesson) {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser(phone));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), SeriesDetailActivity2.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
@@ -121,12 +121,12 @@ public class UnpurchasedSeriesFragmentTest {
         Screen.tap(detail.findViewById(R.id.tv_open_group));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         Screen.tap(pay.findViewById(R.id.tv_pay));
-        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.draftTitle).isEmpty());
+        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.userUmiid).isEmpty());
 
-        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.userUmiid).get(0);
         assertEquals(349.0, order.get("price").getAsDouble(), 0.001);
         JsonObject group = TestServer.store().byId("groupjoins", "joinid", Store.text(order, "joinid"));
-        assertEquals(AppConfig.draftTitle, Store.text(group, "umiid")); // opened by the buyer
+        assertEquals(AppConfig.userUmiid, Store.text(group, "umiid")); // opened by the buyer
         assertEquals("2", Store.text(group, "courseid"));
         assertEquals("2", Store.text(group, "coursetype")); // a series' group
     }

@@ -91,8 +91,8 @@ public class CommunityCommentDetailsAndRecommendActivityTest {
 
     @Test
     public void aReportIsKeptWithItsReporterOnly() {
-        AppConfig.draftTitle = "";
-        AppConfig.draftContent = "";
+        AppConfig.userUmiid = "";
+        AppConfig.userUtoken = "";
         report(); // signed out: refused
         HomeTestUser.signIn();
         report();

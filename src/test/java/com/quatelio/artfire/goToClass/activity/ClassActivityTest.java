@@ -41,8 +41,8 @@ public class ClassActivityTest {
     private static ClassActivity open(String phone) {
         Store store = TestServer.store();
         JsonObject student = store.signIn(store.newUser(phone));
-        AppConfig.draftTitle = Store.text(student, "umiid");
-        AppConfig.draftContent = Store.text(student, "utoken");
+        AppConfig.userUmiid = Store.text(student, "umiid");
+        AppConfig.userUtoken = Store.text(student, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)
                 .putExtra("crid", "1").putExtra("tit", "素描入门：几何体结构").putExtra("clickcount", "1268")
                 .putExtra("coursetype", "1").putExtra("teacherName", "林老师").putExtra("teacherUmiid", "1")
@@ -128,8 +128,8 @@ public class ClassActivityTest {
         TestServer.store().add("classrecords", "gcrid", video);
         Store store = TestServer.store();
         JsonObject student = store.signIn(store.newUser("13700000158"));
-        AppConfig.draftTitle = Store.text(student, "umiid");
-        AppConfig.draftContent = Store.text(student, "utoken");
+        AppConfig.userUmiid = Store.text(student, "umiid");
+        AppConfig.userUtoken = Store.text(student, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)
                 .putExtra("crid", "9").putExtra("tit", "立方体").putExtra("coursetype", "1").putExtra("groupchatid", "")
                 .putExtra("isOpen", true).putExtra("startTime", "1765000000000");
@@ -143,8 +143,8 @@ public class ClassActivityTest {
     public void aClassNotYetOpenShowsItsCountdownAlone() {
         Store store = TestServer.store();
         JsonObject student = store.signIn(store.newUser("13700000156"));
-        AppConfig.draftTitle = Store.text(student, "umiid");
-        AppConfig.draftContent = Store.text(student, "utoken");
+        AppConfig.userUmiid = Store.text(student, "umiid");
+        AppConfig.userUtoken = Store.text(student, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class)
                 .putExtra("crid", "1").putExtra("tit", "素描入门：几何体结构").putExtra("clickcount", "1268")
                 .putExtra("coursetype", "1").putExtra("groupchatid", "").putExtra("isOpen", false)

@@ -37,8 +37,8 @@ public class ClassAutoActivityTest {
     private static void signIn(String phone) {
         Store store = TestServer.store();
         JsonObject student = store.signIn(store.newUser(phone));
-        AppConfig.draftTitle = Store.text(student, "umiid");
-        AppConfig.draftContent = Store.text(student, "utoken");
+        AppConfig.userUmiid = Store.text(student, "umiid");
+        AppConfig.userUtoken = Store.text(student, "utoken");
     }
 
     /** Lesson 101 of series 1, class 11, started two days ago. */

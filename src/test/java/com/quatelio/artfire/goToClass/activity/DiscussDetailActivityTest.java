@@ -152,8 +152,8 @@ public class DiscussDetailActivityTest {
     public void theLessonTeacherOpensASeriesLessonPostAndRepliesAsTeacher() {
         JsonObject post = DiscussTestData.discussion(DiscussTestData.signIn("13700000515"), "101", "排线怎么均匀", false);
         JsonObject teacher = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
-        AppConfig.draftTitle = Store.text(teacher, "umiid");
-        AppConfig.draftContent = Store.text(teacher, "utoken");
+        AppConfig.userUmiid = Store.text(teacher, "umiid");
+        AppConfig.userUtoken = Store.text(teacher, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussDetailActivity.class)
                 .putExtra("dcId", post.get("dcid").getAsInt());
         DiscussDetailActivity detail = Robolectric.buildActivity(DiscussDetailActivity.class, intent).setup().get();

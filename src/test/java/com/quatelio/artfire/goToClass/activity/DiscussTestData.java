@@ -15,8 +15,8 @@ public final class DiscussTestData {
     public static JsonObject signIn(String phone) {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         return user;
     }
 

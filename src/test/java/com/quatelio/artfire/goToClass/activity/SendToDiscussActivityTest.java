@@ -34,8 +34,8 @@ public class SendToDiscussActivityTest {
     public void handsInHomeworkToTheCourse() {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser("13700000511"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendToDiscussActivity.class).putExtra("curid", "3");
         SendToDiscussActivity screen = Robolectric.buildActivity(SendToDiscussActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.edt_content)).setText("@老师 牡丹的叶子这样画对吗");
@@ -47,7 +47,7 @@ public class SendToDiscussActivityTest {
         JsonObject posted = store.where("voicediscussions", "crid", "3").get(0);
         assertEquals("老师 牡丹的叶子这样画对吗", Store.text(posted.getAsJsonObject("o1"), "dccontent"));
         assertEquals("1", Store.text(posted.getAsJsonObject("o1"), "dcishomework"));
-        assertEquals(AppConfig.draftTitle, Store.text(posted, "umiid"));
+        assertEquals(AppConfig.userUmiid, Store.text(posted, "umiid"));
     }
 
     /** A post written from a series lesson's discussion area is tied to the series. */

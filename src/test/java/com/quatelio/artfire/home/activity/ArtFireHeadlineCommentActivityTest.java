@@ -88,8 +88,8 @@ public class ArtFireHeadlineCommentActivityTest {
                 "{\"commentId\": \"903\", \"umiid\": 102, \"userName\": \"小陈\", \"msgContent\": \"光影很美\","
                 + " \"publishTime\": \"1796097600000\", \"hdPraiseNum\": 0, \"replyList\": ["
                 + "{\"replyId\": \"9031\", \"replyUmiid\": 103, \"replyName\": \"阿青\", \"replyContent\": \"同感\", \"replyTime\": \"1796097600000\", \"rplyeMsgType\": 1}]}"));
-        AppConfig.draftTitle = "";
-        AppConfig.draftContent = "";
+        AppConfig.userUmiid = "";
+        AppConfig.userUtoken = "";
         ArtFireHeadlineCommentActivity detail = Robolectric.buildActivity(ArtFireHeadlineCommentActivity.class,
                 new Intent().putExtra("commentId", "903").putExtra("position", "0")).setup().get();
         ListView replies = detail.findViewById(R.id.lv_dd);

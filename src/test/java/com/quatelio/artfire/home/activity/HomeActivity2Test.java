@@ -81,8 +81,8 @@ public class HomeActivity2Test {
     /** A new process started from the launcher: the splash's 3-second timer opens the main screen. */
     private static HomeActivity2 startFromTheLauncher() {
         AppConfig.androidInfo = null;
-        AppConfig.userNickname = null;
-        AppConfig.sessionToken = null;
+        AppConfig.voiceCoursePath = null;
+        AppConfig.filesDirPath = null;
         Application app = RuntimeEnvironment.getApplication();
         SpUtils.put(app, AppConfig.isFirstOpenKey, false);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -139,8 +139,8 @@ public class HomeActivity2Test {
     /** Signed out, the start keeps a visitor's shop token. */
     @Test
     public void aSignedOutStartKeepsAVisitorsShopToken() {
-        AppConfig.draftTitle = "";
-        AppConfig.draftContent = "";
+        AppConfig.userUmiid = "";
+        AppConfig.userUtoken = "";
         HomeActivity2 home = startFromTheLauncher();
         TestServer.await(() -> !"".equals(SpUtils.get(home, AppConfig.accessTokenKey, "")));
         assertTrue(SpUtils.get(home, AppConfig.cookieValueKey, "").toString().startsWith("visitor_"));

@@ -49,9 +49,9 @@ public class NewPe0pleTaskActivityTest {
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void aNewUsersCountdownShowsTheSevenDaysLeft() {
         JsonObject user = TestServer.store().signIn(TestServer.store().newUser("13700000731"));
-        AppConfig.draftTitle = user.get("umiid").getAsString();
-        AppConfig.draftContent = user.get("utoken").getAsString();
-        AppConfig.currentSessionId = user.toString();
+        AppConfig.userUmiid = user.get("umiid").getAsString();
+        AppConfig.userUtoken = user.get("utoken").getAsString();
+        AppConfig.userO1 = user.toString();
         HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
         View entry = home.findViewById(R.id.new_perple_task_parent);
         TestServer.await(() -> entry.isShown() && entry.getHeight() > 0);

@@ -64,13 +64,13 @@ public class MyFragmentV5_ShopTest {
     /** Signed out, the tab gets a visitor's empty profile and zero shop counts, and shows no refusal. */
     @Test
     public void aVisitorsTabShowsNoRefusal() {
-        AppConfig.draftTitle = "";
-        AppConfig.draftContent = "";
-        AppConfig.unreadCount = -1;
+        AppConfig.userUmiid = "";
+        AppConfig.userUtoken = "";
+        AppConfig.unpaidOrderCount = -1;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragmentV5_Shop()).commitNow();
         TextView vip = host.findViewById(R.id.tv_vip_limit);
-        TestServer.await(() -> vip.getText().length() > 0 && AppConfig.unreadCount == 0); // both replies are in
+        TestServer.await(() -> vip.getText().length() > 0 && AppConfig.unpaidOrderCount == 0); // both replies are in
         assertEquals("开通会员，畅学精品课", vip.getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
     }

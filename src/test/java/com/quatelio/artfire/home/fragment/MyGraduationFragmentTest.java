@@ -59,8 +59,8 @@ public class MyGraduationFragmentTest {
     @Test
     public void leavingBeforeAnEmptyListComesBreaksNothing() {
         JsonObject user = TestServer.store().signIn(TestServer.store().byId("users", "umiid", "3"));
-        AppConfig.draftTitle = "3";
-        AppConfig.draftContent = user.get("utoken").getAsString();
+        AppConfig.userUmiid = "3";
+        AppConfig.userUtoken = user.get("utoken").getAsString();
         synchronized (TestServer.store()) { // the stand-in answers once the page is gone, as a slow network does
             Robolectric.buildActivity(MyGraduationActivity.class).setup().pause().stop().destroy();
         }

@@ -66,7 +66,7 @@ public class ImageBrowseActivityTest {
     public void aTeacherOpensTheCommentEditorFromAPicture() {
         ArrayList<DiscussBean.AppendDataBean.L1Bean> images = new Gson().fromJson("[{dcfurl1:'" + TestServer.start().baseUrl()
                 + "files/banner.png',dcfurl1wh:'800,400',commentlist:[]}]", new TypeToken<ArrayList<DiscussBean.AppendDataBean.L1Bean>>() { }.getType());
-        AppConfig.isCompressing = true;
+        AppConfig.isTeacher = true;
         try {
             ImageBrowseActivity browse = Robolectric.buildActivity(ImageBrowseActivity.class,
                     new Intent().putExtra("beans", images).putExtra("position", 0)).setup().get();
@@ -76,7 +76,7 @@ public class ImageBrowseActivityTest {
             assertTrue(HomeTestUser.texts(Robolectric.buildActivity(CommentActivity.class, comment).setup().get()
                     .getWindow().getDecorView()).length() > 0);
         } finally {
-            AppConfig.isCompressing = false;
+            AppConfig.isTeacher = false;
         }
     }
 }

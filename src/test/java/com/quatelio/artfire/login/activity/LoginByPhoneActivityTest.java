@@ -34,8 +34,8 @@ public class LoginByPhoneActivityTest {
 
     @Before
     public void signedOut() {
-        AppConfig.draftContent = "";
-        AppConfig.draftTitle = "";
+        AppConfig.userUtoken = "";
+        AppConfig.userUmiid = "";
     }
 
     private static LoginByPhoneActivity open() {
@@ -59,8 +59,8 @@ public class LoginByPhoneActivityTest {
         TestServer.await(login::isFinishing);
 
         JsonObject user = TestServer.store().userByPhone(phone);
-        assertEquals(user.get("utoken").getAsString(), AppConfig.draftContent);
-        assertEquals(user.get("umiid").getAsString(), AppConfig.draftTitle);
+        assertEquals(user.get("utoken").getAsString(), AppConfig.userUtoken);
+        assertEquals(user.get("umiid").getAsString(), AppConfig.userUmiid);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class LoginByPhoneActivityTest {
         TestServer.await(() -> login.findViewById(R.id.img_popupwindow).getVisibility() != View.VISIBLE);
 
         assertFalse(login.isFinishing());
-        assertEquals("", AppConfig.draftContent);
+        assertEquals("", AppConfig.userUtoken);
     }
 
     @Test

@@ -46,22 +46,22 @@ public class LoginByQuateLioActivityTest {
 
     @Test
     public void theAccountAndPasswordSignIn() {
-        AppConfig.draftContent = "";
+        AppConfig.userUtoken = "";
         JsonObject user = userWithPassword("13900000301", "secret1");
         LoginByQuateLioActivity screen = openFromLogin();
         signIn(screen, "13900000301", "secret1");
         TestServer.await(screen::isFinishing);
-        assertEquals(user.get("utoken").getAsString(), AppConfig.draftContent);
+        assertEquals(user.get("utoken").getAsString(), AppConfig.userUtoken);
     }
 
     @Test
     public void aWrongPasswordIsRefused() {
-        AppConfig.draftContent = "";
+        AppConfig.userUtoken = "";
         userWithPassword("13900000302", "secret2");
         LoginByQuateLioActivity screen = openFromLogin();
         signIn(screen, "13900000302", "wrong");
         TestServer.await(() -> screen.findViewById(R.id.img_popupwindow).getVisibility() != View.VISIBLE);
         assertFalse(screen.isFinishing());
-        assertEquals("", AppConfig.draftContent);
+        assertEquals("", AppConfig.userUtoken);
     }
 }

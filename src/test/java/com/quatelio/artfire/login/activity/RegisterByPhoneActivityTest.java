@@ -49,10 +49,10 @@ public class RegisterByPhoneActivityTest {
         assertEquals(6, user.get("password").getAsString().length());
         assertEquals("  欢迎来到画坊  ", ShadowToast.getTextOfLatestToast());
         // the new user is signed in, and stays so when the app starts again
-        assertEquals(Store.text(user, "utoken"), AppConfig.draftContent);
-        AppConfig.draftContent = "";
+        assertEquals(Store.text(user, "utoken"), AppConfig.userUtoken);
+        AppConfig.userUtoken = "";
         SpUtils.loadUserInfo(register);
-        assertEquals(Store.text(user, "utoken"), AppConfig.draftContent);
+        assertEquals(Store.text(user, "utoken"), AppConfig.userUtoken);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class DefaultPhoneLoginSubmitterTest {
         submitter.loginByPhone(login, "LOGIN_BY_PHONE", new JSONObject().put("phone", phone).put("code", code)
                 .put("client", AppConfig.appType).put("type", "1"), true, true, false, null);
         TestServer.await(login::isFinishing);
-        assertEquals(TestServer.store().userByPhone(phone).get("utoken").getAsString(), AppConfig.draftContent);
+        assertEquals(TestServer.store().userByPhone(phone).get("utoken").getAsString(), AppConfig.userUtoken);
 
         AtomicReference<Object> checked = new AtomicReference<>();
         new HomeRequestImpl().loadToken(login, new ResponseCallback() {

@@ -39,7 +39,7 @@ public class CreateClassificationActivityTest {
         screen.getTitleRightTv().performClick();
 
         TestServer.await(screen::isFinishing);
-        JsonObject tag = TestServer.store().where("notetags", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject tag = TestServer.store().where("notetags", "umiid", AppConfig.userUmiid).get(0);
         assertEquals("透视", Store.text(tag, "title"));
         assertEquals(10000, shadowOf(screen).getResultCode());
         assertEquals(Store.text(tag, "tlid"), shadowOf(screen).getResultIntent().getStringExtra("tild"));

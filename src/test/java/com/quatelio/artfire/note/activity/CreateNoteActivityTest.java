@@ -46,7 +46,7 @@ public class CreateNoteActivityTest {
         screen.getTitleRightTv().performClick();
 
         TestServer.await(screen::isFinishing);
-        JsonObject note = TestServer.store().where("notes", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject note = TestServer.store().where("notes", "umiid", AppConfig.userUmiid).get(0);
         assertEquals("注意瓶口的透视", Store.text(note.getAsJsonObject("o1"), "dccontent"));
         assertEquals("1", Store.text(note, "notetype"));
         assertEquals("色彩静物：瓶罐与水果", Store.text(note.getAsJsonObject("courseinfo"), "coursename"));

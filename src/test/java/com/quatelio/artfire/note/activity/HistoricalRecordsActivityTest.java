@@ -54,7 +54,7 @@ public class HistoricalRecordsActivityTest {
         NoteTestUser.signIn("13700000535");
         for (int day = 0; day < 21; day++) {
             JsonObject play = new JsonObject();
-            play.addProperty("umiid", AppConfig.draftTitle);
+            play.addProperty("umiid", AppConfig.userUmiid);
             play.addProperty("type", "1");
             play.addProperty("courseid", "1");
             play.addProperty("duration", 60);

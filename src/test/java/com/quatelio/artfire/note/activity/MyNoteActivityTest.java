@@ -29,7 +29,7 @@ public class MyNoteActivityTest {
         NoteTestUser.signIn("13700000505");
         NoteTestUser.category("速写");
         JsonObject note = new JsonObject();
-        note.addProperty("umiid", AppConfig.draftTitle);
+        note.addProperty("umiid", AppConfig.userUmiid);
         TestServer.store().add("notes", "dcid", note);
         View fresh = Robolectric.buildActivity(MyNoteActivity.class).setup().get().getWindow().getDecorView();
         TestServer.await(() -> HomeTestUser.texts(fresh).contains("速写") && HomeTestUser.texts(fresh).contains("今日学习"));

@@ -63,7 +63,7 @@ public class NoteClassificationDetailsListActivityTest {
         NoteClassificationDetailsListActivity emptyOne = open(empty);
         delete(emptyOne);
         TestServer.await(emptyOne::isFinishing);
-        assertEquals(1, TestServer.store().where("notetags", "umiid", AppConfig.draftTitle).size());
+        assertEquals(1, TestServer.store().where("notetags", "umiid", AppConfig.userUmiid).size());
         assertEquals(1001, shadowOf(emptyOne).getResultCode());
     }
 

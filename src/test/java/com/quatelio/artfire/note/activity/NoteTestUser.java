@@ -21,8 +21,8 @@ public final class NoteTestUser {
     public static JsonObject signIn(String phone) {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         return user;
     }
 
@@ -35,13 +35,13 @@ public final class NoteTestUser {
         ActivityController<ClassActivity> lesson = Robolectric.buildActivity(ClassActivity.class, intent).setup().visible();
         Thread.sleep(1100); // the class counts whole seconds of the wall clock
         lesson.pause().stop();
-        TestServer.await(() -> !TestServer.store().where("playtimes", "umiid", AppConfig.draftTitle).isEmpty()); // reported
+        TestServer.await(() -> !TestServer.store().where("playtimes", "umiid", AppConfig.userUmiid).isEmpty()); // reported
     }
 
     /** A category of the signed-in user; returns its tlid. */
     static String category(String title) {
         JsonObject tag = new JsonObject();
-        tag.addProperty("umiid", AppConfig.draftTitle);
+        tag.addProperty("umiid", AppConfig.userUmiid);
         tag.addProperty("tltype", "5");
         tag.addProperty("title", title);
         return Store.text(TestServer.store().add("notetags", "tlid", tag), "tlid");
@@ -50,7 +50,7 @@ public final class NoteTestUser {
     /** A note of the signed-in user on course crid (coursetype 1), in the shape the stand-in keeps; returns its dcid. */
     static String note(String crid, String courseName, String content, String notetype) {
         JsonObject note = TestServer.store().add("notes", "dcid", new JsonObject());
-        note.addProperty("umiid", AppConfig.draftTitle);
+        note.addProperty("umiid", AppConfig.userUmiid);
         note.addProperty("crid", crid);
         note.addProperty("notetype", notetype);
         note.addProperty("groupchatid", "g" + note.get("dcid").getAsString());

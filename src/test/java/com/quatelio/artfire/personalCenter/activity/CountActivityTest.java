@@ -30,8 +30,8 @@ public class CountActivityTest {
 
     @Test
     public void daysWithEarningsFirstThenAllAndADayOpensItsTotals() {
-        AppConfig.draftTitle = "2";
-        AppConfig.draftContent = "t";
+        AppConfig.userUmiid = "2";
+        AppConfig.userUtoken = "t";
         CountActivity count = Robolectric.buildActivity(CountActivity.class).setup().get();
         ListView days = count.findViewById(R.id.lv_count);
         TestServer.await(() -> days.getAdapter().getCount() == 2);
@@ -49,8 +49,8 @@ public class CountActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void aTappedDayShowsItsAmountsToTheCent() {
-        AppConfig.draftTitle = "78";
-        AppConfig.draftContent = "t";
+        AppConfig.userUmiid = "78";
+        AppConfig.userUtoken = "t";
         String[][] incomes = {{"1", "7.70", "1797300000000"}, {"2", "52.55", "1797300000000"}, {"3", "12000.00", "1797127200000"}};
         for (String[] income : incomes) {
             JsonObject row = TestServer.store().where("incomes", "umiid", "2").get(0).deepCopy();
@@ -77,8 +77,8 @@ public class CountActivityTest {
     /** 21 days with earnings: the list shows 20, and pulled up at its end the 21st, which a person can tap. */
     @Test
     public void theDaysArePulledUpForTheirNextPage() {
-        AppConfig.draftTitle = "77";
-        AppConfig.draftContent = "t";
+        AppConfig.userUmiid = "77";
+        AppConfig.userUtoken = "t";
         for (int i = 0; i < 21; i++) {
             JsonObject income = TestServer.store().where("incomes", "umiid", "2").get(0).deepCopy();
             income.addProperty("umiid", "77");
@@ -96,8 +96,8 @@ public class CountActivityTest {
     /** After a pulled-up second page, a filter from the popup lists its days from the first. */
     @Test
     public void aFilterAfterTheSecondPageStartsFromTheFirstDay() {
-        AppConfig.draftTitle = "79";
-        AppConfig.draftContent = "t";
+        AppConfig.userUmiid = "79";
+        AppConfig.userUtoken = "t";
         for (int i = 0; i < 21; i++) {
             JsonObject income = TestServer.store().where("incomes", "umiid", "2").get(0).deepCopy();
             income.addProperty("umiid", "79");

@@ -36,8 +36,8 @@ public class EditTalentDataActivityTest {
     public void theTalentProfileIsFilledFromTheEditorsAndSaved() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000761"));
         me.addProperty("realname", "李青");
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         EditTalentDataActivity screen = Robolectric.buildActivity(EditTalentDataActivity.class).setup().get();
         TextView name = screen.findViewById(R.id.tv_real_name_content);
         TestServer.await(() -> name.getText().toString().equals("李青"));
@@ -57,8 +57,8 @@ public class EditTalentDataActivityTest {
         screen.findViewById(R.id.tv_apply_fragment_second_next).performClick();
         TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
-        JsonObject sent = TestServer.store().where("tatuinfo", "umiid", AppConfig.draftTitle).get(0).getAsJsonObject("info");
-        assertTrue(TestServer.store().where("tatuapply", "umiid", AppConfig.draftTitle).isEmpty()); // a settings save applies for nothing
+        JsonObject sent = TestServer.store().where("tatuinfo", "umiid", AppConfig.userUmiid).get(0).getAsJsonObject("info");
+        assertTrue(TestServer.store().where("tatuapply", "umiid", AppConfig.userUmiid).isEmpty()); // a settings save applies for nothing
         assertEquals("li@example.com", sent.getAsJsonObject("extinfo").get("email").getAsString());
         assertEquals("个人画展", sent.getAsJsonObject("extinfo").getAsJsonArray("experience").get(0).getAsJsonObject().get("event").getAsString());
     }
@@ -67,8 +67,8 @@ public class EditTalentDataActivityTest {
     @Test
     public void aRowTappedAfterTheProfileFailedToLoadDoesNothing() {
         JsonObject me = TestServer.store().newUser("13900000762");
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = "expired";
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = "expired";
         EditTalentDataActivity screen = Robolectric.buildActivity(EditTalentDataActivity.class).setup().get();
         TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         Screen.tap(screen.findViewById(R.id.rl_edit_real_name));

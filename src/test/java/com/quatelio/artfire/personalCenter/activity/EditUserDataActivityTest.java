@@ -45,8 +45,8 @@ public class EditUserDataActivityTest {
     @Test
     public void theCityPickerSavesProvinceAndCity() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000909"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         EditUserDataActivity screen = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
         TextView name = screen.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().equals("用户0909"));
@@ -62,8 +62,8 @@ public class EditUserDataActivityTest {
     @Test
     public void aPickedPhotoBecomesTheAvatar() throws Exception {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000910"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         String before = me.get("umlargepic").getAsString();
         EditUserDataActivity screen = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
         TestServer.await(() -> ((TextView) screen.findViewById(R.id.tv_name)).getText().toString().equals("用户0910"));
@@ -117,8 +117,8 @@ public class EditUserDataActivityTest {
     @Test
     public void theProgressRingShowsTheFilledFieldsOnLoad() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000910"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         EditUserDataActivity screen = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
         TextView name = screen.findViewById(R.id.tv_name);
         TestServer.await(() -> name.getText().toString().equals("用户0910"));

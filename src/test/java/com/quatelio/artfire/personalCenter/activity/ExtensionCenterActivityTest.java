@@ -48,8 +48,8 @@ public class ExtensionCenterActivityTest {
 
     private static ExtensionCenterActivity open(JsonObject me, String totalMoney) {
         me.addProperty("agreedPromotion", true);
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         ExtensionCenterActivity centre = Robolectric.buildActivity(ExtensionCenterActivity.class).setup().get();
         TextView total = centre.findViewById(R.id.tv_total_money);
         TestServer.await(() -> total.getText().toString().equals(totalMoney));
@@ -149,7 +149,7 @@ public class ExtensionCenterActivityTest {
         sale.addProperty("earnMoney", 39.75);
         TestServer.store().all("promoteorders").add(sale);
         ExtensionCenterActivity centre = open(me, "39.75");
-        AppConfig.draftTag = me.get("umid").getAsString();
+        AppConfig.userUmid = me.get("umid").getAsString();
 
         Screen.tap(centre.findViewById(R.id.tv_title_right2)); // 明细
         DetailedActivity detail = Robolectric.buildActivity(DetailedActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
@@ -166,15 +166,15 @@ public class ExtensionCenterActivityTest {
         TestServer.await(() -> TestServer.store().smsCodes.containsKey("13900000756"));
         ((EditText) extract.findViewById(R.id.ed_verify_code)).setText(TestServer.store().smsCodes.get("13900000756"));
         Screen.tap(extract.findViewById(R.id.tv_verify_deposit));
-        TestServer.await(() -> !TestServer.store().where("withdraws", "umiid", AppConfig.draftTitle).isEmpty());
+        TestServer.await(() -> !TestServer.store().where("withdraws", "umiid", AppConfig.userUmiid).isEmpty());
     }
 
     /** A promoter who has not agreed yet gets the agreement: its checkbox and 同意 show once its page has loaded, and agree. */
     @Test
     public void theAgreementIsAgreedOnceItsPageHasLoaded() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000755"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         Robolectric.buildActivity(ExtensionCenterActivity.class).setup();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.web_view) != null);
         Dialog agreement = ShadowDialog.getLatestDialog();

@@ -33,9 +33,9 @@ public class ExtensionPagesTest {
 
     private static String promoter(String phone) {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
-        return AppConfig.draftTitle;
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
+        return AppConfig.userUmiid;
     }
 
     private static void order(String promoter, String title) {

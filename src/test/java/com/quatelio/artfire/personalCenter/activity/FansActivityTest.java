@@ -40,19 +40,19 @@ public class FansActivityTest {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000701"));
         JsonObject fan = TestServer.store().newUser("13900000702");
         follow(fan, me);
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
 
         FansActivity fans = Robolectric.buildActivity(FansActivity.class, new Intent(RuntimeEnvironment.getApplication(), FansActivity.class)
-                .putExtra("umiid", AppConfig.draftTitle)).setup().get();
+                .putExtra("umiid", AppConfig.userUmiid)).setup().get();
         RecyclerView list = fans.findViewById(R.id.recycler_view_fans);
         TestServer.await(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals(fan.get("umalias").getAsString(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
         row.findViewById(R.id.tv_focus).performClick();
-        TestServer.await(() -> TestServer.store().where("follows", "umiid", AppConfig.draftTitle).size() == 1);
+        TestServer.await(() -> TestServer.store().where("follows", "umiid", AppConfig.userUmiid).size() == 1);
         assertEquals(fan.get("umiid").getAsString(),
-                TestServer.store().where("follows", "umiid", AppConfig.draftTitle).get(0).get("targetumiid").getAsString());
+                TestServer.store().where("follows", "umiid", AppConfig.userUmiid).get(0).get("targetumiid").getAsString());
     }
 }

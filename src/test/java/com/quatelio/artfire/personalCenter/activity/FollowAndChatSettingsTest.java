@@ -57,8 +57,8 @@ public class FollowAndChatSettingsTest {
     @Test
     public void blockingTheOtherSideReachesTheChat() {
         TestServer.store().signIn(TestServer.store().byId("users", "umiid", "1"));
-        AppConfig.draftTitle = "1";
-        AppConfig.draftContent = TestServer.store().byId("users", "umiid", "1").get("utoken").getAsString();
+        AppConfig.userUmiid = "1";
+        AppConfig.userUtoken = TestServer.store().byId("users", "umiid", "1").get("utoken").getAsString();
         IMChatSettingActivity screen = Robolectric.buildActivity(IMChatSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IMChatSettingActivity.class).putExtra("isBlock", "0")
                         .putExtra("headUrl", TestServer.store().baseUrl + "files/avatar.png").putExtra("ummid", "101").putExtra("chatName", "周墨").putExtra("chatId", "1")).setup().get();

@@ -57,8 +57,8 @@ public class GroupCollageDetailsActivityTest {
     @Test
     public void openingAGroupAgainHandsTheGroupPriceToThePayScreen() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000910"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         // a group that did not fill in time (spellstatus 3): whoever was not in it may open a new one at the group price
         JsonObject closed = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
         closed.remove("joinid");

@@ -48,10 +48,10 @@ public class IMChatActivityTest {
     public void aChat() {
         me = TestServer.store().signIn(TestServer.store().newUser("13900000601"));
         other = TestServer.store().newUser("13900000602");
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject chat = new JsonObject();
-        chat.addProperty("umiids", AppConfig.draftTitle + "," + other.get("umiid").getAsString());
+        chat.addProperty("umiids", AppConfig.userUmiid + "," + other.get("umiid").getAsString());
         chatId = TestServer.store().add("chats", "chatId", chat).get("chatId").getAsString();
         JsonObject hello = new JsonObject();
         hello.addProperty("chatId", chatId);
@@ -93,7 +93,7 @@ public class IMChatActivityTest {
                 && shown(chat).get(shown(chat).size() - 1).getIsState() == 1);
         JsonObject sent = TestServer.store().where("messages", "chatId", chatId).get(1);
         assertEquals("在课程页点购买就可以", sent.get("content").getAsString());
-        assertEquals(AppConfig.draftTitle, sent.get("umiid").getAsString());
+        assertEquals(AppConfig.userUmiid, sent.get("umiid").getAsString());
         TestServer.await(() -> messages.findViewHolderForAdapterPosition(shown(chat).size() - 1) != null);
         TextView mine = messages.findViewHolderForAdapterPosition(shown(chat).size() - 1).itemView.findViewById(R.id.text_on_chatfile_text);
         Screen.tap(mine); // the user's own bubble shows
@@ -106,7 +106,7 @@ public class IMChatActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         open();
-        TestServer.await(() -> AppConfig.draftTitle.equals(TIMManager.getInstance().getLoginUser()));
+        TestServer.await(() -> AppConfig.userUmiid.equals(TIMManager.getInstance().getLoginUser()));
     }
 
     @Test

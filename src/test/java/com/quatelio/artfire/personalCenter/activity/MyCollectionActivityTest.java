@@ -27,10 +27,10 @@ public class MyCollectionActivityTest {
     @Test
     public void theCommunityTabListsTheCollectedPosts() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000905"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject collect = new JsonObject();
-        collect.addProperty("umiid", AppConfig.draftTitle);
+        collect.addProperty("umiid", AppConfig.userUmiid);
         collect.addProperty("hdId", "2");
         TestServer.store().add("collects", "id", collect);
 

@@ -29,8 +29,8 @@ public class MyCourseActivityTest {
     @Test
     public void listsTheBoughtCoursesOfTheFirstTab() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000903"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject order = new JsonObject();
         order.addProperty("courseid", "1");
         TestServer.store().newOrder(me, order).addProperty("paystate", 1);

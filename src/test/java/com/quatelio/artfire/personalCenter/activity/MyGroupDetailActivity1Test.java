@@ -71,11 +71,11 @@ public class MyGroupDetailActivity1Test {
     @Test
     public void aSucceededGroupBuyShowsItsGroupPriceOnce() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000933"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject join = TestServer.store().byId("groupjoins", "joinid", "1").deepCopy();
         join.remove("joinid");
-        join.addProperty("umiid", AppConfig.draftTitle);
+        join.addProperty("umiid", AppConfig.userUmiid);
         join.addProperty("spellstatus", 2);
         join.addProperty("spellprice", "19.90");
         TestServer.store().add("groupjoins", "joinid", join);
@@ -87,8 +87,8 @@ public class MyGroupDetailActivity1Test {
 
     private static JsonObject signIn(String phone) {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         return me;
     }
 
@@ -114,11 +114,11 @@ public class MyGroupDetailActivity1Test {
                 .putExtra("crid", "1").putExtra("courseType", 1).putExtra("courseName", "素描入门：几何体结构").putExtra("price", "9.90")
                 .putExtra("isJoinGroup", true).putExtra("groupType", "1")).setup().get();
         Screen.tap(pay.findViewById(R.id.tv_pay));
-        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.draftTitle).isEmpty());
+        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.userUmiid).isEmpty());
         MyGroupDetailActivity1 unpaid = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
         TestServer.await(() -> unpaid.findViewById(R.id.tv_has_no) != null && unpaid.findViewById(R.id.tv_has_no).isShown());
 
-        TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0).addProperty("paystate", 1); // the test pays it
+        TestServer.store().where("orders", "umiid", AppConfig.userUmiid).get(0).addProperty("paystate", 1); // the test pays it
         MyGroupDetailActivity1 paid = Robolectric.buildActivity(MyGroupDetailActivity1.class).setup().get();
         TestServer.await(() -> paid.findViewById(R.id.lv) != null && ((ListView) paid.findViewById(R.id.lv)).getCount() == 1);
         assertTrue(HomeTestUser.texts(((ListView) paid.findViewById(R.id.lv)).getChildAt(0)).contains("还差2人成团"));

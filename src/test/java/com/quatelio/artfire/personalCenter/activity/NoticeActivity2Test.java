@@ -36,10 +36,10 @@ public class NoticeActivity2Test {
     @Test
     public void showsTheRepliesWithTheUnreadCountAndReadsOne() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000902"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject notice = TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": "
-                + AppConfig.draftTitle + ", \"notifytype\": 12, \"isread\": 0, \"time\": 1765930000000, \"content\":"
+                + AppConfig.userUmiid + ", \"notifytype\": 12, \"isread\": 0, \"time\": 1765930000000, \"content\":"
                 + " {\"contentType\": 1, \"courseid\": \"2\", \"reply\": {\"umiid\": 101, \"name\": \"周墨\","
                 + " \"replycontent\": \"暗部再压一压\", \"replytype\": 1}, \"discuss\": {\"discussid\": 0}}}").getAsJsonObject());
 
@@ -60,9 +60,9 @@ public class NoticeActivity2Test {
     @Test
     public void flagTwoOpensTheSystemNoticesAndALinkNoticeOpensItsCourse() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000907"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
-        TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.draftTitle
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
+        TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.userUmiid
                 + ", \"notifytype\": 11, \"isread\": 0, \"time\": 1765800000000, \"content\": {\"desc\": \"新年绘画活动开始报名\","
                 + " \"subtype\": 1, \"param\": \"3\"}}").getAsJsonObject());
 
@@ -82,10 +82,10 @@ public class NoticeActivity2Test {
     @Test
     public void bothTabsArePulledUpForTheirNextPage() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000908"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         for (int i = 0; i < 42; i++) {
-            TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.draftTitle + ", \"isread\": 1,"
+            TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.userUmiid + ", \"isread\": 1,"
                     + " \"time\": 1765800000000, \"notifytype\": " + (i % 2 == 0 ? 12 : 0) + ", \"content\": {\"contentType\": 1, \"courseid\": \"2\","
                     + " \"title\": \"课程上新\", \"message\": \"新课\", \"reply\": {\"umiid\": 101, \"name\": \"周墨\", \"replycontent\": \"好\","
                     + " \"replytype\": 1}, \"discuss\": {\"discussid\": 0}}}").getAsJsonObject());

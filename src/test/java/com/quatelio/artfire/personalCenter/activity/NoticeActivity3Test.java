@@ -31,10 +31,10 @@ public class NoticeActivity3Test {
     @Test
     public void listsTheChatsReadsOneItOpensAndRemovesOneOnLongPress() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000901"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject chat = TestServer.store().add("chats", "chatId", JsonParser.parseString("{\"umiids\": \""
-                + AppConfig.draftTitle + ",101\"}").getAsJsonObject());
+                + AppConfig.userUmiid + ",101\"}").getAsJsonObject());
         TestServer.store().add("messages", "messageId", JsonParser.parseString("{\"chatId\": " + chat.get("chatId")
                 + ", \"umiid\": 101, \"msgType\": \"1\", \"content\": \"明天见\", \"time\": 1765933000000}").getAsJsonObject());
 
@@ -54,10 +54,10 @@ public class NoticeActivity3Test {
         Intent opened = shadowOf(hub).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(chat.get("chatId").getAsString(), opened.getStringExtra("chatId"));
-        TestServer.await(() -> chat.has("read_" + AppConfig.draftTitle));
+        TestServer.await(() -> chat.has("read_" + AppConfig.userUmiid));
 
         list.getChildAt(0).findViewById(R.id.rl_parent).performLongClick();
-        TestServer.await(() -> chat.has("removed_" + AppConfig.draftTitle));
+        TestServer.await(() -> chat.has("removed_" + AppConfig.userUmiid));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }

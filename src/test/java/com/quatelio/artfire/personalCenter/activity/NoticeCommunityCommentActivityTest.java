@@ -35,10 +35,10 @@ public class NoticeCommunityCommentActivityTest {
     @Test
     public void showsThePostOfTheNoticeWithItsRepliesAndReadsTheNotice() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000904"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         JsonObject notice = TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": "
-                + AppConfig.draftTitle + ", \"notifytype\": 12, \"isread\": 0, \"time\": 1, \"content\": {}}").getAsJsonObject());
+                + AppConfig.userUmiid + ", \"notifytype\": 12, \"isread\": 0, \"time\": 1, \"content\": {}}").getAsJsonObject());
         String hdId = TestServer.store().add("dynamics", "hdId", JsonParser.parseString("{\"umiid\": 101, \"title\": \"\","
                 + " \"content\": \"夜景速写\", \"contentType\": 1, \"time\": 1765950000000, \"imgList\": []}").getAsJsonObject())
                 .get("hdId").getAsString();
@@ -61,8 +61,8 @@ public class NoticeCommunityCommentActivityTest {
     @Test
     public void aDeletedPostShowsOnlyThatItIsGone() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000905"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         NoticeCommunityCommentActivity screen = Robolectric.buildActivity(NoticeCommunityCommentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoticeCommunityCommentActivity.class).putExtra("commentId", "999")).setup().get();
         TestServer.await(() -> screen.findViewById(R.id.tv_show_delete).isShown());
@@ -74,8 +74,8 @@ public class NoticeCommunityCommentActivityTest {
     @Test
     public void eachSentCommentRaisesTheReplyCountByOne() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000906"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         String hdId = TestServer.store().add("dynamics", "hdId", JsonParser.parseString("{\"umiid\": 101, \"title\": \"\","
                 + " \"content\": \"晨光静物\", \"contentType\": 1, \"time\": 1765950000000, \"imgList\": []}").getAsJsonObject())
                 .get("hdId").getAsString();

@@ -35,9 +35,9 @@ public class NoticeListsTest {
 
     private static Activity open(Class<? extends Activity> screen, int listId, String notice) {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("139000007" + (20 + listId % 50)));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
-        TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.draftTitle
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
+        TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.userUmiid
                 + ", \"isread\": 0, \"time\": 1765931000000, " + notice + "}").getAsJsonObject());
         Activity shown = Robolectric.buildActivity(screen).setup().get();
         ListView list = shown.findViewById(listId);
@@ -75,10 +75,10 @@ public class NoticeListsTest {
         for (Object[] kind : new Object[][] {{NoticeReplyActivity.class, R.id.pull_to_sl_feply, R.id.list_feply, 12},
                 {NoticeSystemActivity.class, R.id.pull_to_sl_syetem_notice, R.id.list_system_notice, 0}}) {
             JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000" + (780 + (int) kind[3])));
-            AppConfig.draftTitle = me.get("umiid").getAsString();
-            AppConfig.draftContent = me.get("utoken").getAsString();
+            AppConfig.userUmiid = me.get("umiid").getAsString();
+            AppConfig.userUtoken = me.get("utoken").getAsString();
             for (int i = 0; i < 21; i++) {
-                TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.draftTitle + ", \"isread\": 1,"
+                TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.userUmiid + ", \"isread\": 1,"
                         + " \"time\": 1765931000000, \"notifytype\": " + kind[3] + ", \"content\": {\"contentType\": 1, \"courseid\": \"2\","
                         + " \"title\": \"课程上新\", \"message\": \"新课\", \"reply\": {\"umiid\": 101, \"name\": \"周墨\", \"replycontent\": \"好\","
                         + " \"replytype\": 1}, \"discuss\": {\"discussid\": 0}}}").getAsJsonObject());

@@ -34,9 +34,9 @@ public class NoticePraiseActivityTest {
     @Test
     public void aPushOpensTheLikesAndALikeOpensThePost() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000906"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
-        TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.draftTitle
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
+        TestServer.store().add("notices", "notifyid", JsonParser.parseString("{\"umiid\": " + AppConfig.userUmiid
                 + ", \"notifytype\": 14, \"isread\": 0, \"time\": 1765931000000, \"content\": {\"contentType\": 1,"
                 + " \"courseid\": \"3\", \"zanType\": 1, \"umiid\": 102, \"name\": \"沈青\", \"listimg\": \"\"}}").getAsJsonObject());
 

@@ -39,8 +39,8 @@ public class SelectContactsActivityTest {
         follow.addProperty("umiid", me.get("umiid").getAsString());
         follow.addProperty("targetumiid", friend.get("umiid").getAsString());
         TestServer.store().add("follows", "id", follow);
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
 
         SelectContactsActivity select = Robolectric.buildActivity(SelectContactsActivity.class).setup().get();
         ListView contacts = select.findViewById(R.id.lv_artist);

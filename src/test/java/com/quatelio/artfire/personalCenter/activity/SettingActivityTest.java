@@ -32,7 +32,7 @@ public class SettingActivityTest {
 
     @Test
     public void showsTheBoundPhoneAndTheVersionInAboutUs() {
-        AppConfig.draftCoverPath = "13900000901";
+        AppConfig.userUmphone = "13900000901";
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("139****0901", ((TextView) settings.findViewById(R.id.tv_number_phone)).getText().toString());
         Screen.tap(settings.findViewById(R.id.ll_setting_about_us));
@@ -42,9 +42,9 @@ public class SettingActivityTest {
 
     @Test
     public void aPhoneUserSeesWeChatUnbound() {
-        AppConfig.selectedCourseId = ""; // signed out: no WeChat head image kept
-        AppConfig.draftTitle = "";
-        AppConfig.draftContent = "";
+        AppConfig.userWxIcon = ""; // signed out: no WeChat head image kept
+        AppConfig.userUmiid = "";
+        AppConfig.userUtoken = "";
         LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_number)).setText("13900000903");
         login.findViewById(R.id.apply_code_on_login_by_phone).performClick();
@@ -60,8 +60,8 @@ public class SettingActivityTest {
     @Test
     public void logOutEndsTheSessionAndOpensTheMainScreen() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000902"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         AppConfig.isLoggedIn = true;
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screen.tap(settings.findViewById(R.id.tv_seeting_log_out));
@@ -69,7 +69,7 @@ public class SettingActivityTest {
         Intent home = shadowOf(settings).getNextStartedActivity();
         assertEquals(HomeActivity2.class.getName(), home.getComponent().getClassName());
         assertEquals("logout", home.getStringExtra("logout"));
-        assertEquals("", AppConfig.draftContent == null ? "" : AppConfig.draftContent);
+        assertEquals("", AppConfig.userUtoken == null ? "" : AppConfig.userUtoken);
         assertEquals(false, AppConfig.isLoggedIn);
     }
 }

@@ -36,8 +36,8 @@ public class UploadWorksActivityTest {
     @Test
     public void anEditedWorkIsSavedAndHandedBack() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900001001"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         UserDataWorksBean.AppendDataBean.ListBean work = new UserDataWorksBean.AppendDataBean.ListBean();
         work.setBigimgurl(TestServer.store().baseUrl + "files/avatar.png");
         work.setSmallimgurl(TestServer.store().baseUrl + "files/avatar.png");
@@ -50,7 +50,7 @@ public class UploadWorksActivityTest {
         screen.getTitleRightTv().performClick();
         TestServer.await(screen::isFinishing);
 
-        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.userUmiid).get(0);
         assertEquals("苹果与陶罐", saved.get("desc").getAsString());
         assertEquals(101, shadowOf(screen).getResultCode());
         UserDataWorksBean.AppendDataBean.ListBean back = (UserDataWorksBean.AppendDataBean.ListBean)
@@ -61,8 +61,8 @@ public class UploadWorksActivityTest {
     @Test
     public void aWorkEditedFromTheImageBrowserIsSavedAndHandedBack() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900001002"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean work = new CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean();
         work.setBigimgurl(TestServer.store().baseUrl + "files/avatar.png");
         work.setSmallimgurl(TestServer.store().baseUrl + "files/avatar.png");
@@ -75,7 +75,7 @@ public class UploadWorksActivityTest {
         screen.getTitleRightTv().performClick();
         TestServer.await(screen::isFinishing);
 
-        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.userUmiid).get(0);
         assertEquals("远山与孤舟", saved.get("desc").getAsString());
         assertEquals(101, shadowOf(screen).getResultCode());
         assertEquals(saved.get("productionid").getAsInt(), ((CommunityAbsorbedBean.AppendDataBean.ListBean.ImgListBean)
@@ -86,8 +86,8 @@ public class UploadWorksActivityTest {
     @Test
     public void aSmallImageStillOnThePhoneIsUploadedBeforeTheWorkIsSaved() throws Exception {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900001003"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         File small = File.createTempFile("small", ".jpg");
         small.deleteOnExit();
         Files.write(small.toPath(), new byte[]{1, 2, 3});
@@ -102,7 +102,7 @@ public class UploadWorksActivityTest {
         screen.getTitleRightTv().performClick();
         TestServer.await(screen::isFinishing);
 
-        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject saved = TestServer.store().where("works", "umiid", AppConfig.userUmiid).get(0);
         assertTrue(saved.get("smallimgurl").getAsString(), saved.get("smallimgurl").getAsString().startsWith("http"));
     }
 }

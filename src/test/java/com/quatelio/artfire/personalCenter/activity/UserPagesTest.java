@@ -92,7 +92,7 @@ public class UserPagesTest {
         JsonObject me = NoteTestUser.signIn("13900000743");
         me.addProperty("hasauthority", "1");
         follow(TestServer.store().newUser("13900000744"), me);
-        AppConfig.pendingDescText = "";
+        AppConfig.fansCount = "";
         PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         TextView fans = page.findViewById(R.id.tv_fans);
         View wallet = page.findViewById(R.id.ll_my_wallet);

@@ -30,8 +30,8 @@ public class VerifyActivityTest {
     public void theSmsCodeSentToThePhoneVerifiesTheRealName() {
         String phone = "13900000908";
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser(phone));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
 
         VerifyActivity screen = Robolectric.buildActivity(VerifyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class).putExtra("phone", phone)).setup().get();

@@ -44,9 +44,9 @@ public class WalletActivityTest {
         income.addProperty("umiid", me.get("umiid").getAsString());
         income.getAsJsonObject("incomeinfo").addProperty("price", "300.00");
         TestServer.store().all("incomes").add(income);
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
-        AppConfig.draftTag = me.get("umid").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
+        AppConfig.userUmid = me.get("umid").getAsString();
         return me;
     }
 
@@ -93,7 +93,7 @@ public class WalletActivityTest {
         ((EditText) extract.findViewById(R.id.ed_verify_code)).setText(TestServer.store().smsCodes.get("13900000732"));
         Screen.tap(extract.findViewById(R.id.tv_verify_deposit));
         TestServer.await(() -> dialogTitle().equals("申请成功"));
-        JsonObject withdrawal = TestServer.store().where("withdraws", "umiid", AppConfig.draftTitle).get(0).getAsJsonObject("withdrawinfo");
+        JsonObject withdrawal = TestServer.store().where("withdraws", "umiid", AppConfig.userUmiid).get(0).getAsJsonObject("withdrawinfo");
         assertEquals("100.00", withdrawal.get("price").getAsString());
 
         ExtractProgressActivity progress = Robolectric.buildActivity(ExtractProgressActivity.class, new Intent(extract, ExtractProgressActivity.class)

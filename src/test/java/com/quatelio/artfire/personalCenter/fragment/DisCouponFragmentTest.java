@@ -58,12 +58,12 @@ public class DisCouponFragmentTest {
     @Test
     public void theCouponsArePulledUpForTheirNextPage() {
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000931"));
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         for (int i = 0; i < 11; i++) {
             JsonObject coupon = TestServer.store().byId("coupons", "couponid", "1").deepCopy();
             coupon.remove("couponid");
-            coupon.addProperty("umiid", AppConfig.draftTitle);
+            coupon.addProperty("umiid", AppConfig.userUmiid);
             TestServer.store().add("coupons", "couponid", coupon);
         }
         DisCouponActivity screen = Robolectric.buildActivity(DisCouponActivity.class).setup().get();

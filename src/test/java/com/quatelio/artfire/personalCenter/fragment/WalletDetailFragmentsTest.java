@@ -89,8 +89,8 @@ public class WalletDetailFragmentsTest {
                 TestServer.store().add(kind, "umiid", copy);
             }
         }
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class).setup().get();
         ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
         int[][] tabs = {{R.id.pull_to_scrooll_bl, R.id.lv_income}, {R.id.pull_to_scrooll_expenditure, R.id.lv_expenditure}};
@@ -113,8 +113,8 @@ public class WalletDetailFragmentsTest {
         row.addProperty("umiid", me.get("umiid").getAsString());
         row.getAsJsonObject("withdrawinfo").addProperty("model", "2");
         TestServer.store().add("withdraws", "umiid", row);
-        AppConfig.draftTitle = me.get("umiid").getAsString();
-        AppConfig.draftContent = me.get("utoken").getAsString();
+        AppConfig.userUmiid = me.get("umiid").getAsString();
+        AppConfig.userUtoken = me.get("utoken").getAsString();
         DetailedActivity screen = Robolectric.buildActivity(DetailedActivity.class).setup().get();
         ViewPager pager = screen.findViewById(R.id.view_pager_detailed);
         pager.setCurrentItem(1, false);

@@ -104,8 +104,8 @@ public class RecordCourseActivityTest {
     public void anotherUsersRecordingIsRefused() {
         Store store = TestServer.store();
         JsonObject other = store.signIn(store.newUser("13700000161"));
-        AppConfig.draftTitle = Store.text(other, "umiid");
-        AppConfig.draftContent = Store.text(other, "utoken");
+        AppConfig.userUmiid = Store.text(other, "umiid");
+        AppConfig.userUtoken = Store.text(other, "utoken");
         int before = store.where("classrecords", "courseid", "3").size();
         RecordCourseActivity activity = recordCourse3();
         PullToRefreshBase<?> content = activity.findViewById(R.id.pullto_recyclerView);

@@ -101,7 +101,7 @@ public class MyShopOrderActivityTest {
     public void aPaidOrderNotYetShippedIsCancelledWithItsRefund() throws Exception {
         ShopTestData.signIn("13600000032");
         String coupon = "";
-        for (JsonObject mine : TestServer.store().where("shopcoupons", "umiid", AppConfig.draftTitle)) {
+        for (JsonObject mine : TestServer.store().where("shopcoupons", "umiid", AppConfig.userUmiid)) {
             coupon = Store.text(mine, "title").equals("素描九折券") ? Store.text(mine, "couponId") : coupon;
         }
         JsonObject order = ShopTestData.order("couponsId", coupon);

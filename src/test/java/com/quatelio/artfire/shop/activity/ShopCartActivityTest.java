@@ -57,7 +57,7 @@ public class ShopCartActivityTest {
         JsonObject order = ShopTestData.orders().get(0);
         assertEquals("70.20", Store.text(order, "payMoney")); // 素描九折券 on 78.00
         assertEquals("0", Store.text(order, "paystate"));
-        assertTrue(TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).isEmpty());
+        assertTrue(TestServer.store().where("shopcart", "umiid", AppConfig.userUmiid).isEmpty());
     }
 
     @Test
@@ -65,7 +65,7 @@ public class ShopCartActivityTest {
         ShopTestData.signIn("13600000002");
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
-        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.userUmiid).get(0);
 
         Screen.tap(cart.findViewById(R.id.checkbox_all)); // checked: the line was selected, so this clears it
         TestServer.await(() -> Store.text(line, "selected").equals("0"));
@@ -78,7 +78,7 @@ public class ShopCartActivityTest {
         ShopTestData.signIn("13600000003");
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
-        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.userUmiid).get(0);
         View plus = cart.findViewById(R.id.btn_sku_quantity_plus); // beside the picture, not squeezed under it
         Rect whole = new Rect();
         plus.getGlobalVisibleRect(whole);
@@ -93,7 +93,7 @@ public class ShopCartActivityTest {
         ShopTestData.signIn("13600000004");
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         TestServer.await(() -> shown(cart, R.id.tv_go_buy).equals("去结算(1)"));
-        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject line = TestServer.store().where("shopcart", "umiid", AppConfig.userUmiid).get(0);
         View box = cart.findViewById(R.id.check_child);
         View row = (View) box.getParent();
         View list = (View) ((View) ((View) row.getParent()).getParent()).getParent(); // the shop's lines sit in the shop's row of the cart

@@ -41,7 +41,7 @@ public class ShopCollectionActivityTest {
         assertEquals("收藏", collect.getText().toString());
         Screen.tap(detail.findViewById(R.id.ll_kill_collect));
         TestServer.await(() -> collect.getText().toString().equals(detail.getString(R.string.string_yes_collection)));
-        assertEquals(1, TestServer.store().where("shopcollections", "umiid", AppConfig.draftTitle).size());
+        assertEquals(1, TestServer.store().where("shopcollections", "umiid", AppConfig.userUmiid).size());
 
         ShopCollectionActivity collection = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
         RecyclerView rows = collection.findViewById(R.id.recycle_view);

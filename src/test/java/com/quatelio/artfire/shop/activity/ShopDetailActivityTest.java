@@ -107,7 +107,7 @@ public class ShopDetailActivityTest {
         ShopDetailActivity paid = open("2", "水彩颜料12色");
         assertEquals(2, ((ListView) paid.findViewById(R.id.group_lv)).getAdapter().getCount());
 
-        AppConfig.pendingDeviceId = ""; // the server names no rules page: the app's own opens
+        AppConfig.mallSpellRule = ""; // the server names no rules page: the app's own opens
         Screen.tap(paid.findViewById(R.id.tv_go_rule));
         Intent rules = shadowOf(paid).getNextStartedActivity();
         GroupJoinFlowActivity flow = Robolectric.buildActivity(GroupJoinFlowActivity.class, rules).setup().get();

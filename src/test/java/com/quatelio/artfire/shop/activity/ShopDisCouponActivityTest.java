@@ -72,7 +72,7 @@ public class ShopDisCouponActivityTest {
     public void aCouponAnOrderUsedLeavesTheUsersUnusedOnes() throws Exception {
         ShopTestData.signIn("13600000212");
         String used = "";
-        for (JsonObject mine : TestServer.store().where("shopcoupons", "umiid", AppConfig.draftTitle)) {
+        for (JsonObject mine : TestServer.store().where("shopcoupons", "umiid", AppConfig.userUmiid)) {
             used = Store.text(mine, "title").equals("素描九折券") ? Store.text(mine, "couponId") : used;
         }
         ShopTestData.order("couponsId", used);
@@ -88,7 +88,7 @@ public class ShopDisCouponActivityTest {
     @Config(qualifiers = "w360dp-h640dp-hdpi")
     public void theCouponsPastTheFirstScreenCanBeUsed() {
         ShopTestData.signIn("13600000213");
-        JsonObject mine = TestServer.store().where("shopcoupons", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject mine = TestServer.store().where("shopcoupons", "umiid", AppConfig.userUmiid).get(0);
         for (int i = 3; i <= 25; i++) {
             JsonObject more = mine.deepCopy();
             more.remove("couponId");

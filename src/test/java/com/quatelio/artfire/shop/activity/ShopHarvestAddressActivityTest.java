@@ -47,7 +47,7 @@ public class ShopHarvestAddressActivityTest {
         assertTrue(editor.isFinishing());
         shadowOf(list).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
-        TestServer.await(() -> Store.text(TestServer.store().where("shopaddresses", "umiid", AppConfig.draftTitle).get(0), "name").equals("李四"));
+        TestServer.await(() -> Store.text(TestServer.store().where("shopaddresses", "umiid", AppConfig.userUmiid).get(0), "name").equals("李四"));
 
         // the checkout's address picker hands back the whole address
         ShopHarvestAddressActivity picker = Robolectric.buildActivity(ShopHarvestAddressActivity.class,

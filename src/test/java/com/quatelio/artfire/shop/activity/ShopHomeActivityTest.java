@@ -52,8 +52,8 @@ public class ShopHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_submit));
 
-        TestServer.await(() -> TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle).size() == 2);
-        List<JsonObject> cart = TestServer.store().where("shopcart", "umiid", AppConfig.draftTitle);
+        TestServer.await(() -> TestServer.store().where("shopcart", "umiid", AppConfig.userUmiid).size() == 2);
+        List<JsonObject> cart = TestServer.store().where("shopcart", "umiid", AppConfig.userUmiid);
         assertEquals("301", Store.text(cart.get(1), "stockId"));
         assertEquals("1", Store.text(cart.get(1), "quantity"));
     }

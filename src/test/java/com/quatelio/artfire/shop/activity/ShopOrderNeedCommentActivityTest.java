@@ -35,7 +35,7 @@ public class ShopOrderNeedCommentActivityTest {
     public void bothProductsOfTheOrderWaitForReview() throws Exception {
         ShopTestData.signIn("13600000241");
         JsonObject line = new JsonObject();
-        line.addProperty("umiid", AppConfig.draftTitle);
+        line.addProperty("umiid", AppConfig.userUmiid);
         line.addProperty("productId", "3");
         line.addProperty("stockId", "301");
         line.addProperty("quantity", 1);

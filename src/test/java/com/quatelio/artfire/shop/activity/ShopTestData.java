@@ -27,8 +27,8 @@ public final class ShopTestData {
     public static JsonObject signIn(String phone) {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser(phone));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         JsonObject address = new JsonObject();
         address.add("umiid", user.get("umiid"));
         address.addProperty("name", "张三");
@@ -62,12 +62,12 @@ public final class ShopTestData {
         for (int i = 0; i < fields.length; i += 2) {
             body.addProperty(fields[i], fields[i + 1]);
         }
-        body.addProperty("umiid", AppConfig.draftTitle);
-        body.addProperty("utoken", AppConfig.draftContent);
+        body.addProperty("umiid", AppConfig.userUmiid);
+        body.addProperty("utoken", AppConfig.userUtoken);
         if (!body.has("orderType")) {
             body.addProperty("orderType", "1");
         }
-        body.addProperty("addressId", Store.text(TestServer.store().where("shopaddresses", "umiid", AppConfig.draftTitle).get(0), "addressId"));
+        body.addProperty("addressId", Store.text(TestServer.store().where("shopaddresses", "umiid", AppConfig.userUmiid).get(0), "addressId"));
         HttpURLConnection http = (HttpURLConnection) new URL(TestServer.start().baseUrl() + "CourseService/services/mall/createproductorder").openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
@@ -80,6 +80,6 @@ public final class ShopTestData {
     }
 
     static List<JsonObject> orders() {
-        return TestServer.store().where("orders", "umiid", AppConfig.draftTitle);
+        return TestServer.store().where("orders", "umiid", AppConfig.userUmiid);
     }
 }

@@ -43,8 +43,8 @@ public class ProductSkuDialogTest {
     public void theSpecificationInStockGoesIntoTheCart() {
         Store store = TestServer.store();
         JsonObject user = store.signIn(store.newUser("13600000261"));
-        AppConfig.draftTitle = Store.text(user, "umiid");
-        AppConfig.draftContent = Store.text(user, "utoken");
+        AppConfig.userUmiid = Store.text(user, "umiid");
+        AppConfig.userUtoken = Store.text(user, "utoken");
         Bundle bundle = new Bundle();
         bundle.putString("mpid", "1");
         bundle.putString("miid", "");
@@ -62,7 +62,7 @@ public class ProductSkuDialogTest {
         Screen.tap(sku.findViewById(R.id.btn_sku_quantity_plus));
         Screen.tap(sku.findViewById(R.id.tv_btn_submit));
         TestServer.await(() -> ((TextView) detail.findViewById(R.id.tv_cart_sum)).getText().toString().equals("1"));
-        List<JsonObject> cart = store.where("shopcart", "umiid", AppConfig.draftTitle);
+        List<JsonObject> cart = store.where("shopcart", "umiid", AppConfig.userUmiid);
         assertEquals("101", Store.text(cart.get(0), "stockId"));
         assertEquals("2", Store.text(cart.get(0), "quantity"));
     }

@@ -81,7 +81,7 @@ public class ArtListenActivityTest {
         order.addProperty("columnid", "11");
         order.addProperty("paystate", "1"); // the test pays it, as WeChat would
         TestServer.store().add("orders", "orderid", order);
-        AppConfig.draftTitle = buyer.get("umiid").getAsString();
+        AppConfig.userUmiid = buyer.get("umiid").getAsString();
         try {
             ArtListenActivity screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
             TextView price = screen.findViewById(R.id.tv_listen_price_buy);
@@ -89,7 +89,7 @@ public class ArtListenActivityTest {
             assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_purchase).getVisibility());
             assertEquals(View.GONE, screen.findViewById(R.id.ll_listen_buy_bottom).getVisibility());
         } finally {
-            AppConfig.draftTitle = "";
+            AppConfig.userUmiid = "";
         }
     }
 
@@ -141,7 +141,7 @@ public class ArtListenActivityTest {
             more.addProperty("more", true);
             TestServer.store().all("voicecourses").add(more);
         }
-        AppConfig.draftTitle = buyer.get("umiid").getAsString();
+        AppConfig.userUmiid = buyer.get("umiid").getAsString();
         try {
             ArtListenActivity screen = Robolectric.buildActivity(ArtListenActivity.class, new Intent().putExtra("columnid", "11")).setup().get();
             PullToRefreshRecycleView pull = screen.findViewById(R.id.rv_art_listen);
@@ -159,7 +159,7 @@ public class ArtListenActivityTest {
 
             assertEquals(11, list.getAdapter().getItemCount());
         } finally {
-            AppConfig.draftTitle = "";
+            AppConfig.userUmiid = "";
             TestServer.store().all("voicecourses").removeIf(each -> each.has("more"));
         }
     }

@@ -152,8 +152,8 @@ public class ArtListenListNewActivityTest {
     public void aBoughtColumnOpenedAgainFromTheListIsNoLongerForSale() {
         ShadowLog.clear();
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000122"));
-        AppConfig.draftTitle = Store.text(me, "umiid");
-        AppConfig.draftContent = Store.text(me, "utoken");
+        AppConfig.userUmiid = Store.text(me, "umiid");
+        AppConfig.userUtoken = Store.text(me, "utoken");
         ArtListenListNewActivity list = Robolectric.buildActivity(ArtListenListNewActivity.class, new Intent()).setup().visible().get();
         ListView columns = list.findViewById(R.id.lv_bl);
         TestServer.await(() -> columns.getChildCount() > 0 && HomeTestUser.texts(columns).contains("西方美术史十讲"));
@@ -166,7 +166,7 @@ public class ArtListenListNewActivityTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(column).getNextStartedActivity()).setup().visible().get();
         Screen.tap(pay.findViewById(R.id.tv_pay));
         TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
-        TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0).addProperty("paystate", 1); // the test pays it, as WeChat would
+        TestServer.store().where("orders", "umiid", AppConfig.userUmiid).get(0).addProperty("paystate", 1); // the test pays it, as WeChat would
         EventBus.getDefault().post(new RecordItem("course"));
         TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
 
@@ -187,8 +187,8 @@ public class ArtListenListNewActivityTest {
     public void aColumnsGroupBuyOpensAGroupThatLeadsBackToTheColumn() {
         ShadowLog.clear();
         JsonObject me = TestServer.store().signIn(TestServer.store().newUser("13900000121"));
-        AppConfig.draftTitle = Store.text(me, "umiid");
-        AppConfig.draftContent = Store.text(me, "utoken");
+        AppConfig.userUmiid = Store.text(me, "umiid");
+        AppConfig.userUtoken = Store.text(me, "utoken");
         ArtListenListNewDetialsActivity column = Robolectric.buildActivity(ArtListenListNewDetialsActivity.class,
                 new Intent().putExtra("crid", "12")).setup().visible().get();
         TextView hour = column.findViewById(R.id.tv_hour);
@@ -198,7 +198,7 @@ public class ArtListenListNewActivityTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(column).getNextStartedActivity()).setup().visible().get();
         Screen.tap(pay.findViewById(R.id.tv_pay));
         TestServer.await(() -> ShadowLog.getLogsForTag("CoursePayAct").stream().anyMatch(l -> l.msg.equals("调用fail")));
-        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0);
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.userUmiid).get(0);
         assertEquals(42.6, order.get("price").getAsDouble(), 0.001);
 
         order.addProperty("paystate", 1); // the test pays it, as WeChat would

@@ -54,7 +54,7 @@ public class ArtListenPlayActivityTest {
         Screen.tap(play.findViewById(R.id.img_play));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 免费试听
         TestServer.await(() -> MusicPlayerManager.getPlayer().isPlaying());
-        assertEquals("101", AppConfig.currentPickInfo.title);
+        assertEquals("101", AppConfig.currentPlayItem.title);
     }
 
     /** A lesson whose detail names no teacher still opens, with an empty teacher line. */
@@ -76,7 +76,7 @@ public class ArtListenPlayActivityTest {
     @Test
     public void theEnrollBarChecksOutTheLessonAtTheColumnsPrice() {
         HomeTestUser.signIn();
-        AppConfig.uploadProgress = 0;
+        AppConfig.isVip = 0;
         ArtListenPlayActivity play = Robolectric.buildActivity(ArtListenPlayActivity.class,
                 new Intent().putExtra("columnsId", "11").putExtra("crid", "101")).setup().get();
         TestServer.await(() -> ((TextView) play.findViewById(R.id.amount)).getText().toString().contains("49.00"));

@@ -60,7 +60,7 @@ public class VoiceCoureseDetailActivity2Test {
     public void aBoughtLessonPlaysAndPauses() {
         NoteTestUser.signIn("13700000291");
         JsonObject order = new JsonObject();
-        order.addProperty("umiid", AppConfig.draftTitle);
+        order.addProperty("umiid", AppConfig.userUmiid);
         order.addProperty("crid", "102");
         order.addProperty("paystate", "1");
         TestServer.store().add("orders", "orderid", order);
@@ -75,7 +75,7 @@ public class VoiceCoureseDetailActivity2Test {
 
         Screen.tap(lesson.findViewById(R.id.img_play));
         TestServer.await(() -> MusicPlayerManager.getPlayer().isPlaying());
-        assertEquals("102", AppConfig.currentPickInfo.title);
+        assertEquals("102", AppConfig.currentPlayItem.title);
 
         Screen.tap(lesson.findViewById(R.id.img_play));
         assertFalse(MusicPlayerManager.getPlayer().isPlaying());
@@ -85,15 +85,15 @@ public class VoiceCoureseDetailActivity2Test {
     @Test
     public void theLessonIsBoughtAlone() {
         NoteTestUser.signIn("13700000293");
-        AppConfig.uploadProgress = 0;
+        AppConfig.isVip = 0;
         VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), VoiceCoureseDetailActivity2.class).putExtra("crid", "102")).setup().get();
         TestServer.await(() -> HomeTestUser.texts(lesson.getWindow().getDecorView()).contains("单购¥9.90"));
         Screen.tap(lesson.findViewById(R.id.tv_alone_buy));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(lesson).getNextStartedActivity()).setup().get();
         Screen.tap(pay.findViewById(R.id.tv_pay));
-        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.draftTitle).isEmpty());
-        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.draftTitle).get(0);
+        TestServer.await(() -> !TestServer.store().where("orders", "umiid", AppConfig.userUmiid).isEmpty());
+        JsonObject order = TestServer.store().where("orders", "umiid", AppConfig.userUmiid).get(0);
         assertEquals("102", Store.text(order, "crid"));
         assertEquals(9.9, order.get("price").getAsDouble(), 0.001);
         assertEquals("0", Store.text(order, "paystate"));

@@ -47,8 +47,8 @@ public class VoiceDownloadedActivityTest {
     private static VoiceDownloadedActivity downloaded() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         // the main screen names the voice download folder
-        AppConfig.userNickname = app.getFilesDir().getPath() + "/voice";
-        File mp3 = new File(AppConfig.userNickname, "101.mp3");
+        AppConfig.voiceCoursePath = app.getFilesDir().getPath() + "/voice";
+        File mp3 = new File(AppConfig.voiceCoursePath, "101.mp3");
         mp3.getParentFile().mkdirs();
         new FileOutputStream(mp3).close();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(125000, 0));
@@ -80,7 +80,7 @@ public class VoiceDownloadedActivityTest {
 
         list.performItemClick(null, 0, 0);
         assertTrue(MusicPlayerManager.getPlayer().isPlaying());
-        assertEquals("101", AppConfig.currentPickInfo.title);
+        assertEquals("101", AppConfig.currentPlayItem.title);
     }
 
     /** The lesson's menu deletes its file and its record. */
@@ -96,7 +96,7 @@ public class VoiceDownloadedActivityTest {
         assertEquals("删除", delete.getText().toString());
         Screen.tap(delete);
 
-        assertFalse(new File(AppConfig.userNickname, "101.mp3").exists());
+        assertFalse(new File(AppConfig.voiceCoursePath, "101.mp3").exists());
         assertNull(DownloadVoiceDbHelper.getInstance(screen).queryFromCourseid("101"));
     }
 }

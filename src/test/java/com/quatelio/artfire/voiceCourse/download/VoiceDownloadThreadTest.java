@@ -104,7 +104,7 @@ public class VoiceDownloadThreadTest {
         Screen.tap(player.findViewById(R.id.ll_download));
         TestServer.await(() -> state.getText().toString().equals("已下载"));
         assertTrue(shown.toString(), shown.contains("99%"));
-        assertEquals(3, new File(AppConfig.userNickname, "2901.mp3").length());
+        assertEquals(3, new File(AppConfig.voiceCoursePath, "2901.mp3").length());
 
         // deleted from the column's downloaded lessons, the player offers the download again
         VoiceDownloadedActivity downloaded = Robolectric.buildActivity(VoiceDownloadedActivity.class,
@@ -135,7 +135,7 @@ public class VoiceDownloadThreadTest {
         }
         Screen.tap(lessons.getChildAt(row));
         TestServer.await(() -> !HomeTestUser.texts(lessons).contains("2902"));
-        assertEquals(4, new File(AppConfig.userNickname, "2902.mp3").length());
+        assertEquals(4, new File(AppConfig.voiceCoursePath, "2902.mp3").length());
     }
 
     /** No server at the audio's address: the connection fails and the download is paused as a refused one. */

@@ -56,9 +56,9 @@ public class PlayServerTest {
         lesson.title = "101";
         lesson.url = url;
         lesson.tag = "2:5";
-        AppConfig.pickedItemList = new ArrayList<>();
-        AppConfig.pickedItemList.add(lesson);
-        AppConfig.draftTitle = "7";
+        AppConfig.playList = new ArrayList<>();
+        AppConfig.playList.add(lesson);
+        AppConfig.userUmiid = "7";
         EventBus.getDefault().register(this);
         PlayServer service = Robolectric.buildService(PlayServer.class).create().get();
         binder = (PlayServer.PlayBinder) service.onBind(new Intent());
@@ -87,10 +87,10 @@ public class PlayServerTest {
     /** A downloaded lesson whose file is gone leaves the queue instead of playing. */
     @Test
     public void aMissingDownloadedFileLeavesTheQueue() {
-        AppConfig.pickedItemList.get(0).url = "/nowhere/101.mp3";
+        AppConfig.playList.get(0).url = "/nowhere/101.mp3";
         binder.playTrack(0);
 
-        assertTrue(AppConfig.pickedItemList.isEmpty());
+        assertTrue(AppConfig.playList.isEmpty());
         assertEquals(-1, AppConfig.currentIndex);
         assertTrue(states.stream().anyMatch(s -> s.getIndex() == 3 && !s.getFlagOne()));
     }

@@ -4,7 +4,7 @@ import com.quatelio.artfire.global.AppConfig;
 
 /**
  * Column and key names for stored download records. VIDEO_DOWN_TAG is built once, when the class
- * is first loaded, so a later change to AppConfig.draftTitle does not change it.
+ * is first loaded, so a later change to AppConfig.userUmiid does not change it.
  */
 public class DownloadKeys {
     public static  final String KEY_ID = "id";
@@ -26,5 +26,5 @@ public class DownloadKeys {
 
 
     //下载视频的tag
-    public static String VIDEO_DOWN_TAG = "aliyun_video_down_"+ AppConfig.draftTitle;
+    public static String VIDEO_DOWN_TAG = "aliyun_video_down_"+ AppConfig.userUmiid;
 }

@@ -309,7 +309,7 @@ public class DownloadManager {
             }
             //下载完成通知接口的事件
             EventBus.getDefault().post(new Counter(10));
-            AppConfig.isAgreed=true;
+            AppConfig.haveCacheSucceeded=true;
         }
         @Override
         public void onError(AliyunDownloadMediaInfo info, int alias, String en, String cn) {
@@ -324,7 +324,7 @@ public class DownloadManager {
             }
             //下载错误通知接口的事件
             EventBus.getDefault().post(new Counter(11));
-            AppConfig.isRecording =true;
+            AppConfig.haveCacheFail =true;
         }
         @Override
         public void onWait(AliyunDownloadMediaInfo info) {

@@ -17,7 +17,7 @@ public class VidStsProvider {
 	 */
 	public static AliyunVidSts fetchSts() {
 		try {
-			String url = ApiUrls.stsAuthorizationUrl + "?umiid=" + AppConfig.draftTitle + "&utoken=" + AppConfig.draftContent +
+			String url = ApiUrls.stsAuthorizationUrl + "?umiid=" + AppConfig.userUmiid + "&utoken=" + AppConfig.userUtoken +
 					"&type=2&client=" + AppConfig.appType + "&version=" + AppConfig.appVersionName ;
 			String jsonStr = HttpFetcher.get(url);
 			AliyunVodBean aliyunVodBean = GsonUtil.fromJson2(jsonStr, AliyunVodBean.class);

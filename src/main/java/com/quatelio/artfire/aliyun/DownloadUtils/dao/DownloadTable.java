@@ -9,7 +9,7 @@ public class DownloadTable {
     /**
      * 本地下载表
      */
-    public static String TABLE_NAME="table_down_"+ AppConfig.draftTitle;
+    public static String TABLE_NAME="table_down_"+ AppConfig.userUmiid;
 
     /**
      * 主键

@@ -133,7 +133,7 @@ public class DownloadManager {
                 if (responseCode == HttpURLConnection.HTTP_PARTIAL) {//一般获取部分数据就为206
 
                     EventBus.getDefault().post(new Counter(1));
-                    AppConfig.isVipPopupShown = true;
+                    AppConfig.isUploadOrDownload = true;
 
                     //追加写入已有文件
                     out = new FileOutputStream(file, true);
@@ -213,11 +213,11 @@ public class DownloadManager {
                 bean.currentSize=0;
                 file.delete();
                 EventBus.getDefault().post(new Counter(3));
-                AppConfig.isLoginPending = true;
+                AppConfig.haveMediaFail = true;
             }
             tasks.remove(bean.id);
             EventBus.getDefault().post(new Counter(2));
-            AppConfig.isVipPopupShown = false;
+            AppConfig.isUploadOrDownload = false;
         }
     }
 
