@@ -111,16 +111,19 @@ public class OtherUploadingAdapter extends BaseAdapter {
             holder.ivVoicePlay.setImageResource(R.mipmap.video_suspend);
         }
 
-        // A listener keyed by videoid is added on every bind. It updates whatever row currently
-        // holds this holder.
+        // A listener keyed by videoid is added on every bind. Its callbacks write into this holder,
+        // which follows the recycled view, so they act only while the holder still shows this video.
+        holder.boundVideo = bean;
         UploadManager.getInstance().addGlobalListener(bean.getVideoid(), new UploadListener() {
             @Override
             public void onPreparing(PickVideoBean video) {
+                if (holder.boundVideo != bean) return;
                 holder.tvVideoEstimatedState.setText("上传中");
             }
 
             @Override
             public void onSuccess(PickVideoBean video) {
+                if (holder.boundVideo != bean) return;
                 holder.tvVideoEstimatedState.setText("上传完成");
             }
 
@@ -130,6 +133,7 @@ public class OtherUploadingAdapter extends BaseAdapter {
 
             @Override
             public void onProgress(PickVideoBean video) {
+                if (holder.boundVideo != bean) return;
                 holder.tvVideoEstimatedState.setText("转码中");
             }
 
@@ -197,6 +201,7 @@ public class OtherUploadingAdapter extends BaseAdapter {
         TextView tvVideoEstimatedState;
         @BindView(R.id.rl_root)
         RelativeLayout rlRoot;
+        UploadBean.AppendDataBean.ListBean boundVideo;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
