@@ -551,8 +551,11 @@ public class FullScreenPlayActivity extends BaseActivity implements View.OnClick
 		info.setTrackversion(trackVersion);
 		info.setColumnId(columnId);
 		// Only one download task per course. A second request just shows a toast, and no new
-		// thread is started.
-		if (dbHelper.isExist(info)) {
+		// thread is started; an update (flag 2) downloads the new resources of the stored record.
+		if (flag == 2) {
+			new VoiceDownloadThread(dbHelper.queryFromCourseid(courseId), dbHelper).start();
+			ToastHelper.showToast(this, getString(R.string.add_download_que));
+		} else if (dbHelper.isExist(info)) {
 			ToastHelper.showToast(this, getString(R.string.have_download_task)); // 如果已经下载了就不让重新下载了
 		} else {
 			info.setState(-1);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
+import com.quatelio.artfire.db.DownloadVoiceDbHelper;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.global.AppConfig;
@@ -37,8 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Downloading a voice lesson from its full-screen player: the player shows the progress, the downloading list a refused download, which a tap resumes. */
+/** Downloading a voice lesson from its full-screen player: the player shows the progress and downloads an updated picture pack on confirm, the downloading list a refused download, which a tap resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceDownloadThreadTest {
 
@@ -71,6 +73,11 @@ public class VoiceDownloadThreadTest {
         track.add(image);
         course.add("covertrack", track);
         TestServer.store().add("voicecourses", "courseid", course);
+        return reopenFullScreen(crid);
+    }
+
+    /** The full-screen player of lesson crid, opened from its lesson page. */
+    private static FullScreenPlayActivity reopenFullScreen(String crid) {
         VoiceCoureseDetailActivity2 lesson = Robolectric.buildActivity(VoiceCoureseDetailActivity2.class,
                 new Intent().putExtra("crid", crid)).setup().visible().get();
         TestServer.await(() -> lesson.getTitleRight2Tv().isShown());
@@ -85,21 +92,7 @@ public class VoiceDownloadThreadTest {
         HomeTestUser.signIn();
         FullScreenPlayActivity player = openFullScreen("2901", "lesson101.mp3");
         TextView state = player.findViewById(R.id.tv_state);
-        List<String> shown = new ArrayList<>();
-        state.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                shown.add(s.toString());
-            }
-        });
+        List<String> shown = shown(state);
 
         Screen.tap(player.findViewById(R.id.ll_download));
         TestServer.await(() -> state.getText().toString().equals("已下载"));
@@ -120,6 +113,47 @@ public class VoiceDownloadThreadTest {
         TestServer.await(() -> menu.getHeight() > 0);
         Screen.tap(menu.findViewById(R.id.btn_del));
         assertEquals("下载", state.getText().toString());
+    }
+
+    /** A downloaded lesson whose pictures changed on the server: confirming the player's offer downloads the new ones. */
+    @Test
+    public void anUpdatedPicturePackIsDownloadedOnConfirm() {
+        HomeTestUser.signIn();
+        FullScreenPlayActivity player = openFullScreen("2904", "lesson101.mp3");
+        Screen.tap(player.findViewById(R.id.ll_download));
+        TestServer.await(() -> ((TextView) player.findViewById(R.id.tv_state)).getText().toString().equals("已下载"));
+        JsonObject course = TestServer.store().byId("voicecourses", "courseid", "2904");
+        course.addProperty("trackversion", "2");
+        course.getAsJsonArray("covertrack").get(0).getAsJsonObject().addProperty("imageid", "29042");
+
+        try {
+            List<String> shown = shown(reopenFullScreen("2904").findViewById(R.id.tv_state));
+            Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok)); // 下载
+            TestServer.await(() -> shown.contains("已下载"));
+            assertTrue(new File(AppConfig.voiceCoursePath, "2904_29042").exists());
+        } finally {
+            DownloadVoiceDbHelper.getInstance(player).deleteData("2904"); // column 11's downloaded list stays one screen long
+        }
+    }
+
+    /** The texts that state shows from now on. */
+    private static List<String> shown(TextView state) {
+        List<String> shown = new ArrayList<>();
+        state.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        return shown;
     }
 
     /** Once the refused audio is there, a tap on the paused row downloads it: the row leaves the list. */
