@@ -20,8 +20,8 @@ import com.quatelio.artfire.utils.ImageLoader2;
 import java.util.List;
 
 /**
- * Recommended products under the cart. convert casts each holder to MyViewHolder, so holders must
- * be created as that type.
+ * Recommended products under the cart. convert casts each holder to MyViewHolder, so holders are
+ * created as that type.
  */
 public class ShopCartRecommendAdapter extends BaseQuickAdapter {
 
@@ -35,6 +35,11 @@ public class ShopCartRecommendAdapter extends BaseQuickAdapter {
         super(layoutResId, data);
         this.context = context;
         screenWidth = DisplayUtils.getScreenWidth(context);
+    }
+
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
     }
 
     @Override
