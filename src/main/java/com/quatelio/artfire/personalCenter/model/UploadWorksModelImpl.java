@@ -19,7 +19,7 @@ public class UploadWorksModelImpl implements UploadWorksModel {
      * apiRequestCallback, tagged with requesCode.
      */
     @Override
-    public void postData(final Activity activity, final String requesCode, String url, String json, Boolean isShowLoading, Boolean isCloseLoading, Boolean isShowNeterror, final ApiRequestCallback apiRequestCallback) {
+    public void postData(final Activity activity, String url, final String requesCode, String json, Boolean isShowLoading, Boolean isCloseLoading, Boolean isShowNeterror, final ApiRequestCallback apiRequestCallback) {
         new MyOkHttpUtils() {
             @Override
             public <T> void analysisData(String response, int id) {
