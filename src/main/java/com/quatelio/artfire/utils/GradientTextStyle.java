@@ -25,8 +25,8 @@ public class GradientTextStyle extends CharacterStyle implements UpdateAppearanc
      */
     @Override
     public void updateDrawState(TextPaint tp) {
-        Log.e("TTTT","getStringWidth(mStr, tp):::"+measureTextWidth(text, tp));
         if(null != text && !TextUtils.isEmpty(text)) {
+            Log.e("TTTT","getStringWidth(mStr, tp):::"+measureTextWidth(text, tp));
             // The gradient spans half the measured ink width and repeats. For example, 200 px of
             // text repeats the gradient every 100 px.
             tp.setShader(new LinearGradient(0, 0, measureTextWidth(text, tp)/2, 0, new int[]{0xfcf5000c, 0xfceec04c}, null, Shader.TileMode.REPEAT));
