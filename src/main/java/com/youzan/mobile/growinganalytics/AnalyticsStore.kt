@@ -47,7 +47,8 @@ class AnalyticsStore(private val context: Context) {
             if (belowMemThreshold()) {
                 return mDbHelper.use {
                     use {
-                        insert(table.tableName)
+                        insert(table.tableName, COLUMN_DATA to data, COLUMN_CREATED_AT to createdAt, COLUMN_DATA_LENGTH to data.length,
+                                COLUMN_IS_AUTO to isAuto, COLUMN_IS_DEBUG to isDebug)
                     }
                 }
             } else {

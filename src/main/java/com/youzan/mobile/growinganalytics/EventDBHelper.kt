@@ -2,9 +2,13 @@ package com.youzan.mobile.growinganalytics
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import org.jetbrains.anko.db.INTEGER
 import org.jetbrains.anko.db.ManagedSQLiteOpenHelper
+import org.jetbrains.anko.db.PRIMARY_KEY
+import org.jetbrains.anko.db.TEXT
 import org.jetbrains.anko.db.createTable
 import org.jetbrains.anko.db.dropTable
+import org.jetbrains.anko.db.plus
 import java.io.File
 
 class EventDBHelper private constructor(ctx: Context) : ManagedSQLiteOpenHelper(ctx, DB_NAME, null, 4) {
@@ -23,11 +27,14 @@ class EventDBHelper private constructor(ctx: Context) : ManagedSQLiteOpenHelper(
             return
         }
         Logger.debug("create table " + Table.EVENTS.tableName)
-        db.createTable(Table.EVENTS.tableName, true)
+        db.createTable(Table.EVENTS.tableName, true, COLUMN_ID to INTEGER + PRIMARY_KEY, COLUMN_DATA to TEXT, COLUMN_CREATED_AT to INTEGER,
+                COLUMN_DATA_LENGTH to INTEGER, COLUMN_IS_AUTO to INTEGER, COLUMN_IS_DEBUG to INTEGER)
         Logger.debug("create table " + Table.CRASH.tableName)
-        db.createTable(Table.CRASH.tableName, true)
+        db.createTable(Table.CRASH.tableName, true, COLUMN_ID to INTEGER + PRIMARY_KEY, COLUMN_DATA to TEXT, COLUMN_CREATED_AT to INTEGER,
+                COLUMN_DATA_LENGTH to INTEGER, COLUMN_IS_AUTO to INTEGER, COLUMN_IS_DEBUG to INTEGER)
         Logger.debug("create table " + Table.PROF.tableName)
-        db.createTable(Table.PROF.tableName, true)
+        db.createTable(Table.PROF.tableName, true, COLUMN_ID to INTEGER + PRIMARY_KEY, COLUMN_DATA to TEXT, COLUMN_CREATED_AT to INTEGER,
+                COLUMN_DATA_LENGTH to INTEGER, COLUMN_IS_AUTO to INTEGER, COLUMN_IS_DEBUG to INTEGER)
     }
 
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {

@@ -1,4 +1,4 @@
-// Stand-in for Anko SQLite's database helpers (org.jetbrains.anko.db): createTable, dropTable,
+// Stand-in for Anko SQLite's database helpers (org.jetbrains.anko.db): column types, createTable, dropTable,
 // insert and the select query builder, over android.database.sqlite. Values go in as parameters.
 package org.jetbrains.anko.db
 
@@ -10,6 +10,20 @@ import android.database.sqlite.SQLiteDatabase
 interface SqlType {
     val name: String
 }
+
+/** A column constraint, e.g. "PRIMARY KEY". */
+interface SqlTypeModifier {
+    val modifier: String
+}
+
+private class Type(override val name: String) : SqlType
+private class Modifier(override val modifier: String) : SqlTypeModifier
+
+val INTEGER: SqlType = Type("INTEGER")
+val TEXT: SqlType = Type("TEXT")
+val PRIMARY_KEY: SqlTypeModifier = Modifier("PRIMARY KEY")
+
+operator fun SqlType.plus(m: SqlTypeModifier): SqlType = Type("$name ${m.modifier}")
 
 fun SQLiteDatabase.createTable(tableName: String, ifNotExists: Boolean = false, vararg columns: Pair<String, SqlType>) {
     val escapedName = tableName.replace("`", "``")
