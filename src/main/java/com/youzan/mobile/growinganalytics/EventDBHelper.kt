@@ -22,19 +22,20 @@ class EventDBHelper private constructor(ctx: Context) : ManagedSQLiteOpenHelper(
         config = AnalyticsConfig.getInstance(ctx)
     }
 
+    /** The columns of each event table. */
+    private val columns = arrayOf(COLUMN_ID to INTEGER + PRIMARY_KEY, COLUMN_DATA to TEXT, COLUMN_CREATED_AT to INTEGER,
+            COLUMN_DATA_LENGTH to INTEGER, COLUMN_IS_AUTO to INTEGER, COLUMN_IS_DEBUG to INTEGER)
+
     override fun onCreate(db: SQLiteDatabase?) {
         if (db == null) {
             return
         }
         Logger.debug("create table " + Table.EVENTS.tableName)
-        db.createTable(Table.EVENTS.tableName, true, COLUMN_ID to INTEGER + PRIMARY_KEY, COLUMN_DATA to TEXT, COLUMN_CREATED_AT to INTEGER,
-                COLUMN_DATA_LENGTH to INTEGER, COLUMN_IS_AUTO to INTEGER, COLUMN_IS_DEBUG to INTEGER)
+        db.createTable(Table.EVENTS.tableName, true, *columns)
         Logger.debug("create table " + Table.CRASH.tableName)
-        db.createTable(Table.CRASH.tableName, true, COLUMN_ID to INTEGER + PRIMARY_KEY, COLUMN_DATA to TEXT, COLUMN_CREATED_AT to INTEGER,
-                COLUMN_DATA_LENGTH to INTEGER, COLUMN_IS_AUTO to INTEGER, COLUMN_IS_DEBUG to INTEGER)
+        db.createTable(Table.CRASH.tableName, true, *columns)
         Logger.debug("create table " + Table.PROF.tableName)
-        db.createTable(Table.PROF.tableName, true, COLUMN_ID to INTEGER + PRIMARY_KEY, COLUMN_DATA to TEXT, COLUMN_CREATED_AT to INTEGER,
-                COLUMN_DATA_LENGTH to INTEGER, COLUMN_IS_AUTO to INTEGER, COLUMN_IS_DEBUG to INTEGER)
+        db.createTable(Table.PROF.tableName, true, *columns)
     }
 
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
