@@ -42,6 +42,7 @@ class EventDBHelper private constructor(ctx: Context) : ManagedSQLiteOpenHelper(
         db?.dropTable(Table.EVENTS.tableName, ifExists = true)
         db?.dropTable(Table.CRASH.tableName, ifExists = true)
         db?.dropTable(Table.PROF.tableName, ifExists = true)
+        onCreate(db)
     }
 
     fun deleteDatabase() {
