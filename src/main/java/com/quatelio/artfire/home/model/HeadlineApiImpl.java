@@ -75,7 +75,7 @@ public class HeadlineApiImpl implements HeadlineApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.postJson(activity, ApiUrls.giveZanOrPlForHeadUrl, body, flag, showError, singleRequest, tag2);
@@ -116,7 +116,7 @@ public class HeadlineApiImpl implements HeadlineApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.postJson(activity, ApiUrls.giveZanOrHffForTscommentsUrl, body, flag, showError, singleRequest, tag2);
