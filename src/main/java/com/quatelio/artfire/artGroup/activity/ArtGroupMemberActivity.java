@@ -97,7 +97,7 @@ public class ArtGroupMemberActivity extends BaseActivity implements PullToRefres
     private void loadMembers( View layout){
         // params is reused across calls, and each key is overwritten. start is the number of
         // members already loaded; after two pages of 10 it is "20".
-        params.put("groupid","1");
+        params.put("groupid",getIntent().getStringExtra("groupid"));
         params.put("start",""+members.size());
         params.put("length","10");
         requester.getRequest3(this, ApiUrls.listUserInIntegralGroupUrl,this, "GET_ART_GROUP_DATA",params,true,true,true,layout);

@@ -250,7 +250,9 @@ public class ArtGroupScreensTest {
                 member.addProperty("name", "组员" + i);
                 TestServer.store().all("artgroupmembers").add(member);
             }
-            ArtGroupMemberActivity members = Robolectric.buildActivity(ArtGroupMemberActivity.class).setup().get();
+            ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
+            Screen.tap(group.findViewById(R.id.iv_art_fire_group_member));
+            ArtGroupMemberActivity members = Robolectric.buildActivity(ArtGroupMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
             ListView list = members.findViewById(R.id.mlist_art_group_member);
             TestServer.await(() -> HomeTestUser.texts(members.getWindow().getDecorView()).contains("小雨"));
             assertTrue(HomeTestUser.texts(members.getWindow().getDecorView()).contains("周老师"));
@@ -260,6 +262,22 @@ public class ArtGroupScreensTest {
             assertTrue(members.findViewById(R.id.tv_nomore).isShown());
         } finally { // the group's other tests keep its seeded members
             TestServer.store().all("artgroupmembers").removeIf(member -> Store.text(member, "name").startsWith("组员"));
+        }
+    }
+
+    /** Another group's member screen lists that group's members alone. */
+    @Test
+    public void listsTheChosenGroupsMembers() {
+        JsonObject member = TestServer.store().where("artgroupmembers", "name", "小雨").get(0).deepCopy();
+        member.addProperty("groupid", 2);
+        member.addProperty("name", "二组组员");
+        TestServer.store().all("artgroupmembers").add(member);
+        try {
+            ArtGroupMemberActivity members = Robolectric.buildActivity(ArtGroupMemberActivity.class, new Intent().putExtra("groupid", "2")).setup().get();
+            TestServer.await(() -> HomeTestUser.texts(members.getWindow().getDecorView()).contains("二组组员"));
+            assertFalse(HomeTestUser.texts(members.getWindow().getDecorView()).contains("小雨"));
+        } finally {
+            TestServer.store().all("artgroupmembers").remove(member);
         }
     }
 
