@@ -238,6 +238,14 @@ public class MyGroupOrderDetailActivity2 extends BaseActivity implements Respons
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (adapter != null) {
+			adapter.cancelTimer();
+		}
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {

@@ -59,6 +59,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
 
     private MyGroupPersonAdater personAdapter;
     private ItemClickListener listener;
+    private CountDownTimer timer;
 
     public void setListener(ItemClickListener listener) {
         this.listener = listener;
@@ -70,6 +71,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
         this.groupOrder = groupOrder;
         // Always two decimal places, e.g. 9.9 becomes "9.90" and 12 becomes "12.00".
         this.priceFormat = new DecimalFormat("0.00");
+    }
+
+    /** Stops the header's countdown, if one runs. */
+    public void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public int getCourseCount() {
@@ -150,8 +158,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
                 // personTimeText keeps whatever it last showed.
                 long hasNotEndTime = Long.valueOf(groupOrder.getEndtime()) - System.currentTimeMillis();
                 if (hasNotEndTime > 0) {
-
-                    CountDownTimer timer = new CountDownTimer(Long.valueOf(groupOrder.getEndtime()) - System.currentTimeMillis(), 1000) {
+                    // A rebound header stops the countdown it started before.
+                    cancelTimer();
+                    timer = new CountDownTimer(Long.valueOf(groupOrder.getEndtime()) - System.currentTimeMillis(), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Remaining time is split into days, hours, minutes and seconds. For

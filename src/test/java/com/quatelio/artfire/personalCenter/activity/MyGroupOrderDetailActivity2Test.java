@@ -1,6 +1,7 @@
 package com.quatelio.artfire.personalCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.Store;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupOrderDetailActivity2Test {
@@ -46,6 +51,23 @@ public class MyGroupOrderDetailActivity2Test {
         Intent group = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupCollageDetailsActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("1", group.getStringExtra("joinid"));
+    }
+
+    /** The head counts down to the group's end while the screen is open, and stops once it closes. */
+    @Test
+    public void theCountdownStopsWithTheScreen() {
+        HomeTestUser.signIn();
+        ActivityController<MyGroupOrderDetailActivity2> controller = Robolectric.buildActivity(MyGroupOrderDetailActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyGroupOrderDetailActivity2.class).putExtra("joinId", "1")).setup();
+        TestServer.await(() -> controller.get().findViewById(R.id.tv_time_person) != null);
+        TextView countdown = controller.get().findViewById(R.id.tv_time_person);
+        String shown = countdown.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNotEquals(shown, countdown.getText().toString());
+        controller.pause().stop().destroy();
+        shown = countdown.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(shown, countdown.getText().toString());
     }
 
     /** On a phone the order's head shows its course's 导师 and both members of the two-member group, each whole in the window. */
