@@ -91,10 +91,11 @@ public class DefaultHomeLoginSender implements HomeLoginSender {
                         AppConfig.userUmbirth = AppConfig.currentUser.getAppendData().getO1().getUmbirth();
                     }
 
-                    // Only isShowPop is set here. The activity stays open underneath
-                    // HomeActivity2.
+                    // As in the phone flow, the login flags are raised after the session is
+                    // saved. The activity stays open underneath HomeActivity2.
                     SpUtils.saveUserInfo(activity);
                     AppConfig.isShowPop = true;
+                    AppConfig.isLoggedIn = true;
 
                     activity.startActivity(new Intent(activity, HomeActivity2.class));
                 }
