@@ -59,11 +59,10 @@ public class VoiceListAdapter extends BaseAdapter {
 		@BindView(R.id.tv_icon)
 		TextView tvIcon;
 
-		ViewHolder(View view) {
+		ViewHolder(View view, String viewMode) {
 			ButterKnife.bind(this, view);
-			// Reads the static field, so the mode of the adapter constructed most recently applies
-			// to every holder created after it. Mode "1" hides the three price views. This runs
-			// only when a row is inflated.
+			// Takes the mode of the adapter that inflates the row. Mode "1" hides the three price
+			// views. This runs only when a row is inflated.
 			if (viewMode.equals("1")) {
 				tv.setVisibility(View.GONE);
 				tvPrice.setVisibility(View.GONE);
@@ -80,11 +79,11 @@ public class VoiceListAdapter extends BaseAdapter {
 	private Context context;
 	private ViewGroup.MarginLayoutParams tagLayoutParams;
 
-	public static String viewMode;
+	private String viewMode;
 
 	public VoiceListAdapter(Context context, String viewMode) {
 		this.context = context;
-		VoiceListAdapter.viewMode = viewMode;
+		this.viewMode = viewMode;
 
 		// Computed once and shared by every tag view this adapter adds.
 		tagLayoutParams = TagViewFactory.smallTagLayoutParams(context);
@@ -117,7 +116,7 @@ public class VoiceListAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.voice_course_item, null);
-			viewHolder = new ViewHolder(convertView);
+			viewHolder = new ViewHolder(convertView, viewMode);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
