@@ -86,6 +86,9 @@ public class MyGroupDetailFragment extends BaseFragment implements ResponseCallb
         // BOTH enables pull-down and pull-up, which the two callbacks below rely on.
         pullToScroollBl.setMode(PullToRefreshBase.Mode.BOTH);
         isViewCreated = true;
+        if (groupAdapter != null) {
+            listView.setAdapter(groupAdapter);
+        }
         lazyLoad();
         initRefreshListeners();
         return view;
