@@ -769,9 +769,13 @@ public class AddPictureFrameActivity extends BaseActivity implements View.OnClic
         // gone.
         handler.removeCallbacksAndMessages(null);
         handler = null;
-        mBitMapList.clear();
-        mBitMapList = null;
-        mArrayExtra = null;
+        // Until the pager is built from them, the worker thread (compressBitMap) still reads and
+        // fills these lists; the user may leave while it decodes, and then they stay for it.
+        if (viewPager.getAdapter() != null) {
+            mBitMapList.clear();
+            mBitMapList = null;
+            mArrayExtra = null;
+        }
 
     }
 }
