@@ -69,9 +69,10 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
     public ArrayList<String> priceList, addList;
     private static ArrayList<String> tagNameList;
     /**
-     * Static, so a new instance of this screen replaces it in initView. Entry i belongs to tab i.
+     * Entry i belongs to tab i. Each instance of this screen keeps its own, as with priceList and
+     * addList, so a second one opened on top leaves the first one's tabs as they were.
      */
-    public static ArrayList<ArrayList<String>> tagincludeList;
+    public ArrayList<ArrayList<String>> tagincludeList;
     private ImageView titleRightImg;
     private String mTagId = "";
     private TagBean.AppendDataBean.TabListBean tabListBean;

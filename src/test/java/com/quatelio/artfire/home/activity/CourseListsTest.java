@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -84,6 +87,25 @@ public class CourseListsTest {
         // HomePageMainChildFragment's "basic door" button
         String shown = shown(BoutiqueListActivity2.class, "素描入门：几何体结构", "type", "2", "title", "基础门");
         assertFalse(shown.contains("水彩风景"));
+    }
+
+    /** A hall of two tabs opened from a hall of four, and left: in the first, the fourth tab opens and its sort bar answers. */
+    @Test
+    public void aHallKeepsItsOwnTabsWhenAnotherHallWasOpened() {
+        Activity hall = open(BoutiqueListActivity2.class, "type", "1");
+        ViewPager pager = hall.findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        ActivityController<BoutiqueListActivity2> other = Robolectric.buildActivity(BoutiqueListActivity2.class,
+                new Intent(hall, BoutiqueListActivity2.class).putExtra("type", "2")).setup();
+        ViewPager otherPager = other.get().findViewById(R.id.m_view_pager);
+        TestServer.await(() -> otherPager.getAdapter() != null && otherPager.getAdapter().getCount() == 2);
+        other.pause().stop().destroy();
+
+        Screen.tap(((ViewGroup) ((ViewGroup) hall.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(3));
+        assertEquals(3, pager.getCurrentItem());
+        TextView hot = hall.findViewById(R.id.tv_bl_hot);
+        Screen.tap(hot);
+        assertEquals(hall.getResources().getColor(R.color.text_ccab86), hot.getCurrentTextColor());
     }
 
     @Test
