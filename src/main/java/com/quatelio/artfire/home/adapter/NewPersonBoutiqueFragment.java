@@ -44,7 +44,8 @@ public class NewPersonBoutiqueFragment extends BaseFragment implements View.OnCl
     Unbinder binder;
 
     /**
-     * Cleared after the first response, so becoming visible again does not reload the list.
+     * Cleared after the first response, so becoming visible again does not reload the list. A new
+     * view starts with an empty list, so onCreateView sets it again.
      */
     private boolean needLoad = true;
     private String startIndex = "0";
@@ -56,13 +57,16 @@ public class NewPersonBoutiqueFragment extends BaseFragment implements View.OnCl
     private List<BoutqueListBean.AppendDataBean.ListBean> dataList ;
     private BoutiqueRecycleAdapter adapter ;
     /**
-     * Stays null when the no-argument constructor is used. It is then sent as is in the "moduleid"
-     * parameter.
+     * The constructor also keeps it in the arguments, from which onCreateView takes it back when
+     * Android re-creates the fragment (a turned screen) through the no-argument constructor.
      */
     private String moduleId ; //moduleId
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (getArguments() != null) {
+            moduleId = getArguments().getString("moduleid");
+        }
         View view = inflater.inflate(R.layout.new_person_fragment_boutique_list, container, false);
         binder = ButterKnife.bind(this, view);
         recyclerView.setVisibility(View.VISIBLE);
@@ -93,8 +97,9 @@ public class NewPersonBoutiqueFragment extends BaseFragment implements View.OnCl
             }
         });
 
-        // This must be set before lazyLoad(), or the first load would be skipped by the guard.
+        // These must be set before lazyLoad(), or the first load would be skipped by the guard.
         isLoaded = true;
+        needLoad = true;
         lazyLoad();
 
         return view;
@@ -102,6 +107,9 @@ public class NewPersonBoutiqueFragment extends BaseFragment implements View.OnCl
 
     public NewPersonBoutiqueFragment(String moduleid) {
         this.moduleId = moduleid ;
+        Bundle arguments = new Bundle();
+        arguments.putString("moduleid", moduleid);
+        setArguments(arguments);
     }
     /**
      * Android re-creates fragments through a public no-argument constructor.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The new user's required courses: one NewPersonBoutiqueFragment page per module of the server. */
@@ -49,6 +51,20 @@ public class NewPersonBoutiqueFragmentTest {
         Intent detail = shadowOf(courses).getNextStartedActivity();
         assertEquals(BoutiqueDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("crid"));
+    }
+
+    /** The screen turned (and so made again), its first module page lists that module's courses. */
+    @Test
+    public void aTurnedScreenListsTheModulesCoursesAgain() {
+        ActivityController<NewPerpleCourseActivity> courses = Robolectric.buildActivity(NewPerpleCourseActivity.class).setup();
+        ViewPager pager = courses.get().findViewById(R.id.m_view_pager);
+        TestServer.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+
+        courses.recreate();
+        ViewPager turned = courses.get().findViewById(R.id.m_view_pager);
+        TestServer.await(() -> turned.getAdapter() != null && turned.getAdapter().getCount() == 2);
+        Fragment sketch = courses.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + turned.getId() + ":0");
+        TestServer.await(() -> HomeTestUser.texts(sketch.getView()).contains("素描入门：几何体结构"));
     }
 
     /** 57 courses in a module, twenty a page: a finger drags its page on to the third page, to the last course. */
