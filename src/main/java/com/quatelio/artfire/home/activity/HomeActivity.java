@@ -61,6 +61,7 @@ import com.quatelio.artfire.home.adapter.SpacesItemHomeAty;
 import com.quatelio.artfire.home.adapter.SpacesItemHomeExpericence;
 import com.quatelio.artfire.home.bean.GetVersionBean;
 import com.quatelio.artfire.home.bean.HomeBean;
+import com.quatelio.artfire.home.bean.HomeBeanV5;
 import com.quatelio.artfire.home.bean.NewPeopleUrlBean;
 import com.quatelio.artfire.home.bean.UrlBaseBean;
 import com.quatelio.artfire.home.model.HomeRequest;
@@ -114,7 +115,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     private List<HomeBean.AppendDataBean.RecommendationBean> bannerBean;
     private int DelayTime = 3000;
     HomeBean.AppendDataBean.ColumnsBean columnsBean;
-    List<HomeBean.AppendDataBean.FreelimitBean> freelimitList = new ArrayList<>();
+    List<HomeBeanV5.AppendDataBean.FreelimitBean> freelimitList = new ArrayList<>();
     List<HomeBean.AppendDataBean.SeriescourseBean> seriescourseList = new ArrayList<>();
     List<HomeBean.AppendDataBean.ActivitysBean> atyListNew;//活动列表
     List<HomeBean.AppendDataBean.OpencourseBean> boutiqueList = new ArrayList<>();//开放优课列表
@@ -1360,6 +1361,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             llHomeFreeLimit.setVisibility(View.GONE);
         } else {
             freelimitList = homeBean.getAppendData().getFreelimit();
+            mFreeLimitAdapter.setData(freelimitList);
             llHomeFreeLimit.setVisibility(View.VISIBLE);
             // The countdown length is getDayEndMillis() minus now, e.g. a value 21,600,000 ms
             // ahead starts a six-hour countdown. It runs even when getIsshowcount hides it.

@@ -50,7 +50,11 @@ public class HomeBean {
         private List<ColumnsBean> columns;
         private List<RecommendationBean> recommendation;
         private List<SeriescourseBean> seriescourse;
-        private List<FreelimitBean> freelimit;
+        /**
+         * Typed with HomeBeanV5's FreelimitBean, the rows FreeLimitAdapter shows: it also carries
+         * the flag, live state and course form that FreelimitBean below lacks.
+         */
+        private List<HomeBeanV5.AppendDataBean.FreelimitBean> freelimit;
         private List<OpencourseBean> opencourse;
 
         private List<ActivitysBean> activitys;
@@ -123,11 +127,11 @@ public class HomeBean {
             this.opencourse = opencourse;
         }
 
-        public List<FreelimitBean> getFreelimit() {
+        public List<HomeBeanV5.AppendDataBean.FreelimitBean> getFreelimit() {
             return freelimit;
         }
 
-        public void setFreelimit(List<FreelimitBean> freelimit) {
+        public void setFreelimit(List<HomeBeanV5.AppendDataBean.FreelimitBean> freelimit) {
             this.freelimit = freelimit;
         }
 

@@ -83,6 +83,7 @@ import com.quatelio.artfire.home.adapter.SpacesOneItemHomeAty;
 import com.quatelio.artfire.home.bean.BoutqueListBean;
 import com.quatelio.artfire.home.bean.GetVersionBean;
 import com.quatelio.artfire.home.bean.HomeBean;
+import com.quatelio.artfire.home.bean.HomeBeanV5;
 import com.quatelio.artfire.home.bean.NewPeopleUrlBean;
 import com.quatelio.artfire.home.bean.UrlBaseBean;
 import com.quatelio.artfire.home.model.HomeRequest;
@@ -375,7 +376,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     LinearLayout llViewFlipper;
     private ArrayList<BoutqueListBean.AppendDataBean.ListBean.CoursetagBean> coursetagBeans;
     private Map<String, String> params, parseParams, redPackParmas;
-    List<HomeBean.AppendDataBean.FreelimitBean> freelimitList = new ArrayList<>();
+    List<HomeBeanV5.AppendDataBean.FreelimitBean> freelimitList = new ArrayList<>();
     List<HomeBean.AppendDataBean.SeriescourseBean> seriescourseList = new ArrayList<>();
     List<BoutqueListBean.AppendDataBean.ListBean> boutiqueList = new ArrayList<>();//精品课程
     List<HomeBean.AppendDataBean.ActivitysBean> atyListNew;
@@ -1475,6 +1476,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             llHomeFreeLimit.setVisibility(View.GONE);
         } else {
             freelimitList = homeBean.getAppendData().getFreelimit();
+            mFreeLimitAdapter.setData(freelimitList);
             llHomeFreeLimit.setVisibility(View.VISIBLE);
             // The countdown runs from now until TimeUtils.getCountdownEndTime(). Whether the timer
             // is visible is decided separately by isshowcount.
