@@ -485,7 +485,7 @@ public class HomeRequestsImpl implements RequestDispatcher {
             public <T> void errorhandle(Call call, Exception e, int id) {
                 callback.errorhandle(tag, call, e, id);
             }
-        }.getRequest(activity, ApiUrls.serviceBaseUrlString, params, isloading, isBaseUrl, isReturnJson, obj);
+        }.getRequest(activity, ApiUrls.getTopicListPageUrl, params, isloading, isBaseUrl, isReturnJson, obj);
 
     }
 
