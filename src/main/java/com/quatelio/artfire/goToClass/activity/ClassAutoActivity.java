@@ -522,7 +522,9 @@ public class ClassAutoActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onFinish() {
-
+                    // Reached when no tick fell under one second (the time left was a whole
+                    // number of seconds), so the end runs the all-zero path here.
+                    onTick(0);
                 }
             }.start();
         }

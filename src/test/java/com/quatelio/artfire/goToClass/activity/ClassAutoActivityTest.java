@@ -1,8 +1,10 @@
 package com.quatelio.artfire.goToClass.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import stubs.server.Store;
 
@@ -43,10 +49,14 @@ public class ClassAutoActivityTest {
 
     /** Lesson 101 of series 1, class 11, started two days ago. */
     private static ClassAutoActivity open() {
+        return open(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+    }
+
+    private static ClassAutoActivity open(long startTime) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassAutoActivity.class)
                 .putExtra("seriesid", "1").putExtra("crid", "101").putExtra("tit", "第一课：线条与排线")
                 .putExtra("clickcount", "12").putExtra("coursetype", "2").putExtra("teacherName", "林老师")
-                .putExtra("teacherUmiid", "1").putExtra("startTime", String.valueOf(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)).putExtra("groupchatid", "")
+                .putExtra("teacherUmiid", "1").putExtra("startTime", String.valueOf(startTime)).putExtra("groupchatid", "")
                 .putExtra("isOpen", true).putExtra("classId", "11");
         return Robolectric.buildActivity(ClassAutoActivity.class, intent).setup().visible().get();
     }
@@ -58,6 +68,23 @@ public class ClassAutoActivityTest {
         ListView lesson = activity.findViewById(R.id.lv_class);
         // the list holds the head view, the lesson's two messages and the footer
         TestServer.await(() -> lesson.getAdapter().getCount() == 4);
+        String row = HomeTestUser.texts(lesson.getAdapter().getView(1, null, lesson));
+        assertTrue(row, row.contains("第一课：先练习排线。"));
+    }
+
+    /** A lesson opened before its start counts down, then plays its first message; here the last tick falls on a whole second. */
+    @Test
+    @Config(instrumentedPackages = "com.quatelio.artfire.goToClass.activity") // the screen reads Robolectric's clock
+    public void theLessonPlaysWhenTheCountdownEnds() {
+        signIn("13700000155");
+        long start = ShadowSystem.currentTimeMillis() + 3000;
+        ClassAutoActivity activity = open(start);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(start - 1000 - ShadowSystem.currentTimeMillis())); // the screen was busy till then
+        ListView lesson = activity.findViewById(R.id.lv_class);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second passes
+            return lesson.getAdapter().getCount() > 1;
+        });
         String row = HomeTestUser.texts(lesson.getAdapter().getView(1, null, lesson));
         assertTrue(row, row.contains("第一课：先练习排线。"));
     }
