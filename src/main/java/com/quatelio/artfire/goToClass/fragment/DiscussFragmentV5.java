@@ -83,7 +83,9 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
 
     /**
      * Maps showType to the select value sent to the server. "0" (all comments) becomes "1", "2"
-     * (only mine) stays "2", and "1" (my feedback) becomes "4" for admins or "3" otherwise.
+     * (only mine) stays "2", and "1" (my feedback) becomes "4" for admins or "3" otherwise. The
+     * value is kept in the arguments, which the system hands back to a fragment it re-creates
+     * through the no-arg constructor.
      */
     public DiscussFragmentV5(String showType, boolean isAdmin) {
         /**0 代表全部评论   2代表只看我的 1代表我的反馈 此参数传给后台*/
@@ -98,6 +100,9 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
                 selectType = "3";  //学生端我的反馈
             }
         }
+        Bundle args = new Bundle();
+        args.putString("selectType", selectType);
+        setArguments(args);
     }
 
     @Override
@@ -111,6 +116,7 @@ public class DiscussFragmentV5 extends BaseFragment implements ResponseCallback 
         viewCreated = true;
         crid = getActivity().getIntent().getStringExtra("crid");
         seriesId = getActivity().getIntent().getExtras().getString("seriesid");
+        selectType = getArguments().getString("selectType");
         // initViews only runs if the fragment is already visible. Otherwise lazyLoad returns, and
         // initViews is left to a later lazyLoad call.
         lazyLoad();

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Store;
 
@@ -96,5 +97,21 @@ public class DiscussActivityTest {
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).getView();
             TestServer.await(() -> page.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         }
+    }
+
+    /** Turned (the screen made anew), 与我相关 still lists only what concerns the reader. */
+    @Test
+    public void theRelatedTabKeepsItsFilterWhenTheScreenIsMadeAnew() {
+        DiscussTestData.discussion(DiscussTestData.signIn("13700000538"), "9", "水彩怎么留白", false);
+        DiscussTestData.signIn("13700000539");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class).putExtra("crid", "9");
+        ActivityController<DiscussActivity> controller = Robolectric.buildActivity(DiscussActivity.class, intent).setup();
+        controller.recreate();
+        DiscussActivity discuss = controller.get();
+        TestServer.await(() -> HomeTestUser.texts(discuss.getWindow().getDecorView()).contains("水彩怎么留白"));
+        ViewPager pager = discuss.findViewById(R.id.view_pager_discuss);
+        Screen.tap(((ViewGroup) ((ViewGroup) discuss.findViewById(R.id.tab_layout_discuss)).getChildAt(0)).getChildAt(2));
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        TestServer.await(() -> page.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
     }
 }
