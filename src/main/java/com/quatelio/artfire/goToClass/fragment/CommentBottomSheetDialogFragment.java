@@ -85,6 +85,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_comment, container, false);
+        // The copy the system re-creates (turned, process death) gets no setParams call, so it
+        // takes the values from the lesson screen that holds it.
+        if (context == null) {
+            setParams(getActivity(), getActivity().getIntent().getStringExtra("crid"), getActivity().getIntent().getStringExtra("classId"));
+        }
         params = new HashMap<>();
         requester = new AliyunRequestApiImpl();
 
@@ -269,6 +274,10 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
     @Override
     public void analysisData(String tag, Object data, int id) {
+        // A reply that comes after the sheet is closed (or its screen turned) has no sheet to fill.
+        if (!isAdded()) {
+            return;
+        }
         if(tag.equals("LIVE_HOSTORY_URL")){
             history=(ALiHostoryBean)data;
             // When the response carries no data, neither the list nor the count label is updated.

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -53,12 +55,15 @@ public class ClassAutoActivityTest {
     }
 
     private static ClassAutoActivity open(long startTime) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassAutoActivity.class)
+        return Robolectric.buildActivity(ClassAutoActivity.class, intent(startTime)).setup().visible().get();
+    }
+
+    private static Intent intent(long startTime) {
+        return new Intent(RuntimeEnvironment.getApplication(), ClassAutoActivity.class)
                 .putExtra("seriesid", "1").putExtra("crid", "101").putExtra("tit", "第一课：线条与排线")
                 .putExtra("clickcount", "12").putExtra("coursetype", "2").putExtra("teacherName", "林老师")
                 .putExtra("teacherUmiid", "1").putExtra("startTime", String.valueOf(startTime)).putExtra("groupchatid", "")
                 .putExtra("isOpen", true).putExtra("classId", "11");
-        return Robolectric.buildActivity(ClassAutoActivity.class, intent).setup().visible().get();
     }
 
     @Test
@@ -87,6 +92,23 @@ public class ClassAutoActivityTest {
         });
         String row = HomeTestUser.texts(lesson.getAdapter().getView(1, null, lesson));
         assertTrue(row, row.contains("第一课：先练习排线。"));
+    }
+
+    /** Turned (the screen made anew) with the comment sheet open, the lesson stays and the sheet still lists its comments. */
+    @Test
+    public void theCommentSheetStaysWhenTheScreenIsMadeAnew() {
+        signIn("13700000156");
+        JsonObject chat = TestServer.store().byId("livechats", "id", "1").deepCopy();
+        chat.remove("id");
+        chat.addProperty("crid", "101");
+        chat.addProperty("content", "线条要一笔画完吗？");
+        TestServer.store().add("livechats", "id", chat);
+        ActivityController<ClassAutoActivity> controller = Robolectric.buildActivity(ClassAutoActivity.class, intent(
+                System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)).setup().visible();
+        Screen.tap(controller.get().findViewById(R.id.tv_count));
+        controller.recreate();
+        DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> HomeTestUser.texts(sheet.getDialog().getWindow().getDecorView()).contains("线条要一笔画完吗？"));
     }
 
     /** A message sent to the lesson's side chat is kept: the lesson opened again shows it. */
