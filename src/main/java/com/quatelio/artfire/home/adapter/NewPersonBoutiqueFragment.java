@@ -64,9 +64,7 @@ public class NewPersonBoutiqueFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (getArguments() != null) {
-            moduleId = getArguments().getString("moduleid");
-        }
+        moduleId = getArguments().getString("moduleid");
         View view = inflater.inflate(R.layout.new_person_fragment_boutique_list, container, false);
         binder = ButterKnife.bind(this, view);
         recyclerView.setVisibility(View.VISIBLE);
