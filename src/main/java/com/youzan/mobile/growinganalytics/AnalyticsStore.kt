@@ -102,8 +102,9 @@ class AnalyticsStore(private val context: Context) {
                                 operator(getLong(idIndex), dataList, currentRequestCount)
                             }
                         } else {
-                            // step back so the current row starts the next batch
-                            if (!isBeforeFirst) {
+                            // step back so the current row starts the next batch; a row too long alone
+                            // (the batch is empty) ends an empty batch of its own and is passed over
+                            if (dataList.isNotEmpty()) {
                                 moveToPrevious()
                             }
                             operator(getLong(idIndex), dataList, currentRequestCount)
