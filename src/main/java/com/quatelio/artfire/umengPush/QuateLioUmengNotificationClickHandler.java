@@ -34,8 +34,8 @@ import org.json.JSONObject;
  */
 public class QuateLioUmengNotificationClickHandler extends UmengNotificationClickHandler {
 	/**
-	 * These fields persist between calls. A message that lacks a key, or whose notifytype branch
-	 * does not read that key, leaves the value from an earlier message in place.
+	 * These fields persist between calls. notifytype is cleared as each message comes in; a key
+	 * that its notifytype branch does not read keeps the value from an earlier message, unused.
 	 */
 	private String notifytype;
 	private String subtype;
@@ -79,11 +79,12 @@ public class QuateLioUmengNotificationClickHandler extends UmengNotificationClic
 	
 	public void setMessage(Context context,UMessage uMessage){
 		// 解析推送自定义内容，按消息类型跳转页面
+		notifytype = null;
 		if (uMessage.custom != null && uMessage.custom.length() != 0) {
 			try {
 				JSONObject json = new JSONObject(uMessage.custom);
-				// A null or missing notifytype leaves every field unchanged. A JSONException is
-				// only printed, and routing below still runs on whatever the fields hold.
+				// A null or missing notifytype, or custom text that is no JSON (the JSONException is
+				// only printed), leaves notifytype cleared, so nothing is routed below.
 				if (!json.isNull("notifytype")) {
 					notifytype = json.getString("notifytype");
 					// Type 11 reads subtype, contentType and param. Types 6, 12 and 13 read
