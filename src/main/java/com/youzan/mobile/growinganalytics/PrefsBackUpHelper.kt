@@ -22,6 +22,7 @@ internal class PrefsBackUpHelper(val backFileDirPath: String) {
 
   fun backupPrefs(prefsName: String, data: String) {
     File(getBackupFile(), prefsName).apply {
+      if (!exists() && parentFile?.isDirectory == true) createNewFile()
       if (!exists() || !isFile) {
         return@apply
       }
