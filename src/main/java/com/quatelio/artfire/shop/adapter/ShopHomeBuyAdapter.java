@@ -36,6 +36,11 @@ public class ShopHomeBuyAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // These casts require the holder to be a MyViewHolder and the item a BestListBean.
         // Anything else throws ClassCastException.

@@ -37,6 +37,11 @@ public class ShopHomeGroupAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // As in the other shop adapters, the holder must be a MyViewHolder and the item a
         // SpellListBean, or the cast throws.

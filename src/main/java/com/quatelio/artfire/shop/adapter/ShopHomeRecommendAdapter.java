@@ -36,6 +36,11 @@ public class ShopHomeRecommendAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // The holder must be a MyViewHolder and the item a RecommendListBean, or the cast throws.
         bindRecommendItem((MyViewHolder) helper, (ShopHomeBean.AppendDataBean.RecommendListBean) item);
