@@ -41,6 +41,11 @@ public class ShopAlreadyCommentAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         MyViewHolder holder = (MyViewHolder) helper;
         ShopCommentCenterBean.AppendDataBean.ListBean bean = (ShopCommentCenterBean.AppendDataBean.ListBean) item;

@@ -26,6 +26,11 @@ public class ShopWaitCommentAdapter extends BaseQuickAdapter {
     private Context context;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindItem((MyViewHolder) baseViewHolder, (ShopCommentCenterBean.AppendDataBean.ListBean) o);
     }
