@@ -932,6 +932,9 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
                 break;
             case R.id.ll_select_shop_type:
+                if (detailBean == null) { // the product's detail hasn't come yet, as showSkuDialog waits for it
+                    break;
+                }
                 if (detailBean.getAppendData().getSpell().getIsSpell() == 1) {
                     showSkuDialog(6, "");
                 } else if (detailBean.getAppendData().getIsPointSell() == 1) {

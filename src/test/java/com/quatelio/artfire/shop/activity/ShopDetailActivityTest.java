@@ -18,6 +18,7 @@ import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 import com.quatelio.artfire.home.activity.PointDetailActivity;
 import com.quatelio.artfire.personalCenter.activity.GroupJoinFlowActivity;
+import com.quatelio.artfire.shop.utils.ProductSkuDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,13 +43,16 @@ public class ShopDetailActivityTest {
 
     /** As ShopDetailActivity.start opens it from the lists. */
     private static ShopDetailActivity open(String mpid, String title) {
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent(mpid)).setup().get();
+        TestServer.await(() -> shown(detail, R.id.tv_goods_title).equals(title));
+        return detail;
+    }
+
+    private static Intent intent(String mpid) {
         Bundle bundle = new Bundle();
         bundle.putString("mpid", mpid);
         bundle.putString("miid", "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("bundle", bundle);
-        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
-        TestServer.await(() -> shown(detail, R.id.tv_goods_title).equals(title));
-        return detail;
+        return new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("bundle", bundle);
     }
 
     private static String shown(android.app.Activity activity, int id) {
@@ -65,6 +69,19 @@ public class ShopDetailActivityTest {
         ShopDetailActivity detail = open("1", "素描铅笔套装");
         assertEquals(detail.getString(R.string.string_yes_collection), shown(detail, R.id.tv_collect));
         assertEquals("1", shown(detail, R.id.tv_cart_sum));
+    }
+
+    /** The spec row tapped as the detail opens, before the product has come, does nothing; once it has come, it opens the specs. */
+    @Test
+    public void theSpecRowTappedBeforeTheProductHasComeOpensItsSpecsOnceItHas() {
+        ShopDetailActivity detail;
+        synchronized (TestServer.store()) { // the stand-in answers after the tap, as a slow network does
+            detail = Robolectric.buildActivity(ShopDetailActivity.class, intent("1")).setup().get();
+            Screen.tap(detail.findViewById(R.id.ll_select_shop_type));
+        }
+        TestServer.await(() -> shown(detail, R.id.tv_goods_title).equals("素描铅笔套装"));
+        Screen.tap(detail.findViewById(R.id.ll_select_shop_type));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProductSkuDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
