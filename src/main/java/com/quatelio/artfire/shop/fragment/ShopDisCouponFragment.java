@@ -47,8 +47,9 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
     private List<ShopDisCouponBean.AppendDataBean.ListBean> dataList;
     private boolean needLoad = true;// 是否需要重新加載
     /**
-     * Sent as the request type and passed to the adapter. It stays null when the no-argument
-     * constructor is used.
+     * Sent as the request type and passed to the adapter. The constructor also keeps it in the
+     * arguments, from which onCreateView takes it back when the system re-creates the fragment
+     * through the no-argument constructor.
      */
     private String type;
 
@@ -60,9 +61,13 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
      */
     public ShopDisCouponFragment(int type){
         this.type = type+"";
+        Bundle args = new Bundle();
+        args.putString("type", this.type);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         View view = inflater.inflate(R.layout.shop_fragment_dis_coupon, container, false);
         unbinder = ButterKnife.bind(this, view);
         initViews();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.Store;
@@ -81,6 +85,21 @@ public class ShopDisCouponActivityTest {
         TestServer.await(() -> unused.getChildCount() > 0);
         assertEquals(1, unused.getAdapter().getCount());
         assertEquals("画材满减券", ((TextView) unused.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The screen made anew (turned, process death): its 已失效 tab still lists the expired coupon alone. */
+    @Test
+    public void theInvalidTabKeepsItsCouponsWhenTheScreenIsMadeAnew() {
+        ShopTestData.signIn("13600000214");
+        ActivityController<ShopDisCouponActivity> controller = Robolectric.buildActivity(ShopDisCouponActivity.class).setup();
+        controller.recreate();
+        ShopDisCouponActivity coupons = controller.get();
+        ViewPager pager = coupons.findViewById(R.id.view_pager_dis);
+        Screen.tap(((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.tab_layout_dis)).getChildAt(0)).getChildAt(2));
+        ListView invalid = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.lv_discoupon);
+        TestServer.await(() -> invalid.getChildCount() > 0);
+        assertEquals(1, invalid.getAdapter().getCount());
+        assertEquals("过期立减券", ((TextView) invalid.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** On a phone, 25 unused coupons: dragging the list brings in the later pages, and the last coupon's 立即使用 is tapped. */
