@@ -131,6 +131,7 @@ public class ShopDisCouponFragment extends BaseFragment implements ResponseCallb
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        needLoad = true;
     }
     @Override
     public void analysisData(String tag, Object o, int id) {
