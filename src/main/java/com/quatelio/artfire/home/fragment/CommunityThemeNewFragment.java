@@ -54,10 +54,10 @@ public class CommunityThemeNewFragment extends BaseFragment implements BaseQuick
     RecyclerView mRecylerview;
     private StaggeredGridLayoutManager staggeredGridLayoutManager;
     /**
-     * Static, so all instances of this class share one list. Each initView replaces it with a new
-     * list, and the adapter keeps the list it was built with.
+     * Each instance keeps its own list. Each initView replaces it with a new list, and the adapter
+     * keeps the list it was built with.
      */
-    public static ArrayList<CommunityThemeBean.AppendDataBean.ListBean> worksList = null;
+    public ArrayList<CommunityThemeBean.AppendDataBean.ListBean> worksList = null;
     private CommunityThemeAdapter2 mAdapter;
     /**
      * Number of items already loaded, sent as the "start" offset. After pages of 20 and 20 it is

@@ -53,10 +53,10 @@ public class CommunityThemeNormalFragment extends BaseFragment implements BaseQu
     RecyclerView mRecylerview;
     private StaggeredGridLayoutManager staggeredGridLayoutManager;
     /**
-     * Static, so all instances of this class share one list. Each initView replaces it, and the
-     * adapter keeps the list it was built with.
+     * Each instance keeps its own list. Each initView replaces it, and the adapter keeps the list
+     * it was built with.
      */
-    public static ArrayList<CommunityThemeBean.AppendDataBean.ListBean> worksList = null;
+    public ArrayList<CommunityThemeBean.AppendDataBean.ListBean> worksList = null;
     private CommunityThemeAdapter2 mAdapter;
     /**
      * Number of items already loaded, sent as "start". After pages of 20 and 20 the next request
