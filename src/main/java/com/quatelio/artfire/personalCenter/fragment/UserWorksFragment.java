@@ -45,10 +45,15 @@ import org.json.JSONObject;
 public class UserWorksFragment extends BaseFragment implements ResponseCallback {
 
     /**
-     * Static, so the list is shared by every instance of this fragment. Each initViews replaces it
-     * with a new list, which also becomes the adapter's backing list.
+     * The works of the page that last opened PersonImageBrowseActivity, which reads and changes
+     * them through this field; each instance pages, adds and deletes on its own works list.
      */
-    public static ArrayList<UserDataWorksBean.AppendDataBean.ListBean> worksList=null;//作品列表
+    public static ArrayList<UserDataWorksBean.AppendDataBean.ListBean> worksList=null;
+    /**
+     * This page's list. Each initViews replaces it with a new list, which also becomes the
+     * adapter's backing list.
+     */
+    private ArrayList<UserDataWorksBean.AppendDataBean.ListBean> works;//作品列表
     @BindView(R.id.m_recylerview)
     RecyclerView mRecylerview;
     Unbinder unbinder;
@@ -123,8 +128,8 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
 
         // The adapter keeps this same list, so every add or remove below is followed by a notify
         // call.
-        worksList=new ArrayList<>();
-        worksAdapter = new UserWorksAdapter(R.layout.item_user_work, worksList, userId, this);    //初始化作品adapter
+        works=new ArrayList<>();
+        worksAdapter = new UserWorksAdapter(R.layout.item_user_work, works, userId, this);    //初始化作品adapter
         //加载动画
         worksAdapter.setLoadMoreView(new CustomLoadMoreView());
         worksAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -156,6 +161,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
                 Intent intent = new Intent(getActivity(), PersonImageBrowseActivity.class);
                 intent.putExtra("umalias", userName);
                 intent.putExtra("position", position);
+                worksList = works;
                 // The whole list is sent as an extra, so its elements must be serializable when
                 // the intent is delivered.
                 intent.putExtra("beans",worksList);
@@ -177,7 +183,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
         requestParams.put("direction", "1");
         // The paging offset is the number of works already loaded. For example, with 20 loaded the
         // next page starts at 20.
-        requestParams.put("start", "" + worksList.size());
+        requestParams.put("start", "" + works.size());
         requestParams.put("length", AppConfig.defaultPageSize);
         requestParams.put("direction", "1");
         // requestumiid is sent only when AppConfig.userUmiid is non-empty.
@@ -203,10 +209,10 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
             praiseBody.put("umiid", AppConfig.userUmiid);
             praiseBody.put("client", AppConfig.appType);
             praiseBody.put("utoken", AppConfig.userUtoken);
-            praiseBody.put("productionid", "" + worksList.get(postion).getProductionid());
+            praiseBody.put("productionid", "" + works.get(postion).getProductionid());
             // Type 2 is sent when the work is currently liked and 1 otherwise. The same islike
             // check decides the local flip in analysisData.
-            if (worksList.get(postion).getIslike() == 1) {
+            if (works.get(postion).getIslike() == 1) {
                 praiseBody.put("type", "2");
             } else {
                 praiseBody.put("type", "1");
@@ -226,18 +232,18 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
         Map<String, String> params = new HashMap<>();
         params.put("umiid", AppConfig.userUmiid);
         params.put("utoken", AppConfig.userUtoken);
-        params.put("productionid", "" + worksList.get(postion).getProductionid());
+        params.put("productionid", "" + works.get(postion).getProductionid());
 
         new HttpCallback() {
             @Override
             public <T> void analysisData(String response, int id) {
                 // The list is changed only after the delete succeeds. On error it stays unchanged.
-                worksList.remove(postion);
+                works.remove(postion);
                 worksAdapter.notifyItemRemoved(postion);
                 // Rebinds the items from the removed index onward so their positions are
                 // refreshed. For example, removing index 2 from 10 works refreshes indices 2
                 // through 8.
-                worksAdapter.notifyItemRangeChanged(postion, worksList.size() - postion);
+                worksAdapter.notifyItemRangeChanged(postion, works.size() - postion);
             }
 
             @Override
@@ -248,7 +254,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
 
     public void addWork(UserDataWorksBean.AppendDataBean.ListBean bean) {
         // New works go to the top. A full notify is used because every later position shifts.
-        worksList.add(0, bean);
+        works.add(0, bean);
         worksAdapter.notifyDataSetChanged();
     }
 
@@ -282,13 +288,13 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
                     for (int i = 0; i < dataJson.length(); i++) {
                         dataJson2 = dataJson.getJSONObject(i);
                         bean = gson.fromJson(dataJson2.toString(), UserDataWorksBean.AppendDataBean.ListBean.class);
-                        worksList.add(bean);
+                        works.add(bean);
                     }
                     worksAdapter.notifyDataSetChanged();
                 } else {
                     //加载完毕
                     worksAdapter.loadMoreEnd(true);
-                    if (worksList.size() == 0) {
+                    if (works.size() == 0) {
                         worksAdapter.setEmptyView(emptyView);
                     }
                 }
@@ -299,15 +305,15 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
         } else if (tag.equals("PRAISE_WORK")) {
             // Skips the update if the list was cleared or shrank while the like request was
             // pending.
-            if (worksList.size() > praisePosition) {
-                if (worksList.get(praisePosition).getIslike() == 1) {
-                    worksList.get(praisePosition).setIslike(0);
+            if (works.size() > praisePosition) {
+                if (works.get(praisePosition).getIslike() == 1) {
+                    works.get(praisePosition).setIslike(0);
                     // The like count moves by one in step with the islike flag.
-                    worksList.get(praisePosition).setLikenum(worksList.get(praisePosition).getLikenum() - 1);
+                    works.get(praisePosition).setLikenum(works.get(praisePosition).getLikenum() - 1);
 
                 } else {
-                    worksList.get(praisePosition).setIslike(1);
-                    worksList.get(praisePosition).setLikenum(worksList.get(praisePosition).getLikenum() + 1);
+                    works.get(praisePosition).setIslike(1);
+                    works.get(praisePosition).setLikenum(works.get(praisePosition).getLikenum() + 1);
                 }
                 worksAdapter.notifyItemChanged(praisePosition);
             }
@@ -323,7 +329,7 @@ public class UserWorksFragment extends BaseFragment implements ResponseCallback 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 501 clears the list first, so loadWorks starts again from offset 0.
         if (requestCode == 105 && resultCode == 501) {
-            worksList.clear();
+            works.clear();
             worksAdapter.notifyDataSetChanged();
             loadWorks(null);
         } else if (requestCode == 105 && requestCode != 501) {
