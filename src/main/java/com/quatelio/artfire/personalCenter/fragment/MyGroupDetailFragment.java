@@ -69,11 +69,15 @@ public class MyGroupDetailFragment extends BaseFragment implements ResponseCallb
     }
 
     /**
-     * type is sent as the "type" request parameter and passed to the adapter. The no-arg
-     * constructor leaves it 0.
+     * type is sent as the "type" request parameter and passed to the adapter. It is kept in the
+     * arguments, which the system hands back to a fragment it re-creates through the no-arg
+     * constructor.
      */
     public MyGroupDetailFragment(int type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
 
@@ -83,6 +87,7 @@ public class MyGroupDetailFragment extends BaseFragment implements ResponseCallb
         View view = inflater.inflate(R.layout.group_my_details_fragment_layout, container, false);
         unbinder = ButterKnife.bind(this, view);
         context = getActivity();
+        type = getArguments().getInt("type");
         // BOTH enables pull-down and pull-up, which the two callbacks below rely on.
         pullToScroollBl.setMode(PullToRefreshBase.Mode.BOTH);
         isViewCreated = true;
