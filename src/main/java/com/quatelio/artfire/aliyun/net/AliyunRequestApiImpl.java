@@ -39,14 +39,14 @@ public class AliyunRequestApiImpl implements AliyunRequestApi {
         new HttpCallback() {
             @Override
             public <T> void analysisData(String data, int pcode) {
-                // Success goes to callback, which must be non-null, but errors go to the activity.
+                // Success and errors both go to callback, which must be non-null.
                 ALiHostoryBean aLiHostoryBean = GsonUtil.fromJson2(data, ALiHostoryBean.class);
                 callback.analysisData(key,aLiHostoryBean,pcode);
             }
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int pcode) {
-                ((ResponseCallback)activity).errorhandle(key,call,e,pcode);
+                callback.errorhandle(key,call,e,pcode);
             }
         }.getRequest(activity, ApiUrls.getHistoryChatInfoListUrl, map, showLoading, showToast, cache, sign);
     }

@@ -300,6 +300,6 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @Override
     public void errorhandle(String tag, Call call, Exception exception, int id) {
-
+        historyAdapter.loadMoreFail();
     }
 }

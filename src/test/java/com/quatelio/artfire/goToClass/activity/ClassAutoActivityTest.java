@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
+import com.quatelio.artfire.api.ApiUrls;
+import com.quatelio.artfire.api.HttpCallback;
 import com.quatelio.artfire.global.AppConfig;
 import com.quatelio.artfire.home.HomeTestUser;
 
@@ -109,6 +112,38 @@ public class ClassAutoActivityTest {
         controller.recreate();
         DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> HomeTestUser.texts(sheet.getDialog().getWindow().getDecorView()).contains("线条要一笔画完吗？"));
+    }
+
+    /** The comment sheet's next page fails to come: its footer says it failed, instead of loading for ever. */
+    @Test
+    public void theCommentSheetSaysWhenItsNextPageFails() {
+        signIn("13700000157");
+        for (int i = 1; i <= 21; i++) { // one more than a page
+            JsonObject chat = TestServer.store().byId("livechats", "id", "1").deepCopy();
+            chat.remove("id");
+            chat.addProperty("crid", "101");
+            chat.addProperty("content", "第" + i + "条评论");
+            TestServer.store().add("livechats", "id", chat);
+        }
+        ClassAutoActivity activity = open();
+        Screen.tap(activity.findViewById(R.id.tv_count));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = sheet.getDialog().findViewById(R.id.rv_history);
+        TestServer.await(() -> HomeTestUser.texts(list).contains("第21条评论"));
+        String history = ApiUrls.getHistoryChatInfoListUrl;
+        ApiUrls.getHistoryChatInfoListUrl = history + "-gone"; // the stand-in has no such endpoint
+        try {
+            View failed = sheet.getDialog().findViewById(R.id.load_more_load_fail_view);
+            for (int drags = 0; (failed == null || !failed.isShown()) && drags < 20; drags++) {
+                Screen.drag(list, -300);
+                TestServer.await(() -> HttpCallback.client.dispatcher().runningCallsCount() == 0);
+                failed = sheet.getDialog().findViewById(R.id.load_more_load_fail_view);
+            }
+            assertTrue(failed != null && failed.isShown());
+        } finally {
+            ApiUrls.getHistoryChatInfoListUrl = history;
+        }
     }
 
     /** A message sent to the lesson's side chat is kept: the lesson opened again shows it. */
