@@ -132,8 +132,8 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
             EventUtils.filterEvent(BoutiqueListActivity2.this, list, true, false);
         } else {
             loadData();
-            // Shows the popup only when the first event asks for it. An empty event list leaves
-            // the flag false.
+            // Flags the popup only when the first event asks for it; analysisData shows it with the
+            // tab reply. An empty event list leaves the flag false.
             if (list.size() > 0) {
                 eventBean = list.get(0);
                 if (EventUtils.isShowPopup(eventBean)) {
@@ -357,6 +357,10 @@ public class BoutiqueListActivity2 extends BaseActivity implements View.OnClickL
     @Override
     public void analysisData(String ui_flag, Object data, int errorCode) {
         if (ui_flag.equals("TAB_LIST_URL")) {
+            if (isShowEventPop) {
+                EventUtils.showPopup(BoutiqueListActivity2.this, llParent, eventBean);
+                isShowEventPop = false;
+            }
             TagBean bean = (TagBean) data;
             tabList = bean.getAppendData().getTabList();
             // An empty or missing tab list leaves the pager without pages.

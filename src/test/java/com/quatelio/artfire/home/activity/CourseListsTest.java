@@ -2,8 +2,12 @@ package com.quatelio.artfire.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,15 +15,19 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ScrollView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
 import com.quatelio.artfire.api.ApiUrls;
+import com.quatelio.artfire.global.AppConfig;
+import com.quatelio.artfire.global.bean.EventBean;
 import com.quatelio.artfire.home.HomeTestUser;
 
 import org.junit.BeforeClass;
@@ -31,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /** The course, series, column and past-activity lists, opened with the extras their starters give. */
@@ -106,6 +115,36 @@ public class CourseListsTest {
         TextView hot = hall.findViewById(R.id.tv_bl_hot);
         Screen.tap(hot);
         assertEquals(hall.getResources().getColor(R.color.text_ccab86), hot.getCurrentTextColor());
+    }
+
+    /** An event of the basic hall for visitors, which needs no filtering and asks for a popup: the hall shows it. */
+    @Test
+    public void aHallShowsThePopupOfItsEvent() {
+        AppConfig.userUmiid = ""; // a visitor
+        AppConfig.userUtoken = "";
+        JsonObject event = new JsonObject();
+        event.addProperty("where", AppConfig.openCourseListDeepLink);
+        event.add("who", new Gson().toJsonTree(new int[] {0}));
+        event.addProperty("howtype", 5); // a picture
+        TestServer.store().add("events", "eventid", event);
+        EventBean events = AppConfig.currentEvent;
+        try {
+            Robolectric.buildActivity(HomeActivity2.class).setup(); // the home tab loads the app's events
+            TestServer.await(() -> AppConfig.currentEvent != null && !AppConfig.currentEvent.getAppendData().getList().isEmpty());
+            // the popup shows only while its screen is the top activity, as the system reports it
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), BoutiqueListActivity2.class);
+            shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                    .setTasks(Collections.singletonList(task));
+            open(BoutiqueListActivity2.class, "type", "2", "title", "基础门");
+            TestServer.await(() -> {
+                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.img_event) != null;
+            });
+        } finally {
+            TestServer.store().all("events").remove(event);
+            AppConfig.currentEvent = events;
+        }
     }
 
     @Test
