@@ -130,7 +130,7 @@ public class AliyunVodPlayerActivity extends BaseActivity implements View.OnClic
         }
         params.put("type","2");
         // The tag "GET_STS_AUTHO" is echoed back to analysisData and must match the check there.
-        requester.fetchVodInfo(this,"GET_STS_AUTHO",params,false,false,false,null);
+        requester.fetchVodInfo(this,"GET_STS_AUTHO",params,false,false,true,null);
     }
 
     @Override
