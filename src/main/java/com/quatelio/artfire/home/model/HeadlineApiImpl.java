@@ -33,7 +33,7 @@ public class HeadlineApiImpl implements HeadlineApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.getHeadlineListUrl, params, flag, showError, singleRequest, tag2);
@@ -54,7 +54,7 @@ public class HeadlineApiImpl implements HeadlineApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.getHeadlineDetailUrl, params, flag, showError, singleRequest, tag2);
@@ -95,7 +95,7 @@ public class HeadlineApiImpl implements HeadlineApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.getHeadReplyDetailUrl, params, flag, showError, singleRequest, tag2);
@@ -137,7 +137,7 @@ public class HeadlineApiImpl implements HeadlineApi {
 
             @Override
             public <T> void errorhandle(Call call, Exception e, int resultCode) {
-
+                ((ResponseCallback) activity).errorhandle(tag, call, e, resultCode);
             }
         };
         httpCallback.getRequest(activity, ApiUrls.deleteHeadReplyUrl, params, flag, showError, singleRequest, tag2);
