@@ -125,7 +125,8 @@ public class CourseListsTest {
         JsonObject event = new JsonObject();
         event.addProperty("where", AppConfig.openCourseListDeepLink);
         event.add("who", new Gson().toJsonTree(new int[] {0}));
-        event.addProperty("howtype", 5); // a picture
+        event.addProperty("howtype", 1); // a picture with a title, a text and a button
+        event.addProperty("howtitle", "开课礼");
         TestServer.store().add("events", "eventid", event);
         EventBean events = AppConfig.currentEvent;
         try {
@@ -139,7 +140,8 @@ public class CourseListsTest {
             open(BoutiqueListActivity2.class, "type", "2", "title", "基础门");
             TestServer.await(() -> {
                 PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.img_event) != null;
+                return popup != null && popup.isShowing()
+                        && ((TextView) popup.getContentView().findViewById(R.id.tv_event_tit)).getText().toString().equals("开课礼");
             });
         } finally {
             TestServer.store().all("events").remove(event);
