@@ -1233,7 +1233,7 @@ public class CommunityCommentDetailsAndRecommendActivity extends BaseActivity im
         requesstParams.put("id", replyId);
         // Deletes the reply saved in replyId, with type "2". The success handler then reloads the
         // detail instead of editing the list.
-        replyRequestHelper.loadHeadlines(this, "DELETE_REPLY_COMMENT", requesstParams, true, true, true, null);
+        replyRequestHelper.loadHeadlineExtra(this, "DELETE_REPLY_COMMENT", requesstParams, true, true, true, null);
     }
 
     @Override

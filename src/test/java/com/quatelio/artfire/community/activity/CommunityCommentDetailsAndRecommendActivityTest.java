@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quatelio.artfire.R;
 import com.quatelio.artfire.Screen;
 import com.quatelio.artfire.TestServer;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Store;
 
@@ -54,6 +59,25 @@ public class CommunityCommentDetailsAndRecommendActivityTest {
         // his page counts the praises of his posts (this one, his only)
         TextView praised = Robolectric.buildActivity(UserHomeActivity.class, author).setup().get().findViewById(R.id.tv_praise);
         TestServer.await(() -> praised.getText().toString().equals(String.valueOf(before + 1)));
+    }
+
+    /** The user's own reply, removed from its options and confirmed: it is deleted and leaves the list. */
+    @Test
+    public void aRemovedReplyLeavesThePost() {
+        HomeTestUser.signIn();
+        JsonObject reply = TestServer.store().add("comments", "replyId", JsonParser.parseString("{\"hdId\": 1, \"replyUmiid\": 1,"
+                + " \"replyName\": \"我\", \"replyContent\": \"写错了\", \"replyTime\": \"1796097600000\", \"rplyeMsgType\": 1}").getAsJsonObject());
+        CommunityCommentDetailsAndRecommendActivity screen = Robolectric.buildActivity(CommunityCommentDetailsAndRecommendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityCommentDetailsAndRecommendActivity.class)
+                        .putExtra("tudId", "1").putExtra("videoType", "1")).setup().get();
+        TestServer.await(() -> HomeTestUser.texts(screen.getWindow().getDecorView()).contains("写错了"));
+        Screen.tap(((RecyclerView) screen.findViewById(R.id.rv_reply)).getChildAt(0).findViewById(R.id.rl_parent));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_remove));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok));
+        TestServer.await(() -> !TestServer.store().all("comments").contains(reply)
+                && !HomeTestUser.texts(screen.getWindow().getDecorView()).contains("写错了"));
     }
 
     /** The author's follow button follows him, and a second tap unfollows him again. */
