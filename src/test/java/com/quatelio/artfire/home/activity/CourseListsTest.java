@@ -140,8 +140,8 @@ public class CourseListsTest {
             open(BoutiqueListActivity2.class, "type", "2", "title", "基础门");
             TestServer.await(() -> {
                 PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return popup != null && popup.isShowing()
-                        && ((TextView) popup.getContentView().findViewById(R.id.tv_event_tit)).getText().toString().equals("开课礼");
+                TextView title = popup == null ? null : popup.getContentView().findViewById(R.id.tv_event_tit);
+                return title != null && popup.isShowing() && title.getText().toString().equals("开课礼");
             });
         } finally {
             TestServer.store().all("events").remove(event);
