@@ -25,6 +25,11 @@ public class CommunityFindChildHeadAdapter extends BaseQuickAdapter {
     private Context context;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // These casts require that holders are of this ViewHolder type and that the data holds
         // only HeadBean items.

@@ -27,6 +27,11 @@ public class CommunityFindChildHotAdapter extends BaseQuickAdapter {
     private Context context;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindWork((ViewHolder) helper, (CommunityFindLabelBean.AppendDataBean.ArtistBean.WorkListBean) item);
     }

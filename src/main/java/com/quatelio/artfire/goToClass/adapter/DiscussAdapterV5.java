@@ -62,6 +62,11 @@ public class DiscussAdapterV5 extends BaseQuickAdapter {
     private BaseFragment fragment;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyBaseViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         MyBaseViewHolder helper = (MyBaseViewHolder) baseViewHolder;
         DiscussBean.AppendDataBean item = (DiscussBean.AppendDataBean) o;

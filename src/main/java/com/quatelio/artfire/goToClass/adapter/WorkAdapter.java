@@ -73,6 +73,11 @@ public class WorkAdapter extends BaseQuickAdapter implements ResponseCallback{
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         fillViewHolder((MyViewHolder) helper,(WorkBean.AppendDataBean.ListBean)item);
     }

@@ -35,6 +35,11 @@ public class AddPictureFrameAdapter extends BaseQuickAdapter {
 
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Assumes every holder passed in is a MyViewHolder; any other holder type fails this cast.
         MyViewHolder holder=(MyViewHolder) baseViewHolder;

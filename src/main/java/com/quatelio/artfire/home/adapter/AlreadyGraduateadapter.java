@@ -38,6 +38,11 @@ public class AlreadyGraduateadapter extends BaseQuickAdapter {
 
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Assumes every holder is a MyViewHolder and every item is a GraduateWorkBean ListBean.
         // Anything else throws ClassCastException.

@@ -34,6 +34,11 @@ public class AlreadyHandHomeWorkadapter extends BaseQuickAdapter {
 
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         MyViewHolder holder = (MyViewHolder) helper;
         AlreadyHandHomeWorkBean.AppendDataBean.ListBean dataBean = (AlreadyHandHomeWorkBean.AppendDataBean.ListBean) item;

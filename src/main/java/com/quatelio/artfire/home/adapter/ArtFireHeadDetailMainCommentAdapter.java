@@ -42,6 +42,11 @@ public class ArtFireHeadDetailMainCommentAdapter extends BaseQuickAdapter {
     private int pendingPosition;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new CommentViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // The cast assumes every holder this adapter binds is a CommentViewHolder.
         CommentViewHolder commentViewHolder = (CommentViewHolder) helper;

@@ -54,6 +54,11 @@ public class ChineseCultureAdapter extends BaseQuickAdapter {
 	}
 
 	@Override
+	protected com.chad.library.adapter.base.BaseViewHolder createBaseViewHolder(View view) {
+		return new BaseViewHolder(view);
+	}
+
+	@Override
 	protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
 		// Expects the holder to be this class's inner BaseViewHolder and the item to be a
 		// ListBean. Anything else throws ClassCastException.

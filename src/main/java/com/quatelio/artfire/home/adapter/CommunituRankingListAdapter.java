@@ -27,6 +27,11 @@ public class CommunituRankingListAdapter extends BaseQuickAdapter {
     private Context context;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyRankBaseHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // The holder must be a MyRankBaseHolder and the item a ListBean, or the casts throw.
         bindItem((CommunituRankingListAdapter.MyRankBaseHolder) helper, (CommunituRankingListBean.AppendDataBean.ListBean) item);

@@ -16,6 +16,11 @@ import java.util.List;
  */
 public class CommunityEditCourseTagAdapter extends BaseQuickAdapter {
     @Override
+    protected com.chad.library.adapter.base.BaseViewHolder createBaseViewHolder(View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         CourseBean course = (CourseBean) item;
         // Relies on holders being the inner BaseViewHolder below; otherwise this cast throws.

@@ -23,6 +23,11 @@ public class CommunityMoreThemeAdapter extends BaseQuickAdapter{
 
     private Context context;
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyMoreBaseHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // Holders passed here must be MyMoreBaseHolder, or the cast throws.
         bindView((MyMoreBaseHolder) baseViewHolder, (CommunitySearchThemeBean.AppendDataBean.TopicListBean) o);

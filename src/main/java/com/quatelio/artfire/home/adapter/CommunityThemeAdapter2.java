@@ -46,6 +46,11 @@ public class CommunityThemeAdapter2 extends BaseQuickAdapter {
     private GoodView goodView;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // The list may hold only ListBean items and the holders must be MyViewHolder, or these
         // casts throw ClassCastException.

@@ -17,6 +17,11 @@ import java.util.List;
 public class CommunityThemeRankAdapter extends BaseQuickAdapter {
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Each item must be a String avatar URL, or the cast throws.
         bindItem((MyViewHolder) helper, (String) item);

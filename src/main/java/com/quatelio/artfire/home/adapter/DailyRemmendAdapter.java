@@ -29,6 +29,11 @@ public class DailyRemmendAdapter extends BaseQuickAdapter {
     private Context context;
 
     @Override
+    protected com.chad.library.adapter.base.BaseViewHolder createBaseViewHolder(View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         bindItem((BaseViewHolder) helper, (HomeBeanV5.AppendDataBean.SubCourseListBean) item);
     }

@@ -15,6 +15,11 @@ import java.util.List;
  */
 public class GiftCardCanOverDueAdapter extends BaseQuickAdapter<GiftCardCanSendBean, BaseViewHolder> {
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, GiftCardCanSendBean o) {
         // The cast requires every holder to be a MyViewHolder. Any other holder type throws
         // ClassCastException.

@@ -48,6 +48,11 @@ public class HomeboutiqueRecycleAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected com.chad.library.adapter.base.BaseViewHolder createBaseViewHolder(View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         // Both casts require the items to be ListBean and the holders to be the inner
         // BaseViewHolder defined below.

@@ -28,6 +28,11 @@ public class MeetingDemoAdapter extends BaseQuickAdapter<MeetingBean.AppendDataB
     private MeetingDemoItemListener itemListener;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MeetViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, MeetingBean.AppendDataBean.ListBean item) {
         // The cast needs holders created as MeetViewHolder; a plain BaseViewHolder throws
         // ClassCastException.

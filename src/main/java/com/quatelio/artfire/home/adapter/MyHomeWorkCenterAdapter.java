@@ -43,6 +43,11 @@ public class MyHomeWorkCenterAdapter extends BaseQuickAdapter implements Respons
     private HashMap<String,String> params;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder holder, Object item) {
 
         bindData((MyViewHolder)holder, (WorkCenterBean.AppendDataBean.ListBean)item);

@@ -29,6 +29,11 @@ public class MyLevelRankAdapter extends BaseQuickAdapter {
     private int level = 0;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void convert(BaseViewHolder holder, Object item) {
         bindData((ViewHolder)holder,(MyLevelRankBean.ListBean)item);

@@ -26,6 +26,11 @@ public class PointBenefitsAdapter extends BaseQuickAdapter {
     private int mode ;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder holder, Object item) {
         bindData((MyViewHolder)holder,(PointBenefitsBean.AppendDataBean.TaskBean)item);
     }

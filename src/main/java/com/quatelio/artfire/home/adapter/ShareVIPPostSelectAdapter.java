@@ -24,6 +24,11 @@ public class ShareVIPPostSelectAdapter extends BaseQuickAdapter {
     private int screenWidth;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         loadImage((MyViewHolder) baseViewHolder, (String) o);
     }

@@ -23,6 +23,11 @@ public class StringBaseQuickAdapter extends BaseQuickAdapter {
      * ClassCastException.
      */
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         loadImage((MyViewHolder) baseViewHolder, (String) o);
     }

@@ -37,6 +37,11 @@ public class VipAdapter extends BaseQuickAdapter{
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new VipViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindViewHolder((VipViewHolder) baseViewHolder,(VipBean.AppendDataBean.VipListBean)o);
     }

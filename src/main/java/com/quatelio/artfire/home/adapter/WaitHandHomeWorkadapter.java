@@ -36,6 +36,12 @@ public class WaitHandHomeWorkadapter extends BaseQuickAdapter{
         screenWidth = DisplayUtils.getScreenWidth(this.context);
     }
 
+    // Only the rows are made as MyViewHolder: its constructor sizes the image, which the load-more row has not.
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(getItemView(mLayoutResId, parent));
+    }
+
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindViewHolder((MyViewHolder) baseViewHolder,(WaitHandHomeWorkBean.AppendDataBean.ListBean)o);

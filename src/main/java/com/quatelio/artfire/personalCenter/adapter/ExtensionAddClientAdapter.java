@@ -32,6 +32,11 @@ public class ExtensionAddClientAdapter extends BaseQuickAdapter {
      * ClassCastException.
      */
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyBaseViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindItem((MyBaseViewHolder) baseViewHolder, (ExtensionAddClientBean.AppendDataBean.ListBean) o);
     }

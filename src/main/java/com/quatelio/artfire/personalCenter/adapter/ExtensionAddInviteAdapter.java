@@ -36,6 +36,11 @@ public class ExtensionAddInviteAdapter extends BaseQuickAdapter {
      * throws ClassCastException.
      */
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyBaseViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindItem((MyBaseViewHolder) baseViewHolder, (ExtensionAddInviteBean.AppendDataBean.ListBean) o);
     }

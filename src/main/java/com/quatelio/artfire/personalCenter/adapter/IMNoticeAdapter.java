@@ -31,6 +31,11 @@ public class IMNoticeAdapter extends BaseQuickAdapter {
     private IMNoticeAdapter.OnItemLongClickListener longClickListener;
 
     @Override
+    protected com.chad.library.adapter.base.BaseViewHolder createBaseViewHolder(View view) {
+        return new BaseViewHolder(view);
+    }
+
+    @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
         // The holder must be the inner BaseViewHolder type and the item a ListBean; anything else
         // throws ClassCastException here.

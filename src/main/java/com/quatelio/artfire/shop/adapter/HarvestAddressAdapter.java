@@ -23,6 +23,11 @@ public class HarvestAddressAdapter extends BaseQuickAdapter {
 private Context context;
     private OnAddressActionListener listener;
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindData((MyViewHolder) helper, (HarvestAddressBean.AppendDataBean.ListBean)item);
     }

@@ -31,6 +31,11 @@ public class MyShopOrderAdapter extends BaseQuickAdapter {
      * MyShopOrderBean.AppendDataBean.ListBean.
      */
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindData((MyViewHolder) helper, (MyShopOrderBean.AppendDataBean.ListBean)item);
     }

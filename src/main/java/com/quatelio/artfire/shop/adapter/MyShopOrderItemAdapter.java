@@ -30,6 +30,11 @@ private int orderType=0;
      * The cast requires holders to be MyViewHolder and items to be ProductListBean.
      */
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindData((MyViewHolder) helper, (MyShopOrderBean.AppendDataBean.ListBean.ProductListBean)item);
     }

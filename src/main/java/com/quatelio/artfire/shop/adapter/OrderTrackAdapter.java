@@ -37,6 +37,11 @@ public class OrderTrackAdapter extends BaseQuickAdapter {
 
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // The cast holds only if the holder created for this adapter is a MyViewHolder.
         MyViewHolder holder = (MyViewHolder) helper;

@@ -42,6 +42,11 @@ public class ShopChildOrderAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindItem((MyViewHolder) helper, (ShopOrderDetailBean.AppendDataBean.ShopListBean.CommodityListBean) item);
     }

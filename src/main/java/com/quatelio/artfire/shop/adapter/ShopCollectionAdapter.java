@@ -23,6 +23,11 @@ public class ShopCollectionAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindItem((MyViewHolder) helper, (ShopCollectionBean.AppendDataBean.ListBean) item);
     }

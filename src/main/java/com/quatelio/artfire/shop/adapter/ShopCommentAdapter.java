@@ -39,6 +39,11 @@ public class ShopCommentAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindItem((MyViewHolder) helper, (ShopCommentBean.AppendDataBean.ListBean) item);
     }

@@ -29,6 +29,11 @@ public class ShopConfirmChildOrderAdapter extends BaseQuickAdapter {
 
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Both casts assume a MyViewHolder and a CommodityListBean. Any other type throws
         // ClassCastException.

@@ -28,6 +28,11 @@ public class ShopConfirmOrderAdapter extends BaseQuickAdapter {
 
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         convertShop((MyViewHolder) helper, (ShopOrderBean.AppendDataBean.CartListBean) item);
     }

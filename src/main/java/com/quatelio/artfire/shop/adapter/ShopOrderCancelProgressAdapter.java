@@ -35,6 +35,11 @@ public class ShopOrderCancelProgressAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindProgressItem((MyViewHolder) helper, (ShopOrderCancelProgressBean.AppendDataBean.CancelListBean) item);
     }

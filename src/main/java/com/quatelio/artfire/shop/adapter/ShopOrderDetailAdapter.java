@@ -29,6 +29,11 @@ public class ShopOrderDetailAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindShopItem((MyViewHolder) helper, (ShopOrderDetailBean.AppendDataBean.ShopListBean) item);
     }

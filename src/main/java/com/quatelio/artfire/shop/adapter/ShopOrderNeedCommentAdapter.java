@@ -30,6 +30,11 @@ public class ShopOrderNeedCommentAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         // The holder must be a MyViewHolder and each item a ListBean; anything else throws
         // ClassCastException.

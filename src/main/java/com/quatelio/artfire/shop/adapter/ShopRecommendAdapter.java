@@ -30,6 +30,11 @@ public class ShopRecommendAdapter extends BaseQuickAdapter {
     private final int screenWidth;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindItem((MyViewHolder) baseViewHolder, (ShopOrderDetailBean.AppendDataBean.RecommendListBean) o);
     }

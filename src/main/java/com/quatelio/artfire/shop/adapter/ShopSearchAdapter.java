@@ -32,6 +32,11 @@ public class ShopSearchAdapter extends BaseQuickAdapter {
     private final int screenWidth;
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindItem((MyViewHolder) baseViewHolder, (ShopSearchBean.AppendDataBean.ListBean) o);
     }

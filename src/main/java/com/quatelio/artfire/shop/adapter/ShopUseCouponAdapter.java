@@ -32,6 +32,11 @@ public class ShopUseCouponAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
         bindItem((MyViewHolder) baseViewHolder, (ShopUseCouponBean.AppendDataBean.ListBean) o);
     }
