@@ -456,7 +456,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
-    /** Makes K: the holder class named in the adapter's type arguments (an inner class gets the adapter as outer). */
+    /**
+     * Makes K: the holder class named in the adapter's type arguments (an inner class gets the adapter as outer), or a
+     * plain BaseViewHolder when none is named, as for an adapter that extends the raw type.
+     */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> holderClass = holderClass();
@@ -482,10 +485,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) new BaseViewHolder(view);
     }
 
-    /**
-     * The BaseViewHolder subclass named by the adapter's type arguments; when the adapter extends the raw type, the
-     * holder class the adapter declares inside itself.
-     */
+    /** The holder class named in the adapter's type arguments; null when none is, as when it extends the raw type. */
     private Class<?> holderClass() {
         for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
@@ -494,13 +494,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
                         return (Class<?>) arg;
                     }
-                }
-            }
-        }
-        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            for (Class<?> inner : c.getDeclaredClasses()) {
-                if (BaseViewHolder.class.isAssignableFrom(inner)) {
-                    return inner;
                 }
             }
         }
