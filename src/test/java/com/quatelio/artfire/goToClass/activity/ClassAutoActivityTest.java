@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quatelio.artfire.R;
@@ -61,6 +62,13 @@ public class ClassAutoActivityTest {
         return Robolectric.buildActivity(ClassAutoActivity.class, intent(startTime)).setup().visible().get();
     }
 
+    /** Taps the comment count once the lesson's comments have come and given it its text. */
+    private static void tapCommentCount(ClassAutoActivity activity) {
+        TextView count = activity.findViewById(R.id.tv_count);
+        TestServer.await(() -> count.getWidth() > 0);
+        Screen.tap(count);
+    }
+
     private static Intent intent(long startTime) {
         return new Intent(RuntimeEnvironment.getApplication(), ClassAutoActivity.class)
                 .putExtra("seriesid", "1").putExtra("crid", "101").putExtra("tit", "第一课：线条与排线")
@@ -108,7 +116,7 @@ public class ClassAutoActivityTest {
         TestServer.store().add("livechats", "id", chat);
         ActivityController<ClassAutoActivity> controller = Robolectric.buildActivity(ClassAutoActivity.class, intent(
                 System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)).setup().visible();
-        Screen.tap(controller.get().findViewById(R.id.tv_count));
+        tapCommentCount(controller.get());
         controller.recreate();
         DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         TestServer.await(() -> HomeTestUser.texts(sheet.getDialog().getWindow().getDecorView()).contains("线条要一笔画完吗？"));
@@ -126,7 +134,7 @@ public class ClassAutoActivityTest {
             TestServer.store().add("livechats", "id", chat);
         }
         ClassAutoActivity activity = open();
-        Screen.tap(activity.findViewById(R.id.tv_count));
+        tapCommentCount(activity);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = sheet.getDialog().findViewById(R.id.rv_history);
