@@ -55,8 +55,9 @@ public class AlivePlayerActivityTest {
         Screen.tap(live.findViewById(R.id.rl_zan_num));
 
         TestServer.await(() -> chat.getAdapter().getCount() == 4
-                && "1".equals(((TextView) live.findViewById(R.id.tv_zan_num)).getText().toString()));
-        assertEquals("1", Store.text(store.byId("courses", "courseid", "1"), "praisenum"));
+                && "1".equals(((TextView) live.findViewById(R.id.tv_zan_num)).getText().toString())
+                && "1".equals(Store.text(store.byId("courses", "courseid", "1"), "praisenum"))
+                && !store.where("livechats", "content", "老师好").isEmpty());
         assertEquals(Store.text(user, "umalias"), Store.text(store.where("livechats", "content", "老师好").get(0), "name"));
     }
 

@@ -68,7 +68,8 @@ public class AliyunPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screen.tap(player.findViewById(R.id.ll_cache));
         qualities.performItemClick(null, 1, 1);
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         TestServer.await(() -> DownloadDao.findById("vid0001") != null && DownloadDao.findById("vid0001").downloadState == 4);
         AliDownloadBean cached = DownloadDao.findById("vid0001");

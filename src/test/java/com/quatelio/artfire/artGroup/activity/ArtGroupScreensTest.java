@@ -251,7 +251,9 @@ public class ArtGroupScreensTest {
                 TestServer.store().all("artgroupmembers").add(member);
             }
             ArtGroupActivity group = Robolectric.buildActivity(ArtGroupActivity.class).setup().get();
-            Screen.tap(group.findViewById(R.id.iv_art_fire_group_member));
+            View memberCount = group.findViewById(R.id.iv_art_fire_group_member);
+            TestServer.await(() -> memberCount.getWidth() > 0); // its text comes with the group
+            Screen.tap(memberCount);
             ArtGroupMemberActivity members = Robolectric.buildActivity(ArtGroupMemberActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
             ListView list = members.findViewById(R.id.mlist_art_group_member);
             TestServer.await(() -> HomeTestUser.texts(members.getWindow().getDecorView()).contains("小雨"));

@@ -196,7 +196,8 @@ public class PayActivityTest {
         TestServer.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Dialog before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && !TestServer.store().where("coupons", "umiid", AppConfig.userUmiid).isEmpty());
         JsonObject coupon = TestServer.store().where("coupons", "umiid", AppConfig.userUmiid).get(0);
         assertEquals("11", Store.text(coupon, "redpack"));
         assertEquals("专栏红包", Store.text(coupon, "title"));

@@ -30,7 +30,7 @@ public class AllCourseActivityTest {
     public void listsTheBoutiqueCoursesAndOpensOne() {
         AllCourseActivity all = Robolectric.buildActivity(AllCourseActivity.class).setup().get();
         ListView list = all.findViewById(R.id.lv_bl);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getFooterViewsCount());
 
         String first = TestServer.store().all("courses").get(0).get("coursename").getAsString();
         assertEquals(first, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.course_name)).getText().toString());
